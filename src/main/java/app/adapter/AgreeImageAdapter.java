@@ -1,0 +1,61 @@
+package app.adapter;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+import java.util.List;
+
+/**
+ * Image slots: a non-null Uri shows its image with a close button, while a null item shows the add
+ * tile instead.
+ */
+public class AgreeImageAdapter extends b_2<Uri, BaseViewHolder> implements d_2 {
+    public AgreeImageAdapter(List<Uri> data) {
+        super(R.layout.agree_img, data);
+        e(R.id.agree_img, R.id.agree_add, R.id.agree_close);
+    }
+
+    @Override
+    public void l(BaseViewHolder helper, Uri item) {
+        ConstraintLayout add = helper.itemView.findViewById(R.id.agree_add);
+        ImageView img = helper.itemView.findViewById(R.id.agree_img);
+        ImageView close = helper.itemView.findViewById(R.id.agree_close);
+        if (item != null && !item.equals("")) {
+            close.setVisibility(View.VISIBLE);
+            img.setVisibility(View.VISIBLE);
+            add.setVisibility(View.GONE);
+            Glide.with(s()).load(item).into(img);
+        } else {
+            img.setVisibility(View.GONE);
+            add.setVisibility(View.VISIBLE);
+            close.setVisibility(View.GONE);
+        }
+        // once the list holds six or more items, the sixth slot is hidden
+        if (t().size() >= 6 && helper.getPosition() == 5) {
+            // This runs after the item branch, so it overrides whatever visibility that branch
+            // set.
+            img.setVisibility(View.GONE);
+            add.setVisibility(View.GONE);
+            close.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Each position is its own view type, so a row view is only reused for the same position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+}

@@ -1,0 +1,52 @@
+package app.adapter;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.AssociatedKeyBean;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+/**
+ * 搜索
+ */
+public class DocsDiscoverAdapter extends b_2<AssociatedKeyBean.DocsDiscoverMsgData,BaseViewHolder> implements d_2 {
+    public String selectedText = "";
+    public DocsDiscoverAdapter() {
+        super(R.layout.sort_layout);
+    }
+
+    @Override
+    public void l(@NonNull BaseViewHolder helper, AssociatedKeyBean.DocsDiscoverMsgData item) {
+        TextView textView = helper.findView(R.id.agree_but);
+        // The colour is set on every bind, before the text is chosen.
+        textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+        // Highlighted label text is parsed as HTML. Without it, the plain label is shown as is.
+        if(item.getHighlight()!=null
+                &&item.getHighlight().getLabel()!=null
+                &&!TextUtils.isEmpty(item.getHighlight().getLabel().getText())){
+            String labelText=item.getHighlight().getLabel().getText();
+            // FROM_HTML_MODE_LEGACY needs API 24. Older devices use the single-argument fromHtml.
+            if (Build.VERSION.SDK_INT >= 24) {
+                textView.setText(Html.fromHtml(labelText, Html.FROM_HTML_MODE_LEGACY));
+            } else {
+                textView.setText(Html.fromHtml(labelText));
+            }
+        } else {
+            textView.setText(item.getLabel());
+        }
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.FollowListBean;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+public class FollowGroupAdapter extends b_2<FollowListBean.DataBean,BaseViewHolder> implements d_2 {
+
+    public FollowGroupAdapter() {
+        super(R.layout.firm_list_moveitem);
+        e(R.id.group_click);
+    }
+
+    @Override
+    public void l(BaseViewHolder holder, FollowListBean.DataBean bean) {
+        // Title is the group name followed by the size of getEntFollowVo, e.g. "Sales(3)" for
+        // three entries. A null list here throws.
+        holder.setText(R.id.firm_name,bean.getGroupName()+"("+bean.getEntFollowVo().size()+")");
+        // isClick alone picks between the two icons, so every bind sets one of them.
+        if(bean.isClick()){
+            holder.setImageDrawable(R.id.firm_now,s().getResources().getDrawable(R.drawable.icon_choose1));
+        }else {
+            holder.setImageDrawable(R.id.firm_now,s().getResources().getDrawable(R.drawable.icon_choose2));
+        }
+    }
+
+    //每个位置使用独立的视图类型
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+}

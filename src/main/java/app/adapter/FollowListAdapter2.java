@@ -1,0 +1,44 @@
+package app.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.FollowListActivity;
+import com.tencent.qcloud.tuicore.bean.FollowListBean;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+import java.util.List;
+
+/**
+ * 我的关注一级列表
+ */
+public class FollowListAdapter2 extends b_2<FollowListBean.DataBean, BaseViewHolder> implements d_2 {
+    public FollowListAdapter2(List<FollowListBean.DataBean> data) {
+        super(R.layout.firm_list_moveitem, data);
+        e(R.id.group_click);
+    }
+
+    @Override
+    public void l(BaseViewHolder helper, FollowListBean.DataBean item) {
+        // The title is the group name with its follow count, e.g. "Clients" with 3 entries gives
+        // "Clients(3)". getEntFollowVo must not be null.
+        helper.setText(R.id.firm_name, item.getGroupName()+"("+item.getEntFollowVo().size()+")");
+
+        // Selection is read from the static selectedGroupIds on FollowListActivity, which every
+        // instance shares.
+        if (FollowListActivity.selectedGroupIds.contains(item.getId())) {
+            helper.setImageDrawable(R.id.firm_now, s().getResources()
+                    .getDrawable(R.drawable.icon_choose1));
+        } else {
+            helper.setImageDrawable(R.id.firm_now, s().getResources()
+                    .getDrawable(R.drawable.icon_choose2));
+        }
+
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+}

@@ -1,0 +1,42 @@
+package app.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.FollowListActivity;
+import com.tencent.qcloud.tuicore.bean.FollowListBean;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+import java.util.List;
+
+/**
+ * Group list whose check icons read the shared static set FollowListActivity.selectedGroupIds.
+ */
+public class FollowListAdapter3 extends b_2<FollowListBean.DataBean, BaseViewHolder> implements d_2 {
+    public FollowListAdapter3(List<FollowListBean.DataBean> data) {
+        super(R.layout.firm_list_moveitem, data);
+        e(R.id.group_click);
+    }
+
+    @Override
+    public void l(BaseViewHolder baseViewHolder, FollowListBean.DataBean bean) {
+        // The label is the group name plus its entry count, e.g. "Name(3)". getEntFollowVo must
+        // not be null.
+        baseViewHolder.setText(R.id.firm_name, bean.getGroupName() + "(" + bean.getEntFollowVo().size() + ")");
+
+        // Selection is keyed by group id. Rows only update when rebound after that set changes.
+        if (FollowListActivity.selectedGroupIds.contains(bean.getId())) {
+            // 选中状态
+            baseViewHolder.setImageDrawable(R.id.firm_now, s().getResources().getDrawable(R.drawable.icon_choose1));
+        } else {
+            // 未选中状态
+            baseViewHolder.setImageDrawable(R.id.firm_now, s().getResources().getDrawable(R.drawable.icon_choose2));
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+}

@@ -1,0 +1,93 @@
+package app.adapter;
+
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.FriendAlphaOrder;
+
+import app.forward.ForwardSheetFragment;
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+public class ForwardContactAdapter extends b_2<FriendAlphaOrder.DataBean, BaseViewHolder> implements d_2 {
+    public String keyword;
+    public ForwardSheetFragment forwardSheet;
+
+    /**
+     * Selection state is read from forwardSheet.selectedUserIds on each bind.
+     */
+    public ForwardContactAdapter(ForwardSheetFragment forwardSheet) {
+        super(R.layout.forward_create_ltem);
+        this.forwardSheet = forwardSheet;
+        this.e(R.id.group_click);
+    }
+
+    @Override
+    public void l(BaseViewHolder helper, FriendAlphaOrder.DataBean item) {
+        helper.setText(R.id.member_firm, item.getTenantName());
+
+        ShapeableImageView member_img = (ShapeableImageView) helper.findView(R.id.member_img);
+        Glide.with(s()).load(item.getAvatar()).into(member_img);
+
+        ImageView send_card = (ImageView) helper.findView(R.id.send_card);
+        //高亮替换已搜名称
+        String name = "";
+        // The display name is the remark, then the nickname, else empty. The keyword highlight is
+        // applied to whichever one is shown.
+        if (!TextUtils.isEmpty(item.getRemark())) {
+            name = item.getRemark();
+        } else if (!TextUtils.isEmpty(item.getNickName())) {
+            name = item.getNickName();
+        }
+        SpannableString ss = new SpannableString(name);
+        // keyword comes from setKeyword. Only its first, case-sensitive match is coloured.
+        if (keyword != null && (!keyword.equals("")) && name.indexOf(keyword) >= 0) {
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF0080E2"));
+            ss.setSpan(span, name.indexOf(keyword), name.indexOf(keyword) + keyword.length(), 0);
+        }
+        helper.setText(R.id.member_name, ss);
+
+        //是否已选中
+        if (forwardSheet.selectedUserIds.contains(item.getImUserId())) {
+            send_card.setImageDrawable((s().getResources().getDrawable(R.drawable.icon_choose1)));
+        } else {
+            send_card.setImageDrawable((s().getResources().getDrawable(R.drawable.icon_choose2)));
+        }
+
+        //无企业名称时调整名称位置
+        TextView member_name = (TextView) helper.findView(R.id.member_name);
+        TextView member_firm = (TextView) helper.findView(R.id.member_firm);
+        ConstraintLayout.LayoutParams layoutParams = null;
+        // With no tenant name both constraints shown are pointed at the parent, so the name sits
+        // alone. Otherwise the first one is pointed back at member_img.
+        if (TextUtils.isEmpty(item.getTenantName())) {
+            layoutParams = (ConstraintLayout.LayoutParams) member_name.getLayoutParams();
+            layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID;
+            member_name.setLayoutParams(layoutParams);
+        } else {
+            layoutParams = (ConstraintLayout.LayoutParams) member_name.getLayoutParams();
+            layoutParams.i = R.id.member_img;
+            member_name.setLayoutParams(layoutParams);
+        }
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return i;
+    }
+}

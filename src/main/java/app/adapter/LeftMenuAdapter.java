@@ -1,0 +1,55 @@
+package app.adapter;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.ScreenBean;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+/**
+ * The clicked row gets city_30 text on white, and every other row gets indu_no_check text on
+ * left_bg.
+ */
+public class LeftMenuAdapter extends b_2<ScreenBean.DataBean.ChildrenBean, BaseViewHolder> implements d_2
+{
+
+    public LeftMenuAdapter() {
+        super(R.layout.left_recyc_item);
+        e(R.id.left_layout);
+
+    }
+
+    @Override
+    public void l(BaseViewHolder helper, ScreenBean.DataBean.ChildrenBean item) {
+        ConstraintLayout layout = helper.findView(R.id.left_layout);
+
+        TextView tv = helper.findView(R.id.firm_tit);
+        // The typeface is always normal, so only the colors mark the clicked row.
+        tv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+        if (item.isIsclick()) {
+            tv.setTextColor(s().getResources().getColor(R.color.city_30));
+        } else {
+            tv.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+        }
+        if (item.isIsclick()) {
+            layout.setBackgroundColor(s().getResources().getColor(R.color.white));
+        } else {
+            layout.setBackgroundColor(s().getResources().getColor(R.color.left_bg));
+        }
+        helper.setText(R.id.firm_tit,item.getName());
+    }
+
+    /**
+     * Each position is its own view type, so a row view is only reused for the same position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+}

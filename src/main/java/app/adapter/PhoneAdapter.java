@@ -1,0 +1,33 @@
+package app.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.GetPhoneBean;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+import java.util.List;
+
+public class PhoneAdapter extends b_2<GetPhoneBean.DataBean, BaseViewHolder> implements d_2 {
+    /**
+     * Rows come from the list passed in here.
+     */
+    public PhoneAdapter(List<GetPhoneBean.DataBean> data) {
+        super(R.layout.phone_adapter,data);
+
+        this.e(R.id.layout);
+    }
+
+    @Override
+    public void l(BaseViewHolder helper, GetPhoneBean.DataBean item) {
+        // dictKey is the label and dictValue is the number shown beside it.
+        helper.setText(R.id.kfone,item.getDictKey());
+        helper.setText(R.id.phonenum1,item.getDictValue());
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return i;
+    }
+}

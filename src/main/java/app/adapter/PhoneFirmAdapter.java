@@ -1,0 +1,33 @@
+package app.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+import java.util.List;
+
+/**
+ * One row per string in the list, with the string shown as the button label.
+ */
+public class PhoneFirmAdapter extends b_2<String,
+        BaseViewHolder> implements d_2 {
+    public PhoneFirmAdapter(@Nullable List<String> data) {
+        super(R.layout.phone_firm_item,data);
+        e(R.id.agree_but);
+    }
+
+    @Override
+    public void l(BaseViewHolder holder, String item) {
+        holder.setText(R.id.agree_but,item);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.adapter;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.RegionListBean;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+/**
+ * Rows of more_nduclass_two for child regions. The row whose code matches selectedCode gets
+ * sort_color text.
+ */
+public class RegionChildAdapter3 extends b_2<RegionListBean.Data.Child.Childs, BaseViewHolder> implements d_2 {
+    public String selectedCode = "";
+
+    public RegionChildAdapter3() {
+        super(R.layout.more_nduclass_two);
+        e(R.id.agree_item, R.id.user_img);
+    }
+
+    @Override
+    public void l(@NonNull BaseViewHolder helper, RegionListBean.Data.Child.Childs item) {
+        // newClick 1 shows icon_choose1, 2 shows icon_choose3, and any other value shows
+        // icon_choose2.
+        if (item.getNewClick() == 1) {
+            helper.setImageDrawable(R.id.user_img, s().getResources().getDrawable(R.drawable.icon_choose1));
+        } else if (item.getNewClick() == 2) {
+            helper.setImageDrawable(R.id.user_img, s().getResources().getDrawable(R.drawable.icon_choose3));
+        } else {
+            helper.setImageDrawable(R.id.user_img, s().getResources().getDrawable(R.drawable.icon_choose2));
+        }
+
+        TextView textView = helper.findView(R.id.agree_but);
+        // selectedCode starts empty, so rows with an empty or null code are not highlighted until
+        // a code is set.
+        if (selectedCode.equals(item.getCode())) {
+            textView.setTextColor(s().getResources().getColor(R.color.sort_color));
+        } else {
+            textView.setTextColor(s().getResources().getColor(R.color.not_top));
+        }
+
+        helper.setText(R.id.agree_but, item.getName());
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+
+}

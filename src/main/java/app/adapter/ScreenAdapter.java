@@ -1,0 +1,49 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.ScreenBean;
+
+import d.d.a.a.a.j.d_2;
+
+import java.util.ArrayList;
+
+/**
+ * Rows are filter options, and the isclick flag drives both the background and the tick icon.
+ */
+public class ScreenAdapter extends BaseQuickAdapter<ScreenBean.DataBean, BaseViewHolder> implements d_2 {
+
+    public ScreenAdapter(ArrayList<ScreenBean.DataBean> list) {
+        super(R.layout.logout_item, list);
+        e(R.id.logout_layout);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, ScreenBean.DataBean dataBean) {
+        baseViewHolder.setText(R.id.logout_type, dataBean.getName());
+        ConstraintLayout constraintLayout = baseViewHolder.findView(R.id.logout_layout);
+        ImageView imageView = baseViewHolder.findView(R.id.logout_img);
+        // Both branches set the background and the visibility, so a recycled view never keeps the
+        // other state.
+        if (dataBean.isIsclick()) {
+            constraintLayout.setBackground(s().getResources().getDrawable(R.drawable.click_logout_item));
+            imageView.setVisibility(View.VISIBLE);
+        } else {
+            constraintLayout.setBackground(s().getResources().getDrawable(R.drawable.logout_item));
+            imageView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position gets its own view type.
+        return position;
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.SearchSortBean;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+import java.util.List;
+
+public class SortAdapter extends b_2<SearchSortBean, BaseViewHolder> implements d_2 {
+
+    public String selectedSortId="";
+    public SortAdapter(List<SearchSortBean> data) {
+        super(R.layout.sort_layout, data);
+        e(R.id.agree_item);
+    }
+
+    @Override
+    public void l(BaseViewHolder holder, SearchSortBean bean) {
+        TextView textView = holder.findView(R.id.agree_but);
+      // A null selection greys out every row instead of throwing.
+      if(selectedSortId == null){
+            textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+      }else {
+          // Compares the selected id against the row's sortId, so a null sortId on a row simply
+          // stays unselected.
+          if(selectedSortId.equals(bean.getSortId())){
+              textView.setTextColor(s().getResources().getColor(R.color.city_30));
+          }else {
+              textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+          }
+      }
+        textView.setText(bean.getSortName());
+    }
+    public void setSelectedSortId(String sortId) {
+        this.selectedSortId = sortId;
+        // Rebinds every row so the previously highlighted entry loses its colour.
+        notifyDataSetChanged();
+    }
+
+    //每个位置使用独立的视图类型
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+}

@@ -1,0 +1,47 @@
+package app.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.bean.AddressBookBean;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.tencent.qcloud.tuicore.util.ShareUtils;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+public class UserCardAdapter2 extends b_2<AddressBookBean.DataBean.Data, BaseViewHolder> implements d_2 {
+
+    /**
+     * Read once when the adapter is built, so a later login change is not picked up by this
+     * instance.
+     */
+    public final String userId;
+
+    public UserCardAdapter2() {
+        super(R.layout.user_card);
+        e(R.id.group_item_layout);
+        // 读取当前登录用户的ID
+        userId = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
+    }
+
+    @Override
+    public void l(BaseViewHolder baseViewHolder, AddressBookBean.DataBean.Data data) {
+        ImageView src_left = baseViewHolder.findView(R.id.src_left);
+        // The avatar falls back to the default icon on a load error.
+        Glide.with(s())
+                .load(data.getAvatar())
+                .error(s().getResources().getDrawable(R.drawable.icon))
+                .into(src_left);
+        baseViewHolder.setText(R.id.left_text, data.getNickName());
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position is its own view type, so holders are reused only at the same position.
+        return position;
+    }
+}

@@ -1,0 +1,117 @@
+package app.adapter.v4;
+
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.group.SelectGroupPerActivity;
+import com.tencent.qcloud.tuicore.bean.UserListByOrgIdBean;
+import com.tencent.qcloud.tuicore.util.ActivityCollector;
+
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.j.d_2;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Search result rows for members: each row shows a selection mark and highlights the search
+ * keyword.
+ */
+public class MemberSearchAdapter extends b_2<UserListByOrgIdBean.DataBean, BaseViewHolder> implements d_2 {
+    public String keyword;
+    public String company;
+
+    public MemberSearchAdapter() {
+        super(R.layout.groupfirmsearch_ltem);
+        e(R.id.group_click);
+    }
+
+    @Override
+    public void l(BaseViewHolder baseViewHolder, UserListByOrgIdBean.DataBean o) {
+        // With a single entry, the row gets the top-rounded background instead of the regular
+        // corner one.
+        int size = t().size();
+
+        ImageView selectImg = baseViewHolder.findView(R.id.member_select);
+        // SelectGroupPerActivity must be registered in ActivityCollector, since the result is cast
+        // and used without a null check. A row is marked selected when its imAccount matches a
+        // selected person's imUserId.
+        List<String> selectedPeopleIds = ((SelectGroupPerActivity) ActivityCollector.getActivity("SelectGroupPerActivity")).selectedPeople.stream().map(e -> e.getImUserId()).collect(Collectors.toList());
+        if (selectedPeopleIds.contains(o.getImAccount())) {
+            selectImg.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+        } else {
+            selectImg.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+        }
+
+        ConstraintLayout lineBg = baseViewHolder.findView(R.id.group_click);
+        if (size == 1) {
+            lineBg.setBackground(s().getResources().getDrawable(R.drawable.corner_while_top));
+        } else {
+            lineBg.setBackground(s().getResources().getDrawable(R.drawable.corner_while));
+        }
+        ImageView photo = baseViewHolder.findView(R.id.member_img);
+        SpannableString string = new SpannableString(o.getNickName());
+        // Only the first, case-sensitive match is coloured. For keyword "an" in "Anna Jan",
+        // characters 6 to 8 are coloured.
+        if (keyword != null && !keyword.equals("") && o.getNickName().indexOf(keyword) >= 0) {
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF0080E2"));
+            string.setSpan(span, o.getNickName().indexOf(keyword), o.getNickName().indexOf(keyword) + keyword.length(), 0);
+        }
+        baseViewHolder.setText(R.id.member_name, string);
+
+        String postStr = "";
+        if (o.getCompanyName() != null) {
+            postStr = " - " + o.getCompanyName();
+        }
+        String positionStr = "";
+        if (o.getPost() != null && !o.getPost().equals("")) {
+            positionStr = "·" + o.getPost();
+        }
+        String secondStr = "";
+        if (o.getUserName() != null && !o.getUserName().equals("")) {
+            secondStr = o.getUserName();
+        }
+        // userName "u1", post "Lead" and company "Corp" give "u1·Lead·Corp". An empty name and
+        // post give "·Corp", and a null company prints as "null".
+        String newString = secondStr + positionStr + "·" + company;
+        SpannableString memberContentStr = new SpannableString(newString);
+        if (keyword != null && !keyword.equals("") && newString.indexOf(keyword) >= 0) {
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF0080E2"));
+            memberContentStr.setSpan(span, newString.indexOf(keyword), newString.indexOf(keyword) + keyword.length(), 0);
+        }
+
+        baseViewHolder.setText(R.id.member_post, memberContentStr);
+        //1是男，0是女
+        ImageView sexImg = baseViewHolder.findView(R.id.sex);
+        if(o.getSex()==1){
+            sexImg.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+        }else if(o.getSex()==0){
+            sexImg.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+        }else {
+            // Any value other than 1 or 0 hides the icon but keeps its space.
+            sexImg.setVisibility(View.INVISIBLE);
+        }
+        Glide.with(s()).load(o.getAvatar()).error(R.drawable.core_default_user_icon_light).into(photo);
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+    @Override
+    public int getItemViewType(int position) {
+        // Every position gets its own view type, so a holder is reused only for the same position.
+        return position;
+    }
+}

@@ -1,0 +1,93 @@
+package app.card.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.util.GlideUtils;
+
+import d.d.a.a.a.BaseQuickAdapter;
+import d.d.a.a.a.j.d_2;
+import app.util.GlideImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements d_2 {
+
+    //0时隐藏删除按钮
+    public int mode = 0;
+    /**
+     * These browser options are public, so a caller can change them before an image is tapped.
+     * They are read at click time, not at bind time.
+     */
+    public d.n.a.d.a_2.c_2 transformType = d.n.a.d.a_2.c_2.Transform_Default;
+    public d.n.a.d.a_2.a_3 indicatorType = d.n.a.d.a_2.a_3.Indicator_Number;
+    public d.n.a.d.a_2.b_2 orientation = d.n.a.d.a_2.b_2.ScreenOrientation_Portrait;
+    public d.n.a.a_2 loader = new GlideImageLoader();
+    /**
+     * Holds the last position asked for a view type. That is not necessarily the row that was
+     * tapped.
+     */
+    public int position;
+    public int enterAnim = R.anim.mn_browser_enter_anim;
+    public int exitAnim = R.anim.mn_browser_exit_anim;
+
+    public ImageListAdapter(List<String> data) {
+        super(R.layout.item_image, data);
+
+        // Registering these ids sends taps on them to the item-child click listener.
+        // ProductListAdapter relies on this to handle ivDel.
+        addChildClickViewIds(R.id.ivImg, R.id.ivDel);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        this.position = position;
+        return position;
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void convert(BaseViewHolder holder, String url) {
+
+        // No branch makes the delete button visible, so any mode other than 0 leaves it as the
+        // layout defines it.
+        if (mode == 0) {
+            holder.getView(R.id.ivDel).setVisibility(View.GONE);
+        }
+
+        // The corner radius passed to the image loader is 8.
+        GlideUtils.getInstance().loadRoundImage(getContext(), url, holder.getView(R.id.ivImg), 8);
+        // Opens the browser at the row found by looking up this URL in the data. The cast below
+        // requires the backing list to be an ArrayList, otherwise it throws ClassCastException.
+        holder.getView(R.id.ivImg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                //跳转查看相册
+                d.n.a.b_2.p(holder.getView(R.id.ivImg).getContext())
+                        .m(transformType)//动画
+                        .j(indicatorType)//图集显示模式
+                        .i(false)
+                        .d(R.layout.layout_custom_progress_view)
+                        .c(getItemPosition(url))//当前显示
+                        .f(loader)
+                        .g((ArrayList<String>) getData())//图片集
+                        .l(orientation)
+                        .k(new d.n.a.c.c_2() {
+                            @Override
+                            public void onPageSelected(int currentPosition) {
+
+                            }
+                        })
+                        .e(false)
+                        .b(enterAnim)
+                        .a(exitAnim)
+                        .i(false)
+                        .n(holder.getView(R.id.ivImg));
+            }
+        });
+    }
+}

@@ -1,0 +1,75 @@
+package app.contact;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
+
+import app.adapter.ContactPhoneAdapter;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Toggles one dialog item's check flag, then refreshes the export button and select-all icon from
+ * the new count.
+ */
+public class ContactCheckListener implements OnItemChildClickListener {
+    public final ContactInfoCallback contactInfoCallback;
+
+    public final ContactPhoneAdapter phoneAdapter;
+    public final ImageView selectAllIcon;
+
+    public ContactCheckListener(ContactInfoCallback contactInfoCallback, ContactPhoneAdapter phoneAdapter,
+        ImageView selectAllIcon) {
+        this.contactInfoCallback = contactInfoCallback;
+        this.phoneAdapter = phoneAdapter;
+        this.selectAllIcon = selectAllIcon;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // The cast requires the adapter to hold CompanyContactPhoneListBean items. Any other type
+        // throws ClassCastException.
+        PhoneBean.DataBean.CompanyContactPhoneListBean contactPhoneListBean =
+            (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.getData().get(position);
+        if (contactPhoneListBean.isClick()) {
+            contactPhoneListBean.setClick(false);
+        } else {
+            contactPhoneListBean.setClick(true);
+        }
+        // The clicked adapter's whole list becomes the recorded checked list, replacing any
+        // earlier one.
+        contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0] =
+            adapter.getData();
+
+        // The count covers the whole list. For example, 2 ticked out of 5 gives "导出到通讯录（2）" and
+        // the blue button; 0 ticked restores the plain label and bt_button_unuse.
+        int totalCheckeds = ContactPhoneDialogs.countChecked(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0]
+            .stream()
+            .map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick)
+            .collect(Collectors.toList()));
+        if (totalCheckeds >= 1) {
+            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + totalCheckeds + "）");
+            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+
+        } else {
+            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
+            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        }
+        // The icon is ticked only when the count equals phoneAdapter's size. The count comes from
+        // the clicked adapter's list, so both lists must be the same length for this to be
+        // meaningful.
+        if (totalCheckeds == phoneAdapter.getData().size()) {
+            selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+        } else {
+            selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        }
+        phoneAdapter.Y((List) adapter.getData());
+        // A full refresh so every row redraws its flag.
+        phoneAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,44 @@
+package app.contact;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import a.h.b.b_2;
+
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
+import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
+import com.tencent.qcloud.tuicore.util.RxViewUtil;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Click handler for the export button. It does nothing while selectedLists[0] is null or empty,
+ * which is the state after every load and mode switch.
+ */
+public class ContactExportClick implements RxViewUtil.RxViewInterface {
+    public final ContactInfoCallback infoCallback;
+    public ContactExportClick(ContactInfoCallback infoCallback) {
+        this.infoCallback = infoCallback;
+    }
+
+    @Override
+    public void onNext() {
+        if (infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0] != null && infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0].size() != 0){
+            List lists = infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0];
+            List clicks = (List) infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList());
+            // count is the number of entries with the click flag set. It is taken before the
+            // permission check so both paths receive the same figure.
+            int count = ContactPhoneDialogs.countChecked(clicks);
+        // If WRITE_CONTACTS is already held, AddContactsTask runs on the UI thread. Otherwise the
+        // permission page gets a callback carrying the same list and count.
+        if (b_2.a(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, Manifest.permission.WRITE_CONTACTS)  == PackageManager.PERMISSION_GRANTED){
+            //验证是否许可权限
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.runOnUiThread(new AddContactsTask(this, lists, count));
+        } else {
+            //申请权限
+            PermissionPageUtils.jumpPermissionPage(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, "通讯录", "导入电话号", new ContactPermissionCallback(this, lists, count));
+        }
+        }
+    }
+}

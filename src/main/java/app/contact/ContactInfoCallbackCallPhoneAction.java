@@ -1,0 +1,24 @@
+package app.contact;
+
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
+import com.tencent.qcloud.tuicore.util.RxViewUtil;
+
+/**
+ * Click action for RxViewUtil. It always opens the more-phone dialog with the stored response and
+ * does not check vipEnabled.
+ */
+public class ContactInfoCallbackCallPhoneAction implements RxViewUtil.RxViewInterface {
+    public final ContactInfoCallback contactInfoCallback;
+    public final PhoneBean phoneBean;
+
+    public ContactInfoCallbackCallPhoneAction(ContactInfoCallback contactInfoCallback, PhoneBean phoneBean) {
+        this.contactInfoCallback = contactInfoCallback;
+        this.phoneBean = phoneBean;
+    }
+
+    @Override
+    public void onNext() {
+        ContactPhoneDialogs.launchMorePhone(phoneBean, contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity,
+            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.companyName, contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.bottomDialog);
+    }
+}

@@ -1,0 +1,79 @@
+package app.contact;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
+
+import d.d.a.a.a.h.b_2;
+import app.adapter.ContactPhoneAdapter;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Toggles one row's selection. It then refreshes the export button, the select-all icon and the
+ * shared selection.
+ */
+public class ContactRowClickListener implements b_2 {
+    public final PhoneInfoCallback phoneInfoCallback;
+    public final ContactPhoneAdapter adapter;
+    public final ImageView selectAllIcon;
+
+    public ContactRowClickListener(PhoneInfoCallback callback, ContactPhoneAdapter adapter, ImageView icon) {
+        this.phoneInfoCallback = callback;
+        this.adapter = adapter;
+        this.selectAllIcon = icon;
+    }
+
+    @Override
+    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        // Reads the tapped row from the adapter passed in, not from the field.
+        PhoneBean.DataBean.CompanyContactPhoneListBean item = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
+        if (item.isClick()) {
+            item.setClick(false);
+        } else {
+            item.setClick(true);
+        }
+        // ExportContactsListener later exports whatever list is stored here, so the stored list
+        // has to be the one just toggled.
+        phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] = (List) adapter.t();
+        int count = ContactPhoneDialogs.countChecked(
+                phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0].
+                        stream().
+                        map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).
+                        collect(Collectors.toList()));
+
+        // For example, a count of 2 gives "导出到通讯录（2）" with the active background. A count of 0
+        // gives the plain label with the unused background.
+        if (count >= 1) {
+            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录" + "（" + count + "）");
+            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(
+                    phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp)
+            );
+        } else {
+            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
+            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(
+                    phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse)
+            );
+        }
+
+        // The size comes from the field adapter, so the icon shows phone_click only when count
+        // equals that adapter's size.
+        int size = this.adapter.t().size();
+        if (count == size) {
+            selectAllIcon.setImageDrawable(
+                    phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click)
+            );
+        } else {
+            selectAllIcon.setImageDrawable(
+                    phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick)
+            );
+        }
+
+        this.adapter.Y((List) adapter.t());
+        // Redraws every row so the toggled check state shows.
+        this.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,43 @@
+package app.contact;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import a.h.b.b_2;
+
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
+import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
+import com.tencent.qcloud.tuicore.util.RxViewUtil;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class ExportClickHandler implements RxViewUtil.RxViewInterface {
+
+    public final CompanyContactCallback companyContact;
+
+    public ExportClickHandler(CompanyContactCallback companyContact) {
+        this.companyContact = companyContact;
+    }
+
+    /**
+     * Does nothing while selectedPhones[0] is null or empty. The tab listeners set it to null, so
+     * an entry or select-all must be touched first.
+     */
+    @Override
+    public void onNext() {
+        if (companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0] != null
+                && companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].size() != 0) {
+            List phones = companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0];
+            // A list with nothing checked still passes, so select can be 0.
+            int select = ContactDialogUtil.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            // If the check equals PERMISSION_GRANTED, the contacts are added at once. Otherwise
+            // the permission page runs and adds them from its callback.
+            if (b_2.a(companyContact.companyGroup.companyHolder.msgAgree.activity, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                companyContact.companyGroup.companyHolder.msgAgree.activity.runOnUiThread(new AddContactsRunnable(this, phones, select));
+            } else {
+                PermissionPageUtils.jumpPermissionPage(companyContact.companyGroup.companyHolder.msgAgree.activity, "通讯录", "导入电话号", new AddContactsPermissionCallback(this, phones, select));
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.contact;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
+
+import app.adapter.ContactAdapter;
+import app.adapter.ContactPhoneAdapter;
+
+/**
+ * Opens or closes export mode from one tab label. Without the vip flag it shows launchMorePhone
+ * instead.
+ */
+public class ExportTabClickListener implements View.OnClickListener {
+
+    public final CompanyContactCallback companyContact;
+    public final PhoneBean phoneBean;
+    public final ContactPhoneAdapter phoneAdapter;
+    public final ContactPhoneAdapter altPhoneAdapter;
+    public final ImageView selectAllIcon;
+    public final TextView exportTabText;
+    public final TextView otherTabText;
+    public final ContactAdapter contactAdapter;
+    public final ConstraintLayout actionLayout;
+    public final ContactAdapter altContactAdapter;
+
+    public ExportTabClickListener(CompanyContactCallback companyContact, PhoneBean phoneBean,
+                           ContactPhoneAdapter phoneAdapter, ContactPhoneAdapter otherPhoneAdapter,
+                           ImageView selectAllIcon, TextView selectAllText, TextView exportText,
+                           ContactAdapter contactAdapter, ConstraintLayout exportLayout,
+                           ContactAdapter companyContactListAdapter) {
+        this.companyContact = companyContact;
+        this.phoneBean = phoneBean;
+        this.phoneAdapter = phoneAdapter;
+        this.altPhoneAdapter = otherPhoneAdapter;
+        this.selectAllIcon = selectAllIcon;
+        // exportTabText holds the argument passed as selectAllText, and otherTabText holds
+        // exportText.
+        this.exportTabText = selectAllText;
+        this.otherTabText = exportText;
+        this.contactAdapter = contactAdapter;
+        this.actionLayout = exportLayout;
+        this.altContactAdapter = companyContactListAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!companyContact.companyGroup.companyHolder.msgAgree.vipFlag[0]) {
+            ContactDialogUtil.launchMorePhone(phoneBean, companyContact.companyGroup.companyHolder.msgAgree.activity, companyContact.companyGroup.companyHolder.msgAgree.contactName, companyContact.companyGroup.companyHolder.msgAgree.dialog);
+        } else {
+            // Clears the checks in both adapters on every switch, so no selection carries from one
+            // mode or tab into the other.
+            for (int i = 0; i < phoneAdapter.t().size(); i++) {
+                phoneAdapter.t().get(i).setClick(false);
+            }
+            for (int i = 0; i < altPhoneAdapter.t().size(); i++) {
+                altPhoneAdapter.t().get(i).setClick(false);
+            }
+            selectAllIcon.setImageDrawable(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
+            companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录");
+            companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            // With the slot null, the export button does nothing until a new selection is made.
+            companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0] = null;
+            // A label of "导出通讯录" means export mode is closed, so this click opens it. The label
+            // becomes "取消", which SelectAllClickListener reads to pick phoneAdapter.
+            if (exportTabText.getText().toString().equals("导出通讯录")) {
+                exportTabText.setText("取消");
+                // Resets the other tab's label so only one tab reads "取消" at a time.
+                otherTabText.setText("导出通讯录");
+                companyContact.companyGroup.companyHolder.msgAgree.contactRecyclerView.setAdapter(phoneAdapter);
+                companyContact.companyGroup.companyHolder.msgAgree.phoneRecyclerView.setAdapter(contactAdapter);
+                actionLayout.setVisibility(View.VISIBLE);
+            } else {
+                // Closing swaps only contactRecyclerView back, and phoneRecyclerView keeps its
+                // current adapter.
+                exportTabText.setText("导出通讯录");
+                companyContact.companyGroup.companyHolder.msgAgree.contactRecyclerView.setAdapter(altContactAdapter);
+                actionLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.contact;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talrivan.chain.R;
+import com.zhy.view.flowlayout.FlowLayout;
+
+import d.a0.a.a.a_2;
+
+import java.util.List;
+
+/**
+ * 关键词标签流布局的适配器
+ */
+public class KeywordTagAdapter extends a_2<String> {
+    public final SouDataCallback souDataCallback;
+
+    public KeywordTagAdapter(SouDataCallback souDataCallback, List list) {
+        super(list);
+        this.souDataCallback = souDataCallback;
+    }
+
+    @Override
+    public View d(FlowLayout parent, int position, String s) {
+        // One TextView per keyword. keywordLayout supplies layout params, and passing false leaves
+        // adding the view to the flow layout.
+        TextView tv = (TextView) LayoutInflater.from(this.souDataCallback.msgAgreeCallback.activity).inflate(R.layout.sourse,
+                this.souDataCallback.msgAgreeCallback.keywordLayout, false);
+        tv.setText(s);
+        return tv;
+    }
+}

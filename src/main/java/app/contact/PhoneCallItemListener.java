@@ -1,0 +1,37 @@
+package app.contact;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
+
+import d.d.a.a.a.h.b_2;
+
+/**
+ * Child-click handler for the tele browse list. Only the call view reacts, and before agreement it
+ * opens launchMorePhone instead of dialing.
+ */
+public class PhoneCallItemListener implements b_2 {
+    public final ContactInfoCallback infoCallback;
+    public final PhoneBean bean;
+    public PhoneCallItemListener(ContactInfoCallback infoCallback, PhoneBean bean) {
+        this.infoCallback = infoCallback;
+        this.bean = bean;
+    }
+
+    @Override
+    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        if (view.getId() == R.id.call){
+            if (!infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.agreed[0]){
+                ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.title, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet);
+                return;
+            }
+            // position indexes getCompanyContactTelephoneList, the list teleAdapter was built
+            // from, so the two must stay in the same order. ACTION_DIAL only opens the dialer with
+            // the number filled in.
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((PhoneBean.DataBean.CompanyContactPhoneListBean) bean.getData().getCompanyContactTelephoneList().get(position)).getContactPhone())));
+        }
+    }
+}

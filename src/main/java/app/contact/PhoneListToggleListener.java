@@ -1,0 +1,76 @@
+package app.contact;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
+
+import app.adapter.ContactAdapter;
+import app.adapter.ContactPhoneAdapter;
+
+/**
+ * Toggles the phone list between its browse adapter and its pick adapter. Before agreement it
+ * opens launchMorePhone instead and changes nothing.
+ */
+public class PhoneListToggleListener implements View.OnClickListener {
+    public final ContactInfoCallback infoCallback;
+    public final PhoneBean bean;
+    public final ContactPhoneAdapter phonePickAdapter;
+    public final ContactPhoneAdapter telePickAdapter;
+    public final ImageView checkIcon;
+    public final TextView phoneDaoText;
+    public final TextView teleDaoText;
+    public final ContactAdapter teleAdapter;
+    public final ConstraintLayout bottomSection;
+    public final ContactAdapter phoneAdapter;
+    public PhoneListToggleListener(ContactInfoCallback infoCallback, PhoneBean bean, ContactPhoneAdapter phonePickAdapter, ContactPhoneAdapter telePickAdapter, ImageView checkIcon, TextView phoneDaoText, TextView teleDaoText, ContactAdapter teleAdapter, ConstraintLayout bottomSection, ContactAdapter phoneAdapter) {
+        this.infoCallback = infoCallback;
+        this.bean = bean;
+        this.phonePickAdapter = phonePickAdapter;
+        this.telePickAdapter = telePickAdapter;
+        this.checkIcon = checkIcon;
+        this.phoneDaoText = phoneDaoText;
+        this.teleDaoText = teleDaoText;
+        this.teleAdapter = teleAdapter;
+        this.bottomSection = bottomSection;
+        this.phoneAdapter = phoneAdapter;
+    }
+    @Override
+    public void onClick(View view) {
+        if (!infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.agreed[0]){
+            ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.title, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet);
+            return;
+        }
+        // The flags in both pick lists are cleared, not just this one, so no selection survives a
+        // mode switch. The icon, export button and selectedLists[0] are then reset to match the
+        // cleared flags.
+        for (int i = 0; i < phonePickAdapter.t().size(); i++){
+            ((PhoneBean.DataBean.CompanyContactPhoneListBean)phonePickAdapter.t().get(i)).setClick(false);
+        }
+        for (int i = 0; i < telePickAdapter.t().size(); i++){
+            ((PhoneBean.DataBean.CompanyContactPhoneListBean)telePickAdapter.t().get(i)).setClick(false);
+        }
+        checkIcon.setImageDrawable(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setText("导出到通讯录");
+        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setBackground(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0] = null;
+        // The label text serves as the mode flag: "导出通讯录" means not picking. Entering pick mode
+        // also relabels the tele tab and puts the tele list back on its browse adapter, so only
+        // one list is ever in pick mode.
+        if (phoneDaoText.getText().toString().equals("导出通讯录")){
+            phoneDaoText.setText("取消");
+            teleDaoText.setText("导出通讯录");
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.phoneRecycler.setAdapter(phonePickAdapter);
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.teleRecycler.setAdapter(teleAdapter);
+            bottomSection.setVisibility(View.VISIBLE);
+        } else {
+            phoneDaoText.setText("导出通讯录");
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.phoneRecycler.setAdapter(phoneAdapter);
+            bottomSection.setVisibility(View.GONE);
+        }
+    }
+}

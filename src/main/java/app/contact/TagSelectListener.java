@@ -1,0 +1,60 @@
+package app.contact;
+
+import android.view.View;
+
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.SouDataBean;
+import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import d.a0.a.a.a_2;
+
+/**
+ * Tag click handler for the source filter. It toggles the chosen tag and reloads contact phones
+ * with the new filter.
+ */
+public class TagSelectListener implements TagFlowLayout.e_2 {
+    public final SouDataCallback souDataCallback;
+    public final a_2 tagSelectCallback;
+
+    public TagSelectListener(SouDataCallback souDataCallback, a_2 tagSelectCallback) {
+        this.souDataCallback = souDataCallback;
+        this.tagSelectCallback = tagSelectCallback;
+    }
+
+    @Override
+    public void a(View view, int position, FlowLayout parent) {
+        souDataCallback.msgAgreeCallback.dropdownLayout.setVisibility(View.GONE);
+        if (souDataCallback.msgAgreeCallback.dropdownLayout.getVisibility() == View.VISIBLE) {
+            souDataCallback.msgAgreeCallback.arrowIcon.setImageDrawable(souDataCallback.msgAgreeCallback.activity.getDrawable(R.drawable.vipphone_up));
+        } else {
+            souDataCallback.msgAgreeCallback.arrowIcon.setImageDrawable(souDataCallback.msgAgreeCallback.activity.getDrawable(R.drawable.vipphone_down));
+        }
+        // 获取选中标签的名称和代码
+        if (souDataCallback.msgAgreeCallback.selectedTagName[0].equals(ContactPhoneDialogs.contactList.get(position).getName())) {
+            souDataCallback.msgAgreeCallback.selectedTagName[0] = "";
+            souDataCallback.msgAgreeCallback.selectedTagCode[0] = "";
+            souDataCallback.msgAgreeCallback.tagText.setText("来源");
+        } else {
+            souDataCallback.msgAgreeCallback.tagText.setText(ContactPhoneDialogs.contactList.get(position).getName());
+            souDataCallback.msgAgreeCallback.selectedTagName[0] = ContactPhoneDialogs.contactList.get(position).getName();
+            // The code is looked up by name, so if two tags share a name, the first one's code is
+            // used.
+            souDataCallback.msgAgreeCallback.selectedTagCode[0] = ContactPhoneDialogs.contactList.stream()
+                    .filter(item -> item.getName().equals(ContactPhoneDialogs.contactList.get(position).getName()))
+                    .map(SouDataBean.DataBean::getCode)
+                    .findFirst()
+                    .orElse(null);
+        }
+        // The request also carries the current search text. Its response goes to a new
+        // ContactPhoneCallback, which rebuilds the lists.
+        HttpGetMessage.getInstance().companyContactPhone(
+                souDataCallback.msgAgreeCallback.companyId,
+                souDataCallback.msgAgreeCallback.selectedTagCode[0],
+                souDataCallback.msgAgreeCallback.searchText[0],
+                new ContactPhoneCallback(this));
+        // This runs right after the request is sent, not when it completes.
+        tagSelectCallback.i(position, ContactPhoneDialogs.contactList.get(position).getName());
+    }
+}

@@ -1,0 +1,78 @@
+package app.contact;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
+
+import app.adapter.ContactAdapter;
+import app.adapter.ContactPhoneAdapter;
+
+public class TeleListToggleListener implements View.OnClickListener {
+    public final ContactInfoCallback infoCallback;
+    public final PhoneBean bean;
+    public final ContactPhoneAdapter phonePickAdapter;
+    public final ContactPhoneAdapter telePickAdapter;
+    public final ImageView checkIcon;
+    public final TextView teleDaoText;
+    public final ConstraintLayout bottomSection;
+    public final ContactAdapter teleAdapter;
+    public final ContactAdapter phoneAdapter;
+    public final TextView phoneDaoText;
+    /**
+     * The parameter order differs from PhoneListToggleListener: teleDaoText comes before
+     * phoneDaoText, and phoneAdapter before teleAdapter.
+     */
+    public TeleListToggleListener(ContactInfoCallback infoCallback, PhoneBean bean, ContactPhoneAdapter phonePickAdapter, ContactPhoneAdapter telePickAdapter, ImageView checkIcon, TextView teleDaoText, TextView phoneDaoText, ContactAdapter phoneAdapter, ConstraintLayout bottomSection, ContactAdapter teleAdapter) {
+        this.infoCallback = infoCallback;
+        this.bean = bean;
+        this.phonePickAdapter = phonePickAdapter;
+        this.telePickAdapter = telePickAdapter;
+        this.checkIcon = checkIcon;
+        this.teleDaoText = teleDaoText;
+        this.phoneDaoText = phoneDaoText;
+        this.phoneAdapter = phoneAdapter;
+        this.bottomSection = bottomSection;
+        this.teleAdapter = teleAdapter;
+    }
+    @Override
+    public void onClick(View view) {
+        // Before agreement, a tap opens launchMorePhone and leaves the mode and all selections
+        // untouched.
+        if (!infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.agreed[0]){
+            ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.title, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet);
+            return;
+        }
+        // The flags in both pick lists are cleared, so switching the tele list also drops any
+        // phone-list selection. The icon, export button and selectedLists[0] are reset to match.
+        for (int i = 0; i < phonePickAdapter.t().size(); i++){
+            ((PhoneBean.DataBean.CompanyContactPhoneListBean)phonePickAdapter.t().get(i)).setClick(false);
+        }
+        for (int i = 0; i < telePickAdapter.t().size(); i++){
+            ((PhoneBean.DataBean.CompanyContactPhoneListBean)telePickAdapter.t().get(i)).setClick(false);
+        }
+        checkIcon.setImageDrawable(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setText("导出到通讯录");
+        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setBackground(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0] = null;
+        // The label text serves as the mode flag. Entering tele pick mode relabels the phone tab
+        // and returns the phone list to its browse adapter, so only one list is ever in pick mode.
+        if (teleDaoText.getText().toString().equals("导出通讯录")){
+            teleDaoText.setText("取消");
+            phoneDaoText.setText("导出通讯录");
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.phoneRecycler.setAdapter(phoneAdapter);
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.teleRecycler.setAdapter(telePickAdapter);
+            bottomSection.setVisibility(View.VISIBLE);
+        } else {
+            // Leaving pick mode restores only the tele list. The phone label and adapter stay as
+            // they are.
+            teleDaoText.setText("导出通讯录");
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.teleRecycler.setAdapter(teleAdapter);
+            bottomSection.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.forward;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.GetInduClassBean;
+import com.zhy.view.flowlayout.FlowLayout;
+
+import d.a0.a.a.a_2;
+
+import java.util.List;
+
+/**
+ * Shows each city item as a text tag holding only its name.
+ */
+public class CityTagAdapter extends a_2<GetInduClassBean.DataBean> {
+    private final ConditionCallback conditionCallback;
+    CityTagAdapter(ConditionCallback conditionCallback, List<GetInduClassBean.DataBean> datas) {
+        super(datas);
+        this.conditionCallback = conditionCallback;
+    }
+
+    @Override
+    public View d(FlowLayout parent, int position, GetInduClassBean.DataBean bean) {
+        // Inflated against cityTagLayout for its layout params but not attached. The flow layout
+        // adds the view.
+        TextView tv = (TextView) LayoutInflater.from(conditionCallback.fragment.getActivity()).inflate(R.layout.more_firm_item,
+                conditionCallback.cityTagLayout, false);
+
+        tv.setText(bean.getName());
+        return tv;
+    }
+}

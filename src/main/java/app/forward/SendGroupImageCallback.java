@@ -1,0 +1,38 @@
+package app.forward;
+
+import com.tencent.imsdk.v2.V2TIMSendCallback;
+
+/**
+ * After the image send into the new group, sends the typed text there on both success and failure.
+ * Empty text sends nothing.
+ */
+public class SendGroupImageCallback implements V2TIMSendCallback<Object> {
+    public final SendGroupTask sendGroupTask;
+    public final String keyword;
+
+    public SendGroupImageCallback(SendGroupTask sendGroupTask, String keyword) {
+        this.sendGroupTask = sendGroupTask;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        if (!keyword.equals("")) {
+            sendGroupTask.sendGroupCreatedCallback.sendGroupCallback.sendGroupClickListener.friendCardSelectListener
+                    .forwardDialog.sendGroupText(keyword, sendGroupTask.sendGroupCreatedCallback.createPeoplesBean.getData().getGroupId());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        if (!keyword.equals("")) {
+            sendGroupTask.sendGroupCreatedCallback.sendGroupCallback.sendGroupClickListener.friendCardSelectListener
+                    .forwardDialog.sendGroupText(keyword, sendGroupTask.sendGroupCreatedCallback.createPeoplesBean.getData().getGroupId());
+        }
+    }
+
+    @Override
+    public void onProgress(int i) {
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.home.adapter;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrivan.chain.R;
+import com.tencent.qcloud.tuicore.bean.PublicBean;
+import com.tencent.qcloud.tuicore.bean.TemplateListBean;
+import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
+import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.event.ClickEvent;
+import d.d.a.a.a.j.d_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Template choices. Tapping one saves it as a group template and, on success, broadcasts
+ * ADD_TEMPLATE.
+ */
+public class TemplateAdapter extends BaseQuickAdapter<TemplateListBean.DataBean, BaseViewHolder> implements d_2 {
+    public HashMap<String, Boolean> selectedMap = new HashMap<String, Boolean>();
+    public TemplateAdapter(List<TemplateListBean.DataBean> list) {
+        super(R.layout.item_template,list);
+        addChildClickViewIds(R.id.item_rel);
+        for (int i = 0; i < list.size(); i++) {
+            TemplateListBean.DataBean item = list.get(i);
+            // Keys are stored in String form, so lookups must use the String form of getDictKey,
+            // and every entry starts unselected.
+            selectedMap.put(item.getDictKey() + "", false);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, TemplateListBean.DataBean item) {
+        TextView addTem = (TextView) helper.findView(R.id.tv_template);
+        addTem.setText(item.getDictValue());
+        // The highlight is applied at tap time, before the save request answers, and the request's
+        // outcome does not change it.
+        addTem.setOnClickListener(view -> {
+            addTem.setTextColor(getContext().getResources().getColor(R.color.text_today_check));
+            addTem.setBackground(getContext().getResources().getDrawable(R.drawable.corner_template_check));
+            addTem.setTypeface(null, Typeface.BOLD);
+            HttpGetMessage.getInstance().saveGroupTemplate(item.getDictKey(), "", new ModelCallback<PublicBean>() {
+                @Override
+                public void onSuccess(PublicBean successResult) {
+                    ToastUtil.toastLongMessage("模板添加成功");
+                    // Posted only on success; onError and onFailure post nothing and show no
+                    // message.
+                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.ADD_TEMPLATE, null, ""));
+                }
+                @Override
+                public void onError(String errorResult) {
+                }
+                @Override
+                public void onFailure(String errorResult) {
+                }
+            });
+        });
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+}

@@ -1,0 +1,152 @@
+package app.order.ui;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.order.ManageOrdersActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tuicore.bean.PayStatusBean;
+import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
+import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
+
+import app.base.BaseFragment;
+import app.event.ClickEvent;
+import app.order.adapter.OrderListAdapter;
+import d.p.a.b.b.a.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Pages through orders ten at a time. The same orderList instance is given to the adapter in
+ * setView and again after each successful load.
+ */
+public class OrderListFragment extends BaseFragment {
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+    public OrderListAdapter adapter;
+    public LinearLayout emptyLayout;
+    public List<PayStatusBean.DataBean.PageDTO.RecordsDTO> orderList = new ArrayList<>();
+    public int payStatus;
+    public Map<String, Object> params;
+    public int pageIndex = 1;
+    public OrderListFragment(int payStatus) {
+        this.payStatus = payStatus;
+    }
+
+    @Override
+    public void onClickEvent(ClickEvent event) {
+        super.onClickEvent(event);
+        if(event.type == ClickEvent.EventType.PAY){
+            refreshOrders();
+        }
+    }
+
+    /**
+     * Reloads from the first page, so after a PAY click event the list is rebuilt rather than
+     * extended.
+     */
+    public void refreshOrders() {
+        pageIndex = 1;
+        setDate();
+
+    }
+    public final void updateEmptyView() {
+        refreshLayout.setVisibility(adapter.t().isEmpty() ? View.GONE : View.VISIBLE);
+        emptyLayout.setVisibility(adapter.t().isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private void onRefreshList(f_2 refreshLayout){
+        pageIndex = 1;
+        setDate();
+    }
+
+    private void onLoadMoreList(f_2 refreshLayout) {
+        // pageIndex moves forward before the request is sent. A failed request leaves it advanced.
+        pageIndex++;
+        setDate();
+    }
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void setDate() {
+        params = new HashMap<>();
+        // Pages are counted from 1. refreshOrders and pull-to-refresh both reset to 1.
+        params.put("current",pageIndex);
+        params.put("size",10);
+        // When payStatus is 999, the request carries no payStatus parameter at all.
+        if(payStatus!=999)
+            params.put("payStatus",payStatus);
+        HttpGetMessage.getInstance().getOrderList(params, new ModelCallback<PayStatusBean>() {
+            @Override
+            public void onSuccess(PayStatusBean data) {
+                if(data.isSuccess()){
+                    //检查集合是否为空
+                    if(pageIndex == 1&&!orderList.isEmpty()) {
+                        orderList.clear();
+                    }
+                    // An empty page steps pageIndex back, so the next load-more asks for that same
+                    // page again. For example, if page 3 comes back empty, pageIndex returns to 2
+                    // and the next request is for page 3 again.
+                    if(data.getData().getPage().getRecords().size()==0) {
+                        pageIndex -- ;
+                    }
+                    orderList.addAll(data.getData().getPage().getRecords());
+                    adapter.X(orderList);
+
+                    adapter.notifyDataSetChanged();
+                    refreshLayout.e();
+                    refreshLayout.a();
+                }
+                // This runs even when isSuccess() is false, so the empty view always reflects the
+                // adapter after a response.
+                updateEmptyView();
+            }
+
+            @Override
+            public void onError(String msg) {
+                ToastUtil.toastLongMessage(msg);
+                updateEmptyView();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                ToastUtil.toastLongMessage(msg);
+                updateEmptyView();
+            }
+        });
+    }
+
+    @Override
+    public void setView(View view) {
+        recyclerView = view.findViewById(R.id.recycler_view);
+        refreshLayout = view.findViewById(R.id.smart_refresh);
+        emptyLayout = view.findViewById(R.id.not_data_layout);
+        // 初始化数据
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new OrderListAdapter(getActivity());
+        adapter.Z(orderList);
+        recyclerView.setAdapter(adapter);
+        // The host activity must be a ManageOrdersActivity, otherwise this cast throws. setDate
+        // reloads the current pageIndex, not the first page.
+        adapter.setListener(()->{
+            setDate();
+            ((ManageOrdersActivity)requireActivity()).initEvents();
+        });
+        refreshLayout.E(this::onRefreshList);
+        refreshLayout.D(this::onLoadMoreList);
+    }
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.fragment_order_list_layout;
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.order.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrivan.chain.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tuicore.bean.OrderDetailsBean;
+
+import app.base.BaseFragment;
+import app.order.adapter.OrderDetailsAdapter;
+import d.p.a.b.b.a.f_2;
+import d.p.a.b.b.c.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProductDetailFragment extends BaseFragment {
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+    public OrderDetailsAdapter adapter;
+
+    public OrderDetailsBean.ProductItemList productItem;
+    /**
+     * productItem must be non-null before setDate runs, because setDate reads it and its function
+     * item list without a check.
+     */
+    public ProductDetailFragment(OrderDetailsBean.ProductItemList productItem) {
+        this.productItem = productItem;
+    }
+    @Override
+    public void setDate() {
+        // The adapter gets a mixed list in a fixed order: the product item, then a ViewType whose
+        // lambda returns 2, then every function item in list order.
+        List items = new ArrayList<>();
+        items.add(productItem);
+        items.add((OrderDetailsBean.ViewType) () -> 2);
+        // With an empty function item list, only the product row and the ViewType row are shown.
+        for (int i = 0; i < productItem.getFunctionItemList().size(); i++) {
+            items.add(productItem.getFunctionItemList().get(i));
+        }
+        adapter.setItems(items);
+    }
+
+    @Override
+    public void setView(View view) {
+        recyclerView = view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.smartlay);
+        // 初始化数据
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new OrderDetailsAdapter();
+        recyclerView.setAdapter(adapter);
+        refreshLayout.E(new g_2() {
+            @Override
+            public void a(f_2 refreshLayout) {
+
+            }
+        });
+        refreshLayout.c();
+    }
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.fragment_details_list;
+    }
+
+}

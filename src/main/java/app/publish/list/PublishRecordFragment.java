@@ -1,0 +1,311 @@
+package app.publish.list;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.AddFridenActivity;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.tencent.qcloud.tuicore.bean.PublicBean;
+import com.tencent.qcloud.tuicore.bean.PublishRecordBean;
+import com.tencent.qcloud.tuicore.model.PublishModle;
+import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
+import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.tencent.qcloud.tuicore.util.ShareUtils;
+import com.tencent.qcloud.tuicore.util.TUIUtils;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
+
+import app.adapter2.PublishRecordAdapter;
+import app.databinding.GroupMemberBinding;
+import app.event.ClickEvent;
+import d.p.a.b.b.a.f_2;
+import d.p.a.b.b.c.e_2;
+import d.p.a.b.b.c.g_2;
+
+import i.a.a.c_2;
+import i.a.a.m;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 发布记录
+ */
+public class PublishRecordFragment extends Fragment {
+    /**
+     * Page number starting at 1. It is reset to 1 on refresh and on a matching MEMBER_REFUSH, and
+     * raised by one on load-more.
+     */
+    public int pageIndex = 1;
+
+    public GroupMemberBinding binding;
+    public PublishRecordAdapter publishRecordAdapter;
+    public String firstParam;
+    public String secondParam;
+    public String fourthParam;
+    public String userId;
+
+
+    /**
+     * Public and empty so the framework can recreate the fragment. State comes back only from the
+     * arguments Bundle.
+     */
+    public PublishRecordFragment() {
+    }
+
+    public PageLoadListener pageListener;
+
+    /**
+     * Values are stored under "param1" to "param4", the keys onCreate reads back. param4 must be a
+     * numeric string, because setDate parses it with Integer.parseInt.
+     */
+    public static PublishRecordFragment newInstance(String param1, String param2, String param3, String param4) {
+        PublishRecordFragment fragment = new PublishRecordFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        args.putString("param3", param3);
+        args.putString("param4", param4);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Must be set before the first load that returns records, since setDate calls the listener
+     * without a null check.
+     */
+    public void setPageListener(PageLoadListener listener) {
+        this.pageListener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments every param stays null, and the null fourthParam is then sent with the
+        // request.
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
+            fourthParam = getArguments().getString("param4");
+        }
+        // 注册 EventBus
+        c_2.c().o(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = GroupMemberBinding.inflate(inflater);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Pairs with the registration in onCreate, so the subscription lasts the fragment's whole
+        // lifetime.
+        super.onDestroy();
+        // 注销 EventBus
+        c_2.c().q(this);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // setupViews must run first, because the setDate callback uses the adapter and the refresh
+        // layout it sets up.
+        setupViews(); // 配置视图
+        setDate(); // 加载数据
+    }
+
+    // 配置视图相关代码
+    public final void setupViews() {
+        userId = ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "");
+
+        // 初始化适配器
+
+
+        publishRecordAdapter = new PublishRecordAdapter();
+
+        // The same adapter type is used for every param4 value, unlike the member and history
+        // lists.
+        binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvList.setAdapter(publishRecordAdapter);
+
+        // 配置刷新和加载更多
+        binding.refresh.I(new ClassicsHeader(getContext()));
+        binding.refresh.G(new ClassicsFooter(getContext()));
+        // Refresh path: the page goes back to 1 before reloading, so the result takes the page-1
+        // branch.
+        binding.refresh.E(new g_2() {
+            @Override
+            public void a(f_2 refreshLayout) {
+                pageIndex = 1; // 重置页码
+                refreshList(); // 刷新列表
+            }
+        });
+
+        // Load-more path: the page is raised before the request, for example 1 becomes 2.
+        binding.refresh.D(new e_2() {
+            @Override
+            public void c(f_2 refreshLayout) {
+                pageIndex++; // 加载更多
+                refreshList(); // 刷新列表
+            }
+        });
+
+        publishRecordAdapter.b0(new d.d.a.a.a.h.b_2() {
+            @Override
+            public void a(@NonNull d.d.a.a.a.b_2<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                // The tapped row is read from the adapter's data at position and cast to the
+                // publish record type.
+                PublishRecordBean.DataBean.RecordsBean bean = (PublishRecordBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position);
+                switch (view.getId()) {
+                    case R.id.tv_watch:
+                        // false sends a follow request and true sends an unfollow.
+                        if (bean.isIsAttention() == false) {
+                            HttpGetMessage.getInstance().attentionUser(bean.getUserId(), new ModelCallback<PublicBean>() {
+                                @Override
+                                public void onSuccess(PublicBean baseBean) {
+                                    // The list reloads with the current pageIndex. The
+                                    // MEMBER_REFUSH event is tagged with fourthParam so that
+                                    // matching fragments reload from page 1.
+                                    refreshList();
+                                    c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
+                                }
+
+                                @Override
+                                public void onError(String message) {
+                                    ToastUtil.toastLongMessage(message);
+                                }
+
+                                @Override
+                                public void onFailure(String errorMsg) {
+                                    ToastUtil.toastLongMessage(errorMsg);
+                                }
+                            });
+                        } else {
+                            HttpGetMessage.getInstance().cancelAttentionUser(bean.getUserId(), new ModelCallback<PublicBean>() {
+                                @Override
+                                public void onSuccess(PublicBean o) {
+                                    refreshList();
+                                    c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
+                                }
+
+                                @Override
+                                public void onError(String message) {
+                                    ToastUtil.toastLongMessage(message);
+                                }
+
+                                @Override
+                                public void onFailure(String errorMsg) {
+                                    ToastUtil.toastLongMessage(errorMsg);
+                                }
+                            });
+
+                        }
+                        break;
+
+                    case R.id.tv_friends:
+                        // friendStatus 1 opens a chat. Every other value opens the add-friend
+                        // screen.
+                        if (bean.getFriendStatus() == 1) {
+                            TUIUtils.startChat(bean.getUserId(), bean.getNickName(), 1);
+                        } else {
+                            Intent intent = new Intent(getContext(), AddFridenActivity.class);
+                            intent.putExtra("applyAddSource", "通过发布添加");
+                            intent.putExtra("applyImUserId", bean.getUserId());
+                            startActivity(intent);
+                        }
+                        break;
+                }
+
+            }
+        });
+    }
+
+    // 监听 MEMBER_REFUSH 事件并刷新列表
+    @m(threadMode = ThreadMode.MAIN)
+    public void onClickEvent(ClickEvent event) {
+        // Delivered on the main thread through ThreadMode.MAIN. Only MEMBER_REFUSH events whose
+        // data matches fourthParam reload the list, from page 1.
+        if (event.type == ClickEvent.EventType.MEMBER_REFUSH && event.data == fourthParam) {
+            pageIndex = 1;
+            setDate();
+        }
+    }
+
+    // 加载数据方法，独立于视图配置
+    public final void setDate() {
+        // secondParam and fourthParam together select the list. pageIndex 2 goes out as "2", with
+        // the fixed "1000" on every page.
+        PublishModle.getInstance().publishhhistoryQuery(secondParam, fourthParam, pageIndex + "", "1000", new ModelCallback<PublishRecordBean>() {
+            @Override
+            public void onSuccess(PublishRecordBean publishRecordBean) {
+                // A null record list leaves the adapter and the count unchanged, but the refresh
+                // state below is still ended.
+                if (publishRecordBean.getData().getRecords() != null) {
+                    // Page 1 goes through Y and every later page through g.
+                    if (getPageIndex() > 1) {
+                        getPublishRecordAdapter().g(publishRecordBean.getData().getRecords());
+                    } else {
+                        getPublishRecordAdapter().Y(publishRecordBean.getData().getRecords());
+                    }
+                    getPublishRecordAdapter().notifyDataSetChanged();
+
+                    // Reports only this page's record count, not a running total: if page 1 has 20
+                    // records and page 2 has 5, the listener receives 5.
+                    getPageListener().onPageLoaded(Integer.parseInt(getFourthParam()), publishRecordBean.getData().getRecords().size()); // 通知记录条数
+                }
+                // Both calls run on every success, including when the records were null.
+                binding.refresh.e(); // 成功后结束刷新
+                binding.refresh.a(); // 成功后获取是否还能进行加载
+            }
+
+            @Override
+            public void onError(String message) {
+                // Both failure paths end the refresh the same way and leave the adapter untouched.
+                binding.refresh.b(false); // 失败后结束刷新
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                binding.refresh.b(false); // 失败后结束刷新
+
+            }
+        });
+    }
+
+    /**
+     * Reloads with the current pageIndex, unlike onClickEvent, which resets it to 1 first.
+     */
+    private void refreshList() {
+        setDate();
+    }
+
+    private int getPageIndex() {
+        return pageIndex;
+    }
+
+    // 获取 fourthParam
+    private String getFourthParam() {
+        return fourthParam;
+    }
+
+    // 获取 publishRecordAdapter
+    private PublishRecordAdapter getPublishRecordAdapter() {
+        return publishRecordAdapter;
+    }
+
+    // 获取 pageListener
+    private PageLoadListener getPageListener() {
+        return pageListener;
+    }
+}

@@ -1,0 +1,41 @@
+package app.util;
+
+import android.view.View;
+
+import com.tencent.qcloud.tuicore.bean.MemberPayBean;
+
+import d.d.a.a.a.BaseQuickAdapter;
+import d.d.a.a.a.h.b_2;
+import app.adapter.MemberPayAdapter;
+
+/**
+ * Item click in the personal goods list.
+ */
+public class MealItemClickListener implements b_2 {
+    public final MealPriceCallback mealPriceCallback;
+    public final MemberPayAdapter adapter;
+
+    public MealItemClickListener(MealPriceCallback mealPriceCallback, MemberPayAdapter payAdapter) {
+        this.mealPriceCallback = mealPriceCallback;
+        this.adapter = payAdapter;
+    }
+
+    @Override
+    public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+
+        // Clearing every flag first leaves only the clicked item flagged, so createRenewalOrder
+        // places one order.
+        for (MemberPayBean.DataBean.GoodsVOListBean bean : mealPriceCallback.selectedGoods.getGoodsVOList())
+            bean.setIsclick(false);
+        mealPriceCallback.selectedGoods.getGoodsVOList().get(i).setIsclick(true);
+
+        mealPriceCallback.selectedPrice = mealPriceCallback.selectedGoods.getGoodsVOList().get(i).getPrice();
+
+         // Same wording as in MealPriceCallback, using the clicked item's price.
+         mealPriceCallback.vipInfoCallback.payButtonView.setText(VipPurchaseManager.getPayLabel( mealPriceCallback.vipInfoCallback.manager) + " ¥" +  mealPriceCallback.selectedPrice +  VipPurchaseManager.getVipSuffix( mealPriceCallback.vipInfoCallback.manager));
+
+        adapter.notifyDataSetChanged();
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface ResultCallback<T> {
+    void onSuccess(T bean);
+
+    void onError(String error);
+}

@@ -1,0 +1,35 @@
+package com.talrivan.chain.ui.activity;
+
+import android.view.View;
+
+import app.adapter.SendCardAdapter;
+import com.tencent.qcloud.tuicore.bean.UserCardBean;
+
+import d.d.a.a.a.BaseQuickAdapter;
+import d.d.a.a.a.h.b_2;
+
+/**
+ * A tapped card toggles its id in the activity's selectedCardIds. The adapter, built with the
+ * activity, is then refreshed so the marks redraw.
+ */
+public class CardItemClick implements b_2 {
+
+    public final CardDialogClick cardDialogClick;
+    public final SendCardAdapter cardAdapter;
+
+    public CardItemClick(CardDialogClick cardDialogClick, SendCardAdapter cardAdapter) {
+        this.cardDialogClick = cardDialogClick;
+        this.cardAdapter = cardAdapter;
+    }
+
+    @Override
+    public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        String select = ((UserCardBean.DataBean) baseQuickAdapter.t().get(i)).getId();
+        if (cardDialogClick.addColleagueClick.groupActivity.selectedCardIds.contains(select)) {
+            cardDialogClick.addColleagueClick.groupActivity.selectedCardIds.remove(select);
+        } else {
+            cardDialogClick.addColleagueClick.groupActivity.selectedCardIds.add(select);
+        }
+        cardAdapter.notifyDataSetChanged();
+    }
+}

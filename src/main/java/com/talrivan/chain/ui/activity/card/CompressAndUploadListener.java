@@ -1,0 +1,59 @@
+package com.talrivan.chain.ui.activity.card;
+
+import android.content.Intent;
+
+import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
+
+import app.core.common.util.LogUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import k.a.a.f_2;
+
+public class CompressAndUploadListener implements f_2 {
+    public final SubmitClickListener submitListener;
+    public final List uploadedPaths;
+    public final List pendingPaths;
+    public final List imageList;
+    public final List indexList;
+    public final Intent intent;
+
+    public CompressAndUploadListener(SubmitClickListener submitListener, List uploadedPaths, List pendingPaths, List imageList, List indexList, Intent intent) {
+        this.submitListener = submitListener;
+        this.uploadedPaths = uploadedPaths;
+        this.pendingPaths = pendingPaths;
+        this.imageList = imageList;
+        this.indexList = indexList;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void a(File file) {
+        LogUtil.log("file--" + file.getAbsolutePath());
+        LogUtil.log("file--" + file.length());
+        // Upload results are mapped back by position through indexList, so files must arrive in
+        // pendingPaths order.
+        uploadedPaths.add(file.getAbsolutePath());
+        // 全部压缩完成后一次性上传
+        if (uploadedPaths.size() == pendingPaths.size()) {
+            List<File> upLoadFiles = new ArrayList<>();
+            for (String value : (List<String>)uploadedPaths) {
+                upLoadFiles.add(new File(value));
+            }
+
+            HttpGetMessage.getInstance().uploadImage(upLoadFiles, new UploadCallback(this));
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+}

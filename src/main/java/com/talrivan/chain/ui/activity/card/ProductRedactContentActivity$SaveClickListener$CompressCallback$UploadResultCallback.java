@@ -1,0 +1,39 @@
+package com.talrivan.chain.ui.activity.card;
+
+import android.app.Activity;
+
+import com.tencent.qcloud.tuicore.bean.UpFilesBean;
+import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+
+/**
+ * Puts the uploaded URLs back into the image list, then returns the bean.
+ */
+public class ProductRedactContentActivity$SaveClickListener$CompressCallback$UploadResultCallback implements ModelCallback<UpFilesBean> {
+    public final ProductRedactContentActivity$SaveClickListener$CompressCallback compressCallback;
+
+    public ProductRedactContentActivity$SaveClickListener$CompressCallback$UploadResultCallback(
+            ProductRedactContentActivity$SaveClickListener$CompressCallback compressCallback) {
+        this.compressCallback = compressCallback;
+    }
+
+    @Override
+    public void onSuccess(UpFilesBean o) {
+        for (int i = 0; i < o.getData().size(); i++) {
+            compressCallback.sourcePaths.set((Integer) compressCallback.compressedPaths.get(i), ((UpFilesBean.DataBean) o.getData().get(i)).getUrlAddr());
+        }
+        // The list holds both kept remote URLs and new ones in their original order.
+        compressCallback.saveClickListener.activity.getProduct(compressCallback.saveClickListener.activity).setImgList(compressCallback.sourcePaths);
+        compressCallback.intent.putExtra("data", compressCallback.saveClickListener.activity.getProduct(compressCallback.saveClickListener.activity));
+        compressCallback.saveClickListener.activity.setResult(Activity.RESULT_OK, compressCallback.intent);
+        compressCallback.saveClickListener.activity.getLoadingView(compressCallback.saveClickListener.activity).hide();
+        compressCallback.saveClickListener.activity.finish();
+    }
+
+    @Override
+    public void onError(String msg) {
+    }
+
+    @Override
+    public void onFailure(String msg) {
+    }
+}

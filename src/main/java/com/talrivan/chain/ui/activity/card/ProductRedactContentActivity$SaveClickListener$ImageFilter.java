@@ -1,0 +1,19 @@
+package com.talrivan.chain.ui.activity.card;
+
+import android.text.TextUtils;
+
+import k.a.a.b_2;
+
+public class ProductRedactContentActivity$SaveClickListener$ImageFilter implements b_2 {
+    public final ProductRedactContentActivity$SaveClickListener saveClickListener;
+
+    public ProductRedactContentActivity$SaveClickListener$ImageFilter(ProductRedactContentActivity$SaveClickListener saveClickListener) {
+        this.saveClickListener = saveClickListener;
+    }
+
+    @Override
+    public boolean apply(String path) {
+        // Returns false for empty paths and for names ending in .gif in any letter case.
+        return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
+    }
+}

@@ -1,0 +1,42 @@
+package com.talrivan.chain.ui.activity.card;
+
+import android.app.Activity;
+
+import com.tencent.qcloud.tuicore.bean.UpFilesBean;
+import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+
+/**
+ * Writes uploaded URLs back over the local paths and finishes the activity with the result.
+ */
+public class UploadResultCallback implements ModelCallback<UpFilesBean> {
+    public final CompressCallback compressCallback;
+
+    public UploadResultCallback(CompressCallback compressCallback) {
+        this.compressCallback = compressCallback;
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+
+    }
+
+    @Override
+    public void onSuccess(UpFilesBean result) {
+        for (int i = 0; i < result.getData().size(); i++) {
+            // The i-th returned URL replaces the entry at the i-th recorded index. The other
+            // entries, already remote, stay where they are.
+            compressCallback.allPaths.set(compressCallback.indices.get(i), result.getData().get(i).getUrlAddr());
+        }
+        // allPaths keeps the user's image order, with uploaded URLs in place of local paths.
+        compressCallback.submitListener.activity.editBean.setImgList(compressCallback.allPaths);
+        compressCallback.resultIntent.putExtra("data", compressCallback.submitListener.activity.editBean);
+        compressCallback.submitListener.activity.setResult(Activity.RESULT_OK, compressCallback.resultIntent);
+        compressCallback.submitListener.activity.loadingView.hide();
+        compressCallback.submitListener.activity.finish();
+    }
+
+    @Override
+    public void onFailure(String failureMsg) {
+
+    }
+}

@@ -1,0 +1,118 @@
+package com.talrivan.chain.ui.activity.card;
+
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import b.b.b_2;
+import b.b.c_2;
+
+import butterknife.Unbinder;
+
+import com.talrivan.chain.R;
+
+/**
+ * ButterKnife binding that looks up the activity's views and sends clicks on return, menu, surface
+ * and play icon to VideoActivity.onClick.
+ */
+public class VideoActivity_ViewBinding implements Unbinder {
+  public VideoActivity target;
+
+  /**
+   * These four views are kept so unbind can detach the click listeners set here.
+   */
+  public View imgReturnView;
+
+  public View imgMenuView;
+
+  public View surfaceView;
+
+  public View playIconView;
+
+  public VideoActivity_ViewBinding(final VideoActivity target,
+      final View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.b(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
+    target.imgReturn = c_2.a(view, R.id.img_return, "field 'imgReturn'", ImageView.class);
+    imgReturnView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(final View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.textName = c_2.c(source, R.id.text_name, "field 'textName'", TextView.class);
+    view = c_2.b(source, R.id.img_menu, "field 'imgMenu' and method 'onClick'");
+    target.imgMenu = c_2.a(view, R.id.img_menu, "field 'imgMenu'", ImageView.class);
+    imgMenuView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(final View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.layoutTitle = c_2.c(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
+    view = c_2.b(source, R.id.surface, "field 'videoSuf' and method 'onClick'");
+    target.videoSuf = c_2.a(view, R.id.surface, "field 'videoSuf'", SurfaceView.class);
+    surfaceView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(final View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.startTime = c_2.c(source, R.id.text_start, "field 'startTime'", TextView.class);
+    target.mSeekBar = c_2.c(source, R.id.sb, "field 'mSeekBar'", SeekBar.class);
+    target.endTime = c_2.c(source, R.id.text_over, "field 'endTime'", TextView.class);
+    view = c_2.b(source, R.id.icon_play, "field 'playOrPauseIv' and method 'onClick'");
+    target.playOrPauseIv = c_2.a(view, R.id.icon_play, "field 'playOrPauseIv'", ImageView.class);
+    playIconView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(final View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.controlLl = c_2.c(source, R.id.layout_conctrol, "field 'controlLl'", RelativeLayout.class);
+    target.layout = c_2.c(source, R.id.layoutPlay, "field 'layout'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    VideoActivity target = this.target;
+    // A second unbind throws. Clearing target first marks the binding as used before the fields
+    // are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgReturn = null;
+    target.textName = null;
+    target.imgMenu = null;
+    target.layoutTitle = null;
+    target.videoSuf = null;
+    target.startTime = null;
+    target.mSeekBar = null;
+    target.endTime = null;
+    target.playOrPauseIv = null;
+    target.controlLl = null;
+    target.layout = null;
+
+    // Listeners are removed so the views no longer hold this binding's anonymous listeners, which
+    // reference the activity.
+    imgReturnView.setOnClickListener(null);
+    imgReturnView = null;
+    imgMenuView.setOnClickListener(null);
+    imgMenuView = null;
+    surfaceView.setOnClickListener(null);
+    surfaceView = null;
+    playIconView.setOnClickListener(null);
+    playIconView = null;
+  }
+}

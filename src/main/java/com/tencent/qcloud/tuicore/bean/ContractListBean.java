@@ -1,0 +1,8 @@
+package com.tencent.qcloud.tuicore.bean;
+
+/**
+ * 合同管理列表实体类
+ */
+
+public class ContractListBean {
+}

@@ -1,0 +1,123 @@
+package com.tencent.qcloud.tuikit.tuichat.bean.message;
+
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.tencent.qcloud.tuicore.util.ShareUtils;
+import com.tencent.qcloud.tuikit.tuichat.TUIChatConstants;
+
+/**
+ * Outgoing enterprise card payload. Its field names match the keys that BCardMessageBean reads
+ * back.
+ */
+public class CardMessage {
+
+
+    private String companyId;
+    private String serve;
+    private String company;
+    private String avatar;
+    private String tenantId;
+
+    /**
+     * Marks the custom message type. H5CardMessage uses the same value.
+     */
+    public String businessID = "relay-entcard";
+
+    private String content ="[企业名片]";
+    private String companyShortName;
+
+    private String isTenant;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getBusinessID() {
+        return businessID;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getIsTenant() {
+        return isTenant;
+    }
+
+
+    public String getServe() {
+        return serve;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public static final int CUSTOM_HELLO_ACTION_ID = 3;
+    /**
+     * Copied from TUIChatConstants.version when the object is built. setVersion overrides it.
+     */
+    public int version = TUIChatConstants.version;
+    public String apply ;
+
+    /**
+     * tenantId defaults to the value stored under ConstantUtil.TENANT_ID, or "" if none is stored.
+     * TUILogin's app context must be available before construction.
+     */
+    public CardMessage() {
+
+        tenantId = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.TENANT_ID, "");
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setBusinessID(String businessID) {
+        this.businessID = businessID;
+    }
+
+
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setCompanyShortName(String companyShortName) {
+        this.companyShortName = companyShortName;
+    }
+
+    public void setIsTenant(String isTenant) {
+        this.isTenant = isTenant;
+    }
+
+
+    public void setServe(String serve) {
+        this.serve = serve;
+    }
+
+    public void setTenantId(String tenantId) {
+        this.tenantId = tenantId;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public static int getCustomHelloActionId() {
+        return CUSTOM_HELLO_ACTION_ID;
+    }
+
+}
