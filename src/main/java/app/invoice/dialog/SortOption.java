@@ -1,0 +1,24 @@
+package app.invoice.dialog;
+
+/**
+ * One entry of a sort menu: the label shown, its arrow icon and the key sent to the server.
+ */
+public class SortOption {
+    private String name;
+    private int iconRes;
+    private String sortKey;
+
+    public SortOption(String name, int iconRes, String sortKey) {
+        this.name = name;
+        this.iconRes = iconRes;
+        this.sortKey = sortKey;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSortKey() {
+        return sortKey;
+    }
+}

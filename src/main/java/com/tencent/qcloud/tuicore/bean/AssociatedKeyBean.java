@@ -1,0 +1,33 @@
+package com.tencent.qcloud.tuicore.bean;
+
+public class AssociatedKeyBean {
+
+    public static class DocsDiscoverMsgData {
+        private HighlightBean highlight;
+        private String label;
+
+        public HighlightBean getHighlight() {
+            return highlight;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public static class HighlightBean {
+            private LabelBean label;
+
+            public LabelBean getLabel() {
+                return label;
+            }
+
+            public static class LabelBean {
+                private String text;
+
+                public String getText() {
+                    return text;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tuicore.bean;
+
+public class ImageCodeBean {
+}

@@ -1,0 +1,14 @@
+package com.tencent.qcloud.tuicore.bean;
+
+public class LevelBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
