@@ -1,0 +1,20 @@
+// Stand-in for RxJava 2's Schedulers (io.reactivex.schedulers.Schedulers; b() is io() under its obfuscated name), over RxJava 3.
+package io.reactivex.schedulers;
+
+import io.reactivex.Scheduler;
+
+public final class Schedulers {
+
+    private static final Scheduler IO = new Scheduler(io.reactivex.rxjava3.schedulers.Schedulers.io());
+
+    private Schedulers() {
+    }
+
+    public static Scheduler io() {
+        return IO;
+    }
+
+    public static Scheduler b() {
+        return IO;
+    }
+}
