@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView's OnDismissListener (not served).
+package com.bigkoo.pickerview.listener;
+
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}

@@ -1,0 +1,98 @@
+// Stand-in for TransformersLayout (com.zaaach.transformerslayout, name kept for XML, members obfuscated; not served).
+package com.zaaach.transformerslayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import d.y.a.c.a_2;
+import d.y.a.c.b_2;
+
+/** A horizontally scrolling grid of two rows, five cells to a screen width. */
+public class TransformersLayout<T> extends FrameLayout {
+    private static final int ROWS = 2;
+    private static final int COLUMNS = 5;
+
+    private final RecyclerView recyclerView;
+    private d.y.a.d.a_2 clickListener;
+
+    public TransformersLayout(Context context) {
+        this(context, null);
+    }
+
+    public TransformersLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TransformersLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, ROWS, GridLayoutManager.HORIZONTAL, false));
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** apply(options): the only caller passes null, the default look. */
+    public TransformersLayout<T> d(Object options) {
+        return this;
+    }
+
+    /** addOnTransformersItemClickListener. */
+    public TransformersLayout<T> c(d.y.a.d.a_2 listener) {
+        clickListener = listener;
+        return this;
+    }
+
+    /** load(data, creator). */
+    public void j(List<T> data, b_2<T> creator) {
+        final List<T> items = data != null ? data : new ArrayList<T>();
+        recyclerView.setAdapter(new RecyclerView.Adapter<Cell>() {
+            @NonNull
+            @Override
+            public Cell onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(creator.a(), parent, false);
+                int width = getWidth() - getPaddingLeft() - getPaddingRight();
+                if (width > 0) {
+                    view.getLayoutParams().width = width / COLUMNS;
+                }
+                a_2<T> holder = creator.b(view);
+                holder.a(view);
+                return new Cell(view, holder);
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull Cell cell, int position) {
+                cell.holder.b(getContext(), items, items.get(position), position);
+                cell.itemView.setOnClickListener(v -> {
+                    int at = cell.getBindingAdapterPosition();
+                    if (clickListener != null && at != RecyclerView.NO_POSITION) {
+                        clickListener.a(at);
+                    }
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+        });
+    }
+
+    private final class Cell extends RecyclerView.ViewHolder {
+        final a_2<T> holder;
+
+        Cell(View itemView, a_2<T> holder) {
+            super(itemView);
+            this.holder = holder;
+        }
+    }
+}
