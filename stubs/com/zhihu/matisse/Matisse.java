@@ -1,0 +1,47 @@
+// Stand-in for Matisse (com.zhihu.android:matisse, not served): picking is handed to the device's own document picker.
+package com.zhihu.matisse;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Matisse {
+    /** The application, kept when a picker is opened, to turn the picked uris into paths. */
+    private static Context appContext;
+
+    private Matisse() {
+    }
+
+    public static SelectionCreator from(Activity activity) {
+        appContext = activity.getApplicationContext();
+        return new SelectionCreator(activity);
+    }
+
+    /** obtainResult. */
+    public static List<Uri> g(Intent data) {
+        return obtainResult(data);
+    }
+
+    /** The uris the device's picker returned: several in the clip data, or one as the data. */
+    public static List<Uri> obtainResult(Intent data) {
+        List<Uri> uris = new ArrayList<>();
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                uris.add(clip.getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        return uris;
+    }
+
+    public static Context appContext() {
+        return appContext;
+    }
+}
