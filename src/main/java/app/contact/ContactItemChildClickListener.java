@@ -3,6 +3,7 @@ package app.contact;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -18,15 +19,22 @@ import com.talrivan.chain.base.BaseActivity;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
+import d.d.a.a.a.h.b_2;
 import app.wxshare.WxShareHelper;
 
 /**
  * Handles the WeChat and call buttons in the mobile list. Both need vipEnabled[0]; otherwise the
  * more-phone dialog opens. Position indexes the phone list of the stored response.
+ * Child-click handler for the phone browse list. The wx view copies the number and opens WeChat;
+ * the call view opens the dialer. Both check agreement first and open launchMorePhone if it is
+ * missing.
+ * The adapter calls both callback forms; each acts only for the callback that built it.
  */
-public class ContactItemChildClickListener implements OnItemChildClickListener {
-    public final PhoneInfoCallback phoneInfoCallback;
-    public final PhoneBean phoneBean;
+public class ContactItemChildClickListener implements OnItemChildClickListener, b_2 {
+    public PhoneInfoCallback phoneInfoCallback;
+    public PhoneBean phoneBean;
+    public ContactInfoCallback infoCallback;
+    public PhoneBean bean;
 
     public ContactItemChildClickListener(PhoneInfoCallback phoneInfoCallback, PhoneBean phoneBean) {
         this.phoneInfoCallback = phoneInfoCallback;
@@ -35,6 +43,7 @@ public class ContactItemChildClickListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (phoneInfoCallback == null) return;
         int id = view.getId();
         if (id == R.id.wx) {
             if (!phoneInfoCallback.souDataCallback.msgAgreeCallback.vipEnabled[0]) {
@@ -83,6 +92,60 @@ public class ContactItemChildClickListener implements OnItemChildClickListener {
                 phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" +
                     phoneBean.getData().getCompanyContactPhoneList().get(position).getContactPhone())));
             }
+        }
+    }
+
+    public ContactItemChildClickListener(ContactInfoCallback infoCallback, PhoneBean bean) {
+        this.infoCallback = infoCallback;
+        this.bean = bean;
+    }
+    @Override
+    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        if (infoCallback == null) return;
+        if (view.getId() == R.id.wx){
+            if (!infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.agreed[0]){
+                ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.title, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet);
+                return;
+            }
+            final View wxView = LayoutInflater.from(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity).inflate(R.layout.dialog_clear_history, null, false);
+            TextView title = wxView.findViewById(R.id.tv_delete_record);
+            Button cancel = wxView.findViewById(R.id.btn_cancel);
+            Button confirm = wxView.findViewById(R.id.btn_confirm);
+            title.setTextColor(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getColor(R.color.color_848C99));
+            title.setText("已复制手机号码, 请粘贴到微信搜索框");
+            final AlertDialog dialog = new AlertDialog.Builder(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity).create();
+            // The transparent window background lets the inflated layout's own shape and corners
+            // show.
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.setView(wxView);
+            dialog.show();
+            // The width is set after show(), at 80% of the screen. For example, a 1080 px wide
+            // screen gives 864 px.
+            int width = (int) (ScreenUtils.getScreenWidth(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity) * 0.8);
+            dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+            cancel.setOnClickListener(view13 -> dialog.dismiss());
+            BaseActivity activity = infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity;
+            confirm.setOnClickListener(view1 -> {
+                // The number is copied only on confirm. Cancel just closes the dialog.
+                dialog.dismiss();
+                ClipboardManager clipboard = (ClipboardManager)
+                        activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                // 将文本内容放到系统剪贴板里。
+                ClipData clip = ClipData.newPlainText("text", ((PhoneBean.DataBean.CompanyContactPhoneListBean) bean.getData().getCompanyContactPhoneList().get(position)).getContactPhone());
+                // position indexes getCompanyContactPhoneList, the list phoneAdapter was built
+                // from, so the two must stay in the same order.
+                clipboard.setPrimaryClip(clip);
+                // The clipboard is set before WeChat opens, so the number is ready to paste there.
+                WxShareHelper.openWeChat();
+            });
+        } else if (view.getId() == R.id.call){
+            if (!infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.agreed[0]){
+                ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.title, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet);
+                return;
+            }
+            // This reads the same phone list as the wx branch. ACTION_DIAL only fills in the
+            // number and does not place the call.
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((PhoneBean.DataBean.CompanyContactPhoneListBean) bean.getData().getCompanyContactPhoneList().get(position)).getContactPhone())));
         }
     }
 }

@@ -9,12 +9,26 @@ import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import d.d.a.a.a.h.b_2;
 import app.adapter.ContactPhoneAdapter;
 
+import java.util.List;
 import java.util.stream.Collectors;
 
+/**
+ * Row tap handler attached to the tele pick adapter. It flips the tapped row's click flag, then
+ * redraws the export button and select-all icon to match.
+ * Toggles one row's selection. It then refreshes the export button, the select-all icon and the
+ * shared selection.
+ * 联系人列表项点击监听器
+ * 单个联系人勾选/取消勾选逻辑
+ * Each constructor keeps the callback that built it, and a runs the handling of that form.
+ */
 public class ContactItemClickListener implements b_2 {
-    public final CompanyContactCallback companyContact;
-    public final ContactPhoneAdapter phoneAdapter;
+    public CompanyContactCallback companyContact;
+    public ContactPhoneAdapter phoneAdapter;
     public final ImageView selectAllIcon;
+    public ContactInfoCallback infoCallback;
+    public ContactPhoneAdapter adapter;
+    public PhoneInfoCallback phoneInfoCallback;
+    public ContactPhoneCallback contactPhoneCallback;
 
     public ContactItemClickListener(CompanyContactCallback companyContact, ContactPhoneAdapter phoneAdapter, ImageView selectAllIcon) {
         this.companyContact = companyContact;
@@ -22,8 +36,38 @@ public class ContactItemClickListener implements b_2 {
         this.selectAllIcon = selectAllIcon;
     }
 
+    public ContactItemClickListener(ContactInfoCallback infoCallback, ContactPhoneAdapter adapter, ImageView selectAllIcon) {
+        this.infoCallback = infoCallback;
+        this.adapter = adapter;
+        this.selectAllIcon = selectAllIcon;
+    }
+
+    public ContactItemClickListener(PhoneInfoCallback callback, ContactPhoneAdapter adapter, ImageView icon) {
+        this.phoneInfoCallback = callback;
+        this.adapter = adapter;
+        this.selectAllIcon = icon;
+    }
+
+    public ContactItemClickListener(ContactPhoneCallback contactPhoneCallback, ContactPhoneAdapter adapter, ImageView selectAllIcon) {
+        this.contactPhoneCallback = contactPhoneCallback;
+        this.adapter = adapter;
+        this.selectAllIcon = selectAllIcon;
+    }
+
     @Override
     public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        if (infoCallback != null) {
+            onContactInfoItemClick(adapter, view, position);
+            return;
+        }
+        if (phoneInfoCallback != null) {
+            onPhoneInfoItemClick(adapter, view, position);
+            return;
+        }
+        if (contactPhoneCallback != null) {
+            onContactPhoneItemClick(adapter, view, position);
+            return;
+        }
         // Flips the checked flag of the tapped row only.
         PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
         if (companyContactPhoneListBean.isClick()) {
@@ -57,5 +101,119 @@ public class ContactItemClickListener implements b_2 {
         // The adapter must be refreshed so the row shows its new state.
         phoneAdapter.Y(adapter.t());
         phoneAdapter.notifyDataSetChanged();
+    }
+
+    private void onContactInfoItemClick(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        PhoneBean.DataBean.CompanyContactPhoneListBean bean2 = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
+        if (bean2.isClick()){
+            bean2.setClick(false);
+        } else {
+            bean2.setClick(true);
+        }
+        // selectedLists[0] now points at this adapter's list, so an export after a tap here
+        // exports tele entries only.
+        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0] = adapter.t();
+        List clicks = (List) infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList());
+        int count = ContactPhoneDialogs.countChecked(clicks);
+        // With at least one row checked, the button shows the count and the active background. For
+        // example, 3 checked gives "导出到通讯录（3）".
+        if (count >= 1){
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setText("导出到通讯录（" + count + "）");
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setBackground(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+        } else {
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setText("导出到通讯录");
+            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setBackground(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        }
+        // The select-all icon shows as checked only when every row in this list is checked, e.g. 4
+        // of 4.
+        if (count == this.adapter.t().size()){
+            selectAllIcon.setImageDrawable(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.phone_click));
+        } else {
+            selectAllIcon.setImageDrawable(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        }
+        this.adapter.Y(adapter.t());
+        this.adapter.notifyDataSetChanged();
+    }
+
+    private void onPhoneInfoItemClick(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        // Reads the tapped row from the adapter passed in, not from the field.
+        PhoneBean.DataBean.CompanyContactPhoneListBean item = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
+        if (item.isClick()) {
+            item.setClick(false);
+        } else {
+            item.setClick(true);
+        }
+        // ExportContactsListener later exports whatever list is stored here, so the stored list
+        // has to be the one just toggled.
+        phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] = (List) adapter.t();
+        int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+
+        if (count >= 1) {
+            // For example, a count of 3 gives "导出到通讯录（3）" with the active background. A count of 0
+            // gives the plain label with the unused background.
+            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录" + "（" + count + "）");
+            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+        } else {
+            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
+            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        }
+
+        // The size comes from the field adapter, so the icon shows phone_click only when count
+        // equals that adapter's size.
+        int size = this.adapter.t().size();
+        if (count == size) {
+            selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+        } else {
+            selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        }
+
+        this.adapter.Y((List) adapter.t());
+        // Redraws every row so the toggled check state shows.
+        this.adapter.notifyDataSetChanged();
+    }
+
+    private void onContactPhoneItemClick(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+        // The bean is toggled in place, so any list holding the same bean objects sees the new
+        // flag.
+        PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean =
+                (PhoneBean.DataBean.CompanyContactPhoneListBean) baseQuickAdapter.t().get(position);
+
+        // 切换勾选状态
+        if (companyContactPhoneListBean.isClick()) {
+            companyContactPhoneListBean.setClick(false);
+        } else {
+            companyContactPhoneListBean.setClick(true);
+        }
+
+        // contactLists[0] now points at the list of the row just clicked. Export acts on whichever
+        // list was clicked last.
+        contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0] = baseQuickAdapter.t();
+
+        // 统计已选数量
+        int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+
+        // 更新导出按钮状态
+        if (booleans >= 1) {
+            // Example: 2 checked shows 导出到通讯录（2） with the blue background. 0 checked restores the
+            // plain label and the unused background.
+            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + booleans + "）");
+            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+        } else {
+            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
+            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        }
+
+        // 同步"全选"图标状态
+        if (booleans == adapter.t().size()) {
+            // The icon shows checked only when every row is checked. An empty list gives 0 == 0
+            // and also shows checked.
+            selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+        } else {
+            selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        }
+
+        // The data is set again and notified so every row redraws its check mark.
+        adapter.Y(baseQuickAdapter.t());
+        adapter.notifyDataSetChanged();
     }
 }

@@ -9,19 +9,35 @@ import com.tencent.qcloud.tuicore.bean.PhoneBean;
 
 import app.adapter.ContactPhoneAdapter;
 
+import java.util.List;
 import java.util.stream.Collectors;
 
 /**
  * Toggles "select all" for the export list. When selectAllText reads "取消" the toggle acts on
  * phoneAdapter; otherwise it acts on otherPhoneAdapter.
+ * Select-all toggle for the dialog. The label text picks the list: "取消" acts on the phone list,
+ * and any other text acts on the telephone list.
+ * Selects or clears every row in whichever list is in export mode. The icon's current drawable
+ * holds the select-all state.
+ * 全选/取消复选框点击监听器
+ * 手机联系人tab和座机联系人tab的全选/取消逻辑
+ * Each constructor keeps the callback that built it, and onClick runs the handling of that form.
  */
 public class SelectAllClickListener implements View.OnClickListener {
 
-    public final CompanyContactCallback companyContact;
-    public final TextView selectAllText;
+    public CompanyContactCallback companyContact;
+    public TextView selectAllText;
     public final ImageView selectAllIcon;
-    public final ContactPhoneAdapter phoneAdapter;
-    public final ContactPhoneAdapter otherPhoneAdapter;
+    public ContactPhoneAdapter phoneAdapter;
+    public ContactPhoneAdapter otherPhoneAdapter;
+    public ContactInfoCallback contactInfoCallback;
+    public ContactPhoneAdapter teleAdapter;
+    public PhoneInfoCallback phoneInfoCallback;
+    public TextView exportToggleText;
+    public ContactPhoneAdapter companyAdapter;
+    public ContactPhoneAdapter contactAdapter;
+    public ContactPhoneCallback contactPhoneCallback;
+    public ContactPhoneAdapter bPhoneAdapter;
 
     public SelectAllClickListener(CompanyContactCallback companyContact, TextView selectAllText, ImageView selectAllIcon, ContactPhoneAdapter phoneAdapter, ContactPhoneAdapter otherPhoneAdapter) {
         this.companyContact = companyContact;
@@ -31,8 +47,46 @@ public class SelectAllClickListener implements View.OnClickListener {
         this.otherPhoneAdapter = otherPhoneAdapter;
     }
 
+    public SelectAllClickListener(ContactInfoCallback contactInfoCallback, TextView selectAllText,
+        ImageView selectAllIcon, ContactPhoneAdapter phoneAdapter,
+        ContactPhoneAdapter teleAdapter) {
+        this.contactInfoCallback = contactInfoCallback;
+        this.selectAllText = selectAllText;
+        this.selectAllIcon = selectAllIcon;
+        this.phoneAdapter = phoneAdapter;
+        this.teleAdapter = teleAdapter;
+    }
+
+    public SelectAllClickListener(PhoneInfoCallback callback, TextView toggleText, ImageView icon, ContactPhoneAdapter company, ContactPhoneAdapter contact) {
+        this.phoneInfoCallback = callback;
+        this.exportToggleText = toggleText;
+        this.selectAllIcon = icon;
+        this.companyAdapter = company;
+        this.contactAdapter = contact;
+    }
+
+    public SelectAllClickListener(ContactPhoneCallback contactPhoneCallback, TextView selectAllText, ImageView selectAllIcon, ContactPhoneAdapter phoneAdapter, ContactPhoneAdapter bPhoneAdapter) {
+        this.contactPhoneCallback = contactPhoneCallback;
+        this.selectAllText = selectAllText;
+        this.selectAllIcon = selectAllIcon;
+        this.phoneAdapter = phoneAdapter;
+        this.bPhoneAdapter = bPhoneAdapter;
+    }
+
     @Override
     public void onClick(View v) {
+        if (contactInfoCallback != null) {
+            onContactInfoClick(v);
+            return;
+        }
+        if (phoneInfoCallback != null) {
+            onPhoneInfoClick(v);
+            return;
+        }
+        if (contactPhoneCallback != null) {
+            onContactPhoneClick(v);
+            return;
+        }
         // "取消" is the label the tab listeners give the tab whose export mode is open, so the text
         // decides which adapter is affected.
         if (selectAllText.getText().toString().equals("取消")) {
@@ -98,6 +152,212 @@ public class SelectAllClickListener implements View.OnClickListener {
             }
             otherPhoneAdapter.Y(otherPhoneAdapter.t());
             otherPhoneAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void onContactInfoClick(View v) {
+        int i1;
+        // This is a literal string comparison, so the label set elsewhere must match it exactly.
+        if (selectAllText.getText().toString().equals("取消")) {
+            // The current state is read from the icon by comparing drawable constant states with
+            // phone_click. Any other icon counts as unselected, so the tap selects all.
+            if (!selectAllIcon.getDrawable().getConstantState().equals(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+                for (i1 = 0; i1 < phoneAdapter.getData().size(); i1++) {
+                    phoneAdapter.getData().get(i1).setClick(true);
+                }
+            } else {
+                selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                for (i1 = 0; i1 < phoneAdapter.getData().size(); i1++) {
+                    phoneAdapter.getData().get(i1).setClick(false);
+                }
+            }
+            // The toggled list becomes the recorded checked list, replacing one left by the other
+            // list.
+            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0] = phoneAdapter.getData();
+            // For example, select-all on 4 items gives "导出到通讯录（4）"; clearing restores the plain
+            // label. On an empty list the count stays 0, so even select-all leaves the plain
+            // label.
+            int totalCheckeds = ContactPhoneDialogs.countChecked(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0]
+                .stream()
+                .map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick)
+                .collect(Collectors.toList()));
+            if (totalCheckeds >= 1) {
+                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + totalCheckeds + "）");
+                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            } else {
+                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
+                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            }
+            phoneAdapter.Y(phoneAdapter.getData());
+            phoneAdapter.notifyDataSetChanged();
+        } else {
+            // Same toggle as above, applied to the telephone list.
+            if (!selectAllIcon.getDrawable().getConstantState().equals(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+                for (i1 = 0; i1 < teleAdapter.getData().size(); i1++) {
+                    teleAdapter.getData().get(i1).setClick(true);
+                }
+            } else {
+                selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                for (i1 = 0; i1 < teleAdapter.getData().size(); i1++) {
+                    teleAdapter.getData().get(i1).setClick(false);
+                }
+            }
+            // The telephone list now becomes the recorded checked list.
+            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0] = teleAdapter.getData();
+            int totalCheckeds = ContactPhoneDialogs.countChecked(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0]
+                .stream()
+                .map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick)
+                .collect(Collectors.toList()));
+            if (totalCheckeds >= 1) {
+                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + totalCheckeds + "）");
+                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            } else {
+                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
+                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            }
+            teleAdapter.Y(teleAdapter.getData());
+            teleAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void onPhoneInfoClick(View v) {
+        // The exact label "取消" marks the company-list branch. If the toggle listeners' labels
+        // change, this check has to change with them.
+        if (exportToggleText.getText().toString().equals("取消")) {
+            // Drawables loaded from the same resource share a ConstantState, so this tells whether
+            // the icon currently shows phone_click. Any other drawable counts as not selected, so
+            // the next tap selects all.
+            if (!selectAllIcon.getDrawable().getConstantState().equals(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+                for (int i = 0; i < companyAdapter.t().size(); i++) {
+                    companyAdapter.t().get(i).setClick(true);
+                }
+            } else {
+                selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                for (int i = 0; i < companyAdapter.t().size(); i++) {
+                    companyAdapter.t().get(i).setClick(false);
+                }
+            }
+            // Makes this list the one that ExportContactsListener exports.
+            phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] = companyAdapter.t();
+            int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+
+            // For example, 5 of 5 selected gives "导出到通讯录（5）" and the blue background. Clearing all
+            // gives the plain label and the unused background.
+            if (count >= 1) {
+                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录" + "（" + count + "）");
+                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            } else {
+                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
+                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            }
+            this.companyAdapter.Y(companyAdapter.t());
+            // Redraws every row so the bulk change shows.
+            this.companyAdapter.notifyDataSetChanged();
+        } else {
+            if (!selectAllIcon.getDrawable().getConstantState().equals(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+                for (int i = 0; i < contactAdapter.t().size(); i++) {
+                    contactAdapter.t().get(i).setClick(true);
+                }
+            } else {
+                selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                for (int i = 0; i < contactAdapter.t().size(); i++) {
+                    contactAdapter.t().get(i).setClick(false);
+                }
+            }
+
+            // Makes this list the one that ExportContactsListener exports.
+            phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] = contactAdapter.t();
+            int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+
+            if (count >= 1) {
+                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录" + "（" + count + "）");
+                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            } else {
+                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
+                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            }
+
+            this.contactAdapter.Y(contactAdapter.t());
+            // Redraws every row so the bulk change shows.
+            this.contactAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The branch depends only on selectAllText reading exactly "取消". Any other text, including
+     * empty, goes to the landline list.
+     */
+    private void onContactPhoneClick(View view) {
+        // 判断当前显示的是手机列表还是座机列表
+        if (selectAllText.getText().toString().equals("取消")) {
+            // 手机联系人tab全选/取消
+            if (!selectAllIcon.getDrawable().getConstantState().equals(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                // The icon is compared by ConstantState with a freshly loaded phone_click.
+                // Anything else, including phone_notclick, counts as unchecked, so the click
+                // checks every row.
+                selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+                for (int index = 0; index < phoneAdapter.t().size(); index++) {
+                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) phoneAdapter.t().get(index)).setClick(true);
+                }
+            } else {
+                // The icon already showed all checked, so every row is cleared.
+                selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                for (int index = 0; index < phoneAdapter.t().size(); index++) {
+                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) phoneAdapter.t().get(index)).setClick(false);
+                }
+            }
+            // contactLists[0] is redirected to the phone list. Rows of the landline list keep
+            // their flags, but export no longer reads them.
+            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0] = phoneAdapter.t();
+
+            // 更新选中数量和导出按钮
+            int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            // Example: select-all on 5 rows gives 导出到通讯录（5）. On an empty list the count stays 0,
+            // so the plain label shows even though the icon is checked.
+            if (booleans >= 1) {
+                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + booleans + "）");
+                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            } else {
+                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
+                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            }
+            // Every row is redrawn because all flags may have changed.
+            phoneAdapter.Y(phoneAdapter.t());
+            phoneAdapter.notifyDataSetChanged();
+        } else {
+            // 座机联系人tab全选/取消
+            if (!selectAllIcon.getDrawable().getConstantState().equals(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                // Same icon comparison, applied to the landline list.
+                selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+                for (int index = 0; index < bPhoneAdapter.t().size(); index++) {
+                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) bPhoneAdapter.t().get(index)).setClick(true);
+                }
+            } else {
+                selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                for (int index = 0; index < bPhoneAdapter.t().size(); index++) {
+                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) bPhoneAdapter.t().get(index)).setClick(false);
+                }
+            }
+            // Export now reads the landline list. Flags set on the phone list are left as they are
+            // but are not exported.
+            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0] = bPhoneAdapter.t();
+
+            // 更新选中数量和导出按钮
+            int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            if (booleans >= 1) {
+                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + booleans + "）");
+                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            } else {
+                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
+                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            }
+            // Every landline row is redrawn to show its new flag.
+            bPhoneAdapter.Y(bPhoneAdapter.t());
+            bPhoneAdapter.notifyDataSetChanged();
         }
     }
 }

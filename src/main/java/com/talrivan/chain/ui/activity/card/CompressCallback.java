@@ -2,6 +2,8 @@ package com.talrivan.chain.ui.activity.card;
 
 import android.content.Intent;
 
+import app.core.common.util.LogUtil;
+
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 
 import app.main.core.util.AppLog;
@@ -14,14 +16,19 @@ import k.a.a.f_2;
 
 /**
  * Collects compressed files and uploads them all at once when every queued path has produced one.
+ * Collects compressed files and starts one upload once every pending path has produced a file.
+ * Built by SaveClickListener (upload reported to UploadCallback) or by SubmitClickListener (upload
+ * reported to UploadResultCallback).
  */
 public class CompressCallback implements f_2 {
-    public final SaveClickListener saveListener;
-    public final List compressedPaths;
+    public SaveClickListener saveListener;
+    public final List<String> compressedPaths;
     public final List pendingPaths;
-    public final List allImages;
-    public final List indices;
+    public List allImages;
+    public final List<Integer> indices;
     public final Intent resultIntent;
+    public SubmitClickListener submitListener;
+    public List<String> allPaths;
 
     public CompressCallback(SaveClickListener saveListener, List compressedPaths, List pendingPaths, List allImages, List indices, Intent resultIntent) {
         this.saveListener = saveListener;
@@ -32,12 +39,42 @@ public class CompressCallback implements f_2 {
         this.resultIntent = resultIntent;
     }
 
+    public CompressCallback(SubmitClickListener submitListener, List<String> compressedPaths,
+                            List<String> pendingPaths, List<String> allPaths,
+                            List<Integer> indices, Intent resultIntent) {
+        this.submitListener = submitListener;
+        this.compressedPaths = compressedPaths;
+        this.pendingPaths = pendingPaths;
+        this.allPaths = allPaths;
+        this.indices = indices;
+        this.resultIntent = resultIntent;
+    }
+
     @Override
     public void onStart() {
     }
 
     @Override
     public void a(File file) {
+        if (submitListener != null) {
+            // 压缩成功后调用，file 为压缩后的图片
+            LogUtil.log("file--" + file.getAbsolutePath());
+            LogUtil.log("file--" + file.length());
+            // Files arrive one at a time. The list grows until it matches pendingPaths in size.
+            compressedPaths.add(file.getAbsolutePath());
+            // 全部压缩完成后上传图片
+            if (compressedPaths.size() == pendingPaths.size()) {
+
+                List<File> filesToUpLoad = new ArrayList<>();
+                for (String v : compressedPaths) {
+                    filesToUpLoad.add(new File(v));
+                }
+                // The uploaded URLs are later matched to indices by position, so this file order
+                // decides which slot each URL fills.
+                HttpGetMessage.getInstance().uploadImage(filesToUpLoad, new UploadResultCallback(this));
+            }
+            return;
+        }
         AppLog.log("file--" + file.getAbsolutePath());
         AppLog.log("file--" + file.length());
         compressedPaths.add(file.getAbsolutePath());
@@ -54,6 +91,6 @@ public class CompressCallback implements f_2 {
 
     @Override
     public void onError(Throwable throwable) {
-
+        // 当压缩过程出现问题时调用
     }
 }

@@ -28,11 +28,11 @@ public class UploadResultCallback implements ModelCallback<UpFilesBean> {
             compressCallback.allPaths.set(compressCallback.indices.get(i), result.getData().get(i).getUrlAddr());
         }
         // allPaths keeps the user's image order, with uploaded URLs in place of local paths.
-        compressCallback.submitListener.activity.editBean.setImgList(compressCallback.allPaths);
-        compressCallback.resultIntent.putExtra("data", compressCallback.submitListener.activity.editBean);
-        compressCallback.submitListener.activity.setResult(Activity.RESULT_OK, compressCallback.resultIntent);
-        compressCallback.submitListener.activity.loadingView.hide();
-        compressCallback.submitListener.activity.finish();
+        compressCallback.submitListener.imgActivity.editBean.setImgList(compressCallback.allPaths);
+        compressCallback.resultIntent.putExtra("data", compressCallback.submitListener.imgActivity.editBean);
+        compressCallback.submitListener.imgActivity.setResult(Activity.RESULT_OK, compressCallback.resultIntent);
+        compressCallback.submitListener.imgActivity.loadingView.hide();
+        compressCallback.submitListener.imgActivity.finish();
     }
 
     @Override
