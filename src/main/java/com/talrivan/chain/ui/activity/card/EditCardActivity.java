@@ -499,11 +499,11 @@ public class EditCardActivity extends BaseActivity {
     }
 
     public static EditText getEmailEdit(EditCardActivity activity) {
-        return activity.emailEdit;
+        return activity.addressEdit;
     }
 
     public static String setProvinceName(EditCardActivity activity, String provinceName) {
-        activity.provinceName = provinceName;
+        activity.cardTypeName = provinceName;
         return provinceName;
     }
 
@@ -537,7 +537,7 @@ public class EditCardActivity extends BaseActivity {
     }
 
     public static EditText getAddressEdit(EditCardActivity activity) {
-        return activity.addressEdit;
+        return activity.addressInput;
     }
 
     /**
@@ -661,7 +661,7 @@ public class EditCardActivity extends BaseActivity {
     }
 
     public static EditText getPhoneEdit(EditCardActivity activity) {
-        return activity.phoneEdit;
+        return activity.emailEdit;
     }
 
     /**
@@ -776,7 +776,7 @@ public class EditCardActivity extends BaseActivity {
     }
 
     public static int getEditMode(EditCardActivity activity) {
-        return activity.editMode;
+        return activity.cardType3;
     }
 
     public static ArrayList getPicList(EditCardActivity activity) {
@@ -906,7 +906,7 @@ public class EditCardActivity extends BaseActivity {
     }
 
     public static ArrayList getIndustryList(EditCardActivity activity) {
-        return activity.industryList;
+        return activity.certificateList;
     }
 
     /**
@@ -962,6 +962,368 @@ public class EditCardActivity extends BaseActivity {
         return activity.companyId;
     }
 
+    // The same accessors under the names the listeners and callbacks below use.
+    public static void applyDialogState(EditCardActivity activity) {
+        activity.loadStockQuotes();
+    }
+
+    public static void applyListItems(EditCardActivity activity, List list) {
+        activity.applyOptionLists(list);
+    }
+
+    public static void applyStepState(EditCardActivity activity) {
+        activity.loadRelatedDynamics();
+    }
+
+    public static void applyUnitStyle(EditCardActivity activity) {
+        activity.showEnterpriseMode();
+    }
+
+    public static String buildLabel(EditCardActivity activity, String s2) {
+        return activity.getFileName(s2);
+    }
+
+    public static int editMode(EditCardActivity activity) {
+        return activity.cardType3;
+    }
+
+    public static VideoListAdapter getAddressAdapter(EditCardActivity activity) {
+        return activity.addressAdapter;
+    }
+
+    public static ArrayList getCategoryIds(EditCardActivity activity) {
+        return activity.picList;
+    }
+
+    public static ImageListAdapter getCompanyAdapter(EditCardActivity activity) {
+        return activity.picAdapter;
+    }
+
+    public static ArrayList getCompanyInfoList(EditCardActivity activity) {
+        return activity.industryList;
+    }
+
+    public static TextView getCompanyNameView(EditCardActivity activity) {
+        return activity.companyNameText;
+    }
+
+    public static ProductListAdapter getContentAdapter(EditCardActivity activity) {
+        return activity.attachAdapter;
+    }
+
+    public static HashMap getExtraMap(EditCardActivity activity) {
+        return activity.moduleIdMap;
+    }
+
+    public static TextView getHintText(EditCardActivity activity) {
+        return activity.companyNameText;
+    }
+
+    public static d.a0.a.a.a_2 getIndustryPicker(EditCardActivity activity) {
+        return activity.fieldAdapter;
+    }
+
+    public static ArrayList getMemberList(EditCardActivity activity) {
+        return activity.honorList;
+    }
+
+    public static EditText getNameEdit(EditCardActivity activity) {
+        return activity.companyCodeInput;
+    }
+
+    public static ArrayList getNameList(EditCardActivity activity) {
+        return activity.dutyList;
+    }
+
+    public static ArrayList getPageRecordList(EditCardActivity activity) {
+        return activity.dynamicDisplayList;
+    }
+
+    public static String getPageTitle(EditCardActivity activity) {
+        return activity.companyId;
+    }
+
+    public static String getPendingTag(EditCardActivity activity) {
+        return activity.cardId;
+    }
+
+    public static DefinedAdapter getPickerHelper(EditCardActivity activity) {
+        return activity.moduleAdapter;
+    }
+
+    public static ArrayList getProductServiceList(EditCardActivity activity) {
+        return activity.honorList;
+    }
+
+    public static EditText getRegAddressEdit(EditCardActivity activity) {
+        return activity.addressEdit;
+    }
+
+    public static d.a0.a.a.a_2 getRegionPicker(EditCardActivity activity) {
+        return activity.industryAdapter;
+    }
+
+    public static EditText getRemarkEdit(EditCardActivity activity) {
+        return activity.addressInput2;
+    }
+
+    public static d.a0.a.a.a_2 getScalePicker(EditCardActivity activity) {
+        return activity.footerHolder;
+    }
+
+    public static TextView getScopeText(EditCardActivity activity) {
+        return activity.addressLabel;
+    }
+
+    public static TextView getScopeView(EditCardActivity activity) {
+        return activity.addressLabel2;
+    }
+
+    public static ArrayList getSelectedIds(EditCardActivity activity) {
+        return activity.attachList;
+    }
+
+    public static RegiobaseBean.DataBean getSelectedRegion(EditCardActivity activity) {
+        return activity.regionData;
+    }
+
+    public static ArrayList getSelectedTags(EditCardActivity activity) {
+        return activity.changeTags;
+    }
+
+    public static String getStreetName(EditCardActivity activity) {
+        return activity.avatar;
+    }
+
+    public static ArrayList getStringList(EditCardActivity activity) {
+        return activity.imageList;
+    }
+
+    public static TextView getSubHeaderText(EditCardActivity activity) {
+        return activity.companyErrorText;
+    }
+
+    public static ImageListAdapter getTagAdapter(EditCardActivity activity) {
+        return activity.dynamicAdapter;
+    }
+
+    public static EditText getTitleEdit(EditCardActivity activity) {
+        return activity.edtFirmName;
+    }
+
+    public static d.a0.a.a.a_2 getTypePicker(EditCardActivity activity) {
+        return activity.articleAdapter;
+    }
+
+    public static DynamicAdapter getUploadHelper(EditCardActivity activity) {
+        return activity.dynamicAdapter2;
+    }
+
+    public static int getUploadIndex(EditCardActivity activity) {
+        return activity.cardStatus;
+    }
+
+    public static boolean isCodeValid(EditCardActivity activity, String s2) {
+        return activity.isValidEmail(s2);
+    }
+
+    public static boolean isNameValid(EditCardActivity activity, String s2) {
+        return activity.isValidPhone(s2);
+    }
+
+    public static void refreshContentState(EditCardActivity activity) {
+        activity.openCamera();
+    }
+
+    public static void refreshIndustryList(EditCardActivity activity) {
+        activity.loadCompanyData();
+    }
+
+    public static void refreshLayout(EditCardActivity activity) {
+        activity.saveCard();
+    }
+
+    public static void refreshModuleState(EditCardActivity activity) {
+        activity.loadCompanyDetails();
+    }
+
+    public static void refreshPageState(EditCardActivity activity) {
+        activity.showCardTypeDialog();
+    }
+
+    public static void refreshRegions(EditCardActivity activity) {
+        activity.saveCard2();
+    }
+
+    public static void refreshSaveState(EditCardActivity activity) {
+        activity.showUnitMode();
+    }
+
+    public static void reloadIndustries(EditCardActivity activity) {
+        activity.showPrivacyDialog();
+    }
+
+    public static void reloadState(EditCardActivity activity) {
+        activity.loadCardDetail();
+    }
+
+    public static void resetRegion(EditCardActivity activity) {
+        activity.showRegionMode();
+    }
+
+    public static String resolveName(EditCardActivity activity, String s2) {
+        return activity.normalizeText(s2);
+    }
+
+    public static void selectGovernmentType(EditCardActivity activity) {
+        activity.showRegionMode();
+    }
+
+    public static int selectedIndexCopy(EditCardActivity activity) {
+        return activity.cardTypeCopy;
+    }
+
+    public static String setBaseCode(EditCardActivity activity, String areaCode) {
+        activity.areaCode = areaCode;
+        return areaCode;
+    }
+
+    public static String setDistrictCode(EditCardActivity activity, String deptName) {
+        activity.deptName = deptName;
+        return deptName;
+    }
+
+    public static String setPageTitle(EditCardActivity activity, String companyId) {
+        activity.companyId = companyId;
+        return companyId;
+    }
+
+    public static String setRegionCode(EditCardActivity activity, String companyText) {
+        activity.companyText = companyText;
+        return companyText;
+    }
+
+    public static RegiobaseBean.DataBean setSelectedRegion(EditCardActivity activity, RegiobaseBean.DataBean regionData) {
+        activity.regionData = regionData;
+        return regionData;
+    }
+
+    public static ArrayList setSelectedTags(EditCardActivity activity, ArrayList changeTags) {
+        activity.changeTags = changeTags;
+        return changeTags;
+    }
+
+    public static String setStreetName(EditCardActivity activity, String avatar) {
+        activity.avatar = avatar;
+        return avatar;
+    }
+
+    public static int setUploadIndex(EditCardActivity activity, int i2) {
+        activity.cardStatus = i2;
+        return i2;
+    }
+
+    // The methods the accessors above reach under their other names.
+    private void refreshCardInfo() {
+        loadCardDetail();
+    }
+
+    private void loadDynamicList() {
+        loadRelatedDynamics();
+    }
+
+    private void updateDynamicView() {
+        loadStockQuotes();
+    }
+
+    private void showAreaPicker() {
+        loadCompanyData();
+    }
+
+    private String normalizeText(String s2) {
+        return toJsonArray(s2);
+    }
+
+    private void showModuleDialog() {
+        showCardTypeDialog();
+    }
+
+    private void applyOptionLists(List list) {
+        updateLineChart(list);
+    }
+
+    private void checkInput() {
+        saveCard2();
+    }
+
+    private String getFileName(String s2) {
+        return toUploadPath(s2);
+    }
+
+    private void uploadImage() {
+        openCamera();
+    }
+
+    private void showIndustryPicker() {
+        showPrivacyDialog();
+    }
+
+    private void loadCompanyInfo() {
+        loadCompanyDetails();
+    }
+
+    private void clearCompanyInfo() {
+        clearForm();
+    }
+
+    private void closeActivity() {
+        closePage();
+    }
+
+    private void loadGovDetails() {
+        loadCompanyData();
+    }
+
+    private CardContentDataBean buildCardEntry(String s2, String s3) {
+        return toContentData(s2, s3);
+    }
+
+    private SaveCardpartnerContentBean buildPartnerContent(String s2, String s3) {
+        return toPartnerContent(s2, s3);
+    }
+
+    private SaveCardProductContentBean buildProductContent(String s2, EditBean bean) {
+        return toProductBean(s2, bean);
+    }
+
+    private SaveCardProductContentBean buildProductItem(String s2, EditBean bean) {
+        return toCaseBean(s2, bean);
+    }
+
+    private void removeEntriesById(ArrayList list, String s2) {
+        removeDynamicModuleIds(list, s2);
+    }
+
+    private void removeEntriesByIdFirst(ArrayList list, String s2) {
+        removePictureModuleIds(list, s2);
+    }
+
+    private void removeEntriesByIdChecked(ArrayList list, String s2) {
+        removePartnerModuleIds(list, s2);
+    }
+
+    private void removeEntriesByIdOnce(ArrayList list, String s2) {
+        removeProductModuleIds(list, s2);
+    }
+
+    private void removeEntriesByIdAll(ArrayList list, String s2) {
+        removeHonorModuleIds(list, s2);
+    }
+
+    private void removeEntriesByIdEvery(ArrayList list, String s2) {
+        removeCustomModuleIds(list, s2);
+    }
+
     // Switches the form to the local government card type.
     public final void showRegionMode() {
         companyNameText.setVisibility(0);
@@ -974,9 +1336,9 @@ public class EditCardActivity extends BaseActivity {
         // an EditText hint, so its colour has to be set by hand.
         companyNameText.setText("\u8bf7\u6dfb\u52a0\u5730\u65b9\u653f\u5e9c\u540d\u79f0");
         companyNameText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.color_edit_hint));
-        // cardType becomes 1 here, before clearCompanyInfo runs. showUnitMode sets its type only
+        // cardType3 becomes 1 here, before clearCompanyInfo runs. showUnitMode sets its type only
         // after clearing, so the two modes do not clear in the same state.
-        cardType = 1;
+        cardType3 = 1;
         binding.governmentLayout.setVisibility(0);
         binding.enterpriseLayout.setVisibility(8);
         // The company details are cleared before the scope and info sections are shown again, so a
@@ -1006,8 +1368,8 @@ public class EditCardActivity extends BaseActivity {
         // type-specific layouts.
         binding.companySection.infoLayout.setVisibility(8);
         binding.businessSection.scopeLayout.setVisibility(8);
-        // cardType is assigned last, after clearCompanyInfo and all the layout changes.
-        cardType = 3;
+        // cardType3 is assigned last, after clearCompanyInfo and all the layout changes.
+        cardType3 = 3;
     }
 
     /**
@@ -1874,10 +2236,10 @@ public class EditCardActivity extends BaseActivity {
                                     public void dothing() {
 
                                         // Confirming the enterprise switch sets the title from the
-                                        // returned base code, then refreshes the save state and
+                                        // returned base code, then switches to the enterprise form and
                                         // the module state in that order.
                                         setPageTitle(EditCardActivity.this,bean.getData().getBaseCode());
-                                        refreshSaveState(EditCardActivity.this);
+                                        callShowEnterpriseMode(EditCardActivity.this);
                                         refreshModuleState(EditCardActivity.this);
 
                                     }
@@ -2407,7 +2769,7 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent1 = new Intent(EditCardActivity.this,
                         RedactImgContentActivity.class);
                 EditBean data = new EditBean(
-                        RedactImgContentActivity.TYPE_IMAGE, null, null, getEditBeanList(EditCardActivity.this));
+                        RedactImgContentActivity.TYPE_IMAGE, null, null, getCertificateList(EditCardActivity.this));
                 intent1.putExtra("title", "主要客户/合作伙伴");
                 intent1.putExtra("data", data);
                 startActivityForResult(intent1, 103);
@@ -2418,9 +2780,9 @@ public class EditCardActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(EditCardActivity.this, ProductListActivity.class);
-                // The product list screen gets the company info list under "data" (request 102).
+                // The product list screen gets the product list under "data" (request 102).
                 // This differs from productRow2, which opens the tag editor (request 110).
-                it.putExtra("data", getCompanyInfoList(EditCardActivity.this));
+                it.putExtra("data", getEditBeanList(EditCardActivity.this));
                 startActivityForResult(it, 102);
             }
         });
@@ -2433,7 +2795,7 @@ public class EditCardActivity extends BaseActivity {
                 // parcelable array list under "bean" and adds the "lesbian" flag set to 1. The
                 // other launches pass "data". The receiving screen has to read whichever keys each
                 // launch uses.
-                it.putParcelableArrayListExtra("bean", getKeyList(EditCardActivity.this));
+                it.putParcelableArrayListExtra("bean", getCompanyInfoList(EditCardActivity.this));
                 it.putExtra("lesbian", 1);
                 it.putExtra("title", "产业布局");
                 startActivityForResult(it, 106);
@@ -2451,7 +2813,7 @@ public class EditCardActivity extends BaseActivity {
                 // Qualification, technical field and product tag editors all reuse
                 // RedactTagActivity. Only the "data" list, the title and the request code (107,
                 // 109, 110) differ between them.
-                it.putExtra("data", getNameList(EditCardActivity.this));
+                it.putExtra("data", getKeyList(EditCardActivity.this));
                 it.putExtra("title", "资质榜单");
                 startActivityForResult(it, 107);
             }
@@ -2461,7 +2823,7 @@ public class EditCardActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(EditCardActivity.this, RedactTagActivity.class);
-                it.putExtra("data", getMemberList(EditCardActivity.this));
+                it.putExtra("data", getNameList(EditCardActivity.this));
                 it.putExtra("title", "技术领域");
                 startActivityForResult(it, 109);
             }
@@ -2660,7 +3022,7 @@ public class EditCardActivity extends BaseActivity {
                                         attachJson = JSON.toJSONString(picList);
                                         EditCardActivity.getAddressAdapter(EditCardActivity.this).notifyDataSetChanged();
                                     }
-                                    // The adapter is notified before picJson1 is built. Picture
+                                    // The adapter is notified before picJson is built. Picture
                                     // URLs get the same index pairing as the videos.
                                     if (data.getPic() != null) {
                                         EditCardActivity.getCategoryIds(EditCardActivity.this).clear();
@@ -2670,7 +3032,7 @@ public class EditCardActivity extends BaseActivity {
                                         for (int j = 0; j < bean.getData().getPic().size(); j++) {
                                             picList.add(new RegiobaseBean.DataBean.Pic((String) bean.getData().getPic().get(j), "" + j));
                                         }
-                                        picJson1 = JSON.toJSONString(picList);
+                                        picJson = JSON.toJSONString(picList);
                                     }
 
                         }
@@ -3730,7 +4092,7 @@ public class EditCardActivity extends BaseActivity {
                                 // The attachment URLs are added to the existing list without
                                 // clearing it.
                                 EditCardActivity.getStringList(EditCardActivity.this).addAll(bean2.getAttachList().stream().map(attach -> attach.getUrlAddr()).collect(Collectors.toList()));
-                                EditCardActivity.getModuleAdapter(EditCardActivity.this).notifyDataSetChanged();
+                                EditCardActivity.getHonorAdapter(EditCardActivity.this).notifyDataSetChanged();
                             }
                             break;
                         }
@@ -4394,7 +4756,7 @@ public class EditCardActivity extends BaseActivity {
 
         // 2. 设置线性布局管理器
         binding.includedAbout.rvDynamic.setLayoutManager(new LinearLayoutManager(this));
-        dynamicAdapter2 = new DynamicAdapter(mList);
+        dynamicAdapter2 = new DynamicAdapter(dynamicDisplayList);
         // 4. 绑定适配器
         binding.includedAbout.rvDynamic.setAdapter(dynamicAdapter2);
         dynamicAdapter2.e0(new d.d.a.a.a.h.d_2() {//动态信息点击事件
@@ -4424,7 +4786,7 @@ public class EditCardActivity extends BaseActivity {
         });
 
         binding.includedCompany.rvPartner.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        dynamicAdapter = new ImageListAdapter(list3);
+        dynamicAdapter = new ImageListAdapter(certificateList);
         // 4. 绑定适配器
         binding.includedCompany.rvPartner.setAdapter(dynamicAdapter);
         dynamicAdapter.b0(new d.d.a.a.a.h.b_2() {
@@ -4439,14 +4801,14 @@ public class EditCardActivity extends BaseActivity {
                     String time = System.currentTimeMillis()+"";
                     // The JSON is rebuilt only from the items left after removal; deleting the
                     // last one leaves "[]".
-                    promoterContentJson =  gson.toJson(getIndustryList(EditCardActivity.this).stream()
+                    customerInfo =  gson.toJson(getIndustryList(EditCardActivity.this).stream()
                             .map(item -> buildContent(time, (String) item))
                             .collect(Collectors.toList()));
 
-                    // The refresh follows the rebuild, so promoterContentJson already matches the
+                    // The refresh follows the rebuild, so customerInfo already matches the
                     // list when the row redraws.
                     adapter.notifyDataSetChanged();
-                    Log.d("======","===moduleContent12=="+promoterContentJson);
+                    Log.d("======","===moduleContent12=="+customerInfo);
                 }
             }
 
@@ -4456,12 +4818,12 @@ public class EditCardActivity extends BaseActivity {
         });
 
         binding.includedCompany.rvProduct.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        attachAdapter = new ProductListAdapter(productList);
+        attachAdapter = new ProductListAdapter(editBeanList);
         // 4. 绑定适配器
         binding.includedCompany.rvProduct.setAdapter(attachAdapter);
 
         binding.includedCompany.flowIndustry.setLimit(true);
-        adapter = new d.a0.a.a.a_2<CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean>(list) {
+        industryAdapter = new d.a0.a.a.a_2<CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean>(industryList) {
 
             @Override
             public View d(FlowLayout parent, int position, CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean s) {
@@ -4475,10 +4837,10 @@ public class EditCardActivity extends BaseActivity {
                 return textView;
             }
         };
-        binding.includedCompany.flowIndustry.setAdapter(adapter);
+        binding.includedCompany.flowIndustry.setAdapter(industryAdapter);
 
         binding.includedCompany.flowDuty.setLimit(true);
-        adapter2 = new d.a0.a.a.a_2<String>(dutyList) {
+        fieldAdapter = new d.a0.a.a.a_2<String>(dutyList) {
 
             @Override
             public View d(FlowLayout parent, int position, String s) {
@@ -4487,9 +4849,9 @@ public class EditCardActivity extends BaseActivity {
                 return textView;
             }
         };
-        binding.includedCompany.flowDuty.setAdapter(adapter2);
+        binding.includedCompany.flowDuty.setAdapter(fieldAdapter);
         binding.includedCompany.flowHonor.setLimit(true);
-        adapter3 = new d.a0.a.a.a_2<String>(honorList) {
+        footerHolder = new d.a0.a.a.a_2<String>(honorList) {
 
             @Override
             public View d(FlowLayout parent, int position, String s) {
@@ -4498,9 +4860,9 @@ public class EditCardActivity extends BaseActivity {
                 return textView;
             }
         };
-        binding.includedCompany.flowHonor.setAdapter(adapter3);
+        binding.includedCompany.flowHonor.setAdapter(footerHolder);
         binding.includedCompany.flowKey.setLimit(true);
-        adapter4 = new d.a0.a.a.a_2<String>(keyList) {
+        articleAdapter = new d.a0.a.a.a_2<String>(keyList) {
 
             @Override
             public View d(FlowLayout parent, int position, String s) {
@@ -4509,11 +4871,11 @@ public class EditCardActivity extends BaseActivity {
                 return textView;
             }
         };
-        binding.includedCompany.flowKey.setAdapter(adapter4);
+        binding.includedCompany.flowKey.setAdapter(articleAdapter);
 
         // 公司荣誉简介
         binding.includedCompany.rvHonor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        honorAdapter = new ImageListAdapter(list5);
+        honorAdapter = new ImageListAdapter(imageList);
         binding.includedCompany.rvHonor.setAdapter(honorAdapter);
         honorAdapter.b0(new d.d.a.a.a.h.b_2() {
             @Override
@@ -4623,7 +4985,7 @@ public class EditCardActivity extends BaseActivity {
                 if (list3 != null && list3.size() > 0) {
                     honorList.addAll(list3.stream().map(ChangeTagBean.DataBean.ContentListBean::getTagName).collect(Collectors.toList()));
                     footerHolder.e();
-                    productText = joinQuoted(honorList);
+                    module9Content = joinQuoted(honorList);
                     for (ChangeTagBean.DataBean updateBean : changeTags) {
                         if (updateBean.getContentList() != null && updateBean.getContentList().size() > 0) {
                             if (TextUtils.equals("serviceAndProductTags", updateBean.getChangeTagCode())) {
@@ -4713,7 +5075,7 @@ public class EditCardActivity extends BaseActivity {
                 if (data2.getImgList() != null && data2.getImgList().size() > 0) {
                     certificateList.addAll(data2.getImgList());
                 }
-                partnerAdapter.notifyDataSetChanged();
+                dynamicAdapter.notifyDataSetChanged();
                 // One timestamp is taken for the whole batch, so every partner entry carries the
                 // same time value.
                 String time3 = System.currentTimeMillis() + "";
@@ -4813,7 +5175,7 @@ public class EditCardActivity extends BaseActivity {
                     honorList.addAll(data2);
                 }
                 footerHolder.e();
-                productText = joinQuoted(honorList);
+                module9Content = joinQuoted(honorList);
 
             }
 
@@ -4849,14 +5211,14 @@ public class EditCardActivity extends BaseActivity {
                 // The records are replaced only when a list comes back. The display list always
                 // holds at most the first 5 records, so for example 8 records show as 5.
                 if (data2 != null) {
-                    recordList2.clear();
-                    recordList2.addAll(data2);
+                    recordList.clear();
+                    recordList.addAll(data2);
 
                     dynamicDisplayList.clear();
-                    if (recordList2.size() > 5) {
-                        dynamicDisplayList.addAll(recordList2.subList(0, 5));
+                    if (recordList.size() > 5) {
+                        dynamicDisplayList.addAll(recordList.subList(0, 5));
                     } else {
-                        dynamicDisplayList.addAll(recordList2);
+                        dynamicDisplayList.addAll(recordList);
                     }
                 }
                 // deletedDynamic is overwritten only when removal ids are returned. Otherwise it
@@ -4871,7 +5233,7 @@ public class EditCardActivity extends BaseActivity {
                 // Only records with isSys == 2, the custom ones, are serialized. All of them get
                 // the current time at minute precision and the current user name, not the values
                 // they were created with.
-                List<SaveCardDynamicBean> customDynamics = recordList2.stream().filter(bean -> bean.getIsSys() == 2).map(bean -> new SaveCardDynamicBean(bean.getTitle(), bean.getContent(), bean.getUrl(), time, name)).collect(Collectors.toList());
+                List<SaveCardDynamicBean> customDynamics = recordList.stream().filter(bean -> bean.getIsSys() == 2).map(bean -> new SaveCardDynamicBean(bean.getTitle(), bean.getContent(), bean.getUrl(), time, name)).collect(Collectors.toList());
                 customDynamicsJson = gson.toJson(customDynamics);
             }
             if (requestCode == 111) {
@@ -4890,19 +5252,19 @@ public class EditCardActivity extends BaseActivity {
                     // New records are appended at the end. With 5 or more records already present,
                     // the new one is stored and serialized but falls outside the displayed first
                     // 5.
-                    recordList2.add(recordsBean);
+                    recordList.add(recordsBean);
                     dynamicDisplayList.clear();
-                    if (recordList2.size() > 5) {
-                        dynamicDisplayList.addAll(recordList2.subList(0, 5));
+                    if (recordList.size() > 5) {
+                        dynamicDisplayList.addAll(recordList.subList(0, 5));
                     } else {
-                        dynamicDisplayList.addAll(recordList2);
+                        dynamicDisplayList.addAll(recordList);
                     }
                 }
                 dynamicAdapter2.notifyDataSetChanged();
 
                 String name = ShareUtils.getString(this, ConstantUtil.USER_NAME, "");
                 String time = DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
-                List<SaveCardDynamicBean> customDynamics = recordList2.stream().filter(bean -> bean.getIsSys() == 2).map(bean -> new SaveCardDynamicBean(bean.getTitle(), bean.getContent(), bean.getUrl(), time, name)).collect(Collectors.toList());
+                List<SaveCardDynamicBean> customDynamics = recordList.stream().filter(bean -> bean.getIsSys() == 2).map(bean -> new SaveCardDynamicBean(bean.getTitle(), bean.getContent(), bean.getUrl(), time, name)).collect(Collectors.toList());
                 customDynamicsJson = gson.toJson(customDynamics);
                 Log.d("======", "===moduleContent14==" + customDynamicsJson);
             }
