@@ -497,7 +497,7 @@ public class CompanySearchFragment extends BaseFragment {
     private void onItemChildClick(b_2 adapter, int position, View view, Boolean aBoolean) {
         // The row comes from the adapter by position, and the clicked view id picks the action;
         // other ids do nothing.
-        CompanySearchListBean.DataList item = ((HomeEntrustAdapter) adapter).B(position);
+        CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.B(position);
         if (view.getId() == R.id.rel_monitor) {
             openGroupSelect(item);
         } else if (view.getId() == R.id.item_rel) {

@@ -60,7 +60,7 @@ public class FirmListCallback implements ModelCallback<FirmListItemBean> {
         activity.follow_txt.setText(data.getData().size() + "家企业");
         // A new adapter and click listener are built on every load rather than updating the
         // previous one.
-        b_2<FirmListItemBean.DataBean, BaseViewHolder> followFirmAdapterLoc = new FollowFirmAdapter(data.getData());
+        FollowFirmAdapter followFirmAdapterLoc = new FollowFirmAdapter(data.getData());
         activity.follow_recyc.setLayoutManager(new LinearLayoutManager(activity));
         activity.follow_recyc.setAdapter(followFirmAdapterLoc);
         followFirmAdapterLoc.b0(new FirmItemClickListener(this));

@@ -1,0 +1,17 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's OnItemLongClickListener (not served under the names this code uses).
+package com.chad.library.adapter.base.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/** A row long-click callback under its two names; true when the click was used. */
+public interface OnItemLongClickListener {
+    default boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        return false;
+    }
+
+    default boolean a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        return false;
+    }
+}

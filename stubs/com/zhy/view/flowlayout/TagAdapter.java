@@ -1,0 +1,82 @@
+// Stand-in for hongyang flowlayout's TagAdapter (not served, and the code uses a fork's API).
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Makes a TagFlowLayout's tag views from a data list and keeps which positions are selected.
+ * The code calls it under real and obfuscated names; {@code d.a0.a.a.a_2} extends it.
+ */
+public abstract class TagAdapter<T> {
+    private List<T> data;
+    private final Set<Integer> selected = new HashSet<>();
+    private TagFlowLayout layout;
+
+    public TagAdapter(List<T> data) {
+        this.data = data == null ? new ArrayList<>() : data;
+    }
+
+    /** The tag view for this item. */
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    public int getCount() {
+        return data.size();
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    /** Whether this item starts selected when the tags are laid out (none unless a subclass says so). */
+    public boolean i(int position, T t) {
+        return false;
+    }
+
+    /** Takes a new data list; the selection is cleared. The caller then calls {@link #e()}. */
+    public void g(List<T> data) {
+        this.data = data == null ? new ArrayList<>() : data;
+        selected.clear();
+    }
+
+    public void setData(List<T> data) {
+        g(data);
+    }
+
+    /** Selects exactly these positions and lays the tags out again. */
+    public void j(Set<Integer> positions) {
+        selected.clear();
+        if (positions != null) {
+            selected.addAll(positions);
+        }
+        e();
+    }
+
+    public void setSelectedList(Set<Integer> positions) {
+        j(positions);
+    }
+
+    /** Lays the tags out again from the data. */
+    public void e() {
+        if (layout != null) {
+            layout.populate();
+        }
+    }
+
+    public void notifyDataChanged() {
+        e();
+    }
+
+    /** The selected positions, kept here so that a new layout pass keeps them. */
+    Set<Integer> selected() {
+        return selected;
+    }
+
+    void attach(TagFlowLayout layout) {
+        this.layout = layout;
+    }
+}
