@@ -29,7 +29,7 @@ public class ContactCheckClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+    public void a(d.d.a.a.a.b_2 baseQuickAdapter, View view, int position) {
         // The bean at position is toggled in place, so every list sharing the bean sees the new
         // flag.
         PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) baseQuickAdapter.t().get(position);

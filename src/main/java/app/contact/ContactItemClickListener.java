@@ -55,7 +55,7 @@ public class ContactItemClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
         if (infoCallback != null) {
             onContactInfoItemClick(adapter, view, position);
             return;
@@ -103,7 +103,7 @@ public class ContactItemClickListener implements b_2 {
         phoneAdapter.notifyDataSetChanged();
     }
 
-    private void onContactInfoItemClick(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    private void onContactInfoItemClick(d.d.a.a.a.b_2 adapter, View view, int position) {
         PhoneBean.DataBean.CompanyContactPhoneListBean bean2 = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
         if (bean2.isClick()){
             bean2.setClick(false);
@@ -172,7 +172,7 @@ public class ContactItemClickListener implements b_2 {
         this.adapter.notifyDataSetChanged();
     }
 
-    private void onContactPhoneItemClick(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+    private void onContactPhoneItemClick(d.d.a.a.a.b_2 baseQuickAdapter, View view, int position) {
         // The bean is toggled in place, so any list holding the same bean objects sees the new
         // flag.
         PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean =
