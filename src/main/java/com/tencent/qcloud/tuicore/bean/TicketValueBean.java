@@ -78,6 +78,7 @@ public class TicketValueBean {
          */
         private Integer invoiceStatus;
         private String invoiceStatusName;
+        private String amountMoney;
         private String remark;
         /**
          * applyTime and openTime are plain Strings with no date parsing here, so their format is
@@ -269,6 +270,10 @@ public class TicketValueBean {
 
         public String getReceiveMail() {
             return receiveMail;
+        }
+
+        public String getAmountMoney() {
+            return amountMoney;
         }
 
         public String getPersonName() {

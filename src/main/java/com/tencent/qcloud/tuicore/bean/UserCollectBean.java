@@ -120,8 +120,8 @@ public class UserCollectBean {
             private String name;
             private Integer status;
             private String tenantId;
-            private Integer totalCompanyCnt;
-            private Integer totalNodeCnt;
+            private String totalCompanyCnt;
+            private String totalNodeCnt;
             private String updateTime;
             private String updateUser;
 
@@ -173,11 +173,11 @@ public class UserCollectBean {
                 return tenantId;
             }
 
-            public Integer getTotalCompanyCnt() {
+            public String getTotalCompanyCnt() {
                 return totalCompanyCnt;
             }
 
-            public Integer getTotalNodeCnt() {
+            public String getTotalNodeCnt() {
                 return totalNodeCnt;
             }
 
