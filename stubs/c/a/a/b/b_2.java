@@ -1,0 +1,58 @@
+// Stand-in for BGAQRCode's QRCodeEncoder under its obfuscated name c.a.a.b.b_2 (cn.bingoogolapple:bga-qrcode-zxing, not
+// served): encodes through the served ZXing core.
+package c.a.a.b;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    /** syncEncodeQRCode: a size x size QR code of content, foreground on white; null if it cannot be encoded. */
+    public static Bitmap b(String content, int size, int foregroundColor) {
+        return d(content, size, foregroundColor, null);
+    }
+
+    /** syncEncodeQRCode with a logo drawn over the centre, a fifth of the code's size. */
+    public static Bitmap d(String content, int size, int foregroundColor, Bitmap logo) {
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.MARGIN, 0);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
+        } catch (WriterException | IllegalArgumentException e) {
+            return null;
+        }
+        int[] pixels = new int[size * size];
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                pixels[y * size + x] = matrix.get(x, y) ? foregroundColor : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+        if (logo == null) {
+            return bitmap;
+        }
+        Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        int logoSize = size / 5;
+        int left = (size - logoSize) / 2;
+        new Canvas(result).drawBitmap(logo, null, new Rect(left, left, left + logoSize, left + logoSize), null);
+        return result;
+    }
+}

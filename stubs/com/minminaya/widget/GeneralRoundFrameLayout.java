@@ -1,0 +1,22 @@
+// Stand-in for GeneralRoundView's GeneralRoundFrameLayout (com.minminaya, JitPack only; not served). The code uses it only
+// as a frame to put views in.
+package com.minminaya.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class GeneralRoundFrameLayout extends FrameLayout {
+
+    public GeneralRoundFrameLayout(Context context) {
+        super(context);
+    }
+
+    public GeneralRoundFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GeneralRoundFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndroidAutoSize's AutoSize (me.jessyan:autosize, not served). Screen adaptation is not reproduced:
+// layouts are shown at the device's own density.
+package me.jessyan.autosize;
+
+import android.content.Context;
+
+public final class AutoSize {
+
+    private AutoSize() {
+    }
+
+    public static void initCompatMultiProcess(Context context) {
+    }
+}
