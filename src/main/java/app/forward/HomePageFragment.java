@@ -606,7 +606,7 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
         // There are four pages, so a limit of 3 keeps every page other than the current one alive
         // and none is recreated on switching.
         homeViewPager.setOffscreenPageLimit(3);
-        homeViewPager.c(new ViewPager.i_2() {
+        homeViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
