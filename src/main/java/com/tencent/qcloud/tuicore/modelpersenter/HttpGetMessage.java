@@ -1172,7 +1172,7 @@ public class HttpGetMessage {
 
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        com.tencent.qcloud.tuicore.bean.WXuser(wx)
+        retrofitInterface.WXuser(wx)
                 .i(j.p.a_2.b())
                 .c(a_2.b())
                 .f(new c_2<WXuser>() {
@@ -14883,4 +14883,64 @@ public class HttpGetMessage {
 
 
 
+
+    /*切换企业*/
+    public void changeFirm(String userId, String tenantId, final ModelCallback<ChangeFirmBean> messageCodeBeanHttpsInterface) {
+        RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
+        retrofitInterface.changeFirm(userId, tenantId)
+                .i(j.p.a_2.b())
+                .c(a_2.b())
+                .f(new c_2<ChangeFirmBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        errorALL(e, messageCodeBeanHttpsInterface);
+                    }
+
+                    @Override
+                    public void onNext(ChangeFirmBean bean) {
+                        if (bean.getCode() == 200 || bean.getCode() == 666666) {
+                            messageCodeBeanHttpsInterface.onSuccess(bean);
+                        } else if (bean.getCode() == 90001) {
+                            LogoutUtil.getInstance().logout();
+                        } else {
+                            messageCodeBeanHttpsInterface.onFailure(bean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /*企业详情*/
+    public void getEntDetail(String firmId, final ModelCallback<FirmValueBean> messageCodeBeanHttpsInterface) {
+        RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
+        retrofitInterface.getEntDetail(firmId)
+                .i(j.p.a_2.b())
+                .c(a_2.b())
+                .f(new c_2<FirmValueBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        errorALL(e, messageCodeBeanHttpsInterface);
+                    }
+
+                    @Override
+                    public void onNext(FirmValueBean bean) {
+                        if (bean.getCode() == 200 || bean.getCode() == 666666) {
+                            messageCodeBeanHttpsInterface.onSuccess(bean);
+                        } else if (bean.getCode() == 90001) {
+                            LogoutUtil.getInstance().logout();
+                        } else {
+                            messageCodeBeanHttpsInterface.onFailure(bean.getMsg());
+                        }
+                    }
+                });
+    }
 }
