@@ -413,4 +413,14 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
     public int getItemViewType(int viewType) {
         return viewType;
     }
+
+    /** Shows these services; the caller refreshes the list. */
+    public void setServiceList(List<FunctionDetailsBean.DataBean.AddServiceListBean> list) {
+        setList(list);
+    }
+
+    /** Same as setChangeListener. */
+    public void setServiceListListener(ServiceListListener listener) {
+        setChangeListener(listener);
+    }
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.WebViewActivity;
-import com.talrivan.chain.view.CustomImageView;
+import com.tencent.qcloud.tuikit.tuichat.util.CustomImageView;
 import com.tencent.qcloud.tuicore.bean.AiCardBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
@@ -20,7 +20,6 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.util.Utils;
 
-import app.util.file.DimenUtil;
 
 import d.d.a.a.a.a_2;
 
@@ -52,7 +51,7 @@ public class AiCardAdapter extends a_2<AiCardBean.DataBean, BaseViewHolder> {
         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
         // Two cards fit per row, each half the screen width minus 24dp. For example, on a 1080px
         // screen where 24dp is 72px, a card is 540 - 72 = 468px wide.
-        layoutParams.width = screenWidth / 2 - DimenUtil.dpToPx(s(), 24);
+        layoutParams.width = screenWidth / 2 - ScreenUtils.dpToPx(s(), 24);
         layout.setLayoutParams(layoutParams);
 
         switch (bean.getCardStyle()) {

@@ -38,6 +38,7 @@ import d.d.a.a.a.j.d_2;
 import d.i.b.y0;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Binds one card per row. The activity is kept because the permission pages and the forward sheet
@@ -446,5 +447,15 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
     public int getItemViewType(int position) {
         // With one type per position, RecyclerView keeps a separate holder pool for each row.
         return position;
+    }
+
+    /** Shows these cards; the caller refreshes the list. */
+    public void setCards(List<CardHolderBean.DataBean> cards) {
+        setList(cards);
+    }
+
+    /** Drops the card at that position; the caller refreshes the list. */
+    public void removeCard(int position) {
+        getData().remove(position);
     }
 }

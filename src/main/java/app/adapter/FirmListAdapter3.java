@@ -34,7 +34,7 @@ import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import org.jetbrains.annotations.NotNull;
 
 import app.forward.SearchFirmFragment;
-import app.util.DensityUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import d.d.a.a.a.j.d_2;
 
 /**
@@ -169,7 +169,7 @@ public class FirmListAdapter3 extends BaseQuickAdapter<ShowFirmBean.DataBean.Dat
 
         TextView textView = holder.findView(R.id.time);
         // The legal name width is capped at 70dp, converted to pixels for the screen density.
-        textView.setMaxWidth(DensityUtil.dp2px(getContext(),70f));
+        textView.setMaxWidth(ScreenUtils.dp2px(getContext(),70f));
         if (item.getLegalEntityName().equals("")) {
             textView.setText("-");
         }else {

@@ -142,7 +142,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
 
                 if (item.getApplyVcardVOList()!=null){
                     rv.setVisibility(View.VISIBLE);
-                    VcardAdapter card=new VcardAdapter(item.getApplyVcardVOList());
+                    FriendCardAdapter card=new FriendCardAdapter(item.getApplyVcardVOList());
                     LinearLayoutManager manager=new LinearLayoutManager(s());
                     manager.setOrientation(RecyclerView.HORIZONTAL);
                     rv.setLayoutManager(manager);
@@ -183,7 +183,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
 
                         if (item.getApplyVcardVOList()!=null){
                             rv.setVisibility(View.VISIBLE);
-                            VcardAdapter card=new VcardAdapter(item.getApplyVcardVOList());
+                            FriendCardAdapter card=new FriendCardAdapter(item.getApplyVcardVOList());
                             LinearLayoutManager manager=new LinearLayoutManager(s());
                             manager.setOrientation(RecyclerView.HORIZONTAL);
                             rv.setLayoutManager(manager);
@@ -207,7 +207,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
 
                         if (item.getApplyVcardVOList()!=null){
                             rv.setVisibility(View.VISIBLE);
-                            VcardAdapter card=new VcardAdapter(item.getApplyVcardVOList());
+                            FriendCardAdapter card=new FriendCardAdapter(item.getApplyVcardVOList());
                             LinearLayoutManager manager=new LinearLayoutManager(s());
                             manager.setOrientation(RecyclerView.HORIZONTAL);
                             rv.setLayoutManager(manager);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.MemberPayBean;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 import d.d.a.a.a.BaseQuickAdapter;
 import d.d.a.a.a.j.d_2;
@@ -31,10 +31,10 @@ public class MemberPayAdapter extends BaseQuickAdapter<MemberPayBean.DataBean.Go
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "font/DINPro-Black.otf");
         Typeface tfBold = Typeface.createFromAsset(getContext().getAssets(), "font/DINPro-Bold.otf");
         //屏幕的宽
-        ScreenUtil.getScreenWidth(getContext());
+        ScreenUtils.getScreenWidth(getContext());
         ConstraintLayout item_layout = holder.findView(R.id.item_layout);
         ConstraintLayout item_title = holder.findView(R.id.pay_item_layout);
-        ScreenUtil.getPxByDp(64.0F);
+        ScreenUtils.getPxByDp(64.0F);
         //设置推荐
         ImageView tuijian = holder.findView(R.id.tuijian);
         //判断是不是

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.MemberPayBean;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 import d.d.a.a.a.j.d_2;
 
@@ -31,10 +31,10 @@ public class MemberPayAdapter2 extends BaseQuickAdapter<MemberPayBean.DataBean.G
         // Both fonts are loaded from assets again on every bind.
         Typeface tf4 = Typeface.createFromAsset(getContext().getAssets(), "font/DINPro-Black.otf");
         Typeface tf5 = Typeface.createFromAsset(getContext().getAssets(), "font/DINPro-Bold.otf");
-        ScreenUtil.getScreenWidth(getContext());
+        ScreenUtils.getScreenWidth(getContext());
         ConstraintLayout money_item = (ConstraintLayout) helper.findView(R.id.item_layout);
         ConstraintLayout pay_item_layout = (ConstraintLayout) helper.findView(R.id.pay_item_layout);
-        ScreenUtil.getPxByDp(64);
+        ScreenUtils.getPxByDp(64);
         ImageView tuijian = (ImageView) helper.findView(R.id.tuijian);
         // This only ever sets the badge visible. For other items the layout's own visibility
         // applies.

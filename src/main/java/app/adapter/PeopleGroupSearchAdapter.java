@@ -99,4 +99,9 @@ public class PeopleGroupSearchAdapter extends b_2<SearchFirmBean.DataBean.Record
     public int getItemViewType(int position) {
         return position;
     }
+
+    /** Same as setKeyword. */
+    public void setSearchKey(String key) {
+        setKeyword(key);
+    }
 }

@@ -82,4 +82,12 @@ public class ProductGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean
         // Each position gets its own view type.
         return position;
     }
+
+    /**
+     * Whether the government-enterprise service is already in effect for the user; the same flag
+     * as setSpecialNotMode.
+     */
+    public void setGovEntEffective(boolean govEntEffective) {
+        setSpecialNotMode(govEntEffective);
+    }
 }

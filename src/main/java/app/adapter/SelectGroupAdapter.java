@@ -25,7 +25,7 @@ import com.talrivan.chain.ui.activity.FollowListActivity;
 import com.talrivan.chain.view.EllipsizeTextView;
 import com.tencent.qcloud.tuicore.bean.SelectGroupBean;
 
-import app.util.DensityUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import d.d.a.a.a.b_2;
 import d.d.a.a.a.j.d_2;
 
@@ -97,7 +97,7 @@ public class SelectGroupAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHo
         TextView time = (TextView) helper.findView(R.id.time);
         // The legal person name is capped at 70dp, converted to pixels for the screen density; an
         // empty name shows "-".
-        time.setMaxWidth(DensityUtil.dip2px(s(), 70));
+        time.setMaxWidth(ScreenUtils.dip2px(s(), 70));
         if (item.getLegalEntityName().equals("")) {
             time.setText("-");
         } else time.setText(item.getLegalEntityName());

@@ -47,4 +47,13 @@ public class SortAdapter extends b_2<SearchSortBean, BaseViewHolder> implements 
     public int getItemViewType(int position) {
         return position;
     }
+
+    public void setSelectedSort(String sortId) {
+        setSelectedSortId(sortId);
+    }
+
+    /** Same as setSelectedSortId. */
+    public void setKeyword(String sortId) {
+        setSelectedSortId(sortId);
+    }
 }

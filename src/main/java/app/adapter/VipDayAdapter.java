@@ -14,7 +14,6 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.NewVipBean;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
-import app.util.DensityUtil;
 
 import d.d.a.a.a.b_2;
 import d.d.a.a.a.j.d_2;
@@ -58,22 +57,22 @@ public class VipDayAdapter extends b_2<NewVipBean.DataBean.VipPrincingPackageInf
                 yearLayoutParams.e = R.id.layout;
                 yearLayoutParams.h = R.id.layout;
                 yearLayoutParams.leftMargin = 0;
-                yearLayoutParams.topMargin = DensityUtil.dpToPx(s(), 16);
+                yearLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 16);
                 year.setLayoutParams(yearLayoutParams);
 
                 dayLayoutParams.e = R.id.layout;
                 dayLayoutParams.j = R.id.money;
-                dayLayoutParams.topMargin = DensityUtil.dpToPx(s(), 20);
+                dayLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
                 dayLayoutParams.h = R.id.layout;
                 dayLayoutParams.leftMargin = 0;
                 dayLayoutParams.l = R.id.layout;
-                dayLayoutParams.bottomMargin = DensityUtil.dpToPx(s(), 17);
+                dayLayoutParams.bottomMargin = ScreenUtils.dpToPx(s(), 17);
                 day.setLayoutParams(dayLayoutParams);
                 numLayoutParams.e = R.id.layout;
                 numLayoutParams.j = R.id.year;
-                numLayoutParams.topMargin = DensityUtil.dpToPx(s(), 20);
+                numLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
                 numLayoutParams.h = R.id.layout;
-                numLayoutParams.leftMargin = DensityUtil.dpToPx(s(), 8);
+                numLayoutParams.leftMargin = ScreenUtils.dpToPx(s(), 8);
                 // With one or two packages the price is centered. With three or more it is
                 // left-aligned.
                 num.setGravity(Gravity.CENTER);
@@ -87,27 +86,27 @@ public class VipDayAdapter extends b_2<NewVipBean.DataBean.VipPrincingPackageInf
                 yearLayoutParams.e = R.id.layout;
                 yearLayoutParams.h = R.id.layout;
                 yearLayoutParams.leftMargin = 0;
-                yearLayoutParams.topMargin = DensityUtil.dpToPx(s(), 16);
+                yearLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 16);
                 year.setLayoutParams(yearLayoutParams);
 
                 dayLayoutParams.e = R.id.layout;
                 dayLayoutParams.j = R.id.money;
-                dayLayoutParams.topMargin = DensityUtil.dpToPx(s(), 20);
+                dayLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
                 dayLayoutParams.h = R.id.layout;
                 dayLayoutParams.leftMargin = 0;
                 dayLayoutParams.l = R.id.layout;
-                dayLayoutParams.bottomMargin = DensityUtil.dpToPx(s(), 17);
+                dayLayoutParams.bottomMargin = ScreenUtils.dpToPx(s(), 17);
                 day.setLayoutParams(dayLayoutParams);
                 numLayoutParams.e = R.id.layout;
                 numLayoutParams.j = R.id.year;
-                numLayoutParams.topMargin = DensityUtil.dpToPx(s(), 20);
+                numLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
                 numLayoutParams.h = R.id.layout;
-                numLayoutParams.leftMargin = DensityUtil.dpToPx(s(), 8);
+                numLayoutParams.leftMargin = ScreenUtils.dpToPx(s(), 8);
                 num.setLayoutParams(numLayoutParams);
                 num.setGravity(Gravity.CENTER);
                 // Width is half the screen minus 32dp. For example, 1080px wide with 32dp as 96px
                 // gives 540 - 96 = 444px.
-                layoutParams.width = ScreenUtils.getScreenWidth(s()) / 2 - DensityUtil.dpToPx(s(), 32);
+                layoutParams.width = ScreenUtils.getScreenWidth(s()) / 2 - ScreenUtils.dpToPx(s(), 32);
                 layout.setLayoutParams(layoutParams);
                 break;
             default:
@@ -118,7 +117,7 @@ public class VipDayAdapter extends b_2<NewVipBean.DataBean.VipPrincingPackageInf
                 newYearLayoutParams.e = R.id.layout;
                 newYearLayoutParams.i = R.id.layout;
                 newYearLayoutParams.h = R.id.layout;
-                newYearLayoutParams.topMargin = DensityUtil.dpToPx(s(), 16);
+                newYearLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 16);
                 year.setLayoutParams(newYearLayoutParams);
 
                 ConstraintLayout.LayoutParams newDayLayoutParams = new ConstraintLayout.LayoutParams(
@@ -127,8 +126,8 @@ public class VipDayAdapter extends b_2<NewVipBean.DataBean.VipPrincingPackageInf
                 newDayLayoutParams.j = R.id.money;
                 newDayLayoutParams.l = R.id.layout;
                 newDayLayoutParams.h = R.id.layout;
-                newDayLayoutParams.topMargin = DensityUtil.dpToPx(s(), 20);
-                newDayLayoutParams.bottomMargin = DensityUtil.dpToPx(s(), 17);
+                newDayLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
+                newDayLayoutParams.bottomMargin = ScreenUtils.dpToPx(s(), 17);
                 day.setLayoutParams(newDayLayoutParams);
                 ConstraintLayout.LayoutParams newNumLayoutParams = new ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -140,13 +139,13 @@ public class VipDayAdapter extends b_2<NewVipBean.DataBean.VipPrincingPackageInf
                 if (TextUtils.isEmpty(bean.getBasePriceDisplay())) {
                     newNumLayoutParams.leftMargin = 0;
                 } else {
-                    newNumLayoutParams.leftMargin = DensityUtil.dpToPx(s(), 8);
+                    newNumLayoutParams.leftMargin = ScreenUtils.dpToPx(s(), 8);
                 }
-                newNumLayoutParams.topMargin = DensityUtil.dpToPx(s(), 20);
+                newNumLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
                 num.setLayoutParams(newNumLayoutParams);
                 num.setGravity(Gravity.LEFT);
 
-                layoutParams.width = DensityUtil.dpToPx(s(), 126);
+                layoutParams.width = ScreenUtils.dpToPx(s(), 126);
                 layout.setLayoutParams(layoutParams);
                 break;
         }

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.bean.NewVipBean;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 import d.d.a.a.a.b_2;
@@ -49,7 +48,7 @@ public class VipPackageAdapter extends b_2<NewVipBean.DataBean, BaseViewHolder>{
         // 根据 dataList 中元素数量调整 layout 宽度
         if (dataList != null && dataList.size() <= 3) {
             // 如果元素数量少于或等于 3 个则将 layout 宽度按照元素数量平均分配
-            int layoutWidth = (ScreenUtils.getScreenWidth(s()) - ScreenUtil.dip2px(32)) / dataList.size();
+            int layoutWidth = (ScreenUtils.getScreenWidth(s()) - ScreenUtils.dip2px(32)) / dataList.size();
             // A worked example: on a 1080 px wide screen where 32dp is 96 px, three items get
             // (1080 - 96) / 3 = 328 px each, and two items get 492 px each.
             ViewGroup.LayoutParams layoutParams = layoutView.getLayoutParams();
@@ -59,7 +58,7 @@ public class VipPackageAdapter extends b_2<NewVipBean.DataBean, BaseViewHolder>{
 
         // 如果元素数量大于 3 个，则将 layout 宽度设为可用宽度的三分之一再减去 60
         if (dataList != null && dataList.size() > 3) {
-            int layoutWidth = (ScreenUtils.getScreenWidth(s()) - ScreenUtil.dip2px(32)) / 3 ;
+            int layoutWidth = (ScreenUtils.getScreenWidth(s()) - ScreenUtils.dip2px(32)) / 3 ;
             ViewGroup.LayoutParams layoutParams = layoutView.getLayoutParams();
             // The 60 is raw pixels, not dp. With the numbers above, each item is 328 - 60 = 268
             // px.

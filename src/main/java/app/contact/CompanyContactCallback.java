@@ -87,7 +87,7 @@ public class CompanyContactCallback implements ModelCallback<PhoneBean> {
         clickLinear.setVisibility(View.GONE);
         dialogPhoneAdapter.setOnItemChildClickListener(new ContactItemSelectListener(   this, dialogPhoneAdapter,
             imageView));
-        imageView.setOnClickListener(new CompanySelectAllClickListener(   this, phoneDao, imageView, dialogPhoneAdapter,
+        imageView.setOnClickListener(new SelectAllClickListener(   this, phoneDao, imageView, dialogPhoneAdapter,
             dialogAdapter2));
         RxViewUtil.RxViewOnclick(loadClickListener.souDataCallback.msgAgreeCallback.exportButton, new ExportClickHandler( this));
         dialogAdapter2.setOnItemChildClickListener(new ContactItemClickListener(   this, dialogAdapter2,

@@ -38,7 +38,7 @@ public class ContactActionListener implements b_2 {
     public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.wx) {
             if (!companyContact.companyGroup.companyHolder.msgAgree.vipFlag[0]) {
-                ContactDialogUtil.launchMorePhone(phoneBean, companyContact.companyGroup.companyHolder.msgAgree.activity, companyContact.companyGroup.companyHolder.msgAgree.contactName, companyContact.companyGroup.companyHolder.msgAgree.dialog);
+                ContactPhoneDialogs.launchMorePhone(phoneBean, companyContact.companyGroup.companyHolder.msgAgree.activity, companyContact.companyGroup.companyHolder.msgAgree.contactName, companyContact.companyGroup.companyHolder.msgAgree.dialog);
             } else {
                 // Reuses the dialog_clear_history layout with replaced text as a confirm dialog.
                 AlertDialog.Builder msgDia = new AlertDialog.Builder(companyContact.companyGroup.companyHolder.msgAgree.activity);
@@ -74,7 +74,7 @@ public class ContactActionListener implements b_2 {
             }
         } else if (view.getId() == R.id.call) {
             if (!companyContact.companyGroup.companyHolder.msgAgree.vipFlag[0]) {
-                ContactDialogUtil.launchMorePhone(phoneBean, companyContact.companyGroup.companyHolder.msgAgree.activity, companyContact.companyGroup.companyHolder.msgAgree.contactName, companyContact.companyGroup.companyHolder.msgAgree.dialog);
+                ContactPhoneDialogs.launchMorePhone(phoneBean, companyContact.companyGroup.companyHolder.msgAgree.activity, companyContact.companyGroup.companyHolder.msgAgree.contactName, companyContact.companyGroup.companyHolder.msgAgree.dialog);
             } else {
                 // ACTION_DIAL only fills the dialer with the number, so no CALL_PHONE permission
                 // is needed. The same position indexing applies as above.

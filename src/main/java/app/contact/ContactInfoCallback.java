@@ -62,7 +62,7 @@ public class ContactInfoCallback implements ModelCallback<PhoneBean> {
         } else {
             clickListener.dialogListener.agreeCallback.msgAgree.teleSection.setVisibility(View.GONE);
         }
-        RxViewUtil.RxViewOnclick(clickListener.dialogListener.agreeCallback.msgAgree.addButton, new CallPhoneAction(this, bean));
+        RxViewUtil.RxViewOnclick(clickListener.dialogListener.agreeCallback.msgAgree.addButton, new ContactInfoCallbackCallPhoneAction(this, bean));
         ImageView checkIcon = clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet.findViewById(R.id.click);
         TextView phoneDaoText = clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet.findViewById(R.id.phone_dao);
         TextView teleDaoText = clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet.findViewById(R.id.bphone_dao);

@@ -81,7 +81,7 @@ public class ContactItemClickListener implements b_2 {
 
         // The export button label follows the checked count, for example "导出到通讯录（2）"; at 0 it
         // shows the plain label.
-        int select = ContactDialogUtil.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+        int select = ContactPhoneDialogs.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
         if (select >= 1) {
             companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录（" + select + "）");
             companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));

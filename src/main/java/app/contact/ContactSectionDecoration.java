@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.UserListByOrgBean;
 
-import app.util.DensityUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 import java.util.List;
 
@@ -40,9 +40,9 @@ public class ContactSectionDecoration extends RecyclerView.ItemDecoration {
         headerBackgroundPaint.setColor(context.getResources().getColor(R.color.white));
         headerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         headerTextPaint.setColor(context.getResources().getColor(R.color.member_item_txt));
-        headerTextPaint.setTextSize(DensityUtil.dpToPx(context, 13.0F));
+        headerTextPaint.setTextSize(ScreenUtils.dpToPx(context, 13.0F));
 
-        headerHeight = DensityUtil.dpToPx(context, 38.0F);
+        headerHeight = ScreenUtils.dpToPx(context, 38.0F);
 
 
         dividerPaint = new Paint();
@@ -92,7 +92,7 @@ public class ContactSectionDecoration extends RecyclerView.ItemDecoration {
                 // 57 - 13 = 44px.
                 headerTextPaint.getTextBounds(title, 0, 1, rect);
                 canvas.drawText(title,
-                        DensityUtil.dpToPx(context, 20.0F),
+                        ScreenUtils.dpToPx(context, 20.0F),
                         view.getTop() - (headerHeight / 2 - rect.height() / 2),
                         headerTextPaint);
             } else if (!TextUtils.equals(users.get(position).getAcronym(), users.get(position - 1).getAcronym())) {
@@ -104,7 +104,7 @@ public class ContactSectionDecoration extends RecyclerView.ItemDecoration {
                 Rect rect = new Rect();
                 headerTextPaint.getTextBounds(title, 0, 1, rect);
                 canvas.drawText(title,
-                        DensityUtil.dpToPx(context, 20.0F),
+                        ScreenUtils.dpToPx(context, 20.0F),
                         view.getTop() - (headerHeight / 2 - rect.height() / 2),
                         headerTextPaint);
             }
@@ -148,7 +148,7 @@ public class ContactSectionDecoration extends RecyclerView.ItemDecoration {
         Rect rect = new Rect();
         headerTextPaint.getTextBounds(title, 0, title.length(), rect);
         canvas.drawText(title,
-                DensityUtil.dpToPx(context, 20.0F),
+                ScreenUtils.dpToPx(context, 20.0F),
                 child.getTop() - (headerHeight / 2 - rect.height() / 2),
                 headerTextPaint);
         // The canvas is restored only when it was saved above, so each save has exactly one

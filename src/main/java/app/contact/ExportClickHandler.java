@@ -30,7 +30,7 @@ public class ExportClickHandler implements RxViewUtil.RxViewInterface {
                 && companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].size() != 0) {
             List phones = companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0];
             // A list with nothing checked still passes, so select can be 0.
-            int select = ContactDialogUtil.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            int select = ContactPhoneDialogs.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             // If the check equals PERMISSION_GRANTED, the contacts are added at once. Otherwise
             // the permission page runs and adds them from its callback.
             if (b_2.a(companyContact.companyGroup.companyHolder.msgAgree.activity, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {

@@ -51,7 +51,7 @@ public class ExportTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!companyContact.companyGroup.companyHolder.msgAgree.vipFlag[0]) {
-            ContactDialogUtil.launchMorePhone(phoneBean, companyContact.companyGroup.companyHolder.msgAgree.activity, companyContact.companyGroup.companyHolder.msgAgree.contactName, companyContact.companyGroup.companyHolder.msgAgree.dialog);
+            ContactPhoneDialogs.launchMorePhone(phoneBean, companyContact.companyGroup.companyHolder.msgAgree.activity, companyContact.companyGroup.companyHolder.msgAgree.contactName, companyContact.companyGroup.companyHolder.msgAgree.dialog);
         } else {
             // Clears the checks in both adapters on every switch, so no selection carries from one
             // mode or tab into the other.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.MyFriendBean;
 
-import app.util.DensityUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public class FriendIndexDecoration extends RecyclerView.ItemDecoration {
         // 文本画笔
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(this.context.getResources().getColor(R.color.member_item_txt));
-        textPaint.setTextSize(DensityUtil.dpToPx(this.context, 13));
-        headerHeight = DensityUtil.dpToPx(this.context, 38);
+        textPaint.setTextSize(ScreenUtils.dpToPx(this.context, 13));
+        headerHeight = ScreenUtils.dpToPx(this.context, 38);
         dividerPaint = new Paint();
         dividerPaint.setColor(Color.GRAY);
     }
@@ -80,7 +80,7 @@ public class FriendIndexDecoration extends RecyclerView.ItemDecoration {
                 // String.valueOf never returns empty. Baseline example: headerHeight 114px, text
                 // height 30 gives 114/2 - 30/2 = 42px above the view top, using integer division.
                 textPaint.getTextBounds(headerText, 0, 1, textBounds);
-                c.drawText(headerText, DensityUtil.dpToPx(context, 20), view.getTop() - (headerHeight / 2 - textBounds.height() / 2), textPaint);
+                c.drawText(headerText, ScreenUtils.dpToPx(context, 20), view.getTop() - (headerHeight / 2 - textBounds.height() / 2), textPaint);
             }
         }
     }
@@ -117,7 +117,7 @@ public class FriendIndexDecoration extends RecyclerView.ItemDecoration {
         String sourceText = String.valueOf(items.get(pos).getAcronym());
         Rect textBounds = new Rect();
         textPaint.getTextBounds(sourceText, 0, sourceText.length(), textBounds);
-        c.drawText(sourceText, DensityUtil.dpToPx(context, 20), child.getTop() - (headerHeight / 2 - textBounds.height() / 2), textPaint);
+        c.drawText(sourceText, ScreenUtils.dpToPx(context, 20), child.getTop() - (headerHeight / 2 - textBounds.height() / 2), textPaint);
         if (flag) {
             c.restore();
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.AiCardJiaBean;
 
-import app.util.DensityUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public class IndexItemDecoration extends RecyclerView.ItemDecoration {
         headerBackgroundPaint.setColor(this.context.getResources().getColor(R.color.card_itme));
         headerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         headerTextPaint.setColor(this.context.getResources().getColor(R.color.member_item_txt));
-        headerTextPaint.setTextSize(DensityUtil.dp2px(this.context, 13f));
-        headerHeight = DensityUtil.dp2px(this.context, 38f);
+        headerTextPaint.setTextSize(ScreenUtils.dp2px(this.context, 13f));
+        headerHeight = ScreenUtils.dp2px(this.context, 38f);
 
         dividerPaint = new Paint();
         dividerPaint.setColor(Color.GRAY);
@@ -110,7 +110,7 @@ public class IndexItemDecoration extends RecyclerView.ItemDecoration {
             // Bounds are measured over the first character only, so the index must be non-empty.
             headerTextPaint.getTextBounds(indexValue, 0, 1, targetRect);
 
-            float x = DensityUtil.dp2px(context, 20f);
+            float x = ScreenUtils.dp2px(context, 20f);
             // The baseline sits half the text height below the header's middle. With headerHeight
             // 100 and text height 36, it lies 32 px above the item top, which centres the text.
             c.drawText(indexValue, x, view.getTop() - (headerHeight / 2 - targetRect.height() / 2), headerTextPaint);
@@ -164,7 +164,7 @@ public class IndexItemDecoration extends RecyclerView.ItemDecoration {
         final String indexValue = String.valueOf(items.get(firstPosition).getIndex());
         Rect targetRect = new Rect();
         headerTextPaint.getTextBounds(indexValue, 0, indexValue.length(), targetRect);
-        float x = DensityUtil.dp2px(context, 20f);
+        float x = ScreenUtils.dp2px(context, 20f);
         c.drawText(indexValue, x, itemView.getTop() - (headerHeight / 2 - targetRect.height() / 2), headerTextPaint);
 
         if (translated) {

@@ -112,7 +112,7 @@ public class SelectAllClickListener implements View.OnClickListener {
             // Counts the checked entries. For example, 3 checked gives the label "导出到通讯录（3）" with
             // the blue background. 0 checked gives the plain label and the bt_button_unuse
             // background.
-            int select = ContactDialogUtil.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            int select = ContactPhoneDialogs.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             if (select >= 1) {
                 companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录（" + select + "）");
                 companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
@@ -142,7 +142,7 @@ public class SelectAllClickListener implements View.OnClickListener {
             // earlier.
             companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0] = otherPhoneAdapter.t();
 
-            int select = ContactDialogUtil.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            int select = ContactPhoneDialogs.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             if (select >= 1) {
                 companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录（" + select + "）");
                 companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));

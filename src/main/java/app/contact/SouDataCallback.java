@@ -28,7 +28,7 @@ public class SouDataCallback implements ModelCallback<SouDataBean> {
         // dialogs read.
         ContactPhoneDialogs.contactList = data.getData();
         List<String> strings= ContactPhoneDialogs.contactList.stream().map(listBean -> listBean.getName()).collect(Collectors.toList());
-        SourceTagAdapter contactTagAdapter = new SourceTagAdapter(this, strings);
+        KeywordTagAdapter contactTagAdapter = new KeywordTagAdapter(this, strings);
         msgAgreeCallback.tagLayout.setAdapter(contactTagAdapter);
         // Only one source tag can be selected at a time.
         msgAgreeCallback.tagLayout.setMaxSelectCount(1);

@@ -159,4 +159,9 @@ public class SwipeToDeleteCallback extends g_2.f_2 {
         dirty = true;
         return super.g(recyclerView, animationType, animateDx, animateDy);
     }
+
+    /** Same as setListener. */
+    public void setSwipeListener(SwipeListener listener) {
+        setListener(listener);
+    }
 }

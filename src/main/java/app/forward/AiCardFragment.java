@@ -235,7 +235,7 @@ public class AiCardFragment extends BaseFragment {
     @Override
     public void onClickEvent(ClickEvent event) {
         super.onClickEvent(event);
-        if (event.type == ClickEvent.Type.WEBVIEW_CARD) {
+        if (event.type == ClickEvent.EventType.WEBVIEW_CARD) {
                 /**
                  * 延时操作
                  */

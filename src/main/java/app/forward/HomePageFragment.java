@@ -535,9 +535,9 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
                 // Only types 0 and 1 are passed to the adapter; any other value leaves its
                 // previous type setting unchanged.
                 if (type == 0) {
-                    hotSearchAdapter.k0(0);
+                    hotSearchAdapter.setSearchType(0);
                 } else if (type == 1) {
-                    hotSearchAdapter.k0(1);
+                    hotSearchAdapter.setSearchType(1);
                 }
                 hotSearchAdapter.notifyDataSetChanged();
             }

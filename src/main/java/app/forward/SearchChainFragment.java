@@ -738,7 +738,7 @@ public class SearchChainFragment extends BaseFragment {
                             return;
                         }
                         GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.t().get(position);
-                        industryAdapter.j0(dataBean.getCode());
+                        industryAdapter.setSelectedCode(dataBean.getCode());
                         industryAdapter.notifyDataSetChanged();
                         // Picking "全部" clears the third column and resets the second column to a
                         // single "全部" entry. No search is started here.
@@ -798,7 +798,7 @@ public class SearchChainFragment extends BaseFragment {
             @Override
             public void a(b_2<?, ?> adapter, View view, int position) {
                 GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.t().get(position);
-                subClassAdapter.j0(dataBean.getCode());
+                subClassAdapter.setSelectedCode(dataBean.getCode());
                 subClassAdapter.notifyDataSetChanged();
 
                 thirdClassAdapter.Y(null);
@@ -856,7 +856,7 @@ public class SearchChainFragment extends BaseFragment {
             @Override
             public void a(b_2<?, ?> adapter, View view, int position) {
                 GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.t().get(position);
-                thirdClassAdapter.j0(dataBean.getCode());
+                thirdClassAdapter.setSelectedCode(dataBean.getCode());
                 thirdClassAdapter.notifyDataSetChanged();
 
                 // Every third-column pick sets the filter, including "全部", which carries its
@@ -943,7 +943,7 @@ public class SearchChainFragment extends BaseFragment {
                 // chosen order.
                 sortId = searchSortBeans.get(position).getSortId();
                 txt.setText(searchSortBeans.get(position).getSortName());
-                sortAdapter.j0(searchSortBeans.get(position).getSortId());
+                sortAdapter.setSelectedSortId(searchSortBeans.get(position).getSortId());
                 sortAdapter.notifyDataSetChanged();
 
 

@@ -57,7 +57,6 @@ import app.home.adapter.CompanySearchAdapter2;
 import app.home.adapter.HotSearchListAdapter;
 import app.home.adapter.IndustryAdapter;
 import app.home.adapter.PatentAdapter;
-import app.adapter.search.PatentSortAdapter;
 import app.home.adapter.PersonListAdapter;
 import app.home.adapter.PolicyAdapter;
 import app.home.adapter.ReportAdapter;
@@ -164,7 +163,7 @@ public class SearchFragment extends BaseFragment {
     public AVLoadingIndicatorView loadingView;
     public ArrayList<SearchSortBean> patentSortList;
     public ConstraintLayout companySearchLayout;
-    public PatentSortAdapter patentSortAdapter;
+    public app.home.adapter.SortAdapter patentSortAdapter;
     public LinearLayout searchHistoryLayout;
     public TextView backView;
     public SearchHistoryManager searchHistoryManager;
@@ -918,7 +917,7 @@ public class SearchFragment extends BaseFragment {
         patentSortList.add(new SearchSortBean("\u7533\u8bf7\u65e5\u671f\u4ece\u665a\u5230\u65e9", "desc"));
         patentSortList.add(new SearchSortBean("\u516c\u5f00\uff08\u516c\u544a\uff09\u65e5\u4ece\u65e9\u5230\u665a", "asc"));
         patentSortList.add(new SearchSortBean("\u516c\u5f00\uff08\u516c\u544a\uff09\u65e5\u4ece\u665a\u5230\u65e9", "desc"));
-        patentSortAdapter = new PatentSortAdapter(patentSortList);
+        patentSortAdapter = new app.home.adapter.SortAdapter(patentSortList);
         patentSortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         patentSortRecycler.setAdapter(patentSortAdapter);
         patentSortAdapter.b0(new b_2() {
@@ -1011,17 +1010,17 @@ public class SearchFragment extends BaseFragment {
         super.onClickEvent(event);
         // event.data is the index of a member row in personAdapter. personAdapter exists only
         // after a contact dialog has been opened in this fragment.
-        if (event.type == ClickEvent.Type.APPLY_ADD_FRIENF) {
+        if (event.type == ClickEvent.EventType.APPLY_ADD_FRIENF) {
             int index = (Integer) event.data;
             ((UserListByOrgIdBean.DataBean) personAdapter.t().get(index)).setIsFriend(2);
             personAdapter.notifyDataSetChanged();
         }
         // After a collect action on the policy tab, the first page is reloaded so the list
         // reflects the change.
-        if (searchType == 4 && event.type == ClickEvent.Type.POLICY_COLLECT) {
+        if (searchType == 4 && event.type == ClickEvent.EventType.POLICY_COLLECT) {
             loadPolicyList();
         }
-        if (searchType == 0 && event.type == ClickEvent.Type.ADVANCED_SEARCH_CONFIRM) {
+        if (searchType == 0 && event.type == ClickEvent.EventType.ADVANCED_SEARCH_CONFIRM) {
             // The raw JSON is kept so the next visit to the advanced filter screen can be
             // prefilled with it. Every filter list is replaced from the parsed bean, including
             // lists the user left empty.
@@ -1045,7 +1044,7 @@ public class SearchFragment extends BaseFragment {
         }
         // Puts the page back into its starting state: hot list and history shown, results and all
         // sort bars hidden, and history re-read.
-        if (event.type == ClickEvent.Type.SEARCH_PAGE_CLEAR) {
+        if (event.type == ClickEvent.EventType.SEARCH_PAGE_CLEAR) {
             emptyLayout.setVisibility(8);
             totalLayout.setVisibility(8);
             companySearchLayout.setVisibility(8);

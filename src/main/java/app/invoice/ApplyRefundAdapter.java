@@ -50,4 +50,12 @@ public class ApplyRefundAdapter extends b_2<ApplyRefundBean, BaseViewHolder> {
         void onSelectChanged(boolean selected, int position);
     }
 
+    /** Same as setSelectListener. */
+    public void setOnItemCheckListener(RefundSelectListener listener) {
+        setSelectListener(listener);
+    }
+
+    public void setOnReasonSelectListener(RefundSelectListener listener) {
+        setSelectListener(listener);
+    }
 }

@@ -64,4 +64,9 @@ public class InvoiceMainAdapter extends BaseQuickAdapter<InvoiceBean, BaseViewHo
     public void setOnSelectListener(OnSelectListener listener) {
         this.listener = listener;
     }
+
+    /** Same as setOnSelectListener. */
+    public void setOnItemSelectListener(OnSelectListener listener) {
+        setOnSelectListener(listener);
+    }
 }

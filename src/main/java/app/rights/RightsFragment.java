@@ -24,7 +24,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 
 import app.base.BaseFragment;
-import app.adapter.rights.RightsAdapter;
+import app.rights.adapter.RightsAdapter;
 
 import java.util.ArrayList;
 
@@ -189,7 +189,7 @@ public class RightsFragment extends BaseFragment {
                         // The list is handed over first and the expired flag second, then the
                         // whole list is redrawn.
                         rightsAdapter.Y(bean.getData().get(i).getFunctionAuthList());
-                        rightsAdapter.j0(expired);
+                        rightsAdapter.setDisabled(expired);
                         rightsAdapter.notifyDataSetChanged();
                     }
                 }
@@ -268,7 +268,7 @@ public class RightsFragment extends BaseFragment {
                                     buyCode = bean.getData().get(i).getBuyCode();
 
                                     rightsAdapter.Y(bean.getData().get(i).getFunctionAuthList());
-                                    rightsAdapter.j0(expired);
+                                    rightsAdapter.setDisabled(expired);
                                     rightsAdapter.notifyDataSetChanged();
                                 }
                             }

@@ -1,6 +1,10 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -13,5 +17,72 @@ public class KeyboardUtil {
         // The EditText must be attached to a window, because its window token selects the keyboard
         // to hide.
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    /**
+     * Hides the keyboard of the activity's window, whichever view has the focus.
+     */
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * Focuses the field and opens the keyboard for it.
+     */
+    public static void showKeyboard(Activity activity, EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * Both calls get the keyboard's height in pixels: the height it takes when shown, and the
+     * height it gave back when hidden.
+     */
+    public interface KeyboardListener {
+        void onKeyboardShown(int keyboardHeight);
+
+        void onKeyboardHidden(int keyboardHeight);
+    }
+
+    /**
+     * Watches the visible part of the activity's window: when it shrinks by more than a fifth of
+     * the window the keyboard counts as shown, when it grows back as hidden.
+     */
+    public static void register(Activity activity, final KeyboardListener listener) {
+        final View root = activity.getWindow().getDecorView();
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private int visibleHeight;
+
+            @Override
+            public void onGlobalLayout() {
+                Rect rect = new Rect();
+                root.getWindowVisibleDisplayFrame(rect);
+                int height = rect.height();
+                if (visibleHeight == 0) {
+                    visibleHeight = height;
+                    return;
+                }
+                int threshold = root.getHeight() / 5;
+                if (visibleHeight - height > threshold) {
+                    listener.onKeyboardShown(visibleHeight - height);
+                    visibleHeight = height;
+                } else if (height - visibleHeight > threshold) {
+                    listener.onKeyboardHidden(height - visibleHeight);
+                    visibleHeight = height;
+                }
+            }
+        });
+    }
+
+    public static void setKeyboardListener(Activity activity, KeyboardListener listener) {
+        register(activity, listener);
     }
 }

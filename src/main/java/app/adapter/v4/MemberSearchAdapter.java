@@ -114,4 +114,9 @@ public class MemberSearchAdapter extends b_2<UserListByOrgIdBean.DataBean, BaseV
         // Every position gets its own view type, so a holder is reused only for the same position.
         return position;
     }
+
+    /** Same as setCompany. */
+    public void setCompanyName(String companyName) {
+        setCompany(companyName);
+    }
 }

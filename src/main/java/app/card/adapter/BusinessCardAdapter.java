@@ -311,4 +311,28 @@ public class BusinessCardAdapter extends BaseQuickAdapter<BussinessCardBean.Data
     public int getItemViewType(int position) {
         return position;
     }
+
+    /**
+     * Same call as OnCardActionListener.onAction, under the menu's names.
+     */
+    public interface OnMenuClickListener {
+        void onMenuClick(int position, String id, int ifOpened, String avatar, String userName, String orgName,
+                         String post, String dept, String email, String address,
+                         String phone, String cardId, String type, String orgId, String nickName, String iconUrl);
+    }
+
+    /**
+     * The iv_more tap is reported to this listener; replaces a listener set with setListener.
+     */
+    public void setOnMenuClickListener(final OnMenuClickListener menuListener) {
+        setListener(new OnCardActionListener() {
+            @Override
+            public void onAction(int position, String id, int ifOpened, String avatar, String userName, String orgName,
+                                 String post, String dept, String email, String address,
+                                 String phone, String cardId, String type, String orgId, String nickName, String iconUrl) {
+                menuListener.onMenuClick(position, id, ifOpened, avatar, userName, orgName, post, dept, email, address,
+                        phone, cardId, type, orgId, nickName, iconUrl);
+            }
+        });
+    }
 }

@@ -13,7 +13,7 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.DynamicPageBean;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 
-import app.util.DensityUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicPageBean.DataBean.Re
                 // Only rows whose isSys is not 2 are scrolled a further 80 dp, converted to
                 // pixels, when the confirm button appears.
                 if (item.getIsSys() != 2) {
-                    layout.scrollBy(DensityUtil.dp2px(getContext(), 80.0f), 0);
+                    layout.scrollBy(ScreenUtils.dp2px(getContext(), 80.0f), 0);
                 }
 
             }

@@ -208,4 +208,9 @@ public class MyCollectionAdapter extends BaseMultiItemQuickAdapter<MyColletionLi
                 break;
         }
     }
+
+    /** Same as toggleSelectMode. */
+    public void toggleEditMode() {
+        toggleSelectMode();
+    }
 }

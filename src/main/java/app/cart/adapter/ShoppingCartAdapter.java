@@ -413,4 +413,8 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Base
         addItemCount(item, count, removeCount, holder, v);
     }
 
+    /** Empties the cart; same as deleteAll. */
+    public void clearAll() {
+        deleteAll();
+    }
 }

@@ -34,7 +34,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.base.BaseFragment;
@@ -205,7 +205,7 @@ public class CompanySearchFragment extends BaseFragment {
     }
 
     private void showSortPopup() {
-        popupWindow.showAsDropDown(binding.sortLayout, 0, ScreenUtil.dip2px(5.0F));
+        popupWindow.showAsDropDown(binding.sortLayout, 0, ScreenUtils.dip2px(5.0F));
     }
 
 

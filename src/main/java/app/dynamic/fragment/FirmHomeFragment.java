@@ -39,11 +39,11 @@ import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import app.client.main.adapter.PhoneAdapter;
-import app.client.main.adapter.home.FirmAdapter;
+import app.adapter.PhoneFirmAdapter;
+import app.home.adapter.FirmListAdapter;
 import app.base.BaseFragment;
 import app.event.ClickEvent;
-import app.client.main.util.LoginUtils;
+import app.util.LoginHelper;
 import app.client.main.util.RequestCallback;
 import app.client.main.util.RequestCallbackDefaults;
 import app.client.main.util.request.RequestManager;
@@ -66,7 +66,7 @@ public class FirmHomeFragment extends BaseFragment {
     public TextView tv_tip;
     public TextView tv_tip_details;
 
-    public FirmAdapter recycler_group_adapter;
+    public FirmListAdapter recycler_group_adapter;
     public SmartRefreshLayout smartlay;
 
     /**
@@ -105,7 +105,7 @@ public class FirmHomeFragment extends BaseFragment {
         smartlay.G(new ClassicsFooter(getActivity()));
 
         recycler_group.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recycler_group_adapter = new FirmAdapter();
+        recycler_group_adapter = new FirmListAdapter();
         recycler_group.setAdapter(recycler_group_adapter);
 
         recycler_group_adapter.b0(new b_2() {
@@ -115,7 +115,7 @@ public class FirmHomeFragment extends BaseFragment {
                 // action first requires login.
                 String userId = ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "");
                 if (userId.equals("")) {
-                    LoginUtils.toLogin((Activity) getContext(), true);
+                    LoginHelper.showOneKeyLogin((Activity) getContext(), true);
                 } else {
                     if (view.getId() == R.id.rel_monitor) {
                         Intent intent = new Intent(getContext(), SelectGroupActivity.class);
@@ -125,7 +125,7 @@ public class FirmHomeFragment extends BaseFragment {
                         getContext().startActivity(intent);
                     } else if (view.getId() == R.id.item_rel) {
                         if (userId.equals("")) {
-                            LoginUtils.toLogin(getActivity(), true);
+                            LoginHelper.showOneKeyLogin(getActivity(), true);
                         } else {
                             TypegdBean typegdBean = new TypegdBean(((HomeFirmNotBean.DataListBean)(adapter.t().get(position))).getCompanyId());
                             Gson gson = new Gson();
@@ -197,7 +197,7 @@ public class FirmHomeFragment extends BaseFragment {
                             } else {
                                 list = Arrays.asList(phones);
                             }
-                            BaseQuickAdapter<String, BaseViewHolder> phones_adapter = new PhoneAdapter(list);
+                            BaseQuickAdapter<String, BaseViewHolder> phones_adapter = new PhoneFirmAdapter(list);
                             reycy_phone.setLayoutManager(new LinearLayoutManager(getContext()));
                             reycy_phone.setAdapter(phones_adapter);
                             phones_adapter.b0(new b_2() {

@@ -158,4 +158,11 @@ public class CompanySearchAdapter extends BaseQuickAdapter<CompanyPublishSearchB
     public void setPosition(int position) {
         this.position = position;
     }
+
+    /** The list's mode; 1 in the publication target picker. */
+    public int mode;
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
 }

@@ -42,7 +42,6 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import app.contact.ContactPhoneDialogs;
 import app.event.ClickEvent;
 import app.util.CallbackUtil;
-import app.util.DensityUtil;
 import app.util.LoginHelper;
 import app.util.ResultCallback;
 import app.util.UiUtil;
@@ -296,7 +295,7 @@ public class CompanySearchAdapter2 extends b_2<CompanySearchListBean.DataList, B
 
                         @Override
                         public void onFailure(String errMsg) {
-                            DensityUtil.showMessage(s(), errMsg);
+                            UiUtil.showToast(s(), errMsg);
                         }
                     });
                 } else if (mode == 1) {
@@ -566,5 +565,15 @@ public class CompanySearchAdapter2 extends b_2<CompanySearchListBean.DataList, B
 
     public void setListener(CompanyListener listener) {
         this.listener = listener;
+    }
+
+    /** Same as setMode. */
+    public void setType(int type) {
+        setMode(type);
+    }
+
+    /** The group the monitored companies are saved to; same as setCompanyId. */
+    public void setGroupId(String groupId) {
+        setCompanyId(groupId);
     }
 }

@@ -93,4 +93,17 @@ public class GroupScreenAdapter extends BaseQuickAdapter<GroupScreenBean.Childre
     public int getItemViewType(int position) {
         return position;
     }
+
+    /** The same map as settings. */
+    public HashMap<String, String> isSettings = settings;
+
+    /** Same as getCheckedCodes. */
+    public ArrayList<String> getSettingCodes() {
+        return getCheckedCodes();
+    }
+
+    /** Same as initSettings: takes each row's own setting into the map. */
+    public void syncSettings() {
+        initSettings();
+    }
 }

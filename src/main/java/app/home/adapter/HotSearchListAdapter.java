@@ -129,4 +129,12 @@ public class HotSearchListAdapter extends b_2<HotSearchBean.DataBean, BaseViewHo
         this.keywordType = keywordType;
         notifyDataSetChanged();
     }
+
+    public void setType(int type) {
+        setKeywordType(type);
+    }
+
+    public void setOnKeywordClickListener(OnKeywordClickListener clickListener) {
+        setClickListener(clickListener);
+    }
 }

@@ -50,4 +50,13 @@ public class SortAdapter extends BaseQuickAdapter<SearchSortBean, BaseViewHolder
     public int getItemViewType(int position) {
         return position;
     }
+
+    /** The name of the selected option; same as setSortKey. */
+    public void setSelectedSort(String sortName) {
+        setSortKey(sortName);
+    }
+
+    public void setSelectedSortName(String sortName) {
+        setSortKey(sortName);
+    }
 }

@@ -70,4 +70,12 @@ public class TemplateAdapter extends BaseQuickAdapter<TemplateListBean.DataBean,
     public int getItemViewType(int position) {
         return position;
     }
+
+    /** Shows these templates, each new one unselected as in the constructor; the caller refreshes the list. */
+    public void setData(List<TemplateListBean.DataBean> list) {
+        setList(list);
+        for (int i = 0; i < list.size(); i++) {
+            selectedMap.put(list.get(i).getDictKey() + "", false);
+        }
+    }
 }

@@ -21,6 +21,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 
 import app.contact.OrderVoidedDialog;
 import d.d.a.a.a.j.d_2;
+import java.util.List;
 
 /**
  * One row per order record. The pay-status code drives the state label, its colours and whether
@@ -206,5 +207,15 @@ public class OrderListAdapter extends BaseQuickAdapter<PayStatusBean.DataBean.Pa
      */
     public interface OrderVoidedListener {
         void onVoided();
+    }
+
+    /** Takes this list itself as the rows, so later changes to it show after a refresh. */
+    public void setInitialRecords(List<PayStatusBean.DataBean.PageDTO.RecordsDTO> records) {
+        setNewData(records);
+    }
+
+    /** Shows these rows; the caller refreshes the list. */
+    public void setRecords(List<PayStatusBean.DataBean.PageDTO.RecordsDTO> records) {
+        setList(records);
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.talrivan.chain.R;
 
-import app.util.DensityUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 /**
  * 描述:字母显示
@@ -135,7 +135,7 @@ public class LetterSideBar extends View {
         // Layout params must already exist here, for example from inflating the view inside a
         // parent.
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        int screenHeight = DensityUtil.getScreenHeight(getContext(), false);
+        int screenHeight = ScreenUtils.getScreenHeight(getContext(), false);
         // Gives 100 px per letter, capped at three quarters of the screen. For example, 27 letters
         // want 2700 px, but a 2400 px screen caps them at 1800.
         int letterHeight = letters.length * 100;

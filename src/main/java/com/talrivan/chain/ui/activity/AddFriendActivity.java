@@ -45,7 +45,7 @@ import app.adapter.SearchFirmAdapter;
 import app.forward.FirmFragment;
 import app.forward.SearchMemberFragment;
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public class AddFriendActivity extends BaseActivity {
         topReturnShowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardHelper.hideKeyboard(AddFriendActivity.this);
+                KeyboardUtil.hideKeyboard(AddFriendActivity.this);
                 AddFriendActivity.this.finish();
             }
         });
@@ -135,7 +135,7 @@ public class AddFriendActivity extends BaseActivity {
                 showLayout.setVisibility(View.GONE);
                 threeLayout.setVisibility(View.VISIBLE);
                 searchEditText.requestFocus();
-                KeyboardHelper.showKeyboard(AddFriendActivity.this, searchEditText);
+                KeyboardUtil.showKeyboard(AddFriendActivity.this, searchEditText);
             }
         });
         TextView erweimaText = findViewById(R.id.erweima);
@@ -283,7 +283,7 @@ public class AddFriendActivity extends BaseActivity {
     private void showMainPanel() {
         showLayout.setVisibility(View.VISIBLE);
         threeLayout.setVisibility(View.GONE);
-        KeyboardHelper.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
     }
 
     /**

@@ -30,7 +30,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.TUIUtils;
 
-import app.adapter.SearchFriendAdapter;
+import app.adapter.FirmSearchAdapter2;
 import app.event.ClickEvent;
 import app.util.InputValidator;
 import d.d.a.a.a.h.b_2;
@@ -69,9 +69,9 @@ public class AddFriendAllActivity extends BaseActivity {
 
     public ImageView clearButton;
 
-    public SearchFriendAdapter searchAdapter;
+    public FirmSearchAdapter2 searchAdapter;
 
-    public SearchFriendAdapter friendAdapter;
+    public FirmSearchAdapter2 friendAdapter;
 
     @Override
     public int getLayoutId() {
@@ -104,7 +104,7 @@ public class AddFriendAllActivity extends BaseActivity {
         refreshLayout = findViewById(R.id.bottom);
         refreshLayout.I(new ClassicsHeader(this));
         refreshLayout.G(new ClassicsFooter(this));
-        searchAdapter = new SearchFriendAdapter();
+        searchAdapter = new FirmSearchAdapter2();
         searchRecycler.setLayoutManager(new LinearLayoutManager(this));
         searchRecycler.setAdapter(searchAdapter);
         clearButton = findViewById(R.id.group_name_close);
@@ -133,7 +133,7 @@ public class AddFriendAllActivity extends BaseActivity {
                 String content = searchEdit.getText().toString().trim();
                 if (!content.equals("")){
                     clearButton.setVisibility(View.VISIBLE);
-                    searchAdapter.j0(content);
+                    searchAdapter.setKeyword(content);
                     // Reset so that the next load-more asks for page 2.
                     page = 1;
                     // Every text change with a non-empty query fetches page "1" with 10 rows.
@@ -145,7 +145,7 @@ public class AddFriendAllActivity extends BaseActivity {
                             // the request was in flight. In that case the results stay hidden.
                             String content = searchEdit.getText().toString().trim();
                             if (content.equals("")){
-                                searchAdapter.j0("");
+                                searchAdapter.setKeyword("");
                                 refreshLayout.setVisibility(View.GONE);
                             }else {
                                 // An empty result shows the not-found layout instead of the list.
@@ -361,7 +361,7 @@ public class AddFriendAllActivity extends BaseActivity {
         time.setText(firm.getLegalEntityName()+" | "+firm.getRegionFullName()+" | "+firm.getEsDt());
 
         RecyclerView recyclerView = findViewById(R.id.list_recyclerview);
-        friendAdapter = new SearchFriendAdapter();
+        friendAdapter = new FirmSearchAdapter2();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(friendAdapter);
         // Filled once with every member from the extra. Search results go only to searchAdapter.

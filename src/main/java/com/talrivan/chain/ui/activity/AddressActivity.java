@@ -32,7 +32,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import d.d.a.a.a.h.b_2;
-import app.main.core.adapter.FriendAdapter;
+import app.adapter.FriendAdapter;
 import app.adapter.UserCardAdapter2;
 import app.contact.FriendIndexDecoration;
 

@@ -23,7 +23,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 public class BasicActivity extends BaseActivity {
 
@@ -146,7 +146,7 @@ public class BasicActivity extends BaseActivity {
     }
 
     private void submitName() {
-        KeyboardHelper.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
         String userName = nameEdit.getText().toString().trim();
         String userJob = jobEdit.getText().toString().trim();
 

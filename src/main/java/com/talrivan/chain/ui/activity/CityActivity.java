@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 public class CityActivity extends BaseActivity {
     public ViewGroup titleBar;
@@ -115,7 +115,7 @@ public class CityActivity extends BaseActivity {
     private void submitCity() {
         // The keyboard is hidden first, before either the empty-input toast or the finish on
         // success.
-        KeyboardHelper.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
 
         String city = cityEdit.getText().toString().trim();
         // This is checked again here because whitespace-only text passes the watcher but trims to

@@ -16,8 +16,8 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.base.BaseActivity;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import core.module.app.ui.fragment.FilledFragment;
-import core.module.app.ui.fragment.UnfilledFragment;
+import app.forward.FillingFragment;
+import app.forward.InfoWriteFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public class DirFillingActivity extends BaseActivity {
         returnView = findViewById(R.id.top_return);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
-        fragments.add(new FilledFragment());
-        fragments.add(new UnfilledFragment());
+        fragments.add(new FillingFragment());
+        fragments.add(new InfoWriteFragment());
         titles.add("已填报");
         titles.add("未填报");
         adapter = new TabPagerAdapter(getSupportFragmentManager());

@@ -21,7 +21,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import core.module.app.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

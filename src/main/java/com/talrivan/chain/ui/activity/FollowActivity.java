@@ -45,7 +45,7 @@ import d.d.a.a.a.BaseQuickAdapter;
 import d.d.a.a.a.h.OnItemChildClickListener;
 import app.adapter.AddFirmAdapter;
 import app.adapter.FollowDelAdapter;
-import app.chain.main.adapter.FollowFirmAdapter;
+import app.adapter.FollowGroupAdapter3;
 import app.adapter.FollowGroupAdapter2;
 import app.adapter.FollowListAdapter;
 import app.adapter.SelectGroupAdapter;
@@ -1042,7 +1042,7 @@ public class FollowActivity extends BaseActivity {
             public void onSuccess(FollowListBean returnBean) {
                 // Unlike selectable, this adapter keeps no per-item flag. Selection lives only in
                 // clickGroupIDSet.
-                FollowFirmAdapter mFollowLisstAdapter = new FollowFirmAdapter(returnBean.getData());
+                FollowGroupAdapter3 mFollowLisstAdapter = new FollowGroupAdapter3(returnBean.getData());
                 mRv.setLayoutManager(new LinearLayoutManager(FollowActivity.this));
                 mRv.setAdapter(mFollowLisstAdapter);
                 mFollowLisstAdapter.b0(new OnItemChildClickListener() {
@@ -1054,7 +1054,7 @@ public class FollowActivity extends BaseActivity {
                         } else {
                             clickGroupIDSet.add(((FollowListBean.DataBean) adapter.t().get(position)).getId());
                         }
-                        mFollowLisstAdapter.j0(clickGroupIDSet);
+                        mFollowLisstAdapter.setSelectedIds(clickGroupIDSet);
                         // Only the tapped row is redrawn after a toggle.
                         mFollowLisstAdapter.notifyItemChanged(position);
                     }
@@ -1078,7 +1078,7 @@ public class FollowActivity extends BaseActivity {
                 }
                 // A full refresh is needed once the server's memberships have been merged into the
                 // set.
-                mFollowLisstAdapter.j0(clickGroupIDSet);
+                mFollowLisstAdapter.setSelectedIds(clickGroupIDSet);
                 mFollowLisstAdapter.notifyDataSetChanged();
             }
 

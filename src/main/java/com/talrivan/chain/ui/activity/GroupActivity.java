@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
-import com.talrivan.chain.adapter.GroupListAdapter;
+import app.adapter.GroupListAdapter;
 import com.talrivan.chain.base.BaseActivity;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.bean.IMGrouplistBean;

@@ -25,7 +25,7 @@ import app.adapter.SearchFirmAdapter;
 import app.adapter.SearchFirmAdapter2;
 import com.talrivan.chain.base.BaseActivity;
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -267,7 +267,7 @@ public class GroupFirmActivity extends BaseActivity {
     }
 
     private void closePage() {
-        KeyboardHelper.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
         finish();
     }
 

@@ -10,7 +10,7 @@ import app.databinding.HomeEntrustBinding;
 import app.dynamic.fragment.CompanySearchFragment;
 import com.talrivan.chain.view.SearchTitleBar;
 
-import statusbar.util.StatusBarUtils;
+import com.tencent.qcloud.tuicore.util.StatusBarUtil;
 
 /**
  * 首页-委托单 页面
@@ -49,7 +49,7 @@ public class HomeEntrustActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) findViewById(R.id.space_view).getLayoutParams();
         // This sizes space_view to the status bar height. Its layout params must be
         // LinearLayout.LayoutParams, or the cast throws ClassCastException.
-        layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
+        layoutParams.height = StatusBarUtil.getStatusBarHeight(this);
         findViewById(R.id.space_view).setLayoutParams(layoutParams);
 
         //填充搜索框

@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuigroup.bean.GroupInfo;
 
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 /**
  * Screen for renaming a group. The name is saved on the app server first and then on the IM group.
@@ -172,7 +172,7 @@ public class ImGroupNameActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.putExtra("name", str);
                         setResult(100, intent);
-                        KeyboardHelper.hideKeyboard(ImGroupNameActivity.this);
+                        KeyboardUtil.hideKeyboard(ImGroupNameActivity.this);
                         finish();
                     }
                 });

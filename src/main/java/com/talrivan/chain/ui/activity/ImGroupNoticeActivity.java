@@ -24,7 +24,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuigroup.bean.GroupInfo;
 
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 /**
  * Shows the group notice. Only the owner gets the write button that switches to editing. A saved
@@ -134,7 +134,7 @@ public class ImGroupNoticeActivity extends BaseActivity {
                     public void onSuccess() {
                         // The keyboard is hidden before finishing so it does not stay over the
                         // previous screen.
-                        KeyboardHelper.hideKeyboard(ImGroupNoticeActivity.this);
+                        KeyboardUtil.hideKeyboard(ImGroupNoticeActivity.this);
                         ToastUtil.toastLongMessage(msgBean.getMsg());
                         Intent intent = new Intent();
                         intent.putExtra("notic", notice);

@@ -23,7 +23,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import app.forward.GroupInviteFragment;
 import app.forward.NewFriendFragment;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class InviteActivity extends BaseActivity {
     }
 
     private void closeSelf() {
-        KeyboardHelper.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
         finish();
     }
 

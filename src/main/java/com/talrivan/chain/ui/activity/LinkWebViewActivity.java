@@ -35,7 +35,7 @@ import com.tencent.qcloud.tuicore.util.StatusBarUtil;
 
 import app.util.ImageCropUtil;
 import app.util.PermissionRequester;
-import app.util.SessionManager;
+import com.tencent.qcloud.tuicore.util.LogoutUtil;
 
 import java.io.File;
 
@@ -181,7 +181,7 @@ public class LinkWebViewActivity extends BaseActivity {
                     finish();
                     break;
                 case "webLogout":
-                    SessionManager.getInstance().logout();
+                    LogoutUtil.getInstance().logout();
                     finish();
                     break;
                 case "telprompt":

@@ -27,11 +27,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talrivan.chain.R;
 import app.adapter.PhoneAdapter;
-import com.talrivan.chain.adapter.ScreenAdapter;
+import app.adapter.ScreenAdapter;
 import com.talrivan.chain.base.BaseActivity;
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
-import app.util.SessionManager;
+import app.util.KeyboardUtil;
+import com.tencent.qcloud.tuicore.util.LogoutUtil;
 import com.tencent.qcloud.tuicore.bean.GetPhoneBean;
 import com.tencent.qcloud.tuicore.bean.MsgBean;
 import com.tencent.qcloud.tuicore.bean.ScreenBean;
@@ -210,7 +210,7 @@ public class LogOutActivity extends BaseActivity {
                                 // no message.
                                 if (response.getSuccess()){
                                     codeInput.setText("");
-                                    KeyboardHelper.hideKeyboard(LogOutActivity.this);
+                                    KeyboardUtil.hideKeyboard(LogOutActivity.this);
                                     codeLayout.setVisibility(View.GONE);
                                     lastLayout.setVisibility(View.VISIBLE);
                                     // The back chain is rebound here from lastLayout: last → code
@@ -436,7 +436,7 @@ public class LogOutActivity extends BaseActivity {
                 if (response.getSuccess()){
                     finish();
                     ToastUtil.toastLongMessage("注销成功");
-                    SessionManager.getInstance().logout();
+                    LogoutUtil.getInstance().logout();
                 }else {
                     ToastUtil.toastLongMessage(response.getMsg());
                 }

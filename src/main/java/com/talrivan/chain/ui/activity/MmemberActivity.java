@@ -57,7 +57,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.adapter.FirmAdapter;
-import app.base.module.adapter.MealAdapter;
+import app.adapter.MemberPayAdapter2;
 import app.util.InputValidator;
 import app.wxshare.WxShareHelper;
 
@@ -501,7 +501,7 @@ public class MmemberActivity extends BaseActivity {
                         firmTimeText.setText(DateTimeUtil.ms2Date(currentTimeMillis) + " - "
                                 + DateTimeUtil.toDay(firmMealData.getGoodsVOList().get(0).getPeriodLength().intValue()));
 
-                        MealAdapter personalAdapter = new MealAdapter(personalMealData.getGoodsVOList());
+                        MemberPayAdapter2 personalAdapter = new MemberPayAdapter2(personalMealData.getGoodsVOList());
                         payRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         payRecycler.setAdapter(personalAdapter);
                         personalAdapter.b0(new d.d.a.a.a.h.b() {
@@ -520,7 +520,7 @@ public class MmemberActivity extends BaseActivity {
                             }
                         });
 
-                        MealAdapter firmMealAdapter = new MealAdapter(firmMealData.getGoodsVOList());
+                        MemberPayAdapter2 firmMealAdapter = new MemberPayAdapter2(firmMealData.getGoodsVOList());
                         firmPayRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         firmPayRecycler.setAdapter(firmMealAdapter);
                         firmMealAdapter.b0(new d.d.a.a.a.h.b() {

@@ -21,7 +21,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 /**
  * Edits the user's nickname in one group. Expects a "myvalue" GroupMemberBean.DataBean extra and a
@@ -81,7 +81,7 @@ public class MyGroupNameActivity extends BaseActivity {
                 // On success the server message is shown and the keyboard hidden before the screen
                 // closes. Failures keep the screen open.
                 ToastUtil.toastLongMessage(bean.getMsg());
-                KeyboardHelper.hideKeyboard(MyGroupNameActivity.this);
+                KeyboardUtil.hideKeyboard(MyGroupNameActivity.this);
                 finish();
             }
 

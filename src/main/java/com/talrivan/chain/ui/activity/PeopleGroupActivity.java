@@ -48,11 +48,11 @@ import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
 import d.d.a.a.a.h.b_2;
 import app.adapter.AddFirmBottomAdapter;
-import app.adapter.FriendListAdapter;
+import app.adapter.FriendAdapter;
 import app.adapter.GroupPeopleAdapter;
 import app.contact.FriendIndexDecoration;
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class PeopleGroupActivity extends BaseActivity {
   private ConstraintLayout userSetLayout;
   private ArrayList<String> memberIds;
   private NestedScrollView contentScrollView;
-  private FriendListAdapter memberAdapter;//通讯录好友列表
+  private FriendAdapter memberAdapter;//通讯录好友列表
   private GroupPeopleAdapter searchAdapter;//搜索好友列表
   protected String groupId;
   private ArrayList<CreatePeopleBean> selectedPeople;
@@ -341,7 +341,7 @@ public class PeopleGroupActivity extends BaseActivity {
         return false;
       }
     });
-      memberAdapter = new FriendListAdapter();
+      memberAdapter = new FriendAdapter();
       searchAdapter = new GroupPeopleAdapter();
     searchRecyclerView.setLayoutManager(new LinearLayoutManager(PeopleGroupActivity.this));
     searchRecyclerView.setAdapter(searchAdapter);
@@ -511,7 +511,7 @@ public class PeopleGroupActivity extends BaseActivity {
    * 关闭activity
    */
   private void closeActivity() {
-    KeyboardHelper.hideKeyboard(this);
+    KeyboardUtil.hideKeyboard(this);
     finish();
   }
 

@@ -38,7 +38,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import app.main.core.adapter.ProductGroupAdapter;
+import app.adapter.ProductGroupAdapter;
 
 /**
  * Description:价格咨询界面

@@ -48,7 +48,7 @@ import app.adapter.ChainThinkFirmAdapter;
 import app.forward.SearchChainFragment;
 import app.forward.SearchFirmFragment;
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 import app.util.LoginHelper;
 
 import java.util.ArrayList;
@@ -265,7 +265,7 @@ public class SearchFirmActivity extends BaseActivity {
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardHelper.hideKeyboard(SearchFirmActivity.this);
+                KeyboardUtil.hideKeyboard(SearchFirmActivity.this);
                 if (notValueLayout.getVisibility() == View.VISIBLE || thinkLayout.getVisibility() == View.VISIBLE ||
                 notSearchLayout.getVisibility()==View.VISIBLE||collectThinkLayout.getVisibility() ==View.VISIBLE) {
                     notValueLayout.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.adapter.AddServiceAdapter;
 import app.adapter.SpecialServiceAdapter;
-import core.main.app.util.LogUtil;
+import app.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import app.event.ClickEvent;
-import app.util.DensityUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import lib.event.core.EventCenter;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class TrailActivity extends BaseActivity {
                         "获得"+day+"天全功能体验权限！");
         ForegroundColorSpan colorSpan=new ForegroundColorSpan(getResources().getColor(R.color.city_30));
         // 28dp is converted to pixels for the highlighted day count.
-        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dp2px(TUILogin.getAppContext(), 28.0F));
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(ScreenUtils.dp2px(TUILogin.getAppContext(), 28.0F));
         // The span starts right after the literal "恭喜您！ \n获得" (8 characters) and covers only the
         // day text. For day "7" that is [8, 9). The literal must match the one built above or the
         // highlight shifts.

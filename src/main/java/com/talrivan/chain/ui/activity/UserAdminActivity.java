@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -101,7 +101,7 @@ public class UserAdminActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(forgetMsgButton, new RxViewUtil.RxViewInterface() {
             @Override
             public void onNext() {
-                KeyboardHelper.hideKeyboard(UserAdminActivity.this);
+                KeyboardUtil.hideKeyboard(UserAdminActivity.this);
                 String account = accountEdit.getText().toString().trim();
                 // Checks run in this order: empty, length 4 to 30, the InputValidator letter and
                 // digit checks, then checkAccount. Every failure except empty shows the same

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.talrivan.chain.R;
 import com.talrivan.chain.base.BaseActivity;
 import app.util.InputValidator;
-import com.talrivan.chain.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 import com.tencent.qcloud.tuicore.bean.MsgBean;
 import com.tencent.qcloud.tuicore.bean.UpdateUserDTOBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;

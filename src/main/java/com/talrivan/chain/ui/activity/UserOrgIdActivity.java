@@ -268,7 +268,7 @@ public class UserOrgIdActivity extends BaseActivity {
                     not_search.setVisibility(View.GONE);
                 } else {
 
-                    infoAdaptersearch.j0(trim);
+                    infoAdaptersearch.setKeyword(trim);
                     // Each text change starts a fresh page-1 search for the new query.
                     HttpGetMessage.getInstance().searchEntMembers("1", "10", trim, orgId, new ModelCallback<SearchGroupListBean>() {
                         @Override

@@ -30,7 +30,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 /**
  * Password change screen in two stages: verify an SMS code on the code form, then set a new
@@ -323,7 +323,7 @@ public class UserPwdActivity extends BaseActivity {
      * with the confirmation. Only then is it sent.
      */
     private void submitNewPassword() {
-        KeyboardHelper.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
         String newPwd = newPwdEdit.getText().toString().trim();
         String confirmPwd = confirmPwdEdit.getText().toString().trim();
         // This character-type check runs before the empty and length checks, so a failure here

@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.util.InputValidator;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 /**
  * 设置姓名
@@ -133,7 +133,7 @@ public class UserRealNameActivity extends BaseActivity {
      * success.
      */
     private void submitName() {
-        KeyboardHelper.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
         String name = nameEdit.getText().toString().trim();
 
         if (name == null || name.equals("")) {

@@ -30,7 +30,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.TUIUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import app.util.SessionManager;
+import com.tencent.qcloud.tuicore.util.LogoutUtil;
 import app.util.CacheUtil;
 
 import java.util.HashSet;
@@ -237,20 +237,20 @@ public class UserSetActivity extends BaseActivity {
         HttpGetMessage.getInstance().logout(this, new ModelCallback<MsgBean>() {
             @Override
             public void onSuccess(MsgBean message) {
-                SessionManager.getInstance().logout();
+                LogoutUtil.getInstance().logout();
                 UserSetActivity.this.finish();
             }
 
             @Override
             public void onError(String message) {
                 //仅做服务器通知 即使后台报错可以默认退出登录清空用户缓存
-                SessionManager.getInstance().logout();
+                LogoutUtil.getInstance().logout();
                 UserSetActivity.this.finish();
             }
 
             @Override
             public void onFailure(String message) {
-                SessionManager.getInstance().logout();
+                LogoutUtil.getInstance().logout();
                 UserSetActivity.this.finish();
             }
         });

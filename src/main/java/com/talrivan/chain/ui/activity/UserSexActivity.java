@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import app.base.common.util.AppLog;
+import app.util.LogUtil;
 
 /**
  * 修改性别
@@ -72,7 +72,7 @@ public class UserSexActivity extends BaseActivity implements ModelCallback<MsgBe
 	private void onConfirmClick(View view) {
 		// An unchanged choice sends no request and leaves the page open.
 		if (sex == ShareUtils.getInt(this, ConstantUtil.USER_SEX, 1)) {
-			AppLog.log("UserSexActivity 与之前性别一样不用刷新数据");
+			LogUtil.log("UserSexActivity 与之前性别一样不用刷新数据");
 			return;
 		}
 		String userId = ShareUtils.getString(this, ConstantUtil.USER_ID, "");
@@ -118,7 +118,7 @@ public class UserSexActivity extends BaseActivity implements ModelCallback<MsgBe
 	//1男 2女
 	public final void refreshSexStatus() {
 		// Only 1 and 2 show a mark; any other value hides both.
-		AppLog.log("UserSexActivity mUserSex = " + sex);
+		LogUtil.log("UserSexActivity mUserSex = " + sex);
 		manStatus.setVisibility(sex == 1 ? View.VISIBLE : View.GONE);
 		womanStatus.setVisibility(sex == 2 ? View.VISIBLE : View.GONE);
 	}

@@ -94,7 +94,7 @@ import app.forward.ForwardDialog;
 import app.util.DateUtil2;
 import app.util.FirmDialogs;
 import app.util.LoginHelper;
-import app.util.SessionManager;
+import com.tencent.qcloud.tuicore.util.LogoutUtil;
 import app.util.VipPurchaseManager;
 import app.wxshare.WxShareHelper;
 import org.greenrobot.eventbus.EventBus;
@@ -298,7 +298,7 @@ public class WebViewActivity extends BaseActivity {
             WebBean webBean = new Gson().fromJson(json, WebBean.class);
             switch (webBean.getType()) {
                 case "webLogout":
-                    SessionManager.getInstance().logout();
+                    LogoutUtil.getInstance().logout();
                     finish();
                     break;
                 case "ReportDownload":

@@ -2,7 +2,7 @@ package com.tencent.qcloud.tuicore.util;
 
 import android.view.View;
 
-import app.rx.view.a_2;
+import app.rx.view.ViewObservables;
 
 import e.a.h_2;
 import e.a.k.b_2;
@@ -23,7 +23,7 @@ public class RxViewUtil {
      * nothing here ever cancels the subscription; errors and completion are dropped.
      */
     public static void RxViewOnclick(View view, final RxViewInterface mRxViewInterface ){
-        a_2.a(view).C(1, TimeUnit.SECONDS).a(new h_2<Object>() {
+        ViewObservables.clicks(view).C(1, TimeUnit.SECONDS).a(new h_2<Object>() {
             @Override
             public void onSubscribe(b_2 disposable) { }
 
@@ -42,7 +42,7 @@ public class RxViewUtil {
      * Same as the form above, but min is passed with TimeUnit.SECONDS instead of 1.
      */
     public static void RxViewOnclick(View view,int min, final RxViewInterface mRxViewInterface ){
-        a_2.a(view).C(min, TimeUnit.SECONDS).a(new h_2<Object>() {
+        ViewObservables.clicks(view).C(min, TimeUnit.SECONDS).a(new h_2<Object>() {
             @Override
             public void onSubscribe(b_2 disposable) { }
 
@@ -58,11 +58,11 @@ public class RxViewUtil {
     }
 
     /**
-     * Uses a_2.b instead of a_2.a, with the same 1-second value and the same ignored disposable,
+     * Uses longClicks instead of clicks, with the same 1-second value and the same ignored disposable,
      * errors and completion.
      */
     public static void RxViewOnlongclick(View view, final RxViewInterface mRxViewInterface ){
-        a_2.b(view).C(1, TimeUnit.SECONDS).a(new h_2<Object>() {
+        ViewObservables.longClicks(view).C(1, TimeUnit.SECONDS).a(new h_2<Object>() {
             @Override
             public void onSubscribe(b_2 disposable) {
 

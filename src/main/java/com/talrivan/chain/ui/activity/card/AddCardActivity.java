@@ -84,7 +84,7 @@ import com.tencent.qcloud.tuicore.bean.UpFileBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
-import com.tencent.qcloud.tuicore.util.DateUtil;
+import app.util.file.DateUtils;
 import com.tencent.qcloud.tuicore.util.FileSizeUtil;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
@@ -2897,7 +2897,7 @@ public class AddCardActivity extends BaseActivity {
                 dynamicAdapter.notifyDataSetChanged();
                 //动态数据
                 String userName = ShareUtils.getString(this, ConstantUtil.USER_NAME, "");
-                String currentTime = DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                String currentTime = DateUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
                 // Only user-written dynamics (isSys 2) go into module 14, each stamped with the
                 // current time and the stored user name. System entries are not kept in it.
                 List<SaveCardDynamicBean> dynamicBeans = AddCardActivity.this.dynamicRecords.stream()
@@ -2932,7 +2932,7 @@ public class AddCardActivity extends BaseActivity {
                 dynamicAdapter.notifyDataSetChanged();
                 //动态数据
                 String userName = ShareUtils.getString(this, ConstantUtil.USER_NAME, "");
-                String currentTime = DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                String currentTime = DateUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
                List<SaveCardDynamicBean> dynamicBeans = AddCardActivity.this.dynamicRecords.stream()
                        .filter(recordsBean -> recordsBean.getIsSys()==2)
                         .map(recordsBean -> new SaveCardDynamicBean(recordsBean.getTitle(),recordsBean.getContent(),recordsBean.getUrl(),currentTime,userName)).collect(Collectors.toList());

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.card.adapter.BusinessCardAdapter;
-import app.main.core.card.adapter.CardDragCallback;
+import app.card.adapter.BusinessCardAdapter;
+import app.card.adapter.ItemDragCallback;
 import app.forward.ForwardSheetFragment;
 import app.event.ClickEvent;
 
@@ -138,7 +138,7 @@ public class BusinessCardActivity extends BaseActivity {
         });
         //  名片拖拽排序操作
         Handler handler = new Handler();
-        itemTouchHelper = new ItemTouchHelper(new CardDragCallback<BussinessCardBean.DataBean>(BusinessCardActivity.this, cards, cardAdapter, (fromPosition, toPosition) -> {
+        itemTouchHelper = new ItemTouchHelper(new ItemDragCallback<BussinessCardBean.DataBean>(BusinessCardActivity.this, cards, cardAdapter, (fromPosition, toPosition) -> {
             onCardMoved(handler, fromPosition, toPosition);
         }));
         itemTouchHelper.attachToRecyclerView(recyclerView);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 
-import app.core.common.util.LogUtil;
+import app.util.LogUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,11 +2,10 @@ package com.talrivan.chain.ui.activity.card;
 
 import android.content.Intent;
 
-import app.core.common.util.LogUtil;
 
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 
-import app.main.core.util.AppLog;
+import app.util.LogUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,8 +74,8 @@ public class CompressCallback implements f_2 {
             }
             return;
         }
-        AppLog.log("file--" + file.getAbsolutePath());
-        AppLog.log("file--" + file.length());
+        LogUtil.log("file--" + file.getAbsolutePath());
+        LogUtil.log("file--" + file.length());
         compressedPaths.add(file.getAbsolutePath());
         // Upload starts only when the output count equals the input count. For example, 3 local
         // images start the upload on the third callback.

@@ -14,7 +14,7 @@ import com.tencent.qcloud.tuicore.bean.DynamicPageBean;
 import com.tencent.qcloud.tuicore.bean.EditBean;
 import com.tencent.qcloud.tuicore.bean.RequestDynamicBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
-import com.tencent.qcloud.tuicore.util.DateUtil;
+import app.util.file.DateUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import app.card.adapter.DynamicAdapter;
@@ -264,7 +264,7 @@ public class ConditionListActivity extends BaseActivity {
             recordsBean.setContent(bean.getMsg());
             recordsBean.setTitle(bean.getTitle());
             recordsBean.setPublisher(userName);
-            String dateToString = DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+            String dateToString = DateUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
             recordsBean.setPublishDt(dateToString);
             recordsBean.setIsSys(2);
             // -1 means a new record, which goes to the top. Otherwise the record at editIndex is

@@ -19,11 +19,11 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.base.BaseActivity;
 import com.tencent.qcloud.tuicore.bean.EditBean;
 import com.tencent.qcloud.tuicore.util.PopUtil;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.databinding.DefindRedactContentBinding;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 import app.util.UiUtil;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class DefindRedactContentActivity extends BaseActivity {
             binding.deleteButton.setVisibility(View.VISIBLE);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imageContainer.getLayoutParams();
-            layoutParams.height = ScreenUtil.dip2px(60);
+            layoutParams.height = ScreenUtils.dip2px(60);
             binding.imageContainer.setLayoutParams(layoutParams);
         }else {
             binding.deleteButton.setVisibility(View.GONE);
@@ -171,14 +171,14 @@ public class DefindRedactContentActivity extends BaseActivity {
 
         // When the keyboard is shown, the container height becomes 0, or 60dp when code is 8. When
         // it is hidden, the height becomes whatever keyboard height the helper reports.
-        KeyboardHelper.setKeyboardListener(this, new KeyboardHelper.KeyboardListener() {
+        KeyboardUtil.setKeyboardListener(this, new KeyboardUtil.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 System.out.println("SoftKeyboard height = " + keyboardHeight);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imageContainer.getLayoutParams();
                 layoutParams.height = 0;
                 if (code == CODE_WITH_IMAGES){
-                    layoutParams.height = ScreenUtil.dip2px(60);
+                    layoutParams.height = ScreenUtils.dip2px(60);
                 }
                 binding.imageContainer.setLayoutParams(layoutParams);
             }

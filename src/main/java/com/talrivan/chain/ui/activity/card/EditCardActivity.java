@@ -13,7 +13,6 @@ import app.card.adapter.DefinedAdapter;
 import app.card.adapter.DynamicAdapter;
 import app.card.adapter.ImageListAdapter;
 import app.card.adapter.ProductListAdapter;
-import com.talrivan.chain.adapter.card.SelectedDynamicAdapter;
 import com.talrivan.chain.base.BaseActivity;
 import app.databinding.EditCardBinding;
 import com.tencent.qcloud.tuicore.bean.CardContentDataBean;
@@ -87,7 +86,7 @@ import com.tencent.qcloud.tuicore.bean.UpFileBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
-import com.tencent.qcloud.tuicore.util.DateUtil;
+import app.util.file.DateUtils;
 import com.tencent.qcloud.tuicore.util.FileSizeUtil;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
@@ -151,7 +150,7 @@ public class EditCardActivity extends BaseActivity {
      * Accessors for many of these fields are used in the callbacks below.
      */
     public RequestDynamicBean requestBean;
-    public SelectedDynamicAdapter selectedDynamicAdapter;
+    public DynamicAdapter selectedDynamicAdapter;
     public String cardId;//电子名片档案id
     /**
      * These are the pending tag updates grouped by tag code. The sum of their content sizes drives
@@ -685,7 +684,7 @@ public class EditCardActivity extends BaseActivity {
         return areaCode;
     }
 
-    public static SelectedDynamicAdapter getSelectedDynamicAdapter(EditCardActivity activity) {
+    public static DynamicAdapter getSelectedDynamicAdapter(EditCardActivity activity) {
         return activity.selectedDynamicAdapter;
     }
 
@@ -4867,7 +4866,7 @@ public class EditCardActivity extends BaseActivity {
                 dynamicAdapter2.notifyDataSetChanged();
                 // If no user name is stored, this falls back to an empty string.
                 String name = ShareUtils.getString(this, ConstantUtil.USER_NAME, "");
-                String time = DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                String time = DateUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
                 // Only records with isSys == 2, the custom ones, are serialized. All of them get
                 // the current time at minute precision and the current user name, not the values
                 // they were created with.
@@ -4901,7 +4900,7 @@ public class EditCardActivity extends BaseActivity {
                 dynamicAdapter2.notifyDataSetChanged();
 
                 String name = ShareUtils.getString(this, ConstantUtil.USER_NAME, "");
-                String time = DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                String time = DateUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
                 List<SaveCardDynamicBean> customDynamics = recordList2.stream().filter(bean -> bean.getIsSys() == 2).map(bean -> new SaveCardDynamicBean(bean.getTitle(), bean.getContent(), bean.getUrl(), time, name)).collect(Collectors.toList());
                 customDynamicsJson = gson.toJson(customDynamics);
                 Log.d("======", "===moduleContent14==" + customDynamicsJson);

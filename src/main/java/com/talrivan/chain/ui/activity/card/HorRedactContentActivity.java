@@ -33,7 +33,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.databinding.HorRedactContentBinding;
 import app.event.ClickEvent;
 import app.card.adapter.ImageAdapter;
-import app.core.common.ui.adapter.ItemTouchCallback;
+import app.card.adapter.ItemDragCallback;
 import app.util.GlideImageLoader2;
 import d.r.a.b_2;
 import e.a.m.d_2;
@@ -133,7 +133,7 @@ public class HorRedactContentActivity extends BaseActivity {
             imageAdapter = new ImageAdapter();
             Handler handler = new Handler();
             // Drag callbacks reorder the adapter's own path list through swapImages.
-            itemTouchHelper = new g_2(new ItemTouchCallback<>(this, imageAdapter.getPaths(), imageAdapter, (from, to) -> swapImages(handler, from, to)));
+            itemTouchHelper = new g_2(new ItemDragCallback<>(this, imageAdapter.getPaths(), imageAdapter, (from, to) -> swapImages(handler, from, to)));
             itemTouchHelper.e(binding.recyclerViewImage);
 
         }

@@ -35,9 +35,9 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.databinding.RedactContentBinding;
 import app.event.ClickEvent;
 import app.card.adapter.ImageAdapter;
-import app.main.core.ui.adapter.ImageDragCallback;
+import app.card.adapter.ItemDragCallback;
 import app.util.GlideImageLoader2;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 import d.r.a.b_2;
 import e.a.m.d_2;
 
@@ -186,7 +186,7 @@ public class RedactContentActivity extends BaseActivity {
             imageAdapter = new ImageAdapter();
             Handler handler = new Handler();
             // Drag images to reorder them
-            uploader = new g_2(new ImageDragCallback<>(this, imageAdapter.getPaths(), imageAdapter, (fromPosition, toPosition) -> swapImages(handler, fromPosition, toPosition)));
+            uploader = new g_2(new ItemDragCallback<>(this, imageAdapter.getPaths(), imageAdapter, (fromPosition, toPosition) -> swapImages(handler, fromPosition, toPosition)));
             uploader.e(binding.recyclerViewImage);
 
         }
@@ -325,7 +325,7 @@ public class RedactContentActivity extends BaseActivity {
 
             }
         });
-        KeyboardHelper.register(this, new KeyboardHelper.KeyboardListener() {
+        KeyboardUtil.register(this, new KeyboardUtil.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 System.out.println("SoftKeyboard height = " + keyboardHeight);

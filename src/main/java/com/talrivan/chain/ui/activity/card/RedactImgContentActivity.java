@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.card.adapter.ImagePickerAdapter;
-import app.core.common.card.adapter.ItemDragCallback;
+import app.card.adapter.ItemDragCallback;
 import app.databinding.RedactPicBinding;
 import app.event.ClickEvent;
 import app.util.GlideImageLoader2;

@@ -24,7 +24,7 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.base.BaseActivity;
 import app.databinding.VideoListBinding;
 import com.talrivan.chain.ui.activity.card.Bean.FilesModel;
-import com.talrivan.chain.ui.adapter.ItemDragCallback;
+import app.card.adapter.ItemDragCallback;
 import app.card.adapter.VideoListAdapter;
 import com.tencent.qcloud.tuicore.bean.EditBean;
 import com.tencent.qcloud.tuicore.bean.UpFileBean;

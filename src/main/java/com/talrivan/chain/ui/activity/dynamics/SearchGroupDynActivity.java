@@ -39,7 +39,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.home.adapter.GroupDynamicAdapter;
-import app.main.common.history.SearchHistoryManager;
+import app.search.SearchHistoryManager;
 import app.util.UiUtil;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;

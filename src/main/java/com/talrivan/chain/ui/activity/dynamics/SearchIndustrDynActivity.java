@@ -29,7 +29,7 @@ import com.talrivan.chain.R;
 import app.home.adapter.IndustrialDynamicAdapter;
 import com.talrivan.chain.base.BaseActivity;
 import app.event.ClickEvent;
-import com.talrivan.chain.search.SearchHistoryManager;
+import app.search.SearchHistoryManager;
 import app.util.UiUtil;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;

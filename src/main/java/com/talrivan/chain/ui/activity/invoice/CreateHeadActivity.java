@@ -27,12 +27,12 @@ import com.tencent.qcloud.tuicore.bean.SearchHeaderBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.invoice.SearchHeaderAdapter;
-import com.app.main.util.LogUtil;
+import app.util.LogUtil;
 import app.invoice.dialog.InvoiceExplainDialog;
 
 import java.util.List;
@@ -491,7 +491,7 @@ public class CreateHeadActivity extends BaseActivity {
         searchPopup.setContentView(view);
         searchPopup.setWidth(rootView.getWidth());
         // The height is about 50dp per row, capped at four rows, plus 5dp.
-        searchPopup.setHeight(ScreenUtil.dip2px(getSearchPopupHeight() + 5f));
+        searchPopup.setHeight(ScreenUtils.dip2px(getSearchPopupHeight() + 5f));
         // The popup needs a background for outside touches to dismiss it on older platform
         // versions.
         searchPopup.setBackgroundDrawable(new ColorDrawable());

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.invoice.ApplyHeaderAdapter;
 import app.invoice.SearchHeaderAdapter;
-import com.client.main.util.LogUtil;
+import app.util.LogUtil;
 import app.invoice.dialog.InvoiceExplainDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talrivan.chain.R;
@@ -41,7 +41,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import java.io.Serializable;
@@ -983,7 +983,7 @@ public class InvoiceApplyActivity extends BaseActivity implements TextWatcher {
         ViewGroup.LayoutParams layoutParams = recycler.getLayoutParams();
         // The list height is fixed before the adapter is set, based on the size of headerRecords
         // at this moment.
-        layoutParams.height = ScreenUtil.dip2px(headerSheetHeight());
+        layoutParams.height = ScreenUtils.dip2px(headerSheetHeight());
         recycler.setLayoutParams(layoutParams);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter adapter = new ApplyHeaderAdapter();
@@ -1013,7 +1013,7 @@ public class InvoiceApplyActivity extends BaseActivity implements TextWatcher {
         RecyclerView recycler = view.findViewById(R.id.recycler_view);
         searchPopup.setContentView(view);
         searchPopup.setWidth(rootView.getWidth());
-        searchPopup.setHeight(ScreenUtil.dip2px(searchPopupHeight() + 5.0f));
+        searchPopup.setHeight(ScreenUtils.dip2px(searchPopupHeight() + 5.0f));
         // A background plus outside-touchable lets a tap outside close the popup.
         searchPopup.setBackgroundDrawable(new ColorDrawable());
         searchPopup.setOutsideTouchable(true);

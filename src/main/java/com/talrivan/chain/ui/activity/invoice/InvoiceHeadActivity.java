@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.invoice.InvoiceHeadAdapter;
-import app.main.core.util.LogUtil;
+import app.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.invoice.InvoiceMainAdapter;
-import com.app.core.util.LogUtil;
+import app.util.LogUtil;
 import com.talrivan.chain.R;
 import com.talrivan.chain.base.BaseActivity;
 import com.tencent.qcloud.tuicore.bean.InvoiceBean;

@@ -3,7 +3,7 @@ package com.talrivan.chain.ui.activity.invoice;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.app.core.util.LogUtil;
+import app.util.LogUtil;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.talrivan.chain.R;
 import com.talrivan.chain.base.BaseActivity;

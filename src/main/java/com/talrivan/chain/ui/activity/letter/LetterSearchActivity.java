@@ -38,7 +38,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.publish.PublishAdapter;
-import app.module.common.history.SearchHistoryManager;
+import app.search.SearchHistoryManager;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.g_2;
 

@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.util.FileNameUtil;
-import app.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -157,7 +157,7 @@ public class ContractPreviewActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(sendButton, 4, new RxViewUtil.RxViewInterface() {
             @Override
             public void onNext() {
-                KeyboardHelper.hideKeyboard(ContractPreviewActivity.this);
+                KeyboardUtil.hideKeyboard(ContractPreviewActivity.this);
                 String trim = emailEdit.getText().toString().trim();
                 // The empty check comes first to give its own message. isValidEmail would also
                 // reject an empty string, but with the generic text.

@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuicore.bean.getDefelBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
@@ -341,8 +341,8 @@ public class CustomerActivity extends BaseActivity {
         dropdownPopup.setOutsideTouchable(true);
         // Positive x shifts the popup right of the anchor's left edge. Negative y lifts it 4 dp
         // over the anchor's bottom edge.
-        int xOffset = ScreenUtil.dip2px(110);
-        int yOffset = -ScreenUtil.dip2px(4);
+        int xOffset = ScreenUtils.dip2px(110);
+        int yOffset = -ScreenUtils.dip2px(4);
         dropdownPopup.showAsDropDown(anchorView, xOffset, yOffset);
 
         dropdownAdapter.e0(new d_2() {

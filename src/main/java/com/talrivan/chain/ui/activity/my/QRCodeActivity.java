@@ -23,7 +23,7 @@ import com.tencent.qcloud.tuicore.util.ScreenshotUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import app.forward.ForwardSheetFragment;
-import core.main.app.util.AppLog;
+import app.util.LogUtil;
 
 public class QRCodeActivity extends BaseActivity {
 
@@ -53,7 +53,7 @@ public class QRCodeActivity extends BaseActivity {
         // activity.
         String indivViduleId = ShareUtils.getString(Application.getContext(), ConstantUtil.USER_ID, "");
         String content = "http://share-page.example/#/leaflet?code=" + indivViduleId + "&type=personal";
-        AppLog.log("QRCodeActivity content = " + content);
+        LogUtil.log("QRCodeActivity content = " + content);
         // The 186dp size is converted to pixels first; at a density of 3.0 that is about 558 px.
         // The result is kept in qrBitmap for saving and sharing.
         qrBitmap = c.a.a.b.b_2.b(content, DisplayUtil.dip2px(this, 186.0F), getResources().getColor(R.color.black));
@@ -69,7 +69,7 @@ public class QRCodeActivity extends BaseActivity {
     private void saveQrCodeToGallery() {
         // Saving and sharing both stop here while there is no bitmap.
         if (null == this.qrBitmap){
-            AppLog.log("QRCodeActivity  二维码没加载出来 ");
+            LogUtil.log("QRCodeActivity  二维码没加载出来 ");
             return;
         }
         // If storage permission is already granted, the image is saved at once. Otherwise an
@@ -99,7 +99,7 @@ public class QRCodeActivity extends BaseActivity {
 
     private void shareQrCode() {
         if (null == this.qrBitmap){
-            AppLog.log("QRCodeActivity  二维码没加载出来 ");
+            LogUtil.log("QRCodeActivity  二维码没加载出来 ");
             return;
         }
         ForwardSheetFragment forwardSheet = ForwardSheetFragment.newBitmapInstance("bitmap",qrBitmap);

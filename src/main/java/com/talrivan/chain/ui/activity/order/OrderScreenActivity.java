@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.order.adapter.OrderListAdapter;
-import app.module.common.util.AppLog;
+import app.util.LogUtil;
 import d.p.a.b.b.a.f_2;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class OrderScreenActivity extends BaseActivity {
     @Override
     public void handleIntent(Intent intent) {
         paramJson = intent.getStringExtra("localJson");
-        AppLog.log("mParamJson mParamJson = " + paramJson);
+        LogUtil.log("mParamJson mParamJson = " + paramJson);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
  * Shows the read, unread and unsent members of one publish as tabs, and their total in the top
  * title.
  */
-public class MemberReadingActivity extends BaseActivity implements MemberFragment.MemberPageLoadListener{
+public class MemberReadingActivity extends BaseActivity implements MemberFragment.MemberCountListener{
 
     public MemberReadingBinding binding;
 
@@ -163,7 +163,7 @@ public class MemberReadingActivity extends BaseActivity implements MemberFragmen
     }
 
     @Override
-    public void onPageLoaded(int pageIndex, int count) {
+    public void onMemberCountLoaded(int pageIndex, int count) {
         updateTabCount(pageIndex, count);
     }
 

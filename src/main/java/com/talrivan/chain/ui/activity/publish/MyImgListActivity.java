@@ -25,10 +25,10 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.main.core.adapter.material.ImgListAdapter;
+import app.adapter2.PicSelectAdapter;
 import app.databinding.ImgListBinding;
 import app.contact.GifSizeFilter;
-import app.main.core.image.BrowserImageEngine;
+import app.util.GlideImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,12 +42,12 @@ import java.util.stream.Collectors;
 public class MyImgListActivity extends BaseActivity {
 
     public ImgListBinding binding;
-    public ImgListAdapter imgAdapter;
+    public PicSelectAdapter imgAdapter;
     public int adapterMode = 1;
     public ArrayList<MypicBean.DataBean.RecordsBean> imgList = new ArrayList<>();
     private static final int REQUEST_CODE_CHOOSE = 1002;
     public AVLoadingIndicatorView loadingView;
-    public d.n.a.a_2 imageEngine = new BrowserImageEngine();
+    public d.n.a.a_2 imageEngine = new GlideImageLoader();
     public int openAnim = R.anim.mn_browser_enter_anim;
     public int exitAnim = R.anim.mn_browser_exit_anim;
     public d.n.a.d.a_2.c_2 transformType = d.n.a.d.a_2.c_2.Transform_Default;
@@ -115,7 +115,7 @@ public class MyImgListActivity extends BaseActivity {
         });
         // Four columns per row.
         binding.rvImg.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-        imgAdapter = new ImgListAdapter(imgList, adapterMode);
+        imgAdapter = new PicSelectAdapter(imgList, adapterMode);
         binding.rvImg.setAdapter(imgAdapter);
         imgAdapter.b0(new d.d.a.a.a.h.b_2() {
             @Override

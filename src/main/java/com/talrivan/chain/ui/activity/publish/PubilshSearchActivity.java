@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.app.main.history.SearchHistoryManager;
+import app.search.SearchHistoryManager;
 import app.adapter2.PublishListAdapter;
 import com.talrivan.chain.R;
 import com.talrivan.chain.base.BaseActivity;

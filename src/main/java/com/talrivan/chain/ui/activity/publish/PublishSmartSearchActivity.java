@@ -37,7 +37,7 @@ import app.adapter2.HotSearchAdapter;
 import app.adapter2.SearchCompanyAdapter;
 import com.talrivan.chain.base.BaseActivity;
 import app.databinding.PublishSmartSearchBinding;
-import com.talrivan.chain.history.SearchHistoryManager;
+import app.search.SearchHistoryManager;
 import app.util.UiUtil;
 import com.tencent.qcloud.tuicore.bean.BaseBean;
 import com.tencent.qcloud.tuicore.bean.BaseBean2;

@@ -58,18 +58,17 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import d.d.a.a.a.b_2;
-import app.module.main.adapter.SortAdapter;
+import app.adapter.SortAdapter;
 import app.home.adapter.CompanyPhoneAdapter;
 import app.home.adapter.CompanySearchAdapter2;
 import app.home.adapter.HotSearchListAdapter;
 import app.home.adapter.IndustryAdapter;
 import app.home.adapter.PatentAdapter;
-import app.module.main.adapter.search.PatentSortAdapter;
 import app.home.adapter.PersonListAdapter;
 import app.home.adapter.PolicyAdapter;
 import app.home.adapter.ReportAdapter;
 import app.event.ClickEvent;
-import app.module.main.history.SearchHistoryManager;
+import app.search.SearchHistoryManager;
 import app.util.CallbackUtil;
 import app.util.LoginHelper;
 import app.util.ResultCallback;
@@ -207,7 +206,7 @@ public class CompanySearchActivity extends BaseActivity {
     public SortAdapter companySortAdapter;
     public SortAdapter releaseSortAdapter;
     public SortAdapter reportSortAdapter;
-    public PatentSortAdapter patentSortAdapter;
+    public app.home.adapter.SortAdapter patentSortAdapter;
     public SortAdapter policySortAdapter;
     /**
      * These filters are created empty in initViews and replaced wholesale by onClickEvent. Every
@@ -1971,7 +1970,7 @@ public class CompanySearchActivity extends BaseActivity {
         patentSortList.add(new SearchSortBean("申请日期从晚到早", "desc"));
         patentSortList.add(new SearchSortBean("公开（公告）日从早到晚", "asc"));
         patentSortList.add(new SearchSortBean("公开（公告）日从晚到早", "desc"));
-        patentSortAdapter = new PatentSortAdapter(patentSortList);
+        patentSortAdapter = new app.home.adapter.SortAdapter(patentSortList);
         patentSortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         patentSortRecycler.setAdapter(patentSortAdapter);
         patentSortAdapter.b0(new d.d.a.a.a.h.b_2() {

@@ -42,7 +42,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.main.core.history.SearchHistoryManager;
+import app.search.SearchHistoryManager;
 import app.home.adapter.PatentAdapter;
 import app.home.adapter.SortAdapter;
 import app.util.LoginHelper;

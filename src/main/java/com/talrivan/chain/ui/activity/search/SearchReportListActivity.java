@@ -39,7 +39,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.adapter.SortAdapter;
 import app.home.adapter.ReportAdapter;
-import app.common.module.history.SearchHistoryManager;
+import app.search.SearchHistoryManager;
 import app.util.LoginHelper;
 import d.d.a.a.a.h.b_2;
 import d.p.a.b.b.a.f_2;

@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import app.event.ClickEvent;
-import app.home.adapter.ItemMoveCallback;
+import app.card.adapter.ItemDragCallback;
 import app.home.adapter.TopicAdapter;
 import app.home.adapter.TopicAdapter2;
 
@@ -75,7 +75,7 @@ public class SpecialServiceActivity extends BaseActivity {
     buyRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
 
     //长按拖拽
-     itemTouchHelper = new ItemTouchHelper(new ItemMoveCallback(this, authList,buyAdapter, (fromPosition, toPosition) -> {
+     itemTouchHelper = new ItemTouchHelper(new ItemDragCallback(this, authList,buyAdapter, (fromPosition, toPosition) -> {
       // 在交换完成后的回调方法
       onProductMoved(fromPosition, toPosition);
     }));

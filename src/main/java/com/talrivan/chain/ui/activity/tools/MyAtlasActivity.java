@@ -44,7 +44,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
@@ -406,7 +406,7 @@ public class MyAtlasActivity extends BaseActivity {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // Shifted 30 dp to the left of the more icon and placed directly below it.
-        popupWindow.showAsDropDown(anchorView, -ScreenUtil.dip2px(30.0F), 0);
+        popupWindow.showAsDropDown(anchorView, -ScreenUtils.dip2px(30.0F), 0);
     }
 
     private void onDeleteClick(MyAtlasBean.DataBean.Records record, View view) {

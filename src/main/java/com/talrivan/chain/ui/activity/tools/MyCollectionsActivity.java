@@ -53,11 +53,11 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.main.core.store.SearchHistoryManager;
+import app.search.SearchHistoryManager;
 import app.cart.adapter.MyCollectionAdapter;
 import app.cart.adapter.TagCollectOneAdapter;
 import app.cart.adapter.TagCollectTwoAdapter;
@@ -1085,7 +1085,7 @@ public class MyCollectionsActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         // The popup is offset 144dp to the right and 140dp upward from the anchor, so it overlaps
         // the pressed item instead of dropping below it.
-        popupWindow.showAsDropDown(parentView, ScreenUtil.dip2px(144.0F), -ScreenUtil.dip2px(140.0F));
+        popupWindow.showAsDropDown(parentView, ScreenUtils.dip2px(144.0F), -ScreenUtils.dip2px(140.0F));
     }
 
 

@@ -757,4 +757,11 @@ public class MyRecordDownloadActivity extends BaseActivity {
     public static void renameRecord(MyRecordDownloadActivity myRecordDownloadActivity, MyRecordDownBean.DataBean.Records data, String newName) {
         myRecordDownloadActivity.renameReport(data, newName);
     }
+
+    /**
+     * Told with the new value of a record row, e.g. its new name, so the row can be updated.
+     */
+    public interface RecordItemClickListener {
+        void updateItem(d.d.a.a.a.b_2 adapter, int position, String data);
+    }
 }

@@ -53,7 +53,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
@@ -505,7 +505,7 @@ public class MyShareActivity extends BaseActivity{
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // 显示在指定view位置
-        popupWindow.showAsDropDown(anchor, -ScreenUtil.dip2px(50.0F), 0);
+        popupWindow.showAsDropDown(anchor, -ScreenUtils.dip2px(50.0F), 0);
     }
 
     /**
