@@ -1,5 +1,7 @@
 package com.tencent.qcloud.tuicore.bean;
 
+import d.d.a.a.a.g.a_2;
+
 import java.util.List;
 
 public class AiCardBean {
@@ -19,7 +21,7 @@ public class AiCardBean {
         return msg;
     }
 
-    public static class DataBean {
+    public static class DataBean implements a_2 {
         private String address;
         private String avatar;
         private int cardChangeSource;
@@ -73,6 +75,7 @@ public class AiCardBean {
         /**
          * The multi-type adapter picks its layout by card style.
          */
+        @Override
         public int getItemType() {
             return cardStyle;
         }
