@@ -120,8 +120,8 @@ public class UserCollectBean {
             private String name;
             private Integer status;
             private String tenantId;
-            private String totalCompanyCnt;
-            private String totalNodeCnt;
+            private Integer totalCompanyCnt;
+            private Integer totalNodeCnt;
             private String updateTime;
             private String updateUser;
 
@@ -173,11 +173,11 @@ public class UserCollectBean {
                 return tenantId;
             }
 
-            public String getTotalCompanyCnt() {
+            public Integer getTotalCompanyCnt() {
                 return totalCompanyCnt;
             }
 
-            public String getTotalNodeCnt() {
+            public Integer getTotalNodeCnt() {
                 return totalNodeCnt;
             }
 
