@@ -42,12 +42,17 @@ public class FollowCompanyBean {
         }
 
         public static class RecordsDTO {
+            private String id;
             private String companyName;
             private String createTime;
             private String legalPerson;
             private String logo;
             private String registeredCapital;
             private String registeredDate;
+
+            public String getId() {
+                return id;
+            }
 
             public String getCompanyName() {
                 return companyName;

@@ -42,10 +42,15 @@ public class FollowIndividualBean {
         }
 
         public static class RecordsDTO {
+            private String id;
             private String account;
             private String avatar;
             private String createTime;
             private String nickName;
+
+            public String getId() {
+                return id;
+            }
 
             public String getAccount() {
                 return account;
