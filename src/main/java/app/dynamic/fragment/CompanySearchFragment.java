@@ -34,7 +34,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
-import com.tencent.qcloud.tuicore.util.ScreenUtil;
+import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.base.BaseFragment;
@@ -205,7 +205,7 @@ public class CompanySearchFragment extends BaseFragment {
     }
 
     private void showSortPopup() {
-        popupWindow.showAsDropDown(binding.sortLayout, 0, ScreenUtil.dip2px(5.0F));
+        popupWindow.showAsDropDown(binding.sortLayout, 0, ScreenUtils.dip2px(5.0F));
     }
 
 
@@ -497,7 +497,7 @@ public class CompanySearchFragment extends BaseFragment {
     private void onItemChildClick(b_2 adapter, int position, View view, Boolean aBoolean) {
         // The row comes from the adapter by position, and the clicked view id picks the action;
         // other ids do nothing.
-        CompanySearchListBean.DataList item = ((HomeEntrustAdapter) adapter).B(position);
+        CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.B(position);
         if (view.getId() == R.id.rel_monitor) {
             openGroupSelect(item);
         } else if (view.getId() == R.id.item_rel) {
