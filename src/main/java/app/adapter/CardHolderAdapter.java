@@ -335,11 +335,11 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
 
 
                                 // The sheet is dismissed before the forward sheet opens. The
-                                // detached card view is rendered to a path and passed with the
+                                // detached card view is rendered to a bitmap and passed with the
                                 // type "bitmap".
                                 dialog.dismiss();
-                                String Upath = ScreenshotUtil.viewToBitmap(saveCardView);
-                                ForwardSheetFragment personalInfoSheetDialog = ForwardSheetFragment.newInstance("bitmap",Upath);
+                                Bitmap Upath = ScreenshotUtil.viewToBitmap(saveCardView);
+                                ForwardSheetFragment personalInfoSheetDialog = ForwardSheetFragment.newBitmapInstance("bitmap",Upath);
                                 personalInfoSheetDialog.show(getActivity(CardHolderAdapter.this).getSupportFragmentManager(), personalInfoSheetDialog.getTag());
                             }
                         });

@@ -908,7 +908,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     /**
-     * Apply-date and public-date options share the ids "asc" and "desc", so PatentSortAdapter
+     * Apply-date and public-date options share the ids "asc" and "desc", so the patent sort adapter
      * marks the selection by name rather than by id.
      */
     public final void initPatentSort() {
