@@ -2,17 +2,19 @@ package app.card.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import a.w.a.g_2;
+
 /**
- * Long-press drag reordering for a list or grid; no swipe. Each step of a drag moves the row on
- * screen and reports the two positions to the listener, which reorders items itself.
+ * Long-press drag reordering for a list or grid; no swipe. Each step of a drag reports the two
+ * positions to the listener, which reorders the items itself, and moves the row on screen. It
+ * serves both ItemTouchHelper and its obfuscated name g_2.
  */
-public class ItemDragCallback<T> extends ItemTouchHelper.Callback {
+public class ItemDragCallback<T> extends g_2.f_2 {
 
     public interface OnItemMoveListener {
         void onItemMove(int fromPosition, int toPosition);
@@ -30,19 +32,19 @@ public class ItemDragCallback<T> extends ItemTouchHelper.Callback {
         this.listener = listener;
     }
 
+    /** getMovementFlags: drag in every direction, no swipe. */
     @Override
-    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-        return makeMovementFlags(dragFlags, 0);
+        return t(dragFlags, 0);
     }
 
     /**
-     * Both positions must lie within the item list; a row outside it, or one being removed, does
-     * not move.
+     * onMove. Both positions must lie within the item list; a row outside it, or one being removed,
+     * does not move.
      */
     @Override
-    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
-                          @NonNull RecyclerView.ViewHolder target) {
+    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
         if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION
@@ -54,12 +56,14 @@ public class ItemDragCallback<T> extends ItemTouchHelper.Callback {
         return true;
     }
 
+    /** onSwiped: swiping is off. */
     @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
+    /** isLongPressDragEnabled. */
     @Override
-    public boolean isLongPressDragEnabled() {
+    public boolean r() {
         return true;
     }
 }
