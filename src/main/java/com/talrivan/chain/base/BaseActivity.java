@@ -59,6 +59,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initEvents() {
     }
 
+    public void initData() {
+    }
+
     /**
      * 获取当前的日期时间
      */
@@ -147,6 +150,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         handleIntent(getIntent());
         // 初始化控件
         initViews();
+        // 初始化数据
+        initData();
         // 初始化事件
         initEvents();
         // 将Activity压入栈中

@@ -1696,7 +1696,7 @@ public class AddCardActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(AddCardActivity.this,RedactImgContentActivity.class);
                 // Result 114 replaces pictureList and rebuilds picJson with fresh indices.
-                EditBean alterEditBean = new EditBean(RedactImgContentActivity.TYPE_IMAGE, null,null,pictureList);
+                EditBean alterEditBean = new EditBean(RedactImgContentActivity.CODE_HIDE_FIELDS, null,null,pictureList);
                 intent.putExtra("data",alterEditBean);
                 intent.putExtra("title","相关图片");
                 startActivityForResult(intent,114);
@@ -1769,7 +1769,7 @@ public class AddCardActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AddCardActivity.this,RedactImgContentActivity.class);
-                EditBean alterEditBean = new EditBean(RedactImgContentActivity.TYPE_IMAGE, null,null,clientList);
+                EditBean alterEditBean = new EditBean(RedactImgContentActivity.CODE_HIDE_FIELDS, null,null,clientList);
                 intent.putExtra("title","主要客户/合作伙伴");
                 intent.putExtra("data",alterEditBean);
                 startActivityForResult(intent,103);

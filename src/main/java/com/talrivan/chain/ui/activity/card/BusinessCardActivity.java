@@ -76,7 +76,7 @@ public class BusinessCardActivity extends BaseActivity {
     public List<BussinessCardBean.DataBean> cards = new ArrayList<>();
 
     @Override
-    public void getIntentData(Intent intent) {
+    public void handleIntent(Intent intent) {
 
     }
 
@@ -86,7 +86,7 @@ public class BusinessCardActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Missing preferences give empty strings, and requests are sent with the stored id as it
         // is.
         userId = ShareUtils.getString(BusinessCardActivity.this, ConstantUtil.USER_ID, "");

@@ -102,7 +102,7 @@ public class ConditionListActivity extends BaseActivity {
                     showToast("您只能自定义20条动态，请先删除已存动态后再新增发布");
                 }else {
                     Intent intent = new Intent(getBaseContext(), RedactContentActivity.class);
-                    intent.putExtra("data", new EditBean(RedactContentActivity.DYNAMIC_CODE,null,"",null));
+                    intent.putExtra("data", new EditBean(RedactContentActivity.TYPE_SEVEN,null,"",null));
                     intent.putExtra("title","发布动态");
                     // Request code 112 is shared with editing. onActivityResult tells the two
                     // apart by editIndex, which stays -1 for a new record.
@@ -184,7 +184,7 @@ public class ConditionListActivity extends BaseActivity {
                                 }
 
                             }
-                            intent.putExtra("data", new EditBean(RedactContentActivity.DYNAMIC_CODE,title,recordsBean.getContent(),null,recordsBean.getUrl()));
+                            intent.putExtra("data", new EditBean(RedactContentActivity.TYPE_SEVEN,title,recordsBean.getContent(),null,recordsBean.getUrl()));
                             intent.putExtra("isEdit",1);
                             intent.putExtra("title","编辑动态");
                             ConditionListActivity.this.startActivityForResult(intent,112);

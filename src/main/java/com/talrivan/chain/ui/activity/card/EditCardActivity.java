@@ -2671,7 +2671,7 @@ public class EditCardActivity extends BaseActivity {
                 // The video list gets the currently selected ids as the list part of the EditBean.
                 // It gets no text.
                 intent1.putExtra("data", new EditBean(
-                        RedactContentActivity.TYPE_VIDEO, null, null,
+                        RedactContentActivity.TYPE_FIVE, null, null,
                         getSelectedIds(EditCardActivity.this)));
                 startActivityForResult(intent1, 115);
 
@@ -2688,7 +2688,7 @@ public class EditCardActivity extends BaseActivity {
                 // The images editor gets its category ids in the same list slot. Its title is
                 // passed separately.
                 intent1.putExtra("data", new EditBean(
-                        RedactImgContentActivity.TYPE_IMAGE, null, null,
+                        RedactImgContentActivity.CODE_HIDE_FIELDS, null, null,
                         getCategoryIds(EditCardActivity.this)));
                 intent1.putExtra("title", "相关图片");
 
@@ -2705,7 +2705,7 @@ public class EditCardActivity extends BaseActivity {
                 // The custom editor always starts from empty text and no list. Each tap opens a
                 // blank custom module instead of editing an existing one.
                 intent6.putExtra("data", new EditBean(
-                        RedactContentActivity.TYPE_DEFINED, null, "", null));
+                        RedactContentActivity.TYPE_TWO, null, "", null));
                 intent6.putExtra("title", "自定义");
                 startActivityForResult(intent6, 113);
             }
@@ -2744,7 +2744,7 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent = new Intent(EditCardActivity.this,
                         RedactContentActivity.class);
                 intent.putExtra("data", new EditBean(
-                        RedactContentActivity.TYPE_TEXT, null, getBinding(EditCardActivity.this).includedCompany.scopeText.getText().toString(), null));
+                        RedactContentActivity.TYPE_ONE, null, getBinding(EditCardActivity.this).includedCompany.scopeText.getText().toString(), null));
                 intent.putExtra("title", "业务范围");
                 startActivityForResult(intent, 101);
             }
@@ -2756,7 +2756,7 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent = new Intent(EditCardActivity.this,
                         RedactContentActivity.class);
                 intent.putExtra("data", new EditBean(
-                        RedactContentActivity.TYPE_TEXT, null, getBinding(EditCardActivity.this).tvPartList.getText().toString(), null));
+                        RedactContentActivity.TYPE_ONE, null, getBinding(EditCardActivity.this).tvPartList.getText().toString(), null));
                 intent.putExtra("title", "兼任职务");
                 startActivityForResult(intent, 100);
             }
@@ -2768,7 +2768,7 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent1 = new Intent(EditCardActivity.this,
                         RedactImgContentActivity.class);
                 EditBean data = new EditBean(
-                        RedactImgContentActivity.TYPE_IMAGE, null, null, getCertificateList(EditCardActivity.this));
+                        RedactImgContentActivity.CODE_HIDE_FIELDS, null, null, getCertificateList(EditCardActivity.this));
                 intent1.putExtra("title", "主要客户/合作伙伴");
                 intent1.putExtra("data", data);
                 startActivityForResult(intent1, 103);
@@ -2844,7 +2844,7 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent = new Intent(EditCardActivity.this,
                         HorRedactContentActivity.class);
                 intent.putExtra("data", new EditBean(
-                        HorRedactContentActivity.TYPE_HONOR, null, getBinding(EditCardActivity.this).includedCompany.countText.getText().toString(), getStringList(EditCardActivity.this)));
+                        HorRedactContentActivity.MODE_IMAGE, null, getBinding(EditCardActivity.this).includedCompany.countText.getText().toString(), getStringList(EditCardActivity.this)));
                 intent.putExtra("title", "荣誉/资质");
                 startActivityForResult(intent, 104);
             }
@@ -4766,7 +4766,7 @@ public class EditCardActivity extends BaseActivity {
                 DynamicPageBean.DataBean.RecordsBean data = (DynamicPageBean.DataBean.RecordsBean) getRecordList(EditCardActivity.this).get(position);
                 if (data!=null) {
                     // isSys 1 opens the detail read-only, 2 opens it for a result under request
-                    // code 111 with the current isEdit flag, 3 only shows a notice that this
+                    // code 111 in edit mode, 3 only shows a notice that this
                     // type's details are still being added, and any other value is ignored.
                     if (data.getIsSys() == 1) {
                         Intent toDyna = new Intent(EditCardActivity.this, DynamicDetailActivity.class);
@@ -4775,7 +4775,7 @@ public class EditCardActivity extends BaseActivity {
                     } else if(data.getIsSys() == 2){
                         Intent toDyna = new Intent(EditCardActivity.this, DynamicDetailActivity.class);
                         toDyna.putExtra("data",data);
-                        toDyna.putExtra("isEdit",ConditionListActivity.isEdit);
+                        toDyna.putExtra("isEdit",ConditionListActivity.EDIT_MODE);
                         startActivityForResult(toDyna,111);
                     }else if(data.getIsSys() == 3){
                         showToast("该类型的动态详情正在补充中");
