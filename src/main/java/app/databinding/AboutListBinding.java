@@ -37,6 +37,38 @@ public final class AboutListBinding implements ViewBinding {
   @NonNull
   public final ImageView rightIcon;
 
+  // The same views under the other names the screens read them by.
+  @NonNull
+  public final ConstraintLayout aboutLayout;
+  @NonNull
+  public final ConstraintLayout llDynamic;
+  @NonNull
+  public final ConstraintLayout dynamicContainer;
+  @NonNull
+  public final ConstraintLayout dynamicLayout;
+  @NonNull
+  public final ImageView aboutEye;
+  @NonNull
+  public final ImageView ivDynamicEye;
+  @NonNull
+  public final RecyclerView aboutContent;
+  @NonNull
+  public final RecyclerView rvDynamic;
+  @NonNull
+  public final RecyclerView dynamicRecycler;
+  @NonNull
+  public final RecyclerView dynamicsRecycler;
+  @NonNull
+  public final ImageView conditionRow;
+  @NonNull
+  public final ImageView editButton;
+  @NonNull
+  public final ImageView dynamicsMore;
+  @NonNull
+  public final ImageView dynamicsMoreBar;
+  @NonNull
+  public final TextView dynamicsTitle;
+
   public AboutListBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout,
       @NonNull ImageView eyeIcon, @NonNull ImageView rightIcon, @NonNull View divider,
       @NonNull RecyclerView aboutList, @NonNull TextView aboutListTitle) {
@@ -47,6 +79,21 @@ public final class AboutListBinding implements ViewBinding {
     this.eyeIcon = eyeIcon;
     this.layout = layout;
     this.rightIcon = rightIcon;
+    this.aboutLayout = layout;
+    this.llDynamic = layout;
+    this.dynamicContainer = layout;
+    this.dynamicLayout = layout;
+    this.aboutEye = eyeIcon;
+    this.ivDynamicEye = eyeIcon;
+    this.aboutContent = aboutList;
+    this.rvDynamic = aboutList;
+    this.dynamicRecycler = aboutList;
+    this.dynamicsRecycler = aboutList;
+    this.conditionRow = rightIcon;
+    this.editButton = rightIcon;
+    this.dynamicsMore = rightIcon;
+    this.dynamicsMoreBar = rightIcon;
+    this.dynamicsTitle = aboutListTitle;
   }
 
   @Override

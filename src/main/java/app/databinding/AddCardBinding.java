@@ -217,6 +217,47 @@ public final class AddCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout valueLayout;
 
+  @NonNull
+  public final LinearLayout orgSelectGroup;
+
+  // The same views under the other names the screens read them by.
+  @NonNull
+  public final CompanyDetailBinding companyPanel;
+  @NonNull
+  public final AreaBinding regionPanel;
+  @NonNull
+  public final StockDetailBinding stockPanel;
+  @NonNull
+  public final AboutListBinding dynamicPanel;
+  @NonNull
+  public final MyScrollView scrollView;
+  @NonNull
+  public final LinearLayout regionLayout;
+  @NonNull
+  public final RecyclerView moduleRecycler;
+  @NonNull
+  public final TextView createButton;
+  @NonNull
+  public final Button previewButton;
+  @NonNull
+  public final TextView privacyButton;
+  @NonNull
+  public final ImageView publicCheckBox;
+  @NonNull
+  public final TextView publicTipText;
+  @NonNull
+  public final TextView orgErrorText;
+  @NonNull
+  public final ConstraintLayout partTimeEditButton;
+  @NonNull
+  public final ImageView partTimeEye;
+  @NonNull
+  public final TextView partTimeText;
+  @NonNull
+  public final TextView addModuleButton;
+  @NonNull
+  public final ImageView backTopButton;
+
   /**
    * Parameter order differs from field order and from the order of the lookups in bind. Many
    * adjacent parameters share a type (TextView, EditText, ConstraintLayout), so swapped arguments
@@ -250,7 +291,8 @@ public final class AddCardBinding implements ViewBinding {
       @NonNull TextView cutText, @NonNull TextView definedText, @NonNull TextView partList,
       @NonNull TextView partTime, @NonNull TextView postStar, @NonNull TextView selectTypeText,
       @NonNull TextView submitText, @NonNull TextView typeText,
-      @NonNull ShapeableImageView updateImage, @NonNull ImageView userCityTodo) {
+      @NonNull ShapeableImageView updateImage, @NonNull ImageView userCityTodo,
+      @NonNull LinearLayout orgSelectGroup) {
     // Arguments are stored as given, with no null check. The @NonNull promise therefore depends on
     // bind, which only constructs after every lookup has succeeded.
     this.rootView = rootView;
@@ -317,6 +359,25 @@ public final class AddCardBinding implements ViewBinding {
     this.unitValue = unitValue;
     this.userCityTodo = userCityTodo;
     this.valueLayout = valueLayout;
+    this.orgSelectGroup = orgSelectGroup;
+    this.companyPanel = companyBinding;
+    this.regionPanel = governmentBinding;
+    this.stockPanel = chartBinding;
+    this.dynamicPanel = aboutBinding;
+    this.scrollView = scroll;
+    this.regionLayout = governmentLayout;
+    this.moduleRecycler = definedList;
+    this.createButton = submitText;
+    this.previewButton = cardLook;
+    this.privacyButton = cutText;
+    this.publicCheckBox = checkIcon;
+    this.publicTipText = checkText;
+    this.orgErrorText = companyError;
+    this.partTimeEditButton = partTimeLayout;
+    this.partTimeEye = eyeIcon;
+    this.partTimeText = partList;
+    this.addModuleButton = definedText;
+    this.backTopButton = imgTop;
   }
 
   @Override
@@ -758,6 +819,12 @@ public final class AddCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_org_modules;
+      LinearLayout orgSelectGroup = rootView.findViewById(id);
+      if (orgSelectGroup == null) {
+        break missingId;
+      }
+
       // rootView is cast only here. A root that is not a ConstraintLayout fails with
       // ClassCastException at this point, not with the missing-view error.
       return new AddCardBinding((ConstraintLayout) rootView, addCoed, cardLook, cardTop,
@@ -770,7 +837,8 @@ public final class AddCardBinding implements ViewBinding {
           scroll, addLayout, cityLayout, codeLayout, coedLayout, nameLayout, peopleLayout,
           phoneLayout, typeLayout, valueLayout, topLayout, topReturn, topTitle, checkText, cutText,
           definedText, partList, partTime, postStar, selectTypeText, submitText, typeText,
-          updateImage, userCityTodo);
+          updateImage, userCityTodo,
+          orgSelectGroup);
     }
     // This is reached only through a break, so id holds the first ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -244,6 +244,242 @@ public final class AreaBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
+  // The same views under the other names the screens read them by.
+  @NonNull
+  public final LinearLayout llGovernment;
+  @NonNull
+  public final LinearLayout regionContainer;
+  @NonNull
+  public final LinearLayout regionLayout;
+  @NonNull
+  public final TextView tvDefined;
+  @NonNull
+  public final ImageView govEye;
+  @NonNull
+  public final ImageView ivRegionEye;
+  @NonNull
+  public final ImageView overviewEye;
+  @NonNull
+  public final ImageView regionEye;
+  @NonNull
+  public final LinearLayout govContent;
+  @NonNull
+  public final LinearLayout overviewLayout;
+  @NonNull
+  public final ImageView govEye2;
+  @NonNull
+  public final ImageView ivShowcaseEye;
+  @NonNull
+  public final ImageView videoEye;
+  @NonNull
+  public final RecyclerView govContent2;
+  @NonNull
+  public final RecyclerView rvVideo;
+  @NonNull
+  public final RecyclerView videoRecycler;
+  @NonNull
+  public final ImageView videoRow;
+  @NonNull
+  public final ImageView videoEdit;
+  @NonNull
+  public final ImageView videoMore;
+  @NonNull
+  public final ImageView videoMoreBar;
+  @NonNull
+  public final TextView videoTitle;
+  @NonNull
+  public final ImageView govEye3;
+  @NonNull
+  public final ImageView ivDeedsEye;
+  @NonNull
+  public final ImageView pictureEye;
+  @NonNull
+  public final ImageView imageEye;
+  @NonNull
+  public final RecyclerView govContent3;
+  @NonNull
+  public final RecyclerView rvImage;
+  @NonNull
+  public final RecyclerView pictureRecycler;
+  @NonNull
+  public final RecyclerView imageRecycler;
+  @NonNull
+  public final ImageView imageRow;
+  @NonNull
+  public final ImageView pictureEdit;
+  @NonNull
+  public final ImageView imageMore;
+  @NonNull
+  public final ImageView imageMoreBar;
+  @NonNull
+  public final TextView imageTitle;
+  @NonNull
+  public final EditText edtRegionName;
+  @NonNull
+  public final EditText etRegionName;
+  @NonNull
+  public final EditText regionName;
+  @NonNull
+  public final EditText regionNameInput;
+  @NonNull
+  public final TextView regionNameLabel;
+  @NonNull
+  public final ConstraintLayout regionNameLayout;
+  @NonNull
+  public final EditText edtRegionFullname;
+  @NonNull
+  public final EditText etRegionFullname;
+  @NonNull
+  public final EditText regionFullname;
+  @NonNull
+  public final EditText regionFullName;
+  @NonNull
+  public final EditText regionFullnameInput;
+  @NonNull
+  public final TextView regionFullNameLabel;
+  @NonNull
+  public final ConstraintLayout regionFullNameLayout;
+  @NonNull
+  public final EditText edtRegionArea;
+  @NonNull
+  public final EditText etRegionArea;
+  @NonNull
+  public final EditText regionArea;
+  @NonNull
+  public final EditText regionAreaInput;
+  @NonNull
+  public final TextView regionAreaLabel;
+  @NonNull
+  public final ConstraintLayout regionAreaIcon;
+  @NonNull
+  public final EditText edtGdp;
+  @NonNull
+  public final EditText etGdp;
+  @NonNull
+  public final EditText gdp;
+  @NonNull
+  public final EditText gdpInput;
+  @NonNull
+  public final TextView gdpLabel;
+  @NonNull
+  public final ConstraintLayout gdpIcon;
+  @NonNull
+  public final EditText edtPopulation;
+  @NonNull
+  public final EditText etPopulation;
+  @NonNull
+  public final EditText populationAmt;
+  @NonNull
+  public final EditText population;
+  @NonNull
+  public final EditText populationInput;
+  @NonNull
+  public final TextView populationLabel;
+  @NonNull
+  public final ConstraintLayout populationIcon;
+  @NonNull
+  public final EditText edtAirport;
+  @NonNull
+  public final EditText etAirports;
+  @NonNull
+  public final EditText airportNames;
+  @NonNull
+  public final EditText airports;
+  @NonNull
+  public final EditText airportInput;
+  @NonNull
+  public final TextView airportLabel;
+  @NonNull
+  public final ConstraintLayout airportIcon;
+  @NonNull
+  public final EditText edtTrainStation;
+  @NonNull
+  public final EditText etTrainStations;
+  @NonNull
+  public final EditText trainStations;
+  @NonNull
+  public final EditText trainStationInput;
+  @NonNull
+  public final TextView trainLabel;
+  @NonNull
+  public final ConstraintLayout trainIcon;
+  @NonNull
+  public final EditText edtScenicSpot;
+  @NonNull
+  public final EditText etScenicSpots;
+  @NonNull
+  public final EditText scenicSpots;
+  @NonNull
+  public final EditText scenicSpotInput;
+  @NonNull
+  public final TextView scenicLabel;
+  @NonNull
+  public final ConstraintLayout scenicIcon;
+  @NonNull
+  public final EditText edtHistoricalFigure;
+  @NonNull
+  public final EditText etHistoricalFigures;
+  @NonNull
+  public final EditText historicalFigures;
+  @NonNull
+  public final EditText historicalFigureInput;
+  @NonNull
+  public final TextView historicalLabel;
+  @NonNull
+  public final ConstraintLayout historicalIcon;
+  @NonNull
+  public final EditText edtLocalSpecialty;
+  @NonNull
+  public final EditText etLocalSpecialty;
+  @NonNull
+  public final EditText localSpecialty;
+  @NonNull
+  public final EditText localSpecialtyInput;
+  @NonNull
+  public final TextView specialtyLabel;
+  @NonNull
+  public final ConstraintLayout specialtyIcon;
+  @NonNull
+  public final EditText edtHonoraryTitle;
+  @NonNull
+  public final EditText etHonoraryTitle;
+  @NonNull
+  public final EditText honoraryTitle;
+  @NonNull
+  public final EditText honoraryTitleInput;
+  @NonNull
+  public final TextView honorLabel;
+  @NonNull
+  public final ConstraintLayout honorIcon;
+  @NonNull
+  public final EditText edtFeaturedIndustry;
+  @NonNull
+  public final EditText etFeaturedIndustry;
+  @NonNull
+  public final EditText featuredIndustry;
+  @NonNull
+  public final EditText featuredIndustryInput;
+  @NonNull
+  public final TextView industryLabel;
+  @NonNull
+  public final ConstraintLayout industryIcon;
+  @NonNull
+  public final EditText edtWellKnownCom;
+  @NonNull
+  public final EditText etWellKnownCom;
+  @NonNull
+  public final EditText etWellKnownCompanies;
+  @NonNull
+  public final EditText wellKnownCom;
+  @NonNull
+  public final EditText wellKnownCompanies;
+  @NonNull
+  public final EditText wellKnownComInput;
+  @NonNull
+  public final ConstraintLayout companyLayout;
+  @NonNull
+  public final ConstraintLayout companyIcon;
+
   public AreaBinding(@NonNull LinearLayout rootView, @NonNull EditText areaAcreage,
       @NonNull EditText areaAirport, @NonNull EditText areaFromValue, @NonNull EditText areaGdp,
       @NonNull EditText areaHistory, @NonNull TextView areaHistoryName,
@@ -344,6 +580,123 @@ public final class AreaBinding implements ViewBinding {
     this.tvPerson = tvPerson;
     this.tvPictures = tvPictures;
     this.tvPromotionalVideo = tvPromotionalVideo;
+    this.llGovernment = rootContainer;
+    this.regionContainer = rootContainer;
+    this.regionLayout = rootContainer;
+    this.tvDefined = tvArea;
+    this.govEye = eyeAreaIcon;
+    this.ivRegionEye = eyeAreaIcon;
+    this.overviewEye = eyeAreaIcon;
+    this.regionEye = eyeAreaIcon;
+    this.govContent = llArea;
+    this.overviewLayout = llArea;
+    this.govEye2 = eyePromotionalVideoIcon;
+    this.ivShowcaseEye = eyePromotionalVideoIcon;
+    this.videoEye = eyePromotionalVideoIcon;
+    this.govContent2 = ryPromotionalVideo;
+    this.rvVideo = ryPromotionalVideo;
+    this.videoRecycler = ryPromotionalVideo;
+    this.videoRow = videoRightIcon;
+    this.videoEdit = videoRightIcon;
+    this.videoMore = videoRightIcon;
+    this.videoMoreBar = videoRightIcon;
+    this.videoTitle = tvPromotionalVideo;
+    this.govEye3 = eyePicturesIcon;
+    this.ivDeedsEye = eyePicturesIcon;
+    this.pictureEye = eyePicturesIcon;
+    this.imageEye = eyePicturesIcon;
+    this.govContent3 = ryPictures;
+    this.rvImage = ryPictures;
+    this.pictureRecycler = ryPictures;
+    this.imageRecycler = ryPictures;
+    this.imageRow = picRightIcon;
+    this.pictureEdit = picRightIcon;
+    this.imageMore = picRightIcon;
+    this.imageMoreBar = picRightIcon;
+    this.imageTitle = tvPictures;
+    this.edtRegionName = areaNameValue;
+    this.etRegionName = areaNameValue;
+    this.regionName = areaNameValue;
+    this.regionNameInput = areaNameValue;
+    this.regionNameLabel = areaName;
+    this.regionNameLayout = clAreaName;
+    this.edtRegionFullname = areaFromValue;
+    this.etRegionFullname = areaFromValue;
+    this.regionFullname = areaFromValue;
+    this.regionFullName = areaFromValue;
+    this.regionFullnameInput = areaFromValue;
+    this.regionFullNameLabel = tvFrom;
+    this.regionFullNameLayout = clFrom;
+    this.edtRegionArea = areaAcreage;
+    this.etRegionArea = areaAcreage;
+    this.regionArea = areaAcreage;
+    this.regionAreaInput = areaAcreage;
+    this.regionAreaLabel = tvAcreage;
+    this.regionAreaIcon = clAcreage;
+    this.edtGdp = areaGdp;
+    this.etGdp = areaGdp;
+    this.gdp = areaGdp;
+    this.gdpInput = areaGdp;
+    this.gdpLabel = tvGdp;
+    this.gdpIcon = clGdp;
+    this.edtPopulation = areaPerson;
+    this.etPopulation = areaPerson;
+    this.populationAmt = areaPerson;
+    this.population = areaPerson;
+    this.populationInput = areaPerson;
+    this.populationLabel = tvPerson;
+    this.populationIcon = clPerson;
+    this.edtAirport = areaAirport;
+    this.etAirports = areaAirport;
+    this.airportNames = areaAirport;
+    this.airports = areaAirport;
+    this.airportInput = areaAirport;
+    this.airportLabel = tvAirport;
+    this.airportIcon = clAir;
+    this.edtTrainStation = areaRailwayStation;
+    this.etTrainStations = areaRailwayStation;
+    this.trainStations = areaRailwayStation;
+    this.trainStationInput = areaRailwayStation;
+    this.trainLabel = areaRailwayStationName;
+    this.trainIcon = clRailwayStation;
+    this.edtScenicSpot = areaTourist;
+    this.etScenicSpots = areaTourist;
+    this.scenicSpots = areaTourist;
+    this.scenicSpotInput = areaTourist;
+    this.scenicLabel = areaTouristName;
+    this.scenicIcon = clTourist;
+    this.edtHistoricalFigure = areaHistory;
+    this.etHistoricalFigures = areaHistory;
+    this.historicalFigures = areaHistory;
+    this.historicalFigureInput = areaHistory;
+    this.historicalLabel = areaHistoryName;
+    this.historicalIcon = clAreaHistory;
+    this.edtLocalSpecialty = areaLocalProducts;
+    this.etLocalSpecialty = areaLocalProducts;
+    this.localSpecialty = areaLocalProducts;
+    this.localSpecialtyInput = areaLocalProducts;
+    this.specialtyLabel = areaLocalProductsName;
+    this.specialtyIcon = clLocalProductsName;
+    this.edtHonoraryTitle = areaHonoraryTitle;
+    this.etHonoraryTitle = areaHonoraryTitle;
+    this.honoraryTitle = areaHonoraryTitle;
+    this.honoraryTitleInput = areaHonoraryTitle;
+    this.honorLabel = areaHonoraryTitleName;
+    this.honorIcon = clAreaHonoraryTitle;
+    this.edtFeaturedIndustry = areaSpecialIndustry;
+    this.etFeaturedIndustry = areaSpecialIndustry;
+    this.featuredIndustry = areaSpecialIndustry;
+    this.featuredIndustryInput = areaSpecialIndustry;
+    this.industryLabel = areaSpecialIndustryTitleName;
+    this.industryIcon = clSpecialIndustryTitleName;
+    this.edtWellKnownCom = areaWellKnownEnterprises;
+    this.etWellKnownCom = areaWellKnownEnterprises;
+    this.etWellKnownCompanies = areaWellKnownEnterprises;
+    this.wellKnownCom = areaWellKnownEnterprises;
+    this.wellKnownCompanies = areaWellKnownEnterprises;
+    this.wellKnownComInput = areaWellKnownEnterprises;
+    this.companyLayout = clWellKnownEnterprises;
+    this.companyIcon = clWellKnownEnterprises;
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -153,6 +154,148 @@ public final class CompanyDetailBinding implements ViewBinding {
     
     public final TextView tvRegStatusName;
     
+    public final LinearLayout llCompanyHeader;
+
+    public final LinearLayout llLogoText;
+
+    public final TextView tvLogoText;
+
+    // The same views under the other names the screens read them by.
+    public final ImageView companyEye;
+    public final ImageView ivBasicInfoEye;
+    public final ImageView infoEye;
+    public final ConstraintLayout companyContent;
+    public final ConstraintLayout infoLayout;
+    public final ConstraintLayout companyDetailsLayout;
+    public final LinearLayout companyLayout;
+    public final LinearLayout logoGroup;
+    public final LinearLayout companyTypeLayout;
+    public final TextView companyTitle;
+    public final ImageView logoImage;
+    public final ImageView ivLogo;
+    public final LinearLayout placeholderLayout;
+    public final LinearLayout logoPlaceholder;
+    public final TextView logoText;
+    public final TextView logoFallbackText;
+    public final TextView nameText;
+    public final TextView companyNameText;
+    public final TextView companyName;
+    public final TextView statusText;
+    public final TextView tvRegStatus;
+    public final TextView regStatusText;
+    public final TextView scaleText;
+    public final TextView tvScaleTag;
+    public final TextView scaleTagText;
+    public final TextView typeText;
+    public final TextView tvTypeTag;
+    public final TextView typeTagText;
+    public final TextView companyTypeText;
+    public final TextView legalInfoText;
+    public final TextView tvLegalInfo;
+    public final TextView legalText;
+    public final ImageView audioEye;
+    public final ImageView ivIndustryLayoutEye;
+    public final ImageView industryEye;
+    public final TagFlowLayout audioContent;
+    public final TagFlowLayout flowIndustry;
+    public final TagFlowLayout industryFlow;
+    public final ImageView industryRow;
+    public final ImageView industryEdit;
+    public final ImageView industryMore;
+    public final ImageView industryMoreBar;
+    public final TextView industryTitle;
+    public final ImageView fileEye;
+    public final ImageView ivQualificationEye;
+    public final ImageView qualificationEye;
+    public final TagFlowLayout fileContent;
+    public final TagFlowLayout flowKey;
+    public final TagFlowLayout qualificationFlow;
+    public final ImageView certRow;
+    public final ImageView qualificationEdit;
+    public final ImageView qualificationMore;
+    public final ImageView qualificationMoreBar;
+    public final TextView qualificationTitle;
+    public final ImageView linkEye;
+    public final ImageView ivFieldEye;
+    public final ImageView techFieldEye;
+    public final ImageView techEye;
+    public final TagFlowLayout linkContent;
+    public final TagFlowLayout flowDuty;
+    public final TagFlowLayout techFieldFlow;
+    public final TagFlowLayout techFlow;
+    public final ImageView fieldRow;
+    public final ImageView techFieldEdit;
+    public final ImageView techMore;
+    public final ImageView techMoreBar;
+    public final TextView techTitle;
+    public final ImageView ivMemberEye;
+    public final ImageView serviceEye;
+    public final ImageView productServiceEye;
+    public final TagFlowLayout clientContent;
+    public final TagFlowLayout flowHonor;
+    public final TagFlowLayout serviceFlow;
+    public final TagFlowLayout productServiceFlow;
+    public final ImageView productRow2;
+    public final ImageView serviceEdit;
+    public final ImageView productServiceMore;
+    public final ImageView productServiceMoreBar;
+    public final TextView productServiceTitle;
+    public final ConstraintLayout scopeLayout;
+    public final ImageView ivBusinessScopeEye;
+    public final ImageView businessScopeEye;
+    public final ImageView scopeEye;
+    public final TextView scopeText;
+    public final TextView businessScopeText;
+    public final TextView tvBusinessScope;
+    public final TextView tvIntro;
+    public final TextView infoText;
+    public final ImageView bizScopeRow;
+    public final ImageView businessScopeEdit;
+    public final ImageView scopeMore;
+    public final ImageView scopeMoreBar;
+    public final TextView scopeTitle;
+    public final ImageView businessEye;
+    public final ImageView ivProductEye;
+    public final ImageView productEye;
+    public final RecyclerView businessContent;
+    public final RecyclerView rvProduct;
+    public final RecyclerView productRecycler;
+    public final ImageView productRow;
+    public final ImageView productEdit;
+    public final ImageView productMore;
+    public final ImageView productMoreBar;
+    public final TextView productTitle;
+    public final ImageView certEye;
+    public final ImageView ivPartnerEye;
+    public final ImageView clientEye;
+    public final ImageView partnerEye;
+    public final RecyclerView certContent;
+    public final RecyclerView rvPartner;
+    public final RecyclerView clientRecycler;
+    public final RecyclerView partnerRecycler;
+    public final ImageView clientRow;
+    public final ImageView clientEdit;
+    public final ImageView partnerMore;
+    public final ImageView partnerMoreBar;
+    public final TextView partnerTitle;
+    public final ImageView countEye;
+    public final ImageView ivHonorEye;
+    public final ImageView honorEye;
+    public final RecyclerView countContent;
+    public final RecyclerView rvHonor;
+    public final RecyclerView honorRecycler;
+    public final TextView countText;
+    public final TextView edtHonor;
+    public final TextView tvHonorContent;
+    public final TextView tvCut;
+    public final TextView infoExtraText;
+    public final TextView honorText;
+    public final ImageView honorRow;
+    public final ImageView honorEdit;
+    public final ImageView honorMore;
+    public final ImageView honorMoreBar;
+    public final TextView honorTitle;
+
     /**
      * Stores the views exactly as given and does no null checks, so only bind guarantees non-null
      * fields. Many parameters share a type, so swapping two of them compiles and silently binds
@@ -178,7 +321,10 @@ public final class CompanyDetailBinding implements ViewBinding {
             TextView tvCompanyPerson, TextView tvCompanyScale, TextView tvCompanyStock,
             TextView tvField, TextView tvHonour, TextView tvHonourText, TextView tvIndustrial,
             TextView tvMaterials, TextView tvPartner, TextView tvProduct, TextView tvProductList,
-            TextView tvRegStatusName) {
+            TextView tvRegStatusName,
+            LinearLayout llCompanyHeader,
+            LinearLayout llLogoText,
+            TextView tvLogoText) {
         this.root = rootView;
         this.clBusiness = clBusiness;
         this.clCompanyDetail = clCompanyDetail;
@@ -242,6 +388,143 @@ public final class CompanyDetailBinding implements ViewBinding {
         this.tvProduct = tvProduct;
         this.tvProductList = tvProductList;
         this.tvRegStatusName = tvRegStatusName;
+        this.llCompanyHeader = llCompanyHeader;
+        this.llLogoText = llLogoText;
+        this.tvLogoText = tvLogoText;
+        this.companyEye = ivEye2;
+        this.ivBasicInfoEye = ivEye2;
+        this.infoEye = ivEye2;
+        this.companyContent = clCompanyDetailList;
+        this.infoLayout = clCompanyDetailList;
+        this.companyDetailsLayout = clCompanyDetailList;
+        this.companyLayout = llCompanyHeader;
+        this.logoGroup = llCompanyHeader;
+        this.companyTypeLayout = llCompanyHeader;
+        this.companyTitle = tvCompanyOpen;
+        this.logoImage = ivCompany;
+        this.ivLogo = ivCompany;
+        this.placeholderLayout = llLogoText;
+        this.logoPlaceholder = llLogoText;
+        this.logoText = tvLogoText;
+        this.logoFallbackText = tvLogoText;
+        this.nameText = tvCompanyName;
+        this.companyNameText = tvCompanyName;
+        this.companyName = tvCompanyName;
+        this.statusText = tvRegStatusName;
+        this.tvRegStatus = tvRegStatusName;
+        this.regStatusText = tvRegStatusName;
+        this.scaleText = tvCompanyScale;
+        this.tvScaleTag = tvCompanyScale;
+        this.scaleTagText = tvCompanyScale;
+        this.typeText = tvCompanyStock;
+        this.tvTypeTag = tvCompanyStock;
+        this.typeTagText = tvCompanyStock;
+        this.companyTypeText = tvCompanyStock;
+        this.legalInfoText = tvCompanyPerson;
+        this.tvLegalInfo = tvCompanyPerson;
+        this.legalText = tvCompanyPerson;
+        this.audioEye = ivEyeIndustrial;
+        this.ivIndustryLayoutEye = ivEyeIndustrial;
+        this.industryEye = ivEyeIndustrial;
+        this.audioContent = tagListIndustrial;
+        this.flowIndustry = tagListIndustrial;
+        this.industryFlow = tagListIndustrial;
+        this.industryRow = ivIndustrialRight;
+        this.industryEdit = ivIndustrialRight;
+        this.industryMore = ivIndustrialRight;
+        this.industryMoreBar = ivIndustrialRight;
+        this.industryTitle = tvIndustrial;
+        this.fileEye = ivEyeMaterials;
+        this.ivQualificationEye = ivEyeMaterials;
+        this.qualificationEye = ivEyeMaterials;
+        this.fileContent = tagListMaterials;
+        this.flowKey = tagListMaterials;
+        this.qualificationFlow = tagListMaterials;
+        this.certRow = ivRightMaterials;
+        this.qualificationEdit = ivRightMaterials;
+        this.qualificationMore = ivRightMaterials;
+        this.qualificationMoreBar = ivRightMaterials;
+        this.qualificationTitle = tvMaterials;
+        this.linkEye = ivEyeField;
+        this.ivFieldEye = ivEyeField;
+        this.techFieldEye = ivEyeField;
+        this.techEye = ivEyeField;
+        this.linkContent = tagListField;
+        this.flowDuty = tagListField;
+        this.techFieldFlow = tagListField;
+        this.techFlow = tagListField;
+        this.fieldRow = ivFieldRight;
+        this.techFieldEdit = ivFieldRight;
+        this.techMore = ivFieldRight;
+        this.techMoreBar = ivFieldRight;
+        this.techTitle = tvField;
+        this.ivMemberEye = ivEyeProduct;
+        this.serviceEye = ivEyeProduct;
+        this.productServiceEye = ivEyeProduct;
+        this.clientContent = tagListProduct;
+        this.flowHonor = tagListProduct;
+        this.serviceFlow = tagListProduct;
+        this.productServiceFlow = tagListProduct;
+        this.productRow2 = ivRightProduct;
+        this.serviceEdit = ivRightProduct;
+        this.productServiceMore = ivRightProduct;
+        this.productServiceMoreBar = ivRightProduct;
+        this.productServiceTitle = tvProduct;
+        this.scopeLayout = clBusiness;
+        this.ivBusinessScopeEye = ivEyeBusiness;
+        this.businessScopeEye = ivEyeBusiness;
+        this.scopeEye = ivEyeBusiness;
+        this.scopeText = tvBusinessLine;
+        this.businessScopeText = tvBusinessLine;
+        this.tvBusinessScope = tvBusinessLine;
+        this.tvIntro = tvBusinessLine;
+        this.infoText = tvBusinessLine;
+        this.bizScopeRow = ivRightBusiness;
+        this.businessScopeEdit = ivRightBusiness;
+        this.scopeMore = ivRightBusiness;
+        this.scopeMoreBar = ivRightBusiness;
+        this.scopeTitle = tvBusiness;
+        this.businessEye = ivEyeProductList;
+        this.ivProductEye = ivEyeProductList;
+        this.productEye = ivEyeProductList;
+        this.businessContent = ryProductList;
+        this.rvProduct = ryProductList;
+        this.productRecycler = ryProductList;
+        this.productRow = ivRightProductList;
+        this.productEdit = ivRightProductList;
+        this.productMore = ivRightProductList;
+        this.productMoreBar = ivRightProductList;
+        this.productTitle = tvProductList;
+        this.certEye = ivEyePartner;
+        this.ivPartnerEye = ivEyePartner;
+        this.clientEye = ivEyePartner;
+        this.partnerEye = ivEyePartner;
+        this.certContent = ryPartner;
+        this.rvPartner = ryPartner;
+        this.clientRecycler = ryPartner;
+        this.partnerRecycler = ryPartner;
+        this.clientRow = ivPartnerRight;
+        this.clientEdit = ivPartnerRight;
+        this.partnerMore = ivPartnerRight;
+        this.partnerMoreBar = ivPartnerRight;
+        this.partnerTitle = tvPartner;
+        this.countEye = ivEyeHonour;
+        this.ivHonorEye = ivEyeHonour;
+        this.honorEye = ivEyeHonour;
+        this.countContent = ryHonour;
+        this.rvHonor = ryHonour;
+        this.honorRecycler = ryHonour;
+        this.countText = tvHonourText;
+        this.edtHonor = tvHonourText;
+        this.tvHonorContent = tvHonourText;
+        this.tvCut = tvHonourText;
+        this.infoExtraText = tvHonourText;
+        this.honorText = tvHonourText;
+        this.honorRow = ivRightHonour;
+        this.honorEdit = ivRightHonour;
+        this.honorMore = ivRightHonour;
+        this.honorMoreBar = ivRightHonour;
+        this.honorTitle = tvHonour;
     }
 
     /**
@@ -636,6 +919,24 @@ public final class CompanyDetailBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.ll_company_header;
+            LinearLayout llCompanyHeader = rootView.findViewById(id);
+            if (llCompanyHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_logo_text;
+            LinearLayout llLogoText = rootView.findViewById(id);
+            if (llLogoText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_logo_text;
+            TextView tvLogoText = rootView.findViewById(id);
+            if (tvLogoText == null) {
+                break missingId;
+            }
+
             // Reached only when all lookups returned non-null. The argument order must match the
             // constructor parameter list one for one.
             return new CompanyDetailBinding((ConstraintLayout) rootView, clBusiness,
@@ -650,7 +951,8 @@ public final class CompanyDetailBinding implements ViewBinding {
                     tagListMaterials, tagListProduct, tvBusiness, tvBusinessLine, tvCompanyName,
                     tvCompanyOpen, tvCompanyPerson, tvCompanyScale, tvCompanyStock, tvField,
                     tvHonour, tvHonourText, tvIndustrial, tvMaterials, tvPartner, tvProduct,
-                    tvProductList, tvRegStatusName);
+                    tvProductList, tvRegStatusName,
+                    llCompanyHeader, llLogoText, tvLogoText);
         }
         // Only reached through a break, so id is the first required view not found.
         // getResourceName gives the full "package:type/entry" form, so the message reads like

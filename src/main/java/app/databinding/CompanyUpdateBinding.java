@@ -113,6 +113,36 @@ public final class CompanyUpdateBinding implements ViewBinding {
   @NonNull
   public final TextView tvTan;
 
+  // The same views under the other names the screens read them by.
+  @NonNull
+  public final TextView industrialText;
+  @NonNull
+  public final ConstraintLayout industrialLayout;
+  @NonNull
+  public final TextView industrialRight;
+  @NonNull
+  public final TextView productText;
+  @NonNull
+  public final ConstraintLayout productLayout;
+  @NonNull
+  public final TextView productRight;
+  @NonNull
+  public final TextView fieldText;
+  @NonNull
+  public final ConstraintLayout fieldLayout;
+  @NonNull
+  public final TextView fieldRight;
+  @NonNull
+  public final TextView materialsText;
+  @NonNull
+  public final ConstraintLayout materialsLayout;
+  @NonNull
+  public final TextView materialsRight;
+  @NonNull
+  public final TextView tanText;
+  @NonNull
+  public final TextView addText;
+
   /**
    * Arguments are stored as passed without checks. Callers other than bind must supply non-null
    * views themselves.
@@ -162,6 +192,20 @@ public final class CompanyUpdateBinding implements ViewBinding {
     this.tvMaterials = tvMaterials;
     this.tvProduct = tvProduct;
     this.tvTan = tvTan;
+    this.industrialText = tvIndustrial;
+    this.industrialLayout = clIndustrial;
+    this.industrialRight = ivIndustrialRight;
+    this.productText = tvProduct;
+    this.productLayout = clProduct;
+    this.productRight = ivRightProduct;
+    this.fieldText = tvField;
+    this.fieldLayout = clField;
+    this.fieldRight = ivFieldRight;
+    this.materialsText = tvMaterials;
+    this.materialsLayout = clMaterials;
+    this.materialsRight = ivRightMaterials;
+    this.tanText = tvTan;
+    this.addText = tvAdd;
   }
 
   @Override

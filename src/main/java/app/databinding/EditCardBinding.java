@@ -236,6 +236,47 @@ public final class EditCardBinding implements ViewBinding {
   @NonNull
   public final ShapeableImageView userImg;
 
+  @NonNull
+  public final LinearLayout llOrgModules;
+
+  @NonNull
+  public final LinearLayout checkLayout;
+
+  @NonNull
+  public final View publicDivider;
+
+  // The same views under the other names the screens read them by.
+  @NonNull
+  public final LinearLayout publicSection;
+  @NonNull
+  public final MyScrollView scrollView;
+  @NonNull
+  public final LinearLayout llCompany;
+  @NonNull
+  public final LinearLayout enterpriseLayout;
+  @NonNull
+  public final LinearLayout governmentLayout;
+  @NonNull
+  public final TextView tvPrivacy;
+  @NonNull
+  public final ImageView ivPartListEye;
+  @NonNull
+  public final CompanyDetailBinding businessSection;
+  @NonNull
+  public final CompanyDetailBinding companySection;
+  @NonNull
+  public final CompanyDetailBinding includedInfo;
+  @NonNull
+  public final AboutListBinding includedDynamic;
+  @NonNull
+  public final AboutListBinding dynamicLayout;
+  @NonNull
+  public final StockDetailBinding includedHint;
+  @NonNull
+  public final StockDetailBinding includedStock;
+  @NonNull
+  public final AreaBinding regionLayout;
+
   public EditCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addCoed,
       @NonNull Button cardLook, @NonNull ConstraintLayout cardTop, @NonNull LinearLayout clCompany,
       @NonNull ConstraintLayout clPartTime, @NonNull TextView codeErrorTitle,
@@ -263,7 +304,10 @@ public final class EditCardBinding implements ViewBinding {
       @NonNull TextView tvPartTime, @NonNull TextView tvPostStar, @NonNull TextView tvSelectType,
       @NonNull TextView tvSubmit, @NonNull TextView tvTan, @NonNull TextView tvType,
       @NonNull ShapeableImageView updateImg, @NonNull ImageView userCityTodo,
-      @NonNull ShapeableImageView userImg) {
+      @NonNull ShapeableImageView userImg,
+      @NonNull LinearLayout llOrgModules,
+      @NonNull LinearLayout checkLayout,
+      @NonNull View publicDivider) {
     this.rootView = rootView;
     this.addCoed = addCoed;
     this.cardLook = cardLook;
@@ -332,6 +376,24 @@ public final class EditCardBinding implements ViewBinding {
     this.updateImg = updateImg;
     this.userCityTodo = userCityTodo;
     this.userImg = userImg;
+    this.llOrgModules = llOrgModules;
+    this.checkLayout = checkLayout;
+    this.publicDivider = publicDivider;
+    this.publicSection = checkLayout;
+    this.scrollView = scroll;
+    this.llCompany = clCompany;
+    this.enterpriseLayout = clCompany;
+    this.governmentLayout = llGovernment;
+    this.tvPrivacy = tvCut;
+    this.ivPartListEye = ivEye;
+    this.businessSection = includedCompany;
+    this.companySection = includedCompany;
+    this.includedInfo = includedCompany;
+    this.includedDynamic = includedAbout;
+    this.dynamicLayout = includedAbout;
+    this.includedHint = includedChart;
+    this.includedStock = includedChart;
+    this.regionLayout = includedGovernment;
   }
 
   /**
@@ -796,6 +858,24 @@ public final class EditCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_org_modules;
+      LinearLayout llOrgModules = (LinearLayout) rootView.findViewById(id);
+      if (llOrgModules == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_check;
+      LinearLayout checkLayout = (LinearLayout) rootView.findViewById(id);
+      if (checkLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.line_public;
+      View publicDivider = (View) rootView.findViewById(id);
+      if (publicDivider == null) {
+        break missingId;
+      }
+
       // The root cast comes after all lookups. A missing child is reported before a root of the
       // wrong type, which throws ClassCastException here.
       return new EditCardBinding((ConstraintLayout) rootView, addCoed, cardLook, cardTop, clCompany,
@@ -808,7 +888,8 @@ public final class EditCardBinding implements ViewBinding {
           sgsAddLayout, sgsCityLayout, sgsCodeLayout, sgsCoedLayout, sgsNameLayout,
           sgsPeopleLayout, sgsPhoneLayout, sgsTypeLayout, sgsValueLayout, topLayout, topReturn,
           topTitle, tvCheckText, tvCut, tvDefined, tvPartList, tvPartTime, tvPostStar, tvSelectType,
-          tvSubmit, tvTan, tvType, updateImg, userCityTodo, userImg);
+          tvSubmit, tvTan, tvType, updateImg, userCityTodo, userImg,
+          llOrgModules, checkLayout, publicDivider);
     }
     // Only reached by a break, with id still holding the ID whose lookup returned null, so the
     // message names the first missing view in lookup order.

@@ -107,6 +107,89 @@ public final class StockDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvYsecolseNum;
 
+  @NonNull
+  public final ConstraintLayout chartContent;
+
+  // The same views under the other names the screens read them by.
+  @NonNull
+  public final ConstraintLayout chartContainer;
+  @NonNull
+  public final ConstraintLayout chartLayout;
+  @NonNull
+  public final ConstraintLayout hintView;
+  @NonNull
+  public final ConstraintLayout chartView;
+  @NonNull
+  public final ConstraintLayout chartSubLayout;
+  @NonNull
+  public final ConstraintLayout priceGroup;
+  @NonNull
+  public final ConstraintLayout dayLayout;
+  @NonNull
+  public final ConstraintLayout stockDataLayout;
+  @NonNull
+  public final LineChart lineChart;
+  @NonNull
+  public final ImageView chartEye;
+  @NonNull
+  public final ImageView eyeIcon;
+  @NonNull
+  public final ImageView ivStockEye;
+  @NonNull
+  public final ImageView trendIcon;
+  @NonNull
+  public final ImageView changeIcon;
+  @NonNull
+  public final TextView stockNameText;
+  @NonNull
+  public final TextView stockName;
+  @NonNull
+  public final TextView currentPriceText;
+  @NonNull
+  public final TextView changeText;
+  @NonNull
+  public final TextView ceilingPriceText;
+  @NonNull
+  public final TextView ceilingText;
+  @NonNull
+  public final TextView limitPriceText;
+  @NonNull
+  public final TextView limitText;
+  @NonNull
+  public final TextView closeTimeText;
+  @NonNull
+  public final TextView openTodayText;
+  @NonNull
+  public final TextView dealActText;
+  @NonNull
+  public final TextView highTodayText;
+  @NonNull
+  public final TextView lowestTodayText;
+  @NonNull
+  public final TextView dealAmtText;
+  @NonNull
+  public final TextView marketAmtText;
+  @NonNull
+  public final TextView yestClosePriceText;
+  @NonNull
+  public final TextView yestCloseText;
+  @NonNull
+  public final TextView circulationAmtText;
+  @NonNull
+  public final TextView equityAmtText;
+  @NonNull
+  public final TextView circulationActText;
+  @NonNull
+  public final TextView amplitudeRateText;
+  @NonNull
+  public final TextView amplitudeText;
+  @NonNull
+  public final TextView handsRateText;
+  @NonNull
+  public final TextView pbRateText;
+  @NonNull
+  public final TextView peRateText;
+
   public StockDetailBinding(@NonNull ConstraintLayout rootView, @NonNull LineChart chart,
       @NonNull ConstraintLayout clKline, @NonNull ConstraintLayout clStock,
       @NonNull ImageView ivEyeMaterials, @NonNull ImageView ivImg,
@@ -119,7 +202,8 @@ public final class StockDetailBinding implements ViewBinding {
       @NonNull TextView tvTime, @NonNull TextView tvTitle, @NonNull TextView tvTodayChange,
       @NonNull TextView tvTodayValue, @NonNull TextView tvTotalStock, @NonNull TextView tvTurnover,
       @NonNull TextView tvTurnoverMoney, @NonNull TextView tvTurnoverRate,
-      @NonNull TextView tvYsecolseNum) {
+      @NonNull TextView tvYsecolseNum,
+      @NonNull ConstraintLayout chartContent) {
     this.rootView = rootView;
     this.chart = chart;
     this.clKline = clKline;
@@ -149,6 +233,46 @@ public final class StockDetailBinding implements ViewBinding {
     this.tvTurnoverMoney = tvTurnoverMoney;
     this.tvTurnoverRate = tvTurnoverRate;
     this.tvYsecolseNum = tvYsecolseNum;
+    this.chartContent = chartContent;
+    this.chartContainer = chartContent;
+    this.chartLayout = chartContent;
+    this.hintView = chartContent;
+    this.chartView = clKline;
+    this.chartSubLayout = clKline;
+    this.priceGroup = clStock;
+    this.dayLayout = clStock;
+    this.stockDataLayout = clStock;
+    this.lineChart = chart;
+    this.chartEye = ivEyeMaterials;
+    this.eyeIcon = ivEyeMaterials;
+    this.ivStockEye = ivEyeMaterials;
+    this.trendIcon = ivImg;
+    this.changeIcon = ivImg;
+    this.stockNameText = tvTitle;
+    this.stockName = tvTitle;
+    this.currentPriceText = tvTodayValue;
+    this.changeText = tvTodayChange;
+    this.ceilingPriceText = tvLimitUp;
+    this.ceilingText = tvLimitUp;
+    this.limitPriceText = tvLimitDown;
+    this.limitText = tvLimitDown;
+    this.closeTimeText = tvTime;
+    this.openTodayText = tvOpenToday;
+    this.dealActText = tvTurnover;
+    this.highTodayText = tvHighToday;
+    this.lowestTodayText = tvLowToday;
+    this.dealAmtText = tvTurnoverMoney;
+    this.marketAmtText = tvMarketValue;
+    this.yestClosePriceText = tvYsecolseNum;
+    this.yestCloseText = tvYsecolseNum;
+    this.circulationAmtText = tvCirculationValue;
+    this.equityAmtText = tvTotalStock;
+    this.circulationActText = tvCirculationStock;
+    this.amplitudeRateText = tvAmplitude;
+    this.amplitudeText = tvAmplitude;
+    this.handsRateText = tvTurnoverRate;
+    this.pbRateText = tvPb;
+    this.peRateText = tvPe;
   }
 
   @Override
@@ -335,13 +459,20 @@ public final class StockDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cl_chart_content;
+      ConstraintLayout chartContent = rootView.findViewById(id);
+      if (chartContent == null) {
+        break missingId;
+      }
+
       // rootView is cast again and passed alongside rootContainerLayout, so both constructor
       // arguments receive the same instance.
       return new StockDetailBinding((ConstraintLayout) rootView, chart, clKline, clStock,
           ivEyeMaterials, ivImg, rootContainerLayout, line, tvAmplitude, tvCirculationStock,
           tvCirculationValue, tvHighToday, tvLimitDown, tvLimitUp, tvLowToday, tvMarketValue,
           tvMaterials, tvOpenToday, tvPb, tvPe, tvTime, tvTitle, tvTodayChange, tvTodayValue,
-          tvTotalStock, tvTurnover, tvTurnoverMoney, tvTurnoverRate, tvYsecolseNum);
+          tvTotalStock, tvTurnover, tvTurnoverMoney, tvTurnoverRate, tvYsecolseNum,
+          chartContent);
     }
     // Reached only after a break. id still holds the lookup that failed, e.g. the tv_pe id if
     // every view before it was found.

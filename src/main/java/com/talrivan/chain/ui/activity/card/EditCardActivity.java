@@ -2391,9 +2391,9 @@ public class EditCardActivity extends BaseActivity {
                     if (linkIndex == 1)
                         getBinding(EditCardActivity.this).includedCompany.linkEye.performClick();
                     if (clientEyeState == 1)
-                        getBinding(EditCardActivity.this).includedCompany.clientEye.performClick();
+                        getBinding(EditCardActivity.this).includedCompany.ivMemberEye.performClick();
                     if (honorEyeState == 1)
-                        getBinding(EditCardActivity.this).includedCompany.honorEye.performClick();
+                        getBinding(EditCardActivity.this).includedCompany.ivBusinessScopeEye.performClick();
                 } else {
                     getBinding(EditCardActivity.this).includedCompany.companyEye.setImageResource(R.drawable.icon_eye);
                     companyInfoDisplay = 1;
@@ -2407,9 +2407,9 @@ public class EditCardActivity extends BaseActivity {
                     if (linkIndex == 0)
                         getBinding(EditCardActivity.this).includedCompany.linkEye.performClick();
                     if (clientEyeState == 0)
-                        getBinding(EditCardActivity.this).includedCompany.clientEye.performClick();
+                        getBinding(EditCardActivity.this).includedCompany.ivMemberEye.performClick();
                     if (honorEyeState == 0)
-                        getBinding(EditCardActivity.this).includedCompany.honorEye.performClick();
+                        getBinding(EditCardActivity.this).includedCompany.ivBusinessScopeEye.performClick();
                 }
             }
         });
@@ -2466,16 +2466,16 @@ public class EditCardActivity extends BaseActivity {
             }
         });
 
-        binding.includedCompany.clientEye.setOnClickListener(new View.OnClickListener() {
+        binding.includedCompany.ivMemberEye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (clientEyeState == 1) {
-                    getBinding(EditCardActivity.this).includedCompany.clientEye.setImageResource(R.drawable.icon_eyeclose);
+                    getBinding(EditCardActivity.this).includedCompany.ivMemberEye.setImageResource(R.drawable.icon_eyeclose);
                     clientEyeState = 0;
                     getBinding(EditCardActivity.this).includedCompany.clientContent.setVisibility(View.GONE);
                 } else {
-                    getBinding(EditCardActivity.this).includedCompany.clientEye.setImageResource(R.drawable.icon_eye);
+                    getBinding(EditCardActivity.this).includedCompany.ivMemberEye.setImageResource(R.drawable.icon_eye);
                     clientEyeState = 1;
                     getBinding(EditCardActivity.this).includedCompany.clientContent.setVisibility(View.VISIBLE);
                 }
@@ -2483,18 +2483,18 @@ public class EditCardActivity extends BaseActivity {
             }
         });
 
-        binding.includedCompany.honorEye.setOnClickListener(new View.OnClickListener() {
+        binding.includedCompany.ivBusinessScopeEye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // honorEyeState controls scopeText. That is the same view whose text pre-fills the
                 // business scope editor (request 101).
                 if (honorEyeState == 1) {
-                    getBinding(EditCardActivity.this).includedCompany.honorEye.setImageResource(R.drawable.icon_eyeclose);
+                    getBinding(EditCardActivity.this).includedCompany.ivBusinessScopeEye.setImageResource(R.drawable.icon_eyeclose);
                     honorEyeState = 0;
                     getBinding(EditCardActivity.this).includedCompany.scopeText.setVisibility(View.GONE);
                 } else {
-                    getBinding(EditCardActivity.this).includedCompany.honorEye.setImageResource(R.drawable.icon_eye);
+                    getBinding(EditCardActivity.this).includedCompany.ivBusinessScopeEye.setImageResource(R.drawable.icon_eye);
                     honorEyeState = 1;
                     getBinding(EditCardActivity.this).includedCompany.scopeText.setVisibility(View.VISIBLE);
                 }
