@@ -30,13 +30,13 @@ public class AddContactsPermissionCallback implements PermissionPageUtils.Succes
 
     @Override
     public void getOk() {
-        new b_2(exportHandler.companyContact.companyGroup.companyHolder.msgAgree.activity).l(Manifest.permission.WRITE_CONTACTS).y((d_2<Boolean>) granted -> {
+        new b_2(exportHandler.companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity).l(Manifest.permission.WRITE_CONTACTS).y((d_2<Boolean>) granted -> {
             // On true, only entries with isClick set are added.
             if (granted) {
                 if (phones != null) {
                     for (int i = 0; i < phones.size(); i++) {
                         if (((PhoneBean.DataBean.CompanyContactPhoneListBean) phones.get(i)).isClick()) {
-                            com.talrivan.chain.ui.activity.WebViewActivity.addContact(exportHandler.companyContact.companyGroup.companyHolder.msgAgree.activity,
+                            com.talrivan.chain.ui.activity.WebViewActivity.addContact(exportHandler.companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity,
                                     ((PhoneBean.DataBean.CompanyContactPhoneListBean) phones.get(i)).getContactPerson(), ((PhoneBean.DataBean.CompanyContactPhoneListBean) phones.get(i)).getContactPhone());
                         }
                     }
@@ -45,7 +45,7 @@ public class AddContactsPermissionCallback implements PermissionPageUtils.Succes
             } else {
                 // On false, the user is sent to the permission page again with no success
                 // callback, so nothing is added from this click.
-                PermissionPageUtils.jumpPermissionPage(exportHandler.companyContact.companyGroup.companyHolder.msgAgree.activity, "通讯录", "导入电话号");
+                PermissionPageUtils.jumpPermissionPage(exportHandler.companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity, "通讯录", "导入电话号");
             }
         });
     }

@@ -50,7 +50,7 @@ public class AddContactsRunnable implements Runnable {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isClick()) {
                         WebViewActivity.addContact(
-                                exportContactsListener.phoneInfoCallback.nestedCallback.msgAgreeCallback.activity,
+                                exportContactsListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity,
                                 list.get(i).getContactPerson(),
                                 list.get(i).getContactPhone()
                         );
@@ -69,7 +69,7 @@ public class AddContactsRunnable implements Runnable {
                 // current when run executes. Only checked rows are written.
                 for (int i = 0; i < this.list.size(); i++) {
                     if (((PhoneBean.DataBean.CompanyContactPhoneListBean) this.list.get(i)).isClick()) {
-                        WebViewActivity.addContact(this.exportContactsClickListener.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity, ((PhoneBean.DataBean.CompanyContactPhoneListBean) this.list.get(i)).getContactPerson(), ((PhoneBean.DataBean.CompanyContactPhoneListBean) this.list.get(i)).getContactPhone());
+                        WebViewActivity.addContact(this.exportContactsClickListener.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity, ((PhoneBean.DataBean.CompanyContactPhoneListBean) this.list.get(i)).getContactPerson(), ((PhoneBean.DataBean.CompanyContactPhoneListBean) this.list.get(i)).getContactPhone());
                     }
                 }
             }
@@ -80,7 +80,7 @@ public class AddContactsRunnable implements Runnable {
         if (phones != null) {
             for (int i = 0; i < phones.size(); i++) {
                 if (((PhoneBean.DataBean.CompanyContactPhoneListBean) phones.get(i)).isClick()) {
-                    com.talrivan.chain.ui.activity.WebViewActivity.addContact(exportHandler.companyContact.companyGroup.companyHolder.msgAgree.activity,
+                    com.talrivan.chain.ui.activity.WebViewActivity.addContact(exportHandler.companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity,
                             ((PhoneBean.DataBean.CompanyContactPhoneListBean) phones.get(i)).getContactPerson(), ((PhoneBean.DataBean.CompanyContactPhoneListBean) phones.get(i)).getContactPhone());
                 }
             }

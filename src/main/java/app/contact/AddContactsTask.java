@@ -28,7 +28,7 @@ public class AddContactsTask implements Runnable {
         if (contacts != null) {
             for (int i = 0; i < contacts.size(); i++) {
                 if (((PhoneBean.DataBean.CompanyContactPhoneListBean) contacts.get(i)).isClick()) {
-                    WebViewActivity.addContact(exportClick.contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity,
+                    WebViewActivity.addContact(exportClick.infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity,
                         ((PhoneBean.DataBean.CompanyContactPhoneListBean) contacts.get(i)).getContactPerson(),
                         ((PhoneBean.DataBean.CompanyContactPhoneListBean) contacts.get(i)).getContactPhone());
                 }

@@ -13,8 +13,8 @@ import app.adapter.ContactAdapter;
 import app.adapter.ContactPhoneAdapter;
 
 /**
- * Mirror of ExportTabClickListener with the recycler views swapped. phoneRecyclerView holds the
- * export list and contactRecyclerView holds contactAdapter.
+ * Mirror of ExportTabClickListener with the recycler views swapped. telList holds the
+ * export list and phoneList holds contactAdapter.
  */
 public class AltExportTabClickListener implements View.OnClickListener {
 
@@ -50,8 +50,8 @@ public class AltExportTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!companyContact.companyGroup.companyHolder.msgAgree.vipFlag[0]) {
-            ContactPhoneDialogs.launchMorePhone(phoneBean, companyContact.companyGroup.companyHolder.msgAgree.activity, companyContact.companyGroup.companyHolder.msgAgree.contactName, companyContact.companyGroup.companyHolder.msgAgree.dialog);
+        if (!companyContact.loadClickListener.souDataCallback.msgAgreeCallback.agreed[0]) {
+            ContactPhoneDialogs.launchMorePhone(phoneBean, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.extraText, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.dialog);
         } else {
             // Clears the checks in both adapters so a selection from the other tab cannot reach
             // the export.
@@ -61,12 +61,12 @@ public class AltExportTabClickListener implements View.OnClickListener {
             for (int i = 0; i < phoneAdapter.t().size(); i++) {
                 phoneAdapter.t().get(i).setClick(false);
             }
-            selectAllIcon.setImageDrawable(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
-            companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录");
-            companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             // With the slot null, the export button stays inert until an entry or select-all is
             // touched.
-            companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0] = null;
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = null;
             // "导出通讯录" means this tab's export mode is closed, so this click opens it and relabels
             // this tab "取消".
             if (exportTabText.getText().toString().equals("导出通讯录")) {
@@ -74,14 +74,14 @@ public class AltExportTabClickListener implements View.OnClickListener {
                 // Keeps the other tab's label at "导出通讯录", so SelectAllClickListener will not read
                 // "取消" from it.
                 otherTabText.setText("导出通讯录");
-                companyContact.companyGroup.companyHolder.msgAgree.contactRecyclerView.setAdapter(contactAdapter);
-                companyContact.companyGroup.companyHolder.msgAgree.phoneRecyclerView.setAdapter(phoneAdapter);
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.phoneList.setAdapter(contactAdapter);
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.telList.setAdapter(phoneAdapter);
                 actionLayout.setVisibility(View.VISIBLE);
             } else {
-                // Closing replaces only phoneRecyclerView's adapter, and contactRecyclerView keeps
+                // Closing replaces only telList's adapter, and phoneList keeps
                 // contactAdapter.
                 exportTabText.setText("导出通讯录");
-                companyContact.companyGroup.companyHolder.msgAgree.phoneRecyclerView.setAdapter(altContactAdapter);
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.telList.setAdapter(altContactAdapter);
                 actionLayout.setVisibility(View.GONE);
             }
         }

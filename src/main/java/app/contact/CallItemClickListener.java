@@ -26,10 +26,10 @@ public class CallItemClickListener implements OnItemChildClickListener {
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.call) {
-            // Without vipEnabled[0], the tap opens the more-phone dialog instead of dialling.
-            if (!phoneInfoCallback.souDataCallback.msgAgreeCallback.vipEnabled[0]) {
-                ContactPhoneDialogs.launchMorePhone(phoneBean, phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, phoneInfoCallback.souDataCallback.msgAgreeCallback.companyName,
-                    phoneInfoCallback.souDataCallback.msgAgreeCallback.bottomDialog);
+            // Without agreed[0], the tap opens the more-phone dialog instead of dialling.
+            if (!phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]) {
+                ContactPhoneDialogs.launchMorePhone(phoneBean, phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText,
+                    phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);
             } else {
                 // ACTION_DIAL only opens the dialer with the number filled in. It never places the
                 // call itself.

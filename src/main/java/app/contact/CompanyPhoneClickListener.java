@@ -21,24 +21,24 @@ public class CompanyPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MsgAgreeCallback msgAgree = phoneInfoCallback.nestedCallback.msgAgreeCallback;
+        MsgAgreeCallback msgAgree = phoneInfoCallback.souDataCallback.msgAgreeCallback;
         // Until agreed[0] is true, the tap only shows the launchMorePhone dialog and changes
         // neither the tabs nor the data.
         if (!msgAgree.agreed[0]) {
-            ContactPhoneDialogs.launchMorePhone(phoneBean, msgAgree.activity, msgAgree.title, msgAgree.dialog);
+            ContactPhoneDialogs.launchMorePhone(phoneBean, msgAgree.activity, msgAgree.extraText, msgAgree.dialog);
             return;
         }
-        msgAgree.companyTab.setTextColor(msgAgree.activity.getColor(R.color.color_1f2329));
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.contactTab.setTextColor(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getColor(R.color.color_848C99));
+        msgAgree.hintView.setTextColor(msgAgree.activity.getColor(R.color.color_1f2329));
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.subtitleView.setTextColor(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getColor(R.color.color_848C99));
         // INVISIBLE keeps the contact list's layout space, so the two lists can share one area.
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.companyListView.setVisibility(View.VISIBLE);
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.contactListView.setVisibility(View.INVISIBLE);
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.viewThree.setVisibility(View.VISIBLE);
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.viewOne.setVisibility(View.INVISIBLE);
 
         // Set before the request so that ContactInfoCallback and the other listeners sharing this
         // array see company mode.
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.companyMode[0] = true;
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.expandedFlags[0] = true;
 
-        // Fetches the page held in page[0] and does not advance it.
-        HttpGetMessage.getInstance().companyContactPhone(phoneInfoCallback.nestedCallback.msgAgreeCallback.companyId, phoneInfoCallback.nestedCallback.msgAgreeCallback.page[0], true, new ContactInfoCallback(this));
+        // Requests the list for the source code held in phoneNumbers[0].
+        HttpGetMessage.getInstance().companyContactPhone(phoneInfoCallback.souDataCallback.msgAgreeCallback.companyId, phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneNumbers[0], true, new ContactInfoCallback(this));
     }
 }

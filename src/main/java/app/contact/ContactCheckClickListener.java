@@ -40,24 +40,24 @@ public class ContactCheckClickListener implements b_2 {
             companyContactPhoneListBean.setClick(true);
         }
 
-        // contactLists[0] follows the last clicked list, so export only covers rows of that list.
-        this.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0] = baseQuickAdapter.t();
+        // listArray[0] follows the last clicked list, so export only covers rows of that list.
+        this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = baseQuickAdapter.t();
         // 统计已选数量并更新按钮状态
-        int booleans = ContactPhoneDialogs.countChecked((List) this.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+        int booleans = ContactPhoneDialogs.countChecked((List) this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
         // Example: 1 checked shows 导出到通讯录（1） with the blue background. Unchecking the last row
         // restores the plain label and the unused background.
         if (booleans >= 1) {
-            this.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + booleans + "）");
-            this.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(this.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + booleans + "）");
+            this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
         } else {
-            this.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-            this.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(this.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+            this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
         }
         // 同步"全选"图标状态
         if (booleans == this.adapter.t().size()) {
-            this.selectAllIcon.setImageDrawable(this.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+            this.selectAllIcon.setImageDrawable(this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
-            this.selectAllIcon.setImageDrawable(this.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+            this.selectAllIcon.setImageDrawable(this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
         // The data is set again and notified so every row redraws with its current flag.
         this.adapter.Y(baseQuickAdapter.t());

@@ -43,30 +43,30 @@ public class ContactCheckListener implements OnItemChildClickListener {
         }
         // The clicked adapter's whole list becomes the recorded checked list, replacing any
         // earlier one.
-        contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0] =
-            adapter.getData();
+        contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] =
+            (List) adapter.getData();
 
         // The count covers the whole list. For example, 2 ticked out of 5 gives "导出到通讯录（2）" and
         // the blue button; 0 ticked restores the plain label and bt_button_unuse.
-        int totalCheckeds = ContactPhoneDialogs.countChecked(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0]
+        int totalCheckeds = ContactPhoneDialogs.countChecked(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0]
             .stream()
             .map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick)
             .collect(Collectors.toList()));
         if (totalCheckeds >= 1) {
-            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + totalCheckeds + "）");
-            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + totalCheckeds + "）");
+            contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
 
         } else {
-            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+            contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
         }
         // The icon is ticked only when the count equals phoneAdapter's size. The count comes from
         // the clicked adapter's list, so both lists must be the same length for this to be
         // meaningful.
         if (totalCheckeds == phoneAdapter.getData().size()) {
-            selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+            selectAllIcon.setImageDrawable(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
-            selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+            selectAllIcon.setImageDrawable(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
         phoneAdapter.Y((List) adapter.getData());
         // A full refresh so every row redraws its flag.

@@ -29,53 +29,53 @@ public class ContactInfoCallback implements ModelCallback<PhoneBean> {
 
     @Override
     public void onSuccess(PhoneBean bean) {
-        // The empty view shows only when both counts are 0 and either loadingView or
-        // placeholderView is visible. In every other case it is hidden, even when both counts are
+        // The empty view shows only when both counts are 0 and either viewOne or
+        // viewThree is visible. In every other case it is hidden, even when both counts are
         // 0.
-        if (clickListener.dialogListener.agreeCallback.msgAgree.loadingView.getVisibility() == View.VISIBLE && bean.getData().getCompanyContactPhoneCount() == 0 && bean.getData().getCompanyContactTelephoneCount() == 0){
-            clickListener.dialogListener.agreeCallback.msgAgree.emptyView.setVisibility(View.VISIBLE);
-        } else if (clickListener.dialogListener.agreeCallback.msgAgree.placeholderView.getVisibility() == View.VISIBLE && bean.getData().getCompanyContactPhoneCount() == 0 && bean.getData().getCompanyContactTelephoneCount() == 0){
-            clickListener.dialogListener.agreeCallback.msgAgree.emptyView.setVisibility(View.VISIBLE);
+        if (clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.viewOne.getVisibility() == View.VISIBLE && bean.getData().getCompanyContactPhoneCount() == 0 && bean.getData().getCompanyContactTelephoneCount() == 0){
+            clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.viewTwo.setVisibility(View.VISIBLE);
+        } else if (clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.viewThree.getVisibility() == View.VISIBLE && bean.getData().getCompanyContactPhoneCount() == 0 && bean.getData().getCompanyContactTelephoneCount() == 0){
+            clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.viewTwo.setVisibility(View.VISIBLE);
         } else {
-            clickListener.dialogListener.agreeCallback.msgAgree.emptyView.setVisibility(View.GONE);
+            clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.viewTwo.setVisibility(View.GONE);
         }
         // Each list gets two adapters: ContactAdapter for browsing and ContactPhoneAdapter for
         // picking. The toggle listeners swap a recycler between the two.
         ContactAdapter phoneAdapter = new ContactAdapter("phone", bean.getData().getCompanyContactPhoneList());
         ContactAdapter teleAdapter = new ContactAdapter("tele", bean.getData().getCompanyContactTelephoneList());
-        clickListener.dialogListener.agreeCallback.msgAgree.phoneRecycler.setLayoutManager(new LinearLayoutManager(clickListener.dialogListener.agreeCallback.msgAgree.activity));
-        clickListener.dialogListener.agreeCallback.msgAgree.phoneRecycler.setAdapter(phoneAdapter);
-        clickListener.dialogListener.agreeCallback.msgAgree.teleRecycler.setLayoutManager(new LinearLayoutManager(clickListener.dialogListener.agreeCallback.msgAgree.activity));
-        clickListener.dialogListener.agreeCallback.msgAgree.teleRecycler.setAdapter(teleAdapter);
+        clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneList.setLayoutManager(new LinearLayoutManager(clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity));
+        clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneList.setAdapter(phoneAdapter);
+        clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.telList.setLayoutManager(new LinearLayoutManager(clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity));
+        clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.telList.setAdapter(teleAdapter);
         // The tab titles use the counts sent with the data, not the list sizes. For example, a
         // phone count of 2 shows "手机（2）".
-        clickListener.dialogListener.agreeCallback.msgAgree.phoneTabText.setText("手机（"+bean.getData().getCompanyContactPhoneCount()+"）");
-        clickListener.dialogListener.agreeCallback.msgAgree.teleTabText.setText("固话（"+bean.getData().getCompanyContactTelephoneCount()+"）");
+        clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneCountView.setText("手机（"+bean.getData().getCompanyContactPhoneCount()+"）");
+        clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.telCountView.setText("固话（"+bean.getData().getCompanyContactTelephoneCount()+"）");
         // A section with a count of 0 is hidden, whatever its list holds.
         if (bean.getData().getCompanyContactPhoneCount() != 0){
-            clickListener.dialogListener.agreeCallback.msgAgree.phoneSection.setVisibility(View.VISIBLE);
+            clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneGroup.setVisibility(View.VISIBLE);
         } else {
-            clickListener.dialogListener.agreeCallback.msgAgree.phoneSection.setVisibility(View.GONE);
+            clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneGroup.setVisibility(View.GONE);
         }
         if (bean.getData().getCompanyContactTelephoneCount() != 0){
-            clickListener.dialogListener.agreeCallback.msgAgree.teleSection.setVisibility(View.VISIBLE);
+            clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.telGroup.setVisibility(View.VISIBLE);
         } else {
-            clickListener.dialogListener.agreeCallback.msgAgree.teleSection.setVisibility(View.GONE);
+            clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.telGroup.setVisibility(View.GONE);
         }
-        RxViewUtil.RxViewOnclick(clickListener.dialogListener.agreeCallback.msgAgree.addButton, new ContactInfoCallbackCallPhoneAction(this, bean));
-        ImageView checkIcon = clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet.findViewById(R.id.click);
-        TextView phoneDaoText = clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet.findViewById(R.id.phone_dao);
-        TextView teleDaoText = clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet.findViewById(R.id.bphone_dao);
+        RxViewUtil.RxViewOnclick(clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.agreeButton, new ContactInfoCallbackCallPhoneAction(this, bean));
+        ImageView checkIcon = clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog.findViewById(R.id.click);
+        TextView phoneDaoText = clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog.findViewById(R.id.phone_dao);
+        TextView teleDaoText = clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog.findViewById(R.id.bphone_dao);
         ContactPhoneAdapter phonePickAdapter = new ContactPhoneAdapter("phone", bean.getData().getCompanyContactPhoneList());
         ContactPhoneAdapter telePickAdapter = new ContactPhoneAdapter("tele", bean.getData().getCompanyContactTelephoneList());
-        ConstraintLayout bottomSection = clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet.findViewById(R.id.bottom_click);
+        ConstraintLayout bottomSection = clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog.findViewById(R.id.bottom_click);
         // The sheet always opens outside pick mode. The bottom bar is hidden here, and the labels,
-        // icon, button and selectedLists[0] are reset below.
+        // icon, button and listArray[0] are reset below.
         bottomSection.setVisibility(View.GONE);
         phonePickAdapter.b0(new ContactCheckListener(this, phonePickAdapter, checkIcon));
         checkIcon.setOnClickListener(new SelectAllClickListener(this, phoneDaoText, checkIcon, phonePickAdapter, telePickAdapter));
-        RxViewUtil.RxViewOnclick(clickListener.dialogListener.agreeCallback.msgAgree.exportButton, new ContactExportClick(this));
-        // ContactItemClickListener sets selectedLists[0] to its own list on every tap, so an
+        RxViewUtil.RxViewOnclick(clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton, new ContactExportClick(this));
+        // ContactItemClickListener sets listArray[0] to its own list on every tap, so an
         // export sends the list tapped last.
         telePickAdapter.b0(new ContactItemClickListener(this, telePickAdapter, checkIcon));
         phoneDaoText.setOnClickListener(new PhoneListToggleListener(this, bean, phonePickAdapter, telePickAdapter, checkIcon, phoneDaoText, teleDaoText, teleAdapter, bottomSection, phoneAdapter));
@@ -89,11 +89,11 @@ public class ContactInfoCallback implements ModelCallback<PhoneBean> {
         }
         phoneDaoText.setText("导出通讯录");
         teleDaoText.setText("导出通讯录");
-        checkIcon.setImageDrawable(clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
-        clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setText("导出到通讯录");
-        clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setBackground(clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
-        // A null selectedLists[0] keeps the export button inactive until a row is tapped.
-        clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0] = null;
+        checkIcon.setImageDrawable(clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+        clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        // A null listArray[0] keeps the export button inactive until a row is tapped.
+        clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = null;
         // teleAdapter handles only the call view, while phoneAdapter handles both wx and call.
         teleAdapter.b0(new PhoneCallItemListener(this, bean));
         phoneAdapter.b0(new ContactItemChildClickListener(this, bean));

@@ -5,7 +5,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
 /**
  * Click action for RxViewUtil. It always opens the more-phone dialog with the stored response and
- * does not check vipEnabled.
+ * does not check agreed[0].
  */
 public class ContactInfoCallbackCallPhoneAction implements RxViewUtil.RxViewInterface {
     public final ContactInfoCallback contactInfoCallback;
@@ -18,7 +18,7 @@ public class ContactInfoCallbackCallPhoneAction implements RxViewUtil.RxViewInte
 
     @Override
     public void onNext() {
-        ContactPhoneDialogs.launchMorePhone(phoneBean, contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity,
-            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.companyName, contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.bottomDialog);
+        ContactPhoneDialogs.launchMorePhone(phoneBean, contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity,
+            contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText, contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);
     }
 }

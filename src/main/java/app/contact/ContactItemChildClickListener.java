@@ -23,7 +23,7 @@ import d.d.a.a.a.h.b_2;
 import app.wxshare.WxShareHelper;
 
 /**
- * Handles the WeChat and call buttons in the mobile list. Both need vipEnabled[0]; otherwise the
+ * Handles the WeChat and call buttons in the mobile list. Both need agreed[0]; otherwise the
  * more-phone dialog opens. Position indexes the phone list of the stored response.
  * Child-click handler for the phone browse list. The wx view copies the number and opens WeChat;
  * the call view opens the dialer. Both check agreement first and open launchMorePhone if it is
@@ -46,9 +46,9 @@ public class ContactItemChildClickListener implements OnItemChildClickListener, 
         if (phoneInfoCallback == null) return;
         int id = view.getId();
         if (id == R.id.wx) {
-            if (!phoneInfoCallback.souDataCallback.msgAgreeCallback.vipEnabled[0]) {
-                ContactPhoneDialogs.launchMorePhone(phoneBean, phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, phoneInfoCallback.souDataCallback.msgAgreeCallback.companyName,
-                    phoneInfoCallback.souDataCallback.msgAgreeCallback.bottomDialog);
+            if (!phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]) {
+                ContactPhoneDialogs.launchMorePhone(phoneBean, phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText,
+                    phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);
             } else {
             // The dialog_clear_history layout is reused, with its message text and colour
             // replaced.
@@ -84,9 +84,9 @@ public class ContactItemChildClickListener implements OnItemChildClickListener, 
                 });
             }
         } else if (id == R.id.call) {
-            if (!phoneInfoCallback.souDataCallback.msgAgreeCallback.vipEnabled[0]) {
-                ContactPhoneDialogs.launchMorePhone(phoneBean, phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, phoneInfoCallback.souDataCallback.msgAgreeCallback.companyName,
-                    phoneInfoCallback.souDataCallback.msgAgreeCallback.bottomDialog);
+            if (!phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]) {
+                ContactPhoneDialogs.launchMorePhone(phoneBean, phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText,
+                    phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);
             } else {
                 // This only fills in the dialer, as on the landline list.
                 phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" +
@@ -103,17 +103,17 @@ public class ContactItemChildClickListener implements OnItemChildClickListener, 
     public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
         if (infoCallback == null) return;
         if (view.getId() == R.id.wx){
-            if (!infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.agreed[0]){
-                ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.title, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet);
+            if (!infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]){
+                ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);
                 return;
             }
-            final View wxView = LayoutInflater.from(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity).inflate(R.layout.dialog_clear_history, null, false);
+            final View wxView = LayoutInflater.from(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity).inflate(R.layout.dialog_clear_history, null, false);
             TextView title = wxView.findViewById(R.id.tv_delete_record);
             Button cancel = wxView.findViewById(R.id.btn_cancel);
             Button confirm = wxView.findViewById(R.id.btn_confirm);
-            title.setTextColor(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getColor(R.color.color_848C99));
+            title.setTextColor(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getColor(R.color.color_848C99));
             title.setText("已复制手机号码, 请粘贴到微信搜索框");
-            final AlertDialog dialog = new AlertDialog.Builder(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity).create();
+            final AlertDialog dialog = new AlertDialog.Builder(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity).create();
             // The transparent window background lets the inflated layout's own shape and corners
             // show.
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -121,10 +121,10 @@ public class ContactItemChildClickListener implements OnItemChildClickListener, 
             dialog.show();
             // The width is set after show(), at 80% of the screen. For example, a 1080 px wide
             // screen gives 864 px.
-            int width = (int) (ScreenUtils.getScreenWidth(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity) * 0.8);
+            int width = (int) (ScreenUtils.getScreenWidth(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity) * 0.8);
             dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             cancel.setOnClickListener(view13 -> dialog.dismiss());
-            BaseActivity activity = infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity;
+            BaseActivity activity = infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity;
             confirm.setOnClickListener(view1 -> {
                 // The number is copied only on confirm. Cancel just closes the dialog.
                 dialog.dismiss();
@@ -139,13 +139,13 @@ public class ContactItemChildClickListener implements OnItemChildClickListener, 
                 WxShareHelper.openWeChat();
             });
         } else if (view.getId() == R.id.call){
-            if (!infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.agreed[0]){
-                ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.title, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet);
+            if (!infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]){
+                ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);
                 return;
             }
             // This reads the same phone list as the wx branch. ACTION_DIAL only fills in the
             // number and does not place the call.
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((PhoneBean.DataBean.CompanyContactPhoneListBean) bean.getData().getCompanyContactPhoneList().get(position)).getContactPhone())));
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((PhoneBean.DataBean.CompanyContactPhoneListBean) bean.getData().getCompanyContactPhoneList().get(position)).getContactPhone())));
         }
     }
 }

@@ -77,26 +77,26 @@ public class ContactItemClickListener implements b_2 {
         }
 
         // The export slot now points at this adapter's list.
-        companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0] = adapter.t();
+        companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = adapter.t();
 
         // The export button label follows the checked count, for example "导出到通讯录（2）"; at 0 it
         // shows the plain label.
-        int select = ContactPhoneDialogs.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+        int select = ContactPhoneDialogs.countChecked(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
         if (select >= 1) {
-            companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录（" + select + "）");
-            companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + select + "）");
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
         } else {
-            companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录");
-            companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
         }
 
         // The select-all icon is filled only when every entry is checked. For example, 5 of 5
         // gives phone_click and 4 of 5 gives phone_notclick. The count comes from adapter but is
         // compared with phoneAdapter's size.
         if (select == phoneAdapter.t().size()) {
-            selectAllIcon.setImageDrawable(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_click));
+            selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
-            selectAllIcon.setImageDrawable(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
+            selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
         // The adapter must be refreshed so the row shows its new state.
         phoneAdapter.Y(adapter.t());
@@ -110,26 +110,26 @@ public class ContactItemClickListener implements b_2 {
         } else {
             bean2.setClick(true);
         }
-        // selectedLists[0] now points at this adapter's list, so an export after a tap here
+        // listArray[0] now points at this adapter's list, so an export after a tap here
         // exports tele entries only.
-        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0] = adapter.t();
-        List clicks = (List) infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList());
+        infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = adapter.t();
+        List clicks = (List) infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList());
         int count = ContactPhoneDialogs.countChecked(clicks);
         // With at least one row checked, the button shows the count and the active background. For
         // example, 3 checked gives "导出到通讯录（3）".
         if (count >= 1){
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setText("导出到通讯录（" + count + "）");
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setBackground(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + count + "）");
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
         } else {
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setText("导出到通讯录");
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setBackground(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
         }
         // The select-all icon shows as checked only when every row in this list is checked, e.g. 4
         // of 4.
         if (count == this.adapter.t().size()){
-            selectAllIcon.setImageDrawable(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.phone_click));
+            selectAllIcon.setImageDrawable(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
-            selectAllIcon.setImageDrawable(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
+            selectAllIcon.setImageDrawable(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
         this.adapter.Y(adapter.t());
         this.adapter.notifyDataSetChanged();
@@ -145,26 +145,26 @@ public class ContactItemClickListener implements b_2 {
         }
         // ExportContactsListener later exports whatever list is stored here, so the stored list
         // has to be the one just toggled.
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] = (List) adapter.t();
-        int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = (List) adapter.t();
+        int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
 
         if (count >= 1) {
             // For example, a count of 3 gives "导出到通讯录（3）" with the active background. A count of 0
             // gives the plain label with the unused background.
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录" + "（" + count + "）");
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录" + "（" + count + "）");
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
         } else {
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
         }
 
         // The size comes from the field adapter, so the icon shows phone_click only when count
         // equals that adapter's size.
         int size = this.adapter.t().size();
         if (count == size) {
-            selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+            selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
-            selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+            selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
 
         this.adapter.Y((List) adapter.t());
@@ -185,31 +185,31 @@ public class ContactItemClickListener implements b_2 {
             companyContactPhoneListBean.setClick(true);
         }
 
-        // contactLists[0] now points at the list of the row just clicked. Export acts on whichever
+        // listArray[0] now points at the list of the row just clicked. Export acts on whichever
         // list was clicked last.
-        contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0] = baseQuickAdapter.t();
+        contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = baseQuickAdapter.t();
 
         // 统计已选数量
-        int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+        int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
 
         // 更新导出按钮状态
         if (booleans >= 1) {
             // Example: 2 checked shows 导出到通讯录（2） with the blue background. 0 checked restores the
             // plain label and the unused background.
-            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + booleans + "）");
-            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + booleans + "）");
+            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
         } else {
-            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
         }
 
         // 同步"全选"图标状态
         if (booleans == adapter.t().size()) {
             // The icon shows checked only when every row is checked. An empty list gives 0 == 0
             // and also shows checked.
-            selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+            selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
-            selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+            selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
 
         // The data is set again and notified so every row redraws its check mark.

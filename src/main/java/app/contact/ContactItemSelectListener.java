@@ -36,28 +36,28 @@ public class ContactItemSelectListener implements b_2 {
         } else {
             phoneBean.setClick(true);
         }
-        // selectedItems[0] holds the whole list, checked or not, and the count below filters it by
+        // listArray[0] holds the whole list, checked or not, and the count below filters it by
         // isClick.
-        companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback.selectedItems[0] = (List<PhoneBean.DataBean.CompanyContactPhoneListBean>) queryFullsearchBeanBaseQuickAdapter.t();
+        companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = (List<PhoneBean.DataBean.CompanyContactPhoneListBean>) queryFullsearchBeanBaseQuickAdapter.t();
         // 统计已选中的条目数
-        int countSelected = ContactPhoneDialogs.countChecked((List<Boolean>) companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback.selectedItems[0].stream()
+        int countSelected = ContactPhoneDialogs.countChecked((List<Boolean>) companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0].stream()
                 .map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick)
                 .collect(Collectors.toList()));
         // With at least one checked row, the button shows the count, for example "导出到通讯录（2）", and
         // switches to the active background.
         if (countSelected >= 1) {
-            companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + countSelected + "）");
-            companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback.exportButton.setBackground(companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+            companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + countSelected + "）");
+            companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
         } else {
-            companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-            companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback.exportButton.setBackground(companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+            companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
         }
         // The select-all icon shows as checked only when the checked count equals contactAdapter's
         // item count.
         if (countSelected == contactAdapter.t().size()) {
-            checkIcon.setImageDrawable(companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+            checkIcon.setImageDrawable(companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
-            checkIcon.setImageDrawable(companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+            checkIcon.setImageDrawable(companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
         // The clicked adapter's items are passed to contactAdapter before the redraw, so its
         // checkboxes follow the new state.

@@ -22,13 +22,13 @@ public class ContactLoadClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        souDataCallback.msgAgreeCallback.phoneTabLabel.setTextColor(souDataCallback.msgAgreeCallback.activity.getColor(R.color.color_1f2329));
-        souDataCallback.msgAgreeCallback.teleTabLabel.setTextColor(souDataCallback.msgAgreeCallback.activity.getColor(R.color.color_848C99));
-        souDataCallback.msgAgreeCallback.phoneListLayout.setVisibility(View.VISIBLE);
-        souDataCallback.msgAgreeCallback.teleListLayout.setVisibility(View.INVISIBLE);
-        // loaded[0] is reset before each request. contactKeys[0] is passed as the query key.
-        souDataCallback.msgAgreeCallback.loaded[0] = false;
+        souDataCallback.msgAgreeCallback.subtitleView.setTextColor(souDataCallback.msgAgreeCallback.activity.getColor(R.color.color_1f2329));
+        souDataCallback.msgAgreeCallback.hintView.setTextColor(souDataCallback.msgAgreeCallback.activity.getColor(R.color.color_848C99));
+        souDataCallback.msgAgreeCallback.viewOne.setVisibility(View.VISIBLE);
+        souDataCallback.msgAgreeCallback.viewThree.setVisibility(View.INVISIBLE);
+        // expandedFlags[0] is reset before each request. phoneNumbers[0] is passed as the query key.
+        souDataCallback.msgAgreeCallback.expandedFlags[0] = false;
         HttpGetMessage.getInstance().companyContactPhone(souDataCallback.msgAgreeCallback.companyId,
-            souDataCallback.msgAgreeCallback.contactKeys[0], false, new CompanyContactCallback(this));
+            souDataCallback.msgAgreeCallback.phoneNumbers[0], false, new CompanyContactCallback(this));
     }
 }

@@ -29,14 +29,14 @@ public class ContactPermissionCallback implements PermissionPageUtils.Success {
 
     @Override
     public void getOk() {
-        new b_2(exportClick.infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity).l(Manifest.permission.WRITE_CONTACTS).y(
+        new b_2(exportClick.infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity).l(Manifest.permission.WRITE_CONTACTS).y(
                 (d_2<Boolean>) isGranted -> {
                     // A null list skips the loop, but the toast below still appears.
                     if (isGranted) {
                         if (contacts != null){
                             for (int i = 0; i < contacts.size(); i++){
                                 if (((PhoneBean.DataBean.CompanyContactPhoneListBean)contacts.get(i)).isClick()){
-                                    WebViewActivity.addContact(exportClick.infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, ((PhoneBean.DataBean.CompanyContactPhoneListBean)contacts.get(i)).getContactPerson(), ((PhoneBean.DataBean.CompanyContactPhoneListBean)contacts.get(i)).getContactPhone());
+                                    WebViewActivity.addContact(exportClick.infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, ((PhoneBean.DataBean.CompanyContactPhoneListBean)contacts.get(i)).getContactPerson(), ((PhoneBean.DataBean.CompanyContactPhoneListBean)contacts.get(i)).getContactPhone());
                                 }
                             }
                         }
@@ -46,7 +46,7 @@ public class ContactPermissionCallback implements PermissionPageUtils.Success {
                     } else {
                         // If the permission is refused, the user is sent back to the permission
                         // page.
-                        PermissionPageUtils.jumpPermissionPage(exportClick.infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, "通讯录", "导入电话号");
+                        PermissionPageUtils.jumpPermissionPage(exportClick.infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, "通讯录", "导入电话号");
                     }
                 });
     }

@@ -32,63 +32,63 @@ public class ContactPhoneCallback implements ModelCallback<PhoneBean>{
     public void onSuccess(PhoneBean result) {
         // The empty view depends only on both counts being zero, whichever tab is visible. With
         // neither tab visible it stays hidden.
-        if(tagSelectListener.souDataCallback.msgAgreeCallback.phoneTab.getVisibility() == View.VISIBLE){
+        if(tagSelectListener.souDataCallback.msgAgreeCallback.viewOne.getVisibility() == View.VISIBLE){
             if(result.getData().getCompanyContactPhoneCount() == 0 && result.getData().getCompanyContactTelephoneCount() == 0){
-                tagSelectListener.souDataCallback.msgAgreeCallback.emptyView.setVisibility(View.VISIBLE);
+                tagSelectListener.souDataCallback.msgAgreeCallback.viewTwo.setVisibility(View.VISIBLE);
             }else{
-                tagSelectListener.souDataCallback.msgAgreeCallback.emptyView.setVisibility(View.GONE);
+                tagSelectListener.souDataCallback.msgAgreeCallback.viewTwo.setVisibility(View.GONE);
             }
-        } else if (tagSelectListener.souDataCallback.msgAgreeCallback.teleTab.getVisibility() == View.VISIBLE) {
+        } else if (tagSelectListener.souDataCallback.msgAgreeCallback.viewThree.getVisibility() == View.VISIBLE) {
             if(result.getData().getCompanyContactTelephoneCount() == 0 && result.getData().getCompanyContactPhoneCount() == 0){
-                tagSelectListener.souDataCallback.msgAgreeCallback.emptyView.setVisibility(View.VISIBLE);
+                tagSelectListener.souDataCallback.msgAgreeCallback.viewTwo.setVisibility(View.VISIBLE);
             }else{
-                tagSelectListener.souDataCallback.msgAgreeCallback.emptyView.setVisibility(View.GONE);
+                tagSelectListener.souDataCallback.msgAgreeCallback.viewTwo.setVisibility(View.GONE);
             }
         }else{
-            tagSelectListener.souDataCallback.msgAgreeCallback.emptyView.setVisibility(View.GONE);
+            tagSelectListener.souDataCallback.msgAgreeCallback.viewTwo.setVisibility(View.GONE);
         }
         // Every adapter and listener below is created from this result, so each response replaces
         // all of them.
         ContactAdapter phoneContactAdapter = new ContactAdapter("phone",result.getData().getCompanyContactPhoneList());
         ContactAdapter teleContactAdapter = new ContactAdapter("tele",result.getData().getCompanyContactTelephoneList());
         //设置布局管理器
-        tagSelectListener.souDataCallback.msgAgreeCallback.phoneRecycler.setLayoutManager(new LinearLayoutManager(tagSelectListener.souDataCallback.msgAgreeCallback.activity));
+        tagSelectListener.souDataCallback.msgAgreeCallback.phoneList.setLayoutManager(new LinearLayoutManager(tagSelectListener.souDataCallback.msgAgreeCallback.activity));
         //设置适配器
-        tagSelectListener.souDataCallback.msgAgreeCallback.phoneRecycler.setAdapter(phoneContactAdapter);
-        tagSelectListener.souDataCallback.msgAgreeCallback.teleRecycler.setLayoutManager(new LinearLayoutManager(tagSelectListener.souDataCallback.msgAgreeCallback.activity));
-        tagSelectListener.souDataCallback.msgAgreeCallback.teleRecycler.setAdapter(teleContactAdapter);
+        tagSelectListener.souDataCallback.msgAgreeCallback.phoneList.setAdapter(phoneContactAdapter);
+        tagSelectListener.souDataCallback.msgAgreeCallback.telList.setLayoutManager(new LinearLayoutManager(tagSelectListener.souDataCallback.msgAgreeCallback.activity));
+        tagSelectListener.souDataCallback.msgAgreeCallback.telList.setAdapter(teleContactAdapter);
         // Counts come from the count fields, not from the list sizes; for example, 3 phones gives
         // "手机（3）".
-        tagSelectListener.souDataCallback.msgAgreeCallback.phoneCountText.setText("手机（"+ result.getData().getCompanyContactPhoneCount() +"）");
-        tagSelectListener.souDataCallback.msgAgreeCallback.teleCountText.setText("固话（"+result.getData().getCompanyContactTelephoneCount()+"）");
+        tagSelectListener.souDataCallback.msgAgreeCallback.phoneCountView.setText("手机（"+ result.getData().getCompanyContactPhoneCount() +"）");
+        tagSelectListener.souDataCallback.msgAgreeCallback.telCountView.setText("固话（"+result.getData().getCompanyContactTelephoneCount()+"）");
         // A divider shows only when its count field is non-zero.
         if(result.getData().getCompanyContactPhoneCount() != 0){
-            tagSelectListener.souDataCallback.msgAgreeCallback.phoneDivider.setVisibility(View.VISIBLE);
+            tagSelectListener.souDataCallback.msgAgreeCallback.phoneGroup.setVisibility(View.VISIBLE);
         }else{
-            tagSelectListener.souDataCallback.msgAgreeCallback.phoneDivider.setVisibility(View.GONE);
+            tagSelectListener.souDataCallback.msgAgreeCallback.phoneGroup.setVisibility(View.GONE);
         }
         if(result.getData().getCompanyContactTelephoneCount() != 0){
-            tagSelectListener.souDataCallback.msgAgreeCallback.teleDivider.setVisibility(View.VISIBLE);
+            tagSelectListener.souDataCallback.msgAgreeCallback.telGroup.setVisibility(View.VISIBLE);
         }else{
-            tagSelectListener.souDataCallback.msgAgreeCallback.teleDivider.setVisibility(View.GONE);
+            tagSelectListener.souDataCallback.msgAgreeCallback.telGroup.setVisibility(View.GONE);
         }
         // Registered again on every response so the show-more button acts on the newest result.
-        RxViewUtil.RxViewOnclick(tagSelectListener.souDataCallback.msgAgreeCallback.showMoreButton, new ShowMorePhoneCallback(this,result));
+        RxViewUtil.RxViewOnclick(tagSelectListener.souDataCallback.msgAgreeCallback.agreeButton, new ShowMorePhoneCallback(this,result));
         //弹窗事件
-        ImageView checkIcon = tagSelectListener.souDataCallback.msgAgreeCallback.bottomSheetDialog.findViewById(R.id.click);
-        TextView phoneExportText = tagSelectListener.souDataCallback.msgAgreeCallback.bottomSheetDialog.findViewById(R.id.phone_dao);
-        TextView teleExportText = tagSelectListener.souDataCallback.msgAgreeCallback.bottomSheetDialog.findViewById(R.id.bphone_dao);
+        ImageView checkIcon = tagSelectListener.souDataCallback.msgAgreeCallback.dialog.findViewById(R.id.click);
+        TextView phoneExportText = tagSelectListener.souDataCallback.msgAgreeCallback.dialog.findViewById(R.id.phone_dao);
+        TextView teleExportText = tagSelectListener.souDataCallback.msgAgreeCallback.dialog.findViewById(R.id.bphone_dao);
         // Each list has two adapters: ContactAdapter for plain rows and ContactPhoneAdapter for
         // selectable rows. The export toggles swap between them.
         ContactPhoneAdapter phoneAdapter = new ContactPhoneAdapter("phone",result.getData().getCompanyContactPhoneList());
         ContactPhoneAdapter teleAdapter = new ContactPhoneAdapter("tele",result.getData().getCompanyContactTelephoneList());
-        ConstraintLayout bottomBar = tagSelectListener.souDataCallback.msgAgreeCallback.bottomSheetDialog.findViewById(R.id.bottom_click);
+        ConstraintLayout bottomBar = tagSelectListener.souDataCallback.msgAgreeCallback.dialog.findViewById(R.id.bottom_click);
         // The bottom bar starts hidden because both lists start outside selection mode, matching
         // the labels set below.
         bottomBar.setVisibility(View.GONE);
         phoneAdapter.b0(new ContactItemClickListener(this, phoneAdapter, checkIcon));
         checkIcon.setOnClickListener(new SelectAllClickListener(this, phoneExportText, checkIcon, phoneAdapter, teleAdapter));
-        RxViewUtil.RxViewOnclick(tagSelectListener.souDataCallback.msgAgreeCallback.exportButton, new ExportContactsClickListener(this));
+        RxViewUtil.RxViewOnclick(tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton, new ExportContactsClickListener(this));
         teleAdapter.b0(new ContactCheckClickListener(this, teleAdapter, checkIcon));
         // Each toggle receives both lists' adapters and labels, because entering selection on one
         // list resets the other.
@@ -104,11 +104,11 @@ public class ContactPhoneCallback implements ModelCallback<PhoneBean>{
         phoneExportText.setText("导出通讯录");
         teleExportText.setText("导出通讯录");
         checkIcon.setImageDrawable(tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
-        tagSelectListener.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-        tagSelectListener.souDataCallback.msgAgreeCallback.exportButton.setBackground(tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
-        // selectedItems[0] is shared with the item-select listeners, and clearing it drops items
+        tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+        tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        // listArray[0] is shared with the item-select listeners, and clearing it drops items
         // from the previous result.
-        tagSelectListener.souDataCallback.msgAgreeCallback.selectedItems[0] = null;
+        tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = null;
         // The landline list gets only a call handler, while the mobile list also handles the wx
         // button.
         teleContactAdapter.b0(new PhoneCallItemClickListener(this, result));

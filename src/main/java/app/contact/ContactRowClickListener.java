@@ -38,9 +38,9 @@ public class ContactRowClickListener implements b_2 {
         }
         // ExportContactsListener later exports whatever list is stored here, so the stored list
         // has to be the one just toggled.
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] = (List) adapter.t();
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = (List) adapter.t();
         int count = ContactPhoneDialogs.countChecked(
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0].
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].
                         stream().
                         map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).
                         collect(Collectors.toList()));
@@ -48,14 +48,14 @@ public class ContactRowClickListener implements b_2 {
         // For example, a count of 2 gives "导出到通讯录（2）" with the active background. A count of 0
         // gives the plain label with the unused background.
         if (count >= 1) {
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录" + "（" + count + "）");
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(
-                    phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp)
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录" + "（" + count + "）");
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(
+                    phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp)
             );
         } else {
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(
-                    phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse)
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(
+                    phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse)
             );
         }
 
@@ -64,11 +64,11 @@ public class ContactRowClickListener implements b_2 {
         int size = this.adapter.t().size();
         if (count == size) {
             selectAllIcon.setImageDrawable(
-                    phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click)
+                    phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click)
             );
         } else {
             selectAllIcon.setImageDrawable(
-                    phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick)
+                    phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick)
             );
         }
 

@@ -32,9 +32,9 @@ public class ContactsPermissionSuccess implements PermissionPageUtils.Success {
     public void getOk() {
         // Runs after the permission page reports success and requests WRITE_CONTACTS. The lambda
         // below receives whether it was granted.
-        c_2 request = new b_2(this.exportContactsClickListener.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity).l("android.permission.WRITE_CONTACTS");
+        c_2 request = new b_2(this.exportContactsClickListener.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity).l("android.permission.WRITE_CONTACTS");
         List contacts = this.list;
-        BaseActivity activity = this.exportContactsClickListener.contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity;
+        BaseActivity activity = this.exportContactsClickListener.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity;
         request.y((d_2<Boolean>) granted -> {
             // When granted, only checked rows are written, one addContact call each, just as in
             // AddContactsRunnable.

@@ -21,22 +21,22 @@ public class ExportClickHandler implements RxViewUtil.RxViewInterface {
     }
 
     /**
-     * Does nothing while selectedPhones[0] is null or empty. The tab listeners set it to null, so
+     * Does nothing while listArray[0] is null or empty. The tab listeners set it to null, so
      * an entry or select-all must be touched first.
      */
     @Override
     public void onNext() {
-        if (companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0] != null
-                && companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].size() != 0) {
-            List phones = companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0];
+        if (companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] != null
+                && companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0].size() != 0) {
+            List phones = companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0];
             // A list with nothing checked still passes, so select can be 0.
-            int select = ContactPhoneDialogs.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            int select = ContactPhoneDialogs.countChecked(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             // If the check equals PERMISSION_GRANTED, the contacts are added at once. Otherwise
             // the permission page runs and adds them from its callback.
-            if (b_2.a(companyContact.companyGroup.companyHolder.msgAgree.activity, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-                companyContact.companyGroup.companyHolder.msgAgree.activity.runOnUiThread(new AddContactsRunnable(this, phones, select));
+            if (b_2.a(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.runOnUiThread(new AddContactsRunnable(this, phones, select));
             } else {
-                PermissionPageUtils.jumpPermissionPage(companyContact.companyGroup.companyHolder.msgAgree.activity, "通讯录", "导入电话号", new AddContactsPermissionCallback(this, phones, select));
+                PermissionPageUtils.jumpPermissionPage(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity, "通讯录", "导入电话号", new AddContactsPermissionCallback(this, phones, select));
             }
         }
     }

@@ -22,21 +22,21 @@ public class ExportContactsClickListener implements RxViewUtil.RxViewInterface{
 
     @Override
     public void onNext() {
-        // When contactLists[0] is empty the click does nothing, not even a message.
-        if (contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0].size()!=0){
+        // When listArray[0] is empty the click does nothing, not even a message.
+        if (contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].size()!=0){
             // 获取全部联系人列表和已勾选数量
-            List<PhoneBean.DataBean.CompanyContactPhoneListBean> list = contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0];
+            List<PhoneBean.DataBean.CompanyContactPhoneListBean> list = contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0];
             // The count is taken at click time, before any permission step. The success message
             // later shows this number.
-            int phoneCount = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            int phoneCount = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             // 检查通讯录写入权限
-            if (b_2.a(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity, "android.permission.WRITE_CONTACTS") == 0
+            if (b_2.a(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity, "android.permission.WRITE_CONTACTS") == 0
                     ) {
                 // A result of 0 for WRITE_CONTACTS writes at once on the UI thread. Any other
                 // result opens the permission page with the same list and count.
-                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.runOnUiThread(new AddContactsRunnable(this, list, phoneCount));
+                contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.runOnUiThread(new AddContactsRunnable(this, list, phoneCount));
             } else {
-                PermissionPageUtils.jumpPermissionPage(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity, "通讯录", "导入电话号",
+                PermissionPageUtils.jumpPermissionPage(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity, "通讯录", "导入电话号",
                         new ContactsPermissionSuccess(this, list, phoneCount));
             }
         }

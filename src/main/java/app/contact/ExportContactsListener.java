@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Exports the rows selected in the list last stored in selectedLists[0].
+ * Exports the rows selected in the list last stored in listArray[0].
  */
 public class ExportContactsListener implements RxViewUtil.RxViewInterface {
     public final PhoneInfoCallback phoneInfoCallback;
@@ -26,28 +26,28 @@ public class ExportContactsListener implements RxViewUtil.RxViewInterface {
     public void onNext() {
         // The toggle listeners reset this to null, and an empty list also does nothing. Either
         // way, export only happens after a row or select-all tap stores a list.
-        if (phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] != null
-                && phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0].size() != 0) {
+        if (phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] != null
+                && phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].size() != 0) {
             // The list and count are captured here, so the runnable and the callback work from the
             // state at the moment of pressing.
-            List<PhoneBean.DataBean.CompanyContactPhoneListBean> list = phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0];
-            int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0].
+            List<PhoneBean.DataBean.CompanyContactPhoneListBean> list = phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0];
+            int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].
                     stream().
                     map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).
                     collect(Collectors.toList()));
 
 
             //获取通讯录权限
-            if (b_2.a(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity, Manifest.permission.WRITE_CONTACTS)
+            if (b_2.a(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, Manifest.permission.WRITE_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED) {
                 //已经拥有通讯录权限
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.runOnUiThread(
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.runOnUiThread(
                         new AddContactsRunnable(this, list, count));
 
             } else {
                 //没有通讯录权限
                 PermissionPageUtils.jumpPermissionPage(
-                        phoneInfoCallback.nestedCallback.msgAgreeCallback.activity,
+                        phoneInfoCallback.souDataCallback.msgAgreeCallback.activity,
                         "通讯录",
                         "导入电话号",
                         new WriteContactsPermissionCallback(this, list, count));

@@ -46,11 +46,11 @@ public class ExportModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MsgAgreeCallback msgAgree = phoneInfoCallback.nestedCallback.msgAgreeCallback;
+        MsgAgreeCallback msgAgree = phoneInfoCallback.souDataCallback.msgAgreeCallback;
         // Until agreed[0] is true, the tap only shows the launchMorePhone dialog and leaves the
         // mode unchanged.
         if (!msgAgree.agreed[0]) {
-            ContactPhoneDialogs.launchMorePhone(phoneBean, msgAgree.activity, msgAgree.title, msgAgree.dialog);
+            ContactPhoneDialogs.launchMorePhone(phoneBean, msgAgree.activity, msgAgree.extraText, msgAgree.dialog);
             return;
         }
         // Clears selections in both adapters, so neither list keeps checks from an earlier mode.
@@ -60,12 +60,12 @@ public class ExportModeClickListener implements View.OnClickListener {
         for (int i = 0; i < companyPhoneAdapter.t().size(); i++) {
             companyPhoneAdapter.t().get(i).setClick(false);
         }
-        selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
         // Null makes ExportContactsListener do nothing until a new row or select-all tap stores a
         // list.
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] = null;
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = null;
         // The mode is read from the exact label text, which is shared with the other toggle and
         // with SelectAllClickListener.
         if (exportToggleText.getText().toString().equals("导出通讯录")) {
@@ -73,14 +73,14 @@ public class ExportModeClickListener implements View.OnClickListener {
             exportModeText.setText("导出通讯录");
             // The contact recycler gets exportAdapter while the company recycler holds the phone
             // adapter.
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.contactRecycler.setAdapter(exportAdapter);
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.companyRecycler.setAdapter(companyPhoneAdapter);
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneList.setAdapter(exportAdapter);
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.telList.setAdapter(companyPhoneAdapter);
             footerLayout.setVisibility(View.VISIBLE);
         } else {
             exportToggleText.setText("导出通讯录");
             // Leaving the mode resets only the company recycler. The contact recycler keeps the
             // adapter it already had.
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.companyRecycler.setAdapter(normalAdapter);
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.telList.setAdapter(normalAdapter);
             footerLayout.setVisibility(View.GONE);
         }
     }

@@ -44,10 +44,10 @@ public class ExportPhoneToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MsgAgreeCallback msgAgreeCallback = contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback;
-        // While unlocked[0] is false, a click only opens the more-phones prompt and leaves
+        // While agreed[0] is false, a click only opens the more-phones prompt and leaves
         // selection and list state untouched.
-        if (!msgAgreeCallback.unlocked[0]) {
-            ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.source, msgAgreeCallback.bottomSheetDialog);
+        if (!msgAgreeCallback.agreed[0]) {
+            ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.extraText, msgAgreeCallback.dialog);
         } else {
             // Every toggle clears the checkboxes in both lists and resets the export button, so a
             // new selection mode always starts with nothing selected.
@@ -58,22 +58,22 @@ public class ExportPhoneToggleListener implements View.OnClickListener {
                 teleAdapter.t().get(i).setClick(false);
             }
             checkIcon.setImageDrawable(msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
-            msgAgreeCallback.exportButton.setText("导出到通讯录");
+            msgAgreeCallback.confirmButton.setText("导出到通讯录");
             MsgAgreeCallback msgAgreeCallback1 = contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback;
-            msgAgreeCallback1.exportButton.setBackground(msgAgreeCallback1.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
-            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.selectedItems[0] = null;
+            msgAgreeCallback1.confirmButton.setBackground(msgAgreeCallback1.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = null;
             // 切换手机列表的导出选择模式
             if (phoneExportText.getText().toString().equals("导出通讯录")) {
                 phoneExportText.setText("取消");
                 // Only one list is in selection mode at a time, so the tele list is put back on
                 // its plain adapter and label.
                 teleExportText.setText("导出通讯录");
-                msgAgreeCallback.phoneRecycler.setAdapter(phoneAdapter);
-                msgAgreeCallback.teleRecycler.setAdapter(teleContactAdapter);
+                msgAgreeCallback.phoneList.setAdapter(phoneAdapter);
+                msgAgreeCallback.telList.setAdapter(teleContactAdapter);
                 bottomBar.setVisibility(View.VISIBLE);
             } else {
                 phoneExportText.setText("导出通讯录");
-                msgAgreeCallback.phoneRecycler.setAdapter(phoneContactAdapter);
+                msgAgreeCallback.phoneList.setAdapter(phoneContactAdapter);
                 bottomBar.setVisibility(View.GONE);
             }
         }

@@ -50,8 +50,8 @@ public class ExportTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!companyContact.companyGroup.companyHolder.msgAgree.vipFlag[0]) {
-            ContactPhoneDialogs.launchMorePhone(phoneBean, companyContact.companyGroup.companyHolder.msgAgree.activity, companyContact.companyGroup.companyHolder.msgAgree.contactName, companyContact.companyGroup.companyHolder.msgAgree.dialog);
+        if (!companyContact.loadClickListener.souDataCallback.msgAgreeCallback.agreed[0]) {
+            ContactPhoneDialogs.launchMorePhone(phoneBean, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.extraText, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.dialog);
         } else {
             // Clears the checks in both adapters on every switch, so no selection carries from one
             // mode or tab into the other.
@@ -61,25 +61,25 @@ public class ExportTabClickListener implements View.OnClickListener {
             for (int i = 0; i < altPhoneAdapter.t().size(); i++) {
                 altPhoneAdapter.t().get(i).setClick(false);
             }
-            selectAllIcon.setImageDrawable(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
-            companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录");
-            companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             // With the slot null, the export button does nothing until a new selection is made.
-            companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0] = null;
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = null;
             // A label of "导出通讯录" means export mode is closed, so this click opens it. The label
             // becomes "取消", which SelectAllClickListener reads to pick phoneAdapter.
             if (exportTabText.getText().toString().equals("导出通讯录")) {
                 exportTabText.setText("取消");
                 // Resets the other tab's label so only one tab reads "取消" at a time.
                 otherTabText.setText("导出通讯录");
-                companyContact.companyGroup.companyHolder.msgAgree.contactRecyclerView.setAdapter(phoneAdapter);
-                companyContact.companyGroup.companyHolder.msgAgree.phoneRecyclerView.setAdapter(contactAdapter);
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.phoneList.setAdapter(phoneAdapter);
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.telList.setAdapter(contactAdapter);
                 actionLayout.setVisibility(View.VISIBLE);
             } else {
-                // Closing swaps only contactRecyclerView back, and phoneRecyclerView keeps its
+                // Closing swaps only phoneList back, and telList keeps its
                 // current adapter.
                 exportTabText.setText("导出通讯录");
-                companyContact.companyGroup.companyHolder.msgAgree.contactRecyclerView.setAdapter(altContactAdapter);
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.phoneList.setAdapter(altContactAdapter);
                 actionLayout.setVisibility(View.GONE);
             }
         }

@@ -45,10 +45,10 @@ public class ExportTeleToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         MsgAgreeCallback msgAgreeCallback = contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback;
         // In the locked state only the more-phones prompt is shown and nothing else changes.
-        if (!msgAgreeCallback.unlocked[0]) {
-            ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.source, msgAgreeCallback.bottomSheetDialog);
+        if (!msgAgreeCallback.agreed[0]) {
+            ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.extraText, msgAgreeCallback.dialog);
         } else {
-            // Both lists are cleared, not just the landline one, because selectedItems[0] and the
+            // Both lists are cleared, not just the landline one, because listArray[0] and the
             // export button are shared by the two lists.
             for (int i = 0; i < phoneAdapter.t().size(); i++) {
                 phoneAdapter.t().get(i).setClick(false);
@@ -57,24 +57,24 @@ public class ExportTeleToggleListener implements View.OnClickListener {
                 teleAdapter.t().get(i).setClick(false);
             }
             checkIcon.setImageDrawable(msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
-            msgAgreeCallback.exportButton.setText("导出到通讯录");
+            msgAgreeCallback.confirmButton.setText("导出到通讯录");
             MsgAgreeCallback msgAgreeCallback1 = contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback;
-            msgAgreeCallback1.exportButton.setBackground(msgAgreeCallback1.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
-            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.selectedItems[0] = null;
+            msgAgreeCallback1.confirmButton.setBackground(msgAgreeCallback1.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = null;
             // 切换固话列表的导出选择模式
             if (teleExportText.getText().toString().equals("导出通讯录")) {
                 teleExportText.setText("取消");
                 // Entering selection here forces the phone list out of it, so the bottom bar
                 // serves one list at a time.
                 phoneExportText.setText("导出通讯录");
-                msgAgreeCallback.phoneRecycler.setAdapter(phoneContactAdapter);
-                msgAgreeCallback.teleRecycler.setAdapter(teleAdapter);
+                msgAgreeCallback.phoneList.setAdapter(phoneContactAdapter);
+                msgAgreeCallback.telList.setAdapter(teleAdapter);
                 bottomBar.setVisibility(View.VISIBLE);
             } else {
                 // Leaving selection restores only the landline list, and the phone list keeps
                 // whatever adapter it has.
                 teleExportText.setText("导出通讯录");
-                msgAgreeCallback.teleRecycler.setAdapter(teleContactAdapter);
+                msgAgreeCallback.telList.setAdapter(teleContactAdapter);
                 bottomBar.setVisibility(View.GONE);
             }
         }

@@ -51,11 +51,11 @@ public class ExportToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MsgAgreeCallback msgAgree = phoneInfoCallback.nestedCallback.msgAgreeCallback;
+        MsgAgreeCallback msgAgree = phoneInfoCallback.souDataCallback.msgAgreeCallback;
         // Until agreed[0] is true, the tap only shows the launchMorePhone dialog and leaves the
         // mode unchanged.
         if (!msgAgree.agreed[0]) {
-            ContactPhoneDialogs.launchMorePhone(phoneBean, msgAgree.activity, msgAgree.title, msgAgree.dialog);
+            ContactPhoneDialogs.launchMorePhone(phoneBean, msgAgree.activity, msgAgree.extraText, msgAgree.dialog);
             return;
         }
         //将所有点击元素变为未选中
@@ -66,14 +66,14 @@ public class ExportToggleClickListener implements View.OnClickListener {
             companyPhoneAdapter.t().get(i).setClick(false);
         }
         //全选按钮恢复默认
-        selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         //导出按钮恢复默认
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse)
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse)
         );
         //恢复默认样式的时候将存储集合置空
-        phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] = null;
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = null;
         // The mode is read from the exact label text. SelectAllClickListener relies on "取消" being
         // set here.
         if (exportToggleText.getText().toString().equals("导出通讯录")) {
@@ -81,17 +81,17 @@ public class ExportToggleClickListener implements View.OnClickListener {
 
             //标签变为导出通讯录
             exportModeText.setText("导出通讯录");
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.contactRecycler.setAdapter(contactPhoneAdapter);
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneList.setAdapter(contactPhoneAdapter);
             // The company recycler gets exportAdapter while the contact recycler holds the phone
             // adapter.
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.companyRecycler.setAdapter(exportAdapter);
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.telList.setAdapter(exportAdapter);
             //页脚
             footerLayout.setVisibility(View.VISIBLE);
         } else {
             exportToggleText.setText("导出通讯录");
             // Leaving the mode resets only the contact recycler. The company recycler keeps the
             // adapter it already had.
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.contactRecycler.setAdapter(normalAdapter);
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneList.setAdapter(normalAdapter);
             //页脚
             footerLayout.setVisibility(View.GONE);
         }

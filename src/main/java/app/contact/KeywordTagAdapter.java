@@ -24,10 +24,10 @@ public class KeywordTagAdapter extends a_2<String> {
 
     @Override
     public View d(FlowLayout parent, int position, String s) {
-        // One TextView per keyword. keywordLayout supplies layout params, and passing false leaves
+        // One TextView per keyword. tagLayout supplies layout params, and passing false leaves
         // adding the view to the flow layout.
         TextView tv = (TextView) LayoutInflater.from(this.souDataCallback.msgAgreeCallback.activity).inflate(R.layout.sourse,
-                this.souDataCallback.msgAgreeCallback.keywordLayout, false);
+                this.souDataCallback.msgAgreeCallback.tagLayout, false);
         tv.setText(s);
         return tv;
     }

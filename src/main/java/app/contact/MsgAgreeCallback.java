@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talrivan.chain.base.BaseActivity;
 import com.tencent.qcloud.tuicore.bean.MsgAgreeBean;
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -46,7 +47,7 @@ public final class MsgAgreeCallback implements ModelCallback<MsgAgreeBean> {
     public final ConstraintLayout telGroup;
     public final String extraText;
     public final BottomSheetDialog dialog;
-    public final List[] listArray;
+    public final List<PhoneBean.DataBean.CompanyContactPhoneListBean>[] listArray;
     public final Button confirmButton;
     public final TextView subtitleView;
     public final TextView hintView;
@@ -78,7 +79,7 @@ public final class MsgAgreeCallback implements ModelCallback<MsgAgreeBean> {
             ConstraintLayout telGroup,
             String extraText,
             BottomSheetDialog dialog,
-            List[] listArray,
+            List<PhoneBean.DataBean.CompanyContactPhoneListBean>[] listArray,
             Button confirmButton,
             TextView subtitleView,
             TextView hintView,

@@ -25,8 +25,8 @@ public class PhoneCallItemClickListener implements b_2 {
     public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
         if (view.getId() == R.id.call) {
             MsgAgreeCallback msgAgreeCallback = contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback;
-            if (!msgAgreeCallback.unlocked[0]) {
-                ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.source, msgAgreeCallback.bottomSheetDialog);
+            if (!msgAgreeCallback.agreed[0]) {
+                ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.extraText, msgAgreeCallback.dialog);
             } else {
                 // position indexes the landline list of bean, so the adapter must be built from
                 // getCompanyContactTelephoneList in the same order. ACTION_DIAL only opens the

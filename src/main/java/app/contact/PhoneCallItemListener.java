@@ -24,14 +24,14 @@ public class PhoneCallItemListener implements b_2 {
     @Override
     public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.call){
-            if (!infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.agreed[0]){
-                ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.title, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet);
+            if (!infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]){
+                ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);
                 return;
             }
             // position indexes getCompanyContactTelephoneList, the list teleAdapter was built
             // from, so the two must stay in the same order. ACTION_DIAL only opens the dialer with
             // the number filled in.
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((PhoneBean.DataBean.CompanyContactPhoneListBean) bean.getData().getCompanyContactTelephoneList().get(position)).getContactPhone())));
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((PhoneBean.DataBean.CompanyContactPhoneListBean) bean.getData().getCompanyContactTelephoneList().get(position)).getContactPhone())));
         }
     }
 }

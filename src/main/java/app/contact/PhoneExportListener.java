@@ -17,6 +17,6 @@ public class PhoneExportListener implements RxViewUtil.RxViewInterface {
 
     @Override
     public void onNext() {
-        ContactPhoneDialogs.launchMorePhone(phoneBean, phoneInfoCallback.nestedCallback.msgAgreeCallback.activity, phoneInfoCallback.nestedCallback.msgAgreeCallback.title, phoneInfoCallback.nestedCallback.msgAgreeCallback.dialog);
+        ContactPhoneDialogs.launchMorePhone(phoneBean, phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText, phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);
     }
 }

@@ -23,7 +23,7 @@ import app.wxshare.WxShareHelper;
 
 /**
  * Child-click handler for the mobile list. The wx button copies the number for WeChat and the call
- * button opens the dialer; both are gated on unlocked[0].
+ * button opens the dialer; both are gated on agreed[0].
  */
 public class PhoneItemChildClickListener implements b_2 {
     public final ContactPhoneCallback contactPhoneCallback;
@@ -38,8 +38,8 @@ public class PhoneItemChildClickListener implements b_2 {
     public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
         if (view.getId() == R.id.wx) {
             MsgAgreeCallback msgAgreeCallback = contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback;
-            if (!msgAgreeCallback.unlocked[0]) {
-                ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.source, msgAgreeCallback.bottomSheetDialog);
+            if (!msgAgreeCallback.agreed[0]) {
+                ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.extraText, msgAgreeCallback.dialog);
             } else {
                 View dialogView = LayoutInflater.from(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity).inflate(R.layout.dialog_clear_history, null, false);
                 TextView tvDeleteRecord = dialogView.findViewById(R.id.tv_delete_record);
@@ -75,8 +75,8 @@ public class PhoneItemChildClickListener implements b_2 {
             }
         } else if (view.getId() == R.id.call) {
             MsgAgreeCallback msgAgreeCallback = contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback;
-            if (!msgAgreeCallback.unlocked[0]) {
-                ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.source, msgAgreeCallback.bottomSheetDialog);
+            if (!msgAgreeCallback.agreed[0]) {
+                ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.extraText, msgAgreeCallback.dialog);
             } else {
                 Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bean.getData().getCompanyContactPhoneList().get(position).getContactPhone()));
                 msgAgreeCallback.activity.startActivity(dialIntent);

@@ -41,12 +41,12 @@ public class PhoneListToggleListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        if (!infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.agreed[0]){
-            ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.title, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet);
+        if (!infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]){
+            ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);
             return;
         }
         // The flags in both pick lists are cleared, not just this one, so no selection survives a
-        // mode switch. The icon, export button and selectedLists[0] are then reset to match the
+        // mode switch. The icon, export button and listArray[0] are then reset to match the
         // cleared flags.
         for (int i = 0; i < phonePickAdapter.t().size(); i++){
             ((PhoneBean.DataBean.CompanyContactPhoneListBean)phonePickAdapter.t().get(i)).setClick(false);
@@ -54,22 +54,22 @@ public class PhoneListToggleListener implements View.OnClickListener {
         for (int i = 0; i < telePickAdapter.t().size(); i++){
             ((PhoneBean.DataBean.CompanyContactPhoneListBean)telePickAdapter.t().get(i)).setClick(false);
         }
-        checkIcon.setImageDrawable(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
-        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setText("导出到通讯录");
-        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setBackground(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
-        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0] = null;
+        checkIcon.setImageDrawable(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+        infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = null;
         // The label text serves as the mode flag: "导出通讯录" means not picking. Entering pick mode
         // also relabels the tele tab and puts the tele list back on its browse adapter, so only
         // one list is ever in pick mode.
         if (phoneDaoText.getText().toString().equals("导出通讯录")){
             phoneDaoText.setText("取消");
             teleDaoText.setText("导出通讯录");
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.phoneRecycler.setAdapter(phonePickAdapter);
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.teleRecycler.setAdapter(teleAdapter);
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneList.setAdapter(phonePickAdapter);
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.telList.setAdapter(teleAdapter);
             bottomSection.setVisibility(View.VISIBLE);
         } else {
             phoneDaoText.setText("导出通讯录");
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.phoneRecycler.setAdapter(phoneAdapter);
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneList.setAdapter(phoneAdapter);
             bottomSection.setVisibility(View.GONE);
         }
     }

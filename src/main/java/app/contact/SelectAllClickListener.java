@@ -93,13 +93,13 @@ public class SelectAllClickListener implements View.OnClickListener {
             // Drawables are compared by ConstantState because getDrawable returns a new instance
             // on each call. Any icon other than phone_click counts as "not all selected", so this
             // click checks every entry.
-            if (!selectAllIcon.getDrawable().getConstantState().equals(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
-                selectAllIcon.setImageDrawable(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_click));
+            if (!selectAllIcon.getDrawable().getConstantState().equals(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
                 for (int i = 0; i < phoneAdapter.t().size(); i++) {
                     phoneAdapter.t().get(i).setClick(true);
                 }
             } else {
-                selectAllIcon.setImageDrawable(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
                 for (int i = 0; i < phoneAdapter.t().size(); i++) {
                     phoneAdapter.t().get(i).setClick(false);
                 }
@@ -107,18 +107,18 @@ public class SelectAllClickListener implements View.OnClickListener {
 
             // ExportClickHandler reads the export list from this slot, so it must point at the
             // list just changed.
-            companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0] = phoneAdapter.t();
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = phoneAdapter.t();
 
             // Counts the checked entries. For example, 3 checked gives the label "导出到通讯录（3）" with
             // the blue background. 0 checked gives the plain label and the bt_button_unuse
             // background.
-            int select = ContactPhoneDialogs.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            int select = ContactPhoneDialogs.countChecked(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             if (select >= 1) {
-                companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录（" + select + "）");
-                companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + select + "）");
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
             } else {
-                companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录");
-                companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
             // The adapter must be refreshed after the flags change, or the rows keep showing their
             // old check state.
@@ -126,13 +126,13 @@ public class SelectAllClickListener implements View.OnClickListener {
             phoneAdapter.notifyDataSetChanged();
         } else {
             // Same toggle as above, applied to otherPhoneAdapter.
-            if (!selectAllIcon.getDrawable().getConstantState().equals(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
-                selectAllIcon.setImageDrawable(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_click));
+            if (!selectAllIcon.getDrawable().getConstantState().equals(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
                 for (int i = 0; i < otherPhoneAdapter.t().size(); i++) {
                     otherPhoneAdapter.t().get(i).setClick(true);
                 }
             } else {
-                selectAllIcon.setImageDrawable(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
                 for (int i = 0; i < otherPhoneAdapter.t().size(); i++) {
                     otherPhoneAdapter.t().get(i).setClick(false);
                 }
@@ -140,15 +140,15 @@ public class SelectAllClickListener implements View.OnClickListener {
 
             // Points the export slot at otherPhoneAdapter's list, replacing any list stored
             // earlier.
-            companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0] = otherPhoneAdapter.t();
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = otherPhoneAdapter.t();
 
-            int select = ContactPhoneDialogs.countChecked(companyContact.companyGroup.companyHolder.msgAgree.selectedPhones[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            int select = ContactPhoneDialogs.countChecked(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             if (select >= 1) {
-                companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录（" + select + "）");
-                companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + select + "）");
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
             } else {
-                companyContact.companyGroup.companyHolder.msgAgree.exportButton.setText("导出到通讯录");
-                companyContact.companyGroup.companyHolder.msgAgree.exportButton.setBackground(companyContact.companyGroup.companyHolder.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+                companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
             otherPhoneAdapter.Y(otherPhoneAdapter.t());
             otherPhoneAdapter.notifyDataSetChanged();
@@ -161,61 +161,61 @@ public class SelectAllClickListener implements View.OnClickListener {
         if (selectAllText.getText().toString().equals("取消")) {
             // The current state is read from the icon by comparing drawable constant states with
             // phone_click. Any other icon counts as unselected, so the tap selects all.
-            if (!selectAllIcon.getDrawable().getConstantState().equals(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
-                selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+            if (!selectAllIcon.getDrawable().getConstantState().equals(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                selectAllIcon.setImageDrawable(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
                 for (i1 = 0; i1 < phoneAdapter.getData().size(); i1++) {
                     phoneAdapter.getData().get(i1).setClick(true);
                 }
             } else {
-                selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                selectAllIcon.setImageDrawable(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
                 for (i1 = 0; i1 < phoneAdapter.getData().size(); i1++) {
                     phoneAdapter.getData().get(i1).setClick(false);
                 }
             }
             // The toggled list becomes the recorded checked list, replacing one left by the other
             // list.
-            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0] = phoneAdapter.getData();
+            contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = phoneAdapter.getData();
             // For example, select-all on 4 items gives "导出到通讯录（4）"; clearing restores the plain
             // label. On an empty list the count stays 0, so even select-all leaves the plain
             // label.
-            int totalCheckeds = ContactPhoneDialogs.countChecked(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0]
+            int totalCheckeds = ContactPhoneDialogs.countChecked(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0]
                 .stream()
                 .map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick)
                 .collect(Collectors.toList()));
             if (totalCheckeds >= 1) {
-                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + totalCheckeds + "）");
-                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+                contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + totalCheckeds + "）");
+                contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
             } else {
-                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+                contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+                contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
             phoneAdapter.Y(phoneAdapter.getData());
             phoneAdapter.notifyDataSetChanged();
         } else {
             // Same toggle as above, applied to the telephone list.
-            if (!selectAllIcon.getDrawable().getConstantState().equals(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
-                selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+            if (!selectAllIcon.getDrawable().getConstantState().equals(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                selectAllIcon.setImageDrawable(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
                 for (i1 = 0; i1 < teleAdapter.getData().size(); i1++) {
                     teleAdapter.getData().get(i1).setClick(true);
                 }
             } else {
-                selectAllIcon.setImageDrawable(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                selectAllIcon.setImageDrawable(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
                 for (i1 = 0; i1 < teleAdapter.getData().size(); i1++) {
                     teleAdapter.getData().get(i1).setClick(false);
                 }
             }
             // The telephone list now becomes the recorded checked list.
-            contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0] = teleAdapter.getData();
-            int totalCheckeds = ContactPhoneDialogs.countChecked(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.checkedLists[0]
+            contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = teleAdapter.getData();
+            int totalCheckeds = ContactPhoneDialogs.countChecked(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0]
                 .stream()
                 .map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick)
                 .collect(Collectors.toList()));
             if (totalCheckeds >= 1) {
-                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + totalCheckeds + "）");
-                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+                contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + totalCheckeds + "）");
+                contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
             } else {
-                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-                contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactInfoCallback.detailCallback.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+                contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+                contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
             teleAdapter.Y(teleAdapter.getData());
             teleAdapter.notifyDataSetChanged();
@@ -229,56 +229,56 @@ public class SelectAllClickListener implements View.OnClickListener {
             // Drawables loaded from the same resource share a ConstantState, so this tells whether
             // the icon currently shows phone_click. Any other drawable counts as not selected, so
             // the next tap selects all.
-            if (!selectAllIcon.getDrawable().getConstantState().equals(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
-                selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+            if (!selectAllIcon.getDrawable().getConstantState().equals(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
                 for (int i = 0; i < companyAdapter.t().size(); i++) {
                     companyAdapter.t().get(i).setClick(true);
                 }
             } else {
-                selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
                 for (int i = 0; i < companyAdapter.t().size(); i++) {
                     companyAdapter.t().get(i).setClick(false);
                 }
             }
             // Makes this list the one that ExportContactsListener exports.
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] = companyAdapter.t();
-            int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = companyAdapter.t();
+            int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
 
             // For example, 5 of 5 selected gives "导出到通讯录（5）" and the blue background. Clearing all
             // gives the plain label and the unused background.
             if (count >= 1) {
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录" + "（" + count + "）");
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录" + "（" + count + "）");
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
             } else {
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
             this.companyAdapter.Y(companyAdapter.t());
             // Redraws every row so the bulk change shows.
             this.companyAdapter.notifyDataSetChanged();
         } else {
-            if (!selectAllIcon.getDrawable().getConstantState().equals(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
-                selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+            if (!selectAllIcon.getDrawable().getConstantState().equals(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+                selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
                 for (int i = 0; i < contactAdapter.t().size(); i++) {
                     contactAdapter.t().get(i).setClick(true);
                 }
             } else {
-                selectAllIcon.setImageDrawable(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
                 for (int i = 0; i < contactAdapter.t().size(); i++) {
                     contactAdapter.t().get(i).setClick(false);
                 }
             }
 
             // Makes this list the one that ExportContactsListener exports.
-            phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0] = contactAdapter.t();
-            int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.nestedCallback.msgAgreeCallback.selectedLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = contactAdapter.t();
+            int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
 
             if (count >= 1) {
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录" + "（" + count + "）");
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录" + "（" + count + "）");
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
             } else {
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-                phoneInfoCallback.nestedCallback.msgAgreeCallback.exportButton.setBackground(phoneInfoCallback.nestedCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+                phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
 
             this.contactAdapter.Y(contactAdapter.t());
@@ -295,65 +295,65 @@ public class SelectAllClickListener implements View.OnClickListener {
         // 判断当前显示的是手机列表还是座机列表
         if (selectAllText.getText().toString().equals("取消")) {
             // 手机联系人tab全选/取消
-            if (!selectAllIcon.getDrawable().getConstantState().equals(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+            if (!selectAllIcon.getDrawable().getConstantState().equals(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
                 // The icon is compared by ConstantState with a freshly loaded phone_click.
                 // Anything else, including phone_notclick, counts as unchecked, so the click
                 // checks every row.
-                selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+                selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
                 for (int index = 0; index < phoneAdapter.t().size(); index++) {
                     ((PhoneBean.DataBean.CompanyContactPhoneListBean) phoneAdapter.t().get(index)).setClick(true);
                 }
             } else {
                 // The icon already showed all checked, so every row is cleared.
-                selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
                 for (int index = 0; index < phoneAdapter.t().size(); index++) {
                     ((PhoneBean.DataBean.CompanyContactPhoneListBean) phoneAdapter.t().get(index)).setClick(false);
                 }
             }
-            // contactLists[0] is redirected to the phone list. Rows of the landline list keep
+            // listArray[0] is redirected to the phone list. Rows of the landline list keep
             // their flags, but export no longer reads them.
-            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0] = phoneAdapter.t();
+            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = phoneAdapter.t();
 
             // 更新选中数量和导出按钮
-            int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             // Example: select-all on 5 rows gives 导出到通讯录（5）. On an empty list the count stays 0,
             // so the plain label shows even though the icon is checked.
             if (booleans >= 1) {
-                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + booleans + "）");
-                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+                contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + booleans + "）");
+                contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
             } else {
-                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+                contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+                contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
             // Every row is redrawn because all flags may have changed.
             phoneAdapter.Y(phoneAdapter.t());
             phoneAdapter.notifyDataSetChanged();
         } else {
             // 座机联系人tab全选/取消
-            if (!selectAllIcon.getDrawable().getConstantState().equals(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
+            if (!selectAllIcon.getDrawable().getConstantState().equals(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
                 // Same icon comparison, applied to the landline list.
-                selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
+                selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
                 for (int index = 0; index < bPhoneAdapter.t().size(); index++) {
                     ((PhoneBean.DataBean.CompanyContactPhoneListBean) bPhoneAdapter.t().get(index)).setClick(true);
                 }
             } else {
-                selectAllIcon.setImageDrawable(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+                selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
                 for (int index = 0; index < bPhoneAdapter.t().size(); index++) {
                     ((PhoneBean.DataBean.CompanyContactPhoneListBean) bPhoneAdapter.t().get(index)).setClick(false);
                 }
             }
             // Export now reads the landline list. Flags set on the phone list are left as they are
             // but are not exported.
-            contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0] = bPhoneAdapter.t();
+            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = bPhoneAdapter.t();
 
             // 更新选中数量和导出按钮
-            int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.contactLists[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
+            int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             if (booleans >= 1) {
-                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录（" + booleans + "）");
-                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
+                contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录（" + booleans + "）");
+                contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.createcare_blue_btn_12dp));
             } else {
-                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setText("导出到通讯录");
-                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.exportButton.setBackground(contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+                contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+                contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
             // Every landline row is redrawn to show its new flag.
             bPhoneAdapter.Y(bPhoneAdapter.t());

@@ -19,7 +19,7 @@ public class ShowMorePhoneCallback implements RxViewUtil.RxViewInterface{
     public void onNext() {
         // The activity, company name and dialog come from the MsgAgreeCallback at the end of the
         // chain. The dismissed dialog is therefore the one that listed these contacts.
-        ContactPhoneDialogs.launchMorePhone(phoneBean, contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.activity,
-                contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.companyName, contactPhoneCallback.contactsCallback.souDataCallback.msgAgreeCallback.dialog);
+        ContactPhoneDialogs.launchMorePhone(phoneBean, contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity,
+                contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.extraText, contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.dialog);
     }
 }

@@ -25,23 +25,23 @@ public class TagSelectListener implements TagFlowLayout.e_2 {
 
     @Override
     public void a(View view, int position, FlowLayout parent) {
-        souDataCallback.msgAgreeCallback.dropdownLayout.setVisibility(View.GONE);
-        if (souDataCallback.msgAgreeCallback.dropdownLayout.getVisibility() == View.VISIBLE) {
-            souDataCallback.msgAgreeCallback.arrowIcon.setImageDrawable(souDataCallback.msgAgreeCallback.activity.getDrawable(R.drawable.vipphone_up));
+        souDataCallback.msgAgreeCallback.cardView.setVisibility(View.GONE);
+        if (souDataCallback.msgAgreeCallback.cardView.getVisibility() == View.VISIBLE) {
+            souDataCallback.msgAgreeCallback.imageView.setImageDrawable(souDataCallback.msgAgreeCallback.activity.getDrawable(R.drawable.vipphone_up));
         } else {
-            souDataCallback.msgAgreeCallback.arrowIcon.setImageDrawable(souDataCallback.msgAgreeCallback.activity.getDrawable(R.drawable.vipphone_down));
+            souDataCallback.msgAgreeCallback.imageView.setImageDrawable(souDataCallback.msgAgreeCallback.activity.getDrawable(R.drawable.vipphone_down));
         }
         // 获取选中标签的名称和代码
-        if (souDataCallback.msgAgreeCallback.selectedTagName[0].equals(ContactPhoneDialogs.contactList.get(position).getName())) {
-            souDataCallback.msgAgreeCallback.selectedTagName[0] = "";
-            souDataCallback.msgAgreeCallback.selectedTagCode[0] = "";
-            souDataCallback.msgAgreeCallback.tagText.setText("来源");
+        if (souDataCallback.msgAgreeCallback.labels[0].equals(ContactPhoneDialogs.contactList.get(position).getName())) {
+            souDataCallback.msgAgreeCallback.labels[0] = "";
+            souDataCallback.msgAgreeCallback.phoneNumbers[0] = "";
+            souDataCallback.msgAgreeCallback.titleView.setText("来源");
         } else {
-            souDataCallback.msgAgreeCallback.tagText.setText(ContactPhoneDialogs.contactList.get(position).getName());
-            souDataCallback.msgAgreeCallback.selectedTagName[0] = ContactPhoneDialogs.contactList.get(position).getName();
+            souDataCallback.msgAgreeCallback.titleView.setText(ContactPhoneDialogs.contactList.get(position).getName());
+            souDataCallback.msgAgreeCallback.labels[0] = ContactPhoneDialogs.contactList.get(position).getName();
             // The code is looked up by name, so if two tags share a name, the first one's code is
             // used.
-            souDataCallback.msgAgreeCallback.selectedTagCode[0] = ContactPhoneDialogs.contactList.stream()
+            souDataCallback.msgAgreeCallback.phoneNumbers[0] = ContactPhoneDialogs.contactList.stream()
                     .filter(item -> item.getName().equals(ContactPhoneDialogs.contactList.get(position).getName()))
                     .map(SouDataBean.DataBean::getCode)
                     .findFirst()
@@ -51,8 +51,8 @@ public class TagSelectListener implements TagFlowLayout.e_2 {
         // ContactPhoneCallback, which rebuilds the lists.
         HttpGetMessage.getInstance().companyContactPhone(
                 souDataCallback.msgAgreeCallback.companyId,
-                souDataCallback.msgAgreeCallback.selectedTagCode[0],
-                souDataCallback.msgAgreeCallback.searchText[0],
+                souDataCallback.msgAgreeCallback.phoneNumbers[0],
+                souDataCallback.msgAgreeCallback.expandedFlags[0],
                 new ContactPhoneCallback(this));
         // This runs right after the request is sent, not when it completes.
         tagSelectCallback.i(position, ContactPhoneDialogs.contactList.get(position).getName());

@@ -25,9 +25,9 @@ public class TeleCallItemClickListener implements b_2 {
     @Override
     public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
         if (view.getId() == R.id.call) {
-            MsgAgreeCallback msgAgreeCallback = companyContactCallback.companyContactListener.souDataCallback.msgAgreeCallback;
-            if (!msgAgreeCallback.unlocked[0]) {
-                ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.source, msgAgreeCallback.bottomSheetDialog);
+            MsgAgreeCallback msgAgreeCallback = companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback;
+            if (!msgAgreeCallback.agreed[0]) {
+                ContactPhoneDialogs.launchMorePhone(bean, msgAgreeCallback.activity, msgAgreeCallback.extraText, msgAgreeCallback.dialog);
             } else {
                 // position indexes the landline list of bean, so the adapter must be built from
                 // getCompanyContactTelephoneList in the same order.

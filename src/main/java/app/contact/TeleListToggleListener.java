@@ -43,35 +43,35 @@ public class TeleListToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // Before agreement, a tap opens launchMorePhone and leaves the mode and all selections
         // untouched.
-        if (!infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.agreed[0]){
-            ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.title, infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.bottomSheet);
+        if (!infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]){
+            ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);
             return;
         }
         // The flags in both pick lists are cleared, so switching the tele list also drops any
-        // phone-list selection. The icon, export button and selectedLists[0] are reset to match.
+        // phone-list selection. The icon, export button and listArray[0] are reset to match.
         for (int i = 0; i < phonePickAdapter.t().size(); i++){
             ((PhoneBean.DataBean.CompanyContactPhoneListBean)phonePickAdapter.t().get(i)).setClick(false);
         }
         for (int i = 0; i < telePickAdapter.t().size(); i++){
             ((PhoneBean.DataBean.CompanyContactPhoneListBean)telePickAdapter.t().get(i)).setClick(false);
         }
-        checkIcon.setImageDrawable(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.phone_notclick));
-        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setText("导出到通讯录");
-        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.exportButton.setBackground(infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
-        infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.selectedLists[0] = null;
+        checkIcon.setImageDrawable(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
+        infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
+        infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
+        infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = null;
         // The label text serves as the mode flag. Entering tele pick mode relabels the phone tab
         // and returns the phone list to its browse adapter, so only one list is ever in pick mode.
         if (teleDaoText.getText().toString().equals("导出通讯录")){
             teleDaoText.setText("取消");
             phoneDaoText.setText("导出通讯录");
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.phoneRecycler.setAdapter(phoneAdapter);
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.teleRecycler.setAdapter(telePickAdapter);
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.phoneList.setAdapter(phoneAdapter);
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.telList.setAdapter(telePickAdapter);
             bottomSection.setVisibility(View.VISIBLE);
         } else {
             // Leaving pick mode restores only the tele list. The phone label and adapter stay as
             // they are.
             teleDaoText.setText("导出通讯录");
-            infoCallback.clickListener.dialogListener.agreeCallback.msgAgree.teleRecycler.setAdapter(teleAdapter);
+            infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.telList.setAdapter(teleAdapter);
             bottomSection.setVisibility(View.GONE);
         }
     }

@@ -28,7 +28,7 @@ public class WriteContactsPermissionCallback implements PermissionPageUtils.Succ
 
     @Override
     public void getOk() {
-        new b_2(exportContactsListener.phoneInfoCallback.nestedCallback.msgAgreeCallback.activity).
+        new b_2(exportContactsListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity).
                 l(Manifest.permission.WRITE_CONTACTS).
                 y(granted -> {
                             // Only a granted result writes contacts. Only rows whose isClick is
@@ -38,7 +38,7 @@ public class WriteContactsPermissionCallback implements PermissionPageUtils.Succ
                                     for (int i = 0; i < list.size(); i++) {
                                         if (list.get(i).isClick()) {
                                             WebViewActivity.addContact(
-                                                    exportContactsListener.phoneInfoCallback.nestedCallback.msgAgreeCallback.activity,
+                                                    exportContactsListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity,
                                                     list.get(i).getContactPerson(),
                                                     list.get(i).getContactPhone()
                                             );
@@ -51,7 +51,7 @@ public class WriteContactsPermissionCallback implements PermissionPageUtils.Succ
                             } else {
                                 // On denial it opens the permission page again, this time with no
                                 // success callback, so nothing is exported.
-                                PermissionPageUtils.jumpPermissionPage(exportContactsListener.phoneInfoCallback.nestedCallback.msgAgreeCallback.activity, "通讯录", "导入电话号");
+                                PermissionPageUtils.jumpPermissionPage(exportContactsListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, "通讯录", "导入电话号");
                             }
                         }
                 );
