@@ -26,7 +26,7 @@ public class EnterpriseTypeClickListener implements TagFlowLayout.OnTagClickList
             LoginHelper.showOneKeyLogin(callback.fragment.getActivity(), true);
         }
         if (!ShareUtils.getBoolean(callback.fragment.getContext(), ConstantUtil.USER_ISVIP, false)) {
-            VipPurchaseManager.getInstance().showVipDialog(callback.fragment.getActivity(),
+            VipPurchaseManager.getInstance().showVipDialogByProduct(callback.fragment.getActivity(),
                     VipPurchaseManager.tenantTypeScreen);
         }
         // Tapping the selected tag again clears the filter

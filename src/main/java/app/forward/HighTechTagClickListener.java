@@ -34,7 +34,7 @@ class HighTechTagClickListener implements TagFlowLayout.OnTagClickListener {
         // Non-VIP users get the purchase screen. The VIP flag counts as false when it is not
         // stored.
         if(!ShareUtils.getBoolean(callback.conditionCallback.fragment.getContext(), ConstantUtil.USER_ISVIP,false)) {
-            VipPurchaseManager.getInstance().showPurchase(callback.conditionCallback.fragment.getActivity(),VipPurchaseManager.tenantTypeScreen);
+            VipPurchaseManager.getInstance().showVipDialogByProduct(callback.conditionCallback.fragment.getActivity(),VipPurchaseManager.tenantTypeScreen);
             return;
         }
         // Toggle the tag's code in the pending selection

@@ -37,7 +37,7 @@ class IndustryItemClickListener implements b_2 {
         // Non-VIP users get the purchase screen instead. The VIP flag counts as false when it is
         // not stored.
         if(!ShareUtils.getBoolean(conditionCallback.fragment.getContext(), ConstantUtil.USER_ISVIP,false)) {
-            VipPurchaseManager.getInstance().showPurchase(conditionCallback.fragment.getActivity(),VipPurchaseManager.tenantTypeScreen);
+            VipPurchaseManager.getInstance().showVipDialogByProduct(conditionCallback.fragment.getActivity(),VipPurchaseManager.tenantTypeScreen);
             return;
         }
 

@@ -141,7 +141,7 @@ public class MyPublishFragment extends BaseFragment{
      */
     private void openPublishPage(){
         if(ShareUtils.getString(getActivity(), ConstantUtil.USER_ID,"").equals("")){
-            LoginHelper.login(getActivity(),true);
+            LoginHelper.showOneKeyLogin(getActivity(),true);
         } else {
             Intent intent = new Intent(getActivity(), PublishContentActivity.class);
             startActivity(intent);
@@ -151,7 +151,7 @@ public class MyPublishFragment extends BaseFragment{
     // 从按钮跳转
     private void openPublishPageFromButton(){
         if(ShareUtils.getString(getActivity(), ConstantUtil.USER_ID,"").equals("")){
-            LoginHelper.login(getActivity(),true);
+            LoginHelper.showOneKeyLogin(getActivity(),true);
         } else {
             Intent intent = new Intent(getActivity(), PublishContentActivity.class);
             startActivity(intent);

@@ -34,7 +34,7 @@ class RegionTagClickListener implements TagFlowLayout.OnTagClickListener {
         // Non-VIP users get the purchase screen. The VIP flag counts as false when it is not
         // stored.
         if(!ShareUtils.getBoolean(conditionCallback.fragment.getContext(), ConstantUtil.USER_ISVIP,false)) {
-            VipPurchaseManager.getInstance().showPurchase(conditionCallback.fragment.getActivity(),VipPurchaseManager.tenantTypeScreen);
+            VipPurchaseManager.getInstance().showVipDialogByProduct(conditionCallback.fragment.getActivity(),VipPurchaseManager.tenantTypeScreen);
             return;
         }
         // Clicking the selected tag again clears the selection

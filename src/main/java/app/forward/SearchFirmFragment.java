@@ -334,7 +334,7 @@ public class SearchFirmFragment extends BaseFragment {
                         // A logged-in user without VIP status gets the screening VIP prompt, and
                         // the selection is left unchanged.
                         if(!ShareUtils.getBoolean(getContext(), ConstantUtil.USER_ISVIP,false)){
-                            VipPurchaseManager.getInstance().showVipPrompt(getActivity(), VipPurchaseManager.tenantTypeScreen);
+                            VipPurchaseManager.getInstance().showVipDialogByProduct(getActivity(), VipPurchaseManager.tenantTypeScreen);
                             return;
                         }
                         final GetInduClassBean.DataBean bean = ((GetInduClassBean.DataBean) adapter.t().get(position));
@@ -406,7 +406,7 @@ public class SearchFirmFragment extends BaseFragment {
                     return;
                 }
                 if(!ShareUtils.getBoolean(getContext(), ConstantUtil.USER_ISVIP,false)){
-                    VipPurchaseManager.getInstance().showVipPrompt(getActivity(), VipPurchaseManager.tenantTypeScreen);
+                    VipPurchaseManager.getInstance().showVipDialogByProduct(getActivity(), VipPurchaseManager.tenantTypeScreen);
                     return;
                 }
                 final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.t().get(position));
@@ -585,7 +585,7 @@ public class SearchFirmFragment extends BaseFragment {
                     return;
                 }
                 if(!ShareUtils.getBoolean(getContext(), ConstantUtil.USER_ISVIP,false)){
-                    VipPurchaseManager.getInstance().showVipPrompt(getActivity(), VipPurchaseManager.tenantTypeScreen);
+                    VipPurchaseManager.getInstance().showVipDialogByProduct(getActivity(), VipPurchaseManager.tenantTypeScreen);
                     return;
                 }
                 sortTxt.setTextColor(getContext().getResources().getColor(R.color.sort_color));
@@ -885,7 +885,7 @@ public class SearchFirmFragment extends BaseFragment {
                 }
 
                 if(!ShareUtils.getBoolean(getContext(), ConstantUtil.USER_ISVIP,false)){
-                    VipPurchaseManager.getInstance().showVipPrompt(getActivity(), VipPurchaseManager.tenantTypeScreen);
+                    VipPurchaseManager.getInstance().showVipDialogByProduct(getActivity(), VipPurchaseManager.tenantTypeScreen);
                     return;
                 }
 

@@ -278,7 +278,7 @@ public class SearchFragment extends BaseFragment {
                 // to the web view, and any other message is toasted.
                 if (message.equals("0")) {
                     if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                        LoginHelper.toLogin(getActivity(), true);
+                        LoginHelper.showOneKeyLogin(getActivity(), true);
                         return;
                     }
                 } else if (message.contains("10-2")) {
@@ -363,7 +363,7 @@ public class SearchFragment extends BaseFragment {
                 loadingView.hide();
                 if (message.equals("0")) {
                     if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                        LoginHelper.toLogin(getActivity(), true);
+                        LoginHelper.showOneKeyLogin(getActivity(), true);
                         return;
                     }
                 } else if (message.contains("10-2")) {
@@ -430,7 +430,7 @@ public class SearchFragment extends BaseFragment {
                 loadingView.hide();
                 if (message.equals("0")) {
                     if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                        LoginHelper.toLogin(getActivity(), true);
+                        LoginHelper.showOneKeyLogin(getActivity(), true);
                         return;
                     }
                 } else if (message.contains("10-2")) {
@@ -496,7 +496,7 @@ public class SearchFragment extends BaseFragment {
                 loadingView.hide();
                 if (message.equals("0")) {
                     if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                        LoginHelper.toLogin(getActivity(), true);
+                        LoginHelper.showOneKeyLogin(getActivity(), true);
                         return;
                     }
                 } else if (message.contains("10-2")) {
@@ -563,7 +563,7 @@ public class SearchFragment extends BaseFragment {
                 loadingView.hide();
                 if (message.equals("0")) {
                     if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                        LoginHelper.toLogin(getActivity(), true);
+                        LoginHelper.showOneKeyLogin(getActivity(), true);
                         return;
                     }
                 } else if (message.contains("10-2")) {
@@ -1217,7 +1217,7 @@ public class SearchFragment extends BaseFragment {
                             refreshLayout.b(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                                    LoginHelper.toLogin(getActivity(), true);
+                                    LoginHelper.showOneKeyLogin(getActivity(), true);
                                 }
                             } else if (message.contains("10-2")) {
                                 WebViewActivity.extracted(getActivity(), message);
@@ -1264,7 +1264,7 @@ public class SearchFragment extends BaseFragment {
                             refreshLayout.b(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                                    LoginHelper.toLogin(getActivity(), true);
+                                    LoginHelper.showOneKeyLogin(getActivity(), true);
                                     return;
                                 }
                             } else if (message.contains("10-2")) {
@@ -1312,7 +1312,7 @@ public class SearchFragment extends BaseFragment {
                             refreshLayout.b(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                                    LoginHelper.toLogin(getActivity(), true);
+                                    LoginHelper.showOneKeyLogin(getActivity(), true);
                                     return;
                                 }
                             } else if (message.contains("10-2")) {
@@ -1361,7 +1361,7 @@ public class SearchFragment extends BaseFragment {
                             refreshLayout.b(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                                    LoginHelper.toLogin(getActivity(), true);
+                                    LoginHelper.showOneKeyLogin(getActivity(), true);
                                     return;
                                 }
                             } else if (message.contains("10-2")) {
@@ -1409,7 +1409,7 @@ public class SearchFragment extends BaseFragment {
                             refreshLayout.b(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                                    LoginHelper.toLogin(getActivity(), true);
+                                    LoginHelper.showOneKeyLogin(getActivity(), true);
                                     return;
                                 }
                             } else if (message.contains("10-2")) {
@@ -1464,7 +1464,7 @@ public class SearchFragment extends BaseFragment {
                             refreshLayout.d(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                                    LoginHelper.toLogin(getActivity(), true);
+                                    LoginHelper.showOneKeyLogin(getActivity(), true);
                                     return;
                                 }
                             } else if (message.contains("10-2")) {
@@ -1506,7 +1506,7 @@ public class SearchFragment extends BaseFragment {
                             refreshLayout.d(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                                    LoginHelper.toLogin(getActivity(), true);
+                                    LoginHelper.showOneKeyLogin(getActivity(), true);
                                     return;
                                 }
                             } else if (message.contains("10-2")) {
@@ -1545,7 +1545,7 @@ public class SearchFragment extends BaseFragment {
                             refreshLayout.d(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                                    LoginHelper.toLogin(getActivity(), true);
+                                    LoginHelper.showOneKeyLogin(getActivity(), true);
                                     return;
                                 }
                             } else if (message.contains("10-2")) {
@@ -1585,7 +1585,7 @@ public class SearchFragment extends BaseFragment {
                             refreshLayout.d(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                                    LoginHelper.toLogin(getActivity(), true);
+                                    LoginHelper.showOneKeyLogin(getActivity(), true);
                                     return;
                                 }
                             } else if (message.contains("10-2")) {
@@ -1624,7 +1624,7 @@ public class SearchFragment extends BaseFragment {
                             refreshLayout.d(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                                    LoginHelper.toLogin(getActivity(), true);
+                                    LoginHelper.showOneKeyLogin(getActivity(), true);
                                     return;
                                 }
                             } else if (message.contains("10-2")) {
@@ -1729,7 +1729,7 @@ public class SearchFragment extends BaseFragment {
                 // Every item action needs a logged-in user. Without a stored user id the login
                 // screen opens and nothing else happens.
                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                    LoginHelper.toLogin(getActivity(), true);
+                    LoginHelper.showOneKeyLogin(getActivity(), true);
                     return;
                 }
                 CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.t().get(position);
@@ -1778,7 +1778,7 @@ public class SearchFragment extends BaseFragment {
                 @Override
                 public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
                     if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                        LoginHelper.toLogin(getActivity(), true);
+                        LoginHelper.showOneKeyLogin(getActivity(), true);
                         return;
                     }
                     CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.t().get(position);

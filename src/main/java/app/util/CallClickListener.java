@@ -25,7 +25,7 @@ public class CallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Users without the VIP flag get the purchase prompt, and the expand state stays as it is.
         if (!ShareUtils.getBoolean(callback.activity, ConstantUtil.USER_ISVIP, false)) {
-            VipPurchaseManager.getInstance().showVipPurchase(callback.activity, VipPurchaseManager.tenantTypePhone);
+            VipPurchaseManager.getInstance().showVipDialogByProduct(callback.activity, VipPurchaseManager.tenantTypePhone);
             return;
         }
         // expanded is the array from showFirmCall, shared by every listener for that sheet. True

@@ -331,11 +331,11 @@ public class AddFirmActivity extends BaseActivity {
     }
 
     private void openVipFromSearch() {
-        VipPurchaseManager.getInstance().showVipDialogForType(this, VipPurchaseManager.tenantTypeFollow);
+        VipPurchaseManager.getInstance().showVipDialogByProduct(this, VipPurchaseManager.tenantTypeFollow);
     }
 
     private void openVip() {
-        VipPurchaseManager.getInstance().showVipDialogForType(this, VipPurchaseManager.tenantTypeFollow);
+        VipPurchaseManager.getInstance().showVipDialogByProduct(this, VipPurchaseManager.tenantTypeFollow);
     }
 
     public final void loadSearchResults() {

@@ -273,7 +273,7 @@ public class FollowActivity extends BaseActivity {
             startActivity(intent);
         });
         RxViewUtil.RxViewOnclick(findViewById(R.id.to_vip), () -> {
-            VipPurchaseManager.getInstance().openVip(FollowActivity.this, VipPurchaseManager.tenantTypeFollow);
+            VipPurchaseManager.getInstance().showVipDialogByProduct(FollowActivity.this, VipPurchaseManager.tenantTypeFollow);
         });
 
     }

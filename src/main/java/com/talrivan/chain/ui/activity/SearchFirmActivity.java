@@ -102,7 +102,7 @@ public class SearchFirmActivity extends BaseActivity {
         thinkLayout.setVisibility(View.GONE);
         collectThinkLayout.setVisibility(View.GONE);
         notSearchLayout.setVisibility(View.GONE);
-        LoginHelper.startLogin(SearchFirmActivity.this, true);
+        LoginHelper.showOneKeyLogin(SearchFirmActivity.this, true);
     }
 
     @Override

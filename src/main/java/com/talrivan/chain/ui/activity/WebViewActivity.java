@@ -602,9 +602,9 @@ public class WebViewActivity extends BaseActivity {
                         @Override
                         public void run() {
                             if (webBean.getMsg() == null) {
-                                VipPurchaseManager.getInstance().showVipPop(WebViewActivity.this, webBean.getDialogType());
+                                VipPurchaseManager.getInstance().showVipDialogByProduct(WebViewActivity.this, webBean.getDialogType());
                             } else {
-                                VipPurchaseManager.getInstance().showVipPopWithMsg(WebViewActivity.this, webBean.getDialogType(), webBean.getMsg());
+                                VipPurchaseManager.getInstance().openVipDialog(WebViewActivity.this, webBean.getDialogType(), webBean.getMsg());
                             }
                         }
                     });
