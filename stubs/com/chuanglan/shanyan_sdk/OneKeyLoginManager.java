@@ -1,5 +1,4 @@
-// Stand-in for the one-key (carrier number) login SDK's OneKeyLoginManager (com.chuanglan.shanyan_sdk): there is no carrier
-// network here, so the number cannot be had and the auth page reports that it cannot open (code 1023); the app falls back to
+// Stand-in for the one-key login SDK's OneKeyLoginManager (com.chuanglan.shanyan_sdk): no carrier network here, so its page reports it can't open.
 // its own login screen.
 package com.chuanglan.shanyan_sdk;
 

@@ -1,5 +1,4 @@
-// Stand-in for TPNS (Tencent push) XGPushManager (com.tencent.android.tpush): no push service runs here and no account is bound,
-// so removing accounts succeeds at once.
+// Stand-in for TPNS (Tencent push) XGPushManager (com.tencent.android.tpush): no push service runs here and no account is bound.
 package com.tencent.android.tpush;
 
 import android.content.Context;

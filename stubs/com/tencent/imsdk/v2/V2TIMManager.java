@@ -1,5 +1,4 @@
-// Stand-in for the Tencent IM SDK's V2TIMManager (com.tencent.imsdk.v2): an in-memory IM for the run (login, conversations with their
-// messages and unread counts, groups with members and info, receive options, friend remarks); callbacks arrive on the main Looper.
+// Stand-in for the Tencent IM SDK's V2TIMManager (com.tencent.imsdk.v2): an in-memory IM for the run, with callbacks on the main Looper.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -14,6 +13,10 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+/**
+ * Keeps, for the run: the logged-in user; each user's conversations with their messages, unread
+ * counts and pins; groups with their info and members; receive options; friend remarks.
+ */
 public class V2TIMManager {
 
     static final String C2C_PREFIX = "c2c_";

@@ -1,5 +1,4 @@
-// Stand-in for TUIKit's TUICore (com.tencent.qcloud.tuicore): routes activities by simple name to the app's manifest activities,
-// and calls the services of the TUIKit modules the app ships.
+// Stand-in for TUIKit's TUICore (com.tencent.qcloud.tuicore): opens the app's manifest activities by simple name and calls module services.
 package com.tencent.qcloud.tuicore;
 
 import android.app.Activity;

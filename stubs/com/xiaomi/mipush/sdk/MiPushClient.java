@@ -1,5 +1,4 @@
-// Stand-in for Xiaomi push's MiPushClient (com.xiaomi.mipush.sdk): Xiaomi's push service is absent here, so registering gives no
-// regId and turning push on fails.
+// Stand-in for Xiaomi push's MiPushClient (com.xiaomi.mipush.sdk): its push service is absent here, so there is no regId and push won't turn on.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

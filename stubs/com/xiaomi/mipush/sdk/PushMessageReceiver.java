@@ -1,5 +1,4 @@
-// Stand-in for Xiaomi push's PushMessageReceiver (com.xiaomi.mipush.sdk): the receiver Xiaomi's push service calls; that service
-// is absent here, so no broadcast carries a message.
+// Stand-in for Xiaomi push's PushMessageReceiver (com.xiaomi.mipush.sdk); Xiaomi's push service is absent here, so nothing calls it.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;

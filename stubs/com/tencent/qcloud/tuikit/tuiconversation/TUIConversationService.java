@@ -1,5 +1,4 @@
-// Stand-in for TUIKit's TUIConversationService (com.tencent.qcloud.tuikit.tuiconversation): the conversation module's service,
-// over the in-memory IM stand-in. Reached through TUICore.callService("TUIConversationService", ..).
+// Stand-in for TUIKit's TUIConversationService (com.tencent.qcloud.tuikit.tuiconversation), over the in-memory IM stand-in.
 package com.tencent.qcloud.tuikit.tuiconversation;
 
 import android.os.Bundle;

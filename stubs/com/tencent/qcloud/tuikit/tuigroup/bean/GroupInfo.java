@@ -1,5 +1,4 @@
-// Stand-in for TUIKit's GroupInfo (com.tencent.qcloud.tuikit.tuigroup.bean): a group as the group module shows it (Serializable:
-// it travels in intents).
+// Stand-in for TUIKit's GroupInfo (com.tencent.qcloud.tuikit.tuigroup.bean): a group as the group module shows it.
 package com.tencent.qcloud.tuikit.tuigroup.bean;
 
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;

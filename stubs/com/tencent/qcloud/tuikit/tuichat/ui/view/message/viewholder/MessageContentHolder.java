@@ -1,5 +1,4 @@
-// Stand-in for TUIKit's MessageContentHolder (com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder): a chat row whose
-// content frame holds the subclass's layout.
+// Stand-in for TUIKit's MessageContentHolder (com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder): a chat row with a content frame.
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder;
 
 import android.view.LayoutInflater;
