@@ -256,6 +256,16 @@ public class HomeDataRepository {
                                 }
                                 callback.onSuccess(result);
                             }
+
+                            @Override
+                            public void onError(String reason) {
+                                callback.onError(reason);
+                            }
+
+                            @Override
+                            public void onFailure(String msg) {
+                                callback.onError(msg);
+                            }
                         });
                 break;
             case "key_local_group_dyn":
@@ -270,6 +280,16 @@ public class HomeDataRepository {
                                 }
                                 callback.onSuccess(result);
                             }
+
+                            @Override
+                            public void onError(String reason) {
+                                callback.onError(reason);
+                            }
+
+                            @Override
+                            public void onFailure(String msg) {
+                                callback.onError(msg);
+                            }
                         });
                 break;
             case "key_local_hot_company":
@@ -283,6 +303,16 @@ public class HomeDataRepository {
                                     saveResultLocal(HomeDataRepository.this, result, key);
                                 }
                                 callback.onSuccess(result);
+                            }
+
+                            @Override
+                            public void onError(String reason) {
+                                callback.onError(reason);
+                            }
+
+                            @Override
+                            public void onFailure(String msg) {
+                                callback.onError(msg);
                             }
                         });
                 break;
