@@ -1,8 +1,8 @@
 package app.databinding;
 
-import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
