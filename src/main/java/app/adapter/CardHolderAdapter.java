@@ -140,7 +140,7 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
         // "?cardId=42&code=42&type=vcard". The dialog image below rebuilds the same string, so the
         // two must stay in step.
         holder.setImageBitmap(R.id.er,c.a.a.b.b_2.b(ConstantUtil.CARD_URL+"?cardId="+bean.getId()+"&code="+bean.getId()+"&type=vcard"
-                                                                ,DisplayUtil.dip2px(getContext(), 200),getContext().getResources().getColor(R.color.dialog_line_bg)));
+                                                                ,DisplayUtil.dip2px(getContext(), 200F),getContext().getResources().getColor(R.color.dialog_line_bg)));
         // Each tap builds a fresh dialog and fresh views; nothing is cached between taps.
         RxViewUtil.RxViewOnclick(qc, new RxViewUtil.RxViewInterface() {
             @Override
@@ -217,7 +217,7 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
                     @Override
                     public void onImageDownloaded(Bitmap downloadedBitmap) {
                         Bitmap bmp = c.a.a.b.b_2.d(ConstantUtil.CARD_URL+"?cardId="+bean.getId()+"&code="+bean.getId()+"&type=vcard"
-                                                    ,DisplayUtil.dip2px(getContext(), 200), Color.BLACK,downloadedBitmap);
+                                                    ,DisplayUtil.dip2px(getContext(), 200F), Color.BLACK,downloadedBitmap);
                         qcImg.setImageBitmap(bmp);
 
                         // card_ewm_down is inflated but never added to the dialog. This detached

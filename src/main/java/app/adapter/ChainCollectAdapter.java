@@ -62,13 +62,13 @@ public class ChainCollectAdapter extends b_2<UserCollectBean.DataBean.RecordsBea
         String text = "";
         // A null count shows " - " in place of the number, for both nodes and companies.
         if (item.getTotalNodeCnt() != null) {
-            String total_node = item.getTotalNodeCnt();
+            Integer total_node = item.getTotalNodeCnt();
             text = total_node + "个节点";
             helper.setText(R.id.collect_num, text);
         } else helper.setText(R.id.collect_num, " - 个节点");
 
         //公司数
-        String total_company;
+        Integer total_company;
         if (item.getTotalCompanyCnt() != null) {
             total_company = item.getTotalCompanyCnt();
             text = total_company + "家企业";

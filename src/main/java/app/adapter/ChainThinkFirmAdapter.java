@@ -53,14 +53,14 @@ public class ChainThinkFirmAdapter extends BaseQuickAdapter<GetChainBean.DataBea
                 userTxt.setVisibility(View.VISIBLE);
 
                 ConstraintLayout.LayoutParams firm_image_param = (ConstraintLayout.LayoutParams) firmName.getLayoutParams();
-                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8));
+                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8F));
                 firmName.setLayoutParams(firm_image_param);
             }else {
                 userName.setVisibility(View.GONE);
                 userTxt.setVisibility(View.GONE);
 
                 ConstraintLayout.LayoutParams firm_image_param = (ConstraintLayout.LayoutParams) firmName.getLayoutParams();
-                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),16));
+                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),16F));
                 firmName.setLayoutParams(firm_image_param);
             }
         }

@@ -115,7 +115,7 @@ public class FirmSearchAdapter extends BaseQuickAdapter<SearchFirmBean.DataBean.
         }
         RxViewUtil.RxViewOnclick(click, () -> openFirmDetail(item));
         // A new member adapter and layout manager are attached on every bind.
-        FirmMemberAdapter adapter=new FirmMemberAdapter();
+        FirmSearchAdapter2 adapter=new FirmSearchAdapter2();
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Rows of companies to pick from. Which ones are picked is read from
- * CreateFirmGroupActivity.selectedTenantIds by tenant id, not from a flag on the item.
+ * CreateFirmGroupActivity.tenantIds by tenant id, not from a flag on the item.
  */
 public class FirmSelectAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHolder> implements d_2 {
 
@@ -79,7 +79,7 @@ public class FirmSelectAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHol
                 .error(s().getResources().getDrawable(R.drawable.icon)))
                 .into(simple);
         ImageView more =helper.findView(R.id.follow_more);
-        if(CreateFirmGroupActivity.selectedTenantIds.contains(item.getTenantId())){
+        if(CreateFirmGroupActivity.tenantIds.contains(item.getTenantId())){
             more.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose1));
         }else {
             more.setImageDrawable( s().getResources().getDrawable(R.drawable.icon_choose2));

@@ -15,7 +15,7 @@ import d.d.a.a.a.j.d_2;
 import java.util.List;
 
 /**
- * Selection state lives in the static FollowActivity.checkedIds, not in this adapter.
+ * Selection state lives in the static FollowActivity.followIDSet, not in this adapter.
  */
 public class FollowDelAdapter extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements d_2 {
 
@@ -29,9 +29,9 @@ public class FollowDelAdapter extends BaseQuickAdapter<FollowListBean.DataBean, 
     public void convert(BaseViewHolder holder,  FollowListBean.DataBean bean) {
 
         ImageView follorImg = holder.findView(R.id.follor_img);
-        // The set is read only at bind time, so a change to checkedIds shows only after the row is
+        // The set is read only at bind time, so a change to followIDSet shows only after the row is
         // rebound. icon_choose1 marks a selected group.
-        if (FollowActivity.checkedIds.contains(bean.getId())) {
+        if (FollowActivity.followIDSet.contains(bean.getId())) {
 
             follorImg.setImageDrawable( getContext().getResources().getDrawable(R.drawable.icon_choose1));
         }

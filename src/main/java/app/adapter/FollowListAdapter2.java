@@ -25,9 +25,9 @@ public class FollowListAdapter2 extends b_2<FollowListBean.DataBean, BaseViewHol
         // "Clients(3)". getEntFollowVo must not be null.
         helper.setText(R.id.firm_name, item.getGroupName()+"("+item.getEntFollowVo().size()+")");
 
-        // Selection is read from the static selectedGroupIds on FollowListActivity, which every
+        // Selection is read from the static selectList on FollowListActivity, which every
         // instance shares.
-        if (FollowListActivity.selectedGroupIds.contains(item.getId())) {
+        if (FollowListActivity.selectList.contains(item.getId())) {
             helper.setImageDrawable(R.id.firm_now, s().getResources()
                     .getDrawable(R.drawable.icon_choose1));
         } else {

@@ -11,7 +11,7 @@ import d.d.a.a.a.j.d_2;
 import java.util.List;
 
 /**
- * Group list whose check icons read the shared static set FollowListActivity.selectedGroupIds.
+ * Group list whose check icons read the shared static set FollowListActivity.selectList.
  */
 public class FollowListAdapter3 extends b_2<FollowListBean.DataBean, BaseViewHolder> implements d_2 {
     public FollowListAdapter3(List<FollowListBean.DataBean> data) {
@@ -26,7 +26,7 @@ public class FollowListAdapter3 extends b_2<FollowListBean.DataBean, BaseViewHol
         baseViewHolder.setText(R.id.firm_name, bean.getGroupName() + "(" + bean.getEntFollowVo().size() + ")");
 
         // Selection is keyed by group id. Rows only update when rebound after that set changes.
-        if (FollowListActivity.selectedGroupIds.contains(bean.getId())) {
+        if (FollowListActivity.selectList.contains(bean.getId())) {
             // 选中状态
             baseViewHolder.setImageDrawable(R.id.firm_now, s().getResources().getDrawable(R.drawable.icon_choose1));
         } else {

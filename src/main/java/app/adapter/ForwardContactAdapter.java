@@ -72,12 +72,12 @@ public class ForwardContactAdapter extends b_2<FriendAlphaOrder.DataBean, BaseVi
         // alone. Otherwise the first one is pointed back at member_img.
         if (TextUtils.isEmpty(item.getTenantName())) {
             layoutParams = (ConstraintLayout.LayoutParams) member_name.getLayoutParams();
-            layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             member_name.setLayoutParams(layoutParams);
         } else {
             layoutParams = (ConstraintLayout.LayoutParams) member_name.getLayoutParams();
-            layoutParams.i = R.id.member_img;
+            layoutParams.topToTop = R.id.member_img;
             member_name.setLayoutParams(layoutParams);
         }
     }

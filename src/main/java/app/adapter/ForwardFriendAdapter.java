@@ -74,12 +74,12 @@ public class ForwardFriendAdapter extends BaseQuickAdapter<FriendAlphaOrder.Data
         // tenant name is present.
         if (TextUtils.isEmpty(item.getTenantName())) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) nameView.getLayoutParams();
-            params.i = 0;
-            params.l = 0;
+            params.topToTop = 0;
+            params.bottomToBottom = 0;
             nameView.setLayoutParams(params);
         }else {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) nameView.getLayoutParams();
-            params.i = R.id.member_img;
+            params.topToTop = R.id.member_img;
             nameView.setLayoutParams(params);
         }
     }

@@ -56,8 +56,8 @@ public class ForwardFriendAdapter2 extends BaseQuickAdapter<ForwardFriendBean.Da
         if(!TextUtils.isEmpty(item.getGroupMemberNum())){
             TextView nameView=baseViewHolder.findView(R.id.member_name);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) nameView.getLayoutParams();
-            layoutParams.i= ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.l= ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop= ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.bottomToBottom= ConstraintLayout.LayoutParams.PARENT_ID;
             nameView.setLayoutParams(layoutParams);
             baseViewHolder.setText(R.id.member_num,"("+item.getGroupMemberNum()+")");
         }else {
@@ -65,17 +65,17 @@ public class ForwardFriendAdapter2 extends BaseQuickAdapter<ForwardFriendBean.Da
             // row.
             baseViewHolder.setText(R.id.member_num,"");
             TextView nameView=baseViewHolder.findView(R.id.member_name);
-            // With no org name the name is anchored to the parent; with one, constraint i points
-            // at the avatar and l is unset.
+            // With no org name the name is anchored to the parent; with one, topToTop points
+            // at the avatar and bottomToBottom is unset.
             if (TextUtils.isEmpty(item.getOrgName())){
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) nameView.getLayoutParams();
-                layoutParams.i= ConstraintLayout.LayoutParams.PARENT_ID;
-                layoutParams.l= ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.topToTop= ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.bottomToBottom= ConstraintLayout.LayoutParams.PARENT_ID;
                 nameView.setLayoutParams(layoutParams);
             }else {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) nameView.getLayoutParams();
-                layoutParams.i=R.id.member_img;
-                layoutParams.l=ConstraintLayout.LayoutParams.UNSET;
+                layoutParams.topToTop=R.id.member_img;
+                layoutParams.bottomToBottom=ConstraintLayout.LayoutParams.UNSET;
                 nameView.setLayoutParams(layoutParams);
             }
 

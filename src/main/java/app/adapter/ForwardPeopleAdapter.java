@@ -52,8 +52,8 @@ public class ForwardPeopleAdapter extends BaseQuickAdapter<ForwardFriendBean.Dat
         if (!TextUtils.isEmpty(dataBean.getGroupMemberNum())) {
             TextView tv = baseViewHolder.findView(R.id.member_name);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tv.getLayoutParams();
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.l = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             tv.setLayoutParams(params);
             // The member count is shown in brackets, for example "(12)", and it is cleared for
             // person rows so a recycled view shows no stale count.
@@ -63,13 +63,13 @@ public class ForwardPeopleAdapter extends BaseQuickAdapter<ForwardFriendBean.Dat
             TextView tv = baseViewHolder.findView(R.id.member_name);
             if (TextUtils.isEmpty(dataBean.getOrgName())) {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tv.getLayoutParams();
-                params.i = ConstraintLayout.LayoutParams.PARENT_ID;
-                params.l = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 tv.setLayoutParams(params);
             } else {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tv.getLayoutParams();
-                params.i = R.id.member_img;
-                params.l = ConstraintLayout.LayoutParams.UNSET;
+                params.topToTop = R.id.member_img;
+                params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                 tv.setLayoutParams(params);
             }
         }

@@ -28,9 +28,9 @@ public class GroupMemberAdapter2 extends BaseQuickAdapter<GroupMemberBean.DataBe
     @Override
     public void convert(BaseViewHolder holder, GroupMemberBean.DataBean item) {
         TextView name = (TextView) holder.findView(R.id.member_name);
-        // selectedUserId must be non-null. The selected member's name gets the dylist colour and
+        // selectedType must be non-null. The selected member's name gets the dylist colour and
         // every other member gets notdylist.
-        if (activity.selectedUserId.equals(item.getUserId())){
+        if (activity.selectedType.equals(item.getUserId())){
             name.setTextColor(s().getResources().getColor(R.color.dylist));
         }else {
             name.setTextColor(s().getResources().getColor(R.color.notdylist));

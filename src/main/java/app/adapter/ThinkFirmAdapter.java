@@ -55,7 +55,7 @@ public class ThinkFirmAdapter extends BaseQuickAdapter<GetentlistBean.DataBean.D
 
         ConstraintLayout.LayoutParams firm_image_param = (ConstraintLayout.LayoutParams) firmName.getLayoutParams();
         // The default 16dp margin applies when no detail line follows the name.
-        firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),16));
+        firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),16F));
         firmName.setLayoutParams(firm_image_param);
 
         TextView userName = helper.findView(R.id.title_name);
@@ -77,7 +77,7 @@ public class ThinkFirmAdapter extends BaseQuickAdapter<GetentlistBean.DataBean.D
 
                 firm_image_param = (ConstraintLayout.LayoutParams) firmName.getLayoutParams();
                 // The margin shrinks to 8dp so the name sits closer to the visible detail line.
-                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8));
+                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8F));
                 firmName.setLayoutParams(firm_image_param);
 
 
@@ -91,7 +91,7 @@ public class ThinkFirmAdapter extends BaseQuickAdapter<GetentlistBean.DataBean.D
                 userTxt.setVisibility(View.VISIBLE);
 
                 firm_image_param = (ConstraintLayout.LayoutParams) firmName.getLayoutParams();
-                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8));
+                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8F));
                 firmName.setLayoutParams(firm_image_param);
 
 
@@ -105,7 +105,7 @@ public class ThinkFirmAdapter extends BaseQuickAdapter<GetentlistBean.DataBean.D
                 userTxt.setVisibility(View.VISIBLE);
 
                 firm_image_param = (ConstraintLayout.LayoutParams) firmName.getLayoutParams();
-                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8));
+                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8F));
                 firmName.setLayoutParams(firm_image_param);
 
 
@@ -119,7 +119,7 @@ public class ThinkFirmAdapter extends BaseQuickAdapter<GetentlistBean.DataBean.D
                 userTxt.setVisibility(View.VISIBLE);
 
                 firm_image_param = (ConstraintLayout.LayoutParams) firmName.getLayoutParams();
-                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8));
+                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8F));
                 firmName.setLayoutParams(firm_image_param);
 
 
@@ -133,7 +133,7 @@ public class ThinkFirmAdapter extends BaseQuickAdapter<GetentlistBean.DataBean.D
                 userTxt.setVisibility(View.VISIBLE);
 
                 firm_image_param = (ConstraintLayout.LayoutParams) firmName.getLayoutParams();
-                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8));
+                firm_image_param.bottomMargin = (DisplayUtil.dip2px(getContext(),8F));
                 firmName.setLayoutParams(firm_image_param);
 
             }

@@ -87,7 +87,7 @@ public class UserCardAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> 
 
         ShapeableImageView er = helper.findView(R.id.er);
         // The size is 200dp converted to pixels for the current screen density.
-        Bitmap bitmap = c.a.a.b.b_2.b(dataBean.getId(), DisplayUtil.dip2px(s(), 200), s().getResources().getColor(R.color.dialog_line_bg));
+        Bitmap bitmap = c.a.a.b.b_2.b(dataBean.getId(), DisplayUtil.dip2px(s(), 200F), s().getResources().getColor(R.color.dialog_line_bg));
         helper.setImageBitmap(R.id.er, bitmap);
         // These final copies exist because the listener bodies declare a TextView named post that
         // shadows the outer string.
@@ -125,7 +125,7 @@ public class UserCardAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> 
                     @Override
                     public void onImageDownloaded(Bitmap bitmap) {
                         //生成带头像的二维码
-                        Bitmap b = c.a.a.b.b_2.d(getEr, DisplayUtil.dip2px(s(), 200), Color.BLACK, bitmap);
+                        Bitmap b = c.a.a.b.b_2.d(getEr, DisplayUtil.dip2px(s(), 200F), Color.BLACK, bitmap);
                         er.setImageBitmap(b);
 
                         //生成保存的视图

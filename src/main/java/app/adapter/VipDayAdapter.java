@@ -53,25 +53,25 @@ public class VipDayAdapter extends b_2<NewVipBean.DataBean.VipPrincingPackageInf
             case 1:
                 // Cases 1 and 2 edit the existing params in place, so anything from the layout
                 // file that is not overwritten here stays.
-                yearLayoutParams.i = R.id.layout;
-                yearLayoutParams.e = R.id.layout;
-                yearLayoutParams.h = R.id.layout;
+                yearLayoutParams.topToTop = R.id.layout;
+                yearLayoutParams.leftToLeft = R.id.layout;
+                yearLayoutParams.rightToRight = R.id.layout;
                 yearLayoutParams.leftMargin = 0;
                 yearLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 16);
                 year.setLayoutParams(yearLayoutParams);
 
-                dayLayoutParams.e = R.id.layout;
-                dayLayoutParams.j = R.id.money;
+                dayLayoutParams.leftToLeft = R.id.layout;
+                dayLayoutParams.topToBottom = R.id.money;
                 dayLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
-                dayLayoutParams.h = R.id.layout;
+                dayLayoutParams.rightToRight = R.id.layout;
                 dayLayoutParams.leftMargin = 0;
-                dayLayoutParams.l = R.id.layout;
+                dayLayoutParams.bottomToBottom = R.id.layout;
                 dayLayoutParams.bottomMargin = ScreenUtils.dpToPx(s(), 17);
                 day.setLayoutParams(dayLayoutParams);
-                numLayoutParams.e = R.id.layout;
-                numLayoutParams.j = R.id.year;
+                numLayoutParams.leftToLeft = R.id.layout;
+                numLayoutParams.topToBottom = R.id.year;
                 numLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
-                numLayoutParams.h = R.id.layout;
+                numLayoutParams.rightToRight = R.id.layout;
                 numLayoutParams.leftMargin = ScreenUtils.dpToPx(s(), 8);
                 // With one or two packages the price is centered. With three or more it is
                 // left-aligned.
@@ -82,25 +82,25 @@ public class VipDayAdapter extends b_2<NewVipBean.DataBean.VipPrincingPackageInf
                 layout.setLayoutParams(layoutParams);
                 break;
             case 2:
-                yearLayoutParams.i = R.id.layout;
-                yearLayoutParams.e = R.id.layout;
-                yearLayoutParams.h = R.id.layout;
+                yearLayoutParams.topToTop = R.id.layout;
+                yearLayoutParams.leftToLeft = R.id.layout;
+                yearLayoutParams.rightToRight = R.id.layout;
                 yearLayoutParams.leftMargin = 0;
                 yearLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 16);
                 year.setLayoutParams(yearLayoutParams);
 
-                dayLayoutParams.e = R.id.layout;
-                dayLayoutParams.j = R.id.money;
+                dayLayoutParams.leftToLeft = R.id.layout;
+                dayLayoutParams.topToBottom = R.id.money;
                 dayLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
-                dayLayoutParams.h = R.id.layout;
+                dayLayoutParams.rightToRight = R.id.layout;
                 dayLayoutParams.leftMargin = 0;
-                dayLayoutParams.l = R.id.layout;
+                dayLayoutParams.bottomToBottom = R.id.layout;
                 dayLayoutParams.bottomMargin = ScreenUtils.dpToPx(s(), 17);
                 day.setLayoutParams(dayLayoutParams);
-                numLayoutParams.e = R.id.layout;
-                numLayoutParams.j = R.id.year;
+                numLayoutParams.leftToLeft = R.id.layout;
+                numLayoutParams.topToBottom = R.id.year;
                 numLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
-                numLayoutParams.h = R.id.layout;
+                numLayoutParams.rightToRight = R.id.layout;
                 numLayoutParams.leftMargin = ScreenUtils.dpToPx(s(), 8);
                 num.setLayoutParams(numLayoutParams);
                 num.setGravity(Gravity.CENTER);
@@ -114,26 +114,26 @@ public class VipDayAdapter extends b_2<NewVipBean.DataBean.VipPrincingPackageInf
                 // layout file that is not set here is dropped.
                 ConstraintLayout.LayoutParams newYearLayoutParams = new ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                newYearLayoutParams.e = R.id.layout;
-                newYearLayoutParams.i = R.id.layout;
-                newYearLayoutParams.h = R.id.layout;
+                newYearLayoutParams.leftToLeft = R.id.layout;
+                newYearLayoutParams.topToTop = R.id.layout;
+                newYearLayoutParams.rightToRight = R.id.layout;
                 newYearLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 16);
                 year.setLayoutParams(newYearLayoutParams);
 
                 ConstraintLayout.LayoutParams newDayLayoutParams = new ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                newDayLayoutParams.e = R.id.layout;
-                newDayLayoutParams.j = R.id.money;
-                newDayLayoutParams.l = R.id.layout;
-                newDayLayoutParams.h = R.id.layout;
+                newDayLayoutParams.leftToLeft = R.id.layout;
+                newDayLayoutParams.topToBottom = R.id.money;
+                newDayLayoutParams.bottomToBottom = R.id.layout;
+                newDayLayoutParams.rightToRight = R.id.layout;
                 newDayLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
                 newDayLayoutParams.bottomMargin = ScreenUtils.dpToPx(s(), 17);
                 day.setLayoutParams(newDayLayoutParams);
                 ConstraintLayout.LayoutParams newNumLayoutParams = new ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                newNumLayoutParams.e = R.id.layout;
-                newNumLayoutParams.h = R.id.layout;
-                newNumLayoutParams.j = R.id.year;
+                newNumLayoutParams.leftToLeft = R.id.layout;
+                newNumLayoutParams.rightToRight = R.id.layout;
+                newNumLayoutParams.topToBottom = R.id.year;
                 // Here the 8dp gap before the price applies only when a display price is shown.
                 // One or two packages always use 8dp.
                 if (TextUtils.isEmpty(bean.getBasePriceDisplay())) {

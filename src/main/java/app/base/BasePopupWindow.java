@@ -89,7 +89,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         }
         setWindowAlpha(0.7f);
         // Gravity 0 at offset 0,0, anchored to the activity's content view.
-        popupWindow.showAtLocation(activity.findViewById(android.R.id.content), 0, 0, 0);
+        popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content), 0, 0, 0);
     }
 
     @Override

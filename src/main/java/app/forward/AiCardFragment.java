@@ -124,7 +124,7 @@ public class AiCardFragment extends BaseFragment {
             }
 
             @Override
-            public void onSwipeStateChanged(boolean isOpen) {
+            public void setButtonsVisible(boolean isOpen) {
                 if (isOpen) {
                     // Slides del_layout up by its own height. With a height of 120 it moves from 0
                     // to -120, and the close branch moves it from -120 back to 0.
@@ -149,7 +149,7 @@ public class AiCardFragment extends BaseFragment {
             }
 
             @Override
-            public void onDeleteRequested(boolean deleted, final int position) {
+            public void onSwipeDeleteRequested(boolean deleted, final int position) {
                 if (deleted) {
                     showClearHistoryDialog("确认删除名片？", getContext(), new PopUtil.Confirm() {
 
@@ -255,7 +255,7 @@ public class AiCardFragment extends BaseFragment {
                             @Override
                             public void onSuccess(AiCardBean aiCardBean) {
                                 // Scrolls to the top before the data is replaced.
-                                scrollView.I(0, 0);
+                                scrollView.smoothScrollTo(0, 0);
                                 aiCardBean.getData().add(new AiCardBean.DataBean("", "", 5,0,0));
                                 adapter.Y(aiCardBean.getData());
                                 adapter.notifyDataSetChanged();

@@ -24,10 +24,10 @@ public class AwardTagAdapter extends a_2<GetInduClassBean.DataBean> {
 
     @Override
     public View d(FlowLayout parent, int position, GetInduClassBean.DataBean bean) {
-        // Inflated against awardTagLayout for its layout params but not attached. The flow layout
+        // Inflated against extraLayout4 for its layout params but not attached. The flow layout
         // adds the view.
         TextView tv = (TextView) LayoutInflater.from(callback.conditionCallback.fragment.getActivity()).inflate(R.layout.more_firm_item,
-                callback.conditionCallback.awardTagLayout, false);
+                callback.conditionCallback.extraLayout4, false);
 
         tv.setText(bean.getName());
         return tv;

@@ -24,10 +24,10 @@ public class CityTagAdapter extends a_2<GetInduClassBean.DataBean> {
 
     @Override
     public View d(FlowLayout parent, int position, GetInduClassBean.DataBean bean) {
-        // Inflated against cityTagLayout for its layout params but not attached. The flow layout
+        // Inflated against financingLayout for its layout params but not attached. The flow layout
         // adds the view.
         TextView tv = (TextView) LayoutInflater.from(conditionCallback.fragment.getActivity()).inflate(R.layout.more_firm_item,
-                conditionCallback.cityTagLayout, false);
+                conditionCallback.financingLayout, false);
 
         tv.setText(bean.getName());
         return tv;

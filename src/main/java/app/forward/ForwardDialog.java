@@ -735,7 +735,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
             }
         });
         EditText searchInput = createGroupSheet.findViewById(R.id.group_search);
-        InputValidator.applyFilter(searchInput);
+        InputValidator.applyInputFilters(searchInput);
         ImageView groupNameClose = createGroupSheet.findViewById(R.id.group_name_close);
         TextView close = createGroupSheet.findViewById(R.id.close);
         searchInput.setOnClickListener(new View.OnClickListener() {

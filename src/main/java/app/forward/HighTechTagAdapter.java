@@ -24,10 +24,10 @@ public class HighTechTagAdapter extends a_2<GetInduClassBean.DataBean> {
 
     @Override
     public View d(FlowLayout parent, int position, GetInduClassBean.DataBean bean) {
-        // Inflated against highTechTagLayout for its layout params but not attached. The flow
+        // Inflated against extraLayout2 for its layout params but not attached. The flow
         // layout adds the view.
         TextView tv = (TextView) LayoutInflater.from(callback.conditionCallback.fragment.getActivity()).inflate(R.layout.more_firm_item,
-                callback.conditionCallback.highTechTagLayout, false);
+                callback.conditionCallback.extraLayout2, false);
 
         tv.setText(bean.getName());
         return tv;

@@ -30,8 +30,8 @@ class IndustryChildCallback implements ModelCallback<GetInduClassBean> {
         for (GetInduClassBean.DataBean dataBean : bean.getData()) {
             dataBean.setParentName(industry.getName());
         }
-        itemClickListener.conditionCallback.regionAdapter.Y(bean.getData());
-        itemClickListener.conditionCallback.regionAdapter.notifyDataSetChanged();
+        itemClickListener.conditionCallback.categoryAdapter.Y(bean.getData());
+        itemClickListener.conditionCallback.categoryAdapter.notifyDataSetChanged();
     }
 
     @Override

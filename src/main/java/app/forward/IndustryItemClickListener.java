@@ -49,20 +49,20 @@ class IndustryItemClickListener implements b_2 {
         industryAdapter.notifyDataSetChanged();
 
         // Clear the children first so entries from the previously chosen area don't linger.
-        conditionCallback.childAdapter.Y(null);
-        conditionCallback.childAdapter.notifyDataSetChanged();
+        conditionCallback.industryAdapter.Y(null);
+        conditionCallback.industryAdapter.notifyDataSetChanged();
         // The nationwide entry has no sub-regions to load
         if(industry.getName().equals("全国")) {
-            conditionCallback.regionAdapter.Y(null);
-            conditionCallback.regionAdapter.notifyDataSetChanged();
+            conditionCallback.categoryAdapter.Y(null);
+            conditionCallback.categoryAdapter.notifyDataSetChanged();
             // A single built-in entry replaces the region list. Its highlight follows the
             // fragment's current region code.
             GetInduClassBean.DataBean all = new GetInduClassBean.DataBean("", 0, "全国", "地区");
             ArrayList<GetInduClassBean.DataBean> allList = new ArrayList();
             allList.add(all);
-            conditionCallback.regionAdapter.setSelectedCode(SearchFirmFragment.getRegionCode(conditionCallback.fragment));
-            conditionCallback.regionAdapter.Y(allList);
-            conditionCallback.regionAdapter.notifyDataSetChanged();
+            conditionCallback.categoryAdapter.setSelectedCode(SearchFirmFragment.getRegionCode(conditionCallback.fragment));
+            conditionCallback.categoryAdapter.Y(allList);
+            conditionCallback.categoryAdapter.notifyDataSetChanged();
         } else {
             // The callback keeps the tapped area so it can label the returned list and prefix it.
             HttpGetMessage.getInstance().codetype(industry.getCode(),"2", new IndustryChildCallback(this, industry));

@@ -24,10 +24,10 @@ public class IndustryTagAdapter extends a_2<GetInduClassBean.DataBean> {
 
     @Override
     public View d(FlowLayout parent, int position, GetInduClassBean.DataBean bean) {
-        // Inflated against industryTagLayout for its layout params but not attached. The flow
+        // Inflated against listingStatusLayout for its layout params but not attached. The flow
         // layout adds the view itself.
         TextView tv = (TextView) LayoutInflater.from(conditionCallback.fragment.getActivity()).inflate(R.layout.more_firm_item,
-                conditionCallback.industryTagLayout, false);
+                conditionCallback.listingStatusLayout, false);
 
         tv.setText(bean.getName());
         return tv;

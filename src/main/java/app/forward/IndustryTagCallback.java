@@ -22,17 +22,17 @@ class IndustryTagCallback implements ModelCallback<GetInduClassBean> {
         if(industry.getName().equals("500强")) {
             // The adapter and the listener get the same response, so a tapped position maps to the
             // tag that is shown.
-            conditionCallback.topTagLayout.setAdapter(new TopTagAdapter(this, bean.getData()));
-            conditionCallback.topTagLayout.setOnTagClickListener(new TopTagClickListener(this, bean));
+            conditionCallback.extraLayout1.setAdapter(new TopTagAdapter(this, bean.getData()));
+            conditionCallback.extraLayout1.setOnTagClickListener(new TopTagClickListener(this, bean));
         } else if(industry.getName().equals("高新企业")) {
-            conditionCallback.highTechTagLayout.setAdapter(new HighTechTagAdapter(this, bean.getData()));
-            conditionCallback.highTechTagLayout.setOnTagClickListener(new HighTechTagClickListener(this, bean));
+            conditionCallback.extraLayout2.setAdapter(new HighTechTagAdapter(this, bean.getData()));
+            conditionCallback.extraLayout2.setOnTagClickListener(new HighTechTagClickListener(this, bean));
         } else if(industry.getName().equals("科技型企业")) {
-            conditionCallback.techTagLayout.setAdapter(new TechTagAdapter(this, bean.getData()));
-            conditionCallback.techTagLayout.setOnTagClickListener(new TechTagClickListener(this, bean));
+            conditionCallback.extraLayout3.setAdapter(new TechTagAdapter(this, bean.getData()));
+            conditionCallback.extraLayout3.setOnTagClickListener(new TechTagClickListener(this, bean));
         } else if(industry.getName().equals("获奖专利")) {
-            conditionCallback.awardTagLayout.setAdapter(new AwardTagAdapter(this, bean.getData()));
-            conditionCallback.awardTagLayout.setOnTagClickListener(new AwardTagClickListener(this, bean));
+            conditionCallback.extraLayout4.setAdapter(new AwardTagAdapter(this, bean.getData()));
+            conditionCallback.extraLayout4.setOnTagClickListener(new AwardTagClickListener(this, bean));
         }
     }
 

@@ -1511,4 +1511,19 @@ public class SearchFirmFragment extends BaseFragment {
         SearchFirmFragment.needReload = true;
         LoginHelper.showOneKeyLogin(getActivity(), true);
     }
+
+    static HashSet<String> getPendingTags(SearchFirmFragment f) { return f.pendingTags; }
+    static String getRegionCode(SearchFirmFragment f) { return f.regionCode; }
+    static String getPendingCapital(SearchFirmFragment f) { return f.pendingCapital; }
+    static void setPendingCapital(SearchFirmFragment f, String v) { f.pendingCapital = v; }
+    static String getPendingEstablish(SearchFirmFragment f) { return f.pendingEstablish; }
+    static void setPendingEstablish(SearchFirmFragment f, String v) { f.pendingEstablish = v; }
+    static String getPendingCompanyType(SearchFirmFragment f) { return f.pendingCompanyType; }
+    static void setPendingCompanyType(SearchFirmFragment f, String v) { f.pendingCompanyType = v; }
+    static String getPendingStaffScale(SearchFirmFragment f) { return f.pendingStaffScale; }
+    static void setPendingStaffScale(SearchFirmFragment f, String v) { f.pendingStaffScale = v; }
+    static String getPendingQualification(SearchFirmFragment f) { return f.pendingQualification; }
+    static void setPendingQualification(SearchFirmFragment f, String v) { f.pendingQualification = v; }
+    static String getPendingInsurance(SearchFirmFragment f) { return f.pendingInsurance; }
+    static void setPendingInsurance(SearchFirmFragment f, String v) { f.pendingInsurance = v; }
 }

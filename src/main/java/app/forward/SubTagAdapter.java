@@ -24,10 +24,10 @@ public class SubTagAdapter extends a_2<GetInduClassBean.DataBean> {
 
     @Override
     public View d(FlowLayout parent, int position, GetInduClassBean.DataBean bean) {
-        // Inflated against subTagLayout for its layout params but not attached. The flow layout
+        // Inflated against registerTimeLayout for its layout params but not attached. The flow layout
         // adds the view.
         TextView tv = (TextView) LayoutInflater.from(conditionCallback.fragment.getActivity()).inflate(R.layout.more_firm_item,
-                conditionCallback.subTagLayout, false);
+                conditionCallback.registerTimeLayout, false);
 
         tv.setText(bean.getName());
         return tv;

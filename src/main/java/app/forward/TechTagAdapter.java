@@ -24,10 +24,10 @@ public class TechTagAdapter extends a_2<GetInduClassBean.DataBean> {
 
     @Override
     public View d(FlowLayout parent, int position, GetInduClassBean.DataBean bean) {
-        // Inflated against techTagLayout for its layout params but not attached. The flow layout
+        // Inflated against extraLayout3 for its layout params but not attached. The flow layout
         // adds the view.
         TextView tv = (TextView) LayoutInflater.from(callback.conditionCallback.fragment.getActivity()).inflate(R.layout.more_firm_item,
-                callback.conditionCallback.techTagLayout, false);
+                callback.conditionCallback.extraLayout3, false);
 
         tv.setText(bean.getName());
         return tv;

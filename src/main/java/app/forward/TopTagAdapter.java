@@ -24,10 +24,10 @@ public class TopTagAdapter extends a_2<GetInduClassBean.DataBean> {
 
     @Override
     public View d(FlowLayout parent, int position, GetInduClassBean.DataBean bean) {
-        // Inflated against topTagLayout for its layout params but not attached. The flow layout
+        // Inflated against extraLayout1 for its layout params but not attached. The flow layout
         // adds the view.
         TextView tv = (TextView) LayoutInflater.from(callback.conditionCallback.fragment.getActivity()).inflate(R.layout.more_firm_item,
-                callback.conditionCallback.topTagLayout, false);
+                callback.conditionCallback.extraLayout1, false);
 
         tv.setText(bean.getName());
         return tv;

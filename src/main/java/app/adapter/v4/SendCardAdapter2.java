@@ -21,7 +21,7 @@ public class SendCardAdapter2 extends BaseQuickAdapter<UserCardBean.DataBean, Ba
     }
 
     /**
-     * The activity is passed in; its selectedCardIds is read on every bind.
+     * The activity is passed in; its strings is read on every bind.
      */
     public SendCardAdapter2(SelectOrgUserActivity selectOrgUserActivity) {
         super(R.layout.sendcard_holder_item);
@@ -33,8 +33,8 @@ public class SendCardAdapter2 extends BaseQuickAdapter<UserCardBean.DataBean, Ba
     @Override
     public void convert(@NonNull BaseViewHolder holder, UserCardBean.DataBean dBean) {
         ImageView logout = holder.findView(R.id.click);
-        // Card ids in selectedCardIds show the logout_click icon; all others show logout_notclick.
-        if (activity.selectedCardIds.contains(dBean.getId())){
+        // Card ids in strings show the logout_click icon; all others show logout_notclick.
+        if (activity.strings.contains(dBean.getId())){
             logout.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_click));
         }else {
             logout.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_notclick));

@@ -189,7 +189,7 @@ public class BusinessCardAdapter extends BaseQuickAdapter<BussinessCardBean.Data
                         // card id, and type=vcard. It is 200dp converted to pixels, drawn in
                         // opaque black, and given the downloaded avatar.
                         Bitmap qrCode = c.a.a.b.b_2.d(ConstantUtil.CARD_URL + "?cardId=" + item.getId() + "&code=" + item.getId()+ "&type=vcard",
-                                DisplayUtil.dip2px(getContext(), 200), 0xFF000000, bitmap);
+                                DisplayUtil.dip2px(getContext(), 200F), 0xFF000000, bitmap);
                         er.setImageBitmap(qrCode);
 
                         // This second layout is never shown. It is filled with the same data and

@@ -183,7 +183,7 @@ public class AddFriendActivity extends BaseActivity {
         orgSearchFragment = new FirmFragment();
         fragments.add(orgSearchFragment);
         fragments.add(personSearchFragment);
-        viewPager.c(new ViewPager.OnPageChangeListener(){
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 

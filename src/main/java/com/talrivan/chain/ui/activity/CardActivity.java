@@ -97,7 +97,7 @@ public class CardActivity extends BaseActivity {
             }
         });
         //viewpager滑动事件
-        cardPager.c(new ViewPager.OnPageChangeListener() {
+        cardPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Positions are 0-based and the counter is 1-based: position 0 of 3 cards shows

@@ -412,7 +412,7 @@ public class FollowListActivity extends BaseActivity {
         TextView dia_text_msg = view.findViewById(R.id.dia_text_msg);
         EditText add_edit = view.findViewById(R.id.add_edit);
         add_edit.setText(groupName);
-        InputValidator.applyTo(add_edit);
+        InputValidator.applyInputFilters(add_edit);
         dia_text_msg.setTextColor(getResources().getColor(R.color.dialog_msg));
         Button dia_cancle = view.findViewById(R.id.dia_cancle);
         Button dia_confirm = view.findViewById(R.id.dia_confirm);
@@ -438,7 +438,7 @@ public class FollowListActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dia_add_group, null, false);
         TextView dia_text_msg = view.findViewById(R.id.dia_text_msg);
         EditText add_edit = view.findViewById(R.id.add_edit);
-        InputValidator.applyTo(add_edit);
+        InputValidator.applyInputFilters(add_edit);
         dia_text_msg.setTextColor(getResources().getColor(R.color.dialog_msg));
         Button dia_cancle = view.findViewById(R.id.dia_cancle);
         Button dia_confirm = view.findViewById(R.id.dia_confirm);
@@ -464,7 +464,7 @@ public class FollowListActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dia_add_group, null, false);
         TextView dia_text_msg = view.findViewById(R.id.dia_text_msg);
         EditText add_edit = view.findViewById(R.id.add_edit);
-        InputValidator.applyTo(add_edit);
+        InputValidator.applyInputFilters(add_edit);
         dia_text_msg.setTextColor(getResources().getColor(R.color.dialog_msg));
         Button dia_cancle = view.findViewById(R.id.dia_cancle);
         Button dia_confirm = view.findViewById(R.id.dia_confirm);

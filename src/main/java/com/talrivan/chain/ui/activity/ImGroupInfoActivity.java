@@ -943,7 +943,7 @@ public class ImGroupInfoActivity extends BaseActivity {
                 // 使用日期格式化当前日期
                 String formattedDate = sdf.format(date);
                 // 生成带群头像的二维码
-                Bitmap erweims = c.a.a.b.b_2.d(ConstantUtil.ERWEIMA_URL + "?code=" + groupId + "&type=group&deadline=" + formattedDate, DisplayUtil.dip2px(ImGroupInfoActivity.this, 200), Color.BLACK, bitmap);
+                Bitmap erweims = c.a.a.b.b_2.d(ConstantUtil.ERWEIMA_URL + "?code=" + groupId + "&type=group&deadline=" + formattedDate, DisplayUtil.dip2px(ImGroupInfoActivity.this, 200F), Color.BLACK, bitmap);
                 imageview.setImageBitmap(erweims);
 
                 // Saving and forwarding render this separate group_ewmsave view, filled with the

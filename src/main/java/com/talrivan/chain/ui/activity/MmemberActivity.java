@@ -743,7 +743,7 @@ public class MmemberActivity extends BaseActivity {
 
         // 修改左侧卡片的约束依赖
         ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) leftCard.getLayoutParams();
-        param.j = R.id.card_layout;
+        param.topToBottom = R.id.card_layout;
         // Setting the params back is what makes the changed constraint take effect on layout.
         leftCard.setLayoutParams(param);
 
@@ -807,7 +807,7 @@ public class MmemberActivity extends BaseActivity {
         firmMenImage.setVisibility(View.GONE);
 
         ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) firmCardLayout.getLayoutParams();
-        param.j = R.id.firm_card_layout;
+        param.topToBottom = R.id.firm_card_layout;
         // Setting the params back makes the changed firm card constraint take effect.
         firmCardLayout.setLayoutParams(param);
     }
@@ -1810,14 +1810,14 @@ public class MmemberActivity extends BaseActivity {
      * 滚动到个人会员套餐图片所在位置
      */
     private void scrollToVip() {
-        scrollView.I(0, vipImage.getTop());
+        scrollView.smoothScrollTo(0, vipImage.getTop());
     }
     /**
      * 滚动到单位会员套餐图片所在位置
      */
     private void scrollToFirmVip() {
 
-        firmScroll.I(0, firmVipImage.getTop());
+        firmScroll.smoothScrollTo(0, firmVipImage.getTop());
     }
 
 }

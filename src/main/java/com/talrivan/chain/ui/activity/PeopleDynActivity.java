@@ -67,7 +67,7 @@ public class PeopleDynActivity extends BaseActivity {
     private ConstraintLayout groupLay;
     private RecyclerView groupRecyc;
     GroupMemberAdapter2 groupMemberAdapter;
-    String selectedType = "全部";
+    public String selectedType = "全部";
     private Integer isMak = 1;  //是否是好友 1:是， 0：否
 
     @Override

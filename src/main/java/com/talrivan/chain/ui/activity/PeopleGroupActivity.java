@@ -71,12 +71,12 @@ public class PeopleGroupActivity extends BaseActivity {
   private TextView titleText, groupNumText;
   private RecyclerView  memberRecyclerView, searchRecyclerView, selectedRecyclerView;
   private ConstraintLayout userSetLayout;
-  private ArrayList<String> memberIds;
+  public ArrayList<String> memberIds;
   private NestedScrollView contentScrollView;
   private FriendAdapter memberAdapter;//通讯录好友列表
   private GroupPeopleAdapter searchAdapter;//搜索好友列表
   protected String groupId;
-  private ArrayList<CreatePeopleBean> selectedPeople;
+  public ArrayList<CreatePeopleBean> selectedPeople;
   private AddFirmBottomAdapter selectedAdapter;
   private ConstraintLayout emptyLayout,groupNameLayout,notSearchListLayout;
     TextView groupNameValue;

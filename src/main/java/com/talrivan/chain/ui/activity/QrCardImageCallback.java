@@ -47,7 +47,7 @@ public class QrCardImageCallback implements UrltoBitmap.ImageDownloadListener {
         // Personal QR code with the downloaded avatar as logo
         Bitmap bp = b_2.d(
                 ConstantUtil.ERWEIMA_URL + "?code=" + userId + "&type=personal",
-                DisplayUtil.dip2px(activity, 200), Color.BLACK, bmp);
+                DisplayUtil.dip2px(activity, 200F), Color.BLACK, bmp);
         qrImage.setImageBitmap(bp);
         // This off-screen layout is never shown. It is the card image that save and forward
         // capture, so every change to it must be made here.

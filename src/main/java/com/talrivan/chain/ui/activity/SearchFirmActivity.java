@@ -135,7 +135,7 @@ public class SearchFirmActivity extends BaseActivity {
         params.topMargin += ScreenUtils.getStatusHeight(this);
 
         searchLayout.setLayoutParams(params);
-        InputValidator.apply(searchEdit);
+        InputValidator.applyInputFilters(searchEdit);
         notSearchLayout = findViewById(R.id.not_search);
         toLoginLayout = findViewById(R.id.to_login);
         RxViewUtil.RxViewOnclick(toLoginLayout,() -> clearSearchAndLogin());

@@ -98,7 +98,7 @@ public class SearchFirmsActivity extends BaseActivity {
             }
         });
 
-        InputValidator.attach(searchInput);
+        InputValidator.applyInputFilters(searchInput);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class SelectUserOrgActivity extends BaseActivity{
         refreshLayout.I(new ClassicsHeader(this));
         refreshLayout.G(new ClassicsFooter(this));
         searchEdit = findViewById(R.id.group_search);
-        InputValidator.applyTo(searchEdit);
+        InputValidator.applyInputFilters(searchEdit);
         topTitleBar = findViewById(R.id.top_tit);
         topTitle = findViewById(R.id.top_title);
         topReturn = findViewById(R.id.top_return);

@@ -134,7 +134,7 @@ public class WebNewSpecialActivity extends BaseActivity {
                 // These types hide the phone section and give the top list a 95 dp top margin,
                 // converted to pixels.
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) topList.getLayoutParams();
-                layoutParams.i = 0;
+                layoutParams.topToTop = 0;
                 layoutParams.topMargin = Utils.dip2px(this, 95.0f);
                 topList.setLayoutParams(layoutParams);
                 topIma.setVisibility(0);
@@ -154,7 +154,7 @@ public class WebNewSpecialActivity extends BaseActivity {
             }
             case "aICard": {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) topList.getLayoutParams();
-                layoutParams.i = 0;
+                layoutParams.topToTop = 0;
                 layoutParams.topMargin = Utils.dip2px(this, 95.0f);
                 topList.setLayoutParams(layoutParams);
                 morePhoneText.setVisibility(8);
@@ -169,7 +169,7 @@ public class WebNewSpecialActivity extends BaseActivity {
             case "relation":
             case "currency": {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) topList.getLayoutParams();
-                layoutParams.i = 0;
+                layoutParams.topToTop = 0;
                 layoutParams.topMargin = Utils.dip2px(this, 95.0f);
                 topList.setLayoutParams(layoutParams);
                 morePhoneText.setVisibility(8);
@@ -184,7 +184,7 @@ public class WebNewSpecialActivity extends BaseActivity {
             }
             case "toker": {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) topList.getLayoutParams();
-                layoutParams.i = 0;
+                layoutParams.topToTop = 0;
                 layoutParams.topMargin = Utils.dip2px(this, 95.0f);
                 topList.setLayoutParams(layoutParams);
                 morePhoneText.setVisibility(8);

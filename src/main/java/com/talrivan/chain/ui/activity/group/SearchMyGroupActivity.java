@@ -124,8 +124,8 @@ public class SearchMyGroupActivity extends BaseActivity {
         layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.getItemAnimator().w(300);
-        recyclerView.getItemAnimator().y(300);
+        recyclerView.getItemAnimator().setAddDuration(300);
+        recyclerView.getItemAnimator().setRemoveDuration(300);
         UiUtil.enableFocusAndKeyboard(this, queryEdit);
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override

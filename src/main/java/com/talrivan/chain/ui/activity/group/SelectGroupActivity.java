@@ -204,8 +204,8 @@ public class SelectGroupActivity extends BaseActivity {
         layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.getItemAnimator().w(300L);
-        recyclerView.getItemAnimator().y(300L);
+        recyclerView.getItemAnimator().setAddDuration(300L);
+        recyclerView.getItemAnimator().setRemoveDuration(300L);
         // 返回
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

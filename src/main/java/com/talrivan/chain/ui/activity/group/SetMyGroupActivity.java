@@ -89,8 +89,8 @@ public class SetMyGroupActivity extends BaseActivity {
         groupRecyclerView.setLayoutManager(manage);
         groupRecyclerView.setHasFixedSize(true);
         //动画时间
-        groupRecyclerView.getItemAnimator().w(300);
-        groupRecyclerView.getItemAnimator().y(300);
+        groupRecyclerView.getItemAnimator().setAddDuration(300);
+        groupRecyclerView.getItemAnimator().setRemoveDuration(300);
         try {
             // The adapter starts on the still empty groupItems. reloadGroupTree replaces it once
             // the tree arrives.

@@ -449,7 +449,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                 binding.scroll.post(new Runnable() {
                     @Override
                     public void run() {
-                        binding.scroll.n(View.FOCUS_DOWN);
+                        binding.scroll.fullScroll(View.FOCUS_DOWN);
                     }
                 });
 
@@ -478,7 +478,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                 binding.scroll.post(new Runnable() {
                     @Override
                     public void run() {
-                        binding.scroll.n(View.FOCUS_DOWN);
+                        binding.scroll.fullScroll(View.FOCUS_DOWN);
                     }
                 });
 

@@ -252,67 +252,67 @@ public class AdvancedSearchActivity extends BaseActivity {
                 switch (tab.getPosition()) {
                     case 0:
                         // 选中第一个tab时的处理逻辑
-                        scrollView.I(0, areaText.getTop());
+                        scrollView.smoothScrollTo(0, areaText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
                     case 1:
                         // 选中第2个tab时的处理逻辑
-                        scrollView.I(0, regTimeText.getTop());
+                        scrollView.smoothScrollTo(0, regTimeText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
                     case 2:
                         // 选中第3个tab时的处理逻辑
-                        scrollView.I(0, regCapitalText.getTop());
+                        scrollView.smoothScrollTo(0, regCapitalText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         // 选中第4个tab时的处理逻辑
-                        scrollView.I(0, entScaleText.getTop());
+                        scrollView.smoothScrollTo(0, entScaleText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
                     case 4:
                         // 选中第5个tab时的处理逻辑
-                        scrollView.I(0, entTypeText.getTop());
+                        scrollView.smoothScrollTo(0, entTypeText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
                     case 5:
                         // 选中第6个tab时的处理逻辑
-                        scrollView.I(0, listedTypeText.getTop());
+                        scrollView.smoothScrollTo(0, listedTypeText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
                     case 6:
                         // 选中第7个tab时的处理逻辑
-                        scrollView.I(0, financingText.getTop());
+                        scrollView.smoothScrollTo(0, financingText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
                     case 7:
                         // 选中第8个tab时的处理逻辑
-                        scrollView.I(0, leadEnterpriseText.getTop());
+                        scrollView.smoothScrollTo(0, leadEnterpriseText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
                     case 8:
                         // 选中第9个tab时的处理逻辑
-                        scrollView.I(0, qualityEnterpriseText.getTop());
+                        scrollView.smoothScrollTo(0, qualityEnterpriseText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
                     case 9:
                         // 选中第10个tab时的处理逻辑
-                        scrollView.I(0, qualificationText.getTop());
+                        scrollView.smoothScrollTo(0, qualificationText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
                     case 10:
                         // 选中第11个tab时的处理逻辑
-                        scrollView.I(0, keyAwardText.getTop());
+                        scrollView.smoothScrollTo(0, keyAwardText.getTop());
                         selectCityLayout.setVisibility(View.GONE);
                         searchAdvanceLayout.setVisibility(View.VISIBLE);
                         break;
