@@ -899,9 +899,9 @@ public class SearchFragment extends BaseFragment {
             searchType = getArguments().getInt("searchType", 0);
         }
         if (getActivity() instanceof AllSearchActivity) {
-            searchInput = ((AllSearchActivity) getActivity()).searchEdit;
-            searchIcon = ((AllSearchActivity) getActivity()).searchIcon;
-            backView = ((AllSearchActivity) getActivity()).backText;
+            searchInput = ((AllSearchActivity) getActivity()).mSearchInput;
+            searchIcon = ((AllSearchActivity) getActivity()).mClearButton;
+            backView = ((AllSearchActivity) getActivity()).titleView;
         }
         initView();
         initRefresh();
@@ -1150,10 +1150,10 @@ public class SearchFragment extends BaseFragment {
     }
 
     public final void setSearchText(String keyword) {
-        // The host's isTextSetByCode flag is raised before setText, so anything reacting to the
+        // The host's mIsSearching flag is raised before setText, so anything reacting to the
         // text change during setText already sees it set.
         if (getActivity() instanceof AllSearchActivity) {
-            ((AllSearchActivity) getActivity()).isTextSetByCode = true;
+            ((AllSearchActivity) getActivity()).mIsSearching = true;
         }
         searchInput.setText(keyword);
         if (!TextUtils.isEmpty(keyword)) {

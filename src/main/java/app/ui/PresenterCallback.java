@@ -17,11 +17,11 @@ public final class PresenterCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        presenter.onResult((String) obj);
+        presenter.searchKeyword((String) obj);
     }
 
     @Override
     public void onError(String string) {
-        CallbackUtil.handleError(this, string);
+        CallbackUtil.deliverResult(this, string);
     }
 }

@@ -370,7 +370,7 @@ public class OrderScreenDialog extends BasePopupWindow {
         }
         // Every dismissal calls returnData, so closing the picker always reports the wheel's
         // current date. There is no path that closes it without a selection.
-        picker.setOnDismissListener(new OnDismissListener() {
+        picker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
             public void onDismiss(Object opt) {
                 picker.returnData();

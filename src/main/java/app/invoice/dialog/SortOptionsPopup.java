@@ -48,7 +48,7 @@ public class SortOptionsPopup extends PopupWindow {
 
         // 创建适配器，点击后回调并关闭弹窗
         adapter = new SortAdapter2(options, (position, option) -> {
-            listener.onOptionSelected(position, option);
+            listener.onSelected(position, option);
             dismiss();
         });
         recyclerView.setAdapter(adapter);

@@ -87,7 +87,7 @@ public class FollowCompanyFragment extends BaseFragment {
         params.put("current", pageNo);
         params.put("size", 10);
         // The fragment must be attached to MyFollowActivity; the cast fails under any other host.
-        companyName = ((MyFollowActivity) requireActivity()).getSearchKeyword();
+        companyName = ((MyFollowActivity) requireActivity()).getSearchText();
         if (companyName != null && companyName.length() > 0) {
             params.put("companyName", companyName);
         }

@@ -86,7 +86,7 @@ public class FollowIndividualFragment extends BaseFragment {
         params.put("current", pageNo);
         params.put("size", 10);
         // The fragment must be attached to MyFollowActivity; the cast fails under any other host.
-        account = ((MyFollowActivity) requireActivity()).getSearchKeyword();
+        account = ((MyFollowActivity) requireActivity()).getSearchText();
         if (account != null && account.length() > 0) {
             params.put("account", account);
         }

@@ -7,7 +7,7 @@ import app.util.CallbackUtil;
 import app.util.ResultCallback;
 
 /**
- * Success data must be a String for openReportDetail; errors are routed through
+ * Success data must be a String for startReportDetail; errors are routed through
  * CallbackUtil.deliverResult with this callback.
  */
 public final class RecordTitleCallback implements ResultCallback {
@@ -26,6 +26,6 @@ public final class RecordTitleCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        activity.openReportDetail(record, (String) data);
+        activity.startReportDetail(record, (String) data);
     }
 }

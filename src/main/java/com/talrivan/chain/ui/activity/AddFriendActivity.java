@@ -113,7 +113,7 @@ public class AddFriendActivity extends BaseActivity {
                 searchEditText.setText(label);
                 searchEditText.setSelection(label.length());
                 resultScrollView.setVisibility(View.GONE);
-                orgSearchFragment.searchFirmsByKeyword(searchEditText.getText().toString());
+                orgSearchFragment.search(searchEditText.getText().toString());
 
             }
         });
@@ -391,7 +391,7 @@ public class AddFriendActivity extends BaseActivity {
                 }
                 // The organisation search runs for every query of two or more characters on this
                 // tab, whether or not suggestions were fetched.
-                orgSearchFragment.searchFirmsByKeyword(searchEditText.getText().toString());
+                orgSearchFragment.search(searchEditText.getText().toString());
             }
         }
     }

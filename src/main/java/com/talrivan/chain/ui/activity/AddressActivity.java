@@ -78,7 +78,7 @@ public class AddressActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         letterSideBar = (LetterSideBar) findViewById(R.id.contact_indexBar);
         letterSideBar.setLetterTouchListener(new LetterSideBar.LetterTouchListener() {

@@ -8,6 +8,7 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.base.BaseActivity;
 import app.databinding.HomeEntrustBinding;
 import app.dynamic.fragment.CompanySearchFragment;
+import app.ui.PresenterCallback;
 import com.talrivan.chain.view.SearchTitleBar;
 
 import com.tencent.qcloud.tuicore.util.StatusBarUtil;
@@ -56,7 +57,7 @@ public class HomeEntrustActivity extends BaseActivity {
         CompanySearchFragment fragment = CompanySearchFragment.newInstance();
         SearchTitleBar searchTitleBar = binding.searchTitlebar;
         // Text submitted in the title bar is forwarded to the fragment's search method.
-        searchTitleBar.setSearchListener(fragment::search);
+        searchTitleBar.setSearchListener(new PresenterCallback(fragment));
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commit();
     }
 }

@@ -335,7 +335,7 @@ public class ImGroupInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         topBar = findViewById(R.id.top_tit);
         titleText = findViewById(R.id.top_title);
@@ -761,7 +761,7 @@ public class ImGroupInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void getIntentData(Intent intent) {
+    public void handleIntent(Intent intent) {
 
     }
 

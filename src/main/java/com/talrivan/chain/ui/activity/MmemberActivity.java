@@ -1820,4 +1820,11 @@ public class MmemberActivity extends BaseActivity {
         firmScroll.smoothScrollTo(0, firmVipImage.getTop());
     }
 
+    public static void showChangeFirmDialogFrom(MmemberActivity activity, String imgUrl, String firmName, String phone, ChangeFirmBean data, AlertDialog dialog) {
+        activity.showChangeFirmDialog(imgUrl, firmName, phone, data, dialog);
+    }
+
+    public static void switchFirmFrom(MmemberActivity activity, ChangeFirmBean data) {
+        activity.switchFirm(data);
+    }
 }

@@ -98,7 +98,7 @@ public class NewAreaActivity extends BaseActivity {
                     // directly, so that activity must be registered and still open whenever a leaf
                     // is picked.
                     NewSpecialValueActivity activity = (NewSpecialValueActivity) ActivityCollector.getActivity("NewSpecialValueActivity");
-                    activity.setAreaValue(getIntent().getStringExtra("name"),
+                    activity.updateItem(getIntent().getStringExtra("name"),
                             getIntent().getStringExtra("id"),
                             provinceData.getCode(),
                             provinceData.getName());
@@ -123,7 +123,7 @@ public class NewAreaActivity extends BaseActivity {
                     NewSpecialValueActivity activity = (NewSpecialValueActivity) ActivityCollector.getActivity("NewSpecialValueActivity");
                     // The "name" and "id" extras are passed through unchanged, together with the
                     // picked code and label.
-                    activity.setAreaValue(getIntent().getStringExtra("name"),
+                    activity.updateItem(getIntent().getStringExtra("name"),
                             getIntent().getStringExtra("id"),
                             cityData.getCode(),
                             cityData.getShowName() == null ? cityData.getName() : cityData.getShowName());
@@ -137,7 +137,7 @@ public class NewAreaActivity extends BaseActivity {
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 NewSpecialValueActivity activity = (NewSpecialValueActivity) ActivityCollector.getActivity("NewSpecialValueActivity");
                 Data.Child.Childs cityData = (Data.Child.Childs) adapter.t().get(position);
-                activity.setAreaValue(getIntent().getStringExtra("name"),
+                activity.updateItem(getIntent().getStringExtra("name"),
                         getIntent().getStringExtra("id"),
                         cityData.getCode(),
                         cityData.getShowName() == null ? cityData.getName() : cityData.getShowName());

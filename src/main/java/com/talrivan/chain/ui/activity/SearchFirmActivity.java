@@ -307,8 +307,8 @@ public class SearchFirmActivity extends BaseActivity {
                         // Clearing the text while logged in resets both fragments with an empty
                         // query.
                         if (!token.equals("")){
-                            enterpriseFragment.search("");
-                            industryFragment.search("");
+                            enterpriseFragment.loadSearchResults("");
+                            industryFragment.search_result("");
                         }
                     } else {
                         // The length check uses the untrimmed text. For example, " a" has length 2
@@ -360,9 +360,9 @@ public class SearchFirmActivity extends BaseActivity {
                             notValueLayout.setVisibility(View.GONE);
                             notSearchLayout.setVisibility(View.GONE);
                             collectThinkLayout.setVisibility(View.GONE);
-                            enterpriseFragment.search(searchEdit.getText().toString().trim());
+                            enterpriseFragment.loadSearchResults(searchEdit.getText().toString().trim());
                             thinkLayout.setVisibility(View.GONE);
-                            industryFragment.search(searchEdit.getText().toString().trim());
+                            industryFragment.search_result(searchEdit.getText().toString().trim());
 
                         }
                     }

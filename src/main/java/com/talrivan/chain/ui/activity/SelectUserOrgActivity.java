@@ -52,7 +52,7 @@ import com.tencent.qcloud.tuikit.tuicontact.bean.MessageCustom;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
 import d.d.a.a.a.h.b_2;
-import app.adapter.ColleagueListAdapter;
+import app.adapter.PeopleSelectAdapter;
 import app.adapter.AddFirmBottomAdapter;
 import app.adapter.PeopleGroupSearchAdapter;
 import app.util.InputValidator;
@@ -78,7 +78,7 @@ public class SelectUserOrgActivity extends BaseActivity{
     private ImageView topReturn;
     private RecyclerView groupRecycler;
     private TextView groupNum;
-    private ColleagueListAdapter groupAdapter;
+    private PeopleSelectAdapter groupAdapter;
 
     private Button addButton;
     private AddFirmBottomAdapter selectedAdapter;
@@ -143,7 +143,7 @@ public class SelectUserOrgActivity extends BaseActivity{
         groupRecycler = findViewById(R.id.group_recyc);
         groupNum = findViewById(R.id.group_num);
         groupScroll = findViewById(R.id.groupscroll);
-        groupAdapter = new ColleagueListAdapter();
+        groupAdapter = new PeopleSelectAdapter();
         groupRecycler.setLayoutManager(new LinearLayoutManager(this));
         groupRecycler.setAdapter(groupAdapter);
 

@@ -165,7 +165,7 @@ public class SearchGroupDynActivity extends BaseActivity {
         dynamicsAdapter = new GroupDynamicAdapter(new ArrayList<>());
         recyclerView.setAdapter(dynamicsAdapter);
         queryEdit.setFocusable(true);
-        UiUtil.showKeyboard(this, queryEdit);
+        UiUtil.enableFocusAndKeyboard(this, queryEdit);
         //编辑框文本变化监听器
         queryEdit.addTextChangedListener(new TextWatcher() {
             @Override

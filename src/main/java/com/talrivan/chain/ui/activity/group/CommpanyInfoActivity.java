@@ -94,7 +94,7 @@ public class CommpanyInfoActivity extends BaseActivity {
      * later sent as request parameters as they are.
      */
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         companyName = intent.getStringExtra("companyName");
         companyId = intent.getStringExtra("companyId");
         groupId = intent.getStringExtra("groupId");
@@ -192,7 +192,7 @@ public class CommpanyInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ivBack = findViewById(R.id.iv_back);
         relNoPerson = findViewById(R.id.rel_no_person);
         tvCompanyName = findViewById(R.id.tv_companyName);

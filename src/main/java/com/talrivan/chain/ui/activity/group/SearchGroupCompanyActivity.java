@@ -109,7 +109,7 @@ public class SearchGroupCompanyActivity extends BaseActivity {
         cancelText = findViewById(R.id.tv_search_cancel);
         clearButton = findViewById(R.id.iv_clear_search);
 
-        UiUtil.focusEditText(SearchGroupCompanyActivity.this, queryEdit);
+        UiUtil.enableFocusAndKeyboard(SearchGroupCompanyActivity.this, queryEdit);
 
 
         resultRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -187,7 +187,7 @@ public class SearchGroupCompanyActivity extends BaseActivity {
                 } else {
                     emptyLayout.setVisibility(View.GONE);
                     listLayout.setVisibility(View.VISIBLE);
-                    companyAdapter.setData(data.getData());
+                    companyAdapter.setList(data.getData());
                     companyAdapter.notifyDataSetChanged();
                     loadingView.hide();
                 }

@@ -171,7 +171,7 @@ public class CustomerActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         buyerLayout=findViewById(R.id.ll_buyer);
         selectButton = findViewById(R.id.btn_selec);
         partyNameEdit = findViewById(R.id.edit_jia);

@@ -43,7 +43,7 @@ public class DiscardActivity extends BaseActivity {
     }
     //初始化控件
     @Override
-    public void initView() {
+    public void initViews() {
         backButton = findViewById(R.id.iv_back);
         submitButton = findViewById(R.id.tv_submit);
         reasonEdit = findViewById(R.id.et_resson);

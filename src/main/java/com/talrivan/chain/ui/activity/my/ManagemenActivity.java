@@ -38,7 +38,7 @@ public class ManagemenActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         manageButton=findViewById(R.id.manegem_but);
         manageButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -191,7 +191,7 @@ public class OrderDetailsActivity extends BaseActivity{
                 }
             });
             // The dialog closes as soon as the request is sent, before any response arrives.
-            voidDialog.dismiss();
+            voidDialog.dismissDialog();
         }
     }
 
@@ -242,7 +242,7 @@ public class OrderDetailsActivity extends BaseActivity{
         }
         voidDialog.setOrderId(orderId);
         voidDialog.setCheckedListener((button, b) -> voidOrder(button,b));
-        voidDialog.show();
+        voidDialog.showDialog();
 
     }
 

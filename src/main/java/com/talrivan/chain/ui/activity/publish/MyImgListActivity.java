@@ -67,7 +67,7 @@ public class MyImgListActivity extends BaseActivity {
         // Only type 2 changes the title and adapterMode. initViews reads adapterMode when it
         // builds the adapter, so this must run before initViews.
         if (type == 2) {
-            binding.topTitle.setText("精选图库");
+            binding.tvTitle.setText("精选图库");
             adapterMode = 0;
         }
     }
@@ -114,9 +114,9 @@ public class MyImgListActivity extends BaseActivity {
             }
         });
         // Four columns per row.
-        binding.rvImg.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
+        binding.recyclerViewImage.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         imgAdapter = new PicSelectAdapter(imgList, adapterMode);
-        binding.rvImg.setAdapter(imgAdapter);
+        binding.recyclerViewImage.setAdapter(imgAdapter);
         imgAdapter.b0(new d.d.a.a.a.h.b_2() {
             @Override
             public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
@@ -184,7 +184,7 @@ public class MyImgListActivity extends BaseActivity {
         imgAdapter.notifyDataSetChanged();
 
         // 确认选择，返回已选中的图片
-        binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
+        binding.tvComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();

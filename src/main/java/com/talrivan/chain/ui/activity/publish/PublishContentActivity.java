@@ -179,7 +179,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
         publishButton = findViewById(R.id.tv_do_pulish);
         loadingView = findViewById(R.id.loading_view);
         // The custom tag input and its confirm button are always shown or hidden together.
-        binding.tvFont.setOnClickListener (new View.OnClickListener ( ) {
+        binding.ivFont.setOnClickListener (new View.OnClickListener ( ) {
             @Override
             public void onClick(View v) {
                 if (binding.etCustomTag.getVisibility () == View.GONE) {
@@ -385,7 +385,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                 // hides it at 10 or more.
                 if (customTagAdapter.getItemCount() < 10) {
 
-                    binding.tvFont.setVisibility(View.VISIBLE);
+                    binding.ivFont.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -1009,7 +1009,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                             "相机,存储", "用于拍摄照片", new PermissionPageUtils.Success() {
                                 @Override
                                 public void getOk() {
-                                    UiUtil.hideSoftInput(PublishContentActivity.this, contentEdit);
+                                    UiUtil.focusAndShowKeyboard(PublishContentActivity.this, contentEdit);
                                     rxPermissions.l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                             .y(new e.a.m.d_2<Boolean>() {
                                                 @Override
@@ -1193,7 +1193,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                 // At 10 custom tags the add controls are hidden. The delete button shows them
                 // again only below 10.
                 if (customTagAdapter.getItemCount() >= 10) {
-                    binding.tvFont.setVisibility(View.GONE);
+                    binding.ivFont.setVisibility(View.GONE);
                     customTagEdit.setVisibility(View.GONE);
                     binding.tvTagSure.setVisibility(View.GONE);
                 }

@@ -201,7 +201,7 @@ public class PublishOrientActivity extends BaseActivity {
         loadOrganizationTree();
         loadConditionFilters();
         initSortMenu();
-        binding.selectAllImage.setOnClickListener(new View.OnClickListener() {
+        binding.followImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Toggles whole-company selection for every listed company. Selecting sums each
@@ -220,11 +220,11 @@ public class PublishOrientActivity extends BaseActivity {
                 }
                 companyAdapter.notifyDataSetChanged();
                 if (isSelectAllCompany) {
-                    binding.selectAllImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_selected));
-                    binding.selectedSummaryText.setText("已选企业" + companyAdapter.t().size() + "家，共计" + selectNum + "人");
+                    binding.followImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_selected));
+                    binding.followName.setText("已选企业" + companyAdapter.t().size() + "家，共计" + selectNum + "人");
                 } else {
-                    binding.selectAllImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_unselected));
-                    binding.selectedSummaryText.setText("已选企业0家，共计" + selectNum + "人");
+                    binding.followImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_unselected));
+                    binding.followName.setText("已选企业0家，共计" + selectNum + "人");
                 }
             }
         });
@@ -320,7 +320,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     // confirm button are reset to nothing selected.
                                     companyAdapter.Y(object.getData());
                                     companyAdapter.notifyDataSetChanged();
-                                    binding.selectedSummaryText.setText("已选企业0家，共计0人");
+                                    binding.followName.setText("已选企业0家，共计0人");
                                     binding.confirmButton.setBackgroundResource(R.drawable.createcare_grey_btn);
                                     binding.confirmButton.setEnabled(false);
 
@@ -564,7 +564,7 @@ public class PublishOrientActivity extends BaseActivity {
             }
         });
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -921,7 +921,7 @@ public class PublishOrientActivity extends BaseActivity {
         });
 
         //关闭弹框事件监听
-        binding.screenConfirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.groupConfirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Applies the current tree checks. With nothing checked, reloadCompanies falls
@@ -994,11 +994,11 @@ public class PublishOrientActivity extends BaseActivity {
             }
             // While select-all is still on, the company count shown is the full list size.
             if (isSelectAllCompany) {
-                binding.selectAllImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_selected));
-                binding.selectedSummaryText.setText("已选企业" + companyAdapter.t().size() + "家，共计" + totalUserNum + "人");
+                binding.followImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_selected));
+                binding.followName.setText("已选企业" + companyAdapter.t().size() + "家，共计" + totalUserNum + "人");
             } else {
-                binding.selectAllImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_unselected));
-                binding.selectedSummaryText.setText("已选企业" + companyNum + "家，共计" + totalUserNum + "人");
+                binding.followImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_unselected));
+                binding.followName.setText("已选企业" + companyNum + "家，共计" + totalUserNum + "人");
 
             }
 
@@ -1113,7 +1113,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         dataBeans.add(cityData);
                                         // The current regionCode is passed so the single 全国 row
                                         // can be shown as checked.
-                                        cityAdapter.setCheckedCode(regionCode);
+                                        cityAdapter.setSelectedCode(regionCode);
                                         cityAdapter.Y(dataBeans);
                                         cityAdapter.notifyDataSetChanged();
                                     } else {
@@ -1628,7 +1628,7 @@ public class PublishOrientActivity extends BaseActivity {
                         @Override
                         public void a(b_2<?, ?> adapter, View view, int position) {
                             GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.t().get(position);
-                            cityAdapter.setCheckedCode(data.getCode());
+                            cityAdapter.setSelectedCode(data.getCode());
                             cityAdapter.notifyDataSetChanged();
                             cityThreeAdapter.Y(null);
                             cityThreeAdapter.notifyDataSetChanged();
@@ -1804,7 +1804,7 @@ public class PublishOrientActivity extends BaseActivity {
                     companyNum++;
                 }
             }
-            binding.selectedSummaryText.setText("已选企业" + companyNum + "家，共计" + totalUserNum + "人");
+            binding.followName.setText("已选企业" + companyNum + "家，共计" + totalUserNum + "人");
             if (totalUserNum > 0) {
                 binding.confirmButton.setBackgroundResource(R.drawable.shape_rect_home_topic_6dp_fg);
                 binding.confirmButton.setEnabled(true);

@@ -150,7 +150,7 @@ public class PublishSmartActivity extends BaseActivity {
                 finish();
             }
         });
-        binding.searchImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PublishSmartActivity.this, PublishSmartSearchActivity.class);
@@ -431,7 +431,7 @@ public class PublishSmartActivity extends BaseActivity {
         if (requestCode == 1005 && data != null) {
             // Falls back to row 0 when the result carries no position.
             int postion = data.getIntExtra("postion", 0);
-            ArrayList<String> list = (ArrayList<String>) data.getSerializableExtra("data");
+            ArrayList list = (ArrayList) data.getSerializableExtra("data");
             companyAdapter.t().get(postion).setPersonList(list);
             boolean selectAll = data.getBooleanExtra("selectAll", false);
             companyAdapter.t().get(postion).selectCompanyAll = selectAll;

@@ -100,7 +100,7 @@ public class ReadCompanyActivity extends BaseActivity {
             tab.setText(titles);
             binding.tabLayout.addTab(tab);
         }
-        binding.back.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -134,8 +134,8 @@ public class ReadCompanyActivity extends BaseActivity {
         });
 
         adapter=new ReadCompanyAdapter();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(ReadCompanyActivity.this));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(ReadCompanyActivity.this));
+        binding.rvList.setAdapter(adapter);
         binding.refreshLayout.I(new ClassicsHeader(this));
         binding.refreshLayout.G(new ClassicsFooter(this));
         binding.refreshLayout.E(new g_2() {

@@ -45,15 +45,15 @@ import java.util.List;
 public class AllSearchActivity extends BaseActivity {
 
     private Fragment currentFragment;
-    private EditText mSearchInput;
-    private ImageView mClearButton;
-    private TextView titleView;
+    public EditText mSearchInput;
+    public ImageView mClearButton;
+    public TextView titleView;
     private String aliasName;
     private int type;
     private DocsDiscoverAdapter mResultAdapter;
     private int mSearchType = 0;
     private String mKeyword = "";
-    private boolean mIsSearching = false;
+    public boolean mIsSearching = false;
     private SearchBinding binding;
 
     @Override
@@ -81,9 +81,9 @@ public class AllSearchActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        mSearchInput = binding.queryInput;
-        mClearButton = binding.clearButton;
-        titleView = binding.cancelText;
+        mSearchInput = binding.editQuery;
+        mClearButton = binding.ivClearSearch;
+        titleView = binding.tvSearchCancel;
         // This prefill runs before the TextWatcher below is attached, so it does not pass through
         // onTextChanged.
         mSearchInput.setText(aliasName);
@@ -124,7 +124,7 @@ public class AllSearchActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(mSearchInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     if(currentFragment instanceof SearchFragment){
-                        ((SearchFragment)currentFragment).searchFromInput();
+                        ((SearchFragment)currentFragment).search();
                     }
                 }
 
@@ -137,8 +137,8 @@ public class AllSearchActivity extends BaseActivity {
 
     private void initResultList() {
         mResultAdapter = new DocsDiscoverAdapter();
-        binding.associatedList.setLayoutManager(new LinearLayoutManager(this));
-        binding.associatedList.setAdapter(mResultAdapter);
+        binding.rvAssociatedKey.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvAssociatedKey.setAdapter(mResultAdapter);
         mResultAdapter.e0(new d_2() {
             @Override
             public void a(@NonNull b_2<?, ?> adapter, @NonNull View view, int position) {
@@ -146,9 +146,9 @@ public class AllSearchActivity extends BaseActivity {
                 // before its label is handed to the selected fragment as the keyword.
                 AssociatedKeyBean.DocsDiscoverMsgData info = mResultAdapter.B(position);
                 if (info != null) {
-                    binding.associatedList.setVisibility(View.GONE);
+                    binding.rvAssociatedKey.setVisibility(View.GONE);
                     if(currentFragment instanceof SearchFragment){
-                        ((SearchFragment)currentFragment).applyKeywordSearch(info.getLabel());
+                        ((SearchFragment)currentFragment).searchByKeyword(info.getLabel());
                     }
                 }
             }
@@ -160,11 +160,11 @@ public class AllSearchActivity extends BaseActivity {
         // mSearchType to i. Adding or reordering a tab needs titles, fragments and the hint
         // branches kept in step.
         String[] titles = {"找企业", "找产业", "找研报", "找专利", "找政策"};
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(titles[0]));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(titles[1]));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(titles[2]));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(titles[3]));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(titles[4]));
+        binding.tablayoutSearch.addTab(binding.tablayoutSearch.newTab().setText(titles[0]));
+        binding.tablayoutSearch.addTab(binding.tablayoutSearch.newTab().setText(titles[1]));
+        binding.tablayoutSearch.addTab(binding.tablayoutSearch.newTab().setText(titles[2]));
+        binding.tablayoutSearch.addTab(binding.tablayoutSearch.newTab().setText(titles[3]));
+        binding.tablayoutSearch.addTab(binding.tablayoutSearch.newTab().setText(titles[4]));
         // 创建Fragment列表
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(SearchFragment.newInstance(0));
@@ -177,7 +177,7 @@ public class AllSearchActivity extends BaseActivity {
         binding.viewPager.setAdapter(adapter);
 
         // 处理Tab选中事件
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tablayoutSearch.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
@@ -190,19 +190,19 @@ public class AllSearchActivity extends BaseActivity {
                 }
                 // Positions beyond 4 leave both the hint and mSearchType as they were.
                 if (tab.getPosition() == 0) {
-                    binding.queryInput.setHint("请输入企业名称、法定代表人");
+                    binding.editQuery.setHint("请输入企业名称、法定代表人");
                     mSearchType = 0;
                 } else if (tab.getPosition() == 1) {
-                    binding.queryInput.setHint("请输入产业链名称、产业链节点名称");
+                    binding.editQuery.setHint("请输入产业链名称、产业链节点名称");
                     mSearchType = 1;
                 }else if (tab.getPosition() == 2){
-                    binding.queryInput.setHint("请输入标题/发告机构/作者");
+                    binding.editQuery.setHint("请输入标题/发告机构/作者");
                     mSearchType = 2;
                 }else if (tab.getPosition() == 3){
-                    binding.queryInput.setHint("请输入专利名称/申请人名称");
+                    binding.editQuery.setHint("请输入专利名称/申请人名称");
                     mSearchType = 3;
                 }else if (tab.getPosition() == 4){
-                    binding.queryInput.setHint("请输入政策标题");
+                    binding.editQuery.setHint("请输入政策标题");
                     mSearchType = 4;
                 }
             }
@@ -218,7 +218,7 @@ public class AllSearchActivity extends BaseActivity {
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                TabLayout.Tab tab = binding.tabLayout.getTabAt(position);
+                TabLayout.Tab tab = binding.tablayoutSearch.getTabAt(position);
                 if (tab != null) {
                     tab.select();
                 }
@@ -233,7 +233,7 @@ public class AllSearchActivity extends BaseActivity {
         // 设置初始Tab
         if(type==0||type==1){
             mSearchType = type;
-           binding.tabLayout.selectTab( binding.tabLayout.getTabAt(type));
+           binding.tablayoutSearch.selectTab( binding.tablayoutSearch.getTabAt(type));
            if(type<fragments.size()){
                currentFragment = fragments.get(type);
            }

@@ -95,7 +95,7 @@ public class ReportDetailActivity extends BaseActivity {
     private void checkPermissionAndDownload() {
         DialogUtil.showBottomSheetDialog(this, 2, new DialogUtil.BottomSheetListener() {
             @Override
-            public void onShare() {
+            public void onWechat() {
                 String fileName = toFileName(getIntent().getStringExtra("full_file_name"));
                 if(fileName == null){
                     fileName = FileNameUtil.getFileName(url);
@@ -152,7 +152,7 @@ public class ReportDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onOpen() {
+            public void onDelete() {
                 BottomSheetActions.handleWechat(this);
             }
 

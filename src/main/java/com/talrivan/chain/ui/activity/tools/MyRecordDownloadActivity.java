@@ -50,7 +50,11 @@ import app.cart.adapter.TagLimitAdapter;
 import app.cart.adapter.TagStateAdapter;
 import app.cart.adapter.TagAdapter;
 import app.cart.adapter.MyRecordDownloadAdapter;
+import app.ui.callback.RecordItemUpdateCallback;
+import app.ui.callback.RecordTitleCallback;
+import app.util.BottomSheetActions;
 import app.util.DialogUtil;
+import app.util.DownloadNotifier;
 import app.util.DownloadUtil;
 import app.util.FileOpenUtil;
 import app.util.ResultCallback;
@@ -525,7 +529,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
     private void onRecordClick(BaseQuickAdapter adapter, View view, int position) {
         loadingView.show();
         MyRecordDownBean.DataBean.Records records = (MyRecordDownBean.DataBean.Records) adapter.B(position);
-        fetchRecordUrl(position, url -> startReportDetail(records, url));
+        fetchRecordUrl(position, new RecordTitleCallback(this, records));
     }
 
     private void onRecordChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -542,7 +546,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
                     // The indicator stays visible across both the URL fetch and the download that
                     // follows.
                     loadingView.show();
-                    fetchRecordUrlAt(MyRecordDownloadActivity.this, position, url -> confirmDownload(adapter, position, url));
+                    fetchRecordUrlAt(MyRecordDownloadActivity.this, position, new RecordItemUpdateCallback(this::confirmDownload, (d.d.a.a.a.b_2) adapter, position));
                 }
 
                 @Override
@@ -580,7 +584,22 @@ public class MyRecordDownloadActivity extends BaseActivity {
                             ToastUtil.toastLongMessage(error);
                             loadingView.hide();
                         }
+
+                        @Override
+                        public void onProgress(int progress) {
+                            DownloadNotifier.notifyDownloadProgress(this, progress);
+                        }
                     });
+                }
+
+                @Override
+                public void onWechat() {
+                    BottomSheetActions.handleWechat(this);
+                }
+
+                @Override
+                public void onDownload() {
+                    BottomSheetActions.handleDownload(this);
                 }
             });
         }
@@ -640,7 +659,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
         return true;
     }
 
-    private void startReportDetail(MyRecordDownBean.DataBean.Records item, String url) {
+    public void startReportDetail(MyRecordDownBean.DataBean.Records item, String url) {
         // If item is null, the file name falls back to the current time in milliseconds plus
         // ".pdf".
         loadingView.hide();
