@@ -23,15 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: the privacy screen on a first launch, the home screen after consent. It runs in the
- * sandbox ScreensTest uses (native graphics), not in HttpGetMessageTest's, whose server address
- * RetrofitUtil must read first.
+ * The start: the privacy screen on a first launch, the home screen after consent.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     private static Activity launch() {

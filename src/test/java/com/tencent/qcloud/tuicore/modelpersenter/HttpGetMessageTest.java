@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -78,9 +79,8 @@ public class HttpGetMessageTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start(InetAddress.getLoopbackAddress(), 0);
-        // the setting RetrofitUtil.BASE_URL is read from
-        System.setProperty("chain.base.url", server.url("/").toString());
+        // on the port of the setting RetrofitUtil.BASE_URL is read from (pom.xml gives it to the tests)
+        server.start(InetAddress.getLoopbackAddress(), HttpUrl.get(System.getProperty("chain.base.url")).port());
     }
 
     @AfterClass
