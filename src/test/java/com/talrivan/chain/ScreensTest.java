@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.talrivan.chain.ui.activity.card.Bean.FilesModel;
@@ -18,6 +19,7 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.bean.EditBean;
 import com.tencent.qcloud.tuicore.bean.GroupMemberBean;
 import com.tencent.qcloud.tuicore.bean.HomeGroupDynamicListBean;
+import com.tencent.qcloud.tuicore.bean.NewPriceBean;
 import com.tencent.qcloud.tuicore.retrofit.RetrofitUtil;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
@@ -104,6 +106,15 @@ public class ScreensTest {
         m.put("ui.activity.card.VideoActivity", new Intent().putExtra("path", url + "v.mp4").putParcelableArrayListExtra("pathList", files));
         // GroupEnterpriseActivity
         m.put("ui.activity.group.MangerMonitorOrgActivity", new Intent().putExtra("groupId", "1").putExtra("name", "分组"));
+        // GroupTreeAdapter2: the monitoring group tapped
+        m.put("ui.activity.group.SelectGroupPerActivity", new Intent().putExtra("groupId", "1").putExtra("groupName", "分组"));
+        // NewSpecialActivity: its price list (empty until the server's comes) and the package
+        Bundle price = new Bundle();
+        price.putSerializable("price", new ArrayList<NewPriceBean.DataBean>());
+        price.putString("id", "1");
+        m.put("ui.activity.NewSpecialValueActivity", new Intent().putExtras(price));
+        // CompanySearchFragment: the advanced search so far
+        m.put("ui.activity.search.AdvancedSearchActivity", new Intent().putExtra("curSearchMoreStr", ""));
         // InvoiceMainActivity: the sum and the orders selected
         m.put("ui.activity.invoice.InvoiceApplyActivity", new Intent().putExtra("totalPrice", "100.00").putStringArrayListExtra("orderIds", ids));
         // InvoiceDetailsActivity: the invoice's PDF
