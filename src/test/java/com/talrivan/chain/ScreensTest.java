@@ -224,17 +224,16 @@ public class ScreensTest {
         return thrown;
     }
 
-    /** Runs the main looper until the HTTP calls it started have ended and their answers are handled. */
+    /**
+     * Runs the main looper until the HTTP calls it started have ended and their answers are
+     * handled (three quiet looks in a row), or for 5 seconds at most.
+     */
     private static void settle() throws InterruptedException {
-        for (int quiet = 0; quiet < 2; ) {
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-            if (RetrofitUtil.okHttpClient.dispatcher().runningCallsCount() > 0) {
-                quiet = 0;
-                Thread.sleep(20);
-            } else {
-                quiet++;
-            }
+            Thread.sleep(10);
+            quiet = RetrofitUtil.okHttpClient.dispatcher().runningCallsCount() > 0 ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
