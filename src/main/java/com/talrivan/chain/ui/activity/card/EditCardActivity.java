@@ -2391,9 +2391,9 @@ public class EditCardActivity extends BaseActivity {
                     if (linkIndex == 1)
                         getBinding(EditCardActivity.this).includedCompany.linkEye.performClick();
                     if (clientEyeState == 1)
-                        getBinding(EditCardActivity.this).includedCompany.clientEye.performClick();
+                        getBinding(EditCardActivity.this).includedCompany.ivMemberEye.performClick();
                     if (honorEyeState == 1)
-                        getBinding(EditCardActivity.this).includedCompany.honorEye.performClick();
+                        getBinding(EditCardActivity.this).includedCompany.ivBusinessScopeEye.performClick();
                 } else {
                     getBinding(EditCardActivity.this).includedCompany.companyEye.setImageResource(R.drawable.icon_eye);
                     companyInfoDisplay = 1;
@@ -2407,9 +2407,9 @@ public class EditCardActivity extends BaseActivity {
                     if (linkIndex == 0)
                         getBinding(EditCardActivity.this).includedCompany.linkEye.performClick();
                     if (clientEyeState == 0)
-                        getBinding(EditCardActivity.this).includedCompany.clientEye.performClick();
+                        getBinding(EditCardActivity.this).includedCompany.ivMemberEye.performClick();
                     if (honorEyeState == 0)
-                        getBinding(EditCardActivity.this).includedCompany.honorEye.performClick();
+                        getBinding(EditCardActivity.this).includedCompany.ivBusinessScopeEye.performClick();
                 }
             }
         });
@@ -2466,16 +2466,16 @@ public class EditCardActivity extends BaseActivity {
             }
         });
 
-        binding.includedCompany.clientEye.setOnClickListener(new View.OnClickListener() {
+        binding.includedCompany.ivMemberEye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (clientEyeState == 1) {
-                    getBinding(EditCardActivity.this).includedCompany.clientEye.setImageResource(R.drawable.icon_eyeclose);
+                    getBinding(EditCardActivity.this).includedCompany.ivMemberEye.setImageResource(R.drawable.icon_eyeclose);
                     clientEyeState = 0;
                     getBinding(EditCardActivity.this).includedCompany.clientContent.setVisibility(View.GONE);
                 } else {
-                    getBinding(EditCardActivity.this).includedCompany.clientEye.setImageResource(R.drawable.icon_eye);
+                    getBinding(EditCardActivity.this).includedCompany.ivMemberEye.setImageResource(R.drawable.icon_eye);
                     clientEyeState = 1;
                     getBinding(EditCardActivity.this).includedCompany.clientContent.setVisibility(View.VISIBLE);
                 }
@@ -2483,18 +2483,18 @@ public class EditCardActivity extends BaseActivity {
             }
         });
 
-        binding.includedCompany.honorEye.setOnClickListener(new View.OnClickListener() {
+        binding.includedCompany.ivBusinessScopeEye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // honorEyeState controls scopeText. That is the same view whose text pre-fills the
                 // business scope editor (request 101).
                 if (honorEyeState == 1) {
-                    getBinding(EditCardActivity.this).includedCompany.honorEye.setImageResource(R.drawable.icon_eyeclose);
+                    getBinding(EditCardActivity.this).includedCompany.ivBusinessScopeEye.setImageResource(R.drawable.icon_eyeclose);
                     honorEyeState = 0;
                     getBinding(EditCardActivity.this).includedCompany.scopeText.setVisibility(View.GONE);
                 } else {
-                    getBinding(EditCardActivity.this).includedCompany.honorEye.setImageResource(R.drawable.icon_eye);
+                    getBinding(EditCardActivity.this).includedCompany.ivBusinessScopeEye.setImageResource(R.drawable.icon_eye);
                     honorEyeState = 1;
                     getBinding(EditCardActivity.this).includedCompany.scopeText.setVisibility(View.VISIBLE);
                 }
@@ -2671,7 +2671,7 @@ public class EditCardActivity extends BaseActivity {
                 // The video list gets the currently selected ids as the list part of the EditBean.
                 // It gets no text.
                 intent1.putExtra("data", new EditBean(
-                        RedactContentActivity.TYPE_VIDEO, null, null,
+                        RedactContentActivity.TYPE_FIVE, null, null,
                         getSelectedIds(EditCardActivity.this)));
                 startActivityForResult(intent1, 115);
 
@@ -2688,7 +2688,7 @@ public class EditCardActivity extends BaseActivity {
                 // The images editor gets its category ids in the same list slot. Its title is
                 // passed separately.
                 intent1.putExtra("data", new EditBean(
-                        RedactImgContentActivity.TYPE_IMAGE, null, null,
+                        RedactImgContentActivity.CODE_HIDE_FIELDS, null, null,
                         getCategoryIds(EditCardActivity.this)));
                 intent1.putExtra("title", "相关图片");
 
@@ -2705,7 +2705,7 @@ public class EditCardActivity extends BaseActivity {
                 // The custom editor always starts from empty text and no list. Each tap opens a
                 // blank custom module instead of editing an existing one.
                 intent6.putExtra("data", new EditBean(
-                        RedactContentActivity.TYPE_DEFINED, null, "", null));
+                        RedactContentActivity.TYPE_TWO, null, "", null));
                 intent6.putExtra("title", "自定义");
                 startActivityForResult(intent6, 113);
             }
@@ -2744,7 +2744,7 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent = new Intent(EditCardActivity.this,
                         RedactContentActivity.class);
                 intent.putExtra("data", new EditBean(
-                        RedactContentActivity.TYPE_TEXT, null, getBinding(EditCardActivity.this).includedCompany.scopeText.getText().toString(), null));
+                        RedactContentActivity.TYPE_ONE, null, getBinding(EditCardActivity.this).includedCompany.scopeText.getText().toString(), null));
                 intent.putExtra("title", "业务范围");
                 startActivityForResult(intent, 101);
             }
@@ -2756,7 +2756,7 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent = new Intent(EditCardActivity.this,
                         RedactContentActivity.class);
                 intent.putExtra("data", new EditBean(
-                        RedactContentActivity.TYPE_TEXT, null, getBinding(EditCardActivity.this).tvPartList.getText().toString(), null));
+                        RedactContentActivity.TYPE_ONE, null, getBinding(EditCardActivity.this).tvPartList.getText().toString(), null));
                 intent.putExtra("title", "兼任职务");
                 startActivityForResult(intent, 100);
             }
@@ -2768,7 +2768,7 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent1 = new Intent(EditCardActivity.this,
                         RedactImgContentActivity.class);
                 EditBean data = new EditBean(
-                        RedactImgContentActivity.TYPE_IMAGE, null, null, getCertificateList(EditCardActivity.this));
+                        RedactImgContentActivity.CODE_HIDE_FIELDS, null, null, getCertificateList(EditCardActivity.this));
                 intent1.putExtra("title", "主要客户/合作伙伴");
                 intent1.putExtra("data", data);
                 startActivityForResult(intent1, 103);
@@ -2844,7 +2844,7 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent = new Intent(EditCardActivity.this,
                         HorRedactContentActivity.class);
                 intent.putExtra("data", new EditBean(
-                        HorRedactContentActivity.TYPE_HONOR, null, getBinding(EditCardActivity.this).includedCompany.countText.getText().toString(), getStringList(EditCardActivity.this)));
+                        HorRedactContentActivity.MODE_IMAGE, null, getBinding(EditCardActivity.this).includedCompany.countText.getText().toString(), getStringList(EditCardActivity.this)));
                 intent.putExtra("title", "荣誉/资质");
                 startActivityForResult(intent, 104);
             }
@@ -4766,7 +4766,7 @@ public class EditCardActivity extends BaseActivity {
                 DynamicPageBean.DataBean.RecordsBean data = (DynamicPageBean.DataBean.RecordsBean) getRecordList(EditCardActivity.this).get(position);
                 if (data!=null) {
                     // isSys 1 opens the detail read-only, 2 opens it for a result under request
-                    // code 111 with the current isEdit flag, 3 only shows a notice that this
+                    // code 111 in edit mode, 3 only shows a notice that this
                     // type's details are still being added, and any other value is ignored.
                     if (data.getIsSys() == 1) {
                         Intent toDyna = new Intent(EditCardActivity.this, DynamicDetailActivity.class);
@@ -4775,7 +4775,7 @@ public class EditCardActivity extends BaseActivity {
                     } else if(data.getIsSys() == 2){
                         Intent toDyna = new Intent(EditCardActivity.this, DynamicDetailActivity.class);
                         toDyna.putExtra("data",data);
-                        toDyna.putExtra("isEdit",ConditionListActivity.isEdit);
+                        toDyna.putExtra("isEdit",ConditionListActivity.EDIT_MODE);
                         startActivityForResult(toDyna,111);
                     }else if(data.getIsSys() == 3){
                         showToast("该类型的动态详情正在补充中");
