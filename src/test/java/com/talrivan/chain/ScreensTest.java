@@ -11,18 +11,23 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.talrivan.chain.ui.activity.ImGroupInfoActivity;
 import com.talrivan.chain.ui.activity.card.Bean.FilesModel;
 import com.talrivan.chain.ui.activity.card.HorRedactContentActivity;
 import com.talrivan.chain.ui.activity.card.RedactContentActivity;
 import com.talrivan.chain.ui.activity.card.VideoListActivity;
 import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.bean.CreateOreBean;
 import com.tencent.qcloud.tuicore.bean.EditBean;
 import com.tencent.qcloud.tuicore.bean.GroupMemberBean;
 import com.tencent.qcloud.tuicore.bean.HomeGroupDynamicListBean;
 import com.tencent.qcloud.tuicore.bean.NewPriceBean;
+import com.tencent.qcloud.tuicore.bean.SearchFirmBean;
 import com.tencent.qcloud.tuicore.retrofit.RetrofitUtil;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
+import com.tencent.qcloud.tuikit.tuigroup.bean.GroupInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +120,50 @@ public class ScreensTest {
         m.put("ui.activity.NewSpecialValueActivity", new Intent().putExtras(price));
         // CompanySearchFragment: the advanced search so far
         m.put("ui.activity.search.AdvancedSearchActivity", new Intent().putExtra("curSearchMoreStr", ""));
+        // FirmSearchAdapter, SearchFirmAdapter2: a company of the search answer
+        SearchFirmBean.DataBean.RecordsBean firm = new Gson().fromJson(
+                "{\"companyId\":\"1\",\"companyName\":\"某公司\",\"imUsers\":[]}", SearchFirmBean.DataBean.RecordsBean.class);
+        m.put("ui.activity.AddFriendAllActivity", new Intent().putExtra("firm", firm));
+        m.put("ui.activity.GroupAddFriendActivity", new Intent()
+                .putExtra("firm", firm).putExtra("groupid", "group1").putExtra("groupname", "群聊").putExtra("id", "1"));
+        // ImGroupInfoActivity: the group and what it shows of it
+        m.put("ui.activity.GroupFirmActivity", new Intent().putExtra("groupid", "group1").putExtra("groupname", "群聊")
+                .putStringArrayListExtra("member", ids));
+        m.put("ui.activity.ImGroupNameActivity", new Intent()
+                .putExtra(ImGroupInfoActivity.GROUP_ID_KEY, new GroupInfo()).putExtra("groupname", "群聊"));
+        m.put("ui.activity.ImGroupNoticeActivity", new Intent()
+                .putExtra(ImGroupInfoActivity.GROUP_ID_KEY, new GroupInfo()).putExtra("notic", ""));
+        // no caller: the package the screen sells
+        for (String equity : new String[]{"SingleEquity", "AllSingleEquity"}) {
+            m.put("ui.activity." + equity + "Activity", new Intent().putExtra("name", "增值服务").putExtra("id", "1").putExtra("code", "1"));
+        }
+        // VipPurchaseManager: the order paid and how
+        m.put("ui.activity.PaySuccessActivity", new Intent().putExtra("orderid", "1").putExtra("paytype", "2"));
+        // FillUserAdapter: the user tapped
+        m.put("ui.activity.SCardActivity", new Intent().putExtra("userid", "2"));
+        // UserCardListener: the user and how they relate to me
+        m.put("ui.activity.UserCardActivity", new Intent().putExtra("userid", "2").putExtra("name", "李四")
+                .putExtra("isFriend", "0").putExtra("IsColleague", "0"));
+        // QRActivity: the text scanned
+        m.put("ui.activity.ScanLoginActivity", new Intent().putExtra("url", url + "scan?code=1"));
+        // SearchActivity: the keyword typed
+        m.put("ui.activity.SearchMpActivity", new Intent().putExtra("searchtxt", "科技"));
+        m.put("ui.activity.SearchZzActivity", new Intent().putExtra("searchtxt", "科技"));
+        // OrgDynamicAdapter: a company page
+        m.put("ui.activity.WebViewActivity", new Intent().putExtra("url", ConstantUtil.BASE_H5 + "comInfo?webCode=1"));
+        // GroupTreeAdapter2: the monitoring group tapped
+        m.put("ui.activity.group.GroupEnterpriseActivity", new Intent().putExtra("id", "1").putExtra("name", "分组(2)"));
+        // SelectOrderActivity: the orders selected
+        m.put("ui.activity.my.ConfirmActivity", new Intent().putExtra("bundle", new ArrayList<CreateOreBean.DataBean>()));
+        // ReadCompanyActivity: the company tapped on the read tab
+        m.put("ui.activity.publish.MemberReadingActivity", new Intent().putExtra("orgId", "1").putExtra("publishId", "1")
+                .putExtra("isread", "1").putExtra("title", "某公司"));
+        // FileAdapter: the attachment tapped
+        m.put("ui.activity.search.ReportDetailActivity", new Intent().putExtra("url", url + "report.pdf").putExtra("title", "报告.pdf"));
+        // ProductGroupAdapter: the product tapped
+        m.put("ui.activity.SpecialActivity", new Intent().putExtra("id", "1").putExtra("name", "增值服务"));
+        // FirmListAdapter: the page that sells what a company's contacts need
+        m.put("ui.activity.WebNewSpecialActivity", new Intent().putExtra("type", "relation").putExtra("title", "智能拓客"));
         // InvoiceMainActivity: the sum and the orders selected
         m.put("ui.activity.invoice.InvoiceApplyActivity", new Intent().putExtra("totalPrice", "100.00").putStringArrayListExtra("orderIds", ids));
         // InvoiceDetailsActivity: the invoice's PDF
@@ -122,10 +171,17 @@ public class ScreensTest {
         return m;
     }
 
+    /** Screens that read their caller's state: the caller is started first and stays open beneath. */
+    private static final Map<String, String> PARENTS = new HashMap<>();
+    static {
+        PARENTS.put("ui.activity.ClickFirmMemberActivity", "ui.activity.PeopleGroupActivity");
+        PARENTS.put("ui.activity.GroupAddFriendActivity", "ui.activity.GroupFirmActivity");
+    }
+
     /** Screens reached only with a signed-in user: they start with what a login stores. */
     private static final Set<String> SIGNED_IN = new HashSet<>(Arrays.asList(
             "ui.activity.AccountActivity", "ui.activity.LogOutActivity", "ui.activity.UserPhoneActivity",
-            "ui.activity.UserPwdActivity"));
+            "ui.activity.UserPwdActivity", "ui.activity.MmemberActivity"));
 
     private static void signIn(Context context) {
         ShareUtils.putString(context, ConstantUtil.NICE_NAME, "张三");
@@ -140,39 +196,11 @@ public class ScreensTest {
     /** Screens that still fail, with the reason; they are reported but do not fail the test. */
     private static final Map<String, String> KNOWN = new HashMap<>();
     static {
-        KNOWN.put("ui.activity.AddFriendAllActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.AddressActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.AllSingleEquityActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.ClickFirmMemberActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.DialogActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.GroupAddFriendActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.ImGroupNameActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.ImGroupNoticeActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.MmemberActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.NewSpecialActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.NewSpecialValueActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.PaySuccessActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.SCardActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.ScanLoginActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.SearchFirmActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.SearchFirmsActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.SearchMpActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.SearchZzActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.SelectUserOrgActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.SingleEquityActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.SpecialActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.UserCardActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.WebNewSpecialActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.WebViewActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.group.GroupEnterpriseActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.group.SelectGroupPerActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.my.ConfirmActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.my.QRCodeActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.publish.MemberReadingActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.publish.PublishDetailsActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.search.AdvancedSearchActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("ui.activity.search.ReportDetailActivity", "came into the build with the rest of the app; being mended");
-        KNOWN.put("wxapi.WXEntryActivity", "came into the build with the rest of the app; being mended");
+        String application = "reads the app's Application context: needs android:name=\".app.Application\" in the manifest";
+        for (String key : new String[]{"ui.activity.AddressActivity", "ui.activity.DialogActivity",
+                "ui.activity.my.QRCodeActivity", "ui.activity.publish.PublishDetailsActivity"}) {
+            KNOWN.put(key, application);
+        }
     }
 
     /** Exceptions thrown on other threads while the current screen runs. */
@@ -200,9 +228,8 @@ public class ScreensTest {
         try {
             for (ActivityInfo info : activities) {
                 String key = info.name.startsWith(APP) ? info.name.substring(APP.length()) : info.name;
-                Class<? extends Activity> cls;
                 try {
-                    cls = Class.forName(info.name).asSubclass(Activity.class);
+                    Class.forName(info.name);
                 } catch (ClassNotFoundException e) {
                     skipped.add(key);
                     continue;
@@ -211,11 +238,7 @@ public class ScreensTest {
                 if (SIGNED_IN.contains(key)) {
                     signIn(app);
                 }
-                Intent intent = new Intent(app, cls);
-                if (callers.containsKey(key)) {
-                    intent.putExtras(callers.get(key));
-                }
-                Throwable thrown = start(cls, intent);
+                Throwable thrown = start(app, key, callers);
                 if (thrown == null) {
                     started++;
                     if (KNOWN.containsKey(key)) {
@@ -237,16 +260,25 @@ public class ScreensTest {
         }
     }
 
-    /** Starts one screen and ends it; returns what it threw, on the main thread or another. */
-    private Throwable start(Class<? extends Activity> cls, Intent intent) {
+    /**
+     * Starts one screen (on its caller, where it reads the caller's state) and ends it; returns
+     * what it threw, on the main thread or another.
+     */
+    private Throwable start(Context app, String key, Map<String, Intent> callers) {
         synchronized (background) {
             background.clear();
         }
         Throwable thrown = null;
+        List<ActivityController<? extends Activity>> open = new ArrayList<>();
         try {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            if (PARENTS.containsKey(key)) {
+                open.add(launch(app, PARENTS.get(key), callers));
+            }
+            open.add(launch(app, key, callers));
             settle();
-            controller.pause().stop().destroy();
+            for (int i = open.size() - 1; i >= 0; i--) {
+                open.get(i).pause().stop().destroy();
+            }
             settle();
         } catch (Throwable e) {
             thrown = e;
@@ -257,6 +289,17 @@ public class ScreensTest {
             }
         }
         return thrown;
+    }
+
+    /** Creates, starts and resumes a screen with the extras its caller puts. */
+    private static ActivityController<? extends Activity> launch(Context app, String key, Map<String, Intent> callers)
+            throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(key.startsWith("com.") ? key : APP + key).asSubclass(Activity.class);
+        Intent intent = new Intent(app, cls);
+        if (callers.containsKey(key)) {
+            intent.putExtras(callers.get(key));
+        }
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /**
