@@ -50,10 +50,11 @@ import java.util.Set;
 /**
  * Starts every activity of the manifest once (create, start, resume), lets the main looper and
  * the HTTP calls it started run out, and lists every screen that throws. A screen whose caller
- * puts extras is started with them (callers()); one reached only signed in, with a stored login. Nothing answers at RetrofitUtil.BASE_URL, so every
- * call ends in onError, which each screen must survive.
- * An activity whose class is not in the build yet is skipped and printed; once every project
- * file is in the build, nothing is skipped.
+ * puts extras is started with them (callers()), one that reads its caller's state on that caller
+ * (PARENTS), one reached only signed in with what a login stores (SIGNED_IN). Nothing answers at
+ * RetrofitUtil.BASE_URL, so every call ends in onError, which each screen must survive.
+ * An activity whose class is not in the build is skipped and printed; with every project file in
+ * the build, nothing is skipped.
  * Native graphics draw the screens for real, and give the test a sandbox of its own, so what the
  * screens leave in static state (RetrofitUtil's server, stored values) reaches no other test.
  */
