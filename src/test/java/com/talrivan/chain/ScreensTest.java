@@ -196,13 +196,6 @@ public class ScreensTest {
 
     /** Screens that still fail, with the reason; they are reported but do not fail the test. */
     private static final Map<String, String> KNOWN = new HashMap<>();
-    static {
-        String application = "reads the app's Application context: needs android:name=\".app.Application\" in the manifest";
-        for (String key : new String[]{"ui.activity.AddressActivity", "ui.activity.DialogActivity",
-                "ui.activity.my.QRCodeActivity", "ui.activity.publish.PublishDetailsActivity"}) {
-            KNOWN.put(key, application);
-        }
-    }
 
     /** Exceptions thrown on other threads while the current screen runs. */
     private final List<Throwable> background = new ArrayList<>();
