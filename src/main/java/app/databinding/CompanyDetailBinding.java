@@ -154,8 +154,6 @@ public final class CompanyDetailBinding implements ViewBinding {
     
     public final TextView tvRegStatusName;
     
-    public final LinearLayout llCompanyHeader;
-
     public final LinearLayout llLogoText;
 
     public final TextView tvLogoText;
@@ -388,7 +386,6 @@ public final class CompanyDetailBinding implements ViewBinding {
         this.tvProduct = tvProduct;
         this.tvProductList = tvProductList;
         this.tvRegStatusName = tvRegStatusName;
-        this.llCompanyHeader = llCompanyHeader;
         this.llLogoText = llLogoText;
         this.tvLogoText = tvLogoText;
         this.companyEye = ivEye2;

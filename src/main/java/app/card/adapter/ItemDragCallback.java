@@ -20,13 +20,11 @@ public class ItemDragCallback<T> extends g_2.f_2 {
         void onItemMove(int fromPosition, int toPosition);
     }
 
-    public final Activity activity;
     public final List<T> items;
     public final RecyclerView.Adapter<?> adapter;
     public final OnItemMoveListener listener;
 
     public ItemDragCallback(Activity activity, List<T> items, RecyclerView.Adapter<?> adapter, OnItemMoveListener listener) {
-        this.activity = activity;
         this.items = items;
         this.adapter = adapter;
         this.listener = listener;

@@ -10,9 +10,6 @@ import android.text.style.ForegroundColorSpan;
 final class SearchHighlight {
     private static final int COLOR = Color.parseColor("#FF0080E2");
 
-    private SearchHighlight() {
-    }
-
     /**
      * Only the first case-sensitive occurrence is coloured; a null or empty keyword colours
      * nothing. A null text shows as "".

@@ -6,9 +6,6 @@ import android.text.TextUtils;
  * Detail lines of a search result row.
  */
 final class SearchResultText {
-    private SearchResultText() {
-    }
-
     /** The non-empty parts joined by " | ". */
     static String join(String... parts) {
         StringBuilder text = new StringBuilder();

@@ -5,12 +5,10 @@ package app.invoice.dialog;
  */
 public class SortOption {
     private String name;
-    private int iconRes;
     private String sortKey;
 
     public SortOption(String name, int iconRes, String sortKey) {
         this.name = name;
-        this.iconRes = iconRes;
         this.sortKey = sortKey;
     }
 

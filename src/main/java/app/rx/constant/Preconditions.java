@@ -11,9 +11,6 @@ import e.a.k.b_2;
  */
 public final class Preconditions {
 
-    private Preconditions() {
-    }
-
     public static void checkNotNull(View value, String message) {
         if (value == null) {
             throw new NullPointerException(message);

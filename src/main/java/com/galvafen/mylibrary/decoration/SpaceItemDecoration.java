@@ -14,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final int space;
-    public final Context context;
 
     public SpaceItemDecoration(int space, Context context) {
         this.space = space;
-        this.context = context;
     }
 
     @Override

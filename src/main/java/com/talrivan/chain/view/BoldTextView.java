@@ -16,16 +16,8 @@ public class BoldTextView extends AppCompatTextView {
     /** Outline width in pixels. */
     public float strokeWidth = 0.6f;
 
-    public BoldTextView(Context context) {
-        super(context);
-    }
-
     public BoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -8,16 +8,8 @@ import android.util.AttributeSet;
  */
 public class BoldTextView3 extends BoldTextView {
 
-    public BoldTextView3(Context context) {
-        super(context);
-    }
-
     public BoldTextView3(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BoldTextView3(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setStrokeWidth(float strokeWidth) {

@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
  */
 public class CheckBoxShoppingCartView extends AppCompatCheckBox {
 
-    public CheckBoxShoppingCartView(Context context) {
-        super(context);
-    }
-
     public CheckBoxShoppingCartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CheckBoxShoppingCartView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

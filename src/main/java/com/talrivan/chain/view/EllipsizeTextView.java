@@ -24,16 +24,8 @@ public class EllipsizeTextView extends AppCompatTextView {
     private boolean measured;
     private boolean cutting;
 
-    public EllipsizeTextView(Context context) {
-        super(context);
-    }
-
     public EllipsizeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EllipsizeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setGetText(OnGetTextListener listener) {

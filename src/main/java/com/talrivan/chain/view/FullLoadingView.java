@@ -12,10 +12,6 @@ import android.widget.ProgressBar;
  */
 public class FullLoadingView extends FrameLayout {
 
-    public FullLoadingView(Context context) {
-        this(context, null);
-    }
-
     public FullLoadingView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
