@@ -13,10 +13,6 @@ public class ScannerView extends FrameLayout {
 
     private OnScannedListener listener;
 
-    public ScannerView(Context context) {
-        super(context);
-    }
-
     public ScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

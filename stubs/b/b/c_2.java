@@ -8,9 +8,6 @@ import butterknife.internal.Utils;
 
 public final class c_2 {
 
-    private c_2() {
-    }
-
     /** castView. */
     public static <T> T a(View view, int id, String who, Class<T> cls) {
         return Utils.castView(view, id, who, cls);

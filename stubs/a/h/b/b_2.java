@@ -8,9 +8,6 @@ import androidx.core.content.ContextCompat;
 
 public class b_2 extends ContextCompat {
 
-    protected b_2() {
-    }
-
     /** checkSelfPermission. */
     public static int a(Context context, String permission) {
         return checkSelfPermission(context, permission);

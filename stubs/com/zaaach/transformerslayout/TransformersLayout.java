@@ -26,10 +26,6 @@ public class TransformersLayout<T> extends FrameLayout {
     private final RecyclerView recyclerView;
     private d.y.a.d.a_2 clickListener;
 
-    public TransformersLayout(Context context) {
-        this(context, null);
-    }
-
     public TransformersLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -14,9 +14,6 @@ public final class Matisse {
     /** The application, kept when a picker is opened, to turn the picked uris into paths. */
     private static Context appContext;
 
-    private Matisse() {
-    }
-
     public static SelectionCreator from(Activity activity) {
         appContext = activity.getApplicationContext();
         return new SelectionCreator(activity);

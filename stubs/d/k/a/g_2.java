@@ -7,9 +7,6 @@ import android.content.Intent;
 
 public final class g_2 {
 
-    private g_2() {
-    }
-
     /** open(activity, config, requestCode). */
     public static void b(Activity activity, e_2 config, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

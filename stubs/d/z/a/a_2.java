@@ -16,9 +16,6 @@ import java.util.List;
 
 public final class a_2 {
 
-    private a_2() {
-    }
-
     /** from. */
     public static SelectionCreator c(Activity activity) {
         return Matisse.from(activity);

@@ -6,9 +6,6 @@ import io.reactivex.schedulers.Schedulers;
 
 public final class a {
 
-    private a() {
-    }
-
     public static Scheduler b() {
         return Schedulers.io();
     }

@@ -3,9 +3,6 @@ package i.a.a;
 
 public final class EventBus {
 
-    private EventBus() {
-    }
-
     public static org.greenrobot.eventbus.EventBus c() {
         return org.greenrobot.eventbus.EventBus.getDefault();
     }

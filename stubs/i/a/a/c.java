@@ -3,9 +3,6 @@ package i.a.a;
 
 public final class c {
 
-    private c() {
-    }
-
     public static org.greenrobot.eventbus.EventBus c() {
         return org.greenrobot.eventbus.EventBus.getDefault();
     }

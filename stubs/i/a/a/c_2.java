@@ -3,9 +3,6 @@ package i.a.a;
 
 public final class c_2 {
 
-    private c_2() {
-    }
-
     public static org.greenrobot.eventbus.EventBus c() {
         return org.greenrobot.eventbus.EventBus.getDefault();
     }

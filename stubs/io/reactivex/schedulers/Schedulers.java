@@ -7,9 +7,6 @@ public final class Schedulers {
 
     private static final Scheduler IO = new Scheduler(io.reactivex.rxjava3.schedulers.Schedulers.io());
 
-    private Schedulers() {
-    }
-
     public static Scheduler io() {
         return IO;
     }

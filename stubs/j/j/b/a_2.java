@@ -3,9 +3,6 @@ package j.j.b;
 
 public final class a_2 {
 
-    private a_2() {
-    }
-
     public static rx.Scheduler b() {
         return rx.android.schedulers.AndroidSchedulers.mainThread();
     }

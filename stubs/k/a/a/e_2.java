@@ -7,9 +7,6 @@ import top.zibin.luban.Luban;
 
 public final class e_2 {
 
-    private e_2() {
-    }
-
     /** with. */
     public static Luban.Builder j(Context context) {
         return Luban.with(context);

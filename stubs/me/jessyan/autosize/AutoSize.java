@@ -6,9 +6,6 @@ import android.content.Context;
 
 public final class AutoSize {
 
-    private AutoSize() {
-    }
-
     public static void initCompatMultiProcess(Context context) {
     }
 }

@@ -23,9 +23,6 @@ public final class Luban {
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
 
-    private Luban() {
-    }
-
     public static Builder with(Context context) {
         return new Builder(context);
     }

@@ -19,9 +19,6 @@ import java.util.Map;
 
 public final class b_2 {
 
-    private b_2() {
-    }
-
     /** syncEncodeQRCode: a size x size QR code of content, foreground on white; null if it cannot be encoded. */
     public static Bitmap b(String content, int size, int foregroundColor) {
         return d(content, size, foregroundColor, null);

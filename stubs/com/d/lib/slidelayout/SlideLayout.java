@@ -30,10 +30,6 @@ public class SlideLayout extends ViewGroup {
     public interface a_2 extends OnStateChangeListener {
     }
 
-    public SlideLayout(Context context) {
-        this(context, null);
-    }
-
     public SlideLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -22,10 +22,6 @@ public class PDFView extends ScrollView {
     private final LinearLayout pages;
     private boolean swipeEnabled = true;
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pages = new LinearLayout(context);

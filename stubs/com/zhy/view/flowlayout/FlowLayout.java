@@ -17,10 +17,6 @@ public class FlowLayout extends ViewGroup {
     private int lineCount;
     private int visibleCount;
 
-    public FlowLayout(Context context) {
-        this(context, null);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

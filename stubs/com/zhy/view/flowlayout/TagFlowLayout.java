@@ -21,10 +21,6 @@ public class TagFlowLayout extends FlowLayout {
     private OnTagLongClickListener onTagLongClickListener;
     private OnSelectListener onSelectListener;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,9 +6,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class a_2 {
 
-    private a_2() {
-    }
-
     public static Scheduler a() {
         return AndroidSchedulers.mainThread();
     }

@@ -11,9 +11,6 @@ public final class AndroidSchedulers {
     private static final Scheduler MAIN_THREAD = new Scheduler(io.reactivex.rxjava3.schedulers.Schedulers.from(
             command -> new Handler(Looper.getMainLooper()).post(command)));
 
-    private AndroidSchedulers() {
-    }
-
     public static Scheduler mainThread() {
         return MAIN_THREAD;
     }

@@ -46,10 +46,6 @@ public class SmartRefreshLayout extends ViewGroup implements f_2, d.p.a.b.b.a.Re
     private final int touchSlop;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -25,8 +25,4 @@ public class h_2 extends AxisBase {
     public int getLabelCount() {
         return labelCount;
     }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
-    }
 }

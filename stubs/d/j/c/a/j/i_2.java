@@ -5,9 +5,6 @@ import android.os.Build;
 
 public final class i_2 {
 
-    private i_2() {
-    }
-
     /** getSDKInt. */
     public static int s() {
         return Build.VERSION.SDK_INT;

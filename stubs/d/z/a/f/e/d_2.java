@@ -11,9 +11,6 @@ import java.io.InputStream;
 
 public final class d_2 {
 
-    private d_2() {
-    }
-
     /** getBitmapBound: width and height of the image, 0 x 0 when it cannot be read. */
     public static Point a(ContentResolver resolver, Uri uri) {
         BitmapFactory.Options options = new BitmapFactory.Options();
