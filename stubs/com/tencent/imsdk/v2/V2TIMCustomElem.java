@@ -4,13 +4,9 @@ package com.tencent.imsdk.v2;
 public class V2TIMCustomElem {
 
     private final byte[] data;
-    private final String description;
-    private final byte[] extension;
 
-    V2TIMCustomElem(byte[] data, String description, byte[] extension) {
+    V2TIMCustomElem(byte[] data) {
         this.data = data;
-        this.description = description;
-        this.extension = extension;
     }
 
     public byte[] getData() {
