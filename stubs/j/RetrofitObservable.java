@@ -1,5 +1,4 @@
-// Stand-in for RxJava 1's Observable under the obfuscated member names the code calls
-// (i = subscribeOn, c = observeOn, f = subscribe); it is a real rx.Observable.
+// Stand-in for RxJava 1's Observable under the obfuscated member names the code calls (i = subscribeOn, c = observeOn, f = subscribe); a real rx.Observable.
 package j;
 
 import com.google.gson.reflect.TypeToken;

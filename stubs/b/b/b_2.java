@@ -1,5 +1,4 @@
-// Stand-in for ButterKnife's DebouncingOnClickListener under its obfuscated name b.b.b_2 (the served butterknife-runtime
-// has it under its real name only).
+// Stand-in for ButterKnife's DebouncingOnClickListener under its obfuscated name b.b.b_2 (butterknife-runtime serves it only under its real name).
 package b.b;
 
 import butterknife.internal.DebouncingOnClickListener;

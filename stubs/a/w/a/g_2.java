@@ -1,5 +1,4 @@
-// Stand-in for androidx.recyclerview's ItemTouchHelper and its Callback under their obfuscated names a.w.a.g_2 and
-// a.w.a.g_2.f_2, over the real classes.
+// Stand-in for androidx.recyclerview's ItemTouchHelper and its Callback under their obfuscated names a.w.a.g_2 and a.w.a.g_2.f_2, over the real classes.
 package a.w.a;
 
 import android.graphics.Canvas;

@@ -1,5 +1,4 @@
 // Stand-in for the one-key login SDK's OneKeyLoginManager (com.chuanglan.shanyan_sdk): no carrier network here, so its page reports it can't open.
-// its own login screen.
 package com.chuanglan.shanyan_sdk;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for GeneralRoundView's GeneralRoundFrameLayout (com.minminaya, JitPack only; not served). The code uses it only
-// as a frame to put views in.
+// Stand-in for GeneralRoundView's GeneralRoundFrameLayout (com.minminaya, JitPack only; not served): the code uses it only as a frame.
 package com.minminaya.widget;
 
 import android.content.Context;

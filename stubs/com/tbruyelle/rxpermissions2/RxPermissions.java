@@ -1,5 +1,4 @@
-// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2, not served): asks Android for permissions through a headless
-// fragment and emits whether all of them are granted.
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2, not served): asks Android through a headless fragment and emits whether all are granted.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;

@@ -1,5 +1,4 @@
-// Stand-in for OpenImage under its obfuscated name d.i.b.y0 (not served): the images open in the same full-screen pager as
-// the MNImageBrowser stand-in, loaded with Glide.
+// Stand-in for OpenImage under its obfuscated name d.i.b.y0 (not served): the images open in a full-screen pager like MNImageBrowser's, loaded with Glide.
 package d.i.b;
 
 import android.app.Activity;

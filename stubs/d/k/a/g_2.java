@@ -1,5 +1,4 @@
-// Stand-in for the entry point of an unidentified image-picker library (obfuscated d.k.a.g_2; not served): opens the
-// device's image picker; what it returns comes back to the activity's onActivityResult.
+// Stand-in for the entry point of an unidentified image-picker library (obfuscated d.k.a.g_2; not served): opens the device's image picker.
 package d.k.a;
 
 import android.app.Activity;

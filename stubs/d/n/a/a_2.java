@@ -1,5 +1,4 @@
-// Stand-in for MNImageBrowser's ImageEngine under its obfuscated name d.n.a.a_2 (com.github.maning0303, JitPack only; not
-// served).
+// Stand-in for MNImageBrowser's ImageEngine under its obfuscated name d.n.a.a_2 (com.github.maning0303, JitPack only; not served).
 package d.n.a;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for MNImageBrowser under its obfuscated name d.n.a.b_2 (com.github.maning0303, JitPack only; not served): a
-// full-screen pager over the images, each loaded through the given engine.
+// Stand-in for MNImageBrowser under its obfuscated name d.n.a.b_2 (JitPack only; not served): a full-screen pager over the images, loaded by the engine.
 package d.n.a;
 
 import android.app.Dialog;

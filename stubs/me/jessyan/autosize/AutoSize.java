@@ -1,5 +1,4 @@
-// Stand-in for AndroidAutoSize's AutoSize (me.jessyan:autosize, not served). Screen adaptation is not reproduced:
-// layouts are shown at the device's own density.
+// Stand-in for AndroidAutoSize's AutoSize (me.jessyan:autosize, not served): no screen adaptation; layouts show at the device's own density.
 package me.jessyan.autosize;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for BGAQRCode's QRCodeEncoder under its obfuscated name c.a.a.b.b_2 (cn.bingoogolapple:bga-qrcode-zxing, not
-// served): encodes through the served ZXing core.
+// Stand-in for BGAQRCode's QRCodeEncoder under its obfuscated name c.a.a.b.b_2 (not served): encodes through the served ZXing core.
 package c.a.a.b;
 
 import android.graphics.Bitmap;

@@ -1,5 +1,4 @@
-// Stand-in for SlideLayout (com.d.lib.slidelayout, JitPack only; not served): a row whose first child fills it and whose
-// second child, a menu, is revealed by dragging the row to the left.
+// Stand-in for SlideLayout (com.d.lib.slidelayout, JitPack only; not served): a row whose second child, a menu, shows when dragged left.
 package com.d.lib.slidelayout;
 
 import android.content.Context;

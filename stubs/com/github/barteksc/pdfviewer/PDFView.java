@@ -1,5 +1,4 @@
-// Stand-in for android-pdf-viewer's PDFView (com.github.barteksc, not served): renders every page of a PDF file with the
-// platform's PdfRenderer into a vertical scrolling list.
+// Stand-in for android-pdf-viewer's PDFView (com.github.barteksc, not served): renders each page with PdfRenderer into a vertical scrolling list.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, JitPack only; not served). The code only holds a
-// reference to it.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, JitPack only; not served); the code only holds a reference to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;

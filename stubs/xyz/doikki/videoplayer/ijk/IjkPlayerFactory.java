@@ -1,5 +1,4 @@
-// Stand-in for DKPlayer's IjkPlayerFactory (player-ijk, native ijkplayer; not served): makes the MediaPlayer-based player of
-// the served dkplayer-java.
+// Stand-in for DKPlayer's IjkPlayerFactory (player-ijk, native ijkplayer; not served): makes the MediaPlayer-based player of dkplayer-java.
 package xyz.doikki.videoplayer.ijk;
 
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's ComponentBase (com.github.PhilJay:MPAndroidChart, not served): what axes, legend and
-// description share under both spellings.
+// Stand-in for MPAndroidChart's ComponentBase (not served): what axes, legend and description share under both spellings.
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's LimitLine under its obfuscated name d.j.c.a.c.g_2 (not served). The code builds limit
-// lines but never adds one to an axis, so nothing of them is kept or drawn.
+// Stand-in for MPAndroidChart's LimitLine under its obfuscated name d.j.c.a.c.g_2 (not served); the code never adds one to an axis, so nothing is kept.
 package d.j.c.a.c;
 
 public class g_2 {

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's ValueFormatter under its obfuscated name d.j.c.a.e.d_2 (not served). Subclasses override
-// the label method with the axis typed under either spelling.
+// Stand-in for MPAndroidChart's ValueFormatter under its obfuscated name d.j.c.a.e.d_2 (not served); subclasses override the label method.
 package d.j.c.a.e;
 
 import com.github.mikephil.charting.components.AxisBase;
