@@ -8,7 +8,10 @@ import java.util.Map;
 
 public class AuthTask {
 
+    private final Activity activity;
+
     public AuthTask(Activity activity) {
+        this.activity = activity;
     }
 
     /** The result map: resultStatus, result (key=value pairs joined by '&') and memo. */

@@ -8,7 +8,10 @@ import java.util.Map;
 
 public class PayTask {
 
+    private final Activity activity;
+
     public PayTask(Activity activity) {
+        this.activity = activity;
     }
 
     /** The result map, which the caller may add to. */

@@ -1,15 +1,24 @@
 // Stand-in for the Tencent IM SDK's V2TIMConversation (com.tencent.imsdk.v2): one user's conversation in the in-memory IM.
 package com.tencent.imsdk.v2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class V2TIMConversation {
 
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
 
+    final String conversationID;
+    final int type;
+    final List<V2TIMMessage> messages = new ArrayList<>();
+    V2TIMMessage lastMessage;
     long unreadCount;
     boolean pinned;
 
-    V2TIMConversation() {
+    V2TIMConversation(String conversationID) {
+        this.conversationID = conversationID;
+        this.type = conversationID.startsWith(V2TIMManager.GROUP_PREFIX) ? V2TIM_GROUP : V2TIM_C2C;
     }
 
     public boolean isPinned() {

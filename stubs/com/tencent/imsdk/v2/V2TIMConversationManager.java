@@ -19,14 +19,14 @@ public class V2TIMConversationManager {
         im.conversationListeners.remove(listener);
     }
 
-    /** conversationID is "c2c_" + user id or "group_" + group id; one no message has opened yet comes back empty. */
+    /** conversationID is "c2c_" + user id or "group_" + group id; one with no messages yet comes back empty. */
     public void getConversation(String conversationID, V2TIMValueCallback<V2TIMConversation> callback) {
         String user = im.requireLogin(callback);
         if (user == null) {
             return;
         }
         V2TIMConversation conversation = im.conversation(user, conversationID, false);
-        V2TIMManager.succeed(callback, conversation != null ? conversation : new V2TIMConversation());
+        V2TIMManager.succeed(callback, conversation != null ? conversation : new V2TIMConversation(conversationID));
     }
 
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
@@ -53,7 +53,7 @@ public class V2TIMConversationManager {
         V2TIMManager.succeed(callback);
     }
 
-    /** Deletes the conversation. */
+    /** Deletes the conversation with its messages. */
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
         String user = im.requireLogin(callback);
         if (user == null) {

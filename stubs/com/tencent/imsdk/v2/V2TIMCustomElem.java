@@ -4,9 +4,13 @@ package com.tencent.imsdk.v2;
 public class V2TIMCustomElem {
 
     private final byte[] data;
+    private final String description;
+    private final byte[] extension;
 
-    V2TIMCustomElem(byte[] data) {
+    V2TIMCustomElem(byte[] data, String description, byte[] extension) {
         this.data = data;
+        this.description = description;
+        this.extension = extension;
     }
 
     public byte[] getData() {

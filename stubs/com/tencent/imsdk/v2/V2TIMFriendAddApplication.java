@@ -3,13 +3,16 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMFriendAddApplication {
     final String userID;
+    String addWording;
     String friendRemark;
+    String friendGroup;
 
     public V2TIMFriendAddApplication(String userID) {
         this.userID = userID;
     }
 
     public void setAddWording(String addWording) {
+        this.addWording = addWording;
     }
 
     public void setFriendRemark(String friendRemark) {
@@ -17,5 +20,6 @@ public class V2TIMFriendAddApplication {
     }
 
     public void setFriendGroup(String friendGroup) {
+        this.friendGroup = friendGroup;
     }
 }

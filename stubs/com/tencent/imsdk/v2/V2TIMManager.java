@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Keeps, for the run: the logged-in user; each user's conversations with their unread counts and
- * pins; groups with their info and members; receive options; friend remarks.
+ * Keeps, for the run: the logged-in user; each user's conversations with their messages, unread
+ * counts and pins; groups with their info and members; receive options; friend remarks.
  */
 public class V2TIMManager {
 
@@ -116,11 +116,17 @@ public class V2TIMManager {
     }
 
     public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        return send(newMessage(), userID, null, false, callback);
+        return send(textMessage(text), userID, null, false, null, callback);
     }
 
     public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        return send(newMessage(), null, groupID, false, callback);
+        return send(textMessage(text), null, groupID, false, null, callback);
+    }
+
+    private V2TIMMessage textMessage(String text) {
+        V2TIMMessage message = newMessage();
+        message.text = text;
+        return message;
     }
 
     // ---- state shared by the managers ----
@@ -144,11 +150,11 @@ public class V2TIMManager {
     }
 
     /**
-     * Counts the message in the sender's conversation and in each receiver's (the other user, or
-     * every member of the group, which the sender joins). Online-only messages are not counted.
+     * Delivers the message to the sender's conversation and to each receiver's (the other user, or
+     * every member of the group, which the sender joins). Online-only messages are not kept.
      */
     String send(V2TIMMessage message, String receiver, String groupID, boolean onlineUserOnly,
-                V2TIMValueCallback<V2TIMMessage> callback) {
+                V2TIMOfflinePushInfo offlinePushInfo, V2TIMValueCallback<V2TIMMessage> callback) {
         synchronized (this) {
             String sender = requireLogin(callback);
             if (sender == null) {
@@ -160,6 +166,8 @@ public class V2TIMManager {
             }
             message.msgID = sender + "-" + messageSeq.incrementAndGet();
             message.sender = sender;
+            message.timestamp = System.currentTimeMillis() / 1000;
+            message.offlinePushInfo = offlinePushInfo;
             Set<String> recipients = new LinkedHashSet<>();
             if (groupID != null && !groupID.isEmpty()) {
                 message.groupID = groupID;
@@ -188,6 +196,10 @@ public class V2TIMManager {
                         continue;
                     }
                     V2TIMConversation conversation = conversation(user, conversationID, true);
+                    conversation.messages.add(message);
+                    if (!message.excludedFromLastMessage) {
+                        conversation.lastMessage = message;
+                    }
                     if (!own && !message.excludedFromUnreadCount) {
                         conversation.unreadCount++;
                     }
@@ -209,7 +221,7 @@ public class V2TIMManager {
         }
         V2TIMConversation conversation = own.get(conversationID);
         if (conversation == null && create) {
-            conversation = new V2TIMConversation();
+            conversation = new V2TIMConversation(conversationID);
             own.put(conversationID, conversation);
         }
         return conversation;

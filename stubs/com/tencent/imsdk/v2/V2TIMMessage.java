@@ -9,8 +9,13 @@ public class V2TIMMessage {
     String sender;
     String userID;
     String groupID;
+    long timestamp;
+    String text;
+    String imagePath;
     V2TIMCustomElem customElem;
+    V2TIMOfflinePushInfo offlinePushInfo;
     boolean excludedFromUnreadCount;
+    boolean excludedFromLastMessage;
 
     V2TIMMessage() {
     }
@@ -38,5 +43,6 @@ public class V2TIMMessage {
     }
 
     public void setExcludedFromLastMessage(boolean excludedFromLastMessage) {
+        this.excludedFromLastMessage = excludedFromLastMessage;
     }
 }

@@ -14,24 +14,33 @@ public class V2TIMMessageManager {
 
     public V2TIMMessage createCustomMessage(byte[] data, String description, byte[] extension) {
         V2TIMMessage message = im.newMessage();
-        message.customElem = new V2TIMCustomElem(data);
+        message.customElem = new V2TIMCustomElem(data, description, extension);
         return message;
     }
 
     public V2TIMMessage createImageMessage(String imagePath) {
-        return im.newMessage();
+        V2TIMMessage message = im.newMessage();
+        message.imagePath = imagePath;
+        return message;
     }
 
     /** To one user (receiver) or to a group (groupID); returns the message id. */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
-        return im.send(message, receiver, groupID, onlineUserOnly, callback);
+        return im.send(message, receiver, groupID, onlineUserOnly, offlinePushInfo, callback);
     }
 
     public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
         String user = im.requireLogin(callback);
         if (user == null) {
             return;
+        }
+        synchronized (im) {
+            V2TIMConversation conversation = im.conversation(user, V2TIMManager.C2C_PREFIX + userID, false);
+            if (conversation != null) {
+                conversation.messages.clear();
+                conversation.lastMessage = null;
+            }
         }
         V2TIMManager.succeed(callback);
     }
@@ -43,7 +52,7 @@ public class V2TIMMessageManager {
         }
         List<V2TIMReceiveMessageOptInfo> result = new ArrayList<>();
         for (String userID : userIDList) {
-            result.add(new V2TIMReceiveMessageOptInfo(im.c2cReceiveOpt(user, userID)));
+            result.add(new V2TIMReceiveMessageOptInfo(userID, im.c2cReceiveOpt(user, userID)));
         }
         V2TIMManager.succeed(callback, result);
     }

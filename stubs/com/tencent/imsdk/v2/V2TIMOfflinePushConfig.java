@@ -3,6 +3,13 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushConfig {
 
+    final long businessID;
+    final String token;
+    final boolean isTPNSToken;
+
     public V2TIMOfflinePushConfig(long businessID, String token, boolean isTPNSToken) {
+        this.businessID = businessID;
+        this.token = token;
+        this.isTPNSToken = isTPNSToken;
     }
 }

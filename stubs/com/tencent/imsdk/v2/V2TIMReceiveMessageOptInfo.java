@@ -3,9 +3,11 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMReceiveMessageOptInfo {
 
+    private final String userID;
     private final int c2CReceiveMessageOpt;
 
-    V2TIMReceiveMessageOptInfo(int c2CReceiveMessageOpt) {
+    V2TIMReceiveMessageOptInfo(String userID, int c2CReceiveMessageOpt) {
+        this.userID = userID;
         this.c2CReceiveMessageOpt = c2CReceiveMessageOpt;
     }
 

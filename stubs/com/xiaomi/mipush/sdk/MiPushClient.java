@@ -7,11 +7,18 @@ import android.os.Looper;
 
 public class MiPushClient {
 
+    private static final long CODE_FAILURE = -1;
+
     public interface UPSTurnCallBack {
         void onResult(CodeResult codeResult);
     }
 
     public static class CodeResult {
+        private final long resultCode;
+
+        CodeResult(long resultCode) {
+            this.resultCode = resultCode;
+        }
     }
 
     public static void registerPush(Context context, String appId, String appKey) {
@@ -19,7 +26,7 @@ public class MiPushClient {
 
     public static void turnOnPush(Context context, UPSTurnCallBack callBack) {
         if (callBack != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callBack.onResult(new CodeResult()));
+            new Handler(Looper.getMainLooper()).post(() -> callBack.onResult(new CodeResult(CODE_FAILURE)));
         }
     }
 

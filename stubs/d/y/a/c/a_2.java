@@ -8,7 +8,10 @@ import java.util.List;
 
 /** One grid cell: a(View) finds its views once, b(..) fills them for each item shown. */
 public abstract class a_2<T> {
+    public final View itemView;
+
     public a_2(View itemView) {
+        this.itemView = itemView;
     }
 
     /** initView. */

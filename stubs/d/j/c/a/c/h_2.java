@@ -5,6 +5,7 @@ import com.github.mikephil.charting.components.AxisBase;
 
 public class h_2 extends AxisBase {
     private int labelCount = 6;
+    private boolean forceLabels;
 
     /** XAxisPosition: labels are drawn below the chart, the one position the code uses. */
     public enum a_2 {
@@ -18,6 +19,7 @@ public class h_2 extends AxisBase {
     /** setLabelCount. */
     public void I(int count, boolean force) {
         labelCount = count;
+        forceLabels = force;
     }
 
     public int getLabelCount() {
