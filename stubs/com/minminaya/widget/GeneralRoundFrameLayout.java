@@ -1,5 +1,4 @@
-// Stand-in for GeneralRoundView's GeneralRoundFrameLayout (com.minminaya, JitPack only; not served). The code uses it only
-// as a frame to put views in.
+// Stand-in for GeneralRoundView's GeneralRoundFrameLayout (com.minminaya, JitPack only; not served): the code uses it only as a frame.
 package com.minminaya.widget;
 
 import android.content.Context;
@@ -8,15 +7,7 @@ import android.widget.FrameLayout;
 
 public class GeneralRoundFrameLayout extends FrameLayout {
 
-    public GeneralRoundFrameLayout(Context context) {
-        super(context);
-    }
-
     public GeneralRoundFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GeneralRoundFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

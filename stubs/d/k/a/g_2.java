@@ -1,14 +1,10 @@
-// Stand-in for the entry point of an unidentified image-picker library (obfuscated d.k.a.g_2; not served): opens the
-// device's image picker; what it returns comes back to the activity's onActivityResult.
+// Stand-in for the entry point of an unidentified image-picker library (obfuscated d.k.a.g_2; not served): opens the device's image picker.
 package d.k.a;
 
 import android.app.Activity;
 import android.content.Intent;
 
 public final class g_2 {
-
-    private g_2() {
-    }
 
     /** open(activity, config, requestCode). */
     public static void b(Activity activity, e_2 config, int requestCode) {

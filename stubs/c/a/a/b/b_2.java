@@ -1,5 +1,4 @@
-// Stand-in for BGAQRCode's QRCodeEncoder under its obfuscated name c.a.a.b.b_2 (cn.bingoogolapple:bga-qrcode-zxing, not
-// served): encodes through the served ZXing core.
+// Stand-in for BGAQRCode's QRCodeEncoder under its obfuscated name c.a.a.b.b_2 (not served): encodes through the served ZXing core.
 package c.a.a.b;
 
 import android.graphics.Bitmap;
@@ -18,9 +17,6 @@ import java.util.EnumMap;
 import java.util.Map;
 
 public final class b_2 {
-
-    private b_2() {
-    }
 
     /** syncEncodeQRCode: a size x size QR code of content, foreground on white; null if it cannot be encoded. */
     public static Bitmap b(String content, int size, int foregroundColor) {

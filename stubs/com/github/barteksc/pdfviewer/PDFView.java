@@ -1,5 +1,4 @@
-// Stand-in for android-pdf-viewer's PDFView (com.github.barteksc, not served): renders every page of a PDF file with the
-// platform's PdfRenderer into a vertical scrolling list.
+// Stand-in for android-pdf-viewer's PDFView (com.github.barteksc, not served): renders each page with PdfRenderer into a vertical scrolling list.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -21,10 +20,6 @@ import java.io.IOException;
 public class PDFView extends ScrollView {
     private final LinearLayout pages;
     private boolean swipeEnabled = true;
-
-    public PDFView(Context context) {
-        this(context, null);
-    }
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);

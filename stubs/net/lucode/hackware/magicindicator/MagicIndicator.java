@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, JitPack only; not served). The code only holds a
-// reference to it.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, JitPack only; not served); the code only holds a reference to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -7,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MagicIndicator extends FrameLayout {
-
-    public MagicIndicator(Context context) {
-        super(context);
-    }
 
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
