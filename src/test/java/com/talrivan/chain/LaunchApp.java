@@ -28,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
  * Starts the app: the manifest's launcher activity under Robolectric, then each activity that one
  * starts, and prints the screen it ends on (the activity's name and the texts it shows). Where
  * Robolectric's native graphics run, the screen is also saved as target/screen.png.
- * With -Dagree=true it taps "agree" on the privacy screen and goes on from there.
+ * With -Dagree=true it taps "agree" on the privacy screen and goes on from there. The app's server
+ * is the stand-in of stubs/server, started here when nothing answers at chain.base.url.
  * Not a *Test class, so plain `mvn test` skips it: `mvn -q test -Dtest=LaunchApp`.
  */
 @RunWith(LaunchApp.Runner.class)
@@ -47,6 +48,12 @@ public class LaunchApp {
 
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            try {
+                // the app's server: the stand-in, when nothing answers at chain.base.url
+                server.Server.startUnlessAnswering();
+            } catch (java.io.IOException e) {
+                throw new InitializationError(e);
+            }
         }
     }
 

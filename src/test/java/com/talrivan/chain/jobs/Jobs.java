@@ -1,0 +1,293 @@
+package com.talrivan.chain.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.BootActivity;
+import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.MainActivity;
+import com.tencent.qcloud.tuicore.retrofit.RetrofitUtil;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.tencent.qcloud.tuicore.util.ShareUtils;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+import server.Store;
+
+/**
+ * What the jobs' tests share: the stand-in server (a fresh one for each test, started before the
+ * app's first call), the app's start with consent given, sign-in through the app's own SMS screen,
+ * following the screens the app starts, taps, typing, and waiting until the calls have answered.
+ */
+public final class Jobs {
+
+    /**
+     * Robolectric's runner with the stand-in server: the server and Gson are one class for the
+     * test and the runner (not loaded again in the sandbox), started fresh before each test's Application, stopped after
+     * the class.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("server.").doNotAcquirePackage("com.google.gson.")
+                    // a class too, so this configuration gets a sandbox of its own
+                    .doNotAcquireClass("server.Server").build();
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Server.start();
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+
+        @Override
+        public void run(RunNotifier notifier) {
+            try {
+                super.run(notifier);
+            } finally {
+                Server.stopRunning();
+            }
+        }
+    }
+
+    private static final Map<View, Long> lastTaps = new IdentityHashMap<>();
+
+    private Jobs() {
+    }
+
+    public static Store store() {
+        return Server.get().store;
+    }
+
+    /**
+     * Lets the app's calls answer and their callbacks run on the main thread: until no call has
+     * been running and nothing waited on the main thread for three looks in a row, 10 seconds at
+     * most.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            boolean busy = RetrofitUtil.okHttpClient.dispatcher().runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app from its launcher, consent given; returns the screen it ends on. */
+    public static Activity launch() {
+        ShareUtils.putBoolean(RuntimeEnvironment.getApplication(), ConstantUtil.PRIVACY, true);
+        forgetStarted();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity activity = Robolectric.buildActivity(BootActivity.class, main).setup().get();
+        settle();
+        return follow(activity);
+    }
+
+    /** The screens started and not yet followed, oldest first. */
+    private static final List<Intent> started = new ArrayList<>();
+
+    private static void collectStarted() {
+        List<Intent> newest = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            newest.add(0, intent);
+        }
+        started.addAll(newest);
+    }
+
+    /** Forgets the screens started so far. */
+    public static void forgetStarted() {
+        collectStarted();
+        started.clear();
+    }
+
+    /** The oldest screen the app started and not yet followed, set up and settled; null when none. */
+    public static Activity next() {
+        collectStarted();
+        return started.isEmpty() ? null : build(started.remove(0));
+    }
+
+    private static Activity build(Intent intent) {
+        if (intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Follows each screen started from here on; returns the last (this one when none). */
+    public static Activity follow(Activity from) {
+        for (Activity next = next(); next != null; next = next()) {
+            from = next;
+        }
+        return from;
+    }
+
+    /** The oldest started screen of the given class, set up; the others stay to be followed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Class<T> type) {
+        collectStarted();
+        for (int i = 0; i < started.size(); i++) {
+            if (started.get(i).getComponent() != null && started.get(i).getComponent().getClassName().equals(type.getName())) {
+                return (T) build(started.remove(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started; started: " + started);
+    }
+
+    /** The intent of the oldest started screen of the given class, left unopened; null when none. */
+    public static Intent startedIntent(Class<? extends Activity> type) {
+        collectStarted();
+        for (Intent intent : started) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view as a user would (RxViewUtil drops a second tap within a second), then settles. */
+    public static void tap(View view) {
+        Long last = lastTaps.get(view);
+        if (last != null && System.currentTimeMillis() - last < 1100) {
+            try {
+                Thread.sleep(1100 - (System.currentTimeMillis() - last));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("not clickable: " + view, view.performClick());
+        lastTaps.put(view, System.currentTimeMillis());
+        settle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The latest toast's text, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every text the screen shows, one a line. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    public static String texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out.toString();
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * Solves the slide puzzle the screen shows, as a user would: the piece let go at the gap the
+     * server drew.
+     */
+    public static void solvePuzzle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no puzzle shown", dialog);
+        SeekBar slider = dialog.findViewById(R.id.puzzle_slider);
+        JsonObject puzzle = store().table("puzzles").get(store().table("puzzles").size() - 1);
+        double slideWidth = 310 - 47;
+        slider.setProgress((int) Math.round(puzzle.get("x").getAsDouble() / slideWidth * slider.getMax()));
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        settle();
+    }
+
+    /** The SMS code the server kept for the phone and purpose. */
+    public static String smsCode(String phone, String purpose) {
+        JsonObject sms = store().find("sms", "key", purpose + ":" + phone);
+        assertNotNull("no SMS code for " + phone, sms);
+        return Store.text(sms, "code");
+    }
+
+    /** Opens the sign-in screen through a login gate: the publish button of the publish tab. */
+    public static MainActivity openSignIn(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_PUBLISH).select();
+        tap(home.publishButton);
+        return next(MainActivity.class);
+    }
+
+    /** Asks for an SMS code on the sign-in screen (the puzzle solved). */
+    public static String askCode(MainActivity login, String phone) {
+        type(login, R.id.login_account, phone);
+        tap(login, R.id.login_get_code);
+        solvePuzzle();
+        return smsCode(phone, "login");
+    }
+
+    /**
+     * Signs a user in from the start through the app's own SMS screen; returns the home screen
+     * the sign-in ends on (a first sign-in's onboarding screen left unopened).
+     */
+    public static HomeActivity signIn(String phone) {
+        HomeActivity home = (HomeActivity) launch();
+        MainActivity login = openSignIn(home);
+        type(login, R.id.login_code, askCode(login, phone));
+        tap(login, R.id.login_button);
+        HomeActivity signedIn = next(HomeActivity.class);
+        forgetStarted();
+        return signedIn;
+    }
+}
