@@ -113,9 +113,11 @@ public final class Server {
         }
     }
 
-    /** Registers the handler of one RetrofitInterface method name. */
+    /** Registers the handler of one RetrofitInterface method name; each name has one. */
     public void on(String name, Handler handler) {
-        handlers.put(name, handler);
+        if (handlers.put(name, handler) != null) {
+            throw new IllegalStateException("two handlers for " + name);
+        }
     }
 
     /** The usual answer: code 200 with the data. */
