@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
 /**
  * Each call of the app is {@code POST <base>/<RetrofitInterface method name>}; the handler is
  * found by that name. An answer is JSON in the shape of the bean the method returns. A name with no
- * handler answers 404 and is logged. Uploaded files are served back at {@code <base>files/<id>}.
+ * handler answers 404 and is logged. A handler may answer a file (a Store.StoredFile), sent as
+ * it is. Uploaded files are served back at {@code <base>files/<id>}.
  * The area classes ({@link AccountApi} and the others) register their handlers.
  */
 public final class Server {
@@ -163,6 +164,11 @@ public final class Server {
                 json.addProperty("success", false);
                 json.addProperty("msg", refusal.getMessage());
                 answer = json;
+            }
+            if (answer instanceof Store.StoredFile) {
+                exchange.getResponseHeaders().set("Content-Type", ((Store.StoredFile) answer).contentType);
+                send(exchange, 200, ((Store.StoredFile) answer).bytes);
+                return;
             }
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             send(exchange, 200, GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));

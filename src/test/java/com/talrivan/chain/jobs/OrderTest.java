@@ -1,0 +1,410 @@
+package com.talrivan.chain.jobs;
+
+import static com.talrivan.chain.jobs.Jobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.InvitationActivity;
+import com.talrivan.chain.ui.activity.NewSpecialActivity;
+import com.talrivan.chain.ui.activity.OrderActivity;
+import com.talrivan.chain.ui.activity.PayActivity;
+import com.talrivan.chain.ui.activity.PaySucActivity;
+import com.talrivan.chain.ui.activity.PricesActivity;
+import com.talrivan.chain.ui.activity.QRActivity;
+import com.talrivan.chain.ui.activity.SpecialActivity;
+import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.invoice.InvoiceApplyActivity;
+import com.talrivan.chain.ui.activity.invoice.InvoiceDetailsActivity;
+import com.talrivan.chain.ui.activity.invoice.InvoiceHistoryActivity;
+import com.talrivan.chain.ui.activity.invoice.InvoiceMainActivity;
+import com.talrivan.chain.ui.activity.invoice.ViewInvoiceActivity;
+import com.talrivan.chain.ui.activity.my.ActivationActivity;
+import com.talrivan.chain.ui.activity.my.ShoppingCartActivity;
+import com.talrivan.chain.ui.activity.order.ManageOrdersActivity;
+import com.talrivan.chain.ui.activity.order.OrderDetailsActivity;
+import com.talrivan.chain.ui.activity.qrcode.ActivateQRCodeActivity;
+import com.talrivan.chain.ui.activity.qrcode.SellQRCodeActivity;
+import com.talrivan.chain.ui.activity.rights.MyRightsActivity;
+import com.talrivan.chain.ui.activity.sales.SalesCodeActivity;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/** Orders, VIP, invoices, contracts and codes jobs, from the app's start against the stand-in server. */
+@RunWith(Jobs.Runner.class)
+public class OrderTest {
+
+    /** A row of a list, the list laid out first so that its rows exist. */
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Waits (5 s at most) for a toast made on a worker thread. */
+    private static void awaitToast(String text) {
+        for (long end = System.currentTimeMillis() + 5000; !text.equals(toast()) && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+        assertEquals(text, toast());
+    }
+
+    /** Lets the screens' 800 ms input checks run, then the calls they make. */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    private static HomeActivity myTab(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        return home;
+    }
+
+    private static void tapMy(HomeActivity home, int id) {
+        tap(home.myFragment.getView().findViewById(id));
+    }
+
+    private static List<JsonObject> orders(String phone) {
+        return store().where("orders", "userId", Store.text(store().find("users", "phone", phone), "id"));
+    }
+
+    /** What a payment would do: only a test marks an order paid, by editing the store. */
+    private static void markPaid(JsonObject order) {
+        order.addProperty("payStatus", 2);
+        order.addProperty("payType", 2);
+        order.addProperty("payTime", "2025-03-01 10:00:00");
+    }
+
+    /** The VIP packages screen from the my tab's VIP card. */
+    private static NewSpecialActivity vipPackages(HomeActivity home) {
+        tapMy(myTab(home), R.id.home_vip_layout);
+        return next(NewSpecialActivity.class);
+    }
+
+    /** Buys the first VIP package with the chosen payment row; returns the confirmation screen. */
+    private static OrderActivity buy(NewSpecialActivity vip, int payRow) {
+        RecyclerView payRows = vip.findViewById(R.id.recycler_bottom);
+        if (payRow == 2) {
+            tap(vip, R.id.more_click);
+        }
+        tap(item(payRows, payRow).findViewById(R.id.layout));
+        tap(vip, R.id.buy);
+        return next(OrderActivity.class);
+    }
+
+    /** H1: a VIP answer opens the purchase dialog; the firm order is made, payment comes back unpaid. */
+    @Test
+    public void vipDialogOrdersAndPaymentComesBackUnpaid() {
+        HomeActivity home = signIn("19900006001");
+        WebViewActivity.start(home, ConstantUtil.BASE_H5 + "report");
+        WebViewActivity web = next(WebViewActivity.class);
+        web.new JsInterface().TalriVanInteraction("{\"type\":\"showVipPop\",\"dialogType\":\"102\",\"msg\":\"2\"}");
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView payText = dialog.findViewById(R.id.firm_pay_but_title);
+        assertEquals("立即支付 ¥1077.00 元成为VIP", payText.getText().toString());
+        tap(dialog.findViewById(R.id.icon_add));
+        assertEquals("立即支付 ¥1436.00 元成为VIP", payText.getText().toString());
+
+        tap(dialog.findViewById(R.id.firm_wx_layout));
+        tap(dialog.findViewById(R.id.firm_pay_button));
+        awaitToast("请先安装微信");
+        assertTrue(orders("19900006001").isEmpty());
+
+        tap(dialog.findViewById(R.id.firm_zfb_layout));
+        tap(dialog.findViewById(R.id.firm_pay_button));
+        awaitToast("用户中途取消");
+        JsonObject order = orders("19900006001").get(0);
+        assertEquals("1436.00", Store.text(order, "price"));
+        assertEquals(4, order.get("accountCount").getAsInt());
+        assertEquals(1, order.get("payStatus").getAsInt());
+        assertEquals("ALI" + Store.text(order, "id"), Store.text(order, "outTradeNo"));
+    }
+
+    /** H1: a member who is no admin is sent to the admin, whom the server names. */
+    @Test
+    public void vipDialogSendsAMemberToTheAdmin() {
+        HomeActivity home = signIn("19900006002");
+        WebViewActivity.start(home, ConstantUtil.BASE_H5 + "report");
+        WebViewActivity web = next(WebViewActivity.class);
+        web.new JsInterface().TalriVanInteraction("{\"type\":\"showVipPop\",\"dialogType\":\"100\",\"msg\":\"2\"}");
+        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.firm_pay_button));
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.dia_text_msg);
+        assertEquals("请联系贵组织机构系统管理员（孔示范）进行购买或为您分配使用账号", tip.getText().toString());
+        assertTrue(orders("19900006002").isEmpty());
+    }
+
+    /** H2: choose a package, accounts and years; the server prices it and the order is made. */
+    @Test
+    public void vipPackageIsPricedByTheServerAndOrdered() {
+        HomeActivity home = signIn("13912340201");
+        NewSpecialActivity vip = vipPackages(home);
+        assertEquals("1,980.00", vip.priceNumText.getText().toString());
+
+        tap(item(vip.packageRecycler, 1).findViewById(R.id.layout));
+        type(vip, R.id.num_edit_price, "1");
+        pause();
+        assertEquals("3", vip.numEdit.getText().toString());
+        tap(vip.numAddIcon);
+        pause();
+        assertEquals("7,000.00", vip.priceNumText.getText().toString());
+        tap(vip.durationAddIcon);
+        pause();
+        assertEquals("14,000.00", vip.priceNumText.getText().toString());
+
+        OrderActivity confirm = buy(vip, 0);
+        String shown = texts(confirm);
+        assertTrue(shown, shown.contains("产业图谱"));
+        assertTrue(shown, shown.contains("¥ 14,000.00"));
+        JsonObject order = orders("13912340201").get(0);
+        assertEquals("14000.00", Store.text(order, "price"));
+        assertEquals(4, order.get("accountCount").getAsInt());
+        assertEquals("2", Store.text(order, "buyDuration"));
+    }
+
+    /** H7, H18: WeChat is absent, Alipay comes back unpaid, a transfer awaits confirmation; the events reach the server. */
+    @Test
+    public void payAnOrderThreeWays() {
+        HomeActivity home = signIn("13912340202");
+        NewSpecialActivity vip = vipPackages(home);
+        OrderActivity byWeChat = buy(vip, 1);
+        tap(byWeChat, R.id.can);
+        assertEquals("请先安装微信", toast());
+
+        OrderActivity byAlipay = buy(vip, 0);
+        tap(byAlipay, R.id.can);
+        assertEquals("支付失败", toast());
+
+        OrderActivity byTransfer = buy(vip, 2);
+        tap(byTransfer, R.id.can);
+        assertEquals("6200 0000 0000 0001", byTransfer.hkzhText.getText().toString());
+        tap(byTransfer.fdxText);
+        assertEquals("已发送，请注意查收", toast());
+        tap(byTransfer.payButton);
+        assertEquals("操作成功", toast());
+
+        List<JsonObject> orders = orders("13912340202");
+        assertEquals(3, orders.size());
+        assertEquals(1, orders.get(0).get("payStatus").getAsInt());
+        assertEquals(1, orders.get(1).get("payStatus").getAsInt());
+        assertEquals(7, orders.get(2).get("payStatus").getAsInt());
+        JsonObject event = store().find("events", "eventName", "6");
+        assertNotNull(event);
+        assertEquals("1,980.00", Store.text(event, "success"));
+        assertEquals(Store.text(orders.get(2), "id"), Store.text(event, "failedMsi"));
+    }
+
+    /** H8: the orders list with its counts, a filter, the detail, voiding, paying again. */
+    @Test
+    public void manageOrders() {
+        HomeActivity home = signIn("13912340203");
+        NewSpecialActivity vip = vipPackages(home);
+        buy(vip, 0);
+        buy(vip, 0);
+        buy(vip, 0);
+        List<JsonObject> orders = orders("13912340203");
+        markPaid(orders.get(0));
+
+        tapMy(home, R.id.ddgl_layout);
+        ManageOrdersActivity manage = next(ManageOrdersActivity.class);
+        assertEquals("全部(3)", manage.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("未支付(2)", manage.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("已支付(1)", manage.tabLayout.getTabAt(3).getText().toString());
+
+        RecyclerView list = manage.fragments.get(0).recyclerView;
+        tap(item(list, 0).findViewById(R.id.orderTotal));
+        OrderDetailsActivity detail = next(OrderDetailsActivity.class);
+        assertEquals("未支付", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        tap(detail.leftButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("已作废", toast());
+        assertEquals(4, orders.get(2).get("payStatus").getAsInt());
+
+        tap(item(list, 1).findViewById(R.id.goPay));
+        PayActivity pay = next(PayActivity.class);
+        tap(pay, R.id.can);
+        PaySucActivity result = next(PaySucActivity.class);
+        assertEquals(View.VISIBLE, result.failLayout.getVisibility());
+        assertEquals(1, orders.get(1).get("payStatus").getAsInt());
+    }
+
+    /** H9, H10: an invoice for two paid orders (once without a title), its history, PDF and refund. */
+    @Test
+    public void invoiceApplyHistoryAndRefund() {
+        HomeActivity home = signIn("13912340204");
+        NewSpecialActivity vip = vipPackages(home);
+        buy(vip, 0);
+        buy(vip, 0);
+        for (JsonObject order : orders("13912340204")) {
+            markPaid(order);
+        }
+        tapMy(home, R.id.fp_layout);
+        InvoiceMainActivity main = next(InvoiceMainActivity.class);
+        tap(main, R.id.all_select);
+        assertEquals("¥3960.00", ((TextView) main.findViewById(R.id.total_Price)).getText().toString());
+        tap(main, R.id.go_invoice);
+        InvoiceApplyActivity apply = next(InvoiceApplyActivity.class);
+        tap(apply, R.id.submit_apply);
+        assertEquals("请输入发票抬头", toast());
+        type(apply, R.id.header_edit, "青果示例科技有限公司");
+        type(apply, R.id.identify_edit, "FAKE00000000001001");
+        type(apply, R.id.email_edit, "lin@example.invalid");
+        tap(apply, R.id.submit_apply);
+        assertEquals("提交成功", toast());
+        JsonObject invoice = store().table("invoices").get(0);
+        assertEquals("3960.00", Store.text(invoice, "price"));
+        assertEquals(2, invoice.getAsJsonArray("orderIds").size());
+
+        tap(main, R.id.invoice_history);
+        InvoiceHistoryActivity history = next(InvoiceHistoryActivity.class);
+        assertTrue(texts(history).contains("青果示例科技有限公司"));
+        history.onChildClick(0, 0);
+        InvoiceDetailsActivity detail = next(InvoiceDetailsActivity.class);
+        tap(detail, R.id.right_button);
+        assertEquals(Store.text(invoice, "pdfAddr"), startedIntent(ViewInvoiceActivity.class).getStringExtra("url"));
+        assertTrue(Store.text(invoice, "pdfAddr").startsWith(server.Server.baseUrl() + "files/"));
+        forgetStarted();
+        tap(detail, R.id.left_button);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = sheet.findViewById(R.id.recycler_view);
+        tap(item(reasons, 0));
+        tap(sheet.findViewById(R.id.btn_sure));
+        assertEquals("取消成功", toast());
+        assertEquals(3, invoice.get("status").getAsInt());
+        assertEquals("开票有误", Store.text(invoice, "reason"));
+    }
+
+    /** H13: each product's rights as the server counts them, more after a paid order. */
+    @Test
+    public void rightsAsTheServerCountsThem() {
+        HomeActivity home = signIn("13912340205");
+        NewSpecialActivity vip = vipPackages(home);
+        buy(vip, 0);
+        markPaid(orders("13912340205").get(0));
+        // No row of the my tab's menu leads here (its menu lists no 我的权益): opened directly.
+        MyRightsActivity rights = Robolectric.buildActivity(MyRightsActivity.class).setup().get();
+        settle();
+        com.google.android.material.tabs.TabLayout tabs = rights.findViewById(R.id.tablayout);
+        assertEquals(11, tabs.getTabCount());
+        assertEquals("精准拓客", tabs.getTabAt(0).getText().toString());
+        String shown = texts(rights);
+        assertTrue(shown, shown.contains("拓客名单下载"));
+        assertTrue(shown, shown.contains("520"));
+    }
+
+    /** H14, H15, H16: my account codes; a scanned activation code and a trial code are refused. */
+    @Test
+    public void codesAreRefusedWithTheServersMessage() {
+        HomeActivity home = signIn("13912340206");
+        NewSpecialActivity vip = vipPackages(home);
+        tap(vip.numAddIcon);
+        pause();
+        buy(vip, 0);
+        markPaid(orders("13912340206").get(0));
+        tapMy(home, R.id.yqm_layout);
+        ActivationActivity codes = next(ActivationActivity.class);
+        assertTrue(texts(codes).contains("AC" + Store.text(orders("13912340206").get(0), "id")));
+
+        QRActivity scanner = Robolectric.buildActivity(QRActivity.class).setup().get();
+        scanner.onScanned(Store.text(store().find("dict", "dictKey", "h5_root_url"), "dictValue") + "qr?type=cdkey&code=FAKE-CODE-1");
+        ActivateQRCodeActivity activate = next(ActivateQRCodeActivity.class);
+        assertEquals("激活码无效或已失效", ((TextView) activate.findViewById(R.id.tv_msg)).getText().toString());
+
+        InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        type(invitation, R.id.ed_code, "TRIAL-2025");
+        tap(InvitationActivity.getCodeButton(invitation));
+        assertEquals("邀请码无效，请重新输入", InvitationActivity.getCodeError(invitation).getText().toString());
+        assertNull(startedIntent(com.talrivan.chain.ui.activity.VipSuccessActivity.class));
+    }
+
+    /** H17: no sales code yet; a wrong code, then joining a team and becoming the seller's customer. */
+    @Test
+    public void salesCodeJoinATeam() {
+        HomeActivity home = signIn("13912340207");
+        // No row of the my tab's menu leads here (its menu lists no 销售管理): opened directly.
+        SalesCodeActivity sales = Robolectric.buildActivity(SalesCodeActivity.class).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, sales.findViewById(R.id.lin_no_salesman).getVisibility());
+
+        type(sales, R.id.et_sales_code, "NOPE00");
+        tap(sales, R.id.tv_sure_add);
+        SellQRCodeActivity wrong = next(SellQRCodeActivity.class);
+        assertTrue(texts(wrong).contains("销售码不存在"));
+
+        type(sales, R.id.et_sales_code, "ZJM001");
+        tap(sales, R.id.tv_sure_add);
+        Intent asked = startedIntent(SellQRCodeActivity.class);
+        SellQRCodeActivity seller = next(SellQRCodeActivity.class);
+        assertTrue(texts(seller).contains("周假名诚邀您成为他（她）的专属客户!"));
+        tap(seller, R.id.tv_add_group);
+        shadowOf(sales).receiveResult(asked, Activity.RESULT_OK, shadowOf(seller).getResultIntent());
+        settle();
+        assertEquals("周假名", ((TextView) sales.findViewById(R.id.tv_manager_nikename)).getText().toString());
+        JsonObject me = store().find("sellers", "userId", Store.text(store().find("users", "phone", "13912340207"), "id"));
+        assertEquals("seller-1", Store.text(me, "managerId"));
+        assertEquals(Store.text(me, "sellCode"), ((TextView) sales.findViewById(R.id.tv_sales_code)).getText().toString());
+        assertEquals(1, store().table("salesCustomers").size());
+    }
+
+    /** H5, H6: the legacy price list, a product into the cart twice, change, remove, the server's total, settle. */
+    @Test
+    public void cartAddChangeRemoveAndSettle() {
+        HomeActivity home = signIn("13912340208");
+        PricesActivity prices = Robolectric.buildActivity(PricesActivity.class).setup().get();
+        settle();
+        RecyclerView groups = prices.findViewById(R.id.recycler);
+        RecyclerView products = item(groups, 0).findViewById(R.id.recycler);
+        tap(item(products, 0));
+        SpecialActivity special = next(SpecialActivity.class);
+        assertTrue(texts(special).contains("¥ 990.00"));
+        special.addShoppingCart(null);
+        tap(special.findViewById(R.id.icon_add));
+        pause();
+        special.addShoppingCart(null);
+        assertEquals(2, store().table("cart").size());
+
+        tapMy(myTab(home), R.id.gwc_layout);
+        ShoppingCartActivity cart = next(ShoppingCartActivity.class);
+        assertEquals("购物车(2)", cart.cart_title.getText().toString());
+        tap(item(cart.recyclerView, 0).findViewById(R.id.addYear));
+        assertEquals(2, store().table("cart").get(0).get("buyDuration").getAsInt());
+        assertEquals("1980.00", Store.text(store().table("cart").get(0), "price"));
+        tap(item(cart.recyclerView, 1).findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("购物车(1)", cart.cart_title.getText().toString());
+        cart.checkAllBox.setChecked(true);
+        assertEquals("1980.00", cart.countTotal_content.getText().toString());
+        tap(cart.btnPay);
+        OrderActivity confirm = next(OrderActivity.class);
+        assertTrue(texts(confirm).contains("¥ 1,980.00"));
+        assertEquals(0, store().table("cart").size());
+    }
+}
