@@ -1020,6 +1020,9 @@ final class OrderApi {
             if (contract.get("status").getAsInt() == 3) {
                 throw new Server.Refusal(400, "合同已作废");
             }
+            if (contract.get("status").getAsInt() == 2) {
+                throw new Server.Refusal(400, "合同已转正，不能作废");
+            }
             if (Store.text(body, "remark").trim().isEmpty()) {
                 throw new Server.Refusal(400, "请输入作废原因");
             }

@@ -295,7 +295,7 @@ public class OrderTest {
         tap(detail, R.id.left_button);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView reasons = sheet.findViewById(R.id.recycler_view);
-        tap(item(reasons, 0));
+        tap(item(reasons, 0).findViewById(R.id.select_image));
         tap(sheet.findViewById(R.id.btn_sure));
         assertEquals("取消成功", toast());
         assertEquals(3, invoice.get("status").getAsInt());
@@ -338,6 +338,7 @@ public class OrderTest {
         ActivateQRCodeActivity activate = next(ActivateQRCodeActivity.class);
         assertEquals("激活码无效或已失效", ((TextView) activate.findViewById(R.id.tv_msg)).getText().toString());
 
+        // Nothing starts the trial code screen: opened directly.
         InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class).setup().get();
         type(invitation, R.id.ed_code, "TRIAL-2025");
         tap(InvitationActivity.getCodeButton(invitation));
@@ -378,6 +379,7 @@ public class OrderTest {
     @Test
     public void cartAddChangeRemoveAndSettle() {
         HomeActivity home = signIn("13912340208");
+        // Nothing starts the legacy price list: opened directly.
         PricesActivity prices = Robolectric.buildActivity(PricesActivity.class).setup().get();
         settle();
         RecyclerView groups = prices.findViewById(R.id.recycler);
@@ -385,10 +387,14 @@ public class OrderTest {
         tap(item(products, 0));
         SpecialActivity special = next(SpecialActivity.class);
         assertTrue(texts(special).contains("¥ 990.00"));
+        // addShoppingCart is a layout click handler; the rebuilt layout has no view naming it.
         special.addShoppingCart(null);
+        settle();
+        assertEquals("已加入购物车", toast());
         tap(special.findViewById(R.id.icon_add));
         pause();
         special.addShoppingCart(null);
+        settle();
         assertEquals(2, store().table("cart").size());
 
         tapMy(myTab(home), R.id.gwc_layout);
@@ -406,5 +412,59 @@ public class OrderTest {
         OrderActivity confirm = next(OrderActivity.class);
         assertTrue(texts(confirm).contains("¥ 1,980.00"));
         assertEquals(0, store().table("cart").size());
+    }
+
+    /** H12: a contract for two paid orders (once without the buyer), formalised; another discarded. */
+    @Test
+    public void contractDraftFormaliseAndDiscard() {
+        HomeActivity home = signIn("13912340209");
+        NewSpecialActivity vip = vipPackages(home);
+        buy(vip, 0);
+        buy(vip, 0);
+        buy(vip, 0);
+        for (JsonObject order : orders("13912340209")) {
+            markPaid(order);
+        }
+        tapMy(home, R.id.ht_layout);
+        com.talrivan.chain.ui.activity.my.ManagemenActivity start = next(com.talrivan.chain.ui.activity.my.ManagemenActivity.class);
+        tap(start, R.id.manegem_but);
+        com.talrivan.chain.ui.activity.my.SelectOrderActivity select = next(com.talrivan.chain.ui.activity.my.SelectOrderActivity.class);
+        RecyclerView rows = select.findViewById(R.id.recyclerView);
+        tap(item(rows, 0).findViewById(R.id.ll_root));
+        tap(item(rows, 1).findViewById(R.id.ll_root));
+        tap(select, R.id.btn_selec);
+        com.talrivan.chain.ui.activity.my.ConfirmActivity confirm = next(com.talrivan.chain.ui.activity.my.ConfirmActivity.class);
+        tap(confirm, R.id.btn_selec);
+        com.talrivan.chain.ui.activity.my.CustomerActivity customer = next(com.talrivan.chain.ui.activity.my.CustomerActivity.class);
+        tap(customer, R.id.btn_selec);
+        assertEquals("请输入甲方姓名", toast());
+        type(customer, R.id.edit_jia, "青果示例科技有限公司");
+        type(customer, R.id.edit_fa, "林小样");
+        type(customer, R.id.edit_lian, "林小样");
+        type(customer, R.id.edit_ipone, "19900005001");
+        type(customer, R.id.edit_zhuce, "示例省青果市虚构路1号");
+        tap(customer, R.id.btn_selec);
+        assertEquals("申请成功", toast());
+        next(com.talrivan.chain.ui.activity.my.ContractsaActivity.class);
+        JsonObject contract = store().table("contracts").get(0);
+        assertEquals("3960.00", Store.text(contract, "contractTatalAmount"));
+        assertEquals(1, contract.get("status").getAsInt());
+
+        forgetStarted();
+        tapMy(home, R.id.ht_layout);
+        com.talrivan.chain.ui.activity.my.ManagementContractActivity list = next(com.talrivan.chain.ui.activity.my.ManagementContractActivity.class);
+        RecyclerView contracts = list.findViewById(R.id.recyclerView);
+        tap(item(contracts, 0));
+        com.talrivan.chain.ui.activity.my.ContractDetailsActivity detail = next(com.talrivan.chain.ui.activity.my.ContractDetailsActivity.class);
+        assertTrue(texts(detail).contains("HT" + Store.text(contract, "id")));
+        tap(detail, R.id.dia_confirm);
+        assertEquals(2, contract.get("status").getAsInt());
+        tap(detail, R.id.dia_cancle);
+        com.talrivan.chain.ui.activity.my.DiscardActivity discard = next(com.talrivan.chain.ui.activity.my.DiscardActivity.class);
+        tap(discard, R.id.tv_submit);
+        assertEquals("请填写废弃原因", toast());
+        type(discard, R.id.et_resson, "信息填错");
+        tap(discard, R.id.tv_submit);
+        assertEquals("合同已转正，不能作废", toast());
     }
 }

@@ -115,12 +115,12 @@ public class DiscardActivity extends BaseActivity {
                 }
                 @Override
                 public void onError(String msg) {
-                    ToastUtil.toastShortMessage("msg");
+                    ToastUtil.toastShortMessage(msg);
                 }
 
                 @Override
                 public void onFailure(String msg) {
-                    ToastUtil.toastShortMessage("msg");
+                    ToastUtil.toastShortMessage(msg);
                 }
             });
 
