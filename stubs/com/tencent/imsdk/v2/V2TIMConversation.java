@@ -15,6 +15,8 @@ public class V2TIMConversation {
     V2TIMMessage lastMessage;
     long unreadCount;
     boolean pinned;
+    /** Set when the conversation list is read. */
+    String showName;
 
     V2TIMConversation(String conversationID) {
         this.conversationID = conversationID;
@@ -23,5 +25,35 @@ public class V2TIMConversation {
 
     public boolean isPinned() {
         return pinned;
+    }
+
+    public String getConversationID() {
+        return conversationID;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    /** The other user of a one-to-one conversation, else null. */
+    public String getUserID() {
+        return type == V2TIM_C2C ? conversationID.substring(V2TIMManager.C2C_PREFIX.length()) : null;
+    }
+
+    /** The group of a group conversation, else null. */
+    public String getGroupID() {
+        return type == V2TIM_GROUP ? conversationID.substring(V2TIMManager.GROUP_PREFIX.length()) : null;
+    }
+
+    public String getShowName() {
+        return showName;
+    }
+
+    public int getUnreadCount() {
+        return (int) unreadCount;
+    }
+
+    public V2TIMMessage getLastMessage() {
+        return lastMessage;
     }
 }

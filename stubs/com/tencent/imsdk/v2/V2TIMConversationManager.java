@@ -1,6 +1,9 @@
 // Stand-in for the Tencent IM SDK's V2TIMConversationManager (com.tencent.imsdk.v2), over the in-memory IM of V2TIMManager.
 package com.tencent.imsdk.v2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class V2TIMConversationManager {
 
     private final V2TIMManager im;
@@ -27,6 +30,29 @@ public class V2TIMConversationManager {
         }
         V2TIMConversation conversation = im.conversation(user, conversationID, false);
         V2TIMManager.succeed(callback, conversation != null ? conversation : new V2TIMConversation(conversationID));
+    }
+
+    /**
+     * The logged-in user's conversations, pinned first, then by their last message, newest
+     * first; nextSeq is where the page starts (0 for the first).
+     */
+    public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
+        String user = im.requireLogin(callback);
+        if (user == null) {
+            return;
+        }
+        List<V2TIMConversation> all = im.conversations(user);
+        for (V2TIMConversation conversation : all) {
+            conversation.showName = im.showName(user, conversation);
+        }
+        all.sort((a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : Long.compare(time(b), time(a)));
+        int from = (int) Math.min(nextSeq, all.size());
+        int to = Math.min(from + count, all.size());
+        V2TIMManager.succeed(callback, new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to == all.size()));
+    }
+
+    private static long time(V2TIMConversation conversation) {
+        return conversation.lastMessage == null ? 0 : conversation.lastMessage.timestamp;
     }
 
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {

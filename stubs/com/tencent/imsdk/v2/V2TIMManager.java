@@ -5,6 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -13,9 +17,14 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import server.ImApi;
+
 /**
  * Keeps, for the run: the logged-in user; each user's conversations with their messages, unread
- * counts and pins; groups with their info and members; receive options; friend remarks.
+ * counts and pins; groups with their info and members; receive options; friend remarks. The groups
+ * and profiles the app's backend imports into the IM (the stand-in server beside it, when it runs
+ * in this process) are read from it, as the IM service would hold them; a new backend starts the
+ * IM afresh.
  */
 public class V2TIMManager {
 
@@ -26,6 +35,7 @@ public class V2TIMManager {
     static final int ERR_SDK_NOT_INITIALIZED = 6013;
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     static final int ERR_INVALID_PARAMETERS = 6017;
+    static final int ERR_NOT_GROUP_MEMBER = 10007;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
 
@@ -39,6 +49,8 @@ public class V2TIMManager {
 
     private boolean initialized;
     private String loginUser;
+    /** The backend whose groups and profiles this IM holds; null when none runs in this process. */
+    private Object backend;
 
     /** Per user: conversation id to conversation. */
     private final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
@@ -77,6 +89,14 @@ public class V2TIMManager {
 
     /** An app id of 0 or less is not a valid one: the SDK stays uninitialized. */
     public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
+        if (ImApi.backend() != backend) {
+            backend = ImApi.backend();
+            conversations.clear();
+            groups.clear();
+            c2cReceiveOpts.clear();
+            groupReceiveOpts.clear();
+            friendRemarks.clear();
+        }
         initialized = sdkAppID > 0;
         return initialized;
     }
@@ -170,8 +190,12 @@ public class V2TIMManager {
             message.offlinePushInfo = offlinePushInfo;
             Set<String> recipients = new LinkedHashSet<>();
             if (groupID != null && !groupID.isEmpty()) {
-                message.groupID = groupID;
                 Group group = group(groupID, sender);
+                if (group.imported && !group.members.contains(sender)) {
+                    fail(callback, ERR_NOT_GROUP_MEMBER, "not a group member");
+                    return null;
+                }
+                message.groupID = groupID;
                 group.members.add(sender);
                 recipients.addAll(group.members);
             } else {
@@ -252,8 +276,9 @@ public class V2TIMManager {
     }
 
     /**
-     * A group the app's server created is known here from its first use; a group first used by a
-     * message gets its sender as owner.
+     * A group the app's backend created holds that backend's owner and members, and its name,
+     * notice and face until the app changes them here; another group first used by a message gets
+     * its sender as owner.
      */
     synchronized Group group(String groupID, String firstSender) {
         Group group = groups.get(groupID);
@@ -262,7 +287,41 @@ public class V2TIMManager {
             group.info.owner = firstSender;
             groups.put(groupID, group);
         }
+        JsonObject imported = ImApi.imGroup(groupID);
+        if (imported != null) {
+            group.imported = true;
+            group.info.owner = imported.get("owner").getAsString();
+            if (group.info.groupName == null) {
+                group.info.groupName = imported.get("name").getAsString();
+                group.info.notification = imported.get("notice").getAsString();
+                group.info.faceUrl = imported.get("faceUrl").getAsString();
+            }
+            group.members.clear();
+            for (JsonElement member : imported.getAsJsonArray("members")) {
+                group.members.add(member.getAsString());
+            }
+        }
         return group;
+    }
+
+    /** The name a conversation shows: the group's name, or the friend remark, else the user's name, else the id. */
+    synchronized String showName(String user, V2TIMConversation conversation) {
+        if (conversation.type == V2TIMConversation.V2TIM_GROUP) {
+            return group(conversation.getGroupID(), null).info.getGroupName();
+        }
+        String other = conversation.getUserID();
+        Map<String, String> remarks = friendRemarks.get(user);
+        if (remarks != null && remarks.get(other) != null && !remarks.get(other).isEmpty()) {
+            return remarks.get(other);
+        }
+        JsonObject profile = ImApi.imProfile(other);
+        return profile != null ? profile.get("name").getAsString() : other;
+    }
+
+    /** The user's conversations, in no set order. */
+    synchronized List<V2TIMConversation> conversations(String user) {
+        Map<String, V2TIMConversation> own = conversations.get(user);
+        return own == null ? new ArrayList<>() : new ArrayList<>(own.values());
     }
 
     synchronized int c2cReceiveOpt(String user, String other) {
@@ -299,6 +358,8 @@ public class V2TIMManager {
     static final class Group {
         final V2TIMGroupInfo info = new V2TIMGroupInfo();
         final Set<String> members = new LinkedHashSet<>();
+        /** Whether the app's backend created it (its members are the backend's). */
+        boolean imported;
 
         Group(String groupID) {
             info.groupID = groupID;

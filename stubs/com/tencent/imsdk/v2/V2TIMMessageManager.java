@@ -30,6 +30,61 @@ public class V2TIMMessageManager {
         return im.send(message, receiver, groupID, onlineUserOnly, offlinePushInfo, callback);
     }
 
+    /** Up to count messages with the user older than lastMsg (null: the latest), newest first. */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history(V2TIMManager.C2C_PREFIX + userID, count, lastMsg, callback);
+    }
+
+    /** Up to count messages of the group older than lastMsg (null: the latest), newest first. */
+    public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history(V2TIMManager.GROUP_PREFIX + groupID, count, lastMsg, callback);
+    }
+
+    private void history(String conversationID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        String user = im.requireLogin(callback);
+        if (user == null) {
+            return;
+        }
+        List<V2TIMMessage> page = new ArrayList<>();
+        synchronized (im) {
+            V2TIMConversation conversation = im.conversation(user, conversationID, false);
+            if (conversation != null) {
+                int end = lastMsg == null ? conversation.messages.size() : conversation.messages.indexOf(lastMsg);
+                for (int i = end - 1; i >= 0 && page.size() < count; i--) {
+                    page.add(conversation.messages.get(i));
+                }
+            }
+        }
+        V2TIMManager.succeed(callback, page);
+    }
+
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        markAsRead(V2TIMManager.C2C_PREFIX + userID, callback);
+    }
+
+    public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        markAsRead(V2TIMManager.GROUP_PREFIX + groupID, callback);
+    }
+
+    private void markAsRead(String conversationID, V2TIMCallback callback) {
+        String user = im.requireLogin(callback);
+        if (user == null) {
+            return;
+        }
+        long before = im.totalUnread(user);
+        synchronized (im) {
+            V2TIMConversation conversation = im.conversation(user, conversationID, false);
+            if (conversation != null) {
+                conversation.unreadCount = 0;
+            }
+        }
+        long after = im.totalUnread(user);
+        V2TIMManager.succeed(callback);
+        if (after != before) {
+            im.notifyTotalUnread(after);
+        }
+    }
+
     public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
         String user = im.requireLogin(callback);
         if (user == null) {

@@ -26,6 +26,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.TUIUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
+import app.push.PushManager;
 import app.util.LoginHelper;
 
 import java.util.Map;
@@ -70,15 +71,19 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Logs the user in to IM under the user id, with the stored access token as the signature,
-     * and keeps that id as the user's own IM id. The callback, when given, hears true on success
-     * and the IM error otherwise. The tenant, auth mode and activity are those of the identity
+     * and keeps that id as the user's own id and IM id (ID, USER_IMID, USER_IMADMIN). Once in, the
+     * device registers for offline push. The callback, when given, hears true on success and the
+     * IM error otherwise. The tenant, auth mode and activity are those of the identity
      * just stored.
      */
     public static void loginIm(String tenantId, String userId, String authMode, Activity activity, ModelCallback<Boolean> callback) {
         ShareUtils.putString(Application.getContext(), ConstantUtil.USER_IMID, userId);
+        ShareUtils.putString(Application.getContext(), ConstantUtil.USER_IMADMIN, userId);
+        ShareUtils.putString(Application.getContext(), ConstantUtil.ID, userId);
         TUIUtils.login(userId, ShareUtils.getString(Application.getContext(), ConstantUtil.ACCESS_TOKEN, ""), new V2TIMCallback() {
             @Override
             public void onSuccess() {
+                PushManager.getInstance().register();
                 if (callback != null) {
                     callback.onSuccess(Boolean.TRUE);
                 }

@@ -5,6 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.bean.UserBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
@@ -75,6 +76,7 @@ public class TipLinkMessageHolder extends MessageBaseHolder {
                             bundle.putString("tenantId",userBean.getData().getTenantId());
                             bundle.putString("ImUserId",userBean.getData().getUserAccountId());
                             bundle.putString("imAccount",userBean.getData().getImAccount());
+                            TUICore.startActivity("OtherCardActivity", bundle);
                         }
                     }
                 });
