@@ -104,6 +104,36 @@ public final class ImApi {
             return Server.ok(sections);
         });
 
+        // The user's organisation (their tenant) with their colleagues (the tenant's other users).
+        server.on("getMyOrgListAndCollByUserId", call -> {
+            JsonObject user = call.requireUser();
+            JsonArray orgs = new JsonArray();
+            JsonObject tenant = store.byId("tenants", Store.text(user, "tenant_id"));
+            if (tenant != null) {
+                JsonObject org = new JsonObject();
+                org.addProperty("companyId", Store.text(tenant, "companyId"));
+                org.addProperty("companyName", Store.text(tenant, "tenantName"));
+                org.addProperty("shortName", Store.text(tenant, "shortFirmName"));
+                org.addProperty("logoPath", Store.text(tenant, "tenantLogo"));
+                JsonArray children = new JsonArray();
+                for (JsonObject colleague : store.where("users", "tenant_id", Store.text(tenant, "id"))) {
+                    if (!Store.text(colleague, "id").equals(Store.text(user, "id"))) {
+                        JsonObject child = Store.pick(colleague, "avatar", "post", "sex");
+                        child.addProperty("userId", Store.text(colleague, "id"));
+                        child.addProperty("nickName", name(colleague));
+                        child.addProperty("userName", name(colleague));
+                        child.addProperty("companyName", Store.text(tenant, "tenantName"));
+                        child.addProperty("isColleague", 1);
+                        child.addProperty("isFriend", isFriend(store, user, Store.text(colleague, "id")) ? 1 : 0);
+                        children.add(child);
+                    }
+                }
+                org.add("children", children);
+                orgs.add(org);
+            }
+            return Server.ok(orgs);
+        });
+
         // ---- the user's groups ----
         server.on("selectGroups", call -> {
             JsonObject user = call.requireUser();
@@ -452,6 +482,15 @@ public final class ImApi {
         row.addProperty("tenantShortName", tenant == null ? "" : Store.text(tenant, "shortFirmName"));
         row.addProperty("dynamicFlag", 0);
         return row;
+    }
+
+    static boolean isFriend(Store store, JsonObject user, String otherId) {
+        for (JsonObject link : store.where("friends", "userId", Store.text(user, "id"))) {
+            if (Store.text(link, "friendId").equals(otherId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void addSection(JsonArray sections, String title, JsonArray rows) {

@@ -15,11 +15,29 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.Manifest;
+import android.content.Intent;
+import com.google.gson.Gson;
+import com.talrivan.chain.ui.activity.OtherCardActivity;
+import com.talrivan.chain.ui.activity.QRActivity;
+import com.talrivan.chain.ui.activity.TransmitSearchActivity;
+import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.qrcode.GroupQRCodeActivity;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.MemberCardMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TipMessage;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.BCardMessageHolder;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivity;
+import java.time.LocalDate;
+import org.robolectric.RuntimeEnvironment;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.talrivan.chain.ui.activity.CreateGroupNamesActivity;
 import com.talrivan.chain.ui.activity.GroupActivity;
+import com.talrivan.chain.ui.activity.SelectMyCollectActivity;
 import com.talrivan.chain.ui.activity.ImGroupInfoActivity;
 import com.talrivan.chain.ui.activity.ImGroupNameActivity;
 import com.talrivan.chain.ui.activity.ImGroupNoticeActivity;
@@ -27,6 +45,8 @@ import com.talrivan.chain.ui.activity.MyGroupNameActivity;
 import com.talrivan.chain.ui.activity.RemoveActivity;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.stream.Collectors;
 import server.Store;
 
@@ -233,21 +253,193 @@ public class ImTest {
         assertNull(store().byId("imGroups", "g-7001"));
     }
 
-    /** F1: from a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
-    @Test
-    public void chatOneToOne() {
-        HomeActivity home = signIn(LIN);
+    /** Finds a contact in 通讯录's search and opens the chat with them. */
+    private static TUIC2CChatActivity chatWith(HomeActivity home, String words) {
         home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
         settle();
         tap(home.myFragment.getView().findViewById(R.id.collect_layout));
         AddressActivity address = next(AddressActivity.class);
         tap(address.groupSearchLayout);
         SearchActivity search = next(SearchActivity.class);
-        type(search, R.id.group_search, "周");
+        type(search, R.id.group_search, words);
         later(1100);
         tap(row(search.findViewById(R.id.member_recyc), 0).findViewById(R.id.card_layout));
+        return next(TUIC2CChatActivity.class);
+    }
 
-        TUIC2CChatActivity chat = next(TUIC2CChatActivity.class);
+    /**
+     * F3: a group from a friend and the colleagues of the user's organisation, named; confirming
+     * with no one picked does nothing. The server makes the group, the IM holds it, the creation
+     * notice reaches the members, the group chat opens.
+     */
+    @Test
+    public void groupFromContactsAndColleagues() {
+        TUIC2CChatActivity chat = chatWith(signIn(LIN), "吴");
+        tap(chat.infoButton);
+        tap(next(ImPeopleActivity.class), R.id.creategroup);
+        PeopleGroupActivity pick = next(PeopleGroupActivity.class);
+        tap(pick, R.id.add_colleague);
+        assertEquals(2, store().table("imGroups").size());
+        assertNull(startedIntent(TUIGroupChatActivity.class));
+
+        tap(pick, R.id.groupname_notice);
+        CreateGroupNamesActivity naming = next(CreateGroupNamesActivity.class);
+        type(naming, R.id.group_name_edit, "样品对接小组");
+        tap(naming.confirmButton);
+        pick.onActivityResult(201, shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
+        tap(row(pick.findViewById(R.id.member_recyclerview), 1).findViewById(R.id.group_item_layout));
+        tap(pick, R.id.user_set);
+        SelectMyCollectActivity colleagues = next(SelectMyCollectActivity.class);
+        assertEquals("1个同事", colleagues.groupNumView.getText().toString());
+        tap(row(colleagues.groupRecycler, 0).findViewById(R.id.member_select));
+        assertEquals("确定·2", colleagues.addButton.getText().toString());
+        tap(colleagues.addButton);
+        later(100);
+
+        TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
+        assertEquals("样品对接小组", group.titleView.getText().toString());
+        assertTrue(texts(group).contains("林小样 创建群组"));
+        String groupId = Store.text(store().find("imGroups", "name", "样品对接小组"), "id");
+        assertEquals(groupId, group.chatId);
+        assertEquals(Set.of("u-5001", "u-5002", "u-5003"), new HashSet<>(members(groupId)));
+        assertEquals("u-5001", Store.text(store().byId("imGroups", groupId), "owner"));
+        for (String member : List.of("u-5002", "u-5003")) {
+            V2TIMConversation theirs = as(member, () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_" + groupId, cb)));
+            assertEquals(1, theirs.getUnreadCount());
+        }
+    }
+
+    /**
+     * F7: joining a group by scanning its QR code (the text handed to the scanner as a camera
+     * would read it); an out-of-date code is refused.
+     */
+    @Test
+    public void joinGroupByQrCode() {
+        HomeActivity home = signIn("13912345601");
+        String me = Store.text(store().find("users", "phone", "13912345601"), "id");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        View scan = home.myFragment.getView().findViewById(R.id.user_zxing);
+        tap(scan);
+        QRActivity scanner = next(QRActivity.class);
+        scanner.scannerView.decoded(ConstantUtil.ERWEIMA_URL + "?code=g-7001&type=group&deadline=" + LocalDate.now().minusDays(10));
+        settle();
+        assertTrue(texts(next(GroupQRCodeActivity.class)).contains("该二维码已失效"));
+
+        tap(scan);
+        scanner = next(QRActivity.class);
+        scanner.scannerView.decoded(ConstantUtil.ERWEIMA_URL + "?code=g-7001&type=group&deadline=" + LocalDate.now());
+        settle();
+        GroupQRCodeActivity join = next(GroupQRCodeActivity.class);
+        assertTrue(texts(join).contains("青果项目协作群(3人)"));
+        tap(join, R.id.tv_add_group);
+        assertTrue(members("g-7001").contains(me));
+
+        TUIGroupChatActivity chat = next(TUIGroupChatActivity.class);
+        assertEquals("g-7001", chat.chatId);
+        chat.inputEdit.setText("大家好，我是新来的");
+        tap(chat.sendButton);
+        V2TIMConversation theirs = as("u-5002", () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_g-7001", cb)));
+        assertEquals("大家好，我是新来的", theirs.getLastMessage().getTextElem().getText());
+    }
+
+    /** Opens the page of 灵小犀 from 通讯录: a WebViewActivity whose page the test speaks for. */
+    private static WebViewActivity webPage(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
+        tap(next(AddressActivity.class), R.id.my_lxx_layout);
+        return next(WebViewActivity.class);
+    }
+
+    /**
+     * F8 and the H5 firm card of F10: the page sends a firm card; the forward picker lists the
+     * conversations, its search (a name with no match first) picks a contact; the card goes to
+     * them and shows in the chat in its row.
+     */
+    @Test
+    public void forwardFirmCardToAContactFoundBySearch() {
+        HomeActivity home = signIn(LIN);
+        as(ZHOU_ID, () -> V2TIMManager.getInstance().sendC2CTextMessage("林总，资料发你了", "u-5001", null) != null);
+        WebViewActivity page = webPage(home);
+        WebViewActivity.JsInterface js = (WebViewActivity.JsInterface) shadowOf(WebViewActivity.mWebView).getJavascriptInterface("$Android");
+        js.TalriVanInteraction("{\"type\":\"sendFirmCard\",\"companyId\":\"c-1001\",\"companyName\":\"青果示例科技有限公司\","
+                + "\"companyShortName\":\"青果示例\",\"tenantId\":\"t-orchard\",\"isTenant\":true,\"serve\":\"软件开发\",\"avatar\":\"\"}");
+        settle();
+
+        TUIForwardSelectActivity picker = next(TUIForwardSelectActivity.class);
+        assertEquals(1, picker.conversations.size());
+        assertEquals("周假名", ((TextView) row(picker.conversationList, 0)).getText().toString());
+        tap(picker.searchRow);
+        TransmitSearchActivity search = next(TransmitSearchActivity.class);
+        type(search, R.id.group_search, "郑");
+        settle();
+        assertEquals(View.VISIBLE, search.emptyLayout.getVisibility());
+        type(search, R.id.group_search, "吴");
+        settle();
+        tap(row(search.memberRecycler, 0).findViewById(R.id.card_layout));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(103, shadowOf(search).getResultCode());
+        picker.onActivityResult(103, 103, shadowOf(search).getResultIntent());
+        assertEquals(101, shadowOf(picker).getResultCode());
+        page.onActivityResult(101, 101, shadowOf(picker).getResultIntent());
+        settle();
+
+        List<V2TIMMessage> sent = im(cb -> V2TIMManager.getMessageManager().getC2CHistoryMessageList("u-5003", 10, null, cb));
+        assertEquals(1, sent.size());
+        assertTrue(new String(sent.get(0).getCustomElem().getData()).contains("\"companyId\":\"c-1001\""));
+        TUIC2CChatActivity chat = chatWith(home, "吴");
+        assertTrue(chat.messageList.findViewHolderForAdapterPosition(0) instanceof BCardMessageHolder);
+    }
+
+    /**
+     * F10: the tip of an accepted friend request and a forwarded member card, as another user's
+     * device sends them, in their rows; the tip opens the sender's card.
+     */
+    @Test
+    public void customMessagesInTheirRows() {
+        HomeActivity home = signIn(LIN);
+        TipMessage tip = new TipMessage();
+        tip.apply = "林小样";
+        MemberCardMessage card = new MemberCardMessage();
+        card.id = "vc-9001";
+        card.userName = "周假名";
+        card.post = "工程师";
+        card.dept = "研发部";
+        card.company = "青果示例科技有限公司";
+        card.phone = "19900005002";
+        card.imAccount = ZHOU_ID;
+        card.ifOpened = "1";
+        as(ZHOU_ID, () -> {
+            for (Object payload : new Object[]{tip, card}) {
+                V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(new Gson().toJson(payload).getBytes(), "", new byte[0]);
+                V2TIMManager.getMessageManager().sendMessage(message, "u-5001", null, 0, false, null, null);
+            }
+            return null;
+        });
+
+        TUIC2CChatActivity chat = chatWith(home, "周");
+        View tipRow = row(chat.messageList, 0);
+        assertEquals("我通过了你的朋友验证请求，现在我们可以开始聊天了。", ((TextView) tipRow.findViewById(R.id.chat_tips_tv)).getText().toString());
+        View cardRow = row(chat.messageList, 1);
+        assertEquals("周假名", ((TextView) cardRow.findViewById(R.id.name)).getText().toString());
+        assertEquals("工程师|研发部", ((TextView) cardRow.findViewById(R.id.post)).getText().toString());
+        assertEquals("19900005002", ((TextView) cardRow.findViewById(R.id.phone)).getText().toString());
+        assertEquals(View.VISIBLE, cardRow.findViewById(R.id.my_title).getVisibility());
+
+        tap(tipRow.findViewById(R.id.chat_tips_tv));
+        Intent card2 = startedIntent(OtherCardActivity.class);
+        assertNotNull(card2);
+        assertEquals(ZHOU_ID, card2.getStringExtra("userId"));
+        assertEquals("t-orchard", card2.getStringExtra("tenantId"));
+    }
+
+    /** F1: from a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
+    @Test
+    public void chatOneToOne() {
+        TUIC2CChatActivity chat = chatWith(signIn(LIN), "周");
         assertEquals("周假名", chat.titleView.getText().toString());
         chat.inputEdit.setText("   ");
         tap(chat.sendButton);
@@ -258,7 +450,7 @@ public class ImTest {
         tap(chat.sendButton);
         later(50);
         assertTrue(texts(chat).contains("周工，样品明天到\n下午三点碰一下"));
-        assertEquals(2, im((V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMMessage>> cb) ->
+        assertEquals(2, im((V2TIMValueCallback<List<V2TIMMessage>> cb) ->
                 V2TIMManager.getMessageManager().getC2CHistoryMessageList(ZHOU_ID, 10, null, cb)).size());
 
         tap(chat.infoButton);

@@ -81,7 +81,7 @@ public class TUIForwardSelectActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SEARCH && resultCode == SEARCH && data != null) {
             setResult(RESULT_FORWARD, new Intent().putExtra(KEY, data.getSerializableExtra(KEY)));
