@@ -31,6 +31,21 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.BCardMessage
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivity;
 import java.time.LocalDate;
 import org.robolectric.RuntimeEnvironment;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.google.gson.JsonObject;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import javax.imageio.ImageIO;
+import org.robolectric.Robolectric;
+import server.Server;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -434,6 +449,91 @@ public class ImTest {
         assertNotNull(card2);
         assertEquals(ZHOU_ID, card2.getStringExtra("userId"));
         assertEquals("t-orchard", card2.getStringExtra("tenantId"));
+    }
+
+    /** Pictures the device's picker hands back: content uris whose data column is a file. */
+    public static class Pictures extends ContentProvider {
+        static final String AUTHORITY = "com.talrivan.chain.test.pictures";
+        static final Map<String, File> files = new HashMap<>();
+
+        /** A small PNG as the picker returns it. */
+        static Uri picture(String name) throws IOException {
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            File file = File.createTempFile(name, ".png");
+            ImageIO.write(image, "png", file);
+            files.put(name, file);
+            return Uri.parse("content://" + AUTHORITY + "/" + name);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{files.get(uri.getLastPathSegment()).getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /**
+     * F9: reporting a user from the chat's info, with a picture; sending before a type is picked
+     * is refused. The picture is uploaded and the report kept with its link.
+     */
+    @Test
+    public void reportUserWithPicture() throws Exception {
+        TUIC2CChatActivity chat = chatWith(signIn(LIN), "周");
+        tap(chat.infoButton);
+        tap(next(ImPeopleActivity.class), R.id.report);
+        ImAgreeActivity report = next(ImAgreeActivity.class);
+        type(report, R.id.agree_edit, "对方多次发送与业务无关的推广信息");
+        long firstSend = System.currentTimeMillis();
+        tap(report, R.id.add_colleague);
+        assertEquals("请选择反馈类型", toast());
+
+        tap(report, R.id.user_img);
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        tap(row(types, 1).findViewById(R.id.agree_item));
+        assertEquals("存在欺诈骗钱行为", ((TextView) report.findViewById(R.id.user_img_value)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(report, R.id.add_img_layout);
+        Robolectric.buildContentProvider(Pictures.class).create(Pictures.AUTHORITY);
+        report.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Pictures.picture("screenshot")));
+        // the send button takes one tap in four seconds
+        Thread.sleep(Math.max(0, 4100 - (System.currentTimeMillis() - firstSend)));
+        tap(report, R.id.add_colleague);
+        for (long end = System.currentTimeMillis() + 10000; store().table("complaints").isEmpty() && System.currentTimeMillis() < end; ) {
+            later(50);
+        }
+
+        JsonObject kept = store().table("complaints").get(0);
+        assertEquals(ZHOU_ID, Store.text(kept, "tipAccount"));
+        assertEquals("1", Store.text(kept, "tipType"));
+        assertEquals("2", Store.text(kept, "type"));
+        assertTrue(Store.text(kept, "imgUrls"), Store.text(kept, "imgUrls").startsWith(Server.baseUrl() + "files/"));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.agree_layout).getVisibility());
     }
 
     /** F1: from a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
