@@ -46,6 +46,11 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
 import server.Server;
+import android.app.NotificationManager;
+import app.push.PushManager;
+import com.talrivan.chain.app.Application;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -534,6 +539,44 @@ public class ImTest {
         assertEquals("2", Store.text(kept, "type"));
         assertTrue(Store.text(kept, "imgUrls"), Store.text(kept, "imgUrls").startsWith(Server.baseUrl() + "files/"));
         assertEquals(View.VISIBLE, report.findViewById(R.id.agree_layout).getVisibility());
+    }
+
+    /**
+     * F11: signing in on a phone of a push vendor starts the push registration (the vendor's
+     * service is absent here, so no token reaches the IM); leaving the app hands the IM's unread
+     * count to offline push, coming back tells it the app is in front.
+     */
+    @Test
+    public void offlinePushAndUnreadCount() {
+        ShadowBuild.setManufacturer("OPPO");
+        HomeActivity home = signIn(LIN);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannel("oppopush"));
+        assertNull(PushManager.getInstance().getToken2());
+
+        as(ZHOU_ID, () -> {
+            V2TIMManager.getInstance().sendC2CTextMessage("在吗？", "u-5001", null);
+            return V2TIMManager.getInstance().sendC2CTextMessage("合同已盖章", "u-5001", null);
+        });
+        assertEquals(Long.valueOf(2), im(V2TIMManager.getConversationManager()::getTotalUnreadMessageCount));
+
+        Application.ForegroundTracker tracker = null;
+        for (Object callbacks : (List<?>) ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks")) {
+            if (callbacks instanceof Application.ForegroundTracker) {
+                tracker = (Application.ForegroundTracker) callbacks;
+            }
+        }
+        while (tracker.startedCount > 0) {
+            tracker.onActivityStopped(home);
+        }
+        settle();
+        Object push = V2TIMManager.getOfflinePushManager();
+        assertEquals(true, ReflectionHelpers.getField(push, "background"));
+        assertEquals(2, (int) ReflectionHelpers.getField(push, "backgroundUnreadCount"));
+
+        tracker.onActivityStarted(home);
+        settle();
+        assertEquals(false, ReflectionHelpers.getField(push, "background"));
     }
 
     /** F1: from a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
