@@ -195,12 +195,65 @@ public final class ImApi {
                 }
                 name = String.join("、", names);
             }
-            JsonObject group = newGroup(store, user, name, "0", members);
-            JsonObject data = new JsonObject();
-            data.addProperty("groupId", Store.text(group, "id"));
-            data.addProperty("groupName", name);
-            data.addProperty("groupType", "0");
-            return Server.ok(data);
+            return Server.ok(created(newGroup(store, user, name, "0", members)));
+        });
+        // The user and the users of the picked companies ("tenantIds") in a new group of
+        // companies, named after them.
+        server.on("inviteCompanies", call -> {
+            JsonObject user = call.requireUser();
+            Set<String> tenants = ids(call.json().get("tenantIds"));
+            if (tenants.isEmpty()) {
+                throw new Server.Refusal(400, "请选择企业");
+            }
+            List<String> names = new ArrayList<>();
+            Set<String> members = new LinkedHashSet<>();
+            for (String tenantId : tenants) {
+                JsonObject tenant = store.byId("tenants", tenantId);
+                if (tenant == null) {
+                    throw new Server.Refusal(400, "企业不存在");
+                }
+                names.add(Store.text(tenant, "shortFirmName"));
+                for (JsonObject member : store.where("users", "tenant_id", tenantId)) {
+                    members.add(Store.text(member, "id"));
+                }
+            }
+            members.remove(Store.text(user, "id"));
+            if (members.isEmpty()) {
+                throw new Server.Refusal(400, "所选企业暂无可邀请的成员");
+            }
+            JsonObject group = newGroup(store, user, String.join("、", names), "1", members);
+            return Server.ok(created(group));
+        });
+        // A group from a monitoring group's organisations: the user, the picked people who need
+        // no card ("imUserIds") and those sent one ("strangerImUserIdList"), under the given name.
+        server.on("sendsyncGroupBuilding", call -> {
+            JsonObject user = call.requireUser();
+            Set<String> members = ids(call.json().get("imUserIds"));
+            members.addAll(ids(call.json().get("strangerImUserIdList")));
+            members.remove(Store.text(user, "id"));
+            members.removeIf(id -> store.byId("users", id) == null);
+            if (members.isEmpty()) {
+                throw new Server.Refusal(400, "请选择成员");
+            }
+            String name = call.param("groupName", "").trim();
+            JsonObject group = newGroup(store, user, name.isEmpty() ? name(user) + "的群聊" : name, "0", members);
+            return Server.ok(created(group));
+        });
+        // The same people added to the user's group "groupId".
+        server.on("syncGroupBuilding", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject group = group(store, call.param("groupId", ""));
+            requireMember(store, group, user);
+            Set<String> members = ids(call.json().get("imUserIds"));
+            members.addAll(ids(call.json().get("strangerImUserIdList")));
+            members.removeIf(id -> store.byId("users", id) == null);
+            if (members.isEmpty()) {
+                throw new Server.Refusal(400, "请选择成员");
+            }
+            for (String member : members) {
+                addMember(store, group, member, "Member");
+            }
+            return Server.ok(created(group));
         });
         server.on("inviteFriendsAndColleague", call -> {
             JsonObject user = call.requireUser();
@@ -685,6 +738,15 @@ public final class ImApi {
             }
         }
         return ids;
+    }
+
+    /** A group as the calls that make one answer it. */
+    static JsonObject created(JsonObject group) {
+        JsonObject data = new JsonObject();
+        data.addProperty("groupId", Store.text(group, "id"));
+        data.addProperty("groupName", Store.text(group, "name"));
+        data.addProperty("groupType", Store.text(group, "type"));
+        return data;
     }
 
     static JsonObject okMsg(String msg) {

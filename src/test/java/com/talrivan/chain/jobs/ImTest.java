@@ -2,97 +2,97 @@ package com.talrivan.chain.jobs;
 
 import static com.talrivan.chain.jobs.Jobs.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-import android.Manifest;
-import android.content.Intent;
-import com.google.gson.Gson;
-import com.talrivan.chain.ui.activity.OtherCardActivity;
-import com.talrivan.chain.ui.activity.QRActivity;
-import com.talrivan.chain.ui.activity.TransmitSearchActivity;
-import com.talrivan.chain.ui.activity.WebViewActivity;
-import com.talrivan.chain.ui.activity.qrcode.GroupQRCodeActivity;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.qcloud.tuicore.util.ConstantUtil;
-import com.tencent.qcloud.tuikit.tuichat.bean.message.MemberCardMessage;
-import com.tencent.qcloud.tuikit.tuichat.bean.message.TipMessage;
-import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.BCardMessageHolder;
-import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivity;
-import java.time.LocalDate;
-import org.robolectric.RuntimeEnvironment;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
-import com.google.gson.JsonObject;
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
-import javax.imageio.ImageIO;
-import org.robolectric.Robolectric;
-import server.Server;
-import android.app.NotificationManager;
-import app.push.PushManager;
-import com.talrivan.chain.app.Application;
-import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.util.ReflectionHelpers;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.push.PushManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talrivan.chain.R;
+import com.talrivan.chain.app.Application;
+import com.talrivan.chain.ui.activity.AddressActivity;
 import com.talrivan.chain.ui.activity.CreateGroupNamesActivity;
 import com.talrivan.chain.ui.activity.GroupActivity;
-import com.talrivan.chain.ui.activity.SelectMyCollectActivity;
+import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.ImAgreeActivity;
 import com.talrivan.chain.ui.activity.ImGroupInfoActivity;
 import com.talrivan.chain.ui.activity.ImGroupNameActivity;
 import com.talrivan.chain.ui.activity.ImGroupNoticeActivity;
-import com.talrivan.chain.ui.activity.MyGroupNameActivity;
-import com.talrivan.chain.ui.activity.RemoveActivity;
-import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
-import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity;
-import java.util.HashSet;
-import java.util.Set;
-import java.util.stream.Collectors;
-import server.Store;
-
-import com.talrivan.chain.R;
-import com.talrivan.chain.ui.activity.AddressActivity;
-import com.talrivan.chain.ui.activity.HomeActivity;
-import com.talrivan.chain.ui.activity.ImAgreeActivity;
 import com.talrivan.chain.ui.activity.ImPeopleActivity;
+import com.talrivan.chain.ui.activity.MyGroupNameActivity;
+import com.talrivan.chain.ui.activity.OtherCardActivity;
 import com.talrivan.chain.ui.activity.PeopleGroupActivity;
+import com.talrivan.chain.ui.activity.QRActivity;
+import com.talrivan.chain.ui.activity.RemoveActivity;
 import com.talrivan.chain.ui.activity.SearchActivity;
+import com.talrivan.chain.ui.activity.SelectMyCollectActivity;
+import com.talrivan.chain.ui.activity.TransmitSearchActivity;
+import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.qrcode.GroupQRCodeActivity;
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.bean.RequestGroupReportBean;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.MemberCardMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TipMessage;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.BCardMessageHolder;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.Server;
+import server.Store;
 
 /** IM chat and group jobs (F), from the app's start against the stand-in server and IM. */
 @RunWith(Jobs.Runner.class)
@@ -149,6 +149,131 @@ public class ImTest {
         return store().where("imGroupMembers", "groupId", groupId).stream().map(m -> Store.text(m, "userId")).collect(Collectors.toList());
     }
 
+    /** Runs what another user's device would, signed in to the IM as that user; the app's user is signed back in. */
+    private static <T> T as(String userId, Supplier<T> work) {
+        String me = V2TIMManager.getInstance().getLoginUser();
+        V2TIMManager.getInstance().login(userId, "", null);
+        try {
+            return work.get();
+        } finally {
+            V2TIMManager.getInstance().login(me, "", null);
+            settle();
+        }
+    }
+
+    /** Finds a contact in 通讯录's search and opens the chat with them. */
+    private static TUIC2CChatActivity chatWith(HomeActivity home, String words) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
+        AddressActivity address = next(AddressActivity.class);
+        tap(address.groupSearchLayout);
+        SearchActivity search = next(SearchActivity.class);
+        type(search, R.id.group_search, words);
+        later(1100);
+        tap(row(search.findViewById(R.id.member_recyc), 0).findViewById(R.id.card_layout));
+        return next(TUIC2CChatActivity.class);
+    }
+
+    /** Opens the page of 灵小犀 from 通讯录: a WebViewActivity whose page the test speaks for. */
+    private static WebViewActivity webPage(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
+        tap(next(AddressActivity.class), R.id.my_lxx_layout);
+        return next(WebViewActivity.class);
+    }
+
+    /** Pictures the device's picker hands back: content uris whose data column is a file. */
+    public static class Pictures extends ContentProvider {
+        static final String AUTHORITY = "com.talrivan.chain.test.pictures";
+        static final Map<String, File> files = new HashMap<>();
+
+        /** A small PNG as the picker returns it. */
+        static Uri picture(String name) throws IOException {
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            File file = File.createTempFile(name, ".png");
+            ImageIO.write(image, "png", file);
+            files.put(name, file);
+            return Uri.parse("content://" + AUTHORITY + "/" + name);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{files.get(uri.getLastPathSegment()).getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** F1: from a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
+    @Test
+    public void chatOneToOne() {
+        TUIC2CChatActivity chat = chatWith(signIn(LIN), "周");
+        assertEquals("周假名", chat.titleView.getText().toString());
+        chat.inputEdit.setText("   ");
+        tap(chat.sendButton);
+        assertEquals(0, chat.messages.size());
+        chat.inputEdit.setText("周工，样品明天到");
+        tap(chat.sendButton);
+        chat.inputEdit.setText("下午三点碰一下");
+        tap(chat.sendButton);
+        later(50);
+        assertTrue(texts(chat).contains("周工，样品明天到\n下午三点碰一下"));
+        assertEquals(2, im((V2TIMValueCallback<List<V2TIMMessage>> cb) ->
+                V2TIMManager.getMessageManager().getC2CHistoryMessageList(ZHOU_ID, 10, null, cb)).size());
+
+        tap(chat.infoButton);
+        ImPeopleActivity info = next(ImPeopleActivity.class);
+        tap(info, R.id.group_top_is);
+        V2TIMConversation conversation = im(cb -> V2TIMManager.getConversationManager().getConversation("c2c_" + ZHOU_ID, cb));
+        assertTrue(conversation.isPinned());
+        tap(info, R.id.group_news_is);
+        List<V2TIMReceiveMessageOptInfo> opts = im(cb -> V2TIMManager.getMessageManager().getC2CReceiveMessageOpt(Collections.singletonList(ZHOU_ID), cb));
+        assertEquals(2, opts.get(0).getC2CReceiveMessageOpt());
+
+        tap(info, R.id.report);
+        RequestGroupReportBean report = (RequestGroupReportBean) next(ImAgreeActivity.class).getIntent().getSerializableExtra("data");
+        assertEquals(ZHOU_ID, report.getTipAccount());
+        assertEquals(1, report.getTipType());
+        tap(info, R.id.creategroup);
+        next(PeopleGroupActivity.class);
+
+        tap(info, R.id.group_del);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("已清空", toast());
+        tap(info, R.id.top_return);
+        TUIC2CChatActivity again = next(TUIC2CChatActivity.class);
+        assertEquals(0, again.messages.size());
+    }
+
     /** F2: my group chats, with their member counts; one opens, a message reaches its members. */
     @Test
     public void myGroupChats() {
@@ -169,15 +294,45 @@ public class ImTest {
         assertEquals("明早九点开项目例会", theirs.getLastMessage().getTextElem().getText());
     }
 
-    /** Runs what another user's device would, signed in to the IM as that user; the app's user is signed back in. */
-    private static <T> T as(String userId, java.util.function.Supplier<T> work) {
-        String me = V2TIMManager.getInstance().getLoginUser();
-        V2TIMManager.getInstance().login(userId, "", null);
-        try {
-            return work.get();
-        } finally {
-            V2TIMManager.getInstance().login(me, "", null);
-            settle();
+    /**
+     * F3: a group from a friend and the colleagues of the user's organisation, named; confirming
+     * with no one picked does nothing. The server makes the group, the IM holds it, the creation
+     * notice reaches the members, the group chat opens.
+     */
+    @Test
+    public void groupFromContactsAndColleagues() {
+        TUIC2CChatActivity chat = chatWith(signIn(LIN), "吴");
+        tap(chat.infoButton);
+        tap(next(ImPeopleActivity.class), R.id.creategroup);
+        PeopleGroupActivity pick = next(PeopleGroupActivity.class);
+        tap(pick, R.id.add_colleague);
+        assertEquals(2, store().table("imGroups").size());
+        assertNull(startedIntent(TUIGroupChatActivity.class));
+
+        tap(pick, R.id.groupname_notice);
+        CreateGroupNamesActivity naming = next(CreateGroupNamesActivity.class);
+        type(naming, R.id.group_name_edit, "样品对接小组");
+        tap(naming.confirmButton);
+        pick.onActivityResult(201, shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
+        tap(row(pick.findViewById(R.id.member_recyclerview), 1).findViewById(R.id.group_item_layout));
+        tap(pick, R.id.user_set);
+        SelectMyCollectActivity colleagues = next(SelectMyCollectActivity.class);
+        assertEquals("1个同事", colleagues.groupNumView.getText().toString());
+        tap(row(colleagues.groupRecycler, 0).findViewById(R.id.member_select));
+        assertEquals("确定·2", colleagues.addButton.getText().toString());
+        tap(colleagues.addButton);
+        later(100);
+
+        TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
+        assertEquals("样品对接小组", group.titleView.getText().toString());
+        assertTrue(texts(group).contains("林小样 创建群组"));
+        String groupId = Store.text(store().find("imGroups", "name", "样品对接小组"), "id");
+        assertEquals(groupId, group.chatId);
+        assertEquals(Set.of("u-5001", "u-5002", "u-5003"), new HashSet<>(members(groupId)));
+        assertEquals("u-5001", Store.text(store().byId("imGroups", groupId), "owner"));
+        for (String member : List.of("u-5002", "u-5003")) {
+            V2TIMConversation theirs = as(member, () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_" + groupId, cb)));
+            assertEquals(1, theirs.getUnreadCount());
         }
     }
 
@@ -273,62 +428,6 @@ public class ImTest {
         assertNull(store().byId("imGroups", "g-7001"));
     }
 
-    /** Finds a contact in 通讯录's search and opens the chat with them. */
-    private static TUIC2CChatActivity chatWith(HomeActivity home, String words) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
-        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
-        AddressActivity address = next(AddressActivity.class);
-        tap(address.groupSearchLayout);
-        SearchActivity search = next(SearchActivity.class);
-        type(search, R.id.group_search, words);
-        later(1100);
-        tap(row(search.findViewById(R.id.member_recyc), 0).findViewById(R.id.card_layout));
-        return next(TUIC2CChatActivity.class);
-    }
-
-    /**
-     * F3: a group from a friend and the colleagues of the user's organisation, named; confirming
-     * with no one picked does nothing. The server makes the group, the IM holds it, the creation
-     * notice reaches the members, the group chat opens.
-     */
-    @Test
-    public void groupFromContactsAndColleagues() {
-        TUIC2CChatActivity chat = chatWith(signIn(LIN), "吴");
-        tap(chat.infoButton);
-        tap(next(ImPeopleActivity.class), R.id.creategroup);
-        PeopleGroupActivity pick = next(PeopleGroupActivity.class);
-        tap(pick, R.id.add_colleague);
-        assertEquals(2, store().table("imGroups").size());
-        assertNull(startedIntent(TUIGroupChatActivity.class));
-
-        tap(pick, R.id.groupname_notice);
-        CreateGroupNamesActivity naming = next(CreateGroupNamesActivity.class);
-        type(naming, R.id.group_name_edit, "样品对接小组");
-        tap(naming.confirmButton);
-        pick.onActivityResult(201, shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
-        tap(row(pick.findViewById(R.id.member_recyclerview), 1).findViewById(R.id.group_item_layout));
-        tap(pick, R.id.user_set);
-        SelectMyCollectActivity colleagues = next(SelectMyCollectActivity.class);
-        assertEquals("1个同事", colleagues.groupNumView.getText().toString());
-        tap(row(colleagues.groupRecycler, 0).findViewById(R.id.member_select));
-        assertEquals("确定·2", colleagues.addButton.getText().toString());
-        tap(colleagues.addButton);
-        later(100);
-
-        TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
-        assertEquals("样品对接小组", group.titleView.getText().toString());
-        assertTrue(texts(group).contains("林小样 创建群组"));
-        String groupId = Store.text(store().find("imGroups", "name", "样品对接小组"), "id");
-        assertEquals(groupId, group.chatId);
-        assertEquals(Set.of("u-5001", "u-5002", "u-5003"), new HashSet<>(members(groupId)));
-        assertEquals("u-5001", Store.text(store().byId("imGroups", groupId), "owner"));
-        for (String member : List.of("u-5002", "u-5003")) {
-            V2TIMConversation theirs = as(member, () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_" + groupId, cb)));
-            assertEquals(1, theirs.getUnreadCount());
-        }
-    }
-
     /**
      * F7: joining a group by scanning its QR code (the text handed to the scanner as a camera
      * would read it); an out-of-date code is refused.
@@ -362,15 +461,6 @@ public class ImTest {
         tap(chat.sendButton);
         V2TIMConversation theirs = as("u-5002", () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_g-7001", cb)));
         assertEquals("大家好，我是新来的", theirs.getLastMessage().getTextElem().getText());
-    }
-
-    /** Opens the page of 灵小犀 from 通讯录: a WebViewActivity whose page the test speaks for. */
-    private static WebViewActivity webPage(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
-        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
-        tap(next(AddressActivity.class), R.id.my_lxx_layout);
-        return next(WebViewActivity.class);
     }
 
     /**
@@ -456,53 +546,6 @@ public class ImTest {
         assertEquals("t-orchard", card2.getStringExtra("tenantId"));
     }
 
-    /** Pictures the device's picker hands back: content uris whose data column is a file. */
-    public static class Pictures extends ContentProvider {
-        static final String AUTHORITY = "com.talrivan.chain.test.pictures";
-        static final Map<String, File> files = new HashMap<>();
-
-        /** A small PNG as the picker returns it. */
-        static Uri picture(String name) throws IOException {
-            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-            File file = File.createTempFile(name, ".png");
-            ImageIO.write(image, "png", file);
-            files.put(name, file);
-            return Uri.parse("content://" + AUTHORITY + "/" + name);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{files.get(uri.getLastPathSegment()).getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     /**
      * F9: reporting a user from the chat's info, with a picture; sending before a type is picked
      * is refused. The picture is uploaded and the report kept with its link.
@@ -577,48 +620,5 @@ public class ImTest {
         tracker.onActivityStarted(home);
         settle();
         assertEquals(false, ReflectionHelpers.getField(push, "background"));
-    }
-
-    /** F1: from a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
-    @Test
-    public void chatOneToOne() {
-        TUIC2CChatActivity chat = chatWith(signIn(LIN), "周");
-        assertEquals("周假名", chat.titleView.getText().toString());
-        chat.inputEdit.setText("   ");
-        tap(chat.sendButton);
-        assertEquals(0, chat.messages.size());
-        chat.inputEdit.setText("周工，样品明天到");
-        tap(chat.sendButton);
-        chat.inputEdit.setText("下午三点碰一下");
-        tap(chat.sendButton);
-        later(50);
-        assertTrue(texts(chat).contains("周工，样品明天到\n下午三点碰一下"));
-        assertEquals(2, im((V2TIMValueCallback<List<V2TIMMessage>> cb) ->
-                V2TIMManager.getMessageManager().getC2CHistoryMessageList(ZHOU_ID, 10, null, cb)).size());
-
-        tap(chat.infoButton);
-        ImPeopleActivity info = next(ImPeopleActivity.class);
-        tap(info, R.id.group_top_is);
-        V2TIMConversation conversation = im(cb -> V2TIMManager.getConversationManager().getConversation("c2c_" + ZHOU_ID, cb));
-        assertTrue(conversation.isPinned());
-        tap(info, R.id.group_news_is);
-        List<V2TIMReceiveMessageOptInfo> opts = im(cb -> V2TIMManager.getMessageManager().getC2CReceiveMessageOpt(Collections.singletonList(ZHOU_ID), cb));
-        assertEquals(2, opts.get(0).getC2CReceiveMessageOpt());
-
-        tap(info, R.id.report);
-        RequestGroupReportBean report = (RequestGroupReportBean) next(ImAgreeActivity.class).getIntent().getSerializableExtra("data");
-        assertEquals(ZHOU_ID, report.getTipAccount());
-        assertEquals(1, report.getTipType());
-        tap(info, R.id.creategroup);
-        next(PeopleGroupActivity.class);
-
-        tap(info, R.id.group_del);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals("已清空", toast());
-        tap(info, R.id.top_return);
-        TUIC2CChatActivity again = next(TUIC2CChatActivity.class);
-        assertEquals(0, again.messages.size());
     }
 }
