@@ -45,7 +45,7 @@ public class LoginHelper {
 
     /**
      * Cached user id. An empty value means it is not loaded yet, and getUserId then refills it
-     * from preferences.
+     * from preferences. LogoutUtil empties it when the session ends.
      */
     public static String userId;
 
@@ -73,8 +73,7 @@ public class LoginHelper {
      * 获取用户ID（优先从内存，其次从SharedPreferences，默认空字符串）
      */
     public static String getUserId() {
-        // The stored value is read only while the cached id is empty. A non-empty cached id is
-        // returned even if the stored one is later cleared.
+        // The stored value is read only while the cached id is empty; a logout empties it.
         if (TextUtils.isEmpty(userId)) {
             userId = ShareUtils.getString(Application.getContext(), ConstantUtil.USER_ID, "");
         }

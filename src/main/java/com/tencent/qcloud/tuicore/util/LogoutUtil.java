@@ -5,15 +5,19 @@ import android.content.Intent;
 
 import com.tencent.qcloud.tuicore.TUILogin;
 
+import app.util.LoginHelper;
+
 /**
  * Ends the user's session on this device: the values stored for the logged-in user are removed,
- * so the app goes on as a guest. Called when the server rejects the session (code 90001, HTTP
- * 401) and when the user logs out.
+ * IM is logged out and the home screen shows again, signed out, so the app goes on as a guest.
+ * Called when the server rejects the session (code 90001, HTTP 401) and when the user logs out.
  */
 public class LogoutUtil {
 
     /** The login screen, in the app module. */
     private static final String LOGIN_ACTIVITY = "com.talrivan.chain.ui.activity.MainActivity";
+    /** The home screen, in the app module. */
+    private static final String HOME_ACTIVITY = "com.talrivan.chain.ui.activity.HomeActivity";
 
     /** What the app stores for the logged-in user. */
     private static final String[] SESSION_KEYS = {
@@ -50,8 +54,17 @@ public class LogoutUtil {
      */
     public void logout(boolean toLogin) {
         Context context = TUILogin.getAppContext();
+        boolean signedIn = !ShareUtils.getString(context, ConstantUtil.USER_ID, "").equals("");
         for (String key : SESSION_KEYS) {
             ShareUtils.deleShare(context, key);
+        }
+        LoginHelper.userId = null;
+        // A guest's refused call has no session to end: home is not reopened for it.
+        if (signedIn) {
+            TUIUtils.logout(null);
+            Intent home = new Intent().setClassName(context, HOME_ACTIVITY);
+            home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(home);
         }
         if (toLogin) {
             Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
