@@ -12,6 +12,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
@@ -33,6 +35,10 @@ final class AccountApi {
     private static final int PIECE_WIDTH = 47;
     /** How far from the gap a piece may be let go, in pixels. */
     private static final double PUZZLE_TOLERANCE = 5;
+    /** How long the trial of a first sign-in lasts, in days. */
+    private static final int TRIAL_DAYS = 7;
+    /** A user's own identity is "personal-" + the user's id; their tenant_id is then empty. */
+    private static final String PERSONAL = "personal-";
 
     private AccountApi() {
     }
@@ -87,6 +93,8 @@ final class AccountApi {
             member.addProperty("memberStatus", user.get("memberStatus").getAsInt());
             return Server.ok(member);
         });
+        // The link the file is served at, and its name in the store ("files/<id>"), which a
+        // profile may keep as its avatar.
         server.on("uploadImage", call -> {
             call.requireUser();
             List<Call.Part> files = call.files();
@@ -94,10 +102,448 @@ final class AccountApi {
                 throw new Server.Refusal(400, "请选择图片");
             }
             Call.Part file = files.get(0);
+            String url = store.saveFile(file.contentType, file.bytes);
             JsonObject link = new JsonObject();
-            link.addProperty("link", store.saveFile(file.contentType, file.bytes));
-            link.addProperty("name", file.fileName);
+            link.addProperty("link", url);
+            link.addProperty("name", url.substring(Server.baseUrl().length()));
+            link.addProperty("originalName", file.fileName);
             return Server.ok(link);
+        });
+        registerPasswordAndThirdParty(server, store);
+        registerOnboarding(server, store);
+        registerTenants(server, store);
+        registerAccount(server, store);
+    }
+
+    /** Password sign-in, the WeChat sign-in stand-in, Alipay's signed request, binding a phone. */
+    private static void registerPasswordAndThirdParty(Server server, Store store) {
+        server.on("LoginPw", call -> {
+            String account = call.param("account", "");
+            JsonObject user = store.find("users", "account", account);
+            if (user == null) {
+                user = store.find("users", "phone", account);
+            }
+            if (user == null || Store.text(user, "password").isEmpty()
+                    || !Store.text(user, "password").equals(call.param("password", ""))) {
+                return tokenError("账号或密码错误");
+            }
+            return signIn(user);
+        });
+        // WeChat's token exchange, stood in for: the code names the WeChat user, whose openid is
+        // "o-" + the code. The same code gives the same tokens (the app asks twice).
+        server.on("getWxToken", call -> {
+            String code = call.param("code", "");
+            if (code.isEmpty()) {
+                return wxError(40029, "invalid code");
+            }
+            JsonObject token = store.find("wxTokens", "code", code);
+            if (token == null) {
+                token = new JsonObject();
+                token.addProperty("code", code);
+                token.addProperty("openid", "o-" + code);
+                token.addProperty("access_token", "wxat-" + UUID.randomUUID());
+                token.addProperty("refresh_token", "wxrt-" + UUID.randomUUID());
+                store.insert("wxTokens", token);
+            }
+            return Store.pick(token, "access_token", "openid", "refresh_token");
+        });
+        // Whether the access token is one WeChat gave for that openid (sent as code and state).
+        server.on("tokenAuth", call -> {
+            JsonObject token = store.find("wxTokens", "access_token", call.param("code", ""));
+            if (token == null || !Store.text(token, "openid").equals(call.param("state", ""))) {
+                return wxError(40001, "invalid credential");
+            }
+            return wxError(0, "ok");
+        });
+        server.on("refreshToken", call -> {
+            JsonObject token = store.find("wxTokens", "refresh_token", call.param("refreshToken", ""));
+            if (token == null) {
+                return wxError(40030, "invalid refresh_token");
+            }
+            token.addProperty("access_token", "wxat-" + UUID.randomUUID());
+            return Store.pick(token, "access_token", "openid", "refresh_token");
+        });
+        server.on("getWxUserInfo", call -> {
+            JsonObject token = store.find("wxTokens", "access_token", call.param("access_token", ""));
+            if (token == null || !Store.text(token, "openid").equals(call.param("openid", ""))) {
+                return wxError(40001, "invalid credential");
+            }
+            String openid = Store.text(token, "openid");
+            JsonObject info = new JsonObject();
+            info.addProperty("openid", openid);
+            info.addProperty("nickname", "微信用户" + openid.substring(Math.max(0, openid.length() - 4)));
+            info.addProperty("headimgurl", "");
+            return info;
+        });
+        // Is the openid bound to an account? Unbound answers 400, which the app reads itself.
+        server.on("WXuser", call -> {
+            if (binding(store, "WECHAT_OPEN", call.param("wx", "")) == null) {
+                return result(400, false, "该微信未绑定手机号");
+            }
+            return result(200, true, "操作成功");
+        });
+        server.on("Loginwx", call -> {
+            JsonObject binding = binding(store, "WECHAT_OPEN", call.param("credential", ""));
+            JsonObject user = binding == null ? null : store.byId("users", Store.text(binding, "userId"));
+            if (user == null) {
+                return tokenError("该微信未绑定手机号");
+            }
+            return signIn(user);
+        });
+        // The authorisation request Alipay is asked to sign the user in with, signed here.
+        server.on("getAliSign", call -> {
+            JsonObject request = new JsonObject();
+            request.addProperty("target_id", store.newId());
+            store.insert("aliAuthRequests", request);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.addProperty("msg", "apiname=com.alipay.account.auth&app_id=&biz_type=openservice&product_id=APP_FAST_LOGIN"
+                    + "&scope=kuaijie&target_id=" + Store.text(request, "target_id") + "&auth_type=AUTHACCOUNT&sign_type=RSA2"
+                    + "&sign=" + UUID.randomUUID().toString().replace("-", ""));
+            return answer;
+        });
+        // The SMS code for binding a phone, with the id the check names it by.
+        server.on("sendSms", call -> Server.ok(smsId(store, call.param("phone"), "bind")));
+        // The id sendSms gave, the phone and the code, in the order the binding screen sends
+        // them (as "phone", "code" and "type").
+        server.on("judgeCode", call -> {
+            JsonObject sms = takeCodeById(store, call.param("phone", ""), "bind", call.param("type", ""));
+            if (sms == null || !Store.text(sms, "phone").equals(call.param("code", ""))) {
+                throw new Server.Refusal(400, "验证码错误或已过期");
+            }
+            markVerified(store, "bind:" + Store.text(sms, "phone"));
+            return Server.ok(null);
+        });
+        // Binds a WeChat openid (or an Alipay user id) to the verified phone's account, which is
+        // made when the phone has none. The channel, the openid and the phone come as "openid",
+        // "union_id" and "sex", in the order the binding screen sends them.
+        server.on("submitWXuser", call -> {
+            String channel = call.param("openid", "");
+            String openid = call.param("union_id", "");
+            String phone = call.param("sex", "");
+            if (!takeVerified(store, "bind:" + phone)) {
+                return result(400, false, "请先验证手机号");
+            }
+            if (openid.isEmpty() || binding(store, channel, openid) != null) {
+                return result(400, false, "该账号已绑定其他手机号");
+            }
+            JsonObject user = store.find("users", "phone", phone);
+            if (user == null) {
+                user = newUser(store, phone);
+            }
+            JsonObject binding = new JsonObject();
+            binding.addProperty("channel", channel);
+            binding.addProperty("openid", openid);
+            binding.addProperty("userId", Store.text(user, "id"));
+            store.insert("thirdBindings", binding);
+            return result(200, true, "绑定成功");
+        });
+    }
+
+    /**
+     * First sign-in: the organisation templates, the default group and card, the trial's offer
+     * and its activation (which records the city and grants no VIP), the regions to pick from,
+     * and page events.
+     */
+    private static void registerOnboarding(Server server, Store store) {
+        server.on("Organization", call -> {
+            JsonArray templates = new JsonArray();
+            for (JsonObject entry : store.where("dict", "type", call.param("id", ""))) {
+                templates.add(Store.pick(entry, "dictValue"));
+            }
+            return Server.ok(templates);
+        });
+        server.on("initGroupByCategory", call -> {
+            String userId = Store.text(call.requireUser(), "id");
+            String groupType = call.param("groupType", "");
+            for (JsonObject group : store.where("defaultGroups", "userId", userId)) {
+                if (Store.text(group, "groupType").equals(groupType)) {
+                    return Server.ok(null);
+                }
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("userId", userId);
+            group.addProperty("groupType", groupType);
+            store.insert("defaultGroups", group);
+            return Server.ok(null);
+        });
+        // The card a first sign-in makes from the profile (name, phone, sharing and status).
+        server.on("updateVcards", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject card = Store.pick(call.json(), "userName", "type", "phone", "isShareWithFriends", "ifOpened", "status");
+            card.addProperty("userId", Store.text(user, "id"));
+            store.insert("vcards", card);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.addProperty("msg", "操作成功");
+            return answer;
+        });
+        // The trial on offer: its length and end, and whether this user has had it.
+        server.on("info", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject trial = new JsonObject();
+            trial.addProperty("day", String.valueOf(TRIAL_DAYS));
+            trial.addProperty("endDate", LocalDate.now().plusDays(TRIAL_DAYS).toString());
+            trial.addProperty("trial", user.has("trialCity"));
+            return Server.ok(trial);
+        });
+        server.on("active", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject region = region(store, call.param("regionCode", ""));
+            if (region == null) {
+                throw new Server.Refusal(400, "请选择城市");
+            }
+            user.addProperty("trialCity", Store.text(region, "code"));
+            user.addProperty("trialCityName", Store.text(region, "name"));
+            return Server.ok(null);
+        });
+        server.on("mediacust", call -> {
+            JsonObject event = new JsonObject();
+            for (String field : new String[]{"eventName", "userId", "user_phone", "time", "success", "failedMsi"}) {
+                event.addProperty(field, call.param(field, ""));
+            }
+            store.insert("events", event);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.addProperty("msg", "操作成功");
+            return answer;
+        });
+        server.on("getRegionListByLevel", call -> Server.ok(store.table("regions")));
+    }
+
+    /**
+     * The identities a user may sign in as: their own (type "1") and each organisation that has
+     * their phone among its members (its own type). An organisation asks a member, the first time,
+     * for the real name it registered them under; until then the switch waits.
+     */
+    private static void registerTenants(Server server, Store store) {
+        server.on("currentTenantList", call -> {
+            JsonObject user = call.requireUser();
+            JsonArray tenants = new JsonArray();
+            JsonObject own = new JsonObject();
+            own.addProperty("tenantId", PERSONAL + Store.text(user, "id"));
+            own.addProperty("tenantName", Store.text(user, "name"));
+            own.addProperty("shortName", Store.text(user, "name"));
+            own.addProperty("logo", Store.text(user, "avatar"));
+            own.addProperty("tenantLogo", Store.text(user, "avatar"));
+            own.addProperty("type", "1");
+            tenants.add(own);
+            for (JsonObject member : store.where("members", "phone", Store.text(user, "phone"))) {
+                JsonObject tenant = store.byId("tenants", Store.text(member, "tenantId"));
+                JsonObject entry = new JsonObject();
+                entry.addProperty("tenantId", Store.text(tenant, "id"));
+                entry.addProperty("tenantName", Store.text(tenant, "tenantName"));
+                entry.addProperty("shortName", Store.text(tenant, "shortFirmName"));
+                entry.addProperty("logo", Store.text(tenant, "tenantLogo"));
+                entry.addProperty("tenantLogo", Store.text(tenant, "tenantLogo"));
+                entry.addProperty("type", Store.text(tenant, "tenantType"));
+                tenants.add(entry);
+            }
+            return Server.ok(tenants);
+        });
+        // A new token for the chosen identity; while the organisation still waits for the
+        // member's real name, the switch is kept pending (needCert) until checkUser.
+        server.on("changeTenant", call -> {
+            JsonObject user = call.requireUser();
+            String tenantId = call.param("tenantId", "");
+            boolean own = tenantId.equals(PERSONAL + Store.text(user, "id"));
+            JsonObject member = own ? null : member(store, user, tenantId);
+            if (!own && member == null) {
+                throw new Server.Refusal(400, "您不是该组织的成员");
+            }
+            JsonObject change = new JsonObject();
+            change.addProperty("userId", Store.text(user, "id"));
+            change.addProperty("tenantId", member == null ? "" : tenantId);
+            change.addProperty("token", UUID.randomUUID().toString());
+            boolean needCert = member != null && !member.get("verified").getAsBoolean();
+            if (needCert) {
+                store.delete("tenantSwitches", "userId", Store.text(user, "id"));
+                store.insert("tenantSwitches", change);
+            } else {
+                switchTenant(store, user, change);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("needCert", needCert);
+            data.addProperty("tenant_id", Store.text(change, "tenantId"));
+            data.addProperty("user_id", Store.text(user, "id"));
+            data.addProperty("access_token", Store.text(change, "token"));
+            data.addProperty("account", Store.text(user, "account"));
+            data.addProperty("nick_name", Store.text(user, "nick_name"));
+            return Server.ok(data);
+        });
+        // The member's real name (sent as userName) against the organisation's record: a match
+        // answers 666666 and makes the pending switch; any other name is refused with 400.
+        server.on("checkUser", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject member = member(store, user, call.param("tenantId", ""));
+            JsonObject change = store.find("tenantSwitches", "userId", Store.text(user, "id"));
+            if (member == null || change == null || !Store.text(change, "tenantId").equals(Store.text(member, "tenantId"))) {
+                throw new Server.Refusal(400, "请重新选择身份");
+            }
+            if (!Store.text(member, "realName").equals(call.param("userName", "").trim())) {
+                throw new Server.Refusal(400, "姓名与组织登记的不一致");
+            }
+            member.addProperty("verified", true);
+            store.delete("tenantSwitches", "userId", Store.text(user, "id"));
+            switchTenant(store, user, change);
+            return result(666666, true, "验证成功");
+        });
+    }
+
+    /**
+     * The account pages: SMS codes to the account's phone and their check, the password, a new
+     * phone, cancelling the account, profile edits, the "mine" summary, and confirming a web
+     * sign-in by its QR code.
+     */
+    private static void registerAccount(Server server, Store store) {
+        server.on("sendSmsid", call -> {
+            JsonObject user = store.byId("users", call.param("loginId", ""));
+            if (user == null) {
+                throw new Server.Refusal(400, "账号不存在");
+            }
+            return Server.ok(smsId(store, Store.text(user, "phone"), "account"));
+        });
+        // The id sendSmsid gave, the account's id or phone, and the code, in the order the
+        // account pages send them (as "phone", "code" and "userId").
+        server.on("judgeCodeuserid", call -> {
+            JsonObject user = call.requireUser();
+            String who = call.param("code", "");
+            JsonObject sms = takeCodeById(store, call.param("phone", ""), "account", call.param("userId", ""));
+            if (sms == null || !Store.text(sms, "phone").equals(Store.text(user, "phone"))
+                    || !(who.equals(Store.text(user, "id")) || who.equals(Store.text(user, "phone")))) {
+                throw new Server.Refusal(400, "验证码错误或已过期");
+            }
+            markVerified(store, "account:" + Store.text(user, "id"));
+            return Server.ok(null);
+        });
+        server.on("changepwd", call -> {
+            JsonObject user = call.requireUser();
+            String password = call.param("newPassword", "");
+            if (!takeVerified(store, "account:" + Store.text(user, "id"))) {
+                throw new Server.Refusal(400, "请先验证手机号");
+            }
+            if (password.isEmpty() || !password.equals(call.param("oldPassword", ""))) {
+                throw new Server.Refusal(400, "两次输入的密码不一致");
+            }
+            user.addProperty("password", password);
+            return Server.ok(null);
+        });
+        // The code for a new phone, which no other account may have.
+        server.on("MessageCodeR", call -> {
+            String phone = call.param("phone", "");
+            if (store.find("users", "phone", phone) != null) {
+                throw new Server.Refusal(400, "该手机号已注册");
+            }
+            return Server.ok(smsId(store, phone, "rebind"));
+        });
+        // The id MessageCodeR gave, the new phone and the code (as "user_id", "code", "region").
+        server.on("validatemessage", call -> {
+            JsonObject user = call.requireUser();
+            String phone = call.param("code", "");
+            JsonObject sms = takeCodeById(store, call.param("user_id", ""), "rebind", call.param("region", ""));
+            if (sms == null || !Store.text(sms, "phone").equals(phone)) {
+                throw new Server.Refusal(400, "验证码错误或已过期");
+            }
+            markVerified(store, "rebind:" + Store.text(user, "id") + ":" + phone);
+            return Server.ok(null);
+        });
+        // The new phone, once both the old and the new one were checked; the account name and
+        // the organisations' member records follow it.
+        server.on("updataPhone", call -> {
+            JsonObject user = call.requireUser();
+            String phone = call.param("newPhone", "");
+            String id = Store.text(user, "id");
+            if (!takeVerified(store, "account:" + id) || !takeVerified(store, "rebind:" + id + ":" + phone)) {
+                throw new Server.Refusal(400, "请先验证手机号");
+            }
+            if (store.find("users", "phone", phone) != null) {
+                throw new Server.Refusal(400, "该手机号已注册");
+            }
+            for (JsonObject member : store.where("members", "phone", Store.text(user, "phone"))) {
+                member.addProperty("phone", phone);
+            }
+            if (Store.text(user, "account").equals(Store.text(user, "phone"))) {
+                user.addProperty("account", phone);
+            }
+            user.addProperty("phone", phone);
+            return Server.ok(null);
+        });
+        // An organisation's admin can't leave: the answer says so (code 200, success false).
+        server.on("checkCancel", call -> {
+            JsonObject user = call.requireUser();
+            for (JsonObject member : store.where("members", "phone", Store.text(user, "phone"))) {
+                if (member.has("isAdmin") && member.get("isAdmin").getAsBoolean()) {
+                    return result(200, false, "您是组织管理员，请先移交管理员权限");
+                }
+            }
+            return result(200, true, "操作成功");
+        });
+        // Removes the account and its bindings, once its phone was checked.
+        server.on("cancelUser", call -> {
+            JsonObject user = call.requireUser();
+            String id = Store.text(user, "id");
+            if (!takeVerified(store, "account:" + id)) {
+                throw new Server.Refusal(400, "请先验证手机号");
+            }
+            store.delete("thirdBindings", "userId", id);
+            store.delete("users", "id", id);
+            return Server.ok(null);
+        });
+        // Only the fields sent (not null) change: avatar (a stored file's name), nickname, real
+        // name, sex, email.
+        server.on("updateinfo", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject update = call.json();
+            if (has(update, "nickName")) {
+                if (Store.text(update, "nickName").trim().isEmpty()) {
+                    throw new Server.Refusal(400, "昵称不能为空");
+                }
+                user.addProperty("name", Store.text(update, "nickName").trim());
+                user.addProperty("nick_name", Store.text(update, "nickName").trim());
+            }
+            if (has(update, "realName")) {
+                user.addProperty("realName", Store.text(update, "realName").trim());
+            }
+            if (has(update, "avatar")) {
+                user.addProperty("avatar", Store.text(update, "avatar"));
+            }
+            if (has(update, "sex")) {
+                user.addProperty("sex", update.get("sex").getAsInt());
+            }
+            if (has(update, "email")) {
+                user.addProperty("email", Store.text(update, "email"));
+            }
+            return Server.ok(null);
+        });
+        // The "mine" page's name and avatar (the counts belong to the areas that keep them).
+        server.on("userinfo", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject data = new JsonObject();
+            data.addProperty("nickName", Store.text(user, "name"));
+            data.addProperty("avatar", link(Store.text(user, "avatar")));
+            return Server.ok(data);
+        });
+        // A web page's sign-in code: scanned here, then confirmed (tag "ok"); a code the web page
+        // no longer waits on answers tag "ex".
+        server.on("confirmLoginQrCode", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject code = store.find("loginQrCodes", "code", call.param("qrCode", ""));
+            if (code == null || !Store.text(code, "status").equals("waiting")) {
+                throw new Server.Refusal(400, "二维码已失效，请刷新后重试");
+            }
+            code.addProperty("status", "scanned");
+            code.addProperty("userId", Store.text(user, "id"));
+            return Server.ok(tag("scanned"));
+        });
+        server.on("commitLoginQrCode", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject code = store.find("loginQrCodes", "code", call.param("code", ""));
+            if (code == null || !Store.text(code, "status").equals("scanned") || !Store.text(code, "userId").equals(Store.text(user, "id"))) {
+                return Server.ok(tag("ex"));
+            }
+            code.addProperty("status", "confirmed");
+            code.addProperty("tenantId", Store.text(user, "tenant_id"));
+            return Server.ok(tag("ok"));
         });
     }
 
@@ -153,17 +599,105 @@ final class AccountApi {
         return answer;
     }
 
-    /** The user's profile with their tenant's name, logo, address, type and certification. */
+    /**
+     * The user's profile with their tenant's name, logo, address, type and certification; without
+     * a tenant the user is in their own identity (type "1"). The avatar is a link.
+     */
     static JsonObject profile(Store store, JsonObject user) {
-        JsonObject data = Store.pick(user, "account", "avatar", "company_id", "dept", "email", "isAdmin", "isFirst",
+        JsonObject data = Store.pick(user, "account", "company_id", "dept", "email", "isAdmin", "isFirst",
                 "name", "phone", "post", "realName", "sex");
+        data.addProperty("avatar", link(Store.text(user, "avatar")));
         data.addProperty("authMode", Store.text(user, "authMode"));
         JsonObject tenant = store.byId("tenants", Store.text(user, "tenant_id"));
         data.addProperty("isCert", tenant != null && tenant.get("isCert").getAsBoolean());
         for (String field : new String[]{"tenantName", "shortFirmName", "tenantLogo", "tenantAddress", "tenantType"}) {
             data.addProperty(field, tenant == null ? "" : Store.text(tenant, field));
         }
+        if (tenant == null) {
+            data.addProperty("tenantType", "1");
+        }
         return data;
+    }
+
+    /** A stored file's name ("files/<id>") as the link it is served at; anything else as it is. */
+    static String link(String avatar) {
+        return avatar.startsWith("files/") ? Server.baseUrl() + avatar : avatar;
+    }
+
+    /** Makes a switch of identity: the tenant, its company and admin right, and the new token. */
+    private static void switchTenant(Store store, JsonObject user, JsonObject change) {
+        String tenantId = Store.text(change, "tenantId");
+        JsonObject tenant = store.byId("tenants", tenantId);
+        JsonObject member = tenant == null ? null : member(store, user, tenantId);
+        user.addProperty("tenant_id", tenantId);
+        user.addProperty("company_id", tenant == null ? "" : Store.text(tenant, "companyId"));
+        user.addProperty("isAdmin", member != null && member.has("isAdmin") && member.get("isAdmin").getAsBoolean());
+        user.addProperty("token", Store.text(change, "token"));
+    }
+
+    /** The organisation's member record for the user's phone, or null. */
+    private static JsonObject member(Store store, JsonObject user, String tenantId) {
+        for (JsonObject member : store.where("members", "phone", Store.text(user, "phone"))) {
+            if (Store.text(member, "tenantId").equals(tenantId)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** The account an outside sign-in (channel WECHAT_OPEN or ALIPAY) is bound to, or null. */
+    private static JsonObject binding(Store store, String channel, String openid) {
+        for (JsonObject binding : store.where("thirdBindings", "openid", openid)) {
+            if (Store.text(binding, "channel").equals(channel)) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    /** A region of any level by its code, or null. */
+    private static JsonObject region(Store store, String code) {
+        List<JsonObject> level = store.table("regions");
+        while (level != null && !level.isEmpty()) {
+            List<JsonObject> next = new ArrayList<>();
+            for (JsonObject region : level) {
+                if (Store.text(region, "code").equals(code)) {
+                    return region;
+                }
+                if (region.has("child") && region.get("child").isJsonArray()) {
+                    region.getAsJsonArray("child").forEach(child -> next.add(child.getAsJsonObject()));
+                }
+            }
+            level = next;
+        }
+        return null;
+    }
+
+    /** WeChat's own answer shape: an error code and message. */
+    private static JsonObject wxError(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errcode", code);
+        answer.addProperty("errmsg", message);
+        return answer;
+    }
+
+    /** An answer with no data whose code and success flag the caller reads itself. */
+    private static JsonObject result(int code, boolean success, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("success", success);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    private static JsonObject tag(String tag) {
+        JsonObject data = new JsonObject();
+        data.addProperty("tag", tag);
+        return data;
+    }
+
+    private static boolean has(JsonObject json, String field) {
+        return json.has(field) && !json.get(field).isJsonNull();
     }
 
     /**
@@ -193,6 +727,37 @@ final class AccountApi {
         }
         store.delete("sms", "key", purpose + ":" + phone);
         return true;
+    }
+
+    /** Sends a code (see sendCode); answers the id a later check names it by. */
+    private static JsonObject smsId(Store store, String phone, String purpose) {
+        sendCode(store, phone, purpose);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Store.text(store.find("sms", "key", purpose + ":" + phone), "id"));
+        return data;
+    }
+
+    /** The SMS record with the id and purpose, when the code is the one kept; it is then used up. */
+    private static JsonObject takeCodeById(Store store, String id, String purpose, String code) {
+        JsonObject sms = store.byId("sms", id);
+        if (sms == null || !Store.text(sms, "key").startsWith(purpose + ":") || !Store.text(sms, "code").equals(code)) {
+            return null;
+        }
+        store.delete("sms", "id", id);
+        return sms;
+    }
+
+    /** Notes a passed SMS check (the key names what was checked) for the step it allows. */
+    private static void markVerified(Store store, String key) {
+        store.delete("verified", "key", key);
+        JsonObject verified = new JsonObject();
+        verified.addProperty("key", key);
+        store.insert("verified", verified);
+    }
+
+    /** Whether that check was passed; the step it allowed uses it up. */
+    private static boolean takeVerified(Store store, String key) {
+        return store.delete("verified", "key", key) > 0;
     }
 
     /** A new slide puzzle: a picture with a gap, the piece cut from it, a token and a key. */
