@@ -385,6 +385,7 @@ public class AccountTest {
     public void switchTenant() {
         signIn("19900006001");
         assertEquals("1", pref(ConstantUtil.USER_TENANTTYPE));
+        // A follow group's page, opened as its row in the groups list opens it.
         Intent group = new Intent(RuntimeEnvironment.getApplication(), FollowListActivity.class)
                 .putExtra("groupname", "默认分组").putExtra("id", "g-1");
         FollowListActivity follow = Robolectric.buildActivity(FollowListActivity.class, group).setup().get();

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
@@ -40,6 +41,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
 import server.Server;
 import server.Store;
 
@@ -85,6 +87,23 @@ public final class Jobs {
 
     private static final Map<View, Long> lastTaps = new IdentityHashMap<>();
 
+    /**
+     * RxJava work running on its schedulers now: a call's answer is read, parsed and handed to
+     * the main thread there after its HTTP exchange has ended.
+     */
+    private static final AtomicInteger rxRunning = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> () -> {
+            rxRunning.incrementAndGet();
+            try {
+                action.call();
+            } finally {
+                rxRunning.decrementAndGet();
+            }
+        });
+    }
+
     private Jobs() {
     }
 
@@ -93,9 +112,9 @@ public final class Jobs {
     }
 
     /**
-     * Lets the app's calls answer and their callbacks run on the main thread: until no call has
-     * been running and nothing waited on the main thread for three looks in a row, 10 seconds at
-     * most.
+     * Lets the app's calls answer and their callbacks run on the main thread: until no call nor
+     * RxJava work has been running and nothing waited on the main thread for three looks in a row,
+     * 10 seconds at most.
      */
     public static void settle() {
         long end = System.currentTimeMillis() + 10000;
@@ -106,7 +125,8 @@ public final class Jobs {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            boolean busy = RetrofitUtil.okHttpClient.dispatcher().runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = RetrofitUtil.okHttpClient.dispatcher().runningCallsCount() > 0 || rxRunning.get() > 0
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
