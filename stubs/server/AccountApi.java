@@ -24,7 +24,9 @@ import javax.imageio.ImageIO;
 
 /**
  * Start-up (version, dictionaries, IM app id), the slide puzzle, SMS codes (printed on this
- * console, never sent), sign-in and the signed-in user's profile and membership.
+ * console, never sent), sign-in (SMS, password, the WeChat and Alipay stand-ins), the signed-in
+ * user's profile and membership, first sign-in onboarding, identities (own and organisations'),
+ * and the account pages.
  */
 final class AccountApi {
 
