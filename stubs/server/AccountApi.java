@@ -244,8 +244,7 @@ final class AccountApi {
 
     /**
      * First sign-in: the organisation templates, the default group and card, the trial's offer
-     * and its activation (which records the city and grants no VIP), the regions to pick from,
-     * and page events.
+     * and its activation (which records the city and grants no VIP).
      */
     private static void registerOnboarding(Server server, Store store) {
         server.on("Organization", call -> {
@@ -299,18 +298,6 @@ final class AccountApi {
             user.addProperty("trialCityName", Store.text(region, "name"));
             return Server.ok(null);
         });
-        server.on("mediacust", call -> {
-            JsonObject event = new JsonObject();
-            for (String field : new String[]{"eventName", "userId", "user_phone", "time", "success", "failedMsi"}) {
-                event.addProperty(field, call.param(field, ""));
-            }
-            store.insert("events", event);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("code", 200);
-            answer.addProperty("msg", "操作成功");
-            return answer;
-        });
-        server.on("getRegionListByLevel", call -> Server.ok(store.table("regions")));
     }
 
     /**
