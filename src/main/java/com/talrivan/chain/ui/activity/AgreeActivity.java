@@ -351,7 +351,6 @@ public class AgreeActivity extends BaseActivity {
                             actualimagecursor.moveToFirst();
                             String img_path = actualimagecursor.getString(actual_image_column_index);
                             File file = new File(img_path);
-                            int finalI = i;
                             Observable.create(new ObservableOnSubscribe<File>() {
                                 @Override
                                 public void subscribe(ObservableEmitter<File> emitter1) throws Exception {
@@ -396,10 +395,9 @@ public class AgreeActivity extends BaseActivity {
                                 @Override
                                 public void onNext(File file) {
                                     files.add(file);
-                                    // The upload is triggered when the image at the last index
-                                    // delivers its file. Files from the other indexes are whatever
-                                    // has been added to `files` by then.
-                                    if (finalI == imageUris.size() - 1) {
+                                    // The upload is triggered once every image has delivered
+                                    // its file, in whatever order they arrive.
+                                    if (files.size() == imageUris.size()) {
                                         emitter.onNext("");
                                     }
                                 }

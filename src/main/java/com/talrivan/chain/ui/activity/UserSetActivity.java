@@ -158,14 +158,14 @@ public class UserSetActivity extends BaseActivity {
     }
 
     /**
-     * Clears the cache only when there is something to clear. A null size or the exact text
-     * "0.0KB" does nothing and shows no toast. Any exception is only printed, so the user gets no
-     * message.
+     * Clears the cache only when there is something to clear. A null size or "0M" (CacheUtil's
+     * text below 1 KB) does nothing and shows no toast. Any exception is only printed, so the
+     * user gets no message.
      */
     private void clearCache() {
         try {
             String size = CacheUtil.getCacheSize(this);
-            if (size == null || size.equals("0.0KB")) {
+            if (size == null || size.equals("0M")) {
             } else {
                 CacheUtil.clearCache(this);
                 ToastUtil.toastLongMessage("缓存清除成功");
