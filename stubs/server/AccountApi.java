@@ -504,14 +504,6 @@ final class AccountApi {
             }
             return Server.ok(null);
         });
-        // The "mine" page's name and avatar (the counts belong to the areas that keep them).
-        server.on("userinfo", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject data = new JsonObject();
-            data.addProperty("nickName", Store.text(user, "name"));
-            data.addProperty("avatar", link(Store.text(user, "avatar")));
-            return Server.ok(data);
-        });
         // A web page's sign-in code: scanned here, then confirmed (tag "ok"); a code the web page
         // no longer waits on answers tag "ex".
         server.on("confirmLoginQrCode", call -> {

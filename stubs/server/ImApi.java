@@ -403,13 +403,6 @@ public final class ImApi {
         });
 
         // ---- reports ----
-        server.on("getFeedbackTypeList", call -> {
-            JsonArray types = new JsonArray();
-            for (JsonObject type : store.table("feedbackTypes")) {
-                types.add(Store.pick(type, "id", "dictKey", "dictValue", "sort"));
-            }
-            return Server.ok(types);
-        });
         // Each file part "files" kept and served back.
         server.on("publicFiles", call -> {
             call.requireUser();
