@@ -70,7 +70,7 @@ final class SettingApi {
             JsonObject user = call.requireUser();
             String id = Store.text(user, "id");
             JsonObject data = new JsonObject();
-            data.addProperty("nickName", Store.text(user, "name"));
+            data.addProperty("nickName", Store.text(user, "nick_name"));
             data.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
             data.addProperty("friendCount", store.where("friends", "userId", id).size());
             data.addProperty("fansCount", store.where("attentions", "attentionUserId", id).size());

@@ -370,7 +370,7 @@ public class AccountTest {
         tap(row(area.findViewById(R.id.city_reycthree), 1).findViewById(R.id.agree_item));
         assertTrue(area.isFinishing());
         shadowOf(trail).receiveResult(pick, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
-        assertEquals("果园区", trail.cityValue.getText().toString());
+        assertEquals("青果市果园区", trail.cityValue.getText().toString());
         tap(trail.saveButton);
         assertTrue(trail.isFinishing());
 

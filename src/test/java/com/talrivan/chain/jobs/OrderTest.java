@@ -122,7 +122,7 @@ public class OrderTest {
     /** H1: a VIP answer opens the purchase dialog; the firm order is made, payment comes back unpaid. */
     @Test
     public void vipDialogOrdersAndPaymentComesBackUnpaid() {
-        HomeActivity home = signIn("19900006001");
+        HomeActivity home = signIn("19900008001");
         WebViewActivity.start(home, ConstantUtil.BASE_H5 + "report");
         WebViewActivity web = next(WebViewActivity.class);
         web.new JsInterface().TalriVanInteraction("{\"type\":\"showVipPop\",\"dialogType\":\"102\",\"msg\":\"2\"}");
@@ -136,12 +136,12 @@ public class OrderTest {
         tap(dialog.findViewById(R.id.firm_wx_layout));
         tap(dialog.findViewById(R.id.firm_pay_button));
         awaitToast("请先安装微信");
-        assertTrue(orders("19900006001").isEmpty());
+        assertTrue(orders("19900008001").isEmpty());
 
         tap(dialog.findViewById(R.id.firm_zfb_layout));
         tap(dialog.findViewById(R.id.firm_pay_button));
         awaitToast("用户中途取消");
-        JsonObject order = orders("19900006001").get(0);
+        JsonObject order = orders("19900008001").get(0);
         assertEquals("1436.00", Store.text(order, "price"));
         assertEquals(4, order.get("accountCount").getAsInt());
         assertEquals(1, order.get("payStatus").getAsInt());
@@ -151,7 +151,7 @@ public class OrderTest {
     /** H1: a member who is no admin is sent to the admin, whom the server names. */
     @Test
     public void vipDialogSendsAMemberToTheAdmin() {
-        HomeActivity home = signIn("19900006002");
+        HomeActivity home = signIn("19900008002");
         WebViewActivity.start(home, ConstantUtil.BASE_H5 + "report");
         WebViewActivity web = next(WebViewActivity.class);
         web.new JsInterface().TalriVanInteraction("{\"type\":\"showVipPop\",\"dialogType\":\"100\",\"msg\":\"2\"}");
@@ -159,7 +159,7 @@ public class OrderTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.firm_pay_button));
         TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.dia_text_msg);
         assertEquals("请联系贵组织机构系统管理员（孔示范）进行购买或为您分配使用账号", tip.getText().toString());
-        assertTrue(orders("19900006002").isEmpty());
+        assertTrue(orders("19900008002").isEmpty());
     }
 
     /** H2: choose a package, accounts and years; the server prices it and the order is made. */
