@@ -1,0 +1,205 @@
+package com.talrivan.chain.jobs;
+
+import static com.talrivan.chain.jobs.Jobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.publish.PublishContentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.forward.MyPublishFragment;
+import app.forward.PublishHallFragment;
+
+import server.Store;
+
+/** Publishing jobs: the publish hall, one's own publications and the letters, against the stand-in server. */
+@RunWith(Jobs.Runner.class)
+public class PublishTest {
+
+    private static <T extends Fragment> T page(HomeActivity home, Class<T> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row of a list that shows the title. */
+    private static View row(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), new StringBuilder()).contains(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + texts(list, new StringBuilder()));
+    }
+
+    /** G1: the hall shows the public posts, newest first; a like is counted; the time filter narrows the list. */
+    @Test
+    public void publishHallLikeAndTimeFilter() {
+        HomeActivity home = signIn("13912350001");
+        home.homeTabs.getTabAt(HomeActivity.TAB_PUBLISH).select();
+        settle();
+        PublishHallFragment hall = page(home, PublishHallFragment.class);
+        RecyclerView list = hall.getView().findViewById(R.id.recycler_view);
+        String shown = texts(list, new StringBuilder());
+        assertTrue(shown, shown.indexOf("示例园区招商说明会") < shown.indexOf("虚构物流线路运力调整"));
+        assertTrue(shown.contains("样例数据服务采购需求"));
+        assertFalse("a targeted post is no hall post", shown.contains("示例企业年度数据填报通知"));
+
+        View fair = row(list, "示例园区招商说明会");
+        tap(fair.findViewById(R.id.item_public_like));
+        JsonObject user = store().find("users", "phone", "13912350001");
+        assertEquals(1, store().where("pubLikes", "publishId", "p-7001").size());
+        assertEquals(Store.text(user, "id"), Store.text(store().find("pubLikes", "publishId", "p-7001"), "userId"));
+        assertTrue(texts(row(list, "示例园区招商说明会"), new StringBuilder()).contains("1"));
+
+        assertEquals(View.VISIBLE, home.filterButton.getVisibility());
+        tap(home.filterButton);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        tap(filter.findViewById(R.id.tv_filter_week));
+        tap(filter.findViewById(R.id.tv_filter_sure));
+        shown = texts(list, new StringBuilder());
+        assertTrue(shown.contains("虚构物流线路运力调整"));
+        assertFalse(shown, shown.contains("样例数据服务采购需求"));
+    }
+
+    /** G2: "我的发布" in the mine tab opens one's own publications; the consulted filter narrows them. */
+    @Test
+    public void myPublications() {
+        HomeActivity home = signIn("19900005001");
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(row(home.myFragment.getView().findViewById(R.id.my_menu_recycler), "我的发布"));
+        assertEquals(1, home.publishPager.getCurrentItem());
+        MyPublishFragment mine = page(home, MyPublishFragment.class);
+        String shown = texts(mine.recyclerView, new StringBuilder());
+        assertTrue(shown, shown.contains("示例园区招商说明会") && shown.contains("虚构港航安全培训邀请"));
+        assertFalse("another's post", shown.contains("虚构物流线路运力调整"));
+
+        tap(home.filterButton);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        tap(filter.findViewById(R.id.tv_filter_consulted));
+        tap(filter.findViewById(R.id.tv_filter_sure));
+        shown = texts(mine.recyclerView, new StringBuilder());
+        assertTrue(shown, shown.contains("示例园区招商说明会"));
+        assertFalse("nobody consulted it", shown.contains("虚构港航安全培训邀请"));
+    }
+
+    /** Lets the app work until the condition holds (uploads run on background threads first). */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            settle();
+        }
+    }
+
+    /** Two pictures on the device, as the picker hands them back. */
+    private static Intent picked(String... names) throws Exception {
+        Intent data = new Intent();
+        ClipData clip = null;
+        for (String name : names) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(name.length() * 20, 120, 200));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) {
+                clip = new ClipData("picked", new String[]{"image/png"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        data.setClipData(clip);
+        return data;
+    }
+
+    /** Opens the publish screen from the publish tab's button. */
+    private static PublishContentActivity openPublish(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_PUBLISH).select();
+        settle();
+        tap(home.publishButton);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return next(PublishContentActivity.class);
+    }
+
+    /**
+     * G3: a plain post with two pictures picked on the device and uploaded; without a way to
+     * publish chosen the screen says so; the post then shows in the hall and in one's own list.
+     */
+    @Test
+    public void publishPlainPostWithPictures() throws Exception {
+        HomeActivity home = signIn("13912350003");
+        PublishContentActivity publish = openPublish(home);
+        type(publish, R.id.etTitle, "示例仓库开放日");
+        type(publish, R.id.etContext, "欢迎示例企业参观虚构仓库。");
+        tap(publish, R.id.tv_do_pulish);
+        assertEquals("请选择发布方式", toast());
+        assertTrue(store().where("publications", "title", "示例仓库开放日").isEmpty());
+
+        tap(publish, R.id.ivImage);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_mypic));
+        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, picked("gate.png", "dock.png"));
+        TextView count = publish.findViewById(R.id.tvImgSize);
+        waitFor(() -> count.getText().toString().equals("2/13"));
+
+        ((CheckBox) publish.findViewById(R.id.ck_public)).setChecked(true);
+        tap(publish, R.id.tv_do_pulish);
+        assertEquals("发布成功", toast());
+        assertTrue(publish.isFinishing());
+        JsonObject post = store().find("publications", "title", "示例仓库开放日");
+        JsonObject user = store().find("users", "phone", "13912350003");
+        assertEquals(Store.text(user, "id"), Store.text(post, "createUser"));
+        assertEquals(1, post.get("isPublic").getAsInt());
+        assertEquals(2, post.getAsJsonArray("pubAttLs").size());
+        JsonObject first = post.getAsJsonArray("pubAttLs").get(0).getAsJsonObject();
+        assertEquals(1, first.get("attType").getAsInt());
+        assertEquals("gate.png", Store.text(first, "originalName"));
+        byte[] served = new URL(Store.text(first, "link")).openStream().readAllBytes();
+        assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gate.png").length(), served.length);
+
+        settle();
+        String hall = texts(page(home, PublishHallFragment.class).getView().findViewById(R.id.recycler_view), new StringBuilder());
+        assertTrue(hall, hall.indexOf("示例仓库开放日") < hall.indexOf("示例园区招商说明会"));
+        home.showDynamicTab();
+        settle();
+        assertTrue(texts(page(home, MyPublishFragment.class).recyclerView, new StringBuilder()).contains("示例仓库开放日"));
+    }
+}
