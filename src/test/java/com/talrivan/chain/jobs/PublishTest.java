@@ -25,7 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.NewSpecialActivity;
 import com.talrivan.chain.ui.activity.publish.PublishContentActivity;
+import com.talrivan.chain.ui.activity.publish.PublishOrientActivity;
+import com.talrivan.chain.ui.activity.publish.PublishSmartActivity;
+import com.talrivan.chain.ui.activity.publish.PublishSmartSearchActivity;
+import com.talrivan.chain.ui.activity.publish.SelectUserActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,10 +59,16 @@ public class PublishTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The row of a list that shows the title. */
-    private static View row(RecyclerView list, String title) {
+    /** What a list shows, laid out as on a tall screen. */
+    private static String shown(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        return texts(list, new StringBuilder());
+    }
+
+    /** The row of a list that shows the title. */
+    private static View row(RecyclerView list, String title) {
+        shown(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i), new StringBuilder()).contains(title)) {
                 return list.getChildAt(i);
@@ -201,5 +212,110 @@ public class PublishTest {
         home.showDynamicTab();
         settle();
         assertTrue(texts(page(home, MyPublishFragment.class).recyclerView, new StringBuilder()).contains("示例仓库开放日"));
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for one. */
+    private static void returnResult(Activity from, Activity to, Intent request) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        settle();
+    }
+
+    /** The screen started for a result from the given one, set up; its request is kept in requests. */
+    private static <T extends Activity> T nextForResult(Class<T> type, java.util.Map<Activity, Intent> requests) {
+        Intent request = startedIntent(type);
+        T screen = next(type);
+        requests.put(screen, request);
+        return screen;
+    }
+
+    /**
+     * G3 targeted: a post to one person of a company of an organisation; with no targeted
+     * publications bought the server refuses with "11" and the screen offers to buy more; once
+     * one is bought (set by the test) the post goes out to that person.
+     */
+    @Test
+    public void targetedPostWithinItsAllowance() {
+        HomeActivity home = signIn("13912350004");
+        PublishContentActivity publish = openPublish(home);
+        java.util.Map<Activity, Intent> requests = new java.util.HashMap<>();
+        type(publish, R.id.etTitle, "示例软件企业座谈邀请");
+        type(publish, R.id.etContext, "邀请软件分会企业代表参加座谈。");
+        tap(publish, R.id.cl_publish_orient);
+        tap(publish, R.id.tv_do_pulish);
+        assertEquals("定向发布成员不能为0", toast());
+
+        tap(publish, R.id.tv_select_num);
+        PublishOrientActivity orient = nextForResult(PublishOrientActivity.class, requests);
+        RecyclerView companies = orient.findViewById(R.id.recycler_view);
+        String listed = shown(companies);
+        assertTrue(listed, listed.contains("青果示例科技有限公司") && listed.contains("远帆样本仓储有限公司"));
+        tap(row(companies, "青果示例科技有限公司"));
+        SelectUserActivity people = nextForResult(SelectUserActivity.class, requests);
+        RecyclerView persons = people.findViewById(R.id.list_recyc);
+        String names = shown(persons);
+        assertTrue(names, names.contains("周假名") && names.contains("林小样"));
+        tap(row(persons, "周假名").findViewById(R.id.group_click));
+        tap(people, R.id.add_colleague);
+        returnResult(people, orient, requests.get(people));
+        tap(orient, R.id.confirm_but);
+        returnResult(orient, publish, requests.get(orient));
+        assertEquals("已选企业1家，共计1人", ((TextView) publish.findViewById(R.id.tv_select_num)).getText().toString());
+
+        tap(publish, R.id.tv_do_pulish);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(texts(refused.getWindow().getDecorView(), new StringBuilder()).contains("发布失败！您当前剩余[定向发布]的购买次数只有0次"));
+        forgetStarted();
+        tap(refused.findViewById(R.id.btn_confirm));
+        assertTrue(startedIntent(NewSpecialActivity.class) != null);
+        assertTrue(store().where("publications", "title", "示例软件企业座谈邀请").isEmpty());
+
+        JsonObject user = store().find("users", "phone", "13912350004");
+        user.addProperty("orientPubCount", 1);
+        tap(publish, R.id.tv_do_pulish);
+        assertEquals("发布成功", toast());
+        JsonObject post = store().find("publications", "title", "示例软件企业座谈邀请");
+        assertEquals(2, post.get("deployWay").getAsInt());
+        assertEquals("u-5002", Store.text(post.getAsJsonArray("publishUserLs").get(0).getAsJsonObject(), "userId"));
+        assertEquals(0, user.get("orientPubCount").getAsInt());
+    }
+
+    /**
+     * G3 smart: a company found by name goes into a smart post, whole; past the smart allowance
+     * the server refuses with "15"; once one is bought (set by the test) the post goes out.
+     */
+    @Test
+    public void smartPostToACompanyFoundByName() {
+        HomeActivity home = signIn("13912350005");
+        PublishContentActivity publish = openPublish(home);
+        java.util.Map<Activity, Intent> requests = new java.util.HashMap<>();
+        type(publish, R.id.etTitle, "虚构物流合作意向");
+        type(publish, R.id.etContext, "寻找示例线路的合作伙伴。");
+        tap(publish, R.id.cl_publish_smart);
+        tap(publish, R.id.tv_select_num);
+        PublishSmartActivity smart = nextForResult(PublishSmartActivity.class, requests);
+        tap(smart, R.id.iv_search);
+        PublishSmartSearchActivity search = nextForResult(PublishSmartSearchActivity.class, requests);
+        assertTrue(shown(search.findViewById(R.id.recycler_hot)).contains("虚构港航运输集团有限公司"));
+        type(search, R.id.edit_query, "远帆");
+        settle();
+        RecyclerView found = search.findViewById(R.id.rv_searchlist);
+        assertTrue(shown(found).contains("远帆样本仓储有限公司"));
+        tap(row(found, "远帆虚构物流有限公司"));
+        returnResult(search, smart, requests.get(search));
+        tap(smart, R.id.follor_img);
+        assertEquals("已选企业1家，共计1人", ((TextView) smart.findViewById(R.id.follor_name)).getText().toString());
+        tap(smart, R.id.add_colleague);
+        returnResult(smart, publish, requests.get(smart));
+
+        tap(publish, R.id.tv_do_pulish);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).contains("[智能发布]的购买次数只有0次"));
+        store().find("users", "phone", "13912350005").addProperty("smartPubCount", 2);
+        tap(publish, R.id.tv_do_pulish);
+        assertEquals("发布成功", toast());
+        JsonObject post = store().find("publications", "title", "虚构物流合作意向");
+        assertEquals(3, post.get("deployWay").getAsInt());
+        assertEquals("[\"c-2001\"]", post.get("publishCompanyIds").toString());
+        assertEquals(1, store().find("pubClicks", "clickId", "c-2001").get("count").getAsInt());
     }
 }
