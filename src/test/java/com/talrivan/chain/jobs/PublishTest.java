@@ -19,13 +19,18 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.AddFridenActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
+import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.publish.PublishDetailsActivity;
+import com.talrivan.chain.ui.activity.search.ReportDetailActivity;
 import com.talrivan.chain.ui.activity.publish.PublishContentActivity;
 import com.talrivan.chain.ui.activity.publish.PublishOrientActivity;
 import com.talrivan.chain.ui.activity.publish.PublishSmartActivity;
@@ -317,5 +322,98 @@ public class PublishTest {
         assertEquals(3, post.get("deployWay").getAsInt());
         assertEquals("[\"c-2001\"]", post.get("publishCompanyIds").toString());
         assertEquals(1, store().find("pubClicks", "clickId", "c-2001").get("count").getAsInt());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Opens a publication of the hall from its row. */
+    private static PublishDetailsActivity openFromHall(HomeActivity home, String title) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_PUBLISH).select();
+        settle();
+        RecyclerView list = page(home, PublishHallFragment.class).getView().findViewById(R.id.recycler_view);
+        tap(row(list, title).findViewById(R.id.item));
+        return next(PublishDetailsActivity.class);
+    }
+
+    /**
+     * G4: another's publication read from the hall: the read is recorded; like and unlike,
+     * collect, follow the author, consult (the author's chat asked for), the attachment by a
+     * temporary link, add the author, report (first without a type).
+     */
+    @Test
+    public void readAPublicationAndInteract() {
+        HomeActivity home = signIn("13912350006");
+        String me = Store.text(store().find("users", "phone", "13912350006"), "id");
+        PublishDetailsActivity detail = openFromHall(home, "示例园区招商说明会");
+        assertTrue(texts(detail).contains("林小样"));
+        assertTrue(shown(detail.findViewById(R.id.recycler_annex)).contains("报名表.pdf"));
+        assertEquals(me, Store.text(store().find("pubReads", "publishId", "p-7001"), "userId"));
+
+        tap(detail, R.id.iv_detail_like);
+        assertEquals("1", text(detail, R.id.tv_detail_like));
+        tap(detail, R.id.iv_detail_like);
+        assertEquals("点赞", text(detail, R.id.tv_detail_like));
+        assertTrue(store().where("pubLikes", "publishId", "p-7001").isEmpty());
+        tap(detail, R.id.iv_detail_collect);
+        assertEquals("1", text(detail, R.id.tv_detail_collect));
+        assertEquals(me, Store.text(store().find("pubCollects", "publishId", "p-7001"), "userId"));
+        tap(detail, R.id.tv_attention);
+        assertEquals("已关注", text(detail, R.id.tv_attention));
+        assertEquals("u-5001", Store.text(store().find("attentions", "userId", me), "attentionUser"));
+
+        forgetStarted();
+        tap(detail, R.id.tv_seek_advice);
+        Uri chat = Uri.parse(startedIntent(WebViewActivity.class).getStringExtra("url"));
+        assertEquals("u-5001", chat.getQueryParameter("chatId"));
+        assertEquals("p-7001", chat.getQueryParameter("publishId"));
+        assertEquals("u-5001", Store.text(store().find("c2cMessages", "fromUser", me), "toUser"));
+        assertEquals(me, Store.text(store().find("pubConsults", "userId", me), "userId"));
+
+        tap(row(detail.findViewById(R.id.recycler_annex), "报名表.pdf").findViewById(R.id.tv_file_name));
+        String file = startedIntent(ReportDetailActivity.class).getStringExtra("url");
+        assertTrue(file, file.contains("?upload/报名表.pdf") && file.contains("expires="));
+        assertEquals(me, Store.text(store().find("pubDownloads", "publishId", "p-7001"), "userId"));
+
+        assertEquals("加好友", text(detail, R.id.tv_add_friends));
+        tap(detail, R.id.tv_add_friends);
+        assertEquals("u-5001", startedIntent(AddFridenActivity.class).getStringExtra("applyImUserId"));
+
+        tap(detail, R.id.iv_more);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_report));
+        Dialog report = ShadowDialog.getLatestDialog();
+        tap(report.findViewById(R.id.submit));
+        assertEquals("请选择举报类型", toast());
+        tap(row(report.findViewById(R.id.rylist), "广告骚扰"));
+        ((TextView) report.findViewById(R.id.et_input)).setText("重复发布");
+        tap(report.findViewById(R.id.submit));
+        assertEquals("举报成功", toast());
+        JsonObject complaint = store().find("pubReports", "publishId", "p-7001");
+        assertEquals("广告骚扰", Store.text(complaint, "typeName"));
+        assertEquals("重复发布", Store.text(complaint, "remark"));
+    }
+
+    /** G4 delete: the author deletes a publication from its screen; it leaves the server and the lists. */
+    @Test
+    public void authorDeletesAPublication() {
+        HomeActivity home = signIn("19900005003");
+        home.showDynamicTab();
+        settle();
+        RecyclerView mine = page(home, MyPublishFragment.class).recyclerView;
+        tap(row(mine, "虚构物流线路运力调整").findViewById(R.id.item));
+        PublishDetailsActivity detail = next(PublishDetailsActivity.class);
+        tap(detail, R.id.iv_more);
+        Dialog more = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, more.findViewById(R.id.ll_report).getVisibility());
+        tap(more.findViewById(R.id.ll_delete));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("删除成功", toast());
+        assertTrue(detail.isFinishing());
+        assertTrue(store().where("publications", "id", "p-7002").isEmpty());
+        String left = shown(mine);
+        assertFalse(left, left.contains("虚构物流线路运力调整"));
+        assertTrue(left.contains("示例企业年度数据填报通知"));
     }
 }
