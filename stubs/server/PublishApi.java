@@ -71,9 +71,13 @@ final class PublishApi {
             unmark(store, "pubCollects", publication(store, call.param("toBusinessId")), call.requireUser());
             return Server.ok(null);
         });
+        // A read by anyone but the author is counted once.
         server.on("singleRead", call -> {
             JsonObject user = call.requireUser();
-            mark(store, "pubReads", publication(store, call.param("publishId")), user);
+            JsonObject pub = publication(store, call.param("publishId"));
+            if (!Store.text(pub, "createUser").equals(Store.text(user, "id"))) {
+                mark(store, "pubReads", pub, user);
+            }
             return Server.ok(null);
         });
         // Marks every letter of the user read.

@@ -23,13 +23,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.AddFridenActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.publish.DataSumActivity;
+import com.talrivan.chain.ui.activity.publish.MemberReadingActivity;
 import com.talrivan.chain.ui.activity.publish.PublishDetailsActivity;
+import com.talrivan.chain.ui.activity.publish.ReadCompanyActivity;
 import com.talrivan.chain.ui.activity.search.ReportDetailActivity;
 import com.talrivan.chain.ui.activity.publish.PublishContentActivity;
 import com.talrivan.chain.ui.activity.publish.PublishOrientActivity;
@@ -39,7 +43,9 @@ import com.talrivan.chain.ui.activity.publish.SelectUserActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.forward.MyPublishFragment;
 import app.forward.PublishHallFragment;
 
+import server.Server;
 import server.Store;
 
 /** Publishing jobs: the publish hall, one's own publications and the letters, against the stand-in server. */
@@ -415,5 +422,67 @@ public class PublishTest {
         String left = shown(mine);
         assertFalse(left, left.contains("虚构物流线路运力调整"));
         assertTrue(left.contains("示例企业年度数据填报通知"));
+    }
+
+    /**
+     * What another user does on their own phone: a call to the server with their token (given
+     * them here, as their sign-in there would).
+     */
+    private static void elsewhere(String userId, String call, String json) throws Exception {
+        JsonObject user = store().byId("users", userId);
+        if (Store.text(user, "token").isEmpty()) {
+            user.addProperty("token", "elsewhere-" + userId);
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(Server.baseUrl() + call).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer " + Store.text(user, "token"));
+        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"code\":200"));
+    }
+
+    private static String tabs(TabLayout tabs) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            out.append(tabs.getTabAt(i).getText()).append(' ');
+        }
+        return out.toString();
+    }
+
+    /**
+     * G5: the author's statistics of a smart post, counted from what its readers did: reads,
+     * likes, collections; the companies that read it or not, and the people of one that has not.
+     */
+    @Test
+    public void publicationStatistics() throws Exception {
+        elsewhere("u-5003", "getLike", "{\"publishId\":\"p-7005\"}");
+        elsewhere("u-5003", "collectPublish", "{\"publishId\":\"p-7005\"}");
+        HomeActivity home = signIn("19900005001");
+        home.showDynamicTab();
+        settle();
+        tap(row(page(home, MyPublishFragment.class).recyclerView, "虚构港航安全培训邀请").findViewById(R.id.item));
+        PublishDetailsActivity detail = next(PublishDetailsActivity.class);
+        assertEquals("已读1家  /  ", text(detail, R.id.tv_read_company));
+        assertEquals("发布2家", text(detail, R.id.tv_publish_company));
+
+        tap(detail, R.id.iv_more);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_sum));
+        DataSumActivity sums = next(DataSumActivity.class);
+        assertEquals("浏览(1) 点赞(1) 收藏(1) 下载 ", tabs(sums.findViewById(R.id.tabLayout)));
+
+        tap(detail, R.id.tv_read_company);
+        ReadCompanyActivity companies = next(ReadCompanyActivity.class);
+        assertEquals("已读  1 未读  1 ", tabs(companies.binding.tabLayout));
+        assertTrue(shown(companies.binding.rvList).contains("远帆虚构物流有限公司"));
+        companies.binding.tabLayout.getTabAt(1).select();
+        settle();
+        tap(row(companies.binding.rvList, "虚构港航运输集团有限公司"));
+        MemberReadingActivity members = next(MemberReadingActivity.class);
+        assertEquals("未读(1) 未发送 ", tabs(members.binding.tabLayout));
+        RecyclerView unread = members.fragments.get(0).getView().findViewById(R.id.rv_list);
+        tap(row(unread, "郑样本").findViewById(R.id.tv_watch));
+        assertEquals("u-5004", Store.text(store().find("attentions", "userId", "u-5001"), "attentionUser"));
     }
 }
