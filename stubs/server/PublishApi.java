@@ -760,11 +760,12 @@ final class PublishApi {
                 JsonObject person = store.byId("users", Store.text(fill, "userId"));
                 if (person != null) {
                     JsonObject row = filler(store, fill, person, user);
-                    // The screen takes the id for a number.
+                    // The screen takes the ids for numbers: ids that are not are left out.
                     row.remove("userId");
                     if (Store.text(person, "id").matches("\\d+")) {
                         row.addProperty("userId", Long.parseLong(Store.text(person, "id")));
                     }
+                    array(row, "writeContentAttLs").forEach(form -> form.getAsJsonObject().remove("belongId"));
                     rows.add(row);
                 }
             }
@@ -808,9 +809,9 @@ final class PublishApi {
         data.addProperty("ossLink", link);
         data.addProperty("name", name);
         data.addProperty("originalName", name);
-        data.addProperty("extension", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "");
+        data.addProperty("extension", extension(name));
         data.addProperty("attachSize", file.bytes.length);
-        data.addProperty("format", 0);
+        data.addProperty("format", kind(extension(name)));
         return data;
     }
 
@@ -1022,26 +1023,30 @@ final class PublishApi {
         filler.addProperty("orgName", Store.text(row, "companyName"));
         filler.addProperty("userCenterAvatar", Store.text(person, "avatar"));
         filler.addProperty("friendRemark", "");
-        filler.addProperty("isAttention", attention(store, viewer, person));
+        filler.addProperty("isAttention", follows(store, viewer, person) ? 1 : 0);
         JsonArray forms = new JsonArray();
         for (JsonElement form : array(fill, "forms")) {
-            forms.add(attachment(form.getAsJsonObject(), Store.text(fill, "publishId")));
+            forms.add(attachment(form.getAsJsonObject(), Store.text(fill, "publishId"), true));
         }
         filler.add("writeContentAttLs", forms);
         return filler;
     }
 
-    /** An attachment as the detail screen lists it; a file (not a picture) is handed out by a temporary link. */
-    private static JsonObject attachment(JsonObject att, String publishId) {
+    /**
+     * An attachment as the screens list it; a file of a publication (not a picture) is handed out
+     * by a temporary link, a filled-in form directly.
+     */
+    private static JsonObject attachment(JsonObject att, String publishId, boolean direct) {
         String link = Store.text(att, "link");
         String name = Store.text(att, "originalName");
         int type = att.has("attType") ? att.get("attType").getAsInt() : 2;
         JsonObject bean = new JsonObject();
         bean.addProperty("link", link);
-        bean.addProperty("ossLink", type == 2 ? "" : link);
+        bean.addProperty("ossLink", type == 2 && !direct ? "" : link);
         bean.addProperty("name", name);
         bean.addProperty("originalName", name);
-        bean.addProperty("extension", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "");
+        bean.addProperty("extension", extension(name));
+        bean.addProperty("format", kind(extension(name)));
         bean.addProperty("attachSize", att.has("attachSize") ? att.get("attachSize").getAsInt() : 0);
         bean.addProperty("belongId", publishId);
         bean.addProperty("remark", type == 3 ? Store.text(att, "videoLink") : null);
@@ -1088,9 +1093,9 @@ final class PublishApi {
         JsonArray files = new JsonArray();
         for (JsonElement element : array(pub, "pubAttLs")) {
             JsonObject att = element.getAsJsonObject();
-            all.add(attachment(att, id));
+            all.add(attachment(att, id, false));
             if (att.get("attType").getAsInt() == 2) {
-                files.add(attachment(att, id));
+                files.add(attachment(att, id, false));
             } else {
                 content.append("<img src=\"").append(Store.text(att, "link")).append("\"/>");
             }
@@ -1099,7 +1104,7 @@ final class PublishApi {
         if (user != null && Store.text(pub, "createUser").equals(Store.text(user, "id"))) {
             for (JsonObject fill : store.where("pubFills", "publishId", id)) {
                 for (JsonElement form : array(fill, "forms")) {
-                    forms.add(attachment(form.getAsJsonObject(), id));
+                    forms.add(attachment(form.getAsJsonObject(), id, true));
                 }
             }
         }
@@ -1109,6 +1114,26 @@ final class PublishApi {
         data.add("writeModuldAttLs", new JsonArray());
         data.add("writeContentAttLs", forms);
         return data;
+    }
+
+    private static String extension(String name) {
+        return name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "";
+    }
+
+    /** The kind of a file: 1 picture, 2 video, 3 document, 4 spreadsheet, 5 other. */
+    private static int kind(String extension) {
+        switch (extension) {
+            case "png": case "jpg": case "jpeg": case "gif": case "bmp":
+                return 1;
+            case "mp4": case "mov": case "3gp":
+                return 2;
+            case "doc": case "docx": case "txt":
+                return 3;
+            case "xls": case "xlsx":
+                return 4;
+            default:
+                return 5;
+        }
     }
 
     private static String escape(String text) {

@@ -28,6 +28,8 @@ import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.AddFridenActivity;
+import com.talrivan.chain.ui.activity.DirFillingActivity;
+import com.talrivan.chain.ui.activity.PublicActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.publish.DataSumActivity;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.forward.FillingFragment;
 import app.forward.MyPublishFragment;
 import app.forward.PublishHallFragment;
 
@@ -484,5 +487,58 @@ public class PublishTest {
         RecyclerView unread = members.fragments.get(0).getView().findViewById(R.id.rv_list);
         tap(row(unread, "郑样本").findViewById(R.id.tv_watch));
         assertEquals("u-5004", Store.text(store().find("attentions", "userId", "u-5001"), "attentionUser"));
+    }
+
+    /** Opens one of one's own publications from the publish tab's second page. */
+    private static PublishDetailsActivity openMine(HomeActivity home, String title) {
+        home.showDynamicTab();
+        settle();
+        tap(row(page(home, MyPublishFragment.class).recyclerView, title).findViewById(R.id.item));
+        return next(PublishDetailsActivity.class);
+    }
+
+    /**
+     * G6: who filled in the author's publications (the forms are filled in on the web portal,
+     * which the app points to; here the portal's record is put in the server's store): the
+     * companies that did and did not, each filler with their form, a filler to add; for a public
+     * post, the people who filled it in.
+     */
+    @Test
+    public void whoFilledInAPublication() {
+        HomeActivity home = signIn("19900005001");
+        PublishDetailsActivity detail = openMine(home, "虚构港航安全培训邀请");
+        tap(detail, R.id.tv_post);
+        DirFillingActivity filling = next(DirFillingActivity.class);
+        assertEquals("已填报 1 未填报 1 ", tabs(filling.tabLayout));
+        RecyclerView filled = ((FillingFragment) filling.fragments.get(0)).recyclerView;
+        assertTrue(shown(filled).contains("远帆虚构物流有限公司"));
+        assertTrue(shown(filling.fragments.get(1).getView().findViewById(R.id.recycler_view)).contains("虚构港航运输集团有限公司"));
+        tap(row(filled, "远帆虚构物流有限公司").findViewById(R.id.layout));
+        RecyclerView fillers = row(filled, "远帆虚构物流有限公司").findViewById(R.id.recycler);
+        View wu = row(fillers, "吴演示");
+        assertEquals("加好友", ((TextView) wu.findViewById(R.id.send_card)).getText().toString());
+        tap(wu.findViewById(R.id.send_card));
+        Intent add = startedIntent(AddFridenActivity.class);
+        assertEquals("u-5003", add.getStringExtra("applyImUserId"));
+        assertEquals("通过智能发布添加", add.getStringExtra("applyAddSource"));
+
+        JsonObject fill = new JsonObject();
+        fill.addProperty("publishId", "p-7005");
+        fill.addProperty("userId", "u-5004");
+        fill.addProperty("companyId", "c-2003");
+        fill.addProperty("time", "2024-05-09 09:00:00");
+        store().insert("pubFills", fill);
+        filling.finish();
+        tap(detail, R.id.tv_post);
+        filling = next(DirFillingActivity.class);
+        assertTrue(tabs(filling.tabLayout).startsWith("已填报 2 "));
+        assertTrue(shown(((FillingFragment) filling.fragments.get(0)).recyclerView).contains("虚构港航运输集团有限公司"));
+
+        detail.finish();
+        detail = openMine(home, "示例园区招商说明会");
+        tap(detail, R.id.tv_post);
+        PublicActivity people = next(PublicActivity.class);
+        assertEquals("已填报 1", people.titleCountView.getText().toString());
+        assertTrue(shown(people.recyclerView).contains("周假名"));
     }
 }
