@@ -16,7 +16,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +36,8 @@ import com.talrivan.chain.ui.activity.NewSpecialActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.publish.DataSumActivity;
 import com.talrivan.chain.ui.activity.publish.MemberReadingActivity;
+import com.talrivan.chain.ui.activity.letter.LetterFromActivity;
+import com.talrivan.chain.ui.activity.publish.PubilshSearchActivity;
 import com.talrivan.chain.ui.activity.publish.PublishDetailsActivity;
 import com.talrivan.chain.ui.activity.publish.ReadCompanyActivity;
 import com.talrivan.chain.ui.activity.search.ReportDetailActivity;
@@ -51,6 +55,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -540,5 +545,84 @@ public class PublishTest {
         PublicActivity people = next(PublicActivity.class);
         assertEquals("已填报 1", people.titleCountView.getText().toString());
         assertTrue(shown(people.recyclerView).contains("周假名"));
+    }
+
+    /** Types into a search box and presses the keyboard's search key, as a user would. */
+    private static void search(Activity screen, int id, String text) {
+        EditText box = screen.findViewById(id);
+        box.requestFocus();
+        shadowOf(screen).setCurrentFocus(box);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** G7: the publish tab's search finds public posts by title or text; an empty search is refused. */
+    @Test
+    public void searchPublications() {
+        HomeActivity home = signIn("13912350007");
+        home.homeTabs.getTabAt(HomeActivity.TAB_PUBLISH).select();
+        settle();
+        tap(home.searchButton);
+        PubilshSearchActivity search = next(PubilshSearchActivity.class);
+        search(search, R.id.edit_query, "");
+        assertEquals("搜索内容不能为空", toast());
+        search(search, R.id.edit_query, "示例");
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        String shown = shown(found);
+        assertTrue(shown, shown.contains("示例园区招商说明会") && shown.contains("虚构物流线路运力调整"));
+        assertFalse(shown.contains("样例数据服务采购需求"));
+        assertFalse("a targeted post is not searched", shown.contains("示例企业年度数据填报通知"));
+        forgetStarted();
+        tap(row(found, "虚构物流线路运力调整").findViewById(R.id.item));
+        assertEquals("p-7002", startedIntent(PublishDetailsActivity.class).getStringExtra("id"));
+    }
+
+    /**
+     * G8: the letters, the publications sent to one's company: unread at first; opened, read;
+     * filtered by read state; deleted from the letter's screen. With an unread count handed over
+     * (no caller in the sources hands one) all are marked read.
+     */
+    @Test
+    public void lettersInbox() {
+        HomeActivity home = signIn("19900005002");
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(row(home.myFragment.getView().findViewById(R.id.my_menu_recycler), "我的来信"));
+        LetterFromActivity letters = next(LetterFromActivity.class);
+        RecyclerView list = letters.findViewById(R.id.recycler_view);
+        View letter = row(list, "示例企业年度数据填报通知");
+        assertEquals(View.VISIBLE, letter.findViewById(R.id.tv_remark).getVisibility());
+        assertEquals(View.VISIBLE, row(list, "虚构物流合作回执").findViewById(R.id.tv_remark).getVisibility());
+        assertFalse("sent to other companies", shown(list).contains("虚构港航安全培训邀请"));
+
+        tap(letter.findViewById(R.id.item_lin));
+        PublishDetailsActivity detail = next(PublishDetailsActivity.class);
+        assertEquals("u-5002", Store.text(store().find("pubReads", "publishId", "p-7004"), "userId"));
+        assertEquals(View.GONE, row(list, "示例企业年度数据填报通知").findViewById(R.id.tv_remark).getVisibility());
+
+        tap(letters, R.id.iv_lettter_filter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        tap(filter.findViewById(R.id.tv_filter_unconsult));
+        tap(filter.findViewById(R.id.tv_filter_sure));
+        String unread = shown(list);
+        assertTrue(unread, unread.contains("虚构物流合作回执"));
+        assertFalse(unread.contains("示例企业年度数据填报通知"));
+
+        tap(detail, R.id.iv_letter_more);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("删除来信成功", toast());
+        assertEquals("p-7004", Store.text(store().find("pubLettersDeleted", "userId", "u-5002"), "publishId"));
+
+        Intent counted = new Intent(letters, LetterFromActivity.class).putExtra("notReadNum", 1);
+        LetterFromActivity again = Robolectric.buildActivity(LetterFromActivity.class, counted).setup().get();
+        settle();
+        assertEquals("来信(1)", text(again, R.id.tv_notRead_num));
+        String left = shown(again.findViewById(R.id.recycler_view));
+        assertFalse("deleted", left.contains("示例企业年度数据填报通知"));
+        tap(again, R.id.iv_read_mark);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_read_mark));
+        assertEquals("已将全部来信标记为已读", toast());
+        assertEquals("u-5002", Store.text(store().find("pubReads", "publishId", "p-7006"), "userId"));
     }
 }

@@ -178,8 +178,8 @@ public class PublishDetailsActivity extends BaseActivity {
                 PopUtil.dialogSet("确认删除来信",PublishDetailsActivity.this, new PopUtil.Confirm() {
                     @Override
                     public void dothing() {
-                        PublishModle.getInstance().delLetter(publishId,
-                                currentUserId, new ModelCallback<BaseBean2>() {
+                        PublishModle.getInstance().delLetter(currentUserId,
+                                publishId, new ModelCallback<BaseBean2>() {
                                     @Override
                                     public void onSuccess(BaseBean2 data) {
                                         i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.LETTER_DELETE,null,""));
