@@ -40,6 +40,7 @@ final class PublishApi {
         for (JsonObject fill : store.table("pubFills")) {
             array(fill, "forms").forEach(form -> make(store, form.getAsJsonObject()));
         }
+        store.table("pubMaterials").forEach(material -> make(store, material));
         // string: "1" the hall, "2" one's own, "3" the letters; string2 the page, string3 a
         // keyword, string4 the page size, string5 and string6 the end and start dates, string7
         // "1" today, "2" the last week, "3" this month, string8 consulted (hall, own) or read
@@ -473,6 +474,45 @@ final class PublishApi {
             pub.addProperty("createUser", Store.text(user, "id"));
             pub.addProperty("createTime", format(new Date()));
             store.insert("publications", pub);
+            return Server.ok(null);
+        });
+        // The picture library: type (sent as size) "1" the user's own pictures, "2" the curated
+        // gallery; userId carries the page and current the page size.
+        server.on("getmaterialpage", call -> {
+            JsonObject user = call.requireUser();
+            String owner = "2".equals(call.param("size")) ? "" : Store.text(user, "id");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject material : store.where("pubMaterials", "owner", owner)) {
+                JsonObject row = Store.pick(material, "id", "link", "originalName", "attachSize");
+                row.addProperty("ossLink", Store.text(material, "link"));
+                rows.add(0, row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("records", Store.array(Server.page(rows, call.intParam("userId", 1), call.intParam("current", 100))));
+            return Server.ok(data);
+        });
+        // A picture into the user's own library.
+        server.on("uploadPrivate", call -> {
+            JsonObject user = call.requireUser();
+            List<Call.Part> files = call.files();
+            if (files.isEmpty()) {
+                throw new Server.Refusal(400, "请选择图片");
+            }
+            JsonObject upload = upload(store, files.get(0));
+            JsonObject material = Store.pick(upload, "link", "originalName", "attachSize");
+            material.addProperty("owner", Store.text(user, "id"));
+            store.insert("pubMaterials", material);
+            JsonObject data = new JsonObject();
+            data.add("records", Store.array(java.util.Collections.singletonList(material)));
+            return Server.ok(data);
+        });
+        server.on("deleteMaterial", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject material = store.byId("pubMaterials", call.param("materialId", ""));
+            if (material == null || !Store.text(material, "owner").equals(Store.text(user, "id"))) {
+                throw new Server.Refusal(400, "图片不存在");
+            }
+            store.delete("pubMaterials", "id", Store.text(material, "id"));
             return Server.ok(null);
         });
         // What is left of the allowance of the kind the second parameter (uid) names: "2"

@@ -35,6 +35,7 @@ import com.talrivan.chain.ui.activity.PublicActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.publish.DataSumActivity;
+import com.talrivan.chain.ui.activity.publish.MyImgListActivity;
 import com.talrivan.chain.ui.activity.publish.MemberReadingActivity;
 import com.talrivan.chain.ui.activity.letter.LetterFromActivity;
 import com.talrivan.chain.ui.activity.publish.PubilshSearchActivity;
@@ -190,18 +191,26 @@ public class PublishTest {
     }
 
     /**
-     * G3: a plain post with two pictures picked on the device and uploaded; without a way to
-     * publish chosen the screen says so; the post then shows in the hall and in one's own list.
+     * G3: a plain post with two pictures picked on the device and uploaded and one from the
+     * curated gallery; without a way to publish chosen the screen says so, an empty post the
+     * server refuses; the post then shows in the hall and in one's own list. Past the plain
+     * allowance (3 for a user without VIP) the server answers "10-2" and the screen opens the
+     * purchase page.
      */
     @Test
     public void publishPlainPostWithPictures() throws Exception {
         HomeActivity home = signIn("13912350003");
         PublishContentActivity publish = openPublish(home);
-        type(publish, R.id.etTitle, "示例仓库开放日");
-        type(publish, R.id.etContext, "欢迎示例企业参观虚构仓库。");
         tap(publish, R.id.tv_do_pulish);
         assertEquals("请选择发布方式", toast());
-        assertTrue(store().where("publications", "title", "示例仓库开放日").isEmpty());
+        ((CheckBox) publish.findViewById(R.id.ck_public)).setChecked(true);
+        tap(publish, R.id.tv_do_pulish);
+        Dialog empty = ShadowDialog.getLatestDialog();
+        assertTrue(texts(empty.getWindow().getDecorView(), new StringBuilder()).contains("请输入标题"));
+        tap(empty.findViewById(R.id.btn_confirm));
+        assertTrue(store().where("publications", "createUser", Store.text(store().find("users", "phone", "13912350003"), "id")).isEmpty());
+        type(publish, R.id.etTitle, "示例仓库开放日");
+        type(publish, R.id.etContext, "欢迎示例企业参观虚构仓库。");
 
         tap(publish, R.id.ivImage);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_mypic));
@@ -210,8 +219,18 @@ public class PublishTest {
         shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, picked("gate.png", "dock.png"));
         TextView count = publish.findViewById(R.id.tvImgSize);
         waitFor(() -> count.getText().toString().equals("2/13"));
+        tap(publish, R.id.ivImage);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choiceness));
+        Intent request = startedIntent(MyImgListActivity.class);
+        MyImgListActivity gallery = next(MyImgListActivity.class);
+        RecyclerView pictures = gallery.findViewById(R.id.recyclerViewImage);
+        shown(pictures);
+        assertEquals(2, pictures.getChildCount());
+        tap(pictures.getChildAt(0).findViewById(R.id.ivImg));
+        tap(gallery, R.id.tv_complete);
+        returnResult(gallery, publish, request);
+        assertEquals("3/13", count.getText().toString());
 
-        ((CheckBox) publish.findViewById(R.id.ck_public)).setChecked(true);
         tap(publish, R.id.tv_do_pulish);
         assertEquals("发布成功", toast());
         assertTrue(publish.isFinishing());
@@ -219,10 +238,11 @@ public class PublishTest {
         JsonObject user = store().find("users", "phone", "13912350003");
         assertEquals(Store.text(user, "id"), Store.text(post, "createUser"));
         assertEquals(1, post.get("isPublic").getAsInt());
-        assertEquals(2, post.getAsJsonArray("pubAttLs").size());
+        assertEquals(3, post.getAsJsonArray("pubAttLs").size());
         JsonObject first = post.getAsJsonArray("pubAttLs").get(0).getAsJsonObject();
         assertEquals(1, first.get("attType").getAsInt());
         assertEquals("gate.png", Store.text(first, "originalName"));
+        assertEquals("虚构港口.png", Store.text(post.getAsJsonArray("pubAttLs").get(2).getAsJsonObject(), "originalName"));
         byte[] served = new URL(Store.text(first, "link")).openStream().readAllBytes();
         assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gate.png").length(), served.length);
 
@@ -232,6 +252,21 @@ public class PublishTest {
         home.showDynamicTab();
         settle();
         assertTrue(texts(page(home, MyPublishFragment.class).recyclerView, new StringBuilder()).contains("示例仓库开放日"));
+
+        for (String earlier : new String[]{"示例旧帖一", "示例旧帖二"}) {
+            JsonObject old = post.deepCopy();
+            old.remove("id");
+            old.addProperty("title", earlier);
+            store().insert("publications", old);
+        }
+        publish = openPublish(home);
+        type(publish, R.id.etTitle, "示例第四帖");
+        type(publish, R.id.etContext, "超出发布次数。");
+        ((CheckBox) publish.findViewById(R.id.ck_public)).setChecked(true);
+        forgetStarted();
+        tap(publish, R.id.tv_do_pulish);
+        assertTrue(startedIntent(NewSpecialActivity.class) != null);
+        assertTrue(store().where("publications", "title", "示例第四帖").isEmpty());
     }
 
     /** Hands the result a finished screen set back to the screen that started it for one. */
