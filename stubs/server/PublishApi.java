@@ -114,8 +114,9 @@ final class PublishApi {
             store.delete("publications", "id", Store.text(pub, "id"));
             return Server.ok(null);
         });
-        // Consulting the author about a publication: a message to the author (counted in their
-        // unread single chats) and the publication counted as consulted by the user.
+        // Consulting the author about a publication (jid the author, orderId the publication): a
+        // message to the author, counted in their unread single chats. doConsultStatus then marks
+        // the publication consulted by the user.
         server.on("consultNow", call -> {
             JsonObject user = call.requireUser();
             JsonObject pub = publication(store, call.param("orderId"));
@@ -196,7 +197,7 @@ final class PublishApi {
         server.on("attentionUser", call -> {
             JsonObject user = call.requireUser();
             JsonObject other = store.byId("users", call.param("attentionUser", ""));
-            if (other == null || other == user) {
+            if (other == null || Store.text(other, "id").equals(Store.text(user, "id"))) {
                 throw new Server.Refusal(400, "关注对象不存在");
             }
             if (!follows(store, user, other)) {
