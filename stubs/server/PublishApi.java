@@ -5,12 +5,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 /**
  * The publishing calls: the publish hall, one's own publications and the letters (publications
@@ -20,6 +29,9 @@ import java.util.Locale;
 final class PublishApi {
 
     static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    /** Plain publications a user may make without VIP, and with it. */
+    static final int PLAIN_ALLOWANCE = 3;
+    static final int VIP_ALLOWANCE = 100;
 
     private PublishApi() {
     }
@@ -504,7 +516,7 @@ final class PublishApi {
             material.addProperty("owner", Store.text(user, "id"));
             store.insert("pubMaterials", material);
             JsonObject data = new JsonObject();
-            data.add("records", Store.array(java.util.Collections.singletonList(material)));
+            data.add("records", Store.array(Collections.singletonList(material)));
             return Server.ok(data);
         });
         server.on("deleteMaterial", call -> {
@@ -657,7 +669,7 @@ final class PublishApi {
                 companies.sort((a, b) -> Double.compare(capital(a), capital(b)));
             }
             if (sort.endsWith("_desc")) {
-                java.util.Collections.reverse(companies);
+                Collections.reverse(companies);
             }
             JsonArray ids = new JsonArray();
             for (JsonObject company : companies) {
@@ -818,7 +830,7 @@ final class PublishApi {
         if (file.has("make")) {
             String name = Store.text(file, "originalName");
             boolean png = "png".equals(Store.text(file, "make"));
-            byte[] bytes = png ? picture(name) : ("%PDF-1.4\n% " + name + "\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            byte[] bytes = png ? picture(name) : ("%PDF-1.4\n% " + name + "\n%%EOF\n").getBytes(StandardCharsets.UTF_8);
             file.addProperty("link", store.saveFile(png ? "image/png" : "application/pdf", bytes) + "?upload/" + name);
             file.addProperty("attachSize", bytes.length);
             file.remove("make");
@@ -828,15 +840,15 @@ final class PublishApi {
     /** A small made-up picture. */
     private static byte[] picture(String name) {
         try {
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = image.createGraphics();
-            g.setColor(new java.awt.Color(0x3C8DBC + name.hashCode() % 0x20));
+            BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0x3C8DBC + name.hashCode() % 0x20));
             g.fillRect(0, 0, 120, 80);
             g.dispose();
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image, "png", out);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
             return out.toByteArray();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -873,9 +885,6 @@ final class PublishApi {
         boolean vip = user.has("vip") && user.get("vip").getAsBoolean();
         return (vip ? VIP_ALLOWANCE : PLAIN_ALLOWANCE) - used;
     }
-
-    static final int PLAIN_ALLOWANCE = 3;
-    static final int VIP_ALLOWANCE = 100;
 
     private static JsonObject orgNode(Store store, JsonObject org) {
         JsonObject node = Store.pick(org, "title", "type", "status", "sort", "orgNum", "businessScene");
