@@ -1,5 +1,6 @@
 package app.home.adapter;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -11,17 +12,26 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.TUICore;
+import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.tencent.qcloud.tuicore.bean.InduChainPageBean;
+import com.tencent.qcloud.tuicore.bean.PublicBean;
 import com.tencent.qcloud.tuicore.bean.TypegdBean;
+import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
+import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.event.ClickEvent;
 import d.d.a.a.a.b_2;
+import i.a.a.c_2;
 
 /**
  * Industry-chain search results: name with the keyword highlighted, logo, node and company
- * counts and description. A row opens the chain's H5 page.
+ * counts and description. A row opens the chain's H5 page; its 监测 adds the chain to the
+ * monitored industries (past the allowance, the purchase page).
  */
 public class IndustryAdapter extends b_2<InduChainPageBean.DataList, BaseViewHolder> {
     public String keyword = "";
@@ -45,6 +55,30 @@ public class IndustryAdapter extends b_2<InduChainPageBean.DataList, BaseViewHol
         holder.setText(R.id.collect_num, (item.getTotalNodeCnt() != null ? item.getTotalNodeCnt() : " - ") + "个节点");
         holder.setText(R.id.collect_firm, (item.getTotalCompanyCnt() != null ? item.getTotalCompanyCnt() : " - ") + "家企业");
         holder.setText(R.id.collect_txt, item.getDesc());
+        holder.setText(R.id.follow_txt, "监测");
+        holder.getView(R.id.follow_txt).setOnClickListener(v -> {
+            ArrayList<String> names = new ArrayList<>();
+            names.add(item.getName());
+            ArrayList<String> ids = new ArrayList<>();
+            ids.add(item.getIndustryCode());
+            HttpGetMessage.getInstance().saveMonitor(names, ids, new ModelCallback<PublicBean>() {
+                @Override
+                public void onSuccess(PublicBean data) {
+                    ToastUtil.toastLongMessage("监测成功，可在【我的产业】中查看");
+                    c_2.c().k(new ClickEvent(ClickEvent.EventType.MONITOR_INDU_SUCCESS, null, ""));
+                }
+
+                @Override
+                public void onError(String message) {
+                    WebViewActivity.extracted((Activity) s(), message);
+                }
+
+                @Override
+                public void onFailure(String message) {
+                    ToastUtil.toastLongMessage(message);
+                }
+            });
+        });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11949,7 +11949,7 @@ public class HttpGetMessage {
      * Paging values are Strings and are passed through without parsing. An empty or non-numeric
      * pageNo or pageSize reaches the server as it is.
      */
-    public void searchEntMembers(String entId, String name, String pageNo, String pageSize, ModelCallback<SearchGroupListBean> messageCodeBeanHttpsInterface) {
+    public void searchEntMembers(String pageNo, String pageSize, String name, String entId, ModelCallback<SearchGroupListBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).searchEntMembers(entId, name, pageNo, pageSize)
                 .i(j.p.a_2.b())
                 .c(a_2.b())
