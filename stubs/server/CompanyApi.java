@@ -417,17 +417,17 @@ final class CompanyApi {
         });
         server.on("getCompanyNumber", call -> Server.ok(monitoredCompanies(store, call.requireUser(), null).size()));
         server.on("getMaxMonitorNumber", call -> Server.ok(allowance(store, call.requireUser(), "monitor")));
-        // Companies into groups: past the user's monitor allowance, 111111 with the quota code
-        // "10-2" (10 the monitor right, 2 used up).
+        // Companies into groups (a category sent along with all its groups ticked adds nothing of
+        // its own): past the user's monitor allowance, 111111 with the quota code "10-2" (10 the
+        // monitor right, 2 used up).
         server.on("saveGroupOrganization", call -> {
             JsonObject user = call.requireUser();
             List<JsonObject> groups = new ArrayList<>();
             for (String groupId : list(call, "groupIds")) {
                 JsonObject group = ownMonitorGroup(store, user, groupId);
-                if (!Store.text(group, "type").equals("2")) {
-                    throw new Server.Refusal(400, "请选择群组");
+                if (Store.text(group, "type").equals("2")) {
+                    groups.add(group);
                 }
-                groups.add(group);
             }
             if (groups.isEmpty()) {
                 throw new Server.Refusal(400, "请选择群组");

@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,16 @@ import com.talrivan.chain.ui.activity.FollowActivity;
 import com.talrivan.chain.ui.activity.FollowListActivity;
 import com.talrivan.chain.ui.activity.GroupActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.NewSpecialActivity;
+import com.talrivan.chain.ui.activity.group.AddMonitorCompanyActivity;
+import com.talrivan.chain.ui.activity.group.CommpanyInfoActivity;
+import com.talrivan.chain.ui.activity.group.GroupEnterpriseActivity;
+import com.talrivan.chain.ui.activity.group.MangerMyGroupActivity;
+import com.talrivan.chain.ui.activity.group.MyGroupActivity;
+import com.talrivan.chain.ui.activity.group.SelectGroupActivity;
+import com.talrivan.chain.ui.activity.search.AllSearchActivity;
+
+import app.forward.SearchFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +101,139 @@ public class CompanyTest {
         assertEquals(1, store().where("followGroups", "userId", userId).size());
     }
 
+    /** C2: quick 关注 from the company search: the rows flip and the companies show in 我的关注. */
+    @Test
+    public void quickFollowFromCompanySearch() {
+        HomeActivity home = signIn("13912345102");
+        String userId = Store.text(store().find("users", "phone", "13912345102"), "id");
+        tap(home.homePageFragment.getView().findViewById(R.id.tv_home_query));
+        AllSearchActivity search = next(AllSearchActivity.class);
+        search.mSearchInput.setText("远帆");
+        search.mSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        RecyclerView results = ((SearchFragment) search.getSupportFragmentManager().getFragments().get(0)).resultRecycler;
+        tap(rowWith(results, "远帆虚构物流有限公司").findViewById(R.id.tv_attention));
+        tap(rowWith(results, "远帆样本仓储有限公司").findViewById(R.id.tv_attention));
+        assertEquals("已关注", ((TextView) rowWith(results, "远帆虚构物流有限公司").findViewById(R.id.tv_attention)).getText().toString());
+        assertEquals(List.of("默认分组"), groupsOf(userId, "c-2001"));
+        assertEquals(List.of("默认分组"), groupsOf(userId, "c-2002"));
+
+        // Tapped again, the first flips back and leaves the follows.
+        tap(rowWith(results, "远帆虚构物流有限公司").findViewById(R.id.tv_attention));
+        assertEquals("关注", ((TextView) rowWith(results, "远帆虚构物流有限公司").findViewById(R.id.tv_attention)).getText().toString());
+        assertEquals(List.of(), groupsOf(userId, "c-2001"));
+
+        FollowActivity follow = openFollows(home);
+        assertTrue(texts(follow).contains("默认分组 (1)"));
+        tap(follow, R.id.follow_txt_check);
+        assertEquals(1, follow.mRvFirm.getAdapter().getItemCount());
+        rowWith(follow.mRvFirm, "远帆样本仓储有限公司");
+    }
+
+    /** C3: monitoring groups: a template, a new category (an empty name refused first), a group in it, rename, delete. */
+    @Test
+    public void monitoringGroups() {
+        HomeActivity home = signIn("13912345103");
+        String userId = Store.text(store().find("users", "phone", "13912345103"), "id");
+        MyGroupActivity groups = openMyGroups(home);
+        assertEquals(View.VISIBLE, groups.findViewById(R.id.ctl_not_val).getVisibility());
+
+        tap(groups, R.id.tv_add_template);
+        tap(rowWith(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "招商模板").findViewById(R.id.tv_template));
+        assertEquals("模板添加成功", toast());
+        assertEquals(List.of("招商引资", "在谈项目", "落地项目"), names(groups.findViewById(R.id.mRecyclerView)));
+
+        tap(groups, R.id.tv_new_category);
+        Dialog naming = ShadowDialog.getLatestDialog();
+        tap(naming.findViewById(R.id.btn_confirm));
+        assertEquals("分类名称不能为空", toast());
+        ((EditText) naming.findViewById(R.id.edit_query)).setText("示例分类");
+        tap(naming.findViewById(R.id.btn_confirm));
+        assertEquals("创建成功", toast());
+
+        // Manage: a group in the new category, renamed (its own name refused first), another deleted.
+        tap(groups, R.id.tv_manger);
+        MangerMyGroupActivity manage = next(MangerMyGroupActivity.class);
+        tap(rowWith(manage.recyclerView, "示例分类").findViewById(R.id.tv_add));
+        Dialog building = ShadowDialog.getLatestDialog();
+        ((EditText) building.findViewById(R.id.edit_query)).setText("样板群组");
+        tap(building.findViewById(R.id.btn_confirm));
+        tap(rowWith(manage.recyclerView, "样板群组").findViewById(R.id.itemGroupNameTv));
+        Dialog editing = ShadowDialog.getLatestDialog();
+        ((EditText) editing.findViewById(R.id.edit_query)).setText("样板群组");
+        tap(editing.findViewById(R.id.btn_confirm));
+        assertEquals("【样板群组】群组已经存在", ((TextView) editing.findViewById(R.id.tv_error_tip)).getText().toString());
+        ((EditText) editing.findViewById(R.id.edit_query)).setText("重点群组");
+        tap(editing.findViewById(R.id.btn_confirm));
+        assertEquals("修改成功", toast());
+        tap(rowWith(manage.recyclerView, "在谈项目").findViewById(R.id.iv_logo));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("删除成功", toast());
+
+        List<String> titles = new ArrayList<>();
+        for (JsonObject group : store().where("monitorGroups", "userId", userId)) {
+            titles.add(Store.text(group, "title"));
+        }
+        assertEquals(List.of("招商引资", "落地项目", "示例分类", "重点群组"), titles);
+        assertEquals(List.of("招商引资", "落地项目", "示例分类", "重点群组"), names(groups.findViewById(R.id.mRecyclerView)));
+    }
+
+    /**
+     * C4: monitor a company from the company search into a group (none ticked refused first), more
+     * from the group's add list until the server's limit (its dialog leads to the purchase page),
+     * then cancel one.
+     */
+    @Test
+    public void monitorCompaniesWithinTheLimit() {
+        HomeActivity home = signIn("13912345104");
+        String userId = Store.text(store().find("users", "phone", "13912345104"), "id");
+        MyGroupActivity groups = openMyGroups(home);
+        tap(groups, R.id.tv_add_template);
+        tap(rowWith(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "拓客模板").findViewById(R.id.tv_template));
+        String groupId = Store.text(store().find("monitorGroups", "title", "意向客户"), "id");
+
+        tap(home.homePageFragment.getView().findViewById(R.id.tv_home_query));
+        AllSearchActivity search = next(AllSearchActivity.class);
+        search.mSearchInput.setText("青果示例");
+        search.mSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        RecyclerView results = ((SearchFragment) search.getSupportFragmentManager().getFragments().get(0)).resultRecycler;
+        tap(rowWith(results, "青果示例科技有限公司").findViewById(R.id.rel_monitor));
+        SelectGroupActivity select = next(SelectGroupActivity.class);
+        tap(select, R.id.tv_sure);
+        assertEquals("请选择群组", toast());
+        tap(rowWith(select.recyclerView, "意向客户").findViewById(R.id.ivCheck));
+        tap(select, R.id.tv_sure);
+        assertEquals("监测成功，可在【我的群组】中查看", toast());
+        assertEquals(List.of("c-1001"), monitored(userId, groupId));
+
+        assertTrue(shown(groups.findViewById(R.id.mRecyclerView)).contains("意向客户(1)"));
+        tap(rowWith(groups.findViewById(R.id.mRecyclerView), "意向客户(1)").findViewById(R.id.itemGroupNameTv));
+        GroupEnterpriseActivity group = next(GroupEnterpriseActivity.class);
+        tap(group, R.id.tv_addmonitor_company);
+        AddMonitorCompanyActivity add = next(AddMonitorCompanyActivity.class);
+        tap(rowWith(add.recyclerView, "青果样例数据服务有限公司").findViewById(R.id.rel_monitor));
+        assertEquals(List.of("c-1001", "c-1002"), monitored(userId, groupId));
+
+        // All six on the page would pass the five the server allows this user.
+        tap(add, R.id.tv_add_montior);
+        assertEquals("超过监测上限值，目前用户权益中监测\n企业数量最多5家", ((TextView) add.dialog.findViewById(R.id.tv_tip)).getText().toString());
+        tap(add.dialog.findViewById(R.id.btn_buy));
+        assertNotNull(startedIntent(NewSpecialActivity.class));
+        assertEquals(List.of("c-1001", "c-1002"), monitored(userId, groupId));
+
+        // The group's list shows both; one's details, then cancel the other.
+        assertEquals("2", ((TextView) group.findViewById(R.id.tv_total)).getText().toString());
+        tap(rowWith(group.recyclerView, "青果示例科技有限公司").findViewById(R.id.item_rel));
+        CommpanyInfoActivity info = next(CommpanyInfoActivity.class);
+        assertTrue(texts(info).contains("2人"));
+        Button cancel = rowWith(group.recyclerView, "青果样例数据服务有限公司").findViewById(R.id.btn_cancel_monitor);
+        tap(cancel);
+        tap(cancel);
+        assertEquals("已取消监测", toast());
+        assertEquals(List.of("c-1001"), monitored(userId, groupId));
+    }
+
     // ---- paths and helpers ----
 
     /** My tab → contacts → my group chats → (none yet) follow companies. */
@@ -100,6 +246,41 @@ public class CompanyTest {
         GroupActivity groups = next(GroupActivity.class);
         tap(groups, R.id.code_login_but);
         return next(FollowActivity.class);
+    }
+
+    /** My tab → 群组监测. */
+    private static MyGroupActivity openMyGroups(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.qzjc));
+        return next(MyGroupActivity.class);
+    }
+
+    /** The companies the user monitors in a group, as the server keeps them. */
+    private static List<String> monitored(String userId, String groupId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject row : store().where("monitored", "groupId", groupId)) {
+            if (Store.text(row, "userId").equals(userId)) {
+                ids.add(Store.text(row, "companyId"));
+            }
+        }
+        return ids;
+    }
+
+    /** The names a group tree shows, in order. */
+    private static List<String> names(View tree) {
+        layOut(tree);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < ((RecyclerView) tree).getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(tree, i).findViewById(R.id.itemGroupNameTv)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Every text a list shows, all its rows laid out. */
+    private static String shown(View list) {
+        layOut(list);
+        return texts(list, new StringBuilder());
     }
 
     private static void dismissMask(FollowActivity follow) {
