@@ -705,7 +705,7 @@ final class CompanyApi {
                     JsonObject node = Store.pick(type, "code", "name", "parentCode");
                     node.addProperty("setting", all ? "1" : "0");
                     JsonArray children = typeNodes(store, Store.text(type, "code"), side, enabled, onlyEnabled);
-                    node.add("children", children.size() == 0 ? JsonNull.INSTANCE : children);
+                    node.add("children", children);
                     nodes.add(node);
                 }
             }
@@ -815,7 +815,9 @@ final class CompanyApi {
             record.addProperty("companyName", Store.text(company, "companyName"));
             record.addProperty("logoPath", Store.text(company, "logoPath"));
             record.addProperty("createTime", Store.text(dynamic, "operateTime"));
-            record.addProperty("dynamicTypeName", Store.text(store.find("dynamicTypes", "code", Store.text(dynamic, "dynamicTypeCode")), "name"));
+            JsonObject type = store.find("dynamicTypes", "code", Store.text(dynamic, "dynamicTypeCode"));
+            record.addProperty("dynamicTypeName", Store.text(type, "name"));
+            record.addProperty("markId", Store.text(type, "side").equals("just") ? 0 : 1);
             record.addProperty("isCollect", 0);
             records.add(record);
             markRead(store, user, id(dynamic));

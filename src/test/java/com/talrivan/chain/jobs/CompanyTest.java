@@ -25,6 +25,7 @@ import com.talrivan.chain.ui.activity.FollowListActivity;
 import com.talrivan.chain.ui.activity.GroupActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
+import com.talrivan.chain.ui.activity.dynamics.GroupdynActivity;
 import com.talrivan.chain.ui.activity.group.AddMonitorCompanyActivity;
 import com.talrivan.chain.ui.activity.group.CommpanyInfoActivity;
 import com.talrivan.chain.ui.activity.group.GroupEnterpriseActivity;
@@ -188,8 +189,7 @@ public class CompanyTest {
         HomeActivity home = signIn("13912345104");
         String userId = Store.text(store().find("users", "phone", "13912345104"), "id");
         MyGroupActivity groups = openMyGroups(home);
-        tap(groups, R.id.tv_add_template);
-        tap(rowWith(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "拓客模板").findViewById(R.id.tv_template));
+        addTemplate(groups, "拓客模板");
         String groupId = Store.text(store().find("monitorGroups", "title", "意向客户"), "id");
 
         tap(home.homePageFragment.getView().findViewById(R.id.tv_home_query));
@@ -234,6 +234,53 @@ public class CompanyTest {
         assertEquals(List.of("c-1001"), monitored(userId, groupId));
     }
 
+    /**
+     * C5: dynamics of the monitored companies; keep only the judicial risks (the list follows),
+     * then more indicators than the server allows (the purchase page).
+     */
+    @Test
+    public void monitoredCompanyDynamicsWithChosenTypes() {
+        HomeActivity home = signIn("13912345105");
+        String userId = Store.text(store().find("users", "phone", "13912345105"), "id");
+        MyGroupActivity groups = openMyGroups(home);
+        addTemplate(groups, "拓客模板");
+        tap(rowWith(groups.findViewById(R.id.mRecyclerView), "意向客户").findViewById(R.id.itemGroupNameTv));
+        tap(next(GroupEnterpriseActivity.class), R.id.tv_addmonitor_company);
+        AddMonitorCompanyActivity add = next(AddMonitorCompanyActivity.class);
+        tap(rowWith(add.recyclerView, "青果示例科技有限公司").findViewById(R.id.rel_monitor));
+        tap(rowWith(add.recyclerView, "远帆虚构物流有限公司").findViewById(R.id.rel_monitor));
+        assertEquals(View.VISIBLE, groups.findViewById(R.id.tv_has_dyn).getVisibility());
+
+        tap(groups, R.id.lin_dyn);
+        GroupdynActivity dynamics = next(GroupdynActivity.class);
+        String list = shown(dynamics.findViewById(R.id.recycler_group));
+        for (String type : new String[]{"【新增专利】", "【行政处罚】", "【新设分支】", "【被执行人】"}) {
+            assertTrue(list, list.contains(type));
+        }
+
+        tap(dynamics, R.id.tv_more_monitor);
+        Dialog types = ShadowDialog.getLatestDialog();
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营风险").findViewById(R.id.left_layout));
+        tap(types.findViewById(R.id.tv_settype_sure));
+        assertEquals("设置成功", toast());
+        assertEquals("[\"N101\",\"N102\"]", store().find("typeSettings", "userId", userId).get("codes").toString());
+
+        tap(groups, R.id.lin_dyn);
+        dynamics = next(GroupdynActivity.class);
+        assertEquals("【被执行人】", ((TextView) row(dynamics.findViewById(R.id.recycler_group), 0).findViewById(R.id.tv_item_notice)).getText().toString());
+        assertEquals(1, ((RecyclerView) dynamics.findViewById(R.id.recycler_group)).getAdapter().getItemCount());
+
+        // Both development kinds on top: six indicators, past the four allowed.
+        tap(dynamics, R.id.tv_more_monitor);
+        types = ShadowDialog.getLatestDialog();
+        tap(types.findViewById(R.id.tv_just));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营发展").findViewById(R.id.left_layout));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "企业扩张").findViewById(R.id.left_layout));
+        tap(types.findViewById(R.id.tv_settype_sure));
+        assertNotNull(startedIntent(NewSpecialActivity.class));
+        assertEquals("[\"N101\",\"N102\"]", store().find("typeSettings", "userId", userId).get("codes").toString());
+    }
+
     // ---- paths and helpers ----
 
     /** My tab → contacts → my group chats → (none yet) follow companies. */
@@ -254,6 +301,12 @@ public class CompanyTest {
         settle();
         tap(home.myFragment.getView().findViewById(R.id.qzjc));
         return next(MyGroupActivity.class);
+    }
+
+    /** Adds a group template from 我的群组. */
+    private static void addTemplate(MyGroupActivity groups, String template) {
+        tap(groups, R.id.tv_add_template);
+        tap(rowWith(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), template).findViewById(R.id.tv_template));
     }
 
     /** The companies the user monitors in a group, as the server keeps them. */
