@@ -26,12 +26,16 @@ import com.talrivan.chain.ui.activity.GroupActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
 import com.talrivan.chain.ui.activity.dynamics.GroupdynActivity;
+import com.talrivan.chain.ui.activity.dynamics.IndustrialDynActivity;
 import com.talrivan.chain.ui.activity.group.AddMonitorCompanyActivity;
 import com.talrivan.chain.ui.activity.group.CommpanyInfoActivity;
 import com.talrivan.chain.ui.activity.group.GroupEnterpriseActivity;
 import com.talrivan.chain.ui.activity.group.MangerMyGroupActivity;
 import com.talrivan.chain.ui.activity.group.MyGroupActivity;
 import com.talrivan.chain.ui.activity.group.SelectGroupActivity;
+import com.talrivan.chain.ui.activity.industry.AddMonitorIndyActivity;
+import com.talrivan.chain.ui.activity.industry.MangerIndustryActivity;
+import com.talrivan.chain.ui.activity.industry.MyIndustryActivity;
 import com.talrivan.chain.ui.activity.search.AllSearchActivity;
 
 import app.forward.SearchFragment;
@@ -142,7 +146,7 @@ public class CompanyTest {
         tap(groups, R.id.tv_add_template);
         tap(rowWith(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "招商模板").findViewById(R.id.tv_template));
         assertEquals("模板添加成功", toast());
-        assertEquals(List.of("招商引资", "在谈项目", "落地项目"), names(groups.findViewById(R.id.mRecyclerView)));
+        assertEquals(List.of("招商引资", "在谈项目", "落地项目"), column(groups.findViewById(R.id.mRecyclerView), R.id.itemGroupNameTv));
 
         tap(groups, R.id.tv_new_category);
         Dialog naming = ShadowDialog.getLatestDialog();
@@ -176,7 +180,7 @@ public class CompanyTest {
             titles.add(Store.text(group, "title"));
         }
         assertEquals(List.of("招商引资", "落地项目", "示例分类", "重点群组"), titles);
-        assertEquals(List.of("招商引资", "落地项目", "示例分类", "重点群组"), names(groups.findViewById(R.id.mRecyclerView)));
+        assertEquals(List.of("招商引资", "落地项目", "示例分类", "重点群组"), column(groups.findViewById(R.id.mRecyclerView), R.id.itemGroupNameTv));
     }
 
     /**
@@ -281,6 +285,61 @@ public class CompanyTest {
         assertEquals("[\"N101\",\"N102\"]", store().find("typeSettings", "userId", userId).get("codes").toString());
     }
 
+    /**
+     * C6: monitor industry chains from the add list, cancel one (none picked refused first); past
+     * the user's industry allowance, the purchase page.
+     */
+    @Test
+    public void monitorIndustries() {
+        HomeActivity home = signIn("13912345106");
+        String userId = Store.text(store().find("users", "phone", "13912345106"), "id");
+        MyIndustryActivity industries = openMyIndustries(home);
+        assertEquals(View.VISIBLE, industries.noIndustryLayout.getVisibility());
+        monitorChains(industries, "示例软件产业链", "虚构物流产业链");
+        assertEquals("监测成功，可在【我的产业】中查看", toast());
+        assertEquals(List.of("ch-1", "ch-2"), monitoredChains(userId));
+        assertEquals(List.of("示例软件产业链", "虚构物流产业链"), column(industries.recyclerView, R.id.tv_monitor));
+
+        tap(industries, R.id.tv_manger);
+        MangerIndustryActivity manage = next(MangerIndustryActivity.class);
+        tap(manage.cancelMonitorButton);
+        assertEquals("请至少选择一个监测产业取消", toast());
+        tap(rowWith(manage.recyclerView, "虚构物流产业链").findViewById(R.id.rel_item));
+        tap(manage.cancelMonitorButton);
+        tap(manage.dialog.findViewById(R.id.btn_confirm));
+        assertEquals("已取消监测", toast());
+        assertEquals(List.of("ch-1"), monitoredChains(userId));
+        assertEquals(List.of("示例软件产业链"), column(industries.recyclerView, R.id.tv_monitor));
+
+        // This user may keep one chain: a second is refused and leads to the purchase page.
+        JsonObject allowance = new JsonObject();
+        allowance.addProperty("userId", userId);
+        allowance.addProperty("industry", 1);
+        store().insert("allowances", allowance);
+        monitorChains(industries, "虚构物流产业链");
+        assertNotNull(startedIntent(NewSpecialActivity.class));
+        assertEquals(List.of("ch-1"), monitoredChains(userId));
+    }
+
+    /** C7: dynamics of the monitored industries, by chain and by kind (a kind with none: the empty page). */
+    @Test
+    public void industryDynamics() {
+        HomeActivity home = signIn("13912345107");
+        MyIndustryActivity industries = openMyIndustries(home);
+        monitorChains(industries, "示例软件产业链", "虚构物流产业链");
+        tap(industries, R.id.lin_dyn);
+        IndustrialDynActivity dynamics = next(IndustrialDynActivity.class);
+        assertEquals(List.of("样板港物流园项目开工（虚构）", "示例省发布软件产业扶持办法（虚构）", "青果样例数据服务完成样板轮融资（虚构）", "样板省仓储用地政策调整（虚构）"),
+                column(dynamics.findViewById(R.id.recycler_industrial), R.id.tv_companyName));
+
+        tap(rowWith(dynamics.findViewById(R.id.sort_reyc), "示例软件产业链").findViewById(R.id.rel_item));
+        assertEquals(List.of("示例省发布软件产业扶持办法（虚构）", "青果样例数据服务完成样板轮融资（虚构）"), column(dynamics.findViewById(R.id.recycler_industrial), R.id.tv_companyName));
+        tap(rowWith(dynamics.findViewById(R.id.sort_type_reyc), "政策动态").findViewById(R.id.rel_item));
+        assertEquals(List.of("示例省发布软件产业扶持办法（虚构）"), column(dynamics.findViewById(R.id.recycler_industrial), R.id.tv_companyName));
+        tap(rowWith(dynamics.findViewById(R.id.sort_type_reyc), "项目动态").findViewById(R.id.rel_item));
+        assertTrue(texts(dynamics).contains("暂未找到相关动态"));
+    }
+
     // ---- paths and helpers ----
 
     /** My tab → contacts → my group chats → (none yet) follow companies. */
@@ -309,6 +368,32 @@ public class CompanyTest {
         tap(rowWith(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), template).findViewById(R.id.tv_template));
     }
 
+    /** My tab → 产业监测. */
+    private static MyIndustryActivity openMyIndustries(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.cyjc));
+        return next(MyIndustryActivity.class);
+    }
+
+    /** 监测 on each chain of the add list. */
+    private static void monitorChains(MyIndustryActivity industries, String... chains) {
+        tap(industries, R.id.tv_add_industry);
+        AddMonitorIndyActivity add = next(AddMonitorIndyActivity.class);
+        for (String chain : chains) {
+            tap(rowWith(add.recyclerView, chain).findViewById(R.id.follow_txt));
+        }
+    }
+
+    /** The chains the user monitors, as the server keeps them. */
+    private static List<String> monitoredChains(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject row : store().where("industryMonitors", "userId", userId)) {
+            ids.add(Store.text(row, "monitorId"));
+        }
+        return ids;
+    }
+
     /** The companies the user monitors in a group, as the server keeps them. */
     private static List<String> monitored(String userId, String groupId) {
         List<String> ids = new ArrayList<>();
@@ -320,14 +405,14 @@ public class CompanyTest {
         return ids;
     }
 
-    /** The names a group tree shows, in order. */
-    private static List<String> names(View tree) {
-        layOut(tree);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < ((RecyclerView) tree).getAdapter().getItemCount(); i++) {
-            names.add(((TextView) row(tree, i).findViewById(R.id.itemGroupNameTv)).getText().toString());
+    /** The text one view of each row of a list shows, in order. */
+    private static List<String> column(View list, int id) {
+        layOut(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         }
-        return names;
+        return texts;
     }
 
     /** Every text a list shows, all its rows laid out. */
