@@ -24,7 +24,9 @@ import com.talrivan.chain.ui.activity.FollowActivity;
 import com.talrivan.chain.ui.activity.FollowListActivity;
 import com.talrivan.chain.ui.activity.GroupActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.MyOrginActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
+import com.talrivan.chain.ui.activity.UserOrgIdActivity;
 import com.talrivan.chain.ui.activity.dynamics.GroupdynActivity;
 import com.talrivan.chain.ui.activity.dynamics.IndustrialDynActivity;
 import com.talrivan.chain.ui.activity.group.AddMonitorCompanyActivity;
@@ -36,6 +38,7 @@ import com.talrivan.chain.ui.activity.group.SelectGroupActivity;
 import com.talrivan.chain.ui.activity.industry.AddMonitorIndyActivity;
 import com.talrivan.chain.ui.activity.industry.MangerIndustryActivity;
 import com.talrivan.chain.ui.activity.industry.MyIndustryActivity;
+import com.talrivan.chain.ui.activity.organization.MyOrganizationActivity;
 import com.talrivan.chain.ui.activity.search.AllSearchActivity;
 
 import app.forward.SearchFragment;
@@ -340,6 +343,48 @@ public class CompanyTest {
         assertTrue(texts(dynamics).contains("暂未找到相关动态"));
     }
 
+    /**
+     * C8: a member of a company: its dynamics with the kinds they keep on (more than allowed: the
+     * purchase page), their organisations and its members, found by name.
+     */
+    @Test
+    public void myOrganisationsAndTheirDynamics() {
+        HomeActivity home = signIn("19900005001");
+        MyOrganizationActivity dynamics = openMyOrganisation(home);
+        assertEquals(List.of("【新增专利】", "【行政处罚】"), column(dynamics.findViewById(R.id.recycler_group), R.id.tv_item_notice));
+
+        tap(dynamics, R.id.tv_more_monitor);
+        Dialog types = ShadowDialog.getLatestDialog();
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "司法风险").findViewById(R.id.left_layout));
+        tap(types.findViewById(R.id.tv_settype_sure));
+        assertEquals("设置成功", toast());
+        assertEquals("[\"N201\",\"N202\"]", store().find("typeSettings", "userId", "u-5001").get("codes").toString());
+        dynamics = openMyOrganisation(home);
+        assertEquals(List.of("【行政处罚】"), column(dynamics.findViewById(R.id.recycler_group), R.id.tv_item_notice));
+
+        tap(dynamics, R.id.tv_more_monitor);
+        types = ShadowDialog.getLatestDialog();
+        tap(types.findViewById(R.id.tv_just));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营发展").findViewById(R.id.left_layout));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "企业扩张").findViewById(R.id.left_layout));
+        tap(types.findViewById(R.id.tv_settype_sure));
+        assertNotNull(startedIntent(NewSpecialActivity.class));
+        assertEquals("[\"N201\",\"N202\"]", store().find("typeSettings", "userId", "u-5001").get("codes").toString());
+
+        // Contacts → 我的组织 → the company's members, then one found by name.
+        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
+        tap(next(AddressActivity.class), R.id.my_follow_layout);
+        MyOrginActivity orgs = next(MyOrginActivity.class);
+        assertEquals(List.of("青果示例科技有限公司(2)"), column(orgs.findViewById(R.id.group_recyc), R.id.group_name));
+        tap(row(orgs.findViewById(R.id.group_recyc), 0).findViewById(R.id.group_item_layout));
+        UserOrgIdActivity members = next(UserOrgIdActivity.class);
+        assertEquals("青果示例科技有限公司(2)", members.title.getText().toString());
+        assertEquals(List.of("林小样", "周假名"), column(members.group_recyc, R.id.user_name));
+        members.group_search.setText("周");
+        settle();
+        assertEquals(List.of("周假名"), column(members.findViewById(R.id.list_recyc), R.id.user_name));
+    }
+
     // ---- paths and helpers ----
 
     /** My tab → contacts → my group chats → (none yet) follow companies. */
@@ -366,6 +411,14 @@ public class CompanyTest {
     private static void addTemplate(MyGroupActivity groups, String template) {
         tap(groups, R.id.tv_add_template);
         tap(rowWith(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), template).findViewById(R.id.tv_template));
+    }
+
+    /** My tab → 我的组织 (the organisations' dynamics). */
+    private static MyOrganizationActivity openMyOrganisation(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(rowWith(home.myFragment.menuRecycler, "我的组织"));
+        return next(MyOrganizationActivity.class);
     }
 
     /** My tab → 产业监测. */
