@@ -1182,13 +1182,14 @@ final class CompanyApi {
             data.addProperty("isCollect", userRows(store, "chainCollects", user, "industryCode", call.param("targetId", "")).isEmpty() ? "0" : "1");
             return Server.ok(data);
         });
+        // The user's collected chains (its one caller sends its tenant, user and sort order in the
+        // places of keyword, industry and mergeName; none of them narrows the list).
         server.on("usercollectinduchain", call -> {
             JsonObject user = call.requireUser();
-            String keyword = call.param("keyword", "").trim();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject collect : store.where("chainCollects", "userId", id(user))) {
                 JsonObject chain = store.byId("chains", Store.text(collect, "industryCode"));
-                if (chain != null && matches(chain, keyword, "name")) {
+                if (chain != null) {
                     JsonObject row = chainView(store, chain, user);
                     row.addProperty("id", id(collect));
                     row.addProperty("createTime", Store.text(collect, "createTime"));

@@ -20,13 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.AddressActivity;
+import com.talrivan.chain.ui.activity.CollectActivity;
 import com.talrivan.chain.ui.activity.FollowActivity;
 import com.talrivan.chain.ui.activity.FollowListActivity;
 import com.talrivan.chain.ui.activity.GroupActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.MyOrginActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
+import com.talrivan.chain.ui.activity.SearchFirmActivity;
 import com.talrivan.chain.ui.activity.UserOrgIdActivity;
+import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.dynamics.GroupdynActivity;
 import com.talrivan.chain.ui.activity.dynamics.IndustrialDynActivity;
 import com.talrivan.chain.ui.activity.group.AddMonitorCompanyActivity;
@@ -48,6 +51,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -383,6 +387,47 @@ public class CompanyTest {
         members.group_search.setText("周");
         settle();
         assertEquals(List.of("周假名"), column(members.findViewById(R.id.list_recyc), R.id.user_name));
+    }
+
+    /**
+     * C9: from a company's page to the chain search (the page's switchAtlas), collect two chains,
+     * uncollect one; the collected one shows among the collected chains (CollectActivity, which
+     * nothing in the app starts, opened directly).
+     */
+    @Test
+    public void collectIndustryChains() {
+        HomeActivity home = signIn("13912345109");
+        String userId = Store.text(store().find("users", "phone", "13912345109"), "id");
+        tap(home.homePageFragment.getView().findViewById(R.id.tv_home_query));
+        AllSearchActivity search = next(AllSearchActivity.class);
+        search.mSearchInput.setText("青果");
+        search.mSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        RecyclerView results = ((SearchFragment) search.getSupportFragmentManager().getFragments().get(0)).resultRecycler;
+        tap(rowWith(results, "青果示例科技有限公司").findViewById(R.id.tv_companyName));
+        WebViewActivity page = next(WebViewActivity.class);
+        page.new JsInterface().TalriVanInteraction("{\"type\":\"switchAtlas\"}");
+        SearchFirmActivity atlas = next(SearchFirmActivity.class);
+        View chains = atlas.enterpriseFragment.getView().findViewById(R.id.list_recyc);
+        assertEquals(List.of("收藏", "收藏"), column(chains, R.id.follow_txt));
+
+        tap(rowWith(chains, "示例软件产业链").findViewById(R.id.follow_layout));
+        assertEquals("收藏成功", toast());
+        tap(rowWith(chains, "虚构物流产业链").findViewById(R.id.follow_layout));
+        assertEquals(List.of("已收藏", "已收藏"), column(chains, R.id.follow_txt));
+        tap(rowWith(chains, "虚构物流产业链").findViewById(R.id.follow_layout));
+        assertEquals("取消收藏成功", toast());
+        assertEquals(List.of("已收藏", "收藏"), column(chains, R.id.follow_txt));
+        List<String> collected = new ArrayList<>();
+        for (JsonObject row : store().where("chainCollects", "userId", userId)) {
+            collected.add(Store.text(row, "industryCode"));
+        }
+        assertEquals(List.of("ch-1"), collected);
+
+        CollectActivity collections = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        settle();
+        assertEquals("1条产业链", collections.title.getText().toString());
+        assertEquals(List.of("示例软件产业链"), column(collections.recy, R.id.collect_name));
     }
 
     // ---- paths and helpers ----
