@@ -471,7 +471,7 @@ final class CompanyApi {
             return Server.ok(true);
         });
         // The companies of a group (organizationId), those whose name holds the text sent as
-        // groupId; none: data null.
+        // groupId; none: an empty list (the manage and search screens read its size).
         server.on("getOrgById", call -> {
             JsonObject user = call.requireUser();
             JsonObject group = ownMonitorGroup(store, user, call.param("organizationId"));
@@ -485,12 +485,23 @@ final class CompanyApi {
                     rows.add(row);
                 }
             }
-            return Server.ok(rows.size() == 0 ? null : rows);
+            return Server.ok(rows);
         });
         server.on("getIsRead", call -> {
             JsonObject user = call.requireUser();
             List<String> groupIds = list(call, "groupIds");
             return Server.ok(!groupIds.isEmpty() && !unread(store, user, monitoredCompanies(store, user, groupIds)).isEmpty());
+        });
+        // Before a group's chat is built from its companies' members: 13011 when none has any.
+        server.on("checkUserExistInEntUnderGroup", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject group = ownMonitorGroup(store, user, call.param("gid"));
+            for (String companyId : monitoredCompanies(store, user, List.of(id(group)))) {
+                if (!store.where("users", "company_id", companyId).isEmpty()) {
+                    return Server.ok(true);
+                }
+            }
+            throw new Server.Refusal(13011, "群组下所有企业无成员");
         });
         // A company with its members (the users of that company) and whether it has unread dynamics.
         server.on("getOrgInfoAndPersonList", call -> {

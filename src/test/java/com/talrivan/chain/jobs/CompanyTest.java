@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.AddFirmActivity;
 import com.talrivan.chain.ui.activity.AddressActivity;
 import com.talrivan.chain.ui.activity.CollectActivity;
 import com.talrivan.chain.ui.activity.FollowActivity;
@@ -111,6 +112,29 @@ public class CompanyTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
         assertEquals(List.of(), groupsOf(userId, "c-1002"));
         assertEquals(1, store().where("followGroups", "userId", userId).size());
+    }
+
+    /** The follow allowance the server holds: past it, 111111 opens the VIP purchase dialog and nothing is followed. */
+    @Test
+    public void followPastTheAllowanceOpensTheVipDialog() {
+        FollowActivity follow = openFollows(signIn("13912345110"));
+        String userId = Store.text(store().find("users", "phone", "13912345110"), "id");
+        JsonObject allowance = new JsonObject();
+        allowance.addProperty("userId", userId);
+        allowance.addProperty("follow", 1);
+        store().insert("allowances", allowance);
+
+        tap(row(follow.show_recyc, 0).findViewById(R.id.firm_follow));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pageoneput));
+        assertEquals("关注成功", toast());
+        tap(follow, R.id.follow_txt_check);
+        tap(follow, R.id.pageoneput);
+        AddFirmActivity add = next(AddFirmActivity.class);
+        tap(rowWith(add.memberRecycler, "示例云端软件股份有限公司").findViewById(R.id.firm_follow));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pageoneput));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).contains("关注数由10→100"));
+        assertEquals(List.of(), groupsOf(userId, "c-1003"));
+        assertEquals(1, store().where("follows", "userId", userId).size());
     }
 
     /** C2: quick 关注 from the company search: the rows flip and the companies show in 我的关注. */
@@ -221,7 +245,7 @@ public class CompanyTest {
         assertTrue(shown(groups.findViewById(R.id.mRecyclerView)).contains("意向客户(1)"));
         tap(rowWith(groups.findViewById(R.id.mRecyclerView), "意向客户(1)").findViewById(R.id.itemGroupNameTv));
         GroupEnterpriseActivity group = next(GroupEnterpriseActivity.class);
-        tap(group, R.id.tv_addmonitor_company);
+        tap(group, R.id.tv_add_montior);
         AddMonitorCompanyActivity add = next(AddMonitorCompanyActivity.class);
         tap(rowWith(add.recyclerView, "青果样例数据服务有限公司").findViewById(R.id.rel_monitor));
         assertEquals(List.of("c-1001", "c-1002"), monitored(userId, groupId));
@@ -256,7 +280,7 @@ public class CompanyTest {
         MyGroupActivity groups = openMyGroups(home);
         addTemplate(groups, "拓客模板");
         tap(rowWith(groups.findViewById(R.id.mRecyclerView), "意向客户").findViewById(R.id.itemGroupNameTv));
-        tap(next(GroupEnterpriseActivity.class), R.id.tv_addmonitor_company);
+        tap(next(GroupEnterpriseActivity.class), R.id.tv_add_montior);
         AddMonitorCompanyActivity add = next(AddMonitorCompanyActivity.class);
         tap(rowWith(add.recyclerView, "青果示例科技有限公司").findViewById(R.id.rel_monitor));
         tap(rowWith(add.recyclerView, "远帆虚构物流有限公司").findViewById(R.id.rel_monitor));
