@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
@@ -142,12 +140,7 @@ public class CompanyTest {
     public void quickFollowFromCompanySearch() {
         HomeActivity home = signIn("13912345102");
         String userId = Store.text(store().find("users", "phone", "13912345102"), "id");
-        tap(home.homePageFragment.getView().findViewById(R.id.tv_home_query));
-        AllSearchActivity search = next(AllSearchActivity.class);
-        search.mSearchInput.setText("远帆");
-        search.mSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-        RecyclerView results = ((SearchFragment) search.getSupportFragmentManager().getFragments().get(0)).resultRecycler;
+        RecyclerView results = searchCompanies(home, "远帆");
         tap(rowWith(results, "远帆虚构物流有限公司").findViewById(R.id.tv_attention));
         tap(rowWith(results, "远帆样本仓储有限公司").findViewById(R.id.tv_attention));
         assertEquals("已关注", ((TextView) rowWith(results, "远帆虚构物流有限公司").findViewById(R.id.tv_attention)).getText().toString());
@@ -227,12 +220,7 @@ public class CompanyTest {
         addTemplate(groups, "拓客模板");
         String groupId = Store.text(store().find("monitorGroups", "title", "意向客户"), "id");
 
-        tap(home.homePageFragment.getView().findViewById(R.id.tv_home_query));
-        AllSearchActivity search = next(AllSearchActivity.class);
-        search.mSearchInput.setText("青果示例");
-        search.mSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-        RecyclerView results = ((SearchFragment) search.getSupportFragmentManager().getFragments().get(0)).resultRecycler;
+        RecyclerView results = searchCompanies(home, "青果示例");
         tap(rowWith(results, "青果示例科技有限公司").findViewById(R.id.rel_monitor));
         SelectGroupActivity select = next(SelectGroupActivity.class);
         tap(select, R.id.tv_sure);
@@ -422,12 +410,7 @@ public class CompanyTest {
     public void collectIndustryChains() {
         HomeActivity home = signIn("13912345109");
         String userId = Store.text(store().find("users", "phone", "13912345109"), "id");
-        tap(home.homePageFragment.getView().findViewById(R.id.tv_home_query));
-        AllSearchActivity search = next(AllSearchActivity.class);
-        search.mSearchInput.setText("青果");
-        search.mSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-        RecyclerView results = ((SearchFragment) search.getSupportFragmentManager().getFragments().get(0)).resultRecycler;
+        RecyclerView results = searchCompanies(home, "青果");
         tap(rowWith(results, "青果示例科技有限公司").findViewById(R.id.tv_companyName));
         WebViewActivity page = next(WebViewActivity.class);
         page.new JsInterface().TalriVanInteraction("{\"type\":\"switchAtlas\"}");
@@ -455,6 +438,16 @@ public class CompanyTest {
     }
 
     // ---- paths and helpers ----
+
+    /** The home page's search box → the company results for the text. */
+    private static RecyclerView searchCompanies(HomeActivity home, String text) {
+        tap(home.homePageFragment.getView().findViewById(R.id.tv_home_query));
+        AllSearchActivity search = next(AllSearchActivity.class);
+        search.mSearchInput.setText(text);
+        search.mSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        return ((SearchFragment) search.getSupportFragmentManager().getFragments().get(0)).resultRecycler;
+    }
 
     /** My tab → contacts → my group chats → (none yet) follow companies. */
     private static FollowActivity openFollows(HomeActivity home) {
