@@ -8,9 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Feedback ("feedbackTypes" to choose from; what is sent is kept in "feedbacks" with its pictures)
@@ -83,14 +81,6 @@ final class SettingApi {
             }
             data.addProperty("groupCount", groups);
             return Server.ok(data);
-        });
-        // How many companies the user monitors, in all groups.
-        server.on("getCompanyNumber", call -> {
-            Set<String> companies = new LinkedHashSet<>();
-            for (JsonObject row : store.where("monitored", "userId", Store.text(call.requireUser(), "id"))) {
-                companies.add(Store.text(row, "companyId"));
-            }
-            return Server.ok(companies.size());
         });
     }
 }
