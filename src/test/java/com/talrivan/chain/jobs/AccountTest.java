@@ -342,7 +342,7 @@ public class AccountTest {
         tap(login, R.id.login_button);
         next(HomeActivity.class);
         OrganizationBeanActivity organization = next(OrganizationBeanActivity.class);
-        assertEquals(5, organization.adapter.getItemCount());
+        assertEquals(store().where("dict", "type", "group_template_type").size(), organization.adapter.getItemCount());
         String shown = texts(organization);
         assertTrue(shown, shown.contains("个人") && shown.contains("企业"));
         tap(row(organization.recyclerView, 1));

@@ -545,6 +545,8 @@ public class PublishTest {
      */
     @Test
     public void whoFilledInAPublication() {
+        // 吴演示 (u-5003), who filled in, is not a friend of the author here
+        store().table("friends").removeIf(f -> (Store.text(f, "userId") + Store.text(f, "friendId")).matches("u-5001u-5003|u-5003u-5001"));
         HomeActivity home = signIn("19900005001");
         PublishDetailsActivity detail = openMine(home, "虚构港航安全培训邀请");
         tap(detail, R.id.tv_post);
