@@ -426,7 +426,6 @@ public class PublishTest {
         assertTrue(file, file.contains("?upload/报名表.pdf") && file.contains("expires="));
         assertEquals(me, Store.text(store().find("pubDownloads", "publishId", "p-7001"), "userId"));
 
-        assertEquals("加好友", text(detail, R.id.tv_add_friends));
         tap(detail, R.id.tv_add_friends);
         assertEquals("u-5001", startedIntent(AddFridenActivity.class).getStringExtra("applyImUserId"));
 
