@@ -97,7 +97,7 @@ final class SearchApi {
             List<JsonObject> records = new ArrayList<>();
             for (JsonObject dynamic : store.table("companyDynamics")) {
                 if (ids.contains(Store.text(dynamic, "companyId"))) {
-                    JsonObject record = Store.pick(dynamic, "id", "companyId", "dynamicTypeCode", "dynamicTypeName", "title", "content", "operateTime", "srcTable");
+                    JsonObject record = Store.pick(dynamic, "id", "companyId", "markId", "dynamicTypeCode", "dynamicTypeName", "title", "content", "operateTime", "srcTable");
                     JsonObject company = store.byId("companies", Store.text(dynamic, "companyId"));
                     record.addProperty("companyName", Store.text(company, "companyName"));
                     record.addProperty("createTime", Store.text(dynamic, "operateTime"));
@@ -124,7 +124,7 @@ final class SearchApi {
         });
     }
 
-    /** A page of dynamics, newest first; with no records, the status that says why. */
+    /** A page of dynamics, newest first; with none, the status that says why and no record list. */
     private static JsonObject dynamicsPage(Call call, List<JsonObject> records, int emptyStatus) {
         records.sort(Comparator.comparing((JsonObject r) -> Store.text(r, "operateTime")).reversed());
         int current = call.intParam("page", 1);
@@ -137,7 +137,9 @@ final class SearchApi {
         data.addProperty("size", String.valueOf(size));
         data.addProperty("current", String.valueOf(current));
         data.addProperty("pages", String.valueOf((records.size() + size - 1) / size));
-        data.add("records", Store.array(Server.page(records, current, size)));
+        if (!records.isEmpty()) {
+            data.add("records", Store.array(Server.page(records, current, size)));
+        }
         return data;
     }
 

@@ -1,0 +1,130 @@
+package com.talrivan.chain.jobs;
+
+import static com.talrivan.chain.jobs.Jobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.talrivan.chain.ui.activity.HomeActivity;
+import com.tencent.qcloud.tuicore.bean.CompanySearchListBean;
+import com.tencent.qcloud.tuicore.bean.HomeFirmNotBean;
+import com.tencent.qcloud.tuicore.bean.HomeGroupDynamicListBean;
+import com.tencent.qcloud.tuicore.bean.HotSearchBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.dynamic.fragment.CompanySearchFragment;
+import app.forward.HomePageFragment;
+import server.Store;
+
+/** Home, search and information jobs (B1–B15), from the app's start against the stand-in server. */
+@RunWith(Jobs.Runner.class)
+public class SearchTest {
+
+    /** Pulls a refresh layout down (a positive distance) or up, as a finger would. */
+    private static void pull(View layout, float distance) {
+        long now = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + distance, 0));
+        settle();
+    }
+
+    private static JsonObject record(String... pairs) {
+        JsonObject record = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            record.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return record;
+    }
+
+    /** The home page's content page of the given class. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T homePage(HomePageFragment page, Class<T> type) {
+        for (Fragment fragment : page.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static List<String> names(List<?> rows) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows) {
+            if (row instanceof CompanySearchListBean.DataList) {
+                names.add(((CompanySearchListBean.DataList) row).getCompanyName());
+            } else if (row instanceof HomeFirmNotBean.DataListBean) {
+                names.add(((HomeFirmNotBean.DataListBean) row).getCompanyName());
+            } else if (row instanceof HotSearchBean.DataBean) {
+                HotSearchBean.DataBean word = (HotSearchBean.DataBean) row;
+                names.add(word.getAliasname() != null ? word.getAliasname() : word.getName());
+            } else if (row instanceof HomeGroupDynamicListBean.RecordsBean) {
+                names.add(((HomeGroupDynamicListBean.RecordsBean) row).getTitle());
+            }
+        }
+        return names;
+    }
+
+    /**
+     * B1: the home tab from the server: banners of the home slot, hot words (companies, then
+     * chains), entrusted and hot companies; the dynamics of what a signed-in user monitors, ten a
+     * page.
+     */
+    @Test
+    public void homePage() {
+        HomeActivity home = (HomeActivity) launch();
+        HomePageFragment page = home.homePageFragment;
+        ViewPager banner = (ViewPager) page.homeBanner.getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(Arrays.asList("示例云端", "虚构港航", "青果示例", "远帆虚构", "青果样例"), names(page.hotSearchAdapter.t()));
+        assertEquals(Arrays.asList("青果样例数据服务有限公司", "远帆样本仓储有限公司", "示例云端软件股份有限公司"),
+                names(homePage(page, CompanySearchFragment.class).adapter.t()));
+        assertEquals(Arrays.asList("示例云端软件股份有限公司", "虚构港航运输集团有限公司", "青果示例科技有限公司",
+                "远帆虚构物流有限公司", "青果样例数据服务有限公司", "远帆样本仓储有限公司"), names(page.hotCompanyFragment.recycler_group_adapter.t()));
+        assertEquals("您还没有监测任何产业", page.industryDynFragment.tipText.getText().toString());
+
+        page.tabLayoutTop.getTabAt(1).select();
+        settle();
+        assertEquals(Arrays.asList("示例软件产业链", "虚构物流产业链"), names(page.hotSearchAdapter.t()));
+
+        // A user who monitors two companies (as the monitoring job stores it), one of them with
+        // eleven more dynamics, signs in.
+        store().insert("monitoredCompanies", record("userId", "u-5001", "companyId", "c-1003"));
+        store().insert("monitoredCompanies", record("userId", "u-5001", "companyId", "c-2001"));
+        for (int i = 1; i <= 11; i++) {
+            JsonObject dynamic = record("companyId", "c-1003", "dynamicTypeName", "招聘动态", "title", "第" + i + "条招聘",
+                    "content", "虚构岗位" + i, "operateTime", String.format("2026-10-%02d 09:00:00", i), "srcTable", "ent_recruit");
+            dynamic.addProperty("markId", 0);
+            store().insert("companyDynamics", dynamic);
+        }
+        page = signIn("19900005001").homePageFragment;
+        List<String> titles = names(page.groupDynFragment.groupAdapter.t());
+        assertEquals(10, titles.size());
+        assertEquals(Arrays.asList("注册资本变更", "中标港区运输项目", "第11条招聘"), titles.subList(0, 3));
+        assertFalse(titles.contains("新增招聘岗位"));
+        page.groupDynFragment.recyclerView.scrollBy(0, 100000);
+        pull(page.groupDynFragment.refreshLayout, -1000);
+        assertEquals(13, page.groupDynFragment.groupAdapter.t().size());
+    }
+}
