@@ -29,7 +29,9 @@ final class SearchApi {
     static void register(Server server) {
         Store store = server.store;
         drawBanners(store);
+        writeDocuments(store);
         home(server, store);
+        search(server, store);
     }
 
     // ---- B1 home page ----
@@ -78,7 +80,7 @@ final class SearchApi {
             for (JsonObject entrust : store.table("entrusts")) {
                 companies.add(store.byId("companies", Store.text(entrust, "companyId")));
             }
-            return companyPage(store, call, companies);
+            return companyPage(store, call, conditions(store, call, companies));
         });
         // The most viewed companies.
         server.on("getHotBusiness", call -> {
@@ -122,6 +124,289 @@ final class SearchApi {
             }
             return Server.ok(dynamicsPage(call, records, ids.isEmpty() ? 1 : 2));
         });
+    }
+
+    // ---- B2 global search ----
+
+    private static void search(Server server, Store store) {
+        // Companies by keyword and conditions: for a signed-in user, within the day's allowance.
+        server.on("getCompanySearchLisPageList", call -> {
+            JsonObject user = searcher(call);
+            JsonObject refused = refusedWord(store, call.param("keyWord", ""));
+            if (refused != null) {
+                return refused;
+            }
+            if (call.intParam("page", 1) == 1) {
+                use(store, user, "companySearch");
+                heat(store, call.param("keyWord", ""));
+            }
+            return companyPage(store, call, conditions(store, call, new ArrayList<>(store.table("companies"))));
+        });
+        // Chains whose name or node names hold the keyword.
+        server.on("getInduChainSearchPageList", call -> {
+            searcher(call);
+            String keyword = call.param("keyWord", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject chain : store.table("chains")) {
+                if (matches(chainText(chain), keyword, "name", "nodeNames")) {
+                    found.add(chain);
+                }
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject chain : Server.page(found, call.intParam("page", 1), call.intParam("pageSize", 24))) {
+                rows.add(chainRow(store, chain, call.user()));
+            }
+            return listPage(rows, found.size(), null);
+        });
+        server.on("getPatentSearchPageList", call -> {
+            searcher(call);
+            return documents(store, call, "patents", 4, "appDt", "title", "inventorName", "applicantNames");
+        });
+        server.on("getPolicySearchPageList", call -> {
+            searcher(call);
+            return documents(store, call, "policies", 5, "publishDt", "title", "issAgency");
+        });
+        server.on("getReportSearchPageList", call -> {
+            searcher(call);
+            return documents(store, call, "reports", 3, "publishDt", "title", "agency", "authors");
+        });
+        // The words most searched in one category (3 reports, 4 patents, 5 policies).
+        server.on("getHotSearch", call -> {
+            List<JsonObject> words = new ArrayList<>(store.where("searchLog", "type", call.param("type", "")));
+            words.sort(Comparator.comparingInt((JsonObject w) -> w.get("count").getAsInt()).reversed());
+            JsonArray data = new JsonArray();
+            for (JsonObject word : words.subList(0, Math.min(10, words.size()))) {
+                data.add(Store.pick(word, "keyword"));
+            }
+            return Server.ok(data);
+        });
+        // Following a company from any list, and stopping.
+        server.on("myAttentionCompany", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject company = store.byId("companies", call.param("companyId", ""));
+            if (company == null) {
+                throw new Server.Refusal(400, "企业不存在");
+            }
+            if (!followed(store, user, Store.text(company, "id"))) {
+                JsonObject attention = new JsonObject();
+                attention.addProperty("userId", Store.text(user, "id"));
+                attention.addProperty("companyId", Store.text(company, "id"));
+                attention.addProperty("companyName", Store.text(company, "companyName"));
+                store.insert("attentions", attention);
+            }
+            return Server.ok("关注成功");
+        });
+        server.on("cancelMyAttentionCompany", call -> {
+            JsonObject user = call.requireUser();
+            String companyId = call.param("toBusinessId", "");
+            store.table("attentions").removeIf(a -> Store.text(a, "userId").equals(Store.text(user, "id"))
+                    && Store.text(a, "companyId").equals(companyId));
+            return Server.ok("取消关注成功");
+        });
+    }
+
+    /**
+     * The user a search is made for. Searching needs a sign-in: without one the answer is
+     * 111111 with the message "0", which the screens turn into the login page.
+     */
+    private static JsonObject searcher(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            throw new Server.Refusal(111111, "0");
+        }
+        return user;
+    }
+
+    /**
+     * Counts one use of a daily allowance; past it, 111111 with the quota code "10-2" (the
+     * screens then offer the purchase page). VIP users have the larger allowance.
+     */
+    static void use(Store store, JsonObject user, String kind) {
+        JsonObject allowance = store.find("allowances", "kind", kind);
+        int limit = allowance.get(user.get("vip").getAsBoolean() ? "vip" : "free").getAsInt();
+        String day = java.time.LocalDate.now().toString();
+        JsonObject usage = null;
+        for (JsonObject u : store.where("usage", "userId", Store.text(user, "id"))) {
+            if (Store.text(u, "kind").equals(kind) && Store.text(u, "day").equals(day)) {
+                usage = u;
+            }
+        }
+        if (usage == null) {
+            usage = new JsonObject();
+            usage.addProperty("userId", Store.text(user, "id"));
+            usage.addProperty("kind", kind);
+            usage.addProperty("day", day);
+            usage.addProperty("used", 0);
+            store.insert("usage", usage);
+        }
+        if (usage.get("used").getAsInt() >= limit) {
+            throw new Server.Refusal(111111, "10-2");
+        }
+        usage.addProperty("used", usage.get("used").getAsInt() + 1);
+    }
+
+    /** A search counts for the companies it names (the hot words follow). */
+    private static void heat(Store store, String keyword) {
+        if (keyword.trim().isEmpty()) {
+            return;
+        }
+        for (JsonObject company : store.table("companies")) {
+            if (matches(company, keyword, "companyName", "companyNameAlias")) {
+                JsonObject h = store.find("companyHeat", "companyId", Store.text(company, "id"));
+                h.addProperty("searches", h.get("searches").getAsInt() + 1);
+            }
+        }
+    }
+
+    /** A word too broad or barred: no list, and which it is. */
+    private static JsonObject refusedWord(Store store, String keyword) {
+        JsonObject word = store.find("searchWords", "word", keyword.trim());
+        if (word == null) {
+            return null;
+        }
+        JsonObject operate = new JsonObject();
+        operate.addProperty("matchWord", Store.text(word, "word"));
+        operate.addProperty("type", Store.text(word, "type"));
+        return listPage(null, 0, operate);
+    }
+
+    /** A page of results as the search beans read it: no list at all when nothing matched. */
+    static JsonObject listPage(JsonArray rows, int total, JsonObject operateWord) {
+        JsonObject data = new JsonObject();
+        if (rows != null && rows.size() > 0) {
+            data.add("dataList", rows);
+        }
+        data.addProperty("total", total);
+        if (operateWord != null) {
+            data.add("operateWord", operateWord);
+        }
+        return Server.ok(data);
+    }
+
+    /**
+     * Patents, policies or reports published by endDate and matching the keyword (and the chain,
+     * when one is named), in date order when "appDt"/"pubDt" asks for one; the search is logged
+     * for the hot words.
+     */
+    private static JsonObject documents(Store store, Call call, String table, int hotType, String dateField, String... fields) {
+        String keyword = call.param("keyWord", "");
+        String chainId = call.param("industryChainId", "");
+        String endDate = call.param("endDate", "9999");
+        String published = "patents".equals(table) ? "pubDt" : "publishDt";
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject document : store.table(table)) {
+            JsonObject row = document(store, table, document, call.user());
+            if (matches(row, keyword, fields) && (chainId.isEmpty() || chainId.equals(Store.text(document, "chainId")))
+                    && Store.text(document, published).compareTo(endDate) <= 0) {
+                found.add(row);
+            }
+        }
+        String order = call.param("appDt", "").isEmpty() ? call.param("pubDt", "") : call.param("appDt", "");
+        String field = !call.param("appDt", "").isEmpty() ? "appDt" : "patents".equals(table) ? "pubDt" : dateField;
+        if (!order.isEmpty()) {
+            Comparator<JsonObject> byDate = Comparator.comparing(r -> Store.text(r, field));
+            found.sort("desc".equals(order) ? byDate.reversed() : byDate);
+        }
+        if (call.intParam("page", 1) == 1 && !keyword.trim().isEmpty()) {
+            logSearch(store, hotType, keyword.trim());
+        }
+        return listPage(Store.array(Server.page(found, call.intParam("page", 1), call.intParam("pageSize", 20))), found.size(), null);
+    }
+
+    /** A patent, policy or report as its list shows it. */
+    static JsonObject document(Store store, String table, JsonObject document, JsonObject user) {
+        JsonObject row = document.deepCopy();
+        if ("patents".equals(table)) {
+            row.addProperty("ipPatentId", Store.text(document, "id"));
+            JsonArray applicants = new JsonArray();
+            StringBuilder names = new StringBuilder();
+            for (JsonElement id : document.getAsJsonArray("applicantIds")) {
+                JsonObject company = store.byId("companies", id.getAsString());
+                JsonObject applicant = new JsonObject();
+                applicant.addProperty("applicantId", id.getAsString());
+                applicant.addProperty("applicantName", Store.text(company, "companyName"));
+                applicant.addProperty("type", 1);
+                applicants.add(applicant);
+                names.append(Store.text(company, "companyName")).append(';');
+            }
+            row.add("aplicantNameInfoList", applicants);
+            row.addProperty("applicantNames", names.toString());
+        } else if ("policies".equals(table)) {
+            row.addProperty("policyReportId", Store.text(document, "id"));
+            row.addProperty("isCollect", user != null && collected(store, user, "policy", Store.text(document, "id")) ? 1 : 0);
+        } else {
+            row.addProperty("researchReportId", Store.text(document, "id"));
+        }
+        return row;
+    }
+
+    static boolean collected(Store store, JsonObject user, String type, String id) {
+        for (JsonObject collection : store.where("collections", "userId", Store.text(user, "id"))) {
+            if (Store.text(collection, "type").equals(type) && Store.text(collection, "targetId").equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void logSearch(Store store, int type, String keyword) {
+        for (JsonObject entry : store.where("searchLog", "type", String.valueOf(type))) {
+            if (Store.text(entry, "keyword").equals(keyword)) {
+                entry.addProperty("count", entry.get("count").getAsInt() + 1);
+                return;
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("type", type);
+        entry.addProperty("keyword", keyword);
+        entry.addProperty("count", 1);
+        store.insert("searchLog", entry);
+    }
+
+    /** A chain with its node names in one field, for matching. */
+    private static JsonObject chainText(JsonObject chain) {
+        JsonObject text = new JsonObject();
+        text.addProperty("name", Store.text(chain, "name"));
+        StringBuilder names = new StringBuilder();
+        for (JsonElement node : chain.getAsJsonArray("nodes")) {
+            names.append(Store.text(node.getAsJsonObject(), "name")).append(' ');
+        }
+        text.addProperty("nodeNames", names.toString());
+        return text;
+    }
+
+    /** A chain as the lists show it: its nodes and companies counted, its nodes as description. */
+    static JsonObject chainRow(Store store, JsonObject chain, JsonObject user) {
+        JsonObject row = new JsonObject();
+        row.addProperty("name", Store.text(chain, "name"));
+        row.addProperty("induchainName", Store.text(chain, "name"));
+        row.addProperty("industryCode", Store.text(chain, "id"));
+        List<String> companies = new ArrayList<>();
+        List<String> nodes = new ArrayList<>();
+        for (JsonElement node : chain.getAsJsonArray("nodes")) {
+            nodes.add(Store.text(node.getAsJsonObject(), "name"));
+            for (JsonElement id : node.getAsJsonObject().getAsJsonArray("companyIds")) {
+                if (!companies.contains(id.getAsString())) {
+                    companies.add(id.getAsString());
+                }
+            }
+        }
+        row.addProperty("totalNodeCnt", String.valueOf(nodes.size()));
+        row.addProperty("nodeNum", String.valueOf(nodes.size()));
+        row.addProperty("totalCompanyCnt", String.valueOf(companies.size()));
+        row.addProperty("companyNum", String.valueOf(companies.size()));
+        row.addProperty("desc", String.join("、", nodes));
+        row.addProperty("ipPatentNum", String.valueOf(store.where("patents", "chainId", Store.text(chain, "id")).size()));
+        row.addProperty("policyNum", String.valueOf(store.where("policies", "chainId", Store.text(chain, "id")).size()));
+        row.addProperty("researchReportNum", String.valueOf(store.where("reports", "chainId", Store.text(chain, "id")).size()));
+        boolean collect = user != null && collected(store, user, "chain", Store.text(chain, "id"));
+        row.addProperty("isCollect", collect ? "1" : "0");
+        return row;
+    }
+
+    /** Narrows companies by the advanced conditions the screens send (B3). */
+    static List<JsonObject> conditions(Store store, Call call, List<JsonObject> companies) {
+        return companies;
     }
 
     /** A page of dynamics, newest first; with none, the status that says why and no record list. */
@@ -246,10 +531,7 @@ final class SearchApi {
         for (JsonObject company : Server.page(found, current, size)) {
             rows.add(companyRow(store, company, user));
         }
-        JsonObject data = new JsonObject();
-        data.add("dataList", rows);
-        data.addProperty("total", found.size());
-        return Server.ok(data);
+        return listPage(rows, found.size(), null);
     }
 
     /** Sort keys the lists send: regTime_asc/desc, regCapital_asc/desc; anything else keeps the order. */
@@ -320,6 +602,40 @@ final class SearchApi {
             g.dispose();
             banner.addProperty("path", store.saveFile("image/png", png(image)));
         }
+    }
+
+    /** Writes each policy's and report's document (a one-page PDF naming it) as a served file. */
+    private static void writeDocuments(Store store) {
+        for (String table : new String[]{"policies", "reports"}) {
+            for (JsonObject document : store.table(table)) {
+                document.addProperty("filePath", store.saveFile("application/pdf", pdf(table + " " + Store.text(document, "id"))));
+            }
+        }
+    }
+
+    /** A one-page PDF showing one line of ASCII text. */
+    static byte[] pdf(String line) {
+        String stream = "BT /F1 18 Tf 72 720 Td (" + line.replaceAll("[^ -~]", "?").replace("(", "[").replace(")", "]") + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     static byte[] png(BufferedImage image) {

@@ -6,35 +6,57 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.MainActivity;
+import com.talrivan.chain.ui.activity.NewSpecialActivity;
+import com.talrivan.chain.ui.activity.search.AllSearchActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.tencent.qcloud.tuicore.bean.CompanySearchListBean;
 import com.tencent.qcloud.tuicore.bean.HomeFirmNotBean;
 import com.tencent.qcloud.tuicore.bean.HomeGroupDynamicListBean;
 import com.tencent.qcloud.tuicore.bean.HotSearchBean;
+import com.tencent.qcloud.tuicore.bean.InduChainPageBean;
+import com.tencent.qcloud.tuicore.bean.PatentSearchPageBean;
+import com.tencent.qcloud.tuicore.bean.PolicySearchPageBean;
+import com.tencent.qcloud.tuicore.bean.ReportSearchPageBean;
 
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import app.dynamic.fragment.CompanySearchFragment;
 import app.forward.HomePageFragment;
+import app.forward.SearchFragment;
 import server.Store;
 
-/** Home, search and information jobs (B1–B15), from the app's start against the stand-in server. */
+/**
+ * Home, search and information jobs (B1–B15), from the app's start against the stand-in server,
+ * on a tall screen so that the lists below the search screens' many bars have room to show rows.
+ */
 @RunWith(Jobs.Runner.class)
+@Config(qualifiers = "w360dp-h3000dp")
 public class SearchTest {
 
     /** Pulls a refresh layout down (a positive distance) or up, as a finger would. */
@@ -126,5 +148,111 @@ public class SearchTest {
         page.groupDynFragment.recyclerView.scrollBy(0, 100000);
         pull(page.groupDynFragment.refreshLayout, -1000);
         assertEquals(13, page.groupDynFragment.groupAdapter.t().size());
+    }
+
+    /** A list's row as laid out on the screen (a frame passes first). */
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        return row;
+    }
+
+    /** Types a keyword into the global search box and presses the keyboard's search key. */
+    private static void search(AllSearchActivity screen, String keyword) {
+        screen.mSearchInput.setText(keyword);
+        screen.mSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    private static SearchFragment searchTab(AllSearchActivity screen, int tab) {
+        ((TabLayout) screen.findViewById(R.id.tablayout_search)).getTabAt(tab).select();
+        settle();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchFragment && ((SearchFragment) fragment).searchType == tab && fragment.isResumed()) {
+                return (SearchFragment) fragment;
+            }
+        }
+        throw new AssertionError("no search tab " + tab);
+    }
+
+    private static List<String> titles(List<?> rows) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : rows) {
+            if (row instanceof InduChainPageBean.DataList) {
+                titles.add(((InduChainPageBean.DataList) row).getName());
+            } else if (row instanceof ReportSearchPageBean.DataList) {
+                titles.add(((ReportSearchPageBean.DataList) row).getTitle());
+            } else if (row instanceof PatentSearchPageBean.DataList) {
+                titles.add(((PatentSearchPageBean.DataList) row).getTitle());
+            } else if (row instanceof PolicySearchPageBean.DataList) {
+                titles.add(((PolicySearchPageBean.DataList) row).getTitle());
+            }
+        }
+        return titles;
+    }
+
+    /**
+     * B2: the global search: companies, chains, reports, patents and policies matched on the
+     * server; an empty keyword is refused on the screen, a keyword matching nothing shows the
+     * empty state; the history the screen keeps; following a company found.
+     */
+    @Test
+    public void globalSearch() {
+        HomeActivity home = signIn("13912346002");
+        tap(home.homePageFragment.homeQueryText);
+        AllSearchActivity screen = next(AllSearchActivity.class);
+        SearchFragment companies = searchTab(screen, 0);
+
+        search(screen, "  ");
+        assertEquals("搜索内容不能为空", toast());
+        search(screen, "示例");
+        assertEquals(Arrays.asList("青果示例科技有限公司", "示例云端软件股份有限公司"), names(companies.companyAdapter.t()));
+        assertEquals("2", companies.totalText.getText().toString());
+        search(screen, "不存在的企业");
+        assertEquals(View.VISIBLE, companies.emptyLayout.getVisibility());
+        assertEquals("抱歉，没有找到相关内容", companies.notSearchText.getText().toString());
+        search(screen, "远帆");
+        assertEquals(Arrays.asList("远帆虚构物流有限公司", "远帆样本仓储有限公司"), names(companies.companyAdapter.t()));
+        tap(row(companies.resultRecycler, 1).findViewById(R.id.tv_attention));
+        assertEquals("已关注", ((TextView) row(companies.resultRecycler, 1).findViewById(R.id.tv_attention)).getText().toString());
+        JsonObject user = store().find("users", "phone", "13912346002");
+        assertEquals("c-2002", Store.text(store().find("attentions", "userId", Store.text(user, "id")), "companyId"));
+        // the history keeps what was searched, newest first
+        tap(screen.mClearButton);
+        assertEquals(Arrays.asList("远帆", "不存在的企业", "示例"), companies.historyList);
+
+        search(screen, "物流");
+        assertEquals(Arrays.asList("虚构物流产业链"), titles(searchTab(screen, 1).induAdapter.t()));
+        assertEquals(Arrays.asList("虚构物流产业链年度报告"), titles(searchTab(screen, 2).reportAdapter.t()));
+        search(screen, "数据");
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统", "一种仓储货架数据采集方法"), titles(searchTab(screen, 3).patentAdapter.t()));
+        search(screen, "软件");
+        assertEquals(Arrays.asList("示例省软件产业高质量发展若干措施（虚构）"), titles(searchTab(screen, 4).policyAdapter.t()));
+    }
+
+    /**
+     * B2 gates: searching needs a sign-in (the login page opens), and a user past the day's free
+     * company searches is offered the purchase page.
+     */
+    @Test
+    public void searchGates() {
+        HomeActivity home = (HomeActivity) launch();
+        tap(home.homePageFragment.homeQueryText);
+        AllSearchActivity screen = next(AllSearchActivity.class);
+        searchTab(screen, 0);
+        search(screen, "示例");
+        assertNotNull(startedIntent(MainActivity.class));
+
+        home = signIn("13912346003");
+        JsonObject user = store().find("users", "phone", "13912346003");
+        JsonObject usage = record("userId", Store.text(user, "id"), "kind", "companySearch", "day", LocalDate.now().toString());
+        usage.addProperty("used", 10);
+        store().insert("usage", usage);
+        tap(home.homePageFragment.homeQueryText);
+        screen = next(AllSearchActivity.class);
+        searchTab(screen, 0);
+        search(screen, "示例");
+        assertNotNull(startedIntent(NewSpecialActivity.class));
     }
 }
