@@ -32,6 +32,7 @@ final class SearchApi {
         writeDocuments(store);
         home(server, store);
         search(server, store);
+        conditionCalls(server, store);
     }
 
     // ---- B1 home page ----
@@ -404,9 +405,102 @@ final class SearchApi {
         return row;
     }
 
-    /** Narrows companies by the advanced conditions the screens send (B3). */
+    // ---- B3 advanced conditions ----
+
+    /** The body's condition lists and the kind of condition each names. */
+    private static final String[][] CONDITION_LISTS = {
+        {"regionCode", "地区编码"}, {"regTimeSection", "注册时间"}, {"regCapitalSection", "注册资本"},
+        {"entScaleCode", "企业规模"}, {"entTypeCode", "企业类型"}, {"listedType", "上市状态"},
+        {"financingStage", "融资信息"}, {"leadCodes", "龙头企业"}, {"qualityCodes", "优质企业"},
+        {"qualification", "重点资质"}, {"keyAwardCodes", "重点奖项"}};
+
+    private static void conditionCalls(Server server, Store store) {
+        // Every kind of condition with its choices (regions at the first level only).
+        server.on("codetype", call -> {
+            JsonArray data = new JsonArray();
+            for (String[] list : CONDITION_LISTS) {
+                JsonArray choices = new JsonArray();
+                String codeType = "";
+                for (JsonObject condition : store.where("conditions", "codeTypeName", list[1])) {
+                    if (!condition.has("level") || condition.get("level").getAsInt() == 1) {
+                        choices.add(condition(condition));
+                    }
+                    codeType = Store.text(condition, "codeType");
+                }
+                JsonObject kind = new JsonObject();
+                kind.addProperty("codeType", codeType);
+                kind.addProperty("codeTypeName", list[1]);
+                kind.add("conditions", choices);
+                data.add(kind);
+            }
+            return Server.ok(data);
+        });
+        // The regions under one (value is the level asked for): a province's list starts with the
+        // whole province ("全" and its name, under the province's code).
+        server.on("getEntSearchConditions", call -> {
+            JsonObject parent = store.find("conditions", "code", call.param("code", ""));
+            JsonArray data = new JsonArray();
+            if (parent != null && "2".equals(call.param("value"))) {
+                JsonObject whole = condition(parent);
+                whole.addProperty("name", "全" + Store.text(parent, "name"));
+                whole.addProperty("level", 2);
+                data.add(whole);
+            }
+            for (JsonObject condition : store.where("conditions", "parent", call.param("code", ""))) {
+                data.add(condition(condition));
+            }
+            return Server.ok(data);
+        });
+    }
+
+    private static JsonObject condition(JsonObject condition) {
+        JsonObject choice = Store.pick(condition, "code", "codeType", "name", "level");
+        choice.addProperty("ordered", 0);
+        return choice;
+    }
+
+    /**
+     * Narrows companies by the condition lists the screens send: within a list a company needs to
+     * meet one of the chosen codes, and it needs to meet every list chosen.
+     */
     static List<JsonObject> conditions(Store store, Call call, List<JsonObject> companies) {
-        return companies;
+        JsonObject body = call.json();
+        List<JsonObject> kept = new ArrayList<>(companies);
+        for (String[] list : CONDITION_LISTS) {
+            List<JsonObject> chosen = new ArrayList<>();
+            if (body.has(list[0]) && body.get(list[0]).isJsonArray()) {
+                for (JsonElement code : body.getAsJsonArray(list[0])) {
+                    JsonObject condition = code.isJsonNull() ? null : store.find("conditions", "code", code.getAsString());
+                    if (condition != null) {
+                        chosen.add(condition);
+                    }
+                }
+            }
+            if (!chosen.isEmpty()) {
+                kept.removeIf(company -> chosen.stream().noneMatch(condition -> meets(company, condition)));
+            }
+        }
+        return kept;
+    }
+
+    private static boolean meets(JsonObject company, JsonObject condition) {
+        switch (Store.text(condition, "match")) {
+            case "region":
+                return (Store.text(company, "province") + Store.text(company, "city")).contains(Store.text(condition, "name"));
+            case "years":
+                return within(java.time.Period.between(java.time.LocalDate.parse(Store.text(company, "esDt")), java.time.LocalDate.now()).getYears(), condition);
+            case "capital":
+                return within(capital(Store.text(company, "regCapital")), condition);
+            case "exists":
+                return Store.text(company, Store.text(condition, "field")).isEmpty() != condition.get("value").getAsBoolean();
+            default:
+                return Store.text(company, Store.text(condition, "field")).equals(Store.text(condition, "value"));
+        }
+    }
+
+    /** min inclusive, max exclusive (none: no upper bound). */
+    private static boolean within(double value, JsonObject condition) {
+        return value >= condition.get("min").getAsDouble() && (!condition.has("max") || value < condition.get("max").getAsDouble());
     }
 
     /** A page of dynamics, newest first; with none, the status that says why and no record list. */

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.MainActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
+import com.talrivan.chain.ui.activity.search.AdvancedSearchActivity;
 import com.talrivan.chain.ui.activity.search.AllSearchActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.tencent.qcloud.tuicore.bean.CompanySearchListBean;
@@ -254,5 +255,41 @@ public class SearchTest {
         searchTab(screen, 0);
         search(screen, "示例");
         assertNotNull(startedIntent(NewSpecialActivity.class));
+    }
+
+    /**
+     * B3: the advanced conditions narrow the company search on the server (region and two
+     * capital bands), and the screen reopens with them chosen.
+     */
+    @Test
+    public void advancedConditions() {
+        HomeActivity home = signIn("13912346004");
+        tap(home.homePageFragment.homeQueryText);
+        AllSearchActivity screen = next(AllSearchActivity.class);
+        SearchFragment companies = searchTab(screen, 0);
+        search(screen, "有限");
+        assertEquals(6, companies.companyAdapter.t().size());
+
+        tap(companies.moreLayout);
+        AdvancedSearchActivity conditions = next(AdvancedSearchActivity.class);
+        tap(conditions, R.id.rel_select_addr);
+        RecyclerView regions = conditions.findViewById(R.id.city_reycone);
+        assertEquals("样板省", ((TextView) row(regions, 2).findViewById(R.id.agree_but)).getText().toString());
+        tap(row(regions, 2).findViewById(R.id.member_select));
+        tap(conditions, R.id.btn_confirm);
+        assertEquals("已选1个地区", ((TextView) conditions.findViewById(R.id.tv_select_city)).getText().toString());
+        RecyclerView capital = conditions.findViewById(R.id.zb_flowlayout);
+        tap(row(capital, 3).findViewById(R.id.tv_name));
+        tap(row(capital, 4).findViewById(R.id.tv_name));
+        tap(conditions, R.id.confirm_but);
+        assertTrue(conditions.isFinishing());
+        settle();
+        assertEquals(Arrays.asList("远帆虚构物流有限公司", "虚构港航运输集团有限公司"), names(companies.companyAdapter.t()));
+        assertEquals("2", companies.totalText.getText().toString());
+
+        tap(companies.moreLayout);
+        conditions = next(AdvancedSearchActivity.class);
+        assertEquals("已选1个地区", ((TextView) conditions.findViewById(R.id.tv_select_city)).getText().toString());
+        assertTrue(row(conditions.findViewById(R.id.zb_flowlayout), 3).findViewById(R.id.tv_name).isSelected());
     }
 }
