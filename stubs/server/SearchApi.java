@@ -33,6 +33,10 @@ final class SearchApi {
         home(server, store);
         search(server, store);
         conditionCalls(server, store);
+        atlas(server, store);
+        companyPages(server, store);
+        phones(server, store);
+        people(server, store);
     }
 
     // ---- B1 home page ----
@@ -405,6 +409,415 @@ final class SearchApi {
         return row;
     }
 
+    // ---- B4 atlas and chain search ----
+
+    private static void atlas(Server server, Store store) {
+        // Industry classes: the first level for ("1", "1"), else the classes under a code.
+        server.on("getInduClass", call -> {
+            JsonArray data = new JsonArray();
+            String key = call.param("key", "");
+            for (JsonObject type : store.table("industryClasses")) {
+                if ("1".equals(key) && "1".equals(call.param("id")) ? type.get("level").getAsInt() == 1 : key.equals(Store.text(type, "parent"))) {
+                    data.add(condition(type));
+                }
+            }
+            return Server.ok(data);
+        });
+        // Companies of the atlas: keyword, industry class and conditions; past the free pages a
+        // user without VIP is answered 111111 (the screen then offers VIP).
+        server.on("getEntPageLists", call -> {
+            JsonObject user = call.user();
+            int page = call.intParam("page", 1);
+            int size = call.intParam("pageSize", 20);
+            JsonObject operate = refusedWord(store, call.param("keyWord", ""));
+            List<JsonObject> found = new ArrayList<>();
+            String industry = call.param("industryCode", "");
+            for (JsonObject company : conditions(store, call, new ArrayList<>(store.table("companies")))) {
+                if (operate == null && matches(company, call.param("keyWord", ""), "companyName", "companyNameAlias", "legalEntityName")
+                        && Store.text(company, "industryCode").startsWith(industry)) {
+                    found.add(company);
+                }
+            }
+            sortCompanies(found, call.param("sort", ""));
+            boolean vip = user != null && user.get("vip").getAsBoolean();
+            int visible = vip ? found.size() : Math.min(found.size(), FREE_ATLAS_PAGES * size);
+            JsonObject data = new JsonObject();
+            JsonArray rows = new JsonArray();
+            if (page > FREE_ATLAS_PAGES && !vip) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", 111111);
+                answer.addProperty("msg", "2");
+                data.add("dataList", rows);
+                data.addProperty("maxPageSize", visible);
+                answer.add("data", data);
+                return answer;
+            }
+            for (JsonObject company : Server.page(found, page, size)) {
+                rows.add(highlighted(companyRow(store, company, user), call.param("keyWord", "")));
+            }
+            data.add("dataList", rows);
+            data.addProperty("total", String.valueOf(found.size()));
+            data.addProperty("maxPageSize", visible);
+            if (operate != null) {
+                data.add("operateWord", operate.getAsJsonObject("data").get("operateWord"));
+            }
+            return Server.ok(data);
+        });
+        server.on("getEntForHotSearch", call -> Server.ok(hotCompanyWords(store, 10)));
+        server.on("getInduChainForHotSearch", call -> {
+            JsonArray words = hotChainWords(store, 10);
+            for (JsonElement word : words) {
+                word.getAsJsonObject().addProperty("industryCode", Store.text(word.getAsJsonObject(), "relatedId"));
+            }
+            return Server.ok(words);
+        });
+        // Suggestions while typing: companies and chains whose names hold the text.
+        server.on("getentlist", call -> {
+            JsonArray docs = new JsonArray();
+            for (JsonObject company : store.table("companies")) {
+                if (matches(company, call.param("postJson", ""), "companyName", "companyNameAlias")) {
+                    JsonObject doc = new JsonObject();
+                    doc.addProperty("companyId", Store.text(company, "id"));
+                    doc.addProperty("label", Store.text(company, "companyName"));
+                    doc.addProperty("labelType", "company");
+                    doc.addProperty("labelTypeName", "企业");
+                    docs.add(doc);
+                }
+            }
+            return suggestions(docs);
+        });
+        server.on("getInduChainByKeywords", call -> {
+            JsonArray docs = new JsonArray();
+            for (JsonObject chain : store.table("chains")) {
+                if (matches(chainText(chain), call.param("keyWord", ""), "name", "nodeNames")) {
+                    JsonObject doc = new JsonObject();
+                    doc.addProperty("id", Store.text(chain, "id"));
+                    doc.addProperty("chainName", Store.text(chain, "name"));
+                    doc.addProperty("label", Store.text(chain, "name"));
+                    doc.addProperty("labelType", "chain");
+                    doc.addProperty("labelTypeName", "产业链");
+                    docs.add(doc);
+                }
+            }
+            return suggestions(docs);
+        });
+        // Chains of the atlas: keyword, and an industry class one of their companies is in.
+        server.on("getInduChainPageList", call -> {
+            JsonObject user = call.user();
+            String industry = call.param("industryClass", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject chain : store.table("chains")) {
+                if (matches(chainText(chain), call.param("keyWord", ""), "name", "nodeNames") && (industry.isEmpty() || chainInClass(store, chain, industry))) {
+                    found.add(chain);
+                }
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject chain : Server.page(found, call.intParam("page", 1), call.intParam("pageSize", 15))) {
+                JsonObject row = chainRow(store, chain, user);
+                for (String count : new String[]{"totalNodeCnt", "totalCompanyCnt", "nodeNum"}) {
+                    row.addProperty(count, Integer.parseInt(Store.text(row, count)));
+                }
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("dataList", rows);
+            data.addProperty("total", found.size());
+            return Server.ok(data);
+        });
+        // Whether the user has collected a chain, and collecting or not (flag: the state now).
+        server.on("selectCollectInfo", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject data = new JsonObject();
+            data.addProperty("isCollect", collected(store, user, "chain", call.param("targetId", "")) ? "1" : "0");
+            return Server.ok(data);
+        });
+        server.on("saveorcancel", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject chain = store.byId("chains", call.param("industryCode", ""));
+            if (chain == null) {
+                throw new Server.Refusal(400, "产业链不存在");
+            }
+            if ("1".equals(call.param("flag"))) {
+                uncollect(store, user, "chain", Store.text(chain, "id"));
+            } else if (!collected(store, user, "chain", Store.text(chain, "id"))) {
+                collect(store, user, "chain", Store.text(chain, "id"), Store.text(chain, "name"));
+            }
+            return Server.ok(null);
+        });
+    }
+
+    /** Free users see this many pages of the atlas's companies. */
+    private static final int FREE_ATLAS_PAGES = 1;
+
+    /** Suggestions as their beans read them: the docs, and how many. */
+    private static JsonObject suggestions(JsonArray docs) {
+        JsonObject data = new JsonObject();
+        data.add("docs", docs);
+        data.addProperty("total", docs.size());
+        return Server.ok(data);
+    }
+
+    private static boolean chainInClass(Store store, JsonObject chain, String industry) {
+        for (JsonElement node : chain.getAsJsonArray("nodes")) {
+            for (JsonElement id : node.getAsJsonObject().getAsJsonArray("companyIds")) {
+                if (Store.text(store.byId("companies", id.getAsString()), "industryCode").startsWith(industry)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Keeps an item in the user's collections (chain, policy, report...). */
+    static void collect(Store store, JsonObject user, String type, String targetId, String name) {
+        JsonObject collection = new JsonObject();
+        collection.addProperty("userId", Store.text(user, "id"));
+        collection.addProperty("type", type);
+        collection.addProperty("targetId", targetId);
+        collection.addProperty("name", name);
+        collection.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        store.insert("collections", collection);
+    }
+
+    static void uncollect(Store store, JsonObject user, String type, String targetId) {
+        store.table("collections").removeIf(c -> Store.text(c, "userId").equals(Store.text(user, "id"))
+                && Store.text(c, "type").equals(type) && Store.text(c, "targetId").equals(targetId));
+    }
+
+    // ---- B5 a company's page and its call sheet ----
+
+    private static void companyPages(Server server, Store store) {
+        // The company's tenant (its account on the app), when it has one.
+        server.on("getEntDetail", call -> {
+            JsonObject company = store.byId("companies", call.param("firmId", ""));
+            if (company == null) {
+                throw new Server.Refusal(400, "企业不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("companyId", Store.text(company, "id"));
+            data.addProperty("legalRepresentative", Store.text(company, "legalEntityName"));
+            data.addProperty("address", Store.text(company, "regAddr"));
+            data.addProperty("socialUniformCreditCode", Store.text(company, "uscNo"));
+            JsonObject tenant = store.byId("tenants", Store.text(company, "tenantId"));
+            if (tenant != null) {
+                data.addProperty("tenantId", Store.text(tenant, "id"));
+                data.addProperty("tenantName", Store.text(tenant, "tenantName"));
+                data.addProperty("tenantShortName", Store.text(tenant, "shortFirmName"));
+            }
+            return Server.ok(data);
+        });
+        // The members of a tenant on the app (either parameter may name the tenant).
+        server.on("selecttenantuserinfo", call -> {
+            JsonObject me = call.user();
+            String tenantId = store.byId("tenants", call.param("userToken", "")) != null ? call.param("userToken", "") : call.param("tenantId", "");
+            JsonArray data = new JsonArray();
+            for (JsonObject user : store.where("users", "tenant_id", tenantId)) {
+                JsonObject member = new JsonObject();
+                member.addProperty("id", Store.text(user, "id"));
+                member.addProperty("userAccountId", Store.text(user, "id"));
+                member.addProperty("imAccount", Store.text(user, "id"));
+                member.addProperty("imUserId", Store.text(user, "id"));
+                member.addProperty("name", Store.text(user, "nick_name"));
+                member.addProperty("realName", Store.text(user, "realName"));
+                member.addProperty("employeeName", Store.text(user, "name"));
+                member.addProperty("avatar", Store.text(user, "avatar"));
+                member.addProperty("postName", Store.text(user, "post"));
+                member.addProperty("positionName", Store.text(user, "post"));
+                member.addProperty("organizationName", Store.text(user, "dept"));
+                member.addProperty("tenantId", tenantId);
+                member.addProperty("companyId", Store.text(user, "company_id"));
+                member.addProperty("isFriend", me != null && friends(store, me, user) ? "1" : "0");
+                data.add(member);
+            }
+            return Server.ok(data);
+        });
+        // The company's own switchboard numbers (public, as its annual report gives them).
+        server.on("companytelmore", call -> {
+            JsonObject company = store.byId("companies", call.param("jid", ""));
+            JsonArray data = new JsonArray();
+            if (company != null && company.has("phones")) {
+                for (JsonElement phone : company.getAsJsonArray("phones")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("companyPhone", phone.getAsString());
+                    row.addProperty("dataSource", "企业年报");
+                    data.add(row);
+                }
+            }
+            return Server.ok(data);
+        });
+    }
+
+    static boolean friends(Store store, JsonObject me, JsonObject other) {
+        for (JsonObject friend : store.where("friends", "userId", Store.text(me, "id"))) {
+            if (Store.text(friend, "friendId").equals(Store.text(other, "id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- B6 company contact phones ----
+
+    private static void phones(Server server, Store store) {
+        // Whether the user has unlocked the company's contacts (a purchase; never granted here).
+        server.on("userCompanyUnlock", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject answer = Server.ok(unlocked(store, user, call.param("companyId", "")));
+            return answer;
+        });
+        server.on("getphonesource", call -> Server.ok(Store.array(store.table("phoneSources"))));
+        // How many contacts: the company's own (key) and its members on the app (value).
+        server.on("phonecoutn", call -> {
+            JsonObject company = store.byId("companies", call.param("token", ""));
+            JsonObject data = new JsonObject();
+            data.addProperty("key", company == null ? 0 : contacts(company, "").size() + landlines(company).size());
+            data.addProperty("value", company == null ? 0 : store.where("users", "company_id", Store.text(company, "id")).size());
+            return Server.ok(data);
+        });
+        // The contacts of a company (of one source when "type" names one): mobiles and landlines,
+        // the numbers hidden in the middle until the user has unlocked the company.
+        server.on("companyContactPhone", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject company = store.byId("companies", call.param("jid", ""));
+            if (company == null) {
+                throw new Server.Refusal(400, "企业不存在");
+            }
+            boolean open = unlocked(store, user, Store.text(company, "id"));
+            JsonArray mobiles = new JsonArray();
+            for (JsonObject contact : contacts(company, call.param("type", ""))) {
+                mobiles.add(contactRow(store, contact, open));
+            }
+            JsonArray lines = new JsonArray();
+            if (call.param("type", "").isEmpty() || "S1".equals(call.param("type"))) {
+                for (JsonObject line : landlines(company)) {
+                    lines.add(contactRow(store, line, open));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("companyContactPhoneCount", mobiles.size());
+            data.add("companyContactPhoneList", mobiles);
+            data.addProperty("companyContactTelephoneCount", lines.size());
+            data.add("companyContactTelephoneList", lines);
+            return Server.ok(data);
+        });
+    }
+
+    static boolean unlocked(Store store, JsonObject user, String companyId) {
+        for (JsonObject unlock : store.where("companyUnlocks", "userId", Store.text(user, "id"))) {
+            if (Store.text(unlock, "companyId").equals(companyId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<JsonObject> contacts(JsonObject company, String source) {
+        List<JsonObject> list = new ArrayList<>();
+        if (company.has("contacts")) {
+            for (JsonElement contact : company.getAsJsonArray("contacts")) {
+                if (source.isEmpty() || source.equals(Store.text(contact.getAsJsonObject(), "source"))) {
+                    list.add(contact.getAsJsonObject());
+                }
+            }
+        }
+        return list;
+    }
+
+    private static List<JsonObject> landlines(JsonObject company) {
+        List<JsonObject> list = new ArrayList<>();
+        if (company.has("phones")) {
+            for (JsonElement phone : company.getAsJsonArray("phones")) {
+                JsonObject line = new JsonObject();
+                line.addProperty("person", "");
+                line.addProperty("phone", phone.getAsString());
+                line.addProperty("staffType", "总机");
+                line.addProperty("source", "S1");
+                list.add(line);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject contactRow(Store store, JsonObject contact, boolean open) {
+        String phone = Store.text(contact, "phone");
+        JsonObject row = new JsonObject();
+        row.addProperty("contactPerson", Store.text(contact, "person"));
+        row.addProperty("contactPhone", open || phone.length() < 8 ? phone : phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4));
+        row.addProperty("staffType", Store.text(contact, "staffType"));
+        JsonObject source = store.find("phoneSources", "code", Store.text(contact, "source"));
+        row.addProperty("phoneSource", 1);
+        row.addProperty("phoneSourceList", source == null ? "" : Store.text(source, "name"));
+        return row;
+    }
+
+    // ---- B7 a company's people and the six-degree network ----
+
+    private static void people(Server server, Store store) {
+        // Whether the user has bought the six-degree network (never granted here): the answer's
+        // success says so.
+        server.on("isBuySixDegreeNetworkInfo", call -> {
+            JsonObject user = call.requireUser();
+            boolean bought = store.find("sixDegreeBuyers", "userId", Store.text(user, "id")) != null;
+            JsonObject answer = Server.ok(bought);
+            answer.addProperty("success", bought);
+            return answer;
+        });
+        // A company's members on the app (keyWord is the company; orgFilter a name to look for),
+        // with whether the user is their friend or follows them.
+        server.on("getUserListInContactByOrgId", call -> {
+            JsonObject me = call.user();
+            JsonObject company = store.byId("companies", call.param("keyWord", ""));
+            JsonArray data = new JsonArray();
+            for (JsonObject user : store.where("users", "company_id", call.param("keyWord", ""))) {
+                if (!matches(user, call.param("orgFilter", ""), "nick_name", "name", "post")) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", Store.text(user, "id"));
+                row.addProperty("imAccount", Store.text(user, "id"));
+                row.addProperty("nickName", Store.text(user, "nick_name"));
+                row.addProperty("userName", Store.text(user, "name"));
+                row.addProperty("post", Store.text(user, "post"));
+                row.addProperty("sex", user.get("sex").getAsInt());
+                row.addProperty("avatar", Store.text(user, "avatar"));
+                row.addProperty("companyName", Store.text(company, "companyName"));
+                row.addProperty("isFriend", me != null && friends(store, me, user) ? 1 : 0);
+                row.addProperty("isAttention", me != null && followsUser(store, me, Store.text(user, "id")) ? 1 : 0);
+                data.add(row);
+            }
+            return Server.ok(data);
+        });
+        server.on("attentionUser", call -> {
+            JsonObject me = call.requireUser();
+            String other = call.param("attentionUser", "");
+            if (store.byId("users", other) == null) {
+                throw new Server.Refusal(400, "用户不存在");
+            }
+            if (!followsUser(store, me, other)) {
+                JsonObject attention = new JsonObject();
+                attention.addProperty("userId", Store.text(me, "id"));
+                attention.addProperty("toUserId", other);
+                store.insert("userAttentions", attention);
+            }
+            return Server.ok("关注成功");
+        });
+        server.on("cancelAttentionUser", call -> {
+            JsonObject me = call.requireUser();
+            String other = call.param("toBusinessId", "");
+            store.table("userAttentions").removeIf(a -> Store.text(a, "userId").equals(Store.text(me, "id")) && Store.text(a, "toUserId").equals(other));
+            return Server.ok("取消关注成功");
+        });
+    }
+
+    static boolean followsUser(Store store, JsonObject me, String other) {
+        for (JsonObject attention : store.where("userAttentions", "userId", Store.text(me, "id"))) {
+            if (Store.text(attention, "toUserId").equals(other)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---- B3 advanced conditions ----
 
     /** The body's condition lists and the kind of condition each names. */
@@ -460,25 +873,31 @@ final class SearchApi {
     }
 
     /**
-     * Narrows companies by the condition lists the screens send: within a list a company needs to
-     * meet one of the chosen codes, and it needs to meet every list chosen.
+     * Narrows companies by the condition codes the screens send, in lists or single values under
+     * the names of CONDITION_LISTS: a company needs to meet one chosen code of each kind chosen.
+     * The kind is the code's own, whichever field carried it.
      */
     static List<JsonObject> conditions(Store store, Call call, List<JsonObject> companies) {
         JsonObject body = call.json();
-        List<JsonObject> kept = new ArrayList<>(companies);
+        java.util.Map<String, List<JsonObject>> chosen = new java.util.LinkedHashMap<>();
         for (String[] list : CONDITION_LISTS) {
-            List<JsonObject> chosen = new ArrayList<>();
-            if (body.has(list[0]) && body.get(list[0]).isJsonArray()) {
-                for (JsonElement code : body.getAsJsonArray(list[0])) {
-                    JsonObject condition = code.isJsonNull() ? null : store.find("conditions", "code", code.getAsString());
-                    if (condition != null) {
-                        chosen.add(condition);
-                    }
+            List<String> codes = new ArrayList<>();
+            JsonElement value = body.get(list[0]);
+            if (value != null && value.isJsonArray()) {
+                value.getAsJsonArray().forEach(code -> codes.add(code.isJsonNull() ? "" : code.getAsString()));
+            } else if (value != null && value.isJsonPrimitive()) {
+                codes.addAll(java.util.Arrays.asList(value.getAsString().split(",")));
+            }
+            for (String code : codes) {
+                JsonObject condition = code.trim().isEmpty() ? null : store.find("conditions", "code", code.trim());
+                if (condition != null) {
+                    chosen.computeIfAbsent(Store.text(condition, "codeTypeName"), k -> new ArrayList<>()).add(condition);
                 }
             }
-            if (!chosen.isEmpty()) {
-                kept.removeIf(company -> chosen.stream().noneMatch(condition -> meets(company, condition)));
-            }
+        }
+        List<JsonObject> kept = new ArrayList<>(companies);
+        for (List<JsonObject> kind : chosen.values()) {
+            kept.removeIf(company -> kind.stream().noneMatch(condition -> meets(company, condition)));
         }
         return kept;
     }
@@ -588,11 +1007,40 @@ final class SearchApi {
                 "industryFieldTags", "tenantId", "industryCode");
         row.add("logoPath", logo(company));
         row.addProperty("regionFullname", Store.text(company, "province") + Store.text(company, "city"));
+        JsonObject industry = new JsonObject();
+        industry.addProperty("industryCode", Store.text(company, "industryCode"));
+        industry.addProperty("industryName", Store.text(company, "industryName"));
+        JsonArray industries = new JsonArray();
+        industries.add(industry);
+        row.add("industrLayoutList", industries);
         row.addProperty("isTenant", Store.text(company, "tenantId").isEmpty() ? 0 : 1);
         row.addProperty("phoneCount", company.has("phones") ? company.getAsJsonArray("phones").size() : 0);
         row.addProperty("orgNumber", store.where("users", "company_id", Store.text(company, "id")).size());
         boolean follows = user != null && followed(store, user, Store.text(company, "id"));
         row.addProperty("isFollow", follows ? 1 : 0);
+        return row;
+    }
+
+    /** The row's matches of the keyword marked as the search service marks them (em tags). */
+    static JsonObject highlighted(JsonObject row, String keyword) {
+        JsonObject highlight = new JsonObject();
+        String[][] fields = {{"companyName", "companyName"}, {"legal", "legalEntityName"}};
+        for (String[] field : fields) {
+            String text = Store.text(row, field[1]);
+            boolean found = false;
+            for (String word : keyword.trim().split("\\s+")) {
+                if (!word.isEmpty() && text.contains(word)) {
+                    text = text.replace(word, "<em>" + word + "</em>");
+                    found = true;
+                }
+            }
+            if (found) {
+                JsonObject mark = new JsonObject();
+                mark.addProperty("text", text);
+                highlight.add(field[0], mark);
+            }
+        }
+        row.add("highlight", highlight);
         return row;
     }
 
@@ -623,7 +1071,7 @@ final class SearchApi {
         JsonObject user = call.user();
         JsonArray rows = new JsonArray();
         for (JsonObject company : Server.page(found, current, size)) {
-            rows.add(companyRow(store, company, user));
+            rows.add(highlighted(companyRow(store, company, user), keyword));
         }
         return listPage(rows, found.size(), null);
     }

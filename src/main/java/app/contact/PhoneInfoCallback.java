@@ -73,8 +73,8 @@ public class PhoneInfoCallback implements ModelCallback<PhoneBean> {
         // mirrored order.
         phoneDao.setOnClickListener(new ExportToggleClickListener(this, data, contactPhoneItemAdapter, contactTelItemAdapter, clickText, phoneDao, bphoneDao, contactTelAdapter, bottomClick, contactPhoneAdapter));
         bphoneDao.setOnClickListener(new ExportModeClickListener(this, data, contactPhoneItemAdapter, contactTelItemAdapter, clickText, bphoneDao, phoneDao, contactPhoneAdapter, bottomClick, contactTelAdapter));
-        contactTelAdapter.setOnItemClickListener(new CallItemClickListener(this, data));
-        contactPhoneAdapter.setOnItemClickListener(new ContactItemChildClickListener(this, data));
+        contactTelAdapter.setOnItemChildClickListener(new CallItemClickListener(this, data));
+        contactPhoneAdapter.setOnItemChildClickListener(new ContactItemChildClickListener(this, data));
     }
 
     /**

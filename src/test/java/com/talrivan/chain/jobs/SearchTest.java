@@ -8,7 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -25,10 +28,20 @@ import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.MainActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
+import com.talrivan.chain.ui.activity.SearchFirmActivity;
+import com.talrivan.chain.ui.activity.WebNewSpecialActivity;
+import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.search.MoreCompanyPersonActivity;
 import com.talrivan.chain.ui.activity.search.AdvancedSearchActivity;
 import com.talrivan.chain.ui.activity.search.AllSearchActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.qcloud.tuicore.bean.CompanySearchListBean;
+import com.tencent.qcloud.tuicore.bean.FirmImuserBean;
+import com.tencent.qcloud.tuicore.bean.PhoneBean;
+import com.tencent.qcloud.tuicore.bean.ShowFirmBean;
+import com.tencent.qcloud.tuicore.bean.UserListByOrgIdBean;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.bean.HomeFirmNotBean;
 import com.tencent.qcloud.tuicore.bean.HomeGroupDynamicListBean;
 import com.tencent.qcloud.tuicore.bean.HotSearchBean;
@@ -45,7 +58,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.dynamic.fragment.CompanySearchFragment;
 import app.forward.HomePageFragment;
@@ -291,5 +306,193 @@ public class SearchTest {
         conditions = next(AdvancedSearchActivity.class);
         assertEquals("已选1个地区", ((TextView) conditions.findViewById(R.id.tv_select_city)).getText().toString());
         assertTrue(row(conditions.findViewById(R.id.zb_flowlayout), 3).findViewById(R.id.tv_name).isSelected());
+    }
+
+    /** What a company's H5 page would send through the app's JS bridge. */
+    private static void js(WebViewActivity page, String json) {
+        page.new JsInterface().TalriVanInteraction(json);
+        settle();
+    }
+
+    /** Searches companies from the home page as the signed-in user; returns the result tab. */
+    private static SearchFragment searchCompanies(HomeActivity home, String keyword) {
+        tap(home.homePageFragment.homeQueryText);
+        AllSearchActivity screen = next(AllSearchActivity.class);
+        SearchFragment companies = searchTab(screen, 0);
+        search(screen, keyword);
+        return companies;
+    }
+
+    /**
+     * B4: the atlas (opened from a company page): chains and companies found by keyword; the
+     * industry-class tags are for VIP only; a chain collected and uncollected.
+     */
+    @Test
+    public void atlasSearch() {
+        HomeActivity home = signIn("13912346005");
+        SearchFragment companies = searchCompanies(home, "远帆");
+        tap(row(companies.resultRecycler, 0).findViewById(R.id.tv_companyName));
+        js(next(WebViewActivity.class), "{\"type\":\"switchAtlas\"}");
+        SearchFirmActivity atlas = next(SearchFirmActivity.class);
+        // the box has the focus as it would under a finger (Robolectric keeps it by hand)
+        atlas.searchEdit.requestFocus();
+        shadowOf(atlas).setCurrentFocus(atlas.searchEdit);
+        atlas.searchEdit.setText("物流");
+        atlas.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("为你找到1条相关产业链", atlas.enterpriseFragment.titleView.getText().toString());
+        assertEquals("虚构物流产业链", atlas.enterpriseFragment.listAdapter.t().get(0).getName());
+        assertEquals(Arrays.asList("远帆虚构物流有限公司"), firmNames(atlas.industryFragment.firmAdapter.t()));
+
+        atlas.searchEdit.setText("远帆");
+        atlas.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(Arrays.asList("远帆虚构物流有限公司", "远帆样本仓储有限公司"), firmNames(atlas.industryFragment.firmAdapter.t()));
+
+        // an industry-class tag: VIP only
+        RecyclerView classes = atlas.industryFragment.getView().findViewById(R.id.chain_reycone);
+        ShadowDialog.reset();
+        tap(row(classes, 1).findViewById(R.id.agree_item));
+        assertNotNull(ShadowDialog.getLatestDialog());
+
+        // collecting the chain, then not
+        atlas.searchEdit.setText("物流");
+        atlas.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        RecyclerView chains = atlas.enterpriseFragment.getView().findViewById(R.id.list_recyc);
+        tap(row(chains, 0).findViewById(R.id.follow_layout));
+        assertEquals("收藏成功", toast());
+        String userId = Store.text(store().find("users", "phone", "13912346005"), "id");
+        assertEquals("ch-2", Store.text(store().find("collections", "userId", userId), "targetId"));
+        tap(row(chains, 0).findViewById(R.id.follow_layout));
+        assertEquals("取消收藏成功", toast());
+        assertNull(store().find("collections", "userId", userId));
+    }
+
+    private static List<String> firmNames(List<ShowFirmBean.DataBean.Datalist> rows) {
+        List<String> names = new ArrayList<>();
+        for (ShowFirmBean.DataBean.Datalist row : rows) {
+            names.add(row.getCompanyName());
+        }
+        return names;
+    }
+
+    /**
+     * B5: a company's H5 page opens with the URL the list builds; the page's calls: the company's
+     * call sheet (its switchboard and members from the server), dialling, the purchase page for
+     * more phones, the login page.
+     */
+    @Test
+    public void companyPage() {
+        HomeActivity home = signIn("13912346006");
+        SearchFragment companies = searchCompanies(home, "远帆");
+        tap(row(companies.resultRecycler, 0).findViewById(R.id.tv_companyName));
+        Intent opened = startedIntent(WebViewActivity.class);
+        String url = opened.getStringExtra("url");
+        assertTrue(url, url.startsWith(ConstantUtil.BASE_H5 + "comInfo?webCode="));
+        String webCode = new String(Base64.decode(url.substring(url.indexOf("webCode=") + 8), Base64.DEFAULT));
+        assertTrue(webCode, webCode.contains("c-2001"));
+        WebViewActivity page = next(WebViewActivity.class);
+
+        js(page, "{\"type\":\"CallPhone\",\"companyId\":\"c-2001\"}");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView members = sheet.findViewById(R.id.member_recycler);
+        assertEquals(1, members.getAdapter().getItemCount());
+        assertEquals("吴演示", ((FirmImuserBean.DataBean) ((BaseQuickAdapter<?, ?>) members.getAdapter()).t().get(0)).getName());
+        RecyclerView phones = sheet.findViewById(R.id.recycler);
+        forgetStarted();
+        tap(row(phones, 0).findViewById(R.id.layout));
+        assertEquals("tel:0200-0000101", dialled());
+        // the company's further numbers are for VIP
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(sheet.findViewById(R.id.call_layout));
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+
+        js(page, "{\"type\":\"telprompt\",\"telprompt\":\"0200-0000202\"}");
+        assertEquals("tel:0200-0000202", dialled());
+        js(page, "{\"type\":\"payType\",\"target\":\"morePhone\",\"contactsNum\":\"2\",\"company\":\"远帆虚构物流有限公司\"}");
+        assertEquals("morePhone", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
+        js(page, "{\"type\":\"login\"}");
+        assertNotNull(startedIntent(MainActivity.class));
+    }
+
+    /**
+     * B6: a company's contacts are hidden until unlocked: a new user sees them masked and a tap
+     * opens the purchase page; with the company unlocked (granted here by a store edit) the
+     * numbers show and a tap dials.
+     */
+    @Test
+    public void companyPhones() {
+        HomeActivity home = signIn("13912346007");
+        SearchFragment companies = searchCompanies(home, "示例云端");
+        tap(row(companies.resultRecycler, 0).findViewById(R.id.call));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("为您找到 6 位联系人", ((TextView) sheet.findViewById(R.id.phone_title)).getText().toString());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.pay).getVisibility());
+        RecyclerView mobiles = sheet.findViewById(R.id.phone_recyc);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) mobiles.getAdapter()).t();
+        assertEquals(3, rows.size());
+        assertEquals("199****6301", ((PhoneBean.DataBean.CompanyContactPhoneListBean) rows.get(0)).getContactPhone());
+        tap(row(mobiles, 0).findViewById(R.id.call));
+        assertEquals("morePhone", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
+
+        JsonObject user = store().find("users", "phone", "13912346007");
+        store().insert("companyUnlocks", record("userId", Store.text(user, "id"), "companyId", "c-1003"));
+        forgetStarted();
+        tap(row(companies.resultRecycler, 0).findViewById(R.id.call));
+        sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.INVISIBLE, sheet.findViewById(R.id.pay).getVisibility());
+        mobiles = sheet.findViewById(R.id.phone_recyc);
+        assertEquals("19900006301", ((PhoneBean.DataBean.CompanyContactPhoneListBean) ((BaseQuickAdapter<?, ?>) mobiles.getAdapter()).t().get(0)).getContactPhone());
+        forgetStarted();
+        tap(row(mobiles, 0).findViewById(R.id.call));
+        assertEquals("tel:19900006301", dialled());
+    }
+
+    /**
+     * B7: a company's members (from the server, the user following one) and the six-degree
+     * network: a new user is sent to its purchase page; with the right (granted by a store edit)
+     * the network page opens for the company.
+     */
+    @Test
+    public void companyPeople() {
+        HomeActivity home = signIn("13912346008");
+        SearchFragment companies = searchCompanies(home, "青果示例");
+        tap(row(companies.resultRecycler, 0).findViewById(R.id.rel_chart));
+        MoreCompanyPersonActivity people = next(MoreCompanyPersonActivity.class);
+        assertTrue(texts(people).contains("企业成员(2)"));
+        RecyclerView list = people.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("林小样", "周假名"), personNames(((BaseQuickAdapter<?, ?>) list.getAdapter()).t()));
+        tap(row(list, 1).findViewById(R.id.notallow));
+        JsonObject user = store().find("users", "phone", "13912346008");
+        assertEquals("u-5002", Store.text(store().find("userAttentions", "userId", Store.text(user, "id")), "toUserId"));
+
+        tap(row(companies.resultRecycler, 0).findViewById(R.id.rel_att));
+        assertEquals("relation", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
+        store().insert("sixDegreeBuyers", record("userId", Store.text(user, "id")));
+        forgetStarted();
+        tap(row(companies.resultRecycler, 0).findViewById(R.id.rel_att));
+        String url = startedIntent(WebViewActivity.class).getStringExtra("url");
+        assertTrue(url, url.startsWith(ConstantUtil.BASE_H5 + "sixDegreeNetwork?companyId=c-1001"));
+    }
+
+    private static List<String> personNames(List<?> rows) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows) {
+            names.add(((UserListByOrgIdBean.DataBean) row).getNickName());
+        }
+        return names;
+    }
+
+    /** The number the dialler was last opened with (the screens started since are taken). */
+    private static String dialled() {
+        Intent found = null;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_DIAL.equals(intent.getAction())) {
+                found = intent;
+            }
+        }
+        assertNotNull("the dialler was not opened", found);
+        return found.getDataString();
     }
 }

@@ -11866,7 +11866,7 @@ public class HttpGetMessage {
                         if (bean.getCode() == 200|| bean.getCode() == 666666) {
                             if (saveCancle.equals("0")) {
                                 ToastUtil.toastLongMessage("收藏成功");
-                            } else if (saveCancle.equals("0")) {
+                            } else if (saveCancle.equals("1")) {
                                 ToastUtil.toastLongMessage("取消收藏成功");
                             }
                             // onSuccess is called for every success code, whether or not a toast
