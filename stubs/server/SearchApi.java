@@ -96,6 +96,33 @@ final class SearchApi {
             }
             return Server.ok(data);
         });
+        // B8: all hot companies, a page at a time.
+        server.on("getHotMoreBusiness", call -> {
+            JsonObject user = call.user();
+            List<JsonObject> companies = byHeat(store, "views");
+            JsonArray rows = new JsonArray();
+            for (JsonObject company : Server.page(companies, call.intParam("page", 1), call.intParam("pageSize", 20))) {
+                rows.add(companyRow(store, company, user));
+            }
+            JsonObject data = new JsonObject();
+            data.add("dataList", rows);
+            data.addProperty("total", companies.size());
+            data.addProperty("maxPageSize", String.valueOf(companies.size()));
+            return Server.ok(data);
+        });
+        // Page visits the screens report (kept; nothing reads them back).
+        server.on("sendevent", call -> {
+            JsonElement events = call.json().get("events");
+            if (events != null && events.isJsonArray()) {
+                for (JsonElement event : events.getAsJsonArray()) {
+                    JsonObject visit = event.getAsJsonObject().deepCopy();
+                    JsonObject user = call.user();
+                    visit.addProperty("userId", user == null ? "" : Store.text(user, "id"));
+                    store.insert("pageEvents", visit);
+                }
+            }
+            return Server.ok(null);
+        });
         // Dynamics of the companies the user monitors, newest first; status 1 when none is
         // monitored, 2 when they have no dynamics.
         server.on("homeDynamicList", call -> {

@@ -35,6 +35,8 @@ import com.talrivan.chain.ui.activity.search.MoreCompanyPersonActivity;
 import com.talrivan.chain.ui.activity.search.AdvancedSearchActivity;
 import com.talrivan.chain.ui.activity.search.AllSearchActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.HomeEntrustActivity;
+import com.talrivan.chain.ui.activity.HomeFirmActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.qcloud.tuicore.bean.CompanySearchListBean;
 import com.tencent.qcloud.tuicore.bean.FirmImuserBean;
@@ -42,6 +44,7 @@ import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.bean.ShowFirmBean;
 import com.tencent.qcloud.tuicore.bean.UserListByOrgIdBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.tencent.qcloud.tuicore.bean.HomeFirmBean;
 import com.tencent.qcloud.tuicore.bean.HomeFirmNotBean;
 import com.tencent.qcloud.tuicore.bean.HomeGroupDynamicListBean;
 import com.tencent.qcloud.tuicore.bean.HotSearchBean;
@@ -58,12 +61,15 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dynamic.fragment.CompanySearchFragment;
 import app.forward.HomePageFragment;
+import app.invoice.dialog.SortOptionsPopup;
+import com.talrivan.chain.view.SearchTitleBar;
 import app.forward.SearchFragment;
 import server.Store;
 
@@ -494,5 +500,79 @@ public class SearchTest {
         }
         assertNotNull("the dialler was not opened", found);
         return found.getDataString();
+    }
+
+    /**
+     * B8: all hot companies from the home page's "more" (login first), most viewed first;
+     * following one; the page visit the screen reports when left.
+     */
+    @Test
+    public void hotCompanies() {
+        HomeActivity home = (HomeActivity) launch();
+        HomePageFragment page = home.homePageFragment;
+        page.homeViewPager.setCurrentItem(1);
+        tap(page.lookMoreText);
+        assertNotNull(startedIntent(MainActivity.class));
+
+        home = signIn("13912346009");
+        page = home.homePageFragment;
+        page.homeViewPager.setCurrentItem(1);
+        tap(page.lookMoreText);
+        HomeFirmActivity hot = next(HomeFirmActivity.class);
+        RecyclerView list = hot.findViewById(R.id.recycler_group);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).t();
+        assertEquals(6, rows.size());
+        assertEquals("示例云端软件股份有限公司", ((HomeFirmBean.DataBean.DataListBean) rows.get(0)).getCompanyName());
+        assertEquals("远帆样本仓储有限公司", ((HomeFirmBean.DataBean.DataListBean) rows.get(5)).getCompanyName());
+        tap(row(list, 1).findViewById(R.id.tv_attention));
+        String userId = Store.text(store().find("users", "phone", "13912346009"), "id");
+        assertEquals("c-2003", Store.text(store().find("attentions", "userId", userId), "companyId"));
+
+        Robolectric.buildActivity(HomeFirmActivity.class).setup().pause();
+        settle();
+        assertEquals("hotspot_page", Store.text(store().find("pageEvents", "userId", userId), "currentPage"));
+    }
+
+    /**
+     * B9: the entrusted companies from the home page's "more": the screen's keyword, its sort and
+     * its advanced conditions narrow the server's list.
+     */
+    @Test
+    public void entrustedCompanies() {
+        HomeActivity home = signIn("13912346010");
+        tap(home.homePageFragment.lookMoreText);
+        HomeEntrustActivity screen = next(HomeEntrustActivity.class);
+        CompanySearchFragment entrusts = (CompanySearchFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertEquals(Arrays.asList("青果样例数据服务有限公司", "远帆样本仓储有限公司", "示例云端软件股份有限公司"), names(entrusts.adapter.t()));
+        assertEquals("为您找到 3 条相关结果", entrusts.binding.tvResult.getText().toString());
+
+        SearchTitleBar bar = screen.binding.searchTitlebar;
+        bar.searchInput.setText("青果");
+        bar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(Arrays.asList("青果样例数据服务有限公司"), names(entrusts.adapter.t()));
+        bar.searchInput.setText("不存在");
+        bar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(View.VISIBLE, entrusts.binding.llEmpty.emptyContainer.getVisibility());
+        bar.searchInput.setText("");
+        bar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(3, entrusts.adapter.t().size());
+
+        // sorted by capital, largest first
+        entrusts.popupWindow.showAsDropDown(entrusts.binding.sortLayout);
+        tap(row(((SortOptionsPopup) entrusts.popupWindow).recyclerView, 3));
+        assertEquals(Arrays.asList("示例云端软件股份有限公司", "青果样例数据服务有限公司", "远帆样本仓储有限公司"), names(entrusts.adapter.t()));
+
+        // the advanced conditions: one province
+        tap(entrusts.binding.moreTxt);
+        AdvancedSearchActivity conditions = next(AdvancedSearchActivity.class);
+        tap(conditions, R.id.rel_select_addr);
+        tap(row(conditions.findViewById(R.id.city_reycone), 1).findViewById(R.id.member_select));
+        tap(conditions, R.id.btn_confirm);
+        tap(conditions, R.id.confirm_but);
+        settle();
+        assertEquals(Arrays.asList("示例云端软件股份有限公司", "青果样例数据服务有限公司"), names(entrusts.adapter.t()));
     }
 }
