@@ -37,6 +37,9 @@ final class SearchApi {
         companyPages(server, store);
         phones(server, store);
         people(server, store);
+        policies(server, store);
+        mine(server, store);
+        scans(server, store);
     }
 
     // ---- B1 home page ----
@@ -365,16 +368,20 @@ final class SearchApi {
             row.addProperty("applicantNames", names.toString());
         } else if ("policies".equals(table)) {
             row.addProperty("policyReportId", Store.text(document, "id"));
-            row.addProperty("isCollect", user != null && collected(store, user, "policy", Store.text(document, "id")) ? 1 : 0);
+            row.addProperty("isCollect", user != null && collected(store, user, POLICY, Store.text(document, "id")) ? 1 : 0);
         } else {
             row.addProperty("researchReportId", Store.text(document, "id"));
         }
         return row;
     }
 
-    static boolean collected(Store store, JsonObject user, String type, String id) {
+    /** The business codes of the collections screen: 1 policies, 6 industry chains (atlases). */
+    static final String POLICY = "1";
+    static final String CHAIN = "6";
+
+    static boolean collected(Store store, JsonObject user, String business, String id) {
         for (JsonObject collection : store.where("collections", "userId", Store.text(user, "id"))) {
-            if (Store.text(collection, "type").equals(type) && Store.text(collection, "targetId").equals(id)) {
+            if (Store.text(collection, "business").equals(business) && Store.text(collection, "belongId").equals(id)) {
                 return true;
             }
         }
@@ -431,7 +438,7 @@ final class SearchApi {
         row.addProperty("ipPatentNum", String.valueOf(store.where("patents", "chainId", Store.text(chain, "id")).size()));
         row.addProperty("policyNum", String.valueOf(store.where("policies", "chainId", Store.text(chain, "id")).size()));
         row.addProperty("researchReportNum", String.valueOf(store.where("reports", "chainId", Store.text(chain, "id")).size()));
-        boolean collect = user != null && collected(store, user, "chain", Store.text(chain, "id"));
+        boolean collect = user != null && collected(store, user, CHAIN, Store.text(chain, "id"));
         row.addProperty("isCollect", collect ? "1" : "0");
         return row;
     }
@@ -555,7 +562,7 @@ final class SearchApi {
         server.on("selectCollectInfo", call -> {
             JsonObject user = call.requireUser();
             JsonObject data = new JsonObject();
-            data.addProperty("isCollect", collected(store, user, "chain", call.param("targetId", "")) ? "1" : "0");
+            data.addProperty("isCollect", collected(store, user, CHAIN, call.param("targetId", "")) ? "1" : "0");
             return Server.ok(data);
         });
         server.on("saveorcancel", call -> {
@@ -565,9 +572,12 @@ final class SearchApi {
                 throw new Server.Refusal(400, "产业链不存在");
             }
             if ("1".equals(call.param("flag"))) {
-                uncollect(store, user, "chain", Store.text(chain, "id"));
-            } else if (!collected(store, user, "chain", Store.text(chain, "id"))) {
-                collect(store, user, "chain", Store.text(chain, "id"), Store.text(chain, "name"));
+                uncollect(store, user, CHAIN, Store.text(chain, "id"));
+            } else if (!collected(store, user, CHAIN, Store.text(chain, "id"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("chainName", Store.text(chain, "name"));
+                item.addProperty("title", Store.text(chain, "name"));
+                collect(store, user, CHAIN, Store.text(chain, "id"), item);
             }
             return Server.ok(null);
         });
@@ -595,20 +605,27 @@ final class SearchApi {
         return false;
     }
 
-    /** Keeps an item in the user's collections (chain, policy, report...). */
-    static void collect(Store store, JsonObject user, String type, String targetId, String name) {
-        JsonObject collection = new JsonObject();
+    /**
+     * Keeps an item in the user's collections as the collections screen lists it: a link (type 4)
+     * of a business, the item's id (belongId) and the fields it shows.
+     */
+    static void collect(Store store, JsonObject user, String business, String belongId, JsonObject item) {
+        JsonObject collection = item.deepCopy();
         collection.addProperty("userId", Store.text(user, "id"));
-        collection.addProperty("type", type);
-        collection.addProperty("targetId", targetId);
-        collection.addProperty("name", name);
-        collection.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        collection.addProperty("type", "4");
+        collection.addProperty("business", business);
+        collection.addProperty("belongId", belongId);
+        collection.addProperty("recTime", now());
         store.insert("collections", collection);
     }
 
-    static void uncollect(Store store, JsonObject user, String type, String targetId) {
+    static void uncollect(Store store, JsonObject user, String business, String belongId) {
         store.table("collections").removeIf(c -> Store.text(c, "userId").equals(Store.text(user, "id"))
-                && Store.text(c, "type").equals(type) && Store.text(c, "targetId").equals(targetId));
+                && Store.text(c, "business").equals(business) && Store.text(c, "belongId").equals(belongId));
+    }
+
+    static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     // ---- B5 a company's page and its call sheet ----
@@ -843,6 +860,230 @@ final class SearchApi {
             }
         }
         return false;
+    }
+
+    // ---- B11 a policy's detail and its collection ----
+
+    private static void policies(Server server, Store store) {
+        server.on("policyDetail", call -> {
+            JsonObject policy = store.byId("policies", call.param("policyCode", ""));
+            if (policy == null) {
+                throw new Server.Refusal(400, "政策不存在");
+            }
+            JsonObject data = document(store, "policies", policy, call.user());
+            data.addProperty("publishYear", Store.text(policy, "publishDt").substring(0, 4));
+            return Server.ok(data);
+        });
+        server.on("myCollectPolicy", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject policy = store.byId("policies", call.param("policyCode", ""));
+            if (policy == null) {
+                throw new Server.Refusal(400, "政策不存在");
+            }
+            if (!collected(store, user, POLICY, Store.text(policy, "id"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("title", Store.text(policy, "title"));
+                item.addProperty("issuingUnit", Store.text(policy, "issAgency"));
+                item.addProperty("area", Store.text(policy, "regionName"));
+                item.addProperty("fileType", Store.text(policy, "fileType"));
+                item.addProperty("fileUrl", Store.text(policy, "filePath"));
+                collect(store, user, POLICY, Store.text(policy, "id"), item);
+            }
+            return Server.ok("收藏成功");
+        });
+        server.on("cancelMyCollectPolicy", call -> {
+            uncollect(store, call.requireUser(), POLICY, call.param("toBusinessId", ""));
+            return Server.ok("取消收藏成功");
+        });
+    }
+
+    // ---- B13, B14 the user's services order, collections, atlases, shares and report downloads ----
+
+    private static void mine(Server server, Store store) {
+        // The user's services in a new order (their ids, comma separated).
+        server.on("updateSort", call -> {
+            JsonObject user = call.requireUser();
+            String[] ids = call.param("sortStr", "").split(",");
+            for (JsonObject grant : store.where("productAuths", "userId", Store.text(user, "id"))) {
+                grant.addProperty("sort", java.util.Arrays.asList(ids).indexOf(Store.text(grant, "productId")) + 1);
+            }
+            return Server.ok(null);
+        });
+        server.on("getMyColletions", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject collection : store.where("collections", "userId", Store.text(user, "id"))) {
+                if ((call.param("type", "").isEmpty() || call.param("type").equals(Store.text(collection, "type")))
+                        && (call.param("business", "").isEmpty() || call.param("business").equals(Store.text(collection, "business")))
+                        && matches(collection, call.param("keyWord", ""), "title", "chainName", "issuingUnit")) {
+                    found.add(collectionRow(collection));
+                }
+            }
+            found.sort(Comparator.comparing((JsonObject c) -> Store.text(c, "recTime")).reversed());
+            return Server.ok(recordsPage(found, call.intParam("page", 1), call.intParam("pageSize", 10)));
+        });
+        server.on("delCollect", call -> {
+            JsonObject user = call.requireUser();
+            JsonElement list = call.json().get("list");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement item : list.getAsJsonArray()) {
+                    String recId = Store.text(item.getAsJsonObject(), "recId");
+                    store.table("collections").removeIf(c -> Store.text(c, "id").equals(recId) && Store.text(c, "userId").equals(Store.text(user, "id")));
+                }
+            }
+            return Server.ok("删除成功");
+        });
+        // What the user opened lately from the collections, newest first.
+        server.on("saveRecentlyUsedData", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject used = call.json().deepCopy();
+            used.remove("id");
+            used.addProperty("userId", Store.text(user, "id"));
+            used.addProperty("recTime", now());
+            store.table("recentUsed").removeIf(r -> Store.text(r, "userId").equals(Store.text(user, "id")) && Store.text(r, "recId").equals(Store.text(used, "recId")));
+            store.insert("recentUsed", used);
+            return Server.ok(null);
+        });
+        server.on("getRecentUsed", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> used = new ArrayList<>(store.where("recentUsed", "userId", Store.text(user, "id")));
+            java.util.Collections.reverse(used);
+            return Server.ok(recordsPage(used, call.intParam("page", 1), call.intParam("pageSize", 10)));
+        });
+        // The atlases the user made (in the chain pages), with their chain's counts, newest
+        // first; the screen sends its search text as sortMode (and its order, "createTime desc",
+        // as regionalId).
+        server.on("getMyAtlasData", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject atlas : store.where("atlases", "userId", Store.text(user, "id"))) {
+                JsonObject row = Store.pick(atlas, "id", "name", "createTime", "updateTime");
+                JsonObject chain = chainRow(store, store.byId("chains", Store.text(atlas, "chainId")), user);
+                row.add("totalNodeCnt", chain.get("totalNodeCnt"));
+                row.add("totalCompanyCnt", chain.get("totalCompanyCnt"));
+                if (matches(row, call.param("sortMode", ""), "name")) {
+                    rows.add(row);
+                }
+            }
+            rows.sort(Comparator.comparing((JsonObject r) -> Store.text(r, "createTime")).reversed());
+            return Server.ok(recordsPage(rows, call.intParam("current", 1), call.intParam("size", 10)));
+        });
+        server.on("removeAtlas", call -> {
+            JsonObject user = call.requireUser();
+            store.table("atlases").removeIf(a -> Store.text(a, "id").equals(call.param("productId", "")) && Store.text(a, "userId").equals(Store.text(user, "id")));
+            return Server.ok("删除成功");
+        });
+        // The chain atlases the user shared; the screen sends its search text as startTime.
+        server.on("getMyShareData", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject share : store.where("shares", "userId", Store.text(user, "id"))) {
+                JsonObject chain = store.byId("chains", Store.text(share, "chainId"));
+                JsonObject row = Store.pick(share, "shareTime", "effectiveTime", "isEncryption", "accessKey", "viewNum");
+                row.addProperty("id", Store.text(share, "id"));
+                row.addProperty("shareId", Store.text(share, "id"));
+                row.addProperty("induchainId", Store.text(chain, "id"));
+                row.addProperty("induchainName", Store.text(chain, "name"));
+                JsonObject counts = chainRow(store, chain, user);
+                row.add("totalNodeCnt", counts.get("totalNodeCnt"));
+                row.add("totalCompanyCnt", counts.get("totalCompanyCnt"));
+                boolean expired = java.time.LocalDateTime.parse(Store.text(share, "shareTime").replace(' ', 'T'))
+                        .plusDays(share.get("effectiveTime").getAsInt()).isBefore(java.time.LocalDateTime.now());
+                row.addProperty("expireStatus", expired ? "1" : "0");
+                if (matches(row, call.param("startTime", ""), "induchainName")) {
+                    rows.add(row);
+                }
+            }
+            return Server.ok(recordsPage(rows, call.intParam("page", 1), call.intParam("pageSize", 10)));
+        });
+        server.on("removeShare", call -> {
+            JsonObject user = call.requireUser();
+            store.table("shares").removeIf(a -> Store.text(a, "id").equals(call.param("shareId", "")) && Store.text(a, "userId").equals(Store.text(user, "id")));
+            return Server.ok("删除成功");
+        });
+        // The company reports the user ordered (status 1 being made, 2 ready, 3 failed).
+        server.on("getMyRecordDownLoad", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject report : store.where("reportDownloads", "userId", Store.text(user, "id"))) {
+                if (matches(report, call.param("name", ""), "entName") && (call.param("status", "").isEmpty() || call.param("status").equals(Store.text(report, "status")))) {
+                    JsonObject row = Store.pick(report, "id", "entName", "typeName", "createTime", "effectiveTime", "status");
+                    row.addProperty("fileSize", report.has("filePath") ? "1KB" : "");
+                    rows.add(row);
+                }
+            }
+            rows.sort(Comparator.comparing((JsonObject r) -> Store.text(r, "createTime")).reversed());
+            return Server.ok(recordsPage(rows, call.intParam("current", 1), call.intParam("size", 10)));
+        });
+        server.on("getMyRecordDownLoadUrl", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject report = store.byId("reportDownloads", call.param("path", ""));
+            if (report == null || !Store.text(report, "userId").equals(Store.text(user, "id")) || !report.has("filePath")) {
+                throw new Server.Refusal(400, "该文件还未生成，不可打开");
+            }
+            return Server.ok(Store.text(report, "filePath"));
+        });
+        server.on("removeReports", call -> {
+            JsonObject user = call.requireUser();
+            store.table("reportDownloads").removeIf(r -> Store.text(r, "id").equals(call.param("reportId", "")) && Store.text(r, "userId").equals(Store.text(user, "id")));
+            return Server.ok("删除成功");
+        });
+        server.on("updateReports", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject report = store.byId("reportDownloads", call.param("id", ""));
+            if (report == null || !Store.text(report, "userId").equals(Store.text(user, "id"))) {
+                throw new Server.Refusal(400, "报告不存在");
+            }
+            if (call.param("entName", "").trim().isEmpty()) {
+                throw new Server.Refusal(400, "名称不能为空");
+            }
+            report.addProperty("entName", call.param("entName").trim());
+            return Server.ok(null);
+        });
+    }
+
+    /** A collection as its screen lists it: its record id as recId. */
+    private static JsonObject collectionRow(JsonObject collection) {
+        JsonObject row = collection.deepCopy();
+        row.addProperty("recId", Store.text(collection, "id"));
+        row.remove("userId");
+        return row;
+    }
+
+    /** A page of records with its counts, as the "my" lists read it. */
+    private static JsonObject recordsPage(List<JsonObject> rows, int current, int size) {
+        JsonObject data = new JsonObject();
+        data.add("records", Store.array(Server.page(rows, current, size)));
+        data.addProperty("total", rows.size());
+        data.addProperty("current", current);
+        data.addProperty("size", size);
+        data.addProperty("pages", (rows.size() + size - 1) / size);
+        return data;
+    }
+
+    // ---- B15 scanned codes ----
+
+    private static void scans(Server server, Store store) {
+        // A group's QR code (random: the group, exp: the last day it is good for): the group's
+        // name, picture and size; 13012 once it has expired, 13013 for no such group.
+        server.on("verifyGroupQRCode", call -> {
+            call.requireUser();
+            JsonObject group = store.byId("imGroups", call.param("random", ""));
+            JsonObject answer = new JsonObject();
+            if (group == null) {
+                throw new Server.Refusal(13013, "群不存在或已解散");
+            }
+            if (call.param("exp", "").compareTo(java.time.LocalDate.now().toString()) < 0) {
+                answer.addProperty("code", 13012);
+                answer.addProperty("msg", "二维码已过期");
+                return answer;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("groupName", Store.text(group, "groupName"));
+            data.addProperty("avator", Store.text(group, "avatar"));
+            data.addProperty("peopleNum", Store.text(group, "peopleNum"));
+            return Server.ok(data);
+        });
     }
 
     // ---- B3 advanced conditions ----
@@ -1173,11 +1414,16 @@ final class SearchApi {
         }
     }
 
-    /** Writes each policy's and report's document (a one-page PDF naming it) as a served file. */
+    /**
+     * Writes each policy's and report's document, and each finished company report, as a served
+     * file (a one-page PDF naming it).
+     */
     private static void writeDocuments(Store store) {
-        for (String table : new String[]{"policies", "reports"}) {
+        for (String table : new String[]{"policies", "reports", "reportDownloads"}) {
             for (JsonObject document : store.table(table)) {
-                document.addProperty("filePath", store.saveFile("application/pdf", pdf(table + " " + Store.text(document, "id"))));
+                if (!document.has("status") || document.get("status").getAsInt() == 2) {
+                    document.addProperty("filePath", store.saveFile("application/pdf", pdf(table + " " + Store.text(document, "id"))));
+                }
             }
         }
     }

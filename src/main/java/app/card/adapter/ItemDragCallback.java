@@ -38,19 +38,21 @@ public class ItemDragCallback<T> extends g_2.f_2 {
     }
 
     /**
-     * onMove. Both positions must lie within the item list; a row outside it, or one being removed,
-     * does not move.
+     * onMove. Both positions must lie within the list the recycler shows now (its screen may have
+     * given it a new list and adapter since this callback was made); a row outside it, or one
+     * being removed, does not move.
      */
     @Override
     public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION
-                || from >= items.size() || to >= items.size()) {
+        RecyclerView.Adapter<?> shown = recyclerView.getAdapter();
+        if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION || shown == null
+                || from >= shown.getItemCount() || to >= shown.getItemCount()) {
             return false;
         }
         listener.onItemMove(from, to);
-        adapter.notifyItemMoved(from, to);
+        shown.notifyItemMoved(from, to);
         return true;
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +30,24 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.MainActivity;
+import com.talrivan.chain.ui.activity.QRActivity;
+import com.talrivan.chain.ui.activity.SCardActivity;
+import com.talrivan.chain.ui.activity.ScanLoginActivity;
+import com.talrivan.chain.ui.activity.qrcode.ActivateQRCodeActivity;
+import com.talrivan.chain.ui.activity.qrcode.GroupQRCodeActivity;
+import com.talrivan.chain.ui.activity.qrcode.QRErrorActivity;
+import com.talrivan.chain.ui.activity.qrcode.SellQRCodeActivity;
+import com.talrivan.chain.ui.activity.search.PatentListActivity;
+import com.talrivan.chain.ui.activity.search.PolicyDetailActivity;
+import com.talrivan.chain.ui.activity.search.PolicyListActivity;
+import com.talrivan.chain.ui.activity.search.ReportDetailActivity;
+import com.talrivan.chain.ui.activity.search.ReportListActivity;
+import com.talrivan.chain.ui.activity.search.SearchPatentListActivity;
+import com.talrivan.chain.ui.activity.specialservice.SpecialServiceActivity;
+import com.talrivan.chain.ui.activity.tools.MyAtlasActivity;
+import com.talrivan.chain.ui.activity.tools.MyCollectionsActivity;
+import com.talrivan.chain.ui.activity.tools.MyRecordDownloadActivity;
+import com.talrivan.chain.ui.activity.tools.MyShareActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
 import com.talrivan.chain.ui.activity.SearchFirmActivity;
 import com.talrivan.chain.ui.activity.WebNewSpecialActivity;
@@ -53,6 +74,8 @@ import com.tencent.qcloud.tuicore.bean.PatentSearchPageBean;
 import com.tencent.qcloud.tuicore.bean.PolicySearchPageBean;
 import com.tencent.qcloud.tuicore.bean.ReportSearchPageBean;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -71,6 +94,7 @@ import app.forward.HomePageFragment;
 import app.invoice.dialog.SortOptionsPopup;
 import com.talrivan.chain.view.SearchTitleBar;
 import app.forward.SearchFragment;
+import app.home.adapter.MineMenuAdapter;
 import server.Store;
 
 /**
@@ -369,7 +393,7 @@ public class SearchTest {
         tap(row(chains, 0).findViewById(R.id.follow_layout));
         assertEquals("收藏成功", toast());
         String userId = Store.text(store().find("users", "phone", "13912346005"), "id");
-        assertEquals("ch-2", Store.text(store().find("collections", "userId", userId), "targetId"));
+        assertEquals("ch-2", Store.text(store().find("collections", "userId", userId), "belongId"));
         tap(row(chains, 0).findViewById(R.id.follow_layout));
         assertEquals("取消收藏成功", toast());
         assertNull(store().find("collections", "userId", userId));
@@ -574,5 +598,236 @@ public class SearchTest {
         tap(conditions, R.id.confirm_but);
         settle();
         assertEquals(Arrays.asList("示例云端软件股份有限公司", "青果样例数据服务有限公司"), names(entrusts.adapter.t()));
+    }
+
+    /** Opens a screen the way its caller would, with the extras it reads. */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        settle();
+        return screen;
+    }
+
+    /**
+     * B10: a chain's patents, policies and reports. Nothing in the sources starts these three
+     * lists (a chain page presumably did), so they open here with the extras they read; the
+     * search from the patent list narrows by keyword.
+     */
+    @Test
+    public void chainDocuments() {
+        signIn("13912346011");
+        PatentListActivity patents = open(PatentListActivity.class, new Intent().putExtra("industryChainId", "ch-1").putExtra("name", "示例软件产业链"));
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "示例云端调度装置", "一种样板数据清洗系统"), titles(patents.patentAdapter.t()));
+        tap(patents, R.id.tv_query);
+        SearchPatentListActivity search = next(SearchPatentListActivity.class);
+        search.queryEdit.setText("数据");
+        shadowOf(search).setCurrentFocus(search.queryEdit);
+        search.queryEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统"), titles(search.patentAdapter.t()));
+
+        PolicyListActivity policies = open(PolicyListActivity.class, new Intent().putExtra("industryChainId", "ch-1").putExtra("name", "示例软件产业链"));
+        assertEquals(Arrays.asList("示例省软件产业高质量发展若干措施（虚构）", "青果市数据要素市场培育办法（虚构）"), titles(policies.policyAdapter.t()));
+        ReportListActivity reports = open(ReportListActivity.class, new Intent().putExtra("industryChainId", "ch-2").putExtra("name", "虚构物流产业链"));
+        assertEquals(Arrays.asList("虚构物流产业链年度报告"), titles(reports.listAdapter.t()));
+    }
+
+    /**
+     * B11: a policy found by search opens with its detail; collecting it is kept on the server and
+     * shows in my collections; collecting it off again.
+     */
+    @Test
+    public void policyCollection() {
+        HomeActivity home = signIn("13912346012");
+        tap(home.homePageFragment.homeQueryText);
+        AllSearchActivity screen = next(AllSearchActivity.class);
+        SearchFragment policies = searchTab(screen, 4);
+        search(screen, "数据");
+        tap(row(policies.resultRecycler, 0));
+        PolicyDetailActivity detail = next(PolicyDetailActivity.class);
+        assertEquals("青果市数据要素市场培育办法（虚构）", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("青果市虚构数据局", ((TextView) detail.findViewById(R.id.tv_issAgency)).getText().toString());
+        tap(detail, R.id.iv_collect);
+        assertEquals("收藏成功", toast());
+        String userId = Store.text(store().find("users", "phone", "13912346012"), "id");
+        assertEquals("po-2", Store.text(store().find("collections", "userId", userId), "belongId"));
+
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(row(menu(home), 1));
+        MyCollectionsActivity collections = next(MyCollectionsActivity.class);
+        assertEquals("青果市数据要素市场培育办法（虚构）", collections.collectAdapter.t().get(0).getTitle());
+
+        tap(detail, R.id.iv_collect);
+        assertEquals("取消收藏", toast());
+        assertNull(store().find("collections", "userId", userId));
+    }
+
+    /** The "mine" tab's menu list. */
+    private static RecyclerView menu(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        return find(home.myFragment.getView(), RecyclerView.class, list -> list.getAdapter() instanceof MineMenuAdapter);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type, java.util.function.Predicate<T> test) {
+        if (type.isInstance(view) && test.test((T) view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * B12: a report found by search opens; sharing it to WeChat downloads the report file from
+     * the server first (WeChat itself is absent here, so the share intent is where it ends).
+     */
+    @Test
+    public void reportDownload() throws Exception {
+        HomeActivity home = signIn("13912346013");
+        tap(home.homePageFragment.homeQueryText);
+        AllSearchActivity screen = next(AllSearchActivity.class);
+        SearchFragment reports = searchTab(screen, 2);
+        search(screen, "报告");
+        assertEquals(Arrays.asList("2026年示例软件产业链研究报告（虚构）", "虚构物流产业链年度报告"), titles(reports.reportAdapter.t()));
+        tap(row(reports.resultRecycler, 1));
+        ReportDetailActivity detail = next(ReportDetailActivity.class);
+        assertEquals("虚构物流产业链年度报告", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        tap(detail, R.id.btn_ext);
+        forgetStarted();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_wechat));
+        File file = new File(detail.getFilesDir(), "虚构物流产业链年度报告.pdf");
+        for (int i = 0; i < 100 && !file.exists(); i++) {
+            Thread.sleep(50);
+        }
+        settle();
+        String pdf = new String(Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.US_ASCII);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("reports rp-3"));
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.tencent.mm", share.getPackage());
+    }
+
+    /**
+     * B13: the services catalogue opens without a login, its tabs filter by the services' kinds;
+     * a user's bought services (granted here by a store edit) show in their order, and dragging
+     * one keeps the new order on the server.
+     */
+    @Test
+    public void servicesCatalogue() throws Exception {
+        HomeActivity home = (HomeActivity) launch();
+        tap(home.homePageFragment.serviceFrame);
+        SpecialServiceActivity services = next(SpecialServiceActivity.class);
+        RecyclerView all = services.findViewById(R.id.recyclerView_service);
+        assertEquals(7, all.getAdapter().getItemCount());
+        assertEquals(View.GONE, services.findViewById(R.id.card_buy).getVisibility());
+        ((TabLayout) services.findViewById(R.id.tablayout_service)).getTabAt(2).select();
+        settle();
+        assertEquals(3, ((RecyclerView) services.findViewById(R.id.recyclerView_service)).getAdapter().getItemCount());
+
+        home = signIn("13912346014");
+        String userId = Store.text(store().find("users", "phone", "13912346014"), "id");
+        for (String[] grant : new String[][]{{"p-1", "1"}, {"p-3", "2"}, {"p-5", "3"}}) {
+            JsonObject auth = record("userId", userId, "productId", grant[0], "productStatus", "1", "productStatusStr", "使用中");
+            auth.addProperty("sort", Integer.parseInt(grant[1]));
+            store().insert("productAuths", auth);
+        }
+        tap(home.homePageFragment.serviceFrame);
+        services = next(SpecialServiceActivity.class);
+        assertEquals(View.VISIBLE, services.findViewById(R.id.card_buy).getVisibility());
+        RecyclerView bought = services.findViewById(R.id.recyclerView_buy);
+        assertEquals(3, bought.getAdapter().getItemCount());
+
+        // a long press and drag of the first card onto the third, as the drag helper reports it
+        java.lang.reflect.Field helperField = SpecialServiceActivity.class.getDeclaredField("itemTouchHelper");
+        helperField.setAccessible(true);
+        java.lang.reflect.Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callbackField.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callbackField.get(helperField.get(services));
+        assertTrue(drag.onMove(bought, bought.getChildViewHolder(row(bought, 0)), bought.getChildViewHolder(row(bought, 2))));
+        settle();
+        assertEquals(3, store().find("productAuths", "productId", "p-1").get("sort").getAsInt());
+        assertEquals(1, store().find("productAuths", "productId", "p-5").get("sort").getAsInt());
+    }
+
+    /**
+     * B14: what the user keeps: the atlases and shares the chain pages made for the seed's user
+     * (one atlas removed), and the company reports ordered: a finished one opens with its file
+     * from the server, one still being made does not, a failed one is deleted.
+     */
+    @Test
+    public void myKeptItems() {
+        HomeActivity home = signIn("19900005001");
+        tap(row(menu(home), 5));
+        MyAtlasActivity atlases = next(MyAtlasActivity.class);
+        assertEquals(2, atlases.adapter.t().size());
+        assertEquals("远帆物流图谱（虚构）", atlases.adapter.t().get(0).getName());
+        tap(row(atlases.findViewById(R.id.rv_my_share), 0).findViewById(R.id.item_img_more));
+        tap(find(atlases.popupWindow.getContentView(), TextView.class, v -> v.getId() == R.id.pop_tv_del));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertNull(store().byId("atlases", "at-2"));
+        assertEquals(1, atlases.adapter.t().size());
+
+        tap(row(menu(home), 4));
+        MyShareActivity shares = next(MyShareActivity.class);
+        RecyclerView shareList = shares.findViewById(R.id.rv_my_share);
+        assertEquals(2, shareList.getAdapter().getItemCount());
+
+        tap(row(menu(home), 2));
+        MyRecordDownloadActivity downloads = next(MyRecordDownloadActivity.class);
+        RecyclerView records = downloads.findViewById(R.id.rv_my_record);
+        assertEquals(3, downloads.recordAdapter.t().size());
+        tap(row(records, 0));
+        assertEquals("该文件还未生成，不可打开", toast());
+        tap(row(records, 2));
+        ReportDetailActivity report = next(ReportDetailActivity.class);
+        assertEquals(Store.text(store().byId("reportDownloads", "rd-1"), "filePath"), report.url);
+    }
+
+    /**
+     * B15: the scanner (from the home page's scan icon) hands each kind of code to its screen:
+     * a group code checked by the server (one expired), an activation code, a seller's code, a
+     * user's card, a web login, and an unknown text.
+     */
+    @Test
+    public void scanCodes() {
+        HomeActivity home = signIn("13912346015");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        JsonObject group = record("id", "g-7001", "groupName", "示例产业交流群", "avatar", "");
+        group.addProperty("peopleNum", "3");
+        store().insert("imGroups", group);
+        String base = ConstantUtil.ERWEIMA_URL;
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+
+        Intent group1 = scan(home, base + "?code=g-7001&type=group&deadline=" + tomorrow, GroupQRCodeActivity.class);
+        assertEquals(1, group1.getIntExtra("type", 0));
+        assertEquals("示例产业交流群", group1.getStringExtra("groupName"));
+        Intent expired = scan(home, base + "?code=g-7001&type=group&deadline=2020-01-01", GroupQRCodeActivity.class);
+        assertEquals("二维码已过期", expired.getStringExtra("msg"));
+        assertEquals("ACT-1234", scan(home, base + "?code=ACT-1234&type=cdkey", ActivateQRCodeActivity.class).getStringExtra("code"));
+        assertEquals("S-88", scan(home, base + "?sellCode=S-88", SellQRCodeActivity.class).getStringExtra("sellCode"));
+        assertEquals("u-5002", scan(home, base + "?code=u-5002&type=personal", SCardActivity.class).getStringExtra("userid"));
+        assertTrue(scan(home, base + "?code=LOGIN-42", ScanLoginActivity.class).getStringExtra("url").endsWith("code=LOGIN-42"));
+        assertNotNull(scan(home, "随便一段文字", QRErrorActivity.class));
+    }
+
+    /** Opens the scanner from the home page and hands it the text a camera read. */
+    private static Intent scan(HomeActivity home, String text, Class<? extends Activity> expected) {
+        forgetStarted();
+        tap(home.homePageFragment.scanImage);
+        QRActivity scanner = next(QRActivity.class);
+        scanner.scannerView.decoded(text);
+        settle();
+        assertTrue(scanner.isFinishing());
+        Intent intent = startedIntent(expected);
+        assertNotNull("no " + expected.getSimpleName() + " for " + text, intent);
+        return intent;
     }
 }
