@@ -368,6 +368,10 @@ public class SearchTest {
         atlas.searchEdit.requestFocus();
         shadowOf(atlas).setCurrentFocus(atlas.searchEdit);
         atlas.searchEdit.setText("物流");
+        settle();
+        // while typing, the chains whose names hold the text are suggested
+        assertEquals(View.VISIBLE, atlas.collectThinkLayout.getVisibility());
+        assertEquals("虚构物流产业链", atlas.collectThinkAdapter.t().get(0).getChainName());
         atlas.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals("为你找到1条相关产业链", atlas.enterpriseFragment.titleView.getText().toString());

@@ -30,10 +30,10 @@ public class GetChainBean {
     public static class DataBean {
 
         /**
-         * docs is held as one String, not as DocsBean objects. DataBean has no field of that
-         * nested type.
+         * docs is the list of suggestions as the JSON holds it, unparsed: the screens write it
+         * back to JSON and read it as a list of DocsBean.
          */
-        private String docs;
+        private Object docs;
         private String gatewayParam;
         private String operateWord;
         /**
@@ -41,7 +41,7 @@ public class GetChainBean {
          */
         private Integer total;
 
-        public String getDocs() {
+        public Object getDocs() {
             return docs;
         }
 

@@ -34,14 +34,14 @@ public class GetentlistBean {
     public static class DataBean {
 
         /**
-         * docs is held as a single String, so callers receive its content unparsed. DocsBean is
-         * not built from it anywhere in this class.
+         * docs is the list of suggestions as the JSON holds it, unparsed: the screens write it
+         * back to JSON and read it as a list of DocsBean.
          */
-        private String docs;
+        private Object docs;
         private String gatewayParam;
         private Integer total;
 
-        public String getDocs() {
+        public Object getDocs() {
             return docs;
         }
 
