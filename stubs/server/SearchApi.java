@@ -65,14 +65,14 @@ final class SearchApi {
         server.on("getProductsList", call -> {
             JsonObject user = call.user();
             JsonArray all = new JsonArray();
-            for (JsonObject product : store.table("products")) {
+            for (JsonObject product : store.table("serviceProducts")) {
                 all.add(product(product, null));
             }
             List<JsonObject> held = user == null ? new ArrayList<>() : store.where("productAuths", "userId", Store.text(user, "id"));
             held.sort(Comparator.comparingInt(a -> a.get("sort").getAsInt()));
             JsonArray auth = new JsonArray();
             for (JsonObject grant : held) {
-                auth.add(product(store.byId("products", Store.text(grant, "productId")), grant));
+                auth.add(product(store.byId("serviceProducts", Store.text(grant, "productId")), grant));
             }
             JsonObject data = new JsonObject();
             data.add("allList", all);
@@ -113,29 +113,30 @@ final class SearchApi {
             data.addProperty("maxPageSize", String.valueOf(companies.size()));
             return Server.ok(data);
         });
-        // Page visits the screens report (kept; nothing reads them back).
+        // Page visits the screens report, kept as sent (as OrderApi on main keeps them; one of
+        // the two handlers stays at the merge); nothing reads them back.
         server.on("sendevent", call -> {
-            JsonElement events = call.json().get("events");
-            if (events != null && events.isJsonArray()) {
-                for (JsonElement event : events.getAsJsonArray()) {
-                    JsonObject visit = event.getAsJsonObject().deepCopy();
-                    JsonObject user = call.user();
-                    visit.addProperty("userId", user == null ? "" : Store.text(user, "id"));
-                    store.insert("pageEvents", visit);
-                }
-            }
+            JsonObject event = call.json().deepCopy();
+            event.addProperty("source", "sendevent");
+            JsonObject user = call.user();
+            event.addProperty("userId", user == null ? "" : Store.text(user, "id"));
+            store.insert("events", event);
             return Server.ok(null);
         });
-        // Dynamics of the companies the user monitors, newest first; status 1 when none is
-        // monitored, 2 when they have no dynamics.
+        // Dynamics of the companies the user monitors (in any monitoring group), newest first;
+        // status 1 when none is monitored, 2 when they have no dynamics. The tables are the
+        // monitoring area's: monitored, dynamics, dynamicTypes.
         server.on("homeDynamicList", call -> {
             JsonObject user = call.user();
-            List<String> ids = user == null ? new ArrayList<>() : values(store.where("monitoredCompanies", "userId", Store.text(user, "id")), "companyId");
+            List<String> ids = user == null ? new ArrayList<>() : values(store.where("monitored", "userId", Store.text(user, "id")), "companyId");
             List<JsonObject> records = new ArrayList<>();
-            for (JsonObject dynamic : store.table("companyDynamics")) {
+            for (JsonObject dynamic : store.table("dynamics")) {
                 if (ids.contains(Store.text(dynamic, "companyId"))) {
-                    JsonObject record = Store.pick(dynamic, "id", "companyId", "markId", "dynamicTypeCode", "dynamicTypeName", "title", "content", "operateTime", "srcTable");
+                    JsonObject record = Store.pick(dynamic, "id", "companyId", "dynamicTypeCode", "title", "content", "operateTime", "srcTable");
                     JsonObject company = store.byId("companies", Store.text(dynamic, "companyId"));
+                    JsonObject type = store.find("dynamicTypes", "code", Store.text(dynamic, "dynamicTypeCode"));
+                    record.addProperty("dynamicTypeName", type == null ? Store.text(dynamic, "dynamicTypeName") : Store.text(type, "name"));
+                    record.addProperty("markId", type == null || Store.text(type, "side").equals("just") ? 0 : 1);
                     record.addProperty("companyName", Store.text(company, "companyName"));
                     record.addProperty("createTime", Store.text(dynamic, "operateTime"));
                     record.add("logoPath", logo(company));
@@ -145,14 +146,17 @@ final class SearchApi {
             }
             return Server.ok(dynamicsPage(call, records, ids.isEmpty() ? 1 : 2));
         });
-        // Dynamics of the chains the user monitors, newest first; status as above.
+        // Dynamics of the chains the user monitors, newest first; status as above. The tables
+        // are the monitoring area's: industryMonitors, industryDynamics, industryDynamicTypes.
         server.on("industryDynamicList", call -> {
             JsonObject user = call.user();
-            List<String> ids = user == null ? new ArrayList<>() : values(store.where("monitoredChains", "userId", Store.text(user, "id")), "chainId");
+            List<String> ids = user == null ? new ArrayList<>() : values(store.where("industryMonitors", "userId", Store.text(user, "id")), "monitorId");
             List<JsonObject> records = new ArrayList<>();
             for (JsonObject dynamic : store.table("industryDynamics")) {
-                if (ids.contains(Store.text(dynamic, "chainId"))) {
-                    JsonObject record = Store.pick(dynamic, "id", "dynamicTypeCode", "dynamicTypeName", "title", "content", "operateTime", "srcTable", "srcCodes");
+                if (ids.contains(Store.text(dynamic, "industryCode"))) {
+                    JsonObject record = Store.pick(dynamic, "id", "companyId", "dynamicTypeCode", "title", "content", "operateTime", "srcTable", "srcCodes");
+                    JsonObject type = store.find("industryDynamicTypes", "code", Store.text(dynamic, "dynamicTypeCode"));
+                    record.addProperty("dynamicTypeName", type == null ? Store.text(dynamic, "dynamicTypeName") : Store.text(type, "name"));
                     record.addProperty("isFavor", "0");
                     records.add(record);
                 }
@@ -215,7 +219,8 @@ final class SearchApi {
             }
             return Server.ok(data);
         });
-        // Following a company from any list, and stopping.
+        // Following a company from any list, and stopping (the follows table the follow groups
+        // keep, as CompanyApi on main keeps it; one of the two handlers stays at the merge).
         server.on("myAttentionCompany", call -> {
             JsonObject user = call.requireUser();
             JsonObject company = store.byId("companies", call.param("companyId", ""));
@@ -223,20 +228,20 @@ final class SearchApi {
                 throw new Server.Refusal(400, "企业不存在");
             }
             if (!followed(store, user, Store.text(company, "id"))) {
-                JsonObject attention = new JsonObject();
-                attention.addProperty("userId", Store.text(user, "id"));
-                attention.addProperty("companyId", Store.text(company, "id"));
-                attention.addProperty("companyName", Store.text(company, "companyName"));
-                store.insert("attentions", attention);
+                JsonObject follow = new JsonObject();
+                follow.addProperty("userId", Store.text(user, "id"));
+                follow.addProperty("companyId", Store.text(company, "id"));
+                follow.addProperty("createTime", now());
+                store.insert("follows", follow);
             }
             return Server.ok("关注成功");
         });
         server.on("cancelMyAttentionCompany", call -> {
             JsonObject user = call.requireUser();
             String companyId = call.param("toBusinessId", "");
-            store.table("attentions").removeIf(a -> Store.text(a, "userId").equals(Store.text(user, "id"))
+            store.table("follows").removeIf(a -> Store.text(a, "userId").equals(Store.text(user, "id"))
                     && Store.text(a, "companyId").equals(companyId));
-            return Server.ok("取消关注成功");
+            return Server.ok("已取消关注");
         });
     }
 
@@ -253,12 +258,13 @@ final class SearchApi {
     }
 
     /**
-     * Counts one use of a daily allowance; past it, 111111 with the quota code "10-2" (the
-     * screens then offer the purchase page). VIP users have the larger allowance.
+     * Counts one use of a daily allowance (the settings record searchAllowance: kind, and kind +
+     * "Vip" for VIP users); past it, 111111 with the quota code "10-2" (the screens then offer
+     * the purchase page).
      */
     static void use(Store store, JsonObject user, String kind) {
-        JsonObject allowance = store.find("allowances", "kind", kind);
-        int limit = allowance.get(user.get("vip").getAsBoolean() ? "vip" : "free").getAsInt();
+        JsonObject allowances = store.byId("settings", "searchAllowance");
+        int limit = allowances.get(user.get("vip").getAsBoolean() ? kind + "Vip" : kind).getAsInt();
         String day = java.time.LocalDate.now().toString();
         JsonObject usage = null;
         for (JsonObject u : store.where("usage", "userId", Store.text(user, "id"))) {
@@ -380,6 +386,14 @@ final class SearchApi {
     static final String CHAIN = "6";
 
     static boolean collected(Store store, JsonObject user, String business, String id) {
+        if (CHAIN.equals(business)) {
+            for (JsonObject collect : store.where("chainCollects", "userId", Store.text(user, "id"))) {
+                if (Store.text(collect, "industryCode").equals(id)) {
+                    return true;
+                }
+            }
+            return false;
+        }
         for (JsonObject collection : store.where("collections", "userId", Store.text(user, "id"))) {
             if (Store.text(collection, "business").equals(business) && Store.text(collection, "belongId").equals(id)) {
                 return true;
@@ -571,13 +585,17 @@ final class SearchApi {
             if (chain == null) {
                 throw new Server.Refusal(400, "产业链不存在");
             }
+            // flag: the state now ("1" collected). Kept in chainCollects, as CompanyApi on main
+            // keeps them (one of the two handlers stays at the merge).
+            String chainId = Store.text(chain, "id");
             if ("1".equals(call.param("flag"))) {
-                uncollect(store, user, CHAIN, Store.text(chain, "id"));
-            } else if (!collected(store, user, CHAIN, Store.text(chain, "id"))) {
-                JsonObject item = new JsonObject();
-                item.addProperty("chainName", Store.text(chain, "name"));
-                item.addProperty("title", Store.text(chain, "name"));
-                collect(store, user, CHAIN, Store.text(chain, "id"), item);
+                store.table("chainCollects").removeIf(c -> Store.text(c, "userId").equals(Store.text(user, "id")) && Store.text(c, "industryCode").equals(chainId));
+            } else if (!collected(store, user, CHAIN, chainId)) {
+                JsonObject collect = new JsonObject();
+                collect.addProperty("userId", Store.text(user, "id"));
+                collect.addProperty("industryCode", chainId);
+                collect.addProperty("createTime", now());
+                store.insert("chainCollects", collect);
             }
             return Server.ok(null);
         });
@@ -834,28 +852,29 @@ final class SearchApi {
         server.on("attentionUser", call -> {
             JsonObject me = call.requireUser();
             String other = call.param("attentionUser", "");
-            if (store.byId("users", other) == null) {
-                throw new Server.Refusal(400, "用户不存在");
+            if (store.byId("users", other) == null || other.equals(Store.text(me, "id"))) {
+                throw new Server.Refusal(400, "关注对象不存在");
             }
             if (!followsUser(store, me, other)) {
                 JsonObject attention = new JsonObject();
                 attention.addProperty("userId", Store.text(me, "id"));
-                attention.addProperty("toUserId", other);
-                store.insert("userAttentions", attention);
+                attention.addProperty("attentionUser", other);
+                attention.addProperty("time", now());
+                store.insert("attentions", attention);
             }
-            return Server.ok("关注成功");
+            return Server.ok(null);
         });
         server.on("cancelAttentionUser", call -> {
             JsonObject me = call.requireUser();
             String other = call.param("toBusinessId", "");
-            store.table("userAttentions").removeIf(a -> Store.text(a, "userId").equals(Store.text(me, "id")) && Store.text(a, "toUserId").equals(other));
-            return Server.ok("取消关注成功");
+            store.table("attentions").removeIf(a -> Store.text(a, "userId").equals(Store.text(me, "id")) && Store.text(a, "attentionUser").equals(other));
+            return Server.ok(null);
         });
     }
 
     static boolean followsUser(Store store, JsonObject me, String other) {
-        for (JsonObject attention : store.where("userAttentions", "userId", Store.text(me, "id"))) {
-            if (Store.text(attention, "toUserId").equals(other)) {
+        for (JsonObject attention : store.where("attentions", "userId", Store.text(me, "id"))) {
+            if (Store.text(attention, "attentionUser").equals(other)) {
                 return true;
             }
         }
@@ -912,7 +931,20 @@ final class SearchApi {
         server.on("getMyColletions", call -> {
             JsonObject user = call.requireUser();
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject collection : store.where("collections", "userId", Store.text(user, "id"))) {
+            List<JsonObject> kept = new ArrayList<>(store.where("collections", "userId", Store.text(user, "id")));
+            for (JsonObject collect : store.where("chainCollects", "userId", Store.text(user, "id"))) {
+                JsonObject chain = store.byId("chains", Store.text(collect, "industryCode"));
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.text(collect, "id"));
+                row.addProperty("type", "4");
+                row.addProperty("business", CHAIN);
+                row.addProperty("belongId", Store.text(collect, "industryCode"));
+                row.addProperty("chainName", Store.text(chain, "name"));
+                row.addProperty("title", Store.text(chain, "name"));
+                row.addProperty("recTime", Store.text(collect, "createTime"));
+                kept.add(row);
+            }
+            for (JsonObject collection : kept) {
                 if ((call.param("type", "").isEmpty() || call.param("type").equals(Store.text(collection, "type")))
                         && (call.param("business", "").isEmpty() || call.param("business").equals(Store.text(collection, "business")))
                         && matches(collection, call.param("keyWord", ""), "title", "chainName", "issuingUnit")) {
@@ -928,7 +960,9 @@ final class SearchApi {
             if (list != null && list.isJsonArray()) {
                 for (JsonElement item : list.getAsJsonArray()) {
                     String recId = Store.text(item.getAsJsonObject(), "recId");
-                    store.table("collections").removeIf(c -> Store.text(c, "id").equals(recId) && Store.text(c, "userId").equals(Store.text(user, "id")));
+                    for (String table : new String[]{"collections", "chainCollects"}) {
+                        store.table(table).removeIf(c -> Store.text(c, "id").equals(recId) && Store.text(c, "userId").equals(Store.text(user, "id")));
+                    }
                 }
             }
             return Server.ok("删除成功");
@@ -1064,25 +1098,36 @@ final class SearchApi {
     // ---- B15 scanned codes ----
 
     private static void scans(Server server, Store store) {
-        // A group's QR code (random: the group, exp: the last day it is good for): the group's
-        // name, picture and size; 13012 once it has expired, 13013 for no such group.
+        // A group's QR code (random: the group, exp: the day it was shown; good for seven days):
+        // the group's name, picture and size; 13012 for a member already, 13013 when expired,
+        // 13014 for a dissolved group (as ImApi on main answers; one of the two handlers stays
+        // at the merge).
         server.on("verifyGroupQRCode", call -> {
-            call.requireUser();
+            JsonObject user = call.requireUser();
+            java.time.LocalDate shown;
+            try {
+                shown = java.time.LocalDate.parse(call.param("exp", ""));
+            } catch (java.time.format.DateTimeParseException e) {
+                throw new Server.Refusal(13013, "该二维码已失效");
+            }
+            if (java.time.LocalDate.now().isAfter(shown.plusDays(7)) || shown.isAfter(java.time.LocalDate.now())) {
+                throw new Server.Refusal(13013, "该二维码已失效");
+            }
             JsonObject group = store.byId("imGroups", call.param("random", ""));
-            JsonObject answer = new JsonObject();
             if (group == null) {
-                throw new Server.Refusal(13013, "群不存在或已解散");
+                throw new Server.Refusal(13014, "该群聊已解散");
             }
-            if (call.param("exp", "").compareTo(java.time.LocalDate.now().toString()) < 0) {
-                answer.addProperty("code", 13012);
-                answer.addProperty("msg", "二维码已过期");
-                return answer;
-            }
+            List<JsonObject> members = store.where("imGroupMembers", "groupId", Store.text(group, "id"));
             JsonObject data = new JsonObject();
-            data.addProperty("groupName", Store.text(group, "groupName"));
-            data.addProperty("avator", Store.text(group, "avatar"));
-            data.addProperty("peopleNum", Store.text(group, "peopleNum"));
-            return Server.ok(data);
+            data.addProperty("groupName", Store.text(group, "name"));
+            data.addProperty("avator", Store.text(group, "faceUrl"));
+            data.addProperty("peopleNum", "(" + members.size() + "人)");
+            JsonObject answer = Server.ok(data);
+            if (members.stream().anyMatch(m -> Store.text(m, "userId").equals(Store.text(user, "id")))) {
+                answer.addProperty("code", 13012);
+                answer.addProperty("msg", "你已在该群聊中");
+            }
+            return answer;
         });
     }
 
@@ -1313,8 +1358,8 @@ final class SearchApi {
     }
 
     static boolean followed(Store store, JsonObject user, String companyId) {
-        for (JsonObject attention : store.where("attentions", "userId", Store.text(user, "id"))) {
-            if (Store.text(attention, "companyId").equals(companyId)) {
+        for (JsonObject follow : store.where("follows", "userId", Store.text(user, "id"))) {
+            if (Store.text(follow, "companyId").equals(companyId)) {
                 return true;
             }
         }

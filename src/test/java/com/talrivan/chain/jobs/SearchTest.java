@@ -176,15 +176,19 @@ public class SearchTest {
         settle();
         assertEquals(Arrays.asList("示例软件产业链", "虚构物流产业链"), names(page.hotSearchAdapter.t()));
 
-        // A user who monitors two companies (as the monitoring job stores it), one of them with
-        // eleven more dynamics, signs in.
-        store().insert("monitoredCompanies", record("userId", "u-5001", "companyId", "c-1003"));
-        store().insert("monitoredCompanies", record("userId", "u-5001", "companyId", "c-2001"));
+        // A user who monitors two companies (as the monitoring job stores them), with a dynamic
+        // each and eleven more for one, signs in.
+        store().insert("monitored", record("userId", "u-5001", "groupId", "mg-1", "companyId", "c-1003"));
+        store().insert("monitored", record("userId", "u-5001", "groupId", "mg-1", "companyId", "c-2001"));
+        store().insert("dynamics", record("companyId", "c-1003", "dynamicTypeName", "工商变更", "title", "注册资本变更",
+                "content", "注册资本由6000万变更为8000万（虚构）", "operateTime", "2026-11-25 10:00:00"));
+        store().insert("dynamics", record("companyId", "c-2001", "dynamicTypeName", "中标信息", "title", "中标港区运输项目",
+                "content", "中标样板港区短驳运输项目（虚构）", "operateTime", "2026-11-21 09:00:00"));
+        store().insert("dynamics", record("companyId", "c-1001", "dynamicTypeName", "招聘动态", "title", "新增招聘岗位",
+                "content", "发布3个研发岗位（虚构）", "operateTime", "2026-11-22 16:20:00"));
         for (int i = 1; i <= 11; i++) {
-            JsonObject dynamic = record("companyId", "c-1003", "dynamicTypeName", "招聘动态", "title", "第" + i + "条招聘",
-                    "content", "虚构岗位" + i, "operateTime", String.format("2026-10-%02d 09:00:00", i), "srcTable", "ent_recruit");
-            dynamic.addProperty("markId", 0);
-            store().insert("companyDynamics", dynamic);
+            store().insert("dynamics", record("companyId", "c-1003", "dynamicTypeName", "招聘动态", "title", "第" + i + "条招聘",
+                    "content", "虚构岗位" + i, "operateTime", String.format("2026-10-%02d 09:00:00", i)));
         }
         page = signIn("19900005001").homePageFragment;
         List<String> titles = names(page.groupDynFragment.groupAdapter.t());
@@ -263,7 +267,7 @@ public class SearchTest {
         tap(row(companies.resultRecycler, 1).findViewById(R.id.tv_attention));
         assertEquals("已关注", ((TextView) row(companies.resultRecycler, 1).findViewById(R.id.tv_attention)).getText().toString());
         JsonObject user = store().find("users", "phone", "13912346002");
-        assertEquals("c-2002", Store.text(store().find("attentions", "userId", Store.text(user, "id")), "companyId"));
+        assertEquals("c-2002", Store.text(store().find("follows", "userId", Store.text(user, "id")), "companyId"));
         // the history keeps what was searched, newest first
         tap(screen.mClearButton);
         assertEquals(Arrays.asList("远帆", "不存在的企业", "示例"), companies.historyList);
@@ -397,10 +401,10 @@ public class SearchTest {
         tap(row(chains, 0).findViewById(R.id.follow_layout));
         assertEquals("收藏成功", toast());
         String userId = Store.text(store().find("users", "phone", "13912346005"), "id");
-        assertEquals("ch-2", Store.text(store().find("collections", "userId", userId), "belongId"));
+        assertEquals("ch-2", Store.text(store().find("chainCollects", "userId", userId), "industryCode"));
         tap(row(chains, 0).findViewById(R.id.follow_layout));
         assertEquals("取消收藏成功", toast());
-        assertNull(store().find("collections", "userId", userId));
+        assertNull(store().find("chainCollects", "userId", userId));
     }
 
     private static List<String> firmNames(List<ShowFirmBean.DataBean.Datalist> rows) {
@@ -499,7 +503,7 @@ public class SearchTest {
         assertEquals(Arrays.asList("林小样", "周假名"), personNames(((BaseQuickAdapter<?, ?>) list.getAdapter()).t()));
         tap(row(list, 1).findViewById(R.id.notallow));
         JsonObject user = store().find("users", "phone", "13912346008");
-        assertEquals("u-5002", Store.text(store().find("userAttentions", "userId", Store.text(user, "id")), "toUserId"));
+        assertEquals("u-5002", Store.text(store().find("attentions", "userId", Store.text(user, "id")), "attentionUser"));
 
         tap(row(companies.resultRecycler, 0).findViewById(R.id.rel_att));
         assertEquals("relation", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
@@ -554,11 +558,12 @@ public class SearchTest {
         assertEquals("远帆样本仓储有限公司", ((HomeFirmBean.DataBean.DataListBean) rows.get(5)).getCompanyName());
         tap(row(list, 1).findViewById(R.id.tv_attention));
         String userId = Store.text(store().find("users", "phone", "13912346009"), "id");
-        assertEquals("c-2003", Store.text(store().find("attentions", "userId", userId), "companyId"));
+        assertEquals("c-2003", Store.text(store().find("follows", "userId", userId), "companyId"));
 
         Robolectric.buildActivity(HomeFirmActivity.class).setup().pause();
         settle();
-        assertEquals("hotspot_page", Store.text(store().find("pageEvents", "userId", userId), "currentPage"));
+        JsonObject visit = store().find("events", "userId", userId);
+        assertEquals("hotspot_page", Store.text(visit.getAsJsonArray("events").get(0).getAsJsonObject(), "currentPage"));
     }
 
     /**
@@ -797,24 +802,26 @@ public class SearchTest {
 
     /**
      * B15: the scanner (from the home page's scan icon) hands each kind of code to its screen:
-     * a group code checked by the server (one expired), an activation code, a seller's code, a
-     * user's card, a web login, and an unknown text.
+     * a group code checked by the server (one shown too long ago), an activation code, a
+     * seller's code, a user's card, a web login, and an unknown text. The group stands in the
+     * store as the IM area keeps groups.
      */
     @Test
     public void scanCodes() {
         HomeActivity home = signIn("13912346015");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        JsonObject group = record("id", "g-7001", "groupName", "示例产业交流群", "avatar", "");
-        group.addProperty("peopleNum", "3");
-        store().insert("imGroups", group);
+        store().insert("imGroups", record("id", "g-7001", "name", "示例产业交流群", "faceUrl", ""));
+        store().insert("imGroupMembers", record("groupId", "g-7001", "userId", "u-5001"));
+        store().insert("imGroupMembers", record("groupId", "g-7001", "userId", "u-5003"));
         String base = ConstantUtil.ERWEIMA_URL;
-        String tomorrow = LocalDate.now().plusDays(1).toString();
+        String today = LocalDate.now().toString();
 
-        Intent group1 = scan(home, base + "?code=g-7001&type=group&deadline=" + tomorrow, GroupQRCodeActivity.class);
+        Intent group1 = scan(home, base + "?code=g-7001&type=group&deadline=" + today, GroupQRCodeActivity.class);
         assertEquals(1, group1.getIntExtra("type", 0));
         assertEquals("示例产业交流群", group1.getStringExtra("groupName"));
+        assertEquals("(2人)", group1.getStringExtra("peopleNum"));
         Intent expired = scan(home, base + "?code=g-7001&type=group&deadline=2020-01-01", GroupQRCodeActivity.class);
-        assertEquals("二维码已过期", expired.getStringExtra("msg"));
+        assertEquals("该二维码已失效", expired.getStringExtra("msg"));
         assertEquals("ACT-1234", scan(home, base + "?code=ACT-1234&type=cdkey", ActivateQRCodeActivity.class).getStringExtra("code"));
         assertEquals("S-88", scan(home, base + "?sellCode=S-88", SellQRCodeActivity.class).getStringExtra("sellCode"));
         assertEquals("u-5002", scan(home, base + "?code=u-5002&type=personal", SCardActivity.class).getStringExtra("userid"));
