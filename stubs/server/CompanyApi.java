@@ -234,25 +234,6 @@ final class CompanyApi {
             }
             return answer("已取消关注", null);
         });
-        server.on("getCompanySearchLisPageList", call -> {
-            JsonObject user = call.user();
-            String keyWord = call.param("keyWord", "").trim();
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject company : store.table("companies")) {
-                if (matches(company, keyWord, "companyName", "companyNameAlias", "legalEntityName", "industryName", "industryFieldTags")) {
-                    JsonObject row = companyView(store, company);
-                    row.addProperty("isFollow", user != null && followedCompanies(store, user).contains(id(company)) ? 1 : 0);
-                    row.addProperty("orgNumber", store.where("users", "company_id", id(company)).size());
-                    row.add("highlight", JsonNull.INSTANCE);
-                    rows.add(row);
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.add("dataList", Store.array(Server.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10))));
-            data.addProperty("total", rows.size());
-            data.add("operateWord", JsonNull.INSTANCE);
-            return Server.ok(data);
-        });
     }
 
     /** The user's follow groups, the default one first (made at the first look). */
@@ -871,19 +852,6 @@ final class CompanyApi {
     // ---- C6, C7: monitored industry chains and their dynamics ----
 
     private static void registerIndustries(Server server, Store store) {
-        server.on("getInduChainSearchPageList", call -> {
-            String keyWord = call.param("keyWord", "").trim();
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject chain : store.table("chains")) {
-                if (matches(chain, keyWord, "name")) {
-                    rows.add(chainView(store, chain, call.user()));
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.add("dataList", Store.array(Server.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10))));
-            data.addProperty("total", rows.size());
-            return Server.ok(data);
-        });
         // Chains (monitorIds, their names monitorNames) into the user's monitored industries;
         // past the industry allowance, 111111 with the quota code "10-2".
         server.on("saveMonitor", call -> {
@@ -1149,21 +1117,6 @@ final class CompanyApi {
     // ---- C9: collected industry chains ----
 
     private static void registerChainCollects(Server server, Store store) {
-        // The chain list of the chain search (keyWord the text, industryClass the chain's class).
-        server.on("getInduChainPageList", call -> {
-            JsonObject user = call.user();
-            String keyWord = call.param("keyWord", "").trim();
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject chain : store.table("chains")) {
-                if (matches(chain, keyWord, "name")) {
-                    rows.add(chainView(store, chain, user));
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.add("dataList", Store.array(Server.page(rows, call.intParam("page", 1), call.intParam("pageSize", 15))));
-            data.addProperty("total", rows.size());
-            return Server.ok(data);
-        });
         // flag "0" (not collected yet) collects, "1" uncollects.
         server.on("saveorcancel", call -> {
             JsonObject user = call.requireUser();

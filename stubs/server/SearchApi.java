@@ -113,16 +113,6 @@ final class SearchApi {
             data.addProperty("maxPageSize", String.valueOf(companies.size()));
             return Server.ok(data);
         });
-        // Page visits the screens report, kept as sent (as OrderApi on main keeps them; one of
-        // the two handlers stays at the merge); nothing reads them back.
-        server.on("sendevent", call -> {
-            JsonObject event = call.json().deepCopy();
-            event.addProperty("source", "sendevent");
-            JsonObject user = call.user();
-            event.addProperty("userId", user == null ? "" : Store.text(user, "id"));
-            store.insert("events", event);
-            return Server.ok(null);
-        });
         // Dynamics of the companies the user monitors (in any monitoring group), newest first;
         // status 1 when none is monitored, 2 when they have no dynamics. The tables are the
         // monitoring area's: monitored, dynamics, dynamicTypes.
@@ -218,30 +208,6 @@ final class SearchApi {
                 data.add(Store.pick(word, "keyword"));
             }
             return Server.ok(data);
-        });
-        // Following a company from any list, and stopping (the follows table the follow groups
-        // keep, as CompanyApi on main keeps it; one of the two handlers stays at the merge).
-        server.on("myAttentionCompany", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject company = store.byId("companies", call.param("companyId", ""));
-            if (company == null) {
-                throw new Server.Refusal(400, "企业不存在");
-            }
-            if (!followed(store, user, Store.text(company, "id"))) {
-                JsonObject follow = new JsonObject();
-                follow.addProperty("userId", Store.text(user, "id"));
-                follow.addProperty("companyId", Store.text(company, "id"));
-                follow.addProperty("createTime", now());
-                store.insert("follows", follow);
-            }
-            return Server.ok("关注成功");
-        });
-        server.on("cancelMyAttentionCompany", call -> {
-            JsonObject user = call.requireUser();
-            String companyId = call.param("toBusinessId", "");
-            store.table("follows").removeIf(a -> Store.text(a, "userId").equals(Store.text(user, "id"))
-                    && Store.text(a, "companyId").equals(companyId));
-            return Server.ok("已取消关注");
         });
     }
 
@@ -572,33 +538,6 @@ final class SearchApi {
             data.addProperty("total", found.size());
             return Server.ok(data);
         });
-        // Whether the user has collected a chain, and collecting or not (flag: the state now).
-        server.on("selectCollectInfo", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject data = new JsonObject();
-            data.addProperty("isCollect", collected(store, user, CHAIN, call.param("targetId", "")) ? "1" : "0");
-            return Server.ok(data);
-        });
-        server.on("saveorcancel", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject chain = store.byId("chains", call.param("industryCode", ""));
-            if (chain == null) {
-                throw new Server.Refusal(400, "产业链不存在");
-            }
-            // flag: the state now ("1" collected). Kept in chainCollects, as CompanyApi on main
-            // keeps them (one of the two handlers stays at the merge).
-            String chainId = Store.text(chain, "id");
-            if ("1".equals(call.param("flag"))) {
-                store.table("chainCollects").removeIf(c -> Store.text(c, "userId").equals(Store.text(user, "id")) && Store.text(c, "industryCode").equals(chainId));
-            } else if (!collected(store, user, CHAIN, chainId)) {
-                JsonObject collect = new JsonObject();
-                collect.addProperty("userId", Store.text(user, "id"));
-                collect.addProperty("industryCode", chainId);
-                collect.addProperty("createTime", now());
-                store.insert("chainCollects", collect);
-            }
-            return Server.ok(null);
-        });
     }
 
     /** Free users see this many pages of the atlas's companies. */
@@ -849,27 +788,6 @@ final class SearchApi {
             }
             return Server.ok(data);
         });
-        server.on("attentionUser", call -> {
-            JsonObject me = call.requireUser();
-            String other = call.param("attentionUser", "");
-            if (store.byId("users", other) == null || other.equals(Store.text(me, "id"))) {
-                throw new Server.Refusal(400, "关注对象不存在");
-            }
-            if (!followsUser(store, me, other)) {
-                JsonObject attention = new JsonObject();
-                attention.addProperty("userId", Store.text(me, "id"));
-                attention.addProperty("attentionUser", other);
-                attention.addProperty("time", now());
-                store.insert("attentions", attention);
-            }
-            return Server.ok(null);
-        });
-        server.on("cancelAttentionUser", call -> {
-            JsonObject me = call.requireUser();
-            String other = call.param("toBusinessId", "");
-            store.table("attentions").removeIf(a -> Store.text(a, "userId").equals(Store.text(me, "id")) && Store.text(a, "attentionUser").equals(other));
-            return Server.ok(null);
-        });
     }
 
     static boolean followsUser(Store store, JsonObject me, String other) {
@@ -1098,37 +1016,6 @@ final class SearchApi {
     // ---- B15 scanned codes ----
 
     private static void scans(Server server, Store store) {
-        // A group's QR code (random: the group, exp: the day it was shown; good for seven days):
-        // the group's name, picture and size; 13012 for a member already, 13013 when expired,
-        // 13014 for a dissolved group (as ImApi on main answers; one of the two handlers stays
-        // at the merge).
-        server.on("verifyGroupQRCode", call -> {
-            JsonObject user = call.requireUser();
-            java.time.LocalDate shown;
-            try {
-                shown = java.time.LocalDate.parse(call.param("exp", ""));
-            } catch (java.time.format.DateTimeParseException e) {
-                throw new Server.Refusal(13013, "该二维码已失效");
-            }
-            if (java.time.LocalDate.now().isAfter(shown.plusDays(7)) || shown.isAfter(java.time.LocalDate.now())) {
-                throw new Server.Refusal(13013, "该二维码已失效");
-            }
-            JsonObject group = store.byId("imGroups", call.param("random", ""));
-            if (group == null) {
-                throw new Server.Refusal(13014, "该群聊已解散");
-            }
-            List<JsonObject> members = store.where("imGroupMembers", "groupId", Store.text(group, "id"));
-            JsonObject data = new JsonObject();
-            data.addProperty("groupName", Store.text(group, "name"));
-            data.addProperty("avator", Store.text(group, "faceUrl"));
-            data.addProperty("peopleNum", "(" + members.size() + "人)");
-            JsonObject answer = Server.ok(data);
-            if (members.stream().anyMatch(m -> Store.text(m, "userId").equals(Store.text(user, "id")))) {
-                answer.addProperty("code", 13012);
-                answer.addProperty("msg", "你已在该群聊中");
-            }
-            return answer;
-        });
     }
 
     // ---- B3 advanced conditions ----

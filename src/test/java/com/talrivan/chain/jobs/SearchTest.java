@@ -197,7 +197,11 @@ public class SearchTest {
         assertFalse(titles.contains("新增招聘岗位"));
         page.groupDynFragment.recyclerView.scrollBy(0, 100000);
         pull(page.groupDynFragment.refreshLayout, -1000);
-        assertEquals(13, page.groupDynFragment.groupAdapter.t().size());
+        int monitoredDynamics = 0;
+        for (JsonObject dynamic : store().table("dynamics")) {
+            monitoredDynamics += store().where("monitored", "userId", "u-5001").stream().anyMatch(m -> Store.text(m, "companyId").equals(Store.text(dynamic, "companyId"))) ? 1 : 0;
+        }
+        assertEquals(monitoredDynamics, page.groupDynFragment.groupAdapter.t().size());
     }
 
     /** A list's row as laid out on the screen (a frame passes first). */
@@ -810,17 +814,17 @@ public class SearchTest {
     public void scanCodes() {
         HomeActivity home = signIn("13912346015");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        store().insert("imGroups", record("id", "g-7001", "name", "示例产业交流群", "faceUrl", ""));
-        store().insert("imGroupMembers", record("groupId", "g-7001", "userId", "u-5001"));
-        store().insert("imGroupMembers", record("groupId", "g-7001", "userId", "u-5003"));
+        store().insert("imGroups", record("id", "g-7101", "name", "示例产业交流群", "faceUrl", ""));
+        store().insert("imGroupMembers", record("groupId", "g-7101", "userId", "u-5001"));
+        store().insert("imGroupMembers", record("groupId", "g-7101", "userId", "u-5003"));
         String base = ConstantUtil.ERWEIMA_URL;
         String today = LocalDate.now().toString();
 
-        Intent group1 = scan(home, base + "?code=g-7001&type=group&deadline=" + today, GroupQRCodeActivity.class);
+        Intent group1 = scan(home, base + "?code=g-7101&type=group&deadline=" + today, GroupQRCodeActivity.class);
         assertEquals(1, group1.getIntExtra("type", 0));
         assertEquals("示例产业交流群", group1.getStringExtra("groupName"));
         assertEquals("(2人)", group1.getStringExtra("peopleNum"));
-        Intent expired = scan(home, base + "?code=g-7001&type=group&deadline=2020-01-01", GroupQRCodeActivity.class);
+        Intent expired = scan(home, base + "?code=g-7101&type=group&deadline=2020-01-01", GroupQRCodeActivity.class);
         assertEquals("该二维码已失效", expired.getStringExtra("msg"));
         assertEquals("ACT-1234", scan(home, base + "?code=ACT-1234&type=cdkey", ActivateQRCodeActivity.class).getStringExtra("code"));
         assertEquals("S-88", scan(home, base + "?sellCode=S-88", SellQRCodeActivity.class).getStringExtra("sellCode"));

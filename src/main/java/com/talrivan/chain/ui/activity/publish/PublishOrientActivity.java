@@ -1706,9 +1706,10 @@ public class PublishOrientActivity extends BaseActivity {
                         }
                     });
                     // Clears every tag group and all ten code lists but does not reload. The list
-                    // changes only when confirm_but is pressed.
-                    Button reset_but = findViewById(R.id.reset_but);
-                    Button confirm_but = findViewById(R.id.confirm_but);
+                    // changes only when confirm_but is pressed. Both are the condition panel's own
+                    // buttons; the bottom bar's confirm_but returns the selection.
+                    Button reset_but = binding.moreButtonLayout.findViewById(R.id.reset_but);
+                    Button confirm_but = binding.moreButtonLayout.findViewById(R.id.confirm_but);
                     reset_but.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
