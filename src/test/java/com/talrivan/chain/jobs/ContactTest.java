@@ -1,0 +1,138 @@
+package com.talrivan.chain.jobs;
+
+import static com.talrivan.chain.jobs.Jobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.talrivan.chain.R;
+import com.google.gson.JsonObject;
+import com.talrivan.chain.ui.activity.AddFriendActivity;
+import com.talrivan.chain.ui.activity.AddFriendAllActivity;
+import com.talrivan.chain.ui.activity.AddFridenActivity;
+import com.talrivan.chain.ui.activity.AddressActivity;
+import com.talrivan.chain.ui.activity.HomeActivity;
+import com.tencent.qcloud.tuicore.bean.MyFriendBean;
+import com.tencent.qcloud.tuicore.bean.SearchFirmBean;
+import com.tencent.qcloud.tuicore.bean.SearchMemberBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Store;
+
+/**
+ * Contacts and friends jobs, from the app's start against the stand-in server. The screen is made
+ * tall so that the lists' rows, below the screens' other views, are laid out and can be tapped.
+ */
+@RunWith(Jobs.Runner.class)
+@Config(qualifiers = "h20000dp")
+public class ContactTest {
+
+    /** 林小样 of the seed: six friends, two requests waiting, two cards. */
+    private static final String LIN = "19900005001";
+
+    /** Signs in and opens my contacts from the My tab. */
+    private static AddressActivity openContacts(String phone) {
+        HomeActivity home = signIn(phone);
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        forgetStarted();
+        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
+        return next(AddressActivity.class);
+    }
+
+    /** E1: my friends grouped by letter (remark before nickname), the count and the unread requests. */
+    @Test
+    public void myContactsGroupedByLetter() {
+        AddressActivity contacts = openContacts(LIN);
+
+        assertEquals("6个好友", contacts.groupNum.getText().toString());
+        List<String> letters = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (MyFriendBean.DataBeanX.DataBean friend : contacts.friendAdapter.t()) {
+            letters.add(friend.getAcronym());
+            ids.add(friend.getImUserId());
+        }
+        assertEquals(List.of("A", "B", "C", "W", "Z", "Z"), letters);
+        assertEquals(List.of("u-5004", "u-5005", "u-5006", "u-5003", "u-5008", "u-5002"), ids);
+        assertEquals("安示例", ((TextView) contacts.friendAdapter.E(0, R.id.user_name)).getText().toString());
+        assertEquals("周工", ((TextView) contacts.friendAdapter.E(5, R.id.user_name)).getText().toString());
+        assertEquals("周假名·工程师·青果示例", ((TextView) contacts.friendAdapter.E(5, R.id.user_firm)).getText().toString());
+        assertEquals(View.VISIBLE, contacts.msgUnread.getVisibility());
+        assertEquals("2", contacts.msgUnread.getText().toString());
+        assertEquals(View.GONE, contacts.letterSideBar.getVisibility());
+    }
+
+    /**
+     * E2: find an organisation (a one-letter search refused), open its people, ask one of them to
+     * be friends with my cards; the request waits for them on the server, and the person search
+     * shows it waiting.
+     */
+    @Test
+    public void findAnOrganisationsPersonAndAskThem() {
+        AddressActivity contacts = openContacts(LIN);
+        tap(contacts, R.id.find_friend);
+        AddFriendActivity find = next(AddFriendActivity.class);
+        tap(find, R.id.group_searchshow);
+        assertEquals(View.VISIBLE, find.threeLayout.getVisibility());
+
+        type(find, R.id.group_search, "远");
+        settle();
+        assertEquals("至少输入两个关键字", toast());
+        type(find, R.id.group_search, "远帆虚构");
+        settle();
+        assertEquals(View.VISIBLE, find.resultScrollView.getVisibility());
+        List<SearchFirmBean.DataBean.RecordsBean> firms = find.orgSearchFragment.adapter.t();
+        assertEquals(1, firms.size());
+        assertEquals("远帆虚构物流有限公司", firms.get(0).getCompanyName());
+        assertEquals(4, firms.get(0).getImUsers().size());
+
+        forgetStarted();
+        tap(find.orgSearchFragment.adapter.E(0, R.id.to_members));
+        AddFriendAllActivity firm = next(AddFriendAllActivity.class);
+        assertEquals("4个成员", firm.peopleNum.getText().toString());
+        int qian = -1;
+        for (int i = 0; i < firm.friendAdapter.t().size(); i++) {
+            SearchFirmBean.DataBean.RecordsBean.ImUsersBean person = firm.friendAdapter.t().get(i);
+            assertEquals(person.getId().equals("u-5010") ? 0 : 1, (int) person.getStatus());
+            if (person.getId().equals("u-5010")) {
+                qian = i;
+            }
+        }
+        tap(firm.friendAdapter.E(qian, R.id.send_card));
+        AddFridenActivity ask = next(AddFridenActivity.class);
+        assertEquals("我是青果示例科技有限公司的市场经理 林小样", ask.userAdminEdit.getText().toString());
+        assertEquals(2, ask.selectedIds.size());
+        type(ask, R.id.user_beiz, "钱销售");
+        tap(ask.addColleagueButton);
+        assertEquals("申请已发出", toast());
+        assertTrue(ask.isFinishing());
+
+        JsonObject apply = store().find("friendApplies", "respImUserId", "u-5010");
+        assertNotNull(apply);
+        assertEquals("u-5001", Store.text(apply, "applyImUserId"));
+        assertEquals("通过搜索企业添加", Store.text(apply, "applyAddSource"));
+        assertEquals("我是青果示例科技有限公司的市场经理 林小样", Store.text(apply, "applyAddWording"));
+        assertEquals("钱销售", Store.text(apply, "applyRemark"));
+        assertEquals(2, apply.getAsJsonArray("vcardIdList").size());
+        assertEquals(2, (int) firm.friendAdapter.t().get(qian).getStatus());
+
+        find.tabLayout.getTabAt(1).select();
+        settle();
+        type(find, R.id.group_search, "钱样例");
+        settle();
+        List<SearchMemberBean.DataBean.RecordsBean> people = find.personSearchFragment.adapter.t();
+        assertEquals(1, people.size());
+        assertEquals(2, people.get(0).getStatus());
+    }
+}
