@@ -24,4 +24,8 @@ public class V2TIMConversation {
     public boolean isPinned() {
         return pinned;
     }
+
+    public V2TIMMessage getLastMessage() {
+        return lastMessage;
+    }
 }

@@ -16,4 +16,8 @@ public class V2TIMCustomElem {
     public byte[] getData() {
         return data;
     }
+
+    public String getDescription() {
+        return description;
+    }
 }

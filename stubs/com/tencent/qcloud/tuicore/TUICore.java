@@ -65,7 +65,7 @@ public class TUICore {
         Context context = starter instanceof Context ? (Context) starter : TUILogin.getAppContext();
         String className = activityClassName(context, activityName);
         if (className == null) {
-            Log.e(TAG, "startActivity: no activity " + activityName);
+            Log.e(TAG, "startActivity: no activity " + activityName + " for " + param);
             return;
         }
         Intent intent = new Intent();

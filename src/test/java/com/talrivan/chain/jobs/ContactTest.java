@@ -7,26 +7,46 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.talrivan.chain.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.GroupInviteAdapter;
+
 import com.google.gson.JsonObject;
 import com.talrivan.chain.ui.activity.AddFriendActivity;
 import com.talrivan.chain.ui.activity.AddFriendAllActivity;
 import com.talrivan.chain.ui.activity.AddFridenActivity;
 import com.talrivan.chain.ui.activity.AddressActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.InviteActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.bean.FriendApplyBean;
+import com.tencent.qcloud.tuicore.bean.GroupMsgBean;
 import com.tencent.qcloud.tuicore.bean.MyFriendBean;
 import com.tencent.qcloud.tuicore.bean.SearchFirmBean;
 import com.tencent.qcloud.tuicore.bean.SearchMemberBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.Store;
 
@@ -49,6 +69,54 @@ public class ContactTest {
         forgetStarted();
         tap(home.myFragment.getView().findViewById(R.id.collect_layout));
         return next(AddressActivity.class);
+    }
+
+    /** Settles until the condition holds (work handed to other threads comes back), 10 seconds at most. */
+    private static void settleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+        }
+        assertTrue("not reached", condition.getAsBoolean());
+    }
+
+    /**
+     * The chat the app asked TUICore to open on the named TUIKit screen: the chatId of the screen
+     * started, or, while the app declares no such screen, of the request TUICore logged; null
+     * when none was asked for. Takes the started screens not yet followed.
+     */
+    private static String chatAsked(String screen) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().endsWith("." + screen)) {
+                return intent.getStringExtra("chatId");
+            }
+        }
+        String chat = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TUICore")) {
+            Matcher asked = Pattern.compile("no activity " + screen + " for .*chatId=([^,}]*)").matcher(item.msg);
+            if (asked.find()) {
+                chat = asked.group(1);
+            }
+        }
+        return chat;
+    }
+
+    /** The last message of the signed-in user's conversation in the IM stand-in, or null. */
+    private static V2TIMMessage lastImMessage(String conversationId) {
+        V2TIMMessage[] last = new V2TIMMessage[1];
+        V2TIMManager.getConversationManager().getConversation(conversationId, new V2TIMValueCallback<V2TIMConversation>() {
+            @Override
+            public void onSuccess(V2TIMConversation conversation) {
+                last[0] = conversation.getLastMessage();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        settle();
+        return last[0];
     }
 
     /** E1: my friends grouped by letter (remark before nickname), the count and the unread requests. */
@@ -134,5 +202,63 @@ public class ContactTest {
         List<SearchMemberBean.DataBean.RecordsBean> people = find.personSearchFragment.adapter.t();
         assertEquals(1, people.size());
         assertEquals(2, people.get(0).getStatus());
+    }
+
+    /**
+     * E3: requests and group invitations, seen once: join a group (its chat asked for), refuse
+     * one request (gone on the server) and accept the other: friends on both sides, the "添加好友"
+     * message in the IM stand-in and the new friend's chat asked for.
+     */
+    @Test
+    public void answerRequestsAndGroupInvitations() {
+        AddressActivity contacts = openContacts(LIN);
+        tap(contacts, R.id.new_people_layout);
+        InviteActivity invite = next(InviteActivity.class);
+        assertTrue(store().find("friendApplies", "id", "fa-1").get("read").getAsBoolean());
+
+        invite.tabLayout.getTabAt(1).select();
+        settle();
+        GroupInviteAdapter groupRows = (GroupInviteAdapter) ((RecyclerView) invite.groupFragment.getView().findViewById(R.id.list_recyc)).getAdapter();
+        List<GroupMsgBean.DataBean.RecordsBean> invitations = groupRows.t();
+        assertEquals(1, invitations.size());
+        assertEquals("邀请您加入群聊“远帆虚构物流交流群”,进入可查看详情",
+                ((TextView) groupRows.E(0, R.id.user_firm)).getText().toString());
+        ShadowLog.clear();
+        tap(groupRows.E(0, R.id.send_card));
+        assertEquals("已接受", toast());
+        assertEquals("g-3002", chatAsked("TUIGroupChatActivity"));
+        assertEquals(1, groupRows.t().get(0).getApplyStatus());
+        boolean joined = false;
+        for (JsonObject member : store().where("groupMembers", "groupId", "g-3002")) {
+            joined |= Store.text(member, "userId").equals("u-5001");
+        }
+        assertTrue(joined);
+
+        invite.tabLayout.getTabAt(0).select();
+        settle();
+        List<FriendApplyBean.DataBean.RecordsBean> requests = invite.friendFragment.adapter.t();
+        assertEquals(2, requests.size());
+        assertEquals("孙模拟", ((TextView) invite.friendFragment.adapter.E(0, R.id.user_name)).getText().toString());
+        assertEquals("我是青果示例的设计师 丁假设", ((TextView) invite.friendFragment.adapter.E(1, R.id.user_firm)).getText().toString());
+        tap(invite.friendFragment.adapter.E(0, R.id.delect));
+        assertNull(store().byId("friendApplies", "fa-2"));
+        assertEquals(1, invite.friendFragment.adapter.t().size());
+
+        ShadowLog.clear();
+        tap(invite.friendFragment.adapter.E(0, R.id.send_card));
+        assertEquals("已接受", toast());
+        settleUntil(invite::isFinishing);
+        assertEquals("u-5007", chatAsked("TUIC2CChatActivity"));
+        assertNotNull(store().find("friends", "userId", "u-5007"));
+        assertEquals("u-5001", Store.text(store().find("friends", "userId", "u-5007"), "friendId"));
+        boolean mine = false;
+        for (JsonObject friend : store().where("friends", "userId", "u-5001")) {
+            mine |= Store.text(friend, "friendId").equals("u-5007");
+        }
+        assertTrue(mine);
+        V2TIMMessage added = lastImMessage("c2c_u-5007");
+        assertNotNull(added);
+        assertEquals("添加好友", added.getCustomElem().getDescription());
+        assertTrue(new String(added.getCustomElem().getData(), StandardCharsets.UTF_8).contains("丁假设"));
     }
 }
