@@ -324,6 +324,112 @@ final class ContactApi {
             return Server.ok(null);
         });
 
+        // A person's card as I see them. Sent as (group, person, kind): the group (or nothing)
+        // under "userId", the person under "vcardId".
+        server.on("getSmallVcardInfoByUserId", call -> {
+            JsonObject user = call.requireUser();
+            String userId = Store.text(user, "id");
+            JsonObject other = store.byId("users", call.param("vcardId", ""));
+            if (other == null) {
+                throw new Server.Refusal(400, "用户不存在");
+            }
+            String otherId = Store.text(other, "id");
+            JsonObject card = defaultCard(store, otherId);
+            JsonObject record = friendRecord(store, userId, otherId);
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", otherId);
+            data.addProperty("nickName", Store.text(other, "nick_name"));
+            data.addProperty("userName", card == null ? Store.text(other, "name") : Store.text(card, "userName"));
+            data.addProperty("friendRemark", record == null ? "" : Store.text(record, "remark"));
+            data.addProperty("nicknameInGroup", "");
+            String group = call.param("userId", "");
+            for (JsonObject member : store.where("groupMembers", "groupId", group)) {
+                if (otherId.equals(Store.text(member, "userId"))) {
+                    data.addProperty("nicknameInGroup", Store.text(member, "nicknameInGroup"));
+                }
+            }
+            data.addProperty("sex", other.get("sex").getAsInt());
+            data.addProperty("userCenterAvatar", Store.text(other, "avatar"));
+            data.addProperty("orgName", card == null ? "" : Store.text(card, "orgName"));
+            data.addProperty("post", Store.text(other, "post"));
+            data.addProperty("dept", Store.text(other, "dept"));
+            data.addProperty("isColleague", colleagues(user, other) ? 1 : 0);
+            data.addProperty("isInFolder", 0);
+            data.addProperty("dynamicFlag", record != null && !dynamicsOf(store, otherId).isEmpty() ? 1 : 0);
+            int isFriend = relation(store, userId, otherId);
+            String source = record == null ? null : Store.text(record, "addSource");
+            for (JsonObject apply : store.where("friendApplies", "applyImUserId", otherId)) {
+                if (isFriend == 0 && userId.equals(Store.text(apply, "respImUserId")) && apply.get("applyStatus").getAsInt() == PENDING) {
+                    isFriend = 3;
+                    source = Store.text(apply, "applyAddSource");
+                }
+            }
+            data.addProperty("isFriend", isFriend);
+            data.addProperty("source", source);
+            boolean following = attention(store, userId, otherId) != null;
+            data.addProperty("isAttention", !following ? 0 : attention(store, otherId, userId) != null ? 2 : 1);
+            return Server.ok(data);
+        });
+
+        // I follow a person (sent as "attentionUser" in the body).
+        server.on("attentionUser", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject other = store.byId("users", call.param("attentionUser", ""));
+            if (other == null) {
+                throw new Server.Refusal(400, "用户不存在");
+            }
+            if (Store.text(other, "id").equals(Store.text(user, "id"))) {
+                throw new Server.Refusal(400, "不能关注自己");
+            }
+            if (attention(store, Store.text(user, "id"), Store.text(other, "id")) == null) {
+                JsonObject record = new JsonObject();
+                record.addProperty("userId", Store.text(user, "id"));
+                record.addProperty("attentionUserId", Store.text(other, "id"));
+                record.addProperty("createTime", now());
+                store.insert("attentions", record);
+            }
+            return Server.ok(null);
+        });
+
+        // I stop following a person (sent as "toBusinessId").
+        server.on("cancelAttentionUser", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject record = attention(store, Store.text(user, "id"), call.param("toBusinessId", ""));
+            if (record == null) {
+                throw new Server.Refusal(400, "未关注该用户");
+            }
+            store.delete("attentions", "id", Store.text(record, "id"));
+            return Server.ok(null);
+        });
+
+        // My remark for a friend: sent as (me, friend, remark) under "friendName", "friendId", "remark".
+        server.on("setFriendRemark", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject record = friendRecord(store, Store.text(user, "id"), call.param("friendId", ""));
+            if (record == null) {
+                throw new Server.Refusal(400, "对方不是您的好友");
+            }
+            record.addProperty("remark", call.param("remark", "").trim());
+            return Server.ok(null);
+        });
+
+        // Ends a friendship on both sides (the friend sent as "userId").
+        server.on("deletefriends", call -> {
+            JsonObject user = call.requireUser();
+            String userId = Store.text(user, "id");
+            String otherId = call.param("userId", "");
+            JsonObject mine = friendRecord(store, userId, otherId);
+            if (mine == null) {
+                throw new Server.Refusal(400, "对方不是您的好友");
+            }
+            store.delete("friends", "id", Store.text(mine, "id"));
+            JsonObject theirs = friendRecord(store, otherId, userId);
+            if (theirs != null) {
+                store.delete("friends", "id", Store.text(theirs, "id"));
+            }
+            return Server.ok(null);
+        });
+
         // Removes a request (refusing it) by its id, sent as "jid".
         server.on("delete", call -> {
             JsonObject user = call.requireUser();

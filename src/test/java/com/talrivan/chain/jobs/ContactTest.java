@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GroupInviteAdapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.talrivan.chain.ui.activity.AddFriendActivity;
 import com.talrivan.chain.ui.activity.AddFriendAllActivity;
@@ -25,6 +29,8 @@ import com.talrivan.chain.ui.activity.AddFridenActivity;
 import com.talrivan.chain.ui.activity.AddressActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.InviteActivity;
+import com.talrivan.chain.ui.activity.SCardActivity;
+import com.talrivan.chain.ui.activity.SetRemarkActivity;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -39,10 +45,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -101,6 +111,25 @@ public class ContactTest {
         return chat;
     }
 
+    /**
+     * The view with the id in the row at the position of a list, once the list has drawn its
+     * rows (a frame let pass).
+     */
+    private static View row(BaseQuickAdapter<?, ?> adapter, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        settle();
+        View view = adapter.E(position, id);
+        assertNotNull("no row " + position, view);
+        return view;
+    }
+
+    /** Comes back to a screen as a user does after closing the one above it. */
+    private static void backTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        settle();
+    }
+
     /** The last message of the signed-in user's conversation in the IM stand-in, or null. */
     private static V2TIMMessage lastImMessage(String conversationId) {
         V2TIMMessage[] last = new V2TIMMessage[1];
@@ -133,9 +162,9 @@ public class ContactTest {
         }
         assertEquals(List.of("A", "B", "C", "W", "Z", "Z"), letters);
         assertEquals(List.of("u-5004", "u-5005", "u-5006", "u-5003", "u-5008", "u-5002"), ids);
-        assertEquals("安示例", ((TextView) contacts.friendAdapter.E(0, R.id.user_name)).getText().toString());
-        assertEquals("周工", ((TextView) contacts.friendAdapter.E(5, R.id.user_name)).getText().toString());
-        assertEquals("周假名·工程师·青果示例", ((TextView) contacts.friendAdapter.E(5, R.id.user_firm)).getText().toString());
+        assertEquals("安示例", ((TextView) row(contacts.friendAdapter, 0, R.id.user_name)).getText().toString());
+        assertEquals("周工", ((TextView) row(contacts.friendAdapter, 5, R.id.user_name)).getText().toString());
+        assertEquals("周假名·工程师·青果示例", ((TextView) row(contacts.friendAdapter, 5, R.id.user_firm)).getText().toString());
         assertEquals(View.VISIBLE, contacts.msgUnread.getVisibility());
         assertEquals("2", contacts.msgUnread.getText().toString());
         assertEquals(View.GONE, contacts.letterSideBar.getVisibility());
@@ -166,7 +195,7 @@ public class ContactTest {
         assertEquals(4, firms.get(0).getImUsers().size());
 
         forgetStarted();
-        tap(find.orgSearchFragment.adapter.E(0, R.id.to_members));
+        tap(row(find.orgSearchFragment.adapter, 0, R.id.to_members));
         AddFriendAllActivity firm = next(AddFriendAllActivity.class);
         assertEquals("4个成员", firm.peopleNum.getText().toString());
         int qian = -1;
@@ -177,7 +206,7 @@ public class ContactTest {
                 qian = i;
             }
         }
-        tap(firm.friendAdapter.E(qian, R.id.send_card));
+        tap(row(firm.friendAdapter, qian, R.id.send_card));
         AddFridenActivity ask = next(AddFridenActivity.class);
         assertEquals("我是青果示例科技有限公司的市场经理 林小样", ask.userAdminEdit.getText().toString());
         assertEquals(2, ask.selectedIds.size());
@@ -222,9 +251,9 @@ public class ContactTest {
         List<GroupMsgBean.DataBean.RecordsBean> invitations = groupRows.t();
         assertEquals(1, invitations.size());
         assertEquals("邀请您加入群聊“远帆虚构物流交流群”,进入可查看详情",
-                ((TextView) groupRows.E(0, R.id.user_firm)).getText().toString());
+                ((TextView) row(groupRows, 0, R.id.user_firm)).getText().toString());
         ShadowLog.clear();
-        tap(groupRows.E(0, R.id.send_card));
+        tap(row(groupRows, 0, R.id.send_card));
         assertEquals("已接受", toast());
         assertEquals("g-3002", chatAsked("TUIGroupChatActivity"));
         assertEquals(1, groupRows.t().get(0).getApplyStatus());
@@ -238,14 +267,14 @@ public class ContactTest {
         settle();
         List<FriendApplyBean.DataBean.RecordsBean> requests = invite.friendFragment.adapter.t();
         assertEquals(2, requests.size());
-        assertEquals("孙模拟", ((TextView) invite.friendFragment.adapter.E(0, R.id.user_name)).getText().toString());
-        assertEquals("我是青果示例的设计师 丁假设", ((TextView) invite.friendFragment.adapter.E(1, R.id.user_firm)).getText().toString());
-        tap(invite.friendFragment.adapter.E(0, R.id.delect));
+        assertEquals("孙模拟", ((TextView) row(invite.friendFragment.adapter, 0, R.id.user_name)).getText().toString());
+        assertEquals("我是青果示例的设计师 丁假设", ((TextView) row(invite.friendFragment.adapter, 1, R.id.user_firm)).getText().toString());
+        tap(row(invite.friendFragment.adapter, 0, R.id.delect));
         assertNull(store().byId("friendApplies", "fa-2"));
         assertEquals(1, invite.friendFragment.adapter.t().size());
 
         ShadowLog.clear();
-        tap(invite.friendFragment.adapter.E(0, R.id.send_card));
+        tap(row(invite.friendFragment.adapter, 0, R.id.send_card));
         assertEquals("已接受", toast());
         settleUntil(invite::isFinishing);
         assertEquals("u-5007", chatAsked("TUIC2CChatActivity"));
@@ -260,5 +289,60 @@ public class ContactTest {
         assertNotNull(added);
         assertEquals("添加好友", added.getCustomElem().getDescription());
         assertTrue(new String(added.getCustomElem().getData(), StandardCharsets.UTF_8).contains("丁假设"));
+    }
+
+    /**
+     * E4: a friend's profile from my contacts: a remark (on the server, shown on return),
+     * unfollow and follow again, the chat asked for, and the friend deleted (a first try
+     * cancelled) on both sides, after which the card offers to add them.
+     */
+    @Test
+    public void aFriendsProfileAndItsActions() {
+        AddressActivity contacts = openContacts(LIN);
+        tap(row(contacts.friendAdapter, 3, R.id.group_item_layout));
+        SCardActivity card = next(SCardActivity.class);
+        assertEquals("吴演示", card.nameText.getText().toString());
+        assertEquals("发消息", card.forgetMsgButton.getText().toString());
+        assertEquals("互为关注", card.followButton.getText().toString());
+
+        tap(card.renameLayout);
+        SetRemarkActivity remark = next(SetRemarkActivity.class);
+        type(remark, R.id.group_name_edit, " 吴总 ");
+        tap(remark, R.id.group_name_but);
+        assertTrue(remark.isFinishing());
+        backTo(card);
+        JsonObject record = null;
+        for (JsonObject friend : store().where("friends", "userId", "u-5001")) {
+            record = Store.text(friend, "friendId").equals("u-5003") ? friend : record;
+        }
+        assertEquals("吴总", Store.text(record, "remark"));
+        assertEquals("吴总", card.nameText.getText().toString());
+        assertEquals("昵称：吴演示", card.nicknameText.getText().toString());
+
+        tap(card.followButton);
+        assertEquals("取消关注成功", toast());
+        assertEquals("+关注", card.followButton.getText().toString());
+        assertNull(store().find("attentions", "attentionUserId", "u-5003"));
+        tap(card.followButton);
+        assertEquals("关注成功", toast());
+        assertEquals("互为关注", card.followButton.getText().toString());
+        assertEquals("u-5001", Store.text(store().find("attentions", "attentionUserId", "u-5003"), "userId"));
+
+        ShadowLog.clear();
+        tap(card.forgetMsgButton);
+        assertEquals("u-5003", chatAsked("TUIC2CChatActivity"));
+
+        tap(card.deleteIcon);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.close));
+        assertEquals(2, store().where("friends", "friendId", "u-5003").size());
+        tap(card.deleteIcon);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.remove));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(R.id.btn_confirm));
+        assertEquals(1, store().where("friends", "friendId", "u-5003").size());
+        for (JsonObject friend : store().where("friends", "userId", "u-5003")) {
+            assertFalse(Store.text(friend, "friendId").equals("u-5001"));
+        }
+        assertEquals("加好友", card.forgetMsgButton.getText().toString());
     }
 }
