@@ -402,6 +402,76 @@ final class ContactApi {
             return Server.ok(null);
         });
 
+        // The people I follow, newest first; "account" filters by account or name.
+        server.on("getFollowIndividualData", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject record : newestFirst(store.where("attentions", "userId", Store.text(user, "id")))) {
+                JsonObject other = store.byId("users", Store.text(record, "attentionUserId"));
+                if (other != null && matchesAccount(other, call.param("account", ""))) {
+                    rows.add(personFollowRow(other, record));
+                }
+            }
+            return pageAnswer(rows, call);
+        });
+
+        // Stops following a person (sent as "individualId").
+        server.on("removeFollowIndividual", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject record = attention(store, Store.text(user, "id"), call.param("individualId", ""));
+            if (record == null) {
+                throw new Server.Refusal(400, "未关注该用户");
+            }
+            store.delete("attentions", "id", Store.text(record, "id"));
+            return Server.ok(null);
+        });
+
+        // The people who follow me, newest first; "account" filters by account or name.
+        server.on("getFansData", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject record : newestFirst(store.where("attentions", "attentionUserId", Store.text(user, "id")))) {
+                JsonObject fan = store.byId("users", Store.text(record, "userId"));
+                if (fan != null && matchesAccount(fan, call.param("account", ""))) {
+                    rows.add(personFollowRow(fan, record));
+                }
+            }
+            return pageAnswer(rows, call);
+        });
+
+        // The companies I follow, newest first; "companyName" filters by name.
+        server.on("getFollowCompanyData", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject record : newestFirst(store.where("companyFollows", "userId", Store.text(user, "id")))) {
+                JsonObject company = store.byId("companies", Store.text(record, "companyId"));
+                if (company != null && Store.text(company, "companyName").contains(call.param("companyName", ""))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", Store.text(company, "id"));
+                    row.addProperty("companyName", Store.text(company, "companyName"));
+                    row.addProperty("legalPerson", Store.text(company, "legalEntityName"));
+                    row.addProperty("registeredCapital", Store.text(company, "regCapital"));
+                    row.addProperty("registeredDate", Store.text(company, "esDt"));
+                    row.addProperty("logo", Store.text(company, "logoPath"));
+                    row.addProperty("createTime", Store.text(record, "createTime"));
+                    rows.add(row);
+                }
+            }
+            return pageAnswer(rows, call);
+        });
+
+        // Stops following a company (sent as "enterpriseId").
+        server.on("removeFollowCompany", call -> {
+            JsonObject user = call.requireUser();
+            for (JsonObject record : store.where("companyFollows", "userId", Store.text(user, "id"))) {
+                if (Store.text(record, "companyId").equals(call.param("enterpriseId", ""))) {
+                    store.delete("companyFollows", "id", Store.text(record, "id"));
+                    return Server.ok(null);
+                }
+            }
+            throw new Server.Refusal(400, "未关注该企业");
+        });
+
         // My remark for a friend: sent as (me, friend, remark) under "friendName", "friendId", "remark".
         server.on("setFriendRemark", call -> {
             JsonObject user = call.requireUser();
@@ -732,6 +802,34 @@ final class ContactApi {
             }
         }
         return null;
+    }
+
+    /** Whether the text is empty or in the user's account or name. */
+    private static boolean matchesAccount(JsonObject user, String text) {
+        return Store.text(user, "account").contains(text) || Store.text(user, "nick_name").contains(text);
+    }
+
+    /** A person of my follows or fans, with the day the follow began. */
+    private static JsonObject personFollowRow(JsonObject user, JsonObject record) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", Store.text(user, "id"));
+        row.addProperty("account", Store.text(user, "account"));
+        row.addProperty("nickName", Store.text(user, "nick_name"));
+        row.addProperty("avatar", Store.text(user, "avatar"));
+        row.addProperty("createTime", Store.text(record, "createTime"));
+        return row;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> records) {
+        records.sort(Comparator.comparing((JsonObject record) -> Store.text(record, "createTime")).reversed());
+        return records;
+    }
+
+    /** One page ("current", "size") of the rows, in the shape of the follow and fan lists. */
+    private static JsonObject pageAnswer(List<JsonObject> rows, Call call) {
+        int current = call.intParam("current", 1);
+        int size = call.intParam("size", 10);
+        return Server.ok(pageOf(Store.array(Server.page(rows, current, size)), rows.size(), current, size));
     }
 
     /** The user's default card, else their first, else null. */

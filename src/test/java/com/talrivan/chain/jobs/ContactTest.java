@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,9 @@ import com.talrivan.chain.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GroupInviteAdapter;
+import app.cart.adapter.MyFansAdapter;
+import app.myfollow.ui.FollowCompanyFragment;
+import app.myfollow.ui.FollowIndividualFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -31,6 +35,10 @@ import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.InviteActivity;
 import com.talrivan.chain.ui.activity.SCardActivity;
 import com.talrivan.chain.ui.activity.SetRemarkActivity;
+import com.talrivan.chain.ui.activity.my.MyFansActivity;
+import com.talrivan.chain.ui.activity.my.MyFollowActivity;
+import com.tencent.qcloud.tuicore.bean.FollowIndividualBean;
+import com.tencent.qcloud.tuicore.bean.MyFansBean;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -71,14 +79,26 @@ public class ContactTest {
     /** 林小样 of the seed: six friends, two requests waiting, two cards. */
     private static final String LIN = "19900005001";
 
-    /** Signs in and opens my contacts from the My tab. */
-    private static AddressActivity openContacts(String phone) {
+    /** Signs in and shows the My tab. */
+    private static HomeActivity myTab(String phone) {
         HomeActivity home = signIn(phone);
         home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
         settle();
         forgetStarted();
-        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
+        return home;
+    }
+
+    /** Signs in and opens my contacts from the My tab. */
+    private static AddressActivity openContacts(String phone) {
+        tap(myTab(phone).myFragment.getView().findViewById(R.id.collect_layout));
         return next(AddressActivity.class);
+    }
+
+    /** Presses the keyboard's Enter on the screen. */
+    private static void pressEnter(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
     }
 
     /** Settles until the condition holds (work handed to other threads comes back), 10 seconds at most. */
@@ -344,5 +364,60 @@ public class ContactTest {
             assertFalse(Store.text(friend, "friendId").equals("u-5001"));
         }
         assertEquals("加好友", card.forgetMsgButton.getText().toString());
+    }
+
+    /**
+     * E5: my follows (companies and people, newest first), a search of them, a person no longer
+     * followed; my fans and a search that finds none.
+     */
+    @Test
+    public void myFollowsAndMyFans() {
+        HomeActivity home = myTab(LIN);
+        tap(home.myFragment.getView().findViewById(R.id.friend_layout));
+        MyFollowActivity follows = next(MyFollowActivity.class);
+        assertEquals("关注企业(2)", follows.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("关注个人(2)", follows.tabLayout.getTabAt(1).getText().toString());
+        FollowCompanyFragment companies = (FollowCompanyFragment) follows.fragments.get(0);
+        assertEquals("虚构港航运输集团有限公司", companies.adapter.t().get(0).getCompanyName());
+        assertEquals("示例云端软件股份有限公司", companies.adapter.t().get(1).getCompanyName());
+
+        follows.tabLayout.getTabAt(1).select();
+        settle();
+        FollowIndividualFragment people = (FollowIndividualFragment) follows.fragments.get(1);
+        List<FollowIndividualBean.DataDTO.RecordsDTO> followed = people.adapter.t();
+        assertEquals("安示例", followed.get(0).getNickName());
+        assertEquals("吴演示", followed.get(1).getNickName());
+        type(follows, R.id.search_edit, "吴");
+        pressEnter(follows);
+        assertEquals(1, people.adapter.t().size());
+        assertEquals("账号: 19900005003", ((TextView) row(people.adapter, 0, R.id.account)).getText().toString());
+        type(follows, R.id.search_edit, "");
+        settle();
+        assertEquals(2, people.adapter.t().size());
+
+        tap(row(people.adapter, 0, R.id.btnReadyFollow));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("取消成功", toast());
+        assertNull(store().find("attentions", "attentionUserId", "u-5004"));
+        assertEquals(1, people.adapter.t().size());
+        assertEquals("关注个人(1)", follows.tabLayout.getTabAt(1).getText().toString());
+
+        forgetStarted();
+        tap(home.myFragment.getView().findViewById(R.id.follow_layout));
+        MyFansActivity fans = next(MyFansActivity.class);
+        assertEquals("我的粉丝(3)", ((TextView) fans.findViewById(R.id.fans_number)).getText().toString());
+        MyFansAdapter fanRows = (MyFansAdapter) ((RecyclerView) fans.findViewById(R.id.recycler_view)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (MyFansBean.DataDTO.RecordsDTO fan : fanRows.t()) {
+            names.add(fan.getNickName());
+        }
+        assertEquals(List.of("钱样例", "周假名", "吴演示"), names);
+        type(fans, R.id.search_edit, "赵");
+        pressEnter(fans);
+        assertEquals("为您找到0条相关结果", ((TextView) fans.findViewById(R.id.fans_number)).getText().toString());
+        assertEquals(View.VISIBLE, fans.findViewById(R.id.not_data_layout).getVisibility());
+        type(fans, R.id.search_edit, "周");
+        pressEnter(fans);
+        assertEquals("为您找到1条相关结果", ((TextView) fans.findViewById(R.id.fans_number)).getText().toString());
     }
 }
