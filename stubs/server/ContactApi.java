@@ -230,6 +230,111 @@ final class ContactApi {
             return Server.ok(data);
         });
 
+        // My contacts, the cards of my card holder, my group chats and my organisations that hold
+        // the text (sent as "rValue"), one titled section each (none when nothing is found).
+        server.on("searchresult", call -> {
+            JsonObject user = call.requireUser();
+            String userId = Store.text(user, "id");
+            String text = call.param("rValue", "").trim();
+            JsonArray sections = new JsonArray();
+            if (text.isEmpty()) {
+                return Server.ok(sections);
+            }
+            JsonArray contacts = new JsonArray();
+            for (JsonObject friend : friendsOf(store, user)) {
+                JsonObject row = friendRow(store, user, friend);
+                if (Store.text(row, "nickName").contains(text) || Store.text(row, "remark").contains(text)
+                        || Store.text(row, "phone").contains(text)) {
+                    contacts.add(row);
+                }
+            }
+            addSection(sections, "联系人", contacts);
+            JsonArray cards = new JsonArray();
+            for (JsonObject held : store.where("cardHolder", "userId", userId)) {
+                JsonObject card = store.byId("vcards", Store.text(held, "vcardId"));
+                if (card != null && (Store.text(card, "userName") + Store.text(card, "orgName") + Store.text(card, "post")).contains(text)) {
+                    JsonObject row = cardRow(card);
+                    row.addProperty("orgLogo", "");
+                    cards.add(row);
+                }
+            }
+            addSection(sections, "名片夹", cards);
+            JsonArray groups = new JsonArray();
+            for (JsonObject membership : store.where("groupMembers", "userId", userId)) {
+                JsonObject group = store.byId("groups", Store.text(membership, "groupId"));
+                if (group == null) {
+                    continue;
+                }
+                List<String> names = new ArrayList<>();
+                for (JsonObject member : store.where("groupMembers", "groupId", Store.text(group, "id"))) {
+                    names.add(Store.text(member, "nicknameInGroup"));
+                }
+                String members = String.join("、", names);
+                if (Store.text(group, "groupName").contains(text) || members.contains(text)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", Store.text(group, "id"));
+                    row.addProperty("groupName", Store.text(group, "groupName"));
+                    row.addProperty("members", members);
+                    row.addProperty("avatar", "");
+                    groups.add(row);
+                }
+            }
+            addSection(sections, "群聊", groups);
+            JsonArray orgs = new JsonArray();
+            for (JsonObject org : orgsOf(store, user)) {
+                if (Store.text(org, "companyName").contains(text) || Store.text(org, "shortName").contains(text)) {
+                    orgs.add(org);
+                }
+            }
+            addSection(sections, "我的组织", orgs);
+            return Server.ok(sections);
+        });
+
+        // The organisations I belong to.
+        server.on("getMyOrgListByUserId", call -> Server.ok(orgsOf(store, call.requireUser())));
+
+        // The people of an organisation (sent as "org_id": a company or a tenant), grouped by the
+        // first letter of their name as I stand with them.
+        server.on("getUserListByOrg", call -> {
+            JsonObject user = call.requireUser();
+            String org = call.param("org_id", "");
+            Map<String, JsonArray> groups = new TreeMap<>(Comparator.comparing((String letter) -> letter.equals("#")).thenComparing(letter -> letter));
+            List<JsonObject> members = membersOf(store, org);
+            if (members.isEmpty()) {
+                throw new Server.Refusal(400, "组织不存在");
+            }
+            members.sort(Comparator.comparing(ContactApi::pinyin));
+            for (JsonObject member : members) {
+                JsonObject vo = userVO(store, user, member);
+                JsonObject card = defaultCard(store, Store.text(member, "id"));
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", Store.text(member, "id"));
+                row.addProperty("imAccount", Store.text(member, "id"));
+                row.addProperty("nickName", Store.text(member, "nick_name"));
+                row.addProperty("userName", card == null ? Store.text(member, "name") : Store.text(card, "userName"));
+                row.addProperty("post", Store.text(member, "post"));
+                row.addProperty("companyId", Store.text(member, "company_id"));
+                row.addProperty("companyName", Store.text(vo, "tenantShortName"));
+                row.addProperty("avatar", Store.text(member, "avatar"));
+                row.addProperty("sex", member.get("sex").getAsInt());
+                row.addProperty("isFriend", Integer.parseInt(Store.text(vo, "isFriend")));
+                row.addProperty("isColleague", Store.text(vo, "isColleague"));
+                row.addProperty("isAttention", vo.get("isAttention").getAsInt());
+                row.addProperty("friendRemark", Store.text(vo, "remark"));
+                row.addProperty("vcardId", card == null ? "" : Store.text(card, "id"));
+                row.addProperty("acronym", acronym(member));
+                groups.computeIfAbsent(acronym(member), k -> new JsonArray()).add(row);
+            }
+            JsonArray data = new JsonArray();
+            for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("acronym", group.getKey());
+                item.add("data", group.getValue());
+                data.add(item);
+            }
+            return Server.ok(data);
+        });
+
         // My cards that can be shown (the card lists send my id as "groupId").
         server.on("getMyValidCardBasicInfoList", call -> {
             JsonObject user = call.requireUser();
@@ -670,6 +775,46 @@ final class ContactApi {
         person.addProperty("isBeingAttentioned", String.valueOf(vo.get("isAttention").getAsInt()));
         person.addProperty("status", relation(store, Store.text(user, "id"), Store.text(member, "id")));
         return person;
+    }
+
+    /** The people of an organisation: a tenant, or the company a tenant or a user belongs to. */
+    static List<JsonObject> membersOf(Store store, String org) {
+        JsonObject tenant = store.byId("tenants", org);
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject member : store.table("users")) {
+            String company = Store.text(member, "company_id");
+            if (!org.isEmpty() && (org.equals(company) || org.equals(Store.text(member, "tenant_id"))
+                    || tenant != null && Store.text(tenant, "companyId").equals(company))) {
+                members.add(member);
+            }
+        }
+        return members;
+    }
+
+    /** The organisations (tenants) the user belongs to, in the shape of the organisation lists. */
+    static List<JsonObject> orgsOf(Store store, JsonObject user) {
+        List<JsonObject> orgs = new ArrayList<>();
+        JsonObject tenant = store.byId("tenants", Store.text(user, "tenant_id"));
+        if (tenant != null) {
+            JsonObject org = new JsonObject();
+            org.addProperty("companyId", Store.text(tenant, "companyId"));
+            org.addProperty("companyName", Store.text(tenant, "tenantName"));
+            org.addProperty("shortName", Store.text(tenant, "shortFirmName"));
+            org.addProperty("logoPath", Store.text(tenant, "tenantLogo"));
+            org.addProperty("employeesNum", String.valueOf(membersOf(store, Store.text(tenant, "id")).size()));
+            org.addProperty("dynamicFlag", 0);
+            orgs.add(org);
+        }
+        return orgs;
+    }
+
+    private static void addSection(JsonArray sections, String title, JsonArray rows) {
+        if (rows.size() > 0) {
+            JsonObject section = new JsonObject();
+            section.addProperty("title", title);
+            section.add("data", rows);
+            sections.add(section);
+        }
     }
 
     /** The letter a user is listed under: the first of their name's pinyin, else "#". */

@@ -21,6 +21,8 @@ import com.talrivan.chain.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GroupInviteAdapter;
+import app.adapter.OrgListAdapter;
+import app.adapter.SearchPeopleAdapter;
 import app.cart.adapter.MyFansAdapter;
 import app.myfollow.ui.FollowCompanyFragment;
 import app.myfollow.ui.FollowIndividualFragment;
@@ -33,6 +35,11 @@ import com.talrivan.chain.ui.activity.AddFridenActivity;
 import com.talrivan.chain.ui.activity.AddressActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.InviteActivity;
+import com.talrivan.chain.ui.activity.MyOrginActivity;
+import com.talrivan.chain.ui.activity.SearchActivity;
+import com.talrivan.chain.ui.activity.SearchMemberActivity;
+import com.talrivan.chain.ui.activity.UserOrgIdActivity;
+import com.tencent.qcloud.tuicore.bean.UserListByOrgBean;
 import com.talrivan.chain.ui.activity.SCardActivity;
 import com.talrivan.chain.ui.activity.SetRemarkActivity;
 import com.talrivan.chain.ui.activity.my.MyFansActivity;
@@ -92,6 +99,12 @@ public class ContactTest {
     private static AddressActivity openContacts(String phone) {
         tap(myTab(phone).myFragment.getView().findViewById(R.id.collect_layout));
         return next(AddressActivity.class);
+    }
+
+    /** Lets time pass (delayed work on the main thread runs), then settles. */
+    private static void waitFor(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        settle();
     }
 
     /** Presses the keyboard's Enter on the screen. */
@@ -419,5 +432,90 @@ public class ContactTest {
         type(fans, R.id.search_edit, "周");
         pressEnter(fans);
         assertEquals("为您找到1条相关结果", ((TextView) fans.findViewById(R.id.fans_number)).getText().toString());
+    }
+
+    /**
+     * E6: one search over my contacts, card holder, group chats and organisations (a group's chat
+     * asked for), one that finds nothing, and the full list of contacts behind "more" (a contact's
+     * chat asked for).
+     */
+    @Test
+    public void searchMyContactsCardsGroupsAndOrganisations() {
+        AddressActivity contacts = openContacts(LIN);
+        tap(contacts, R.id.group_search_lay);
+        SearchActivity search = next(SearchActivity.class);
+
+        type(search, R.id.group_search, "示");
+        waitFor(Duration.ofMillis(1100));
+        assertEquals(View.VISIBLE, search.userLayout.getVisibility());
+        List<String> found = new ArrayList<>();
+        search.contactAdapter.t().forEach(contact -> found.add(contact.getImAccount()));
+        assertEquals(List.of("u-5003", "u-5004", "u-5008"), found);
+        assertEquals(View.GONE, search.memberMore.getVisibility());
+        assertEquals(View.VISIBLE, search.cardLayout.getVisibility());
+        assertEquals("吴演示", search.cardAdapter.t().get(0).getUserName());
+        assertEquals(View.VISIBLE, search.groupLayout.getVisibility());
+        assertEquals("青果示例项目协作群", search.groupChatAdapter.t().get(0).getGroupName());
+        assertEquals(View.VISIBLE, search.orgLayout.getVisibility());
+        assertEquals("青果示例科技有限公司", search.orgAdapter.t().get(0).getCompanyName());
+        ShadowLog.clear();
+        tap(row(search.groupChatAdapter, 0, R.id.card_layout));
+        assertEquals("g-3001", chatAsked("TUIGroupChatActivity"));
+
+        type(search, R.id.group_search, "无此人");
+        waitFor(Duration.ofMillis(1100));
+        assertEquals(View.VISIBLE, search.notSearchLayout.getVisibility());
+        assertEquals(View.GONE, search.userLayout.getVisibility());
+
+        type(search, R.id.group_search, "1990000500");
+        waitFor(Duration.ofMillis(1100));
+        assertEquals(5, search.contactAdapter.t().size());
+        assertEquals(View.VISIBLE, search.memberMore.getVisibility());
+        forgetStarted();
+        tap(search.memberMore);
+        SearchMemberActivity more = next(SearchMemberActivity.class);
+        assertEquals(6, more.adapter.t().size());
+        ShadowLog.clear();
+        tap(row(more.adapter, 1, R.id.card_layout));
+        assertEquals(more.adapter.t().get(1).getImAccount(), chatAsked("TUIC2CChatActivity"));
+    }
+
+    /**
+     * E7: my organisation from my contacts, its members by letter, a search that finds nobody,
+     * then a colleague found and their card: not a friend, but a colleague I can write to.
+     */
+    @Test
+    public void myOrganisationsMembers() {
+        AddressActivity contacts = openContacts(LIN);
+        tap(contacts, R.id.my_follow_layout);
+        MyOrginActivity orgs = next(MyOrginActivity.class);
+        assertEquals("1个组织", orgs.groupNumText.getText().toString());
+        OrgListAdapter orgRows = (OrgListAdapter) orgs.groupRecycler.getAdapter();
+        tap(row(orgRows, 0, R.id.group_item_layout));
+        UserOrgIdActivity org = next(UserOrgIdActivity.class);
+        assertEquals("青果示例科技有限公司(5)", org.title.getText().toString());
+        assertEquals("5个成员", org.groupNum.getText().toString());
+        List<String> members = new ArrayList<>();
+        for (UserListByOrgBean.DataBeanX.DataBean member : org.groupPeopleAdapter.t()) {
+            members.add(member.getAcronym() + member.getNickName());
+        }
+        assertEquals(List.of("A安示例", "D丁假设", "L林小样", "Q秦示范", "Z周假名"), members);
+
+        type(org, R.id.group_search, "无此人");
+        settle();
+        assertEquals(View.VISIBLE, org.not_search.getVisibility());
+        type(org, R.id.group_search, "秦");
+        settle();
+        assertEquals(View.VISIBLE, org.refreshLayout.getVisibility());
+        SearchPeopleAdapter searchRows = (SearchPeopleAdapter) ((RecyclerView) org.findViewById(R.id.list_recyc)).getAdapter();
+        assertEquals(1, searchRows.t().size());
+        tap(row(searchRows, 0, R.id.group_item_layout));
+        SCardActivity card = next(SCardActivity.class);
+        assertEquals("秦示范", card.nameText.getText().toString());
+        assertEquals("加好友", card.forgetMsgButton.getText().toString());
+        assertEquals(View.VISIBLE, card.sendMessageButton.getVisibility());
+        ShadowLog.clear();
+        tap(card.sendMessageButton);
+        assertEquals("u-5011", chatAsked("TUIC2CChatActivity"));
     }
 }
