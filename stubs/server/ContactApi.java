@@ -605,6 +605,169 @@ final class ContactApi {
             return Server.ok(null);
         });
 
+        // A dynamics feed, newest first: of my friends (reading it clears the news dot), of one
+        // person ("friendId": me, or a friend), or of the members of a group ("groupChatId"; with
+        // "isGroupMember" 1, of its member "friendId"). An empty feed says why in "status": for a
+        // person 2 when I don't follow them, else 0; for a group 2 when no other member has an
+        // organisation, else 1.
+        server.on("imdynamiclist", call -> {
+            JsonObject user = call.requireUser();
+            String userId = Store.text(user, "id");
+            String group = call.param("groupChatId", "");
+            String person = call.param("friendId", "");
+            boolean ofMember = call.intParam("isGroupMember", 0) == 1;
+            List<String> owners = new ArrayList<>();
+            int status;
+            if (!group.isEmpty() || ofMember) {
+                boolean anyOrg = false;
+                String groupId = group;
+                for (JsonObject member : store.table("groupMembers")) {
+                    String memberId = Store.text(member, "userId");
+                    if ((groupId.isEmpty() || groupId.equals(Store.text(member, "groupId"))) && !memberId.equals(userId)
+                            && (!ofMember || memberId.equals(person)) && !owners.contains(memberId)) {
+                        owners.add(memberId);
+                        anyOrg |= !Store.text(store.byId("users", memberId), "tenant_id").isEmpty();
+                    }
+                }
+                status = anyOrg ? 1 : 2;
+            } else if (!person.isEmpty()) {
+                if (person.equals(userId) || friendRecord(store, userId, person) != null) {
+                    owners.add(person);
+                }
+                status = person.equals(userId) || attention(store, userId, person) != null ? 0 : 2;
+            } else {
+                for (JsonObject friend : friendsOf(store, user)) {
+                    owners.add(Store.text(friend, "id"));
+                }
+                user.addProperty("dynamicsReadAt", now());
+                status = 0;
+            }
+            List<JsonObject> dynamics = new ArrayList<>();
+            for (String owner : owners) {
+                dynamics.addAll(dynamicsOf(store, owner));
+            }
+            newestFirst(dynamics);
+            int current = call.intParam("page", 1);
+            int size = call.intParam("pageSize", 10);
+            JsonArray records = new JsonArray();
+            for (JsonObject dynamic : Server.page(dynamics, current, size)) {
+                JsonObject row = Store.pick(dynamic, "id", "cardId", "companyId", "companyName", "title", "content",
+                        "createTime", "dynamicTypeName", "srcTable");
+                row.addProperty("nickname", Store.text(store.byId("users", Store.text(dynamic, "userId")), "nick_name"));
+                row.addProperty("operateTime", Store.text(dynamic, "createTime"));
+                row.addProperty("logoPath", "");
+                row.addProperty("markId", 0);
+                row.addProperty("isCollect", 0);
+                row.addProperty("dynamicSource", Store.text(dynamic, "companyName").isEmpty() ? 1 : 2);
+                records.add(row);
+            }
+            JsonObject data = pageOf(records, dynamics.size(), current, size);
+            data.addProperty("status", status);
+            return Server.ok(data);
+        });
+
+        // My group chats (its one caller sends no user), in the IM's shape.
+        server.on("selectGroups", call -> {
+            JsonObject user = call.requireUser();
+            JsonArray list = new JsonArray();
+            for (JsonObject membership : store.where("groupMembers", "userId", Store.text(user, "id"))) {
+                JsonObject group = store.byId("groups", Store.text(membership, "groupId"));
+                if (group == null) {
+                    continue;
+                }
+                List<JsonObject> members = store.where("groupMembers", "groupId", Store.text(group, "id"));
+                boolean news = false;
+                for (JsonObject member : members) {
+                    news |= !Store.text(member, "userId").equals(Store.text(user, "id")) && !dynamicsOf(store, Store.text(member, "userId")).isEmpty();
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("GroupId", Store.text(group, "id"));
+                row.addProperty("Name", Store.text(group, "groupName"));
+                row.addProperty("Type", "Public");
+                row.addProperty("FaceUrl", "");
+                row.addProperty("MemberNum", members.size());
+                row.addProperty("Owner_Account", Store.text(group, "ownerId"));
+                row.addProperty("dynamicFlag", news ? 1 : 2);
+                JsonObject self = new JsonObject();
+                self.addProperty("Role", Store.text(membership, "role"));
+                self.addProperty("JoinTime", Store.text(membership, "createTime"));
+                row.add("SelfInfo", self);
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("ActionStatus", "OK");
+            data.addProperty("ErrorCode", 0);
+            data.addProperty("TotalCount", list.size());
+            data.add("GroupIdList", list);
+            return Server.ok(data);
+        });
+
+        // The members of a group I am in (the group sent as "targetId"), as I stand with them.
+        server.on("selectGroupMembers", call -> {
+            JsonObject user = call.requireUser();
+            String groupId = call.param("targetId", "");
+            List<JsonObject> members = store.where("groupMembers", "groupId", groupId);
+            boolean mine = false;
+            for (JsonObject member : members) {
+                mine |= Store.text(member, "userId").equals(Store.text(user, "id"));
+            }
+            if (!mine) {
+                throw new Server.Refusal(400, "您不在该群聊中");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject member : members) {
+                JsonObject other = store.byId("users", Store.text(member, "userId"));
+                JsonObject vo = userVO(store, user, other);
+                JsonObject card = defaultCard(store, Store.text(other, "id"));
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.text(member, "id"));
+                row.addProperty("groupId", groupId);
+                row.addProperty("userId", Store.text(other, "id"));
+                row.addProperty("imUserId", Store.text(other, "id"));
+                row.addProperty("imAccount", Store.text(other, "id"));
+                row.addProperty("userAccountId", Store.text(other, "id"));
+                row.addProperty("Member_Account", Store.text(other, "id"));
+                row.addProperty("Role", Store.text(member, "role"));
+                row.addProperty("nicknameInGroup", Store.text(member, "nicknameInGroup"));
+                row.addProperty("nickName", Store.text(other, "nick_name"));
+                row.addProperty("friendRemark", Store.text(vo, "remark"));
+                row.addProperty("avatar", Store.text(other, "avatar"));
+                row.addProperty("sex", other.get("sex").getAsInt());
+                row.addProperty("positionName", Store.text(other, "post"));
+                row.addProperty("organizationName", Store.text(vo, "organizationName"));
+                row.addProperty("tenantId", Store.text(other, "tenant_id"));
+                row.addProperty("tenantShortName", Store.text(vo, "tenantShortName"));
+                row.addProperty("isFriend", Integer.parseInt(Store.text(vo, "isFriend")));
+                row.addProperty("isColleague", Integer.parseInt(Store.text(vo, "isColleague")));
+                row.addProperty("isAttention", String.valueOf(vo.get("isAttention").getAsInt()));
+                row.addProperty("elecCardId", card == null ? "" : Store.text(card, "id"));
+                row.addProperty("createTime", Store.text(member, "createTime"));
+                list.add(row);
+            }
+            return Server.ok(list);
+        });
+
+        // A card by its id (sent as "myId"), as I stand with its owner; an empty one when it is gone.
+        server.on("getVcardDetailById", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject card = store.byId("vcards", call.param("myId", ""));
+            if (card == null) {
+                return Server.ok(new JsonObject());
+            }
+            JsonObject data = cardRow(card);
+            String owner = Store.text(card, "userId");
+            data.addProperty("isFriend", friendRecord(store, Store.text(user, "id"), owner) == null ? 0 : 1);
+            data.addProperty("isAttention", attention(store, Store.text(user, "id"), owner) == null ? 0 : 1);
+            data.addProperty("isInFolder", 0);
+            for (JsonObject held : store.where("cardHolder", "userId", Store.text(user, "id"))) {
+                if (Store.text(held, "vcardId").equals(Store.text(card, "id"))) {
+                    data.addProperty("isInFolder", 1);
+                }
+            }
+            data.add("vcardModuleVOList", new JsonArray());
+            return Server.ok(data);
+        });
+
         // Removes a request (refusing it) by its id, sent as "jid".
         server.on("delete", call -> {
             JsonObject user = call.requireUser();

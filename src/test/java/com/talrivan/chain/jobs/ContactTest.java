@@ -20,7 +20,10 @@ import android.widget.TextView;
 import com.talrivan.chain.R;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.GroupDynamicAdapter;
 import app.adapter.GroupInviteAdapter;
+import app.adapter.GroupListAdapter;
+import app.adapter.GroupMemberAdapter2;
 import app.adapter.OrgListAdapter;
 import app.adapter.SearchPeopleAdapter;
 import app.cart.adapter.MyFansAdapter;
@@ -34,7 +37,12 @@ import com.talrivan.chain.ui.activity.AddFriendAllActivity;
 import com.talrivan.chain.ui.activity.AddFridenActivity;
 import com.talrivan.chain.ui.activity.AddressActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.GroupActivity;
 import com.talrivan.chain.ui.activity.InviteActivity;
+import com.talrivan.chain.ui.activity.PeopleDynActivity;
+import com.talrivan.chain.ui.activity.UserDynActivity;
+import com.talrivan.chain.ui.activity.card.CardDetailActivity;
+import com.tencent.qcloud.tuicore.bean.HomeGroupDynamicListBean;
 import com.talrivan.chain.ui.activity.MyOrginActivity;
 import com.talrivan.chain.ui.activity.SearchActivity;
 import com.talrivan.chain.ui.activity.SearchMemberActivity;
@@ -105,6 +113,23 @@ public class ContactTest {
     private static void waitFor(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
         settle();
+    }
+
+    /** The titles of a dynamics feed's entries, top down. */
+    private static List<String> feed(PeopleDynActivity screen) {
+        List<String> titles = new ArrayList<>();
+        for (HomeGroupDynamicListBean.RecordsBean entry : feedRows(screen).t()) {
+            titles.add(entry.getTitle());
+        }
+        return titles;
+    }
+
+    private static GroupDynamicAdapter feedRows(PeopleDynActivity screen) {
+        return (GroupDynamicAdapter) ((RecyclerView) screen.findViewById(R.id.recycler_group)).getAdapter();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Presses the keyboard's Enter on the screen. */
@@ -517,5 +542,52 @@ public class ContactTest {
         ShadowLog.clear();
         tap(card.sendMessageButton);
         assertEquals("u-5011", chatAsked("TUIC2CChatActivity"));
+    }
+
+    /**
+     * E8: my friends' dynamics (the news dot of my contacts cleared by reading them; a card's
+     * entry opens the entry and the card), one friend's, one with none, and a group's, all and
+     * then one member's.
+     */
+    @Test
+    public void dynamicsFeeds() {
+        AddressActivity contacts = openContacts(LIN);
+        assertEquals(View.VISIBLE, contacts.myCardNews.getVisibility());
+        tap(contacts, R.id.dy_layout);
+        PeopleDynActivity all = next(PeopleDynActivity.class);
+        assertEquals("动态", text(all, R.id.top_title));
+        assertEquals(List.of("远帆虚构物流有限公司新增股东", "吴演示更新了电子名片", "周假名更新了电子名片"), feed(all));
+        tap(row(feedRows(all), 1, R.id.layout));
+        UserDynActivity entry = next(UserDynActivity.class);
+        assertTrue(texts(entry), texts(entry).contains("职位：总经理"));
+        tap(row(feedRows(all), 1, R.id.tv_item_group_title));
+        assertEquals("vc-5003", startedIntent(CardDetailActivity.class).getStringExtra("id"));
+        backTo(contacts);
+        assertEquals(View.GONE, contacts.myCardNews.getVisibility());
+
+        forgetStarted();
+        tap(row(contacts.friendAdapter, 3, R.id.notdt_icon));
+        PeopleDynActivity wu = next(PeopleDynActivity.class);
+        assertEquals("吴演示的动态", text(wu, R.id.top_title));
+        assertEquals(List.of("远帆虚构物流有限公司新增股东", "吴演示更新了电子名片"), feed(wu));
+        tap(row(contacts.friendAdapter, 2, R.id.notdt_icon));
+        PeopleDynActivity chen = next(PeopleDynActivity.class);
+        assertTrue(feed(chen).isEmpty());
+        assertEquals(View.VISIBLE, chen.findViewById(R.id.not_search).getVisibility());
+        assertTrue(text(chen, R.id.not_search_txt).startsWith("关注好友后"));
+
+        tap(contacts, R.id.my_group_layout);
+        GroupActivity groups = next(GroupActivity.class);
+        assertEquals("1个群聊", groups.groupNumText.getText().toString());
+        tap(row((GroupListAdapter) groups.groupRecycler.getAdapter(), 0, R.id.group_img));
+        PeopleDynActivity group = next(PeopleDynActivity.class);
+        assertEquals("青果示例项目协作...的动态", text(group, R.id.top_title));
+        assertEquals(List.of("远帆虚构物流有限公司新增股东", "吴演示更新了电子名片", "周假名更新了电子名片"), feed(group));
+        GroupMemberAdapter2 members = (GroupMemberAdapter2) ((RecyclerView) group.findViewById(R.id.group_recyc)).getAdapter();
+        assertEquals(4, members.t().size());
+        assertEquals("周假名", members.t().get(2).getNicknameInGroup());
+        tap(row(members, 2, R.id.card_layout));
+        assertEquals("周假名", text(group, R.id.tv_dyn_type));
+        assertEquals(List.of("周假名更新了电子名片"), feed(group));
     }
 }
