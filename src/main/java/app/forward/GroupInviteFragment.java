@@ -249,8 +249,6 @@ public class GroupInviteFragment extends BaseFragment{
                 }else if (view.getId() == R.id.user_icon || view.getId() == R.id.user_name || view.getId() == R.id.user_firm){
                     GroupMsgBean.DataBean.RecordsBean recordsBean = (GroupMsgBean.DataBean.RecordsBean)baseAdapter.t().get(position);
                     String creatorImUserId = recordsBean.getCreatorImUserId();
-                    // This is compared under a different stored key (USER_ID) than the ID used for
-                    // the list requests.
                     String usId = ShareUtils.getString(getContext(), ConstantUtil.USER_ID,"");
                     Intent intent = new Intent(getActivity(), SCardActivity.class);
                     // If the current user created the invite, the card shows the invitee.

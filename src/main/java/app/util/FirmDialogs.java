@@ -219,7 +219,7 @@ public class FirmDialogs {
                 // Without data or a tenant id, the member request is skipped and the sheet goes
                 // straight to phones.
                 if(bean.getData()!=null&&bean.getData().getTenantId()!=null){
-                    // Keyed by ConstantUtil.ID, not the USER_ID used for the tenant list request.
+                    // ConstantUtil.ID, the same user id as the USER_ID of the tenant list request.
                     String userId = ShareUtils.getString(activity, ConstantUtil.ID,"");
                     HttpGetMessage.getInstance().selecttenantuserinfo(userId, bean.getData().getTenantId(), new ModelCallback<FirmImuserBean>() {
                         @Override

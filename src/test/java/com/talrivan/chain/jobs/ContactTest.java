@@ -292,9 +292,10 @@ public class ContactTest {
     }
 
     /**
-     * E3: requests and group invitations, seen once: join a group (its chat asked for), refuse
-     * one request (gone on the server) and accept the other: friends on both sides, the "添加好友"
-     * message in the IM stand-in and the new friend's chat asked for.
+     * E3: requests and group invitations, seen once: join a group (its chat asked for); a request
+     * I sent opens the card of the one I asked; refuse one request (gone on the server) and accept
+     * another: friends on both sides, the "添加好友" message in the IM stand-in and the new
+     * friend's chat asked for.
      */
     @Test
     public void answerRequestsAndGroupInvitations() {
@@ -324,12 +325,19 @@ public class ContactTest {
         invite.tabLayout.getTabAt(0).select();
         settle();
         List<FriendApplyBean.DataBean.RecordsBean> requests = invite.friendFragment.adapter.t();
-        assertEquals(2, requests.size());
+        assertEquals(3, requests.size());
         assertEquals("孙模拟", ((TextView) row(invite.friendFragment.adapter, 0, R.id.user_name)).getText().toString());
         assertEquals("我是青果示例的设计师 丁假设", ((TextView) row(invite.friendFragment.adapter, 1, R.id.user_firm)).getText().toString());
+        invite.friendFragment.recyclerView.scrollToPosition(2);
+        assertEquals("郑范例", ((TextView) row(invite.friendFragment.adapter, 2, R.id.user_name)).getText().toString());
+        assertEquals("等待验证", ((TextView) row(invite.friendFragment.adapter, 2, R.id.send_code)).getText().toString());
+        forgetStarted();
+        tap(row(invite.friendFragment.adapter, 2, R.id.user_name));
+        assertEquals("u-5012", startedIntent(SCardActivity.class).getStringExtra("userid"));
+        invite.friendFragment.recyclerView.scrollToPosition(0);
         tap(row(invite.friendFragment.adapter, 0, R.id.delect));
         assertNull(store().byId("friendApplies", "fa-2"));
-        assertEquals(1, invite.friendFragment.adapter.t().size());
+        assertEquals(2, invite.friendFragment.adapter.t().size());
 
         ShadowLog.clear();
         tap(row(invite.friendFragment.adapter, 0, R.id.send_card));

@@ -122,8 +122,8 @@ public class RemoveActivity extends BaseActivity {
         // This group id is reused by the search, the full reload, the first load and the removal
         // request.
         String string = getIntent().getStringExtra(ImGroupInfoActivity.GROUP_ID_KEY);
-        // Search and cleared-field reloads send this USER_ID value, while the first load below
-        // reads ConstantUtil.ID instead.
+        // Search and cleared-field reloads send this USER_ID value; the first load below reads
+        // the same value as ConstantUtil.ID.
         currentUserId = ShareUtils.getString(this, ConstantUtil.USER_ID, "");
         titleView.setText ("移出成员");
         intervalTop(topBar);

@@ -23,7 +23,8 @@ public class ConstantUtil {
     public static final String ACCESS_TOKEN = "ACCESS_TOKEN";
     public static final String ACCOUTN = "ACCOUTN";
     public static final String FirstOpen = "FirstOpen";
-    public static final String ID = "ID";
+    /** The signed-in user's id, as many screens read it: the value sign-in keeps under USER_ID. */
+    public static final String ID = "USER_ID";
     public static final String LXX = "LXX";
     public static final String MOBILE = "MOBILE";
     public static final String NICE_NAME = "NICE_NAME";
