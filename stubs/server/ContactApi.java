@@ -371,7 +371,7 @@ final class ContactApi {
             if (friendRecord(store, userId, target) != null) {
                 throw new Server.Refusal(400, "对方已是您的好友");
             }
-            if (friendsOf(store, user).size() >= FRIEND_LIMIT) {
+            if (friendCount(store, userId) >= FRIEND_LIMIT) {
                 throw new Server.Refusal(400, FRIEND_LIMIT_REACHED);
             }
             JsonObject apply = null;
@@ -418,7 +418,7 @@ final class ContactApi {
                 throw new Server.Refusal(400, "好友申请不存在");
             }
             if (friendRecord(store, userId, other) == null) {
-                if (friendsOf(store, user).size() >= FRIEND_LIMIT) {
+                if (friendCount(store, userId) >= FRIEND_LIMIT) {
                     throw new Server.Refusal(400, FRIEND_LIMIT_REACHED);
                 }
                 befriend(store, other, userId, Store.text(apply, "applyRemark"), Store.text(apply, "applyAddSource"));
@@ -840,6 +840,11 @@ final class ContactApi {
             }
         }
         return friends;
+    }
+
+    /** How many friends the user has. */
+    static int friendCount(Store store, String userId) {
+        return store.where("friends", "userId", userId).size();
     }
 
     /** My friend record of the other user, or null when we are not friends. */

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talrivan.chain.R;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GroupDynamicAdapter;
@@ -41,6 +43,8 @@ import com.talrivan.chain.ui.activity.GroupActivity;
 import com.talrivan.chain.ui.activity.InviteActivity;
 import com.talrivan.chain.ui.activity.PeopleDynActivity;
 import com.talrivan.chain.ui.activity.UserDynActivity;
+import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.talrivan.chain.ui.activity.card.CardDetailActivity;
 import com.tencent.qcloud.tuicore.bean.HomeGroupDynamicListBean;
 import com.talrivan.chain.ui.activity.MyOrginActivity;
@@ -597,5 +601,46 @@ public class ContactTest {
         tap(row(members, 2, R.id.card_layout));
         assertEquals("周假名", text(group, R.id.tv_dyn_type));
         assertEquals(List.of("周假名更新了电子名片"), feed(group));
+    }
+
+    /**
+     * The friend limit ("10-2"): with 3000 friends, accepting a request and sending one are both
+     * refused, nobody becomes a friend, and the limit dialog offers customer service.
+     */
+    @Test
+    public void friendLimitStopsAcceptingAndAsking() {
+        AddressActivity contacts = openContacts(LIN);
+        for (int i = store().where("friends", "userId", "u-5001").size(); i < 3000; i++) {
+            JsonObject friend = new JsonObject();
+            friend.addProperty("userId", "u-5001");
+            friend.addProperty("friendId", "u-made-up-" + i);
+            store().insert("friends", friend);
+        }
+
+        tap(contacts, R.id.new_people_layout);
+        InviteActivity invite = next(InviteActivity.class);
+        View accept = row(invite.friendFragment.adapter, 1, R.id.send_card);
+        tap(accept);
+        AlertDialog limit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("好友上限为3000人，如有需要请联系客服", ((TextView) limit.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(accept.isEnabled());
+        assertNull(store().find("friends", "userId", "u-5007"));
+        forgetStarted();
+        tap(limit.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(startedIntent(WebViewActivity.class).getStringExtra("url").startsWith(ConstantUtil.LINGXIAOXI_H5 + "?chatId="));
+
+        tap(contacts, R.id.find_friend);
+        AddFriendActivity find = next(AddFriendActivity.class);
+        find.tabLayout.getTabAt(1).select();
+        settle();
+        type(find, R.id.group_search, "钱样例");
+        settle();
+        tap(row(find.personSearchFragment.adapter, 0, R.id.send_card));
+        AddFridenActivity ask = next(AddFridenActivity.class);
+        tap(ask.addColleagueButton);
+        limit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("好友上限为3000人，如有需要请联系客服", ((TextView) limit.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(ask.isFinishing());
+        assertNull(store().find("friendApplies", "respImUserId", "u-5010"));
     }
 }
