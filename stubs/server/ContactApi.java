@@ -9,16 +9,17 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 /**
  * Friends (both sides hold a record: "friends"), friend requests ("friendApplies"), follows of
- * people ("attentions") and of companies ("companyFollows"), group chat invitations
- * ("groupInvites"), group members ("groupMembers"), cards ("vcards") and dynamics ("dynamics").
+ * people ("attentions") and of companies ("companyFollows"), group chats ("groups"), their
+ * members ("groupMembers") and invitations ("groupInvites"), cards ("vcards"), the cards a user
+ * keeps ("cardHolder") and dynamics ("dynamics").
  * A user's IM account is their user id. The app sends several calls' values in the order its
  * callers pass them, under the parameter names the call was written with; each handler says
  * which name carries what.
@@ -30,8 +31,7 @@ final class ContactApi {
     /** The message of the friend-limit refusal, which the callers compare. */
     static final String FRIEND_LIMIT_REACHED = "10-2";
 
-    /** applyStatus of a friend request and of a group invitation. */
-    static final int REFUSED = 0;
+    /** applyStatus of a friend request and of a group invitation (a refused one is removed). */
     static final int ACCEPTED = 1;
     static final int PENDING = 2;
 
@@ -57,21 +57,7 @@ final class ContactApi {
                 }
                 return Server.ok(list);
             }
-            Map<String, JsonArray> groups = new TreeMap<>(Comparator.comparing((String letter) -> letter.equals("#")).thenComparing(letter -> letter));
-            List<JsonObject> friends = friendsOf(store, user);
-            friends.sort(Comparator.comparing(ContactApi::pinyin));
-            for (JsonObject friend : friends) {
-                JsonObject row = friendRow(store, user, friend);
-                groups.computeIfAbsent(Store.text(row, "acronym"), k -> new JsonArray()).add(row);
-            }
-            JsonArray data = new JsonArray();
-            for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
-                JsonObject item = new JsonObject();
-                item.addProperty("acronym", group.getKey());
-                item.add("data", group.getValue());
-                data.add(item);
-            }
-            return Server.ok(data);
+            return Server.ok(byLetter(friendsOf(store, user), friend -> friendRow(store, user, friend)));
         });
 
         // The news dots of the contacts screen and the requests not yet seen.
@@ -298,13 +284,11 @@ final class ContactApi {
         server.on("getUserListByOrg", call -> {
             JsonObject user = call.requireUser();
             String org = call.param("org_id", "");
-            Map<String, JsonArray> groups = new TreeMap<>(Comparator.comparing((String letter) -> letter.equals("#")).thenComparing(letter -> letter));
             List<JsonObject> members = membersOf(store, org);
             if (members.isEmpty()) {
                 throw new Server.Refusal(400, "组织不存在");
             }
-            members.sort(Comparator.comparing(ContactApi::pinyin));
-            for (JsonObject member : members) {
+            return Server.ok(byLetter(members, member -> {
                 JsonObject vo = userVO(store, user, member);
                 JsonObject card = defaultCard(store, Store.text(member, "id"));
                 JsonObject row = new JsonObject();
@@ -323,16 +307,8 @@ final class ContactApi {
                 row.addProperty("friendRemark", Store.text(vo, "remark"));
                 row.addProperty("vcardId", card == null ? "" : Store.text(card, "id"));
                 row.addProperty("acronym", acronym(member));
-                groups.computeIfAbsent(acronym(member), k -> new JsonArray()).add(row);
-            }
-            JsonArray data = new JsonArray();
-            for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
-                JsonObject item = new JsonObject();
-                item.addProperty("acronym", group.getKey());
-                item.add("data", group.getValue());
-                data.add(item);
-            }
-            return Server.ok(data);
+                return row;
+            }));
         });
 
         // My cards that can be shown (the card lists send my id as "groupId").
@@ -983,6 +959,27 @@ final class ContactApi {
             section.add("data", rows);
             sections.add(section);
         }
+    }
+
+    /**
+     * The users' rows grouped by the letter they are listed under, A to Z then "#", each group in
+     * the order of their names' pinyin: [{acronym, data: [rows]}].
+     */
+    private static JsonArray byLetter(List<JsonObject> users, Function<JsonObject, JsonObject> rowOf) {
+        Map<String, JsonArray> groups = new TreeMap<>(Comparator.comparing((String letter) -> letter.equals("#")).thenComparing(letter -> letter));
+        List<JsonObject> sorted = new ArrayList<>(users);
+        sorted.sort(Comparator.comparing(ContactApi::pinyin));
+        for (JsonObject user : sorted) {
+            groups.computeIfAbsent(acronym(user), k -> new JsonArray()).add(rowOf.apply(user));
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("acronym", group.getKey());
+            item.add("data", group.getValue());
+            data.add(item);
+        }
+        return data;
     }
 
     /** The letter a user is listed under: the first of their name's pinyin, else "#". */
