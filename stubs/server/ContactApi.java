@@ -9,17 +9,22 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Function;
 
 /**
- * Friends (both sides hold a record: "friends"), friend requests ("friendApplies"), follows of
- * people ("attentions") and of companies ("companyFollows"), group chats ("groups"), their
- * members ("groupMembers") and invitations ("groupInvites"), cards ("vcards"), the cards a user
- * keeps ("cardHolder") and dynamics ("dynamics").
+ * Friends (both sides hold a record: "friends" {userId, friendId, remark, addSource, createTime}),
+ * friend requests ("friendApplies" {applyImUserId, respImUserId, applyStatus, ...}), follows of
+ * people ("attentions" {userId, attentionUserId, createTime}), invitations to group chats
+ * ("groupInvites"), cards ("vcards"), the cards a user keeps ("cardHolders" {userId, vcardId}) and
+ * people's dynamics ("userDynamics"). The follows of companies are CompanyApi's ("follows", one per
+ * follow group); the group chats and their members are ImApi's ("imGroups", "imGroupMembers"),
+ * which also answers the friend list, the search and the group lists with the helpers here.
  * A user's IM account is their user id. The app sends several calls' values in the order its
  * callers pass them, under the parameter names the call was written with; each handler says
  * which name carries what.
@@ -40,25 +45,6 @@ final class ContactApi {
 
     static void register(Server server) {
         Store store = server.store;
-
-        // My friends grouped by the first letter of their name's pinyin (A-Z, then "#"). Its
-        // second form (page, pageSize) is sent by its one caller with the user id under "page"
-        // and a search text under "pageSize": the friends whose name holds that text, one list.
-        server.on("getfriends", call -> {
-            JsonObject user = call.requireUser();
-            if (call.param("page") != null) {
-                String text = call.param("pageSize", "");
-                JsonArray list = new JsonArray();
-                for (JsonObject friend : friendsOf(store, user)) {
-                    JsonObject row = friendRow(store, user, friend);
-                    if (Store.text(row, "nickName").contains(text) || Store.text(row, "remark").contains(text)) {
-                        list.add(row);
-                    }
-                }
-                return Server.ok(list);
-            }
-            return Server.ok(byLetter(friendsOf(store, user), friend -> friendRow(store, user, friend)));
-        });
 
         // The news dots of the contacts screen and the requests not yet seen.
         server.on("getaddresDynmaicFlags", call -> {
@@ -191,93 +177,27 @@ final class ContactApi {
             return Server.ok(pageOf(records, found.size(), current, size));
         });
 
-        // The people of an organisation (a company or a tenant) whose name holds the text. Sent as
-        // (page, size, text, organisation): the page under "entId", the size under "name", the
-        // text under "pageNo", the organisation under "pageSize".
+        // The people of an organisation ("entId": a company or a tenant) whose name holds the text
+        // ("name"), not me, as I stand with them; the page "pageNo", its size "pageSize".
         server.on("searchEntMembers", call -> {
             JsonObject user = call.requireUser();
-            String org = call.param("pageSize", "");
-            String text = call.param("pageNo", "").trim();
-            JsonObject tenant = store.byId("tenants", org);
+            String org = call.param("entId", "");
+            String text = call.param("name", "").trim();
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject member : store.table("users")) {
-                boolean inOrg = !org.isEmpty() && (org.equals(Store.text(member, "company_id")) || org.equals(Store.text(member, "tenant_id"))
-                        || tenant != null && Store.text(tenant, "companyId").equals(Store.text(member, "company_id")));
-                if (inOrg && !Store.text(member, "id").equals(Store.text(user, "id")) && Store.text(member, "nick_name").contains(text)) {
+            for (JsonObject member : membersOf(store, org)) {
+                if (!Store.text(member, "id").equals(Store.text(user, "id"))
+                        && (Store.text(member, "nick_name") + " " + Store.text(member, "name") + " " + Store.text(member, "realName")).contains(text)) {
                     found.add(member);
                 }
             }
             JsonArray records = new JsonArray();
-            for (JsonObject member : Server.page(found, call.intParam("entId", 1), call.intParam("name", 10))) {
+            for (JsonObject member : Server.page(found, call.intParam("pageNo", 1), call.intParam("pageSize", 10))) {
                 records.add(personRow(store, user, member));
             }
             JsonObject data = new JsonObject();
             data.add("records", records);
             return Server.ok(data);
         });
-
-        // My contacts, the cards of my card holder, my group chats and my organisations that hold
-        // the text (sent as "rValue"), one titled section each (none when nothing is found).
-        server.on("searchresult", call -> {
-            JsonObject user = call.requireUser();
-            String userId = Store.text(user, "id");
-            String text = call.param("rValue", "").trim();
-            JsonArray sections = new JsonArray();
-            if (text.isEmpty()) {
-                return Server.ok(sections);
-            }
-            JsonArray contacts = new JsonArray();
-            for (JsonObject friend : friendsOf(store, user)) {
-                JsonObject row = friendRow(store, user, friend);
-                if (Store.text(row, "nickName").contains(text) || Store.text(row, "remark").contains(text)
-                        || Store.text(row, "phone").contains(text)) {
-                    contacts.add(row);
-                }
-            }
-            addSection(sections, "联系人", contacts);
-            JsonArray cards = new JsonArray();
-            for (JsonObject held : store.where("cardHolder", "userId", userId)) {
-                JsonObject card = store.byId("vcards", Store.text(held, "vcardId"));
-                if (card != null && (Store.text(card, "userName") + Store.text(card, "orgName") + Store.text(card, "post")).contains(text)) {
-                    JsonObject row = cardRow(card);
-                    row.addProperty("orgLogo", "");
-                    cards.add(row);
-                }
-            }
-            addSection(sections, "名片夹", cards);
-            JsonArray groups = new JsonArray();
-            for (JsonObject membership : store.where("groupMembers", "userId", userId)) {
-                JsonObject group = store.byId("groups", Store.text(membership, "groupId"));
-                if (group == null) {
-                    continue;
-                }
-                List<String> names = new ArrayList<>();
-                for (JsonObject member : store.where("groupMembers", "groupId", Store.text(group, "id"))) {
-                    names.add(Store.text(member, "nicknameInGroup"));
-                }
-                String members = String.join("、", names);
-                if (Store.text(group, "groupName").contains(text) || members.contains(text)) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", Store.text(group, "id"));
-                    row.addProperty("groupName", Store.text(group, "groupName"));
-                    row.addProperty("members", members);
-                    row.addProperty("avatar", "");
-                    groups.add(row);
-                }
-            }
-            addSection(sections, "群聊", groups);
-            JsonArray orgs = new JsonArray();
-            for (JsonObject org : orgsOf(store, user)) {
-                if (Store.text(org, "companyName").contains(text) || Store.text(org, "shortName").contains(text)) {
-                    orgs.add(org);
-                }
-            }
-            addSection(sections, "我的组织", orgs);
-            return Server.ok(sections);
-        });
-
-        // The organisations I belong to.
-        server.on("getMyOrgListByUserId", call -> Server.ok(orgsOf(store, call.requireUser())));
 
         // The people of an organisation (sent as "org_id": a company or a tenant), grouped by the
         // first letter of their name as I stand with them.
@@ -316,7 +236,7 @@ final class ContactApi {
             JsonObject user = call.requireUser();
             JsonArray cards = new JsonArray();
             for (JsonObject card : store.where("vcards", "userId", Store.text(user, "id"))) {
-                if (card.get("ifOpened").getAsInt() == 1) {
+                if ("1".equals(Store.text(card, "ifOpened"))) {
                     cards.add(cardRow(card));
                 }
             }
@@ -424,7 +344,7 @@ final class ContactApi {
             data.addProperty("friendRemark", record == null ? "" : Store.text(record, "remark"));
             data.addProperty("nicknameInGroup", "");
             String group = call.param("userId", "");
-            for (JsonObject member : store.where("groupMembers", "groupId", group)) {
+            for (JsonObject member : store.where("imGroupMembers", "groupId", group)) {
                 if (otherId.equals(Store.text(member, "userId"))) {
                     data.addProperty("nicknameInGroup", Store.text(member, "nicknameInGroup"));
                 }
@@ -452,7 +372,8 @@ final class ContactApi {
             return Server.ok(data);
         });
 
-        // I follow a person (sent as "attentionUser" in the body).
+        // I follow a person (sent as "attentionUser" in the body), from a card, my contacts or a
+        // publication.
         server.on("attentionUser", call -> {
             JsonObject user = call.requireUser();
             JsonObject other = store.byId("users", call.param("attentionUser", ""));
@@ -520,13 +441,16 @@ final class ContactApi {
             return pageAnswer(rows, call);
         });
 
-        // The companies I follow, newest first; "companyName" filters by name.
+        // The companies I follow (in any of my follow groups, once each), newest first;
+        // "companyName" filters by name.
         server.on("getFollowCompanyData", call -> {
             JsonObject user = call.requireUser();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject record : newestFirst(store.where("companyFollows", "userId", Store.text(user, "id")))) {
+            Set<String> listed = new HashSet<>();
+            for (JsonObject record : newestFirst(store.where("follows", "userId", Store.text(user, "id")))) {
                 JsonObject company = store.byId("companies", Store.text(record, "companyId"));
-                if (company != null && Store.text(company, "companyName").contains(call.param("companyName", ""))) {
+                if (company != null && listed.add(Store.text(company, "id"))
+                        && Store.text(company, "companyName").contains(call.param("companyName", ""))) {
                     JsonObject row = new JsonObject();
                     row.addProperty("id", Store.text(company, "id"));
                     row.addProperty("companyName", Store.text(company, "companyName"));
@@ -541,16 +465,20 @@ final class ContactApi {
             return pageAnswer(rows, call);
         });
 
-        // Stops following a company (sent as "enterpriseId").
+        // Stops following a company (sent as "enterpriseId"), in all my follow groups.
         server.on("removeFollowCompany", call -> {
             JsonObject user = call.requireUser();
-            for (JsonObject record : store.where("companyFollows", "userId", Store.text(user, "id"))) {
+            boolean followed = false;
+            for (JsonObject record : store.where("follows", "userId", Store.text(user, "id"))) {
                 if (Store.text(record, "companyId").equals(call.param("enterpriseId", ""))) {
-                    store.delete("companyFollows", "id", Store.text(record, "id"));
-                    return Server.ok(null);
+                    store.delete("follows", "id", Store.text(record, "id"));
+                    followed = true;
                 }
             }
-            throw new Server.Refusal(400, "未关注该企业");
+            if (!followed) {
+                throw new Server.Refusal(400, "未关注该企业");
+            }
+            return Server.ok(null);
         });
 
         // My remark for a friend: sent as (me, friend, remark) under "friendName", "friendId", "remark".
@@ -597,7 +525,7 @@ final class ContactApi {
             if (!group.isEmpty() || ofMember) {
                 boolean anyOrg = false;
                 String groupId = group;
-                for (JsonObject member : store.table("groupMembers")) {
+                for (JsonObject member : store.table("imGroupMembers")) {
                     String memberId = Store.text(member, "userId");
                     if ((groupId.isEmpty() || groupId.equals(Store.text(member, "groupId"))) && !memberId.equals(userId)
                             && (!ofMember || memberId.equals(person)) && !owners.contains(memberId)) {
@@ -642,87 +570,6 @@ final class ContactApi {
             return Server.ok(data);
         });
 
-        // My group chats (its one caller sends no user), in the IM's shape.
-        server.on("selectGroups", call -> {
-            JsonObject user = call.requireUser();
-            JsonArray list = new JsonArray();
-            for (JsonObject membership : store.where("groupMembers", "userId", Store.text(user, "id"))) {
-                JsonObject group = store.byId("groups", Store.text(membership, "groupId"));
-                if (group == null) {
-                    continue;
-                }
-                List<JsonObject> members = store.where("groupMembers", "groupId", Store.text(group, "id"));
-                boolean news = false;
-                for (JsonObject member : members) {
-                    news |= !Store.text(member, "userId").equals(Store.text(user, "id")) && !dynamicsOf(store, Store.text(member, "userId")).isEmpty();
-                }
-                JsonObject row = new JsonObject();
-                row.addProperty("GroupId", Store.text(group, "id"));
-                row.addProperty("Name", Store.text(group, "groupName"));
-                row.addProperty("Type", "Public");
-                row.addProperty("FaceUrl", "");
-                row.addProperty("MemberNum", members.size());
-                row.addProperty("Owner_Account", Store.text(group, "ownerId"));
-                row.addProperty("dynamicFlag", news ? 1 : 2);
-                JsonObject self = new JsonObject();
-                self.addProperty("Role", Store.text(membership, "role"));
-                self.addProperty("JoinTime", Store.text(membership, "createTime"));
-                row.add("SelfInfo", self);
-                list.add(row);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("ActionStatus", "OK");
-            data.addProperty("ErrorCode", 0);
-            data.addProperty("TotalCount", list.size());
-            data.add("GroupIdList", list);
-            return Server.ok(data);
-        });
-
-        // The members of a group I am in (the group sent as "targetId"), as I stand with them.
-        server.on("selectGroupMembers", call -> {
-            JsonObject user = call.requireUser();
-            String groupId = call.param("targetId", "");
-            List<JsonObject> members = store.where("groupMembers", "groupId", groupId);
-            boolean mine = false;
-            for (JsonObject member : members) {
-                mine |= Store.text(member, "userId").equals(Store.text(user, "id"));
-            }
-            if (!mine) {
-                throw new Server.Refusal(400, "您不在该群聊中");
-            }
-            JsonArray list = new JsonArray();
-            for (JsonObject member : members) {
-                JsonObject other = store.byId("users", Store.text(member, "userId"));
-                JsonObject vo = userVO(store, user, other);
-                JsonObject card = defaultCard(store, Store.text(other, "id"));
-                JsonObject row = new JsonObject();
-                row.addProperty("id", Store.text(member, "id"));
-                row.addProperty("groupId", groupId);
-                row.addProperty("userId", Store.text(other, "id"));
-                row.addProperty("imUserId", Store.text(other, "id"));
-                row.addProperty("imAccount", Store.text(other, "id"));
-                row.addProperty("userAccountId", Store.text(other, "id"));
-                row.addProperty("Member_Account", Store.text(other, "id"));
-                row.addProperty("Role", Store.text(member, "role"));
-                row.addProperty("nicknameInGroup", Store.text(member, "nicknameInGroup"));
-                row.addProperty("nickName", Store.text(other, "nick_name"));
-                row.addProperty("friendRemark", Store.text(vo, "remark"));
-                row.addProperty("avatar", Store.text(other, "avatar"));
-                row.addProperty("sex", other.get("sex").getAsInt());
-                row.addProperty("positionName", Store.text(other, "post"));
-                row.addProperty("organizationName", Store.text(vo, "organizationName"));
-                row.addProperty("tenantId", Store.text(other, "tenant_id"));
-                row.addProperty("tenantShortName", Store.text(vo, "tenantShortName"));
-                row.addProperty("isFriend", Integer.parseInt(Store.text(vo, "isFriend")));
-                row.addProperty("isColleague", Integer.parseInt(Store.text(vo, "isColleague")));
-                row.addProperty("isAttention", String.valueOf(vo.get("isAttention").getAsInt()));
-                row.addProperty("elecCardId", card == null ? "" : Store.text(card, "id"));
-                row.addProperty("createTime", Store.text(member, "createTime"));
-                list.add(row);
-            }
-            return Server.ok(list);
-        });
-
         // A card by its id (sent as "myId"), as I stand with its owner; an empty one when it is gone.
         server.on("getVcardDetailById", call -> {
             JsonObject user = call.requireUser();
@@ -735,7 +582,7 @@ final class ContactApi {
             data.addProperty("isFriend", friendRecord(store, Store.text(user, "id"), owner) == null ? 0 : 1);
             data.addProperty("isAttention", attention(store, Store.text(user, "id"), owner) == null ? 0 : 1);
             data.addProperty("isInFolder", 0);
-            for (JsonObject held : store.where("cardHolder", "userId", Store.text(user, "id"))) {
+            for (JsonObject held : store.where("cardHolders", "userId", Store.text(user, "id"))) {
                 if (Store.text(held, "vcardId").equals(Store.text(card, "id"))) {
                     data.addProperty("isInFolder", 1);
                 }
@@ -786,8 +633,9 @@ final class ContactApi {
             if (invite.get("applyStatus").getAsInt() != PENDING) {
                 throw new Server.Refusal(400, "该邀请已处理");
             }
+            JsonObject group = ImApi.group(store, Store.text(invite, "groupId"));
             invite.addProperty("applyStatus", ACCEPTED);
-            joinGroup(store, Store.text(invite, "groupId"), user);
+            ImApi.addMember(store, group, Store.text(user, "id"), "Member");
             return Server.ok(null);
         });
 
@@ -844,8 +692,8 @@ final class ContactApi {
         store.insert("friends", record);
     }
 
-    /** One friend of my contacts list. */
-    private static JsonObject friendRow(Store store, JsonObject user, JsonObject friend) {
+    /** One friend of my contacts list (and of the friend lists and search ImApi answers). */
+    static JsonObject friendRow(Store store, JsonObject user, JsonObject friend) {
         String userId = Store.text(user, "id");
         String friendId = Store.text(friend, "id");
         JsonObject record = friendRecord(store, userId, friendId);
@@ -865,6 +713,8 @@ final class ContactApi {
         row.addProperty("phone", Store.text(friend, "phone"));
         row.addProperty("email", Store.text(friend, "email"));
         row.addProperty("postName", Store.text(friend, "post"));
+        row.addProperty("post", Store.text(friend, "post"));
+        row.addProperty("dept", Store.text(friend, "dept"));
         row.addProperty("tenantId", Store.text(friend, "tenant_id"));
         row.addProperty("tenantName", tenant == null ? "" : Store.text(tenant, "tenantName"));
         row.addProperty("tenantShortName", tenant == null ? "" : Store.text(tenant, "shortFirmName"));
@@ -935,37 +785,11 @@ final class ContactApi {
         return members;
     }
 
-    /** The organisations (tenants) the user belongs to, in the shape of the organisation lists. */
-    static List<JsonObject> orgsOf(Store store, JsonObject user) {
-        List<JsonObject> orgs = new ArrayList<>();
-        JsonObject tenant = store.byId("tenants", Store.text(user, "tenant_id"));
-        if (tenant != null) {
-            JsonObject org = new JsonObject();
-            org.addProperty("companyId", Store.text(tenant, "companyId"));
-            org.addProperty("companyName", Store.text(tenant, "tenantName"));
-            org.addProperty("shortName", Store.text(tenant, "shortFirmName"));
-            org.addProperty("logoPath", Store.text(tenant, "tenantLogo"));
-            org.addProperty("employeesNum", String.valueOf(membersOf(store, Store.text(tenant, "id")).size()));
-            org.addProperty("dynamicFlag", 0);
-            orgs.add(org);
-        }
-        return orgs;
-    }
-
-    private static void addSection(JsonArray sections, String title, JsonArray rows) {
-        if (rows.size() > 0) {
-            JsonObject section = new JsonObject();
-            section.addProperty("title", title);
-            section.add("data", rows);
-            sections.add(section);
-        }
-    }
-
     /**
      * The users' rows grouped by the letter they are listed under, A to Z then "#", each group in
      * the order of their names' pinyin: [{acronym, data: [rows]}].
      */
-    private static JsonArray byLetter(List<JsonObject> users, Function<JsonObject, JsonObject> rowOf) {
+    static JsonArray byLetter(List<JsonObject> users, Function<JsonObject, JsonObject> rowOf) {
         Map<String, JsonArray> groups = new TreeMap<>(Comparator.comparing((String letter) -> letter.equals("#")).thenComparing(letter -> letter));
         List<JsonObject> sorted = new ArrayList<>(users);
         sorted.sort(Comparator.comparing(ContactApi::pinyin));
@@ -1086,22 +910,6 @@ final class ContactApi {
         return row;
     }
 
-    /** Adds the user to the group's members (once). */
-    static void joinGroup(Store store, String groupId, JsonObject user) {
-        for (JsonObject member : store.where("groupMembers", "groupId", groupId)) {
-            if (Store.text(user, "id").equals(Store.text(member, "userId"))) {
-                return;
-            }
-        }
-        JsonObject member = new JsonObject();
-        member.addProperty("groupId", groupId);
-        member.addProperty("userId", Store.text(user, "id"));
-        member.addProperty("role", "Member");
-        member.addProperty("nicknameInGroup", Store.text(user, "nick_name"));
-        member.addProperty("createTime", now());
-        store.insert("groupMembers", member);
-    }
-
     // ---- follows, cards, dynamics ----
 
     /** The record of follower following the other user, or null. */
@@ -1146,7 +954,7 @@ final class ContactApi {
     static JsonObject defaultCard(Store store, String userId) {
         List<JsonObject> cards = store.where("vcards", "userId", userId);
         for (JsonObject card : cards) {
-            if (card.get("ifDefault").getAsInt() == 1) {
+            if ("1".equals(Store.text(card, "ifDefault"))) {
                 return card;
             }
         }
@@ -1161,7 +969,7 @@ final class ContactApi {
 
     /** The user's own dynamics, newest first. */
     static List<JsonObject> dynamicsOf(Store store, String userId) {
-        List<JsonObject> dynamics = store.where("dynamics", "userId", userId);
+        List<JsonObject> dynamics = store.where("userDynamics", "userId", userId);
         dynamics.sort(Comparator.comparing((JsonObject dynamic) -> Store.text(dynamic, "createTime")).reversed());
         return dynamics;
     }

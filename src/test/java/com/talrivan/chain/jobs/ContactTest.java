@@ -321,7 +321,7 @@ public class ContactTest {
         assertEquals("g-3002", chatAsked("TUIGroupChatActivity"));
         assertEquals(1, groupRows.t().get(0).getApplyStatus());
         boolean joined = false;
-        for (JsonObject member : store().where("groupMembers", "groupId", "g-3002")) {
+        for (JsonObject member : store().where("imGroupMembers", "groupId", "g-3002")) {
             joined |= Store.text(member, "userId").equals("u-5001");
         }
         assertTrue(joined);
@@ -492,12 +492,12 @@ public class ContactTest {
         assertEquals(View.VISIBLE, search.cardLayout.getVisibility());
         assertEquals("吴演示", search.cardAdapter.t().get(0).getUserName());
         assertEquals(View.VISIBLE, search.groupLayout.getVisibility());
-        assertEquals("青果示例项目协作群", search.groupChatAdapter.t().get(0).getGroupName());
+        assertEquals("青果项目协作群", search.groupChatAdapter.t().get(0).getGroupName());
         assertEquals(View.VISIBLE, search.orgLayout.getVisibility());
         assertEquals("青果示例科技有限公司", search.orgAdapter.t().get(0).getCompanyName());
         ShadowLog.clear();
         tap(row(search.groupChatAdapter, 0, R.id.card_layout));
-        assertEquals("g-3001", chatAsked("TUIGroupChatActivity"));
+        assertEquals("g-7001", chatAsked("TUIGroupChatActivity"));
 
         type(search, R.id.group_search, "无此人");
         waitFor(Duration.ofMillis(1100));
@@ -590,16 +590,16 @@ public class ContactTest {
 
         tap(contacts, R.id.my_group_layout);
         GroupActivity groups = next(GroupActivity.class);
-        assertEquals("1个群聊", groups.groupNumText.getText().toString());
+        assertEquals("2个群聊", groups.groupNumText.getText().toString());
         tap(row((GroupListAdapter) groups.groupRecycler.getAdapter(), 0, R.id.group_img));
         PeopleDynActivity group = next(PeopleDynActivity.class);
-        assertEquals("青果示例项目协作...的动态", text(group, R.id.top_title));
+        assertEquals("青果项目协作群的动态", text(group, R.id.top_title));
         assertEquals(List.of("远帆虚构物流有限公司新增股东", "吴演示更新了电子名片", "周假名更新了电子名片"), feed(group));
         GroupMemberAdapter2 members = (GroupMemberAdapter2) ((RecyclerView) group.findViewById(R.id.group_recyc)).getAdapter();
         assertEquals(4, members.t().size());
-        assertEquals("周假名", members.t().get(2).getNicknameInGroup());
+        assertEquals("小周", members.t().get(2).getNicknameInGroup());
         tap(row(members, 2, R.id.card_layout));
-        assertEquals("周假名", text(group, R.id.tv_dyn_type));
+        assertEquals("小周", text(group, R.id.tv_dyn_type));
         assertEquals(List.of("周假名更新了电子名片"), feed(group));
     }
 
