@@ -1003,76 +1003,24 @@ final class CompanyApi {
         return view;
     }
 
-    // ---- C8: the user's organisations and their members ----
+    // ---- C8: the user's organisations (their members: ContactApi's getUserListByOrg, searchEntMembers) ----
 
     private static void registerOrganisations(Server server, Store store) {
-        server.on("getMyOrgListByUserId", call -> {
-            JsonObject user = call.requireUser();
-            JsonArray orgs = new JsonArray();
-            for (String companyId : organisations(store, user)) {
-                JsonObject company = store.byId("companies", companyId);
-                JsonObject org = Store.pick(company, "companyId", "companyName", "logoPath");
-                org.addProperty("shortName", Store.text(company, "companyNameAlias"));
-                org.addProperty("employeesNum", String.valueOf(store.where("users", "company_id", companyId).size()));
-                org.addProperty("dynamicFlag", unread(store, user, Set.of(companyId)).isEmpty() ? 0 : 1);
-                orgs.add(org);
-            }
-            return Server.ok(orgs);
-        });
-        // The members of a company, in groups by the first letter of their name ("#" when not a
-        // Latin letter).
-        server.on("getUserListByOrg", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject company = company(store, call.param("org_id", ""));
-            JsonArray groups = new JsonArray();
-            for (JsonObject member : store.where("users", "company_id", id(company))) {
-                String name = Store.text(member, "realName").isEmpty() ? Store.text(member, "name") : Store.text(member, "realName");
-                String acronym = !name.isEmpty() && Character.isLetter(name.charAt(0)) && name.charAt(0) < 128 ? name.substring(0, 1).toUpperCase() : "#";
-                JsonObject row = new JsonObject();
-                row.addProperty("userId", id(member));
-                row.addProperty("userName", name);
-                row.addProperty("nickName", Store.text(member, "nick_name"));
-                row.addProperty("avatar", Store.text(member, "avatar"));
-                row.addProperty("post", Store.text(member, "post"));
-                row.addProperty("sex", member.get("sex").getAsInt());
-                row.addProperty("companyId", id(company));
-                row.addProperty("companyName", Store.text(company, "companyName"));
-                row.addProperty("imAccount", id(member));
-                row.addProperty("isColleague", Store.text(user, "company_id").equals(id(company)) ? "1" : "0");
-                row.addProperty("isFriend", 0);
-                row.addProperty("isAttention", 0);
-                row.addProperty("acronym", acronym);
-                JsonObject group = null;
-                for (JsonElement existing : groups) {
-                    if (Store.text(existing.getAsJsonObject(), "acronym").equals(acronym)) {
-                        group = existing.getAsJsonObject();
-                    }
-                }
-                if (group == null) {
-                    group = new JsonObject();
-                    group.addProperty("acronym", acronym);
-                    group.add("data", new JsonArray());
-                    groups.add(group);
-                }
-                group.getAsJsonArray("data").add(row);
-            }
-            return Server.ok(groups);
-        });
-        server.on("searchEntMembers", call -> {
-            call.requireUser();
-            JsonObject company = company(store, call.param("entId", ""));
-            String name = call.param("name", "").trim();
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject member : store.where("users", "company_id", id(company))) {
-                if (matches(member, name, "name", "realName", "nick_name", "phone")) {
-                    found.add(imUser(store, member));
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.add("records", Store.array(Server.page(found, call.intParam("pageNo", 1), call.intParam("pageSize", 10))));
-            data.addProperty("total", found.size());
-            return Server.ok(data);
-        });
+        server.on("getMyOrgListByUserId", call -> Server.ok(myOrganisations(store, call.requireUser())));
+    }
+
+    /** The user's organisations as the organisation lists show them (also the contacts' search). */
+    static JsonArray myOrganisations(Store store, JsonObject user) {
+        JsonArray orgs = new JsonArray();
+        for (String companyId : organisations(store, user)) {
+            JsonObject company = store.byId("companies", companyId);
+            JsonObject org = Store.pick(company, "companyId", "companyName", "logoPath");
+            org.addProperty("shortName", Store.text(company, "companyNameAlias"));
+            org.addProperty("employeesNum", String.valueOf(store.where("users", "company_id", companyId).size()));
+            org.addProperty("dynamicFlag", unread(store, user, Set.of(companyId)).isEmpty() ? 0 : 1);
+            orgs.add(org);
+        }
+        return orgs;
     }
 
     /** The companies the user belongs to: their company, and those of the table orgMembers. */

@@ -17,10 +17,11 @@ import java.util.Set;
 /**
  * The IM chat and group calls: users as the IM knows them, friends, IM groups with their members
  * (created here, then held by the IM stand-in, which reads them through {@link #imGroup}), group
- * QR codes, reports with their pictures. An IM id is the user's id. Tables: "imGroups" (id, name,
- * notice, owner, type "0" for a group of people, "1" for a group of companies, faceUrl,
- * createTime), "imGroupMembers" (groupId, userId, role Owner or Member, nicknameInGroup),
- * "friends" (userId, friendId, remark: one record each way), "feedbackTypes", "complaints".
+ * QR codes, reports with their pictures, and the contacts' search. An IM id is the user's id.
+ * Tables: "imGroups" (id, name, notice, owner, type "0" for a group of people, "1" for a group of
+ * companies, faceUrl, createTime), "imGroupMembers" (groupId, userId, role Owner or Member,
+ * nicknameInGroup), "feedbackTypes", "complaints"; the friends, cards and dynamics are
+ * ContactApi's tables, read with its helpers.
  */
 public final class ImApi {
 
@@ -46,61 +47,81 @@ public final class ImApi {
         });
 
         // ---- friends ----
-        // One name, two forms: with "Authorization" the friends by initial; with "page" (the user
-        // id) and "pageSize" (the words), those whose name or remark holds the words.
+        // One name, two forms: with "Authorization" the friends grouped by the first letter of
+        // their name's pinyin (A-Z, then "#"); with "page" (the user id) and "pageSize" (the
+        // words), those whose name or remark holds the words, one list. The rows are the
+        // contacts' (ContactApi.friendRow).
         server.on("getfriends", call -> {
             JsonObject user = call.requireUser();
             if (call.param("page") != null) {
                 String words = call.param("pageSize", "");
                 JsonArray found = new JsonArray();
-                for (JsonObject friend : friends(store, user)) {
-                    if (Store.text(friend, "nickName").contains(words) || Store.text(friend, "remark").contains(words)) {
-                        friend.addProperty("employeeName", Store.text(friend, "nickName"));
-                        found.add(friend);
+                for (JsonObject friend : ContactApi.friendsOf(store, user)) {
+                    JsonObject row = ContactApi.friendRow(store, user, friend);
+                    if (Store.text(row, "nickName").contains(words) || Store.text(row, "remark").contains(words)) {
+                        row.addProperty("employeeName", Store.text(row, "nickName"));
+                        found.add(row);
                     }
                 }
                 return Server.ok(found);
             }
-            Map<String, JsonArray> byInitial = new LinkedHashMap<>();
-            for (JsonObject friend : friends(store, user)) {
-                byInitial.computeIfAbsent(Store.text(friend, "acronym"), k -> new JsonArray()).add(friend);
-            }
-            JsonArray groups = new JsonArray();
-            byInitial.forEach((acronym, list) -> {
-                JsonObject group = new JsonObject();
-                group.addProperty("acronym", acronym);
-                group.add("data", list);
-                groups.add(group);
-            });
-            return Server.ok(groups);
+            return Server.ok(ContactApi.byLetter(ContactApi.friendsOf(store, user), friend -> ContactApi.friendRow(store, user, friend)));
         });
-        // The user's contacts ("联系人") and group chats ("群聊") whose names hold the words.
+        // The user's contacts ("联系人"), the cards of their card holder ("名片夹"), their group
+        // chats ("群聊", by name or members' names) and organisations ("我的组织") that hold the
+        // words, one titled section each (none when nothing is found).
         server.on("searchresult", call -> {
             JsonObject user = call.requireUser();
+            String userId = Store.text(user, "id");
             String words = call.param("rValue", "").trim();
             JsonArray sections = new JsonArray();
             if (words.isEmpty()) {
                 return Server.ok(sections);
             }
             JsonArray contacts = new JsonArray();
-            for (JsonObject friend : friends(store, user)) {
-                if (Store.text(friend, "nickName").contains(words) || Store.text(friend, "remark").contains(words)) {
-                    contacts.add(friend);
+            for (JsonObject friend : ContactApi.friendsOf(store, user)) {
+                JsonObject row = ContactApi.friendRow(store, user, friend);
+                if (Store.text(row, "nickName").contains(words) || Store.text(row, "remark").contains(words)
+                        || Store.text(row, "phone").contains(words)) {
+                    contacts.add(row);
+                }
+            }
+            JsonArray cards = new JsonArray();
+            for (JsonObject held : store.where("cardHolders", "userId", userId)) {
+                JsonObject card = store.byId("vcards", Store.text(held, "vcardId"));
+                if (card != null && (Store.text(card, "userName") + Store.text(card, "orgName") + Store.text(card, "post")).contains(words)) {
+                    JsonObject row = ContactApi.cardRow(card);
+                    row.addProperty("orgLogo", "");
+                    cards.add(row);
                 }
             }
             JsonArray groups = new JsonArray();
-            for (JsonObject group : groupsOf(store, Store.text(user, "id"))) {
-                if (Store.text(group, "name").contains(words)) {
-                    JsonObject row = Store.pick(group, "id", "name");
+            for (JsonObject group : groupsOf(store, userId)) {
+                List<String> names = new ArrayList<>();
+                for (JsonObject member : store.where("imGroupMembers", "groupId", Store.text(group, "id"))) {
+                    String nickname = Store.text(member, "nicknameInGroup");
+                    names.add(nickname.isEmpty() ? name(store.byId("users", Store.text(member, "userId"))) : nickname);
+                }
+                String members = String.join("、", names);
+                if (Store.text(group, "name").contains(words) || members.contains(words)) {
+                    JsonObject row = Store.pick(group, "id", "name", "type");
                     row.addProperty("groupName", Store.text(group, "name"));
+                    row.addProperty("members", members);
+                    row.addProperty("avatar", Store.text(group, "faceUrl"));
                     row.addProperty("logoPath", Store.text(group, "faceUrl"));
-                    row.addProperty("members", String.valueOf(store.where("imGroupMembers", "groupId", Store.text(group, "id")).size()));
-                    row.addProperty("type", Store.text(group, "type"));
                     groups.add(row);
                 }
             }
+            JsonArray orgs = new JsonArray();
+            for (JsonElement org : CompanyApi.myOrganisations(store, user)) {
+                if (Store.text(org.getAsJsonObject(), "companyName").contains(words) || Store.text(org.getAsJsonObject(), "shortName").contains(words)) {
+                    orgs.add(org);
+                }
+            }
             addSection(sections, "联系人", contacts);
+            addSection(sections, "名片夹", cards);
             addSection(sections, "群聊", groups);
+            addSection(sections, "我的组织", orgs);
             return Server.ok(sections);
         });
 
@@ -154,7 +175,7 @@ public final class ImApi {
             call.requireUser();
             return Server.ok(Store.text(group(store, call.param("type", "")), "type"));
         });
-        // New dynamics of friends or groups: none are kept here, so each asked one has none (0).
+        // New dynamics of friends or groups: each asked one is answered with none (0).
         server.on("imdynamicstatus", call -> {
             call.requireUser();
             JsonArray flags = new JsonArray();
@@ -485,51 +506,6 @@ public final class ImApi {
         return nick.isEmpty() ? Store.text(user, "name") : nick;
     }
 
-    /** The first letter of a name in Latin letters, else "#". */
-    static String acronym(String name) {
-        char first = name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
-        return first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
-    }
-
-    /** The user's friends as the friend lists show them. */
-    static List<JsonObject> friends(Store store, JsonObject user) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject link : store.where("friends", "userId", Store.text(user, "id"))) {
-            JsonObject friend = store.byId("users", Store.text(link, "friendId"));
-            if (friend != null) {
-                rows.add(person(store, friend, Store.text(link, "remark"), Store.text(link, "id")));
-            }
-        }
-        return rows;
-    }
-
-    /** A person row (friend, contact, colleague): ids, names, firm, post. */
-    static JsonObject person(Store store, JsonObject user, String remark, String rowId) {
-        JsonObject row = new JsonObject();
-        String id = Store.text(user, "id");
-        row.addProperty("id", rowId);
-        row.addProperty("imUserId", id);
-        row.addProperty("imAccount", id);
-        row.addProperty("userAccountId", id);
-        row.addProperty("nickName", name(user));
-        row.addProperty("remark", remark);
-        row.addProperty("acronym", acronym(remark.isEmpty() ? name(user) : remark));
-        row.addProperty("avatar", Store.text(user, "avatar"));
-        row.addProperty("sex", user.has("sex") ? user.get("sex").getAsInt() : 0);
-        row.addProperty("phone", Store.text(user, "phone"));
-        row.addProperty("email", Store.text(user, "email"));
-        row.addProperty("postName", Store.text(user, "post"));
-        row.addProperty("post", Store.text(user, "post"));
-        row.addProperty("dept", Store.text(user, "dept"));
-        row.addProperty("companyId", Store.text(user, "company_id"));
-        row.addProperty("tenantId", Store.text(user, "tenant_id"));
-        JsonObject tenant = store.byId("tenants", Store.text(user, "tenant_id"));
-        row.addProperty("tenantName", tenant == null ? "" : Store.text(tenant, "tenantName"));
-        row.addProperty("tenantShortName", tenant == null ? "" : Store.text(tenant, "shortFirmName"));
-        row.addProperty("dynamicFlag", 0);
-        return row;
-    }
-
     static boolean isFriend(Store store, JsonObject user, String otherId) {
         for (JsonObject link : store.where("friends", "userId", Store.text(user, "id"))) {
             if (Store.text(link, "friendId").equals(otherId)) {
@@ -638,8 +614,12 @@ public final class ImApi {
         row.addProperty("CreateTime", Store.text(group, "createTime"));
         row.addProperty("MemberNum", store.where("imGroupMembers", "groupId", Store.text(group, "id")).size());
         row.addProperty("MaxMemberNum", 2000);
-        // 2: no new dynamics (none are kept here)
-        row.addProperty("dynamicFlag", 2);
+        // 1: another member has dynamics (ContactApi's), 2: none
+        boolean news = false;
+        for (JsonObject member : store.where("imGroupMembers", "groupId", Store.text(group, "id"))) {
+            news |= !Store.text(member, "userId").equals(userId) && !ContactApi.dynamicsOf(store, Store.text(member, "userId")).isEmpty();
+        }
+        row.addProperty("dynamicFlag", news ? 1 : 2);
         JsonObject self = new JsonObject();
         JsonObject member = member(store, group, userId);
         self.addProperty("Role", member == null ? "" : Store.text(member, "role"));
@@ -691,6 +671,9 @@ public final class ImApi {
             row.addProperty("organizationName", tenant == null ? "" : Store.text(tenant, "tenantName"));
             row.addProperty("tenantShortName", tenant == null ? "" : Store.text(tenant, "shortFirmName"));
             row.addProperty("isFriend", link == null ? 0 : 1);
+            row.addProperty("isAttention", ContactApi.attention(store, Store.text(asker, "id"), id) == null ? "0" : "1");
+            JsonObject card = ContactApi.defaultCard(store, id);
+            row.addProperty("elecCardId", card == null ? "" : Store.text(card, "id"));
             row.addProperty("isColleague", !Store.text(user, "tenant_id").isEmpty()
                     && Store.text(user, "tenant_id").equals(Store.text(asker, "tenant_id")) ? 1 : 0);
             row.addProperty("sort", sort++);

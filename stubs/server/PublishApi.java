@@ -205,28 +205,6 @@ final class PublishApi {
             }
             throw new Server.Refusal(400, "附件不存在");
         });
-        // Following a user (shared with the card and contact screens): attentionUser the one followed.
-        server.on("attentionUser", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject other = store.byId("users", call.param("attentionUser", ""));
-            if (other == null || Store.text(other, "id").equals(Store.text(user, "id"))) {
-                throw new Server.Refusal(400, "关注对象不存在");
-            }
-            if (!follows(store, user, other)) {
-                JsonObject attention = new JsonObject();
-                attention.addProperty("userId", Store.text(user, "id"));
-                attention.addProperty("attentionUser", Store.text(other, "id"));
-                attention.addProperty("time", format(new Date()));
-                store.insert("attentions", attention);
-            }
-            return Server.ok(null);
-        });
-        server.on("cancelAttentionUser", call -> {
-            JsonObject user = call.requireUser();
-            String other = call.param("toBusinessId", "");
-            store.table("attentions").removeIf(a -> Store.text(a, "userId").equals(Store.text(user, "id")) && Store.text(a, "attentionUser").equals(other));
-            return Server.ok(null);
-        });
         registerPublishing(server, store);
         registerStatistics(server, store);
     }
@@ -956,19 +934,9 @@ final class PublishApi {
         return row;
     }
 
-    /** 1 when they are friends, 2 when a friend request between them waits, else 0. */
+    /** 1 when they are friends, 2 when a friend request between them waits, else 0 (the contacts' friends and requests). */
     static int friendStatus(Store store, String userId, String otherId) {
-        for (JsonObject friend : store.where("friends", "userId", userId)) {
-            if (Store.text(friend, "friendId").equals(otherId)) {
-                return 1;
-            }
-        }
-        for (JsonObject apply : store.where("friendApplies", "fromUser", userId)) {
-            if (Store.text(apply, "toUser").equals(otherId) && !"1".equals(Store.text(apply, "status"))) {
-                return 2;
-            }
-        }
-        return 0;
+        return ContactApi.relation(store, userId, otherId);
     }
 
     static boolean follows(Store store, JsonObject user, JsonObject other) {
@@ -976,7 +944,7 @@ final class PublishApi {
             return false;
         }
         for (JsonObject attention : store.where("attentions", "userId", Store.text(user, "id"))) {
-            if (Store.text(attention, "attentionUser").equals(Store.text(other, "id"))) {
+            if (Store.text(attention, "attentionUserId").equals(Store.text(other, "id"))) {
                 return true;
             }
         }
@@ -1119,7 +1087,7 @@ final class PublishApi {
         data.addProperty("billOssLink", cover(pub));
         data.addProperty("giveLikeNum", store.where("pubLikes", "publishId", id).size());
         data.addProperty("storeNum", store.where("pubCollects", "publishId", id).size());
-        data.addProperty("attentionNum", store.where("attentions", "attentionUser", Store.text(pub, "createUser")).size());
+        data.addProperty("attentionNum", store.where("attentions", "attentionUserId", Store.text(pub, "createUser")).size());
         data.addProperty("isLike", marked(store, "pubLikes", pub, user));
         data.addProperty("isCollect", marked(store, "pubCollects", pub, user));
         data.addProperty("isAttention", follows(store, user, author));

@@ -249,7 +249,7 @@ public class CompanyTest {
         assertEquals("2", ((TextView) group.findViewById(R.id.tv_total)).getText().toString());
         tap(rowWith(group.recyclerView, "青果示例科技有限公司").findViewById(R.id.item_rel));
         CommpanyInfoActivity info = next(CommpanyInfoActivity.class);
-        assertTrue(texts(info).contains("2人"));
+        assertTrue(texts(info).contains("5人"));
         Button cancel = rowWith(group.recyclerView, "青果样例数据服务有限公司").findViewById(R.id.btn_cancel_monitor);
         tap(cancel);
         tap(cancel);
@@ -391,11 +391,11 @@ public class CompanyTest {
         tap(home.myFragment.getView().findViewById(R.id.collect_layout));
         tap(next(AddressActivity.class), R.id.my_follow_layout);
         MyOrginActivity orgs = next(MyOrginActivity.class);
-        assertEquals(List.of("青果示例科技有限公司(2)"), column(orgs.findViewById(R.id.group_recyc), R.id.group_name));
+        assertEquals(List.of("青果示例科技有限公司(5)"), column(orgs.findViewById(R.id.group_recyc), R.id.group_name));
         tap(row(orgs.findViewById(R.id.group_recyc), 0).findViewById(R.id.group_item_layout));
         UserOrgIdActivity members = next(UserOrgIdActivity.class);
-        assertEquals("青果示例科技有限公司(2)", members.title.getText().toString());
-        assertEquals(List.of("林小样", "周假名"), column(members.group_recyc, R.id.user_name));
+        assertEquals("青果示例科技有限公司(5)", members.title.getText().toString());
+        assertEquals(List.of("安示例", "丁假设", "林小样", "秦示范", "周假名"), column(members.group_recyc, R.id.user_name));
         members.group_search.setText("周");
         settle();
         assertEquals(List.of("周假名"), column(members.findViewById(R.id.list_recyc), R.id.user_name));

@@ -98,7 +98,7 @@ import server.Store;
 @RunWith(Jobs.Runner.class)
 public class ImTest {
 
-    /** Seeded users: 林小样 (friends with the two others, owner of 青果项目协作群), 周假名, 吴演示. */
+    /** Seeded users: 林小样 (friends with the two others and four more, owner of 青果项目协作群), 周假名, 吴演示. */
     private static final String LIN = "19900005001";
     private static final String ZHOU_ID = "u-5002";
 
@@ -108,8 +108,9 @@ public class ImTest {
         settle();
     }
 
-    /** The row at the position of a list, laid out. */
+    /** The row at the position of a list, scrolled to and laid out. */
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         later(50);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position + " in " + list, holder);
@@ -306,7 +307,7 @@ public class ImTest {
         tap(next(ImPeopleActivity.class), R.id.creategroup);
         PeopleGroupActivity pick = next(PeopleGroupActivity.class);
         tap(pick, R.id.add_colleague);
-        assertEquals(2, store().table("imGroups").size());
+        assertEquals(3, store().table("imGroups").size());
         assertNull(startedIntent(TUIGroupChatActivity.class));
 
         tap(pick, R.id.groupname_notice);
@@ -314,12 +315,12 @@ public class ImTest {
         type(naming, R.id.group_name_edit, "样品对接小组");
         tap(naming.confirmButton);
         pick.onActivityResult(201, shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
-        tap(row(pick.findViewById(R.id.member_recyclerview), 1).findViewById(R.id.group_item_layout));
+        tap(row(pick.findViewById(R.id.member_recyclerview), 3).findViewById(R.id.group_item_layout));
         tap(pick, R.id.user_set);
         SelectMyCollectActivity colleagues = next(SelectMyCollectActivity.class);
-        assertEquals("1个同事", colleagues.groupNumView.getText().toString());
+        assertEquals("4个同事", colleagues.groupNumView.getText().toString());
         tap(row(colleagues.groupRecycler, 0).findViewById(R.id.member_select));
-        assertEquals("确定·2", colleagues.addButton.getText().toString());
+        assertEquals("确定·5", colleagues.addButton.getText().toString());
         tap(colleagues.addButton);
         later(100);
 
@@ -328,7 +329,7 @@ public class ImTest {
         assertTrue(texts(group).contains("林小样 创建群组"));
         String groupId = Store.text(store().find("imGroups", "name", "样品对接小组"), "id");
         assertEquals(groupId, group.chatId);
-        assertEquals(Set.of("u-5001", "u-5002", "u-5003"), new HashSet<>(members(groupId)));
+        assertEquals(Set.of("u-5001", "u-5002", "u-5003", "u-5004", "u-5007", "u-5011"), new HashSet<>(members(groupId)));
         assertEquals("u-5001", Store.text(store().byId("imGroups", groupId), "owner"));
         for (String member : List.of("u-5002", "u-5003")) {
             V2TIMConversation theirs = as(member, () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_" + groupId, cb)));
@@ -413,11 +414,11 @@ public class ImTest {
         assertEquals("2人", info.memberCountText.getText().toString());
         tap(info.addPeopleButton);
         PeopleGroupActivity add = next(PeopleGroupActivity.class);
-        assertEquals("2个好友", ((TextView) add.findViewById(R.id.group_num)).getText().toString());
+        assertEquals("6个好友", ((TextView) add.findViewById(R.id.group_num)).getText().toString());
         RecyclerView friends = add.findViewById(R.id.member_recyclerview);
-        tap(row(friends, 0).findViewById(R.id.group_item_layout));
+        tap(row(friends, 5).findViewById(R.id.group_item_layout));
         assertEquals("确定", ((Button) add.findViewById(R.id.add_colleague)).getText().toString());
-        tap(row(friends, 1).findViewById(R.id.group_item_layout));
+        tap(row(friends, 3).findViewById(R.id.group_item_layout));
         tap(add, R.id.add_colleague);
         assertEquals(List.of("u-5001", "u-5002", "u-5003"), members("g-7001"));
 

@@ -359,7 +359,7 @@ public class PublishTest {
         tap(row(found, "远帆虚构物流有限公司"));
         returnResult(search, smart, requests.get(search));
         tap(smart, R.id.follor_img);
-        assertEquals("已选企业1家，共计1人", ((TextView) smart.findViewById(R.id.follor_name)).getText().toString());
+        assertEquals("已选企业1家，共计4人", ((TextView) smart.findViewById(R.id.follor_name)).getText().toString());
         tap(smart, R.id.add_colleague);
         returnResult(smart, publish, requests.get(smart));
 
@@ -411,7 +411,7 @@ public class PublishTest {
         assertEquals(me, Store.text(store().find("pubCollects", "publishId", "p-7001"), "userId"));
         tap(detail, R.id.tv_attention);
         assertEquals("已关注", text(detail, R.id.tv_attention));
-        assertEquals("u-5001", Store.text(store().find("attentions", "userId", me), "attentionUser"));
+        assertEquals("u-5001", Store.text(store().find("attentions", "userId", me), "attentionUserId"));
 
         forgetStarted();
         tap(detail, R.id.tv_seek_advice);
@@ -525,7 +525,7 @@ public class PublishTest {
         assertEquals("未读(1) 未发送 ", tabs(members.binding.tabLayout));
         RecyclerView unread = members.fragments.get(0).getView().findViewById(R.id.rv_list);
         tap(row(unread, "郑样本").findViewById(R.id.tv_watch));
-        assertEquals("u-5004", Store.text(store().find("attentions", "userId", "u-5001"), "attentionUser"));
+        assertTrue(store().where("attentions", "attentionUserId", "u-5020").stream().anyMatch(a -> Store.text(a, "userId").equals("u-5001")));
     }
 
     /** Opens one of one's own publications from the publish tab's second page. */
@@ -565,7 +565,7 @@ public class PublishTest {
 
         JsonObject fill = new JsonObject();
         fill.addProperty("publishId", "p-7005");
-        fill.addProperty("userId", "u-5004");
+        fill.addProperty("userId", "u-5020");
         fill.addProperty("companyId", "c-2003");
         fill.addProperty("time", "2024-05-09 09:00:00");
         store().insert("pubFills", fill);
