@@ -792,7 +792,7 @@ final class SearchApi {
 
     static boolean followsUser(Store store, JsonObject me, String other) {
         for (JsonObject attention : store.where("attentions", "userId", Store.text(me, "id"))) {
-            if (Store.text(attention, "attentionUser").equals(other)) {
+            if (Store.text(attention, "attentionUserId").equals(other)) {
                 return true;
             }
         }

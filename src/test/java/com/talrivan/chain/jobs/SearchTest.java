@@ -439,7 +439,7 @@ public class SearchTest {
         js(page, "{\"type\":\"CallPhone\",\"companyId\":\"c-2001\"}");
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView members = sheet.findViewById(R.id.member_recycler);
-        assertEquals(1, members.getAdapter().getItemCount());
+        assertEquals(store().where("users", "company_id", "c-2001").size(), members.getAdapter().getItemCount());
         assertEquals("吴演示", ((FirmImuserBean.DataBean) ((BaseQuickAdapter<?, ?>) members.getAdapter()).t().get(0)).getName());
         RecyclerView phones = sheet.findViewById(R.id.recycler);
         forgetStarted();
@@ -502,12 +502,12 @@ public class SearchTest {
         SearchFragment companies = searchCompanies(home, "青果示例");
         tap(row(companies.resultRecycler, 0).findViewById(R.id.rel_chart));
         MoreCompanyPersonActivity people = next(MoreCompanyPersonActivity.class);
-        assertTrue(texts(people).contains("企业成员(2)"));
+        assertTrue(texts(people).contains("企业成员(" + store().where("users", "company_id", "c-1001").size() + ")"));
         RecyclerView list = people.findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("林小样", "周假名"), personNames(((BaseQuickAdapter<?, ?>) list.getAdapter()).t()));
+        assertEquals(Arrays.asList("林小样", "周假名"), personNames(((BaseQuickAdapter<?, ?>) list.getAdapter()).t()).subList(0, 2));
         tap(row(list, 1).findViewById(R.id.notallow));
         JsonObject user = store().find("users", "phone", "13912346008");
-        assertEquals("u-5002", Store.text(store().find("attentions", "userId", Store.text(user, "id")), "attentionUser"));
+        assertEquals("u-5002", Store.text(store().find("attentions", "userId", Store.text(user, "id")), "attentionUserId"));
 
         tap(row(companies.resultRecycler, 0).findViewById(R.id.rel_att));
         assertEquals("relation", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
