@@ -268,6 +268,10 @@ public final class Jobs {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no puzzle shown", dialog);
         SeekBar slider = dialog.findViewById(R.id.puzzle_slider);
+        // the slider is enabled once the puzzle's picture and key have reached the screen
+        for (long end = System.currentTimeMillis() + 5000; !slider.isEnabled() && System.currentTimeMillis() < end; ) {
+            settle();
+        }
         JsonObject puzzle = store().table("puzzles").get(store().table("puzzles").size() - 1);
         double slideWidth = 310 - 47;
         slider.setProgress((int) Math.round(puzzle.get("x").getAsDouble() / slideWidth * slider.getMax()));
@@ -278,6 +282,10 @@ public final class Jobs {
     /** The SMS code the server kept for the phone and purpose. */
     public static String smsCode(String phone, String purpose) {
         JsonObject sms = store().find("sms", "key", purpose + ":" + phone);
+        for (long end = System.currentTimeMillis() + 5000; sms == null && System.currentTimeMillis() < end; ) {
+            settle();
+            sms = store().find("sms", "key", purpose + ":" + phone);
+        }
         assertNotNull("no SMS code for " + phone, sms);
         return Store.text(sms, "code");
     }
