@@ -1,12 +1,772 @@
 // Stand-in for the app's own backend: the business and AI card calls (part of stubs/server).
 package server;
 
-/** The business and AI card calls. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Business cards and AI cards ("vcards": category "1" made in the app, "2" made on the AI card
+ * page), their modules, the card holder ("cardHolders": whose holder, which card, whether among the
+ * recent contacts), following users ("userFollows") and the company, region and government
+ * look-ups the card editors use. Friendships are read from "friends" (userId, friendId, either
+ * way round).
+ */
 final class CardApi {
+
+    /** How many business cards one user may have. */
+    static final int MAX_CARDS = 5;
 
     private CardApi() {
     }
 
     static void register(Server server) {
+        Store store = server.store;
+
+        // My cards: the AI card list (every category) and the business card list.
+        server.on("getvcardlist", call -> {
+            JsonObject user = call.requireUser();
+            JsonArray list = new JsonArray();
+            for (JsonObject card : cardsOf(store, Store.text(user, "id"))) {
+                list.add(Store.pick(card, "address", "avatar", "cardChangeSource", "cardStyle", "id", "imgUrl", "orgName",
+                        "phone", "post", "status", "userId", "userName", "vcardCategory"));
+            }
+            return Server.ok(list);
+        });
+        server.on("getMyValidCardBasicInfoList", call -> {
+            JsonObject user = call.requireUser();
+            JsonArray list = new JsonArray();
+            for (JsonObject card : cardsOf(store, Store.text(user, "id"))) {
+                if ("1".equals(Store.text(card, "vcardCategory"))) {
+                    list.add(basic(store, card));
+                }
+            }
+            return Server.ok(list);
+        });
+        server.on("delvcard", call -> {
+            ownCard(store, call, "body").addProperty("isDeleted", 1);
+            return Server.ok(null);
+        });
+        server.on("removeCard", call -> {
+            ownCard(store, call, "s").addProperty("isDeleted", 1);
+            return Server.ok(true);
+        });
+        server.on("setCardPrivacy", call -> {
+            JsonObject card = ownCard(store, call, "image");
+            int status = call.intParam("status", -1);
+            if (status != 0 && status != 1) {
+                throw new Server.Refusal(400, "公开状态不正确");
+            }
+            card.addProperty("ifOpened", status);
+            return Server.ok(true);
+        });
+        // The order of my cards: each listed card takes its place; the one flagged ifDefault is the
+        // default card from now on.
+        server.on("saveSortingResultsV2", call -> {
+            JsonObject user = call.requireUser();
+            JsonElement order = call.json().get("orderedVcardDTOList");
+            if (order == null || !order.isJsonArray()) {
+                throw new Server.Refusal(400, "排序不能为空");
+            }
+            for (JsonElement entry : order.getAsJsonArray()) {
+                JsonObject item = entry.getAsJsonObject();
+                JsonObject card = store.byId("vcards", Store.text(item, "id"));
+                if (card == null || !Store.text(card, "userId").equals(Store.text(user, "id"))) {
+                    throw new Server.Refusal(400, "名片不存在");
+                }
+                card.addProperty("sort", item.get("sort").getAsInt());
+                if (item.get("ifDefault").getAsInt() == 1) {
+                    for (JsonObject other : cardsOf(store, Store.text(user, "id"))) {
+                        other.addProperty("ifDefault", 0);
+                    }
+                    card.addProperty("ifDefault", 1);
+                }
+            }
+            return Server.ok(null);
+        });
+
+        // A new business card with its modules; the first one is the default.
+        server.on("saveVcard", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject body = call.json();
+            checkCard(body);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject card : cardsOf(store, Store.text(user, "id"))) {
+                if ("1".equals(Store.text(card, "vcardCategory"))) {
+                    mine.add(card);
+                }
+            }
+            if (mine.size() >= MAX_CARDS) {
+                throw new Server.Refusal(400, "1个用户最多只能添加" + MAX_CARDS + "张电子名片");
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", store.newId());
+            card.addProperty("userId", Store.text(user, "id"));
+            card.addProperty("vcardCategory", "1");
+            card.addProperty("cardStyle", 1);
+            card.addProperty("imgUrl", "");
+            card.addProperty("status", 1);
+            card.addProperty("cardChangeSource", 1);
+            copyFields(body, card);
+            card.addProperty("ifDefault", mine.isEmpty() ? 1 : 0);
+            card.addProperty("sort", mine.size());
+            card.addProperty("isDeleted", 0);
+            card.addProperty("syncTime", String.valueOf(System.currentTimeMillis()));
+            card.add("modules", new JsonArray());
+            saveModules(store, card, body.get("vcardModuleDTOList"));
+            store.insert("vcards", card);
+            return Server.ok(null);
+        });
+        // Changes of one of my cards: its fields, the modules sent (new ones get an id) and the
+        // modules it names as deleted.
+        server.on("updateVcard", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject body = call.json();
+            JsonObject card = store.byId("vcards", Store.text(body, "id"));
+            if (card == null || Store.text(card, "isDeleted").equals("1")) {
+                throw new Server.Refusal(400, "名片不存在");
+            }
+            if (!Store.text(card, "userId").equals(Store.text(user, "id"))) {
+                throw new Server.Refusal(403, "只能修改自己的名片");
+            }
+            checkCard(body);
+            copyFields(body, card);
+            JsonElement deleted = body.get("deletedModuleIdList");
+            if (deleted != null && deleted.isJsonArray()) {
+                for (JsonElement id : deleted.getAsJsonArray()) {
+                    if (!id.isJsonNull()) {
+                        card.getAsJsonArray("modules").asList().removeIf(m -> Store.text(m.getAsJsonObject(), "id").equals(id.getAsString()));
+                    }
+                }
+            }
+            saveModules(store, card, body.get("vcardModuleDTOList"));
+            card.addProperty("syncTime", String.valueOf(System.currentTimeMillis()));
+            return Server.ok(null);
+        });
+        server.on("getVcardDetailById", call -> {
+            JsonObject viewer = call.requireUser();
+            return Server.ok(detail(store, knownCard(store, call.param("myId")), viewer));
+        });
+        server.on("getVcardBasicInfoById", call -> {
+            call.requireUser();
+            return Server.ok(Store.pick(knownCard(store, call.param("myId")), "ifOpened", "isDeleted"));
+        });
+        server.on("getVcardShareId", call -> {
+            call.requireUser();
+            JsonObject data = new JsonObject();
+            data.addProperty("price", Store.text(knownCard(store, call.param("myId")), "id"));
+            return Server.ok(data);
+        });
+
+        // The card holder.
+        server.on("saveVcardsToMyFolder", call -> {
+            JsonObject user = call.requireUser();
+            JsonElement ids = call.json().get("cardIdList");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) {
+                throw new Server.Refusal(400, "请选择名片");
+            }
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject card = knownCard(store, id.getAsString());
+                if (Store.text(card, "userId").equals(Store.text(user, "id"))) {
+                    throw new Server.Refusal(400, "不能收藏自己的名片");
+                }
+                keep(store, Store.text(user, "id"), Store.text(card, "id"));
+            }
+            return Server.ok(null);
+        });
+        server.on("getMyHolderVcardList", call -> holder(store, call.requireUser(), call.param("dynamicCode")));
+        // "1" takes the card out of the holder, "2" only out of the recent contacts.
+        server.on("delcardinholder", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject entry = store.byId("cardHolders", call.param("jid", ""));
+            if (entry == null || !Store.text(entry, "userId").equals(Store.text(user, "id"))) {
+                throw new Server.Refusal(400, "名片夹中没有这张名片");
+            }
+            if ("2".equals(call.param("id"))) {
+                entry.addProperty("recent", false);
+            } else {
+                store.delete("cardHolders", "id", Store.text(entry, "id"));
+            }
+            return Server.ok(null);
+        });
+        server.on("getVcardListInMyHolder", call -> {
+            JsonObject user = call.requireUser();
+            String keyWord = call.param("keyWord", "");
+            JsonArray list = new JsonArray();
+            for (JsonObject entry : store.where("cardHolders", "userId", Store.text(user, "id"))) {
+                JsonObject card = store.byId("vcards", Store.text(entry, "cardId"));
+                if (card != null && (Store.text(card, "userName").contains(keyWord) || Store.text(card, "orgName").contains(keyWord))) {
+                    JsonObject item = basic(store, card);
+                    item.addProperty("ifMyself", 0);
+                    item.addProperty("ifOpened", Store.text(card, "ifOpened"));
+                    item.addProperty("isDeleted", card.get("isDeleted").getAsInt());
+                    item.addProperty("type", card.get("type").getAsInt());
+                    item.addProperty("userId", Store.text(card, "userId"));
+                    list.add(item);
+                }
+            }
+            return Server.ok(list);
+        });
+        server.on("removecard", call -> {
+            JsonObject user = call.requireUser();
+            int removed = 0;
+            for (JsonObject entry : store.where("cardHolders", "userId", Store.text(user, "id"))) {
+                if (Store.text(entry, "cardId").equals(call.param("cardId", ""))) {
+                    removed += store.delete("cardHolders", "id", Store.text(entry, "id"));
+                }
+            }
+            if (removed == 0) {
+                throw new Server.Refusal(400, "名片夹中没有这张名片");
+            }
+            return Server.ok(null);
+        });
+
+        // A person and the cards of theirs the signed-in user may see. Callers send the person as
+        // vcardId (userId carries a group).
+        server.on("getSmallVcardInfoByUserId", call -> {
+            JsonObject viewer = call.requireUser();
+            JsonObject person = knownUser(store, call.param("vcardId"));
+            JsonObject card = defaultCard(store, Store.text(person, "id"));
+            String me = Store.text(viewer, "id");
+            String them = Store.text(person, "id");
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", them);
+            data.addProperty("userName", card == null ? Store.text(person, "realName") : Store.text(card, "userName"));
+            data.addProperty("nickName", Store.text(person, "nick_name"));
+            data.addProperty("userCenterAvatar", Store.text(person, "avatar"));
+            data.addProperty("sex", person.get("sex").getAsInt());
+            data.addProperty("orgName", card == null ? "" : Store.text(card, "orgName"));
+            data.addProperty("post", card == null ? Store.text(person, "post") : Store.text(card, "post"));
+            data.addProperty("dept", card == null ? Store.text(person, "dept") : Store.text(card, "dept"));
+            data.addProperty("friendRemark", "");
+            data.add("nicknameInGroup", null);
+            data.addProperty("dynamicFlag", 0);
+            data.addProperty("isFriend", isFriend(store, me, them) ? 1 : 0);
+            data.addProperty("isColleague", isColleague(viewer, person) ? 1 : 0);
+            data.addProperty("isAttention", follows(store, me, them) ? 1 : 0);
+            data.addProperty("isInFolder", inFolder(store, me, them) ? 1 : 0);
+            return Server.ok(data);
+        });
+        server.on("getVisibleCardBasicInfoList", call -> {
+            JsonObject viewer = call.requireUser();
+            JsonObject person = knownUser(store, call.param("userId"));
+            boolean self = Store.text(person, "id").equals(Store.text(viewer, "id"));
+            JsonArray list = new JsonArray();
+            for (JsonObject card : cardsOf(store, Store.text(person, "id"))) {
+                if ("1".equals(Store.text(card, "vcardCategory")) && (self || card.get("ifOpened").getAsInt() == 1)) {
+                    list.add(userCard(store, card, viewer));
+                }
+            }
+            return Server.ok(list);
+        });
+        // A colleague's cards at the company the two share.
+        server.on("getColleagueVcardInfo", call -> {
+            JsonObject viewer = call.requireUser();
+            JsonObject person = knownUser(store, call.param("userId"));
+            JsonArray list = new JsonArray();
+            if (isColleague(viewer, person)) {
+                for (JsonObject card : cardsOf(store, Store.text(person, "id"))) {
+                    if ("1".equals(Store.text(card, "vcardCategory")) && Store.text(card, "orgId").equals(Store.text(viewer, "company_id"))) {
+                        list.add(userCard(store, card, viewer));
+                    }
+                }
+            }
+            return Server.ok(list);
+        });
+
+        // Following users.
+        server.on("attentionUser", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject target = knownUser(store, call.param("attentionUser"));
+            if (Store.text(target, "id").equals(Store.text(user, "id"))) {
+                throw new Server.Refusal(400, "不能关注自己");
+            }
+            if (!follows(store, Store.text(user, "id"), Store.text(target, "id"))) {
+                JsonObject follow = new JsonObject();
+                follow.addProperty("userId", Store.text(user, "id"));
+                follow.addProperty("targetId", Store.text(target, "id"));
+                store.insert("userFollows", follow);
+            }
+            return attention("关注成功");
+        });
+        server.on("cancelAttentionUser", call -> {
+            JsonObject user = call.requireUser();
+            String target = call.param("toBusinessId", "");
+            for (JsonObject follow : store.where("userFollows", "userId", Store.text(user, "id"))) {
+                if (Store.text(follow, "targetId").equals(target)) {
+                    store.delete("userFollows", "id", Store.text(follow, "id"));
+                    return attention("取消关注成功");
+                }
+            }
+            throw new Server.Refusal(400, "尚未关注该用户");
+        });
+
+        // The look-ups of the card editors: companies by name, a company's details, quotes and
+        // related news, the kind of a typed organisation name, governments and their region.
+        server.on("legalPerson", call -> {
+            call.requireUser();
+            String keyWord = call.param("keyWord", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject company : store.table("companies")) {
+                if (!keyWord.isEmpty() && (Store.text(company, "companyName").contains(keyWord) || Store.text(company, "companyNameAlias").contains(keyWord))) {
+                    JsonObject doc = Store.pick(company, "companyId", "companyName", "companyNameAlias", "companyScaleTag",
+                            "companyTypeTag", "esDt", "legalEntityName", "logoPath", "regCapital", "regStatusName");
+                    doc.addProperty("regionFullname", Store.text(company, "province") + Store.text(company, "city"));
+                    doc.addProperty("isTenant", Store.text(company, "tenantId").isEmpty() ? 0 : 1);
+                    found.add(doc);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("docs", Store.array(Server.page(found, call.intParam("page", 1), call.intParam("pageSize", 10))));
+            data.addProperty("total", found.size());
+            return Server.ok(data);
+        });
+        server.on("getCompanyInfoByCompanyIds", call -> {
+            call.requireUser();
+            JsonObject company = store.byId("companies", call.param("companyIds", ""));
+            if (company == null) {
+                return Server.ok(null);
+            }
+            JsonObject data = Store.pick(company, "businessScope", "companyId", "companyName", "companyScaleTag", "companyTypeTag", "esDt",
+                    "legalEntityName", "logoPath", "qualificationTags", "regAddr", "regCapital", "regStatusName", "serviceAndProductTags",
+                    "techFieldTags", "uscNo");
+            data.addProperty("phones", String.join(",", stringList(company.get("phones"))));
+            data.addProperty("regionFullname", Store.text(company, "province") + Store.text(company, "city"));
+            JsonArray layout = new JsonArray();
+            for (String name : Store.text(company, "industryFieldTags").split(",")) {
+                JsonObject industry = new JsonObject();
+                industry.addProperty("industryName", name);
+                industry.addProperty("industryCode", Store.text(company, "industryCode"));
+                layout.add(industry);
+            }
+            data.add("industrLayoutList", layout);
+            return Server.ok(data);
+        });
+        server.on("getCompanyStockDay", call -> {
+            JsonObject quote = quote(store, call.param("code", ""));
+            return Server.ok(quote == null ? null : quote.get("day"));
+        });
+        server.on("getCompanyStockKline", call -> {
+            JsonObject quote = quote(store, call.param("code", ""));
+            if (quote == null) {
+                return Server.ok(null);
+            }
+            JsonObject data = Store.pick(quote, "name", "symbol");
+            data.add("data", quote.get("kline"));
+            return Server.ok(data);
+        });
+        // News of a company or government, newest first, less those the card removed, then the
+        // card's own.
+        server.on("getRelatedDynamicPage", call -> {
+            call.requireUser();
+            JsonObject body = call.json();
+            List<String> removed = stringList(body.get("deletedDynamicIds"));
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject news : store.where("orgNews", "companyId", Store.text(body, "companyId"))) {
+                if (!removed.contains(Store.text(news, "id"))) {
+                    JsonObject record = news.deepCopy();
+                    record.addProperty("isSys", 1);
+                    records.add(record);
+                }
+            }
+            records.sort(Comparator.comparing((JsonObject r) -> Store.text(r, "publishDt")).reversed());
+            int current = call.intParam("current", 1);
+            int size = call.intParam("size", 10);
+            JsonObject data = new JsonObject();
+            data.add("records", Store.array(Server.page(records, current, size)));
+            data.addProperty("total", records.size());
+            data.addProperty("current", current);
+            data.addProperty("size", size);
+            data.addProperty("pages", (records.size() + size - 1) / size);
+            return Server.ok(data);
+        });
+        // 1 a government, 2 a company, 0 neither; baseCode is the region code or the company id.
+        server.on("iscompanygov", call -> {
+            call.requireUser();
+            String name = call.param("userId", "").trim();
+            JsonObject data = new JsonObject();
+            JsonObject gov = name.isEmpty() ? null : store.find("governments", "govName", name);
+            JsonObject company = name.isEmpty() ? null : store.find("companies", "companyName", name);
+            if (gov != null) {
+                data.addProperty("type", 1);
+                data.addProperty("govId", Store.text(gov, "id"));
+                data.addProperty("baseCode", Store.text(gov, "areacode"));
+            } else if (company != null) {
+                data.addProperty("type", 2);
+                data.addProperty("govId", "");
+                data.addProperty("baseCode", Store.text(company, "companyId"));
+            } else {
+                data.addProperty("type", 0);
+            }
+            return Server.ok(data);
+        });
+        server.on("governmentsuggest", call -> {
+            call.requireUser();
+            String keyWord = call.param("keyWord", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject gov : store.table("governments")) {
+                if (!keyWord.isEmpty() && Store.text(gov, "govName").contains(keyWord)) {
+                    JsonObject doc = Store.pick(gov, "id", "govName", "areacode");
+                    doc.addProperty("searchtext", keyWord);
+                    found.add(doc);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("docs", Store.array(Server.page(found, call.intParam("page", 1), call.intParam("pageSize", 10))));
+            data.addProperty("total", found.size());
+            return Server.ok(data);
+        });
+        server.on("regiobase", call -> {
+            call.requireUser();
+            JsonObject region = store.find("regions", "regionId", call.param("parentCode", ""));
+            if (region == null) {
+                throw new Server.Refusal(400, "地区不存在");
+            }
+            JsonObject data = region.deepCopy();
+            data.remove("id");
+            // The well-known companies go out as a JSON text of {company_name, company_id}.
+            JsonArray known = new JsonArray();
+            for (String companyId : stringList(region.get("wellKnownCom"))) {
+                JsonObject company = store.byId("companies", companyId);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("company_name", company == null ? companyId : Store.text(company, "companyName"));
+                entry.addProperty("company_id", companyId);
+                known.add(entry);
+            }
+            data.addProperty("wellKnownCom", known.toString());
+            return Server.ok(data);
+        });
+    }
+
+    /** The user's cards (not deleted), in their order. */
+    static List<JsonObject> cardsOf(Store store, String userId) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject card : store.where("vcards", "userId", userId)) {
+            if (card.get("isDeleted").getAsInt() == 0) {
+                cards.add(card);
+            }
+        }
+        cards.sort(Comparator.comparingInt(card -> card.get("sort").getAsInt()));
+        return cards;
+    }
+
+    /** The user's default business card (else the first one), or null. */
+    static JsonObject defaultCard(Store store, String userId) {
+        JsonObject first = null;
+        for (JsonObject card : cardsOf(store, userId)) {
+            if ("1".equals(Store.text(card, "vcardCategory"))) {
+                if (card.get("ifDefault").getAsInt() == 1) {
+                    return card;
+                }
+                first = first == null ? card : first;
+            }
+        }
+        return first;
+    }
+
+    static boolean isFriend(Store store, String a, String b) {
+        for (JsonObject friend : store.where("friends", "userId", a)) {
+            if (Store.text(friend, "friendId").equals(b)) {
+                return true;
+            }
+        }
+        for (JsonObject friend : store.where("friends", "userId", b)) {
+            if (Store.text(friend, "friendId").equals(a)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isColleague(JsonObject a, JsonObject b) {
+        return !Store.text(a, "tenant_id").isEmpty() && Store.text(a, "tenant_id").equals(Store.text(b, "tenant_id"))
+                && !Store.text(a, "id").equals(Store.text(b, "id"));
+    }
+
+    private static boolean follows(Store store, String userId, String targetId) {
+        for (JsonObject follow : store.where("userFollows", "userId", userId)) {
+            if (Store.text(follow, "targetId").equals(targetId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a card of the owner's is in the user's holder. */
+    private static boolean inFolder(Store store, String userId, String ownerId) {
+        for (JsonObject entry : store.where("cardHolders", "userId", userId)) {
+            JsonObject card = store.byId("vcards", Store.text(entry, "cardId"));
+            if (card != null && Store.text(card, "userId").equals(ownerId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Puts a card into the user's holder, among the recent contacts; once only. */
+    static void keep(Store store, String userId, String cardId) {
+        for (JsonObject entry : store.where("cardHolders", "userId", userId)) {
+            if (Store.text(entry, "cardId").equals(cardId)) {
+                entry.addProperty("recent", true);
+                return;
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("userId", userId);
+        entry.addProperty("cardId", cardId);
+        entry.addProperty("recent", true);
+        store.insert("cardHolders", entry);
+    }
+
+    /** A card by id, deleted ones too; an unknown id is refused. */
+    private static JsonObject knownCard(Store store, String id) {
+        JsonObject card = id == null ? null : store.byId("vcards", id);
+        if (card == null) {
+            throw new Server.Refusal(400, "名片不存在");
+        }
+        return card;
+    }
+
+    /** One of the signed-in user's own cards, named by the given parameter. */
+    private static JsonObject ownCard(Store store, Call call, String param) {
+        JsonObject user = call.requireUser();
+        JsonObject card = store.byId("vcards", call.param(param, ""));
+        if (card == null || card.get("isDeleted").getAsInt() == 1 || !Store.text(card, "userId").equals(Store.text(user, "id"))) {
+            throw new Server.Refusal(400, "名片不存在");
+        }
+        return card;
+    }
+
+    private static JsonObject knownUser(Store store, String id) {
+        JsonObject user = id == null ? null : store.byId("users", id);
+        if (user == null) {
+            throw new Server.Refusal(400, "用户不存在");
+        }
+        return user;
+    }
+
+    /** The values a new or changed card must have. */
+    private static void checkCard(JsonObject body) {
+        if (Store.text(body, "userName").trim().isEmpty()) {
+            throw new Server.Refusal(400, "姓名不能为空");
+        }
+        if (Store.text(body, "phone").trim().isEmpty()) {
+            throw new Server.Refusal(400, "手机号不能为空");
+        }
+        int type = body.has("type") ? body.get("type").getAsInt() : 0;
+        if (type < 1 || type > 3) {
+            throw new Server.Refusal(400, "请选择类型");
+        }
+        if (type != 3 && Store.text(body, "orgName").trim().isEmpty()) {
+            throw new Server.Refusal(400, type == 1 ? "请添加地方政府名称" : "请选择企业");
+        }
+    }
+
+    private static void copyFields(JsonObject body, JsonObject card) {
+        for (String field : new String[]{"avatar", "userName", "orgName", "orgId", "orgLogo", "dept", "post", "email", "address", "phone"}) {
+            card.addProperty(field, Store.text(body, field));
+        }
+        for (String field : new String[]{"type", "ifOpened", "isCustomizeGov", "isShareWithFriends"}) {
+            card.addProperty(field, body.has(field) ? body.get(field).getAsInt() : 0);
+        }
+    }
+
+    /** Adds the sent modules to the card, or changes the one of the same id. */
+    private static void saveModules(Store store, JsonObject card, JsonElement sent) {
+        if (sent == null || !sent.isJsonArray()) {
+            return;
+        }
+        JsonArray modules = card.getAsJsonArray("modules");
+        for (JsonElement element : sent.getAsJsonArray()) {
+            JsonObject module = element.getAsJsonObject();
+            JsonObject kept = null;
+            for (JsonElement old : modules) {
+                if (!Store.text(module, "id").isEmpty() && Store.text(old.getAsJsonObject(), "id").equals(Store.text(module, "id"))) {
+                    kept = old.getAsJsonObject();
+                }
+            }
+            if (kept == null) {
+                kept = new JsonObject();
+                kept.addProperty("id", store.newId());
+                modules.add(kept);
+            }
+            kept.addProperty("cardId", Store.text(card, "id"));
+            kept.addProperty("moduleName", Store.text(module, "moduleName"));
+            kept.addProperty("moduleCode", module.get("moduleCode").getAsInt());
+            kept.addProperty("content", Store.text(module, "content"));
+            kept.addProperty("ifDisplay", module.has("ifDisplay") ? module.get("ifDisplay").getAsInt() : 1);
+            kept.addProperty("sort", module.has("sort") ? module.get("sort").getAsInt() : 0);
+            kept.addProperty("type", module.has("type") ? module.get("type").getAsInt() : 0);
+        }
+    }
+
+    /** A card as the business card lists show it. */
+    private static JsonObject basic(Store store, JsonObject card) {
+        JsonObject item = Store.pick(card, "address", "avatar", "dept", "email", "id", "ifDefault", "ifOpened", "orgId", "orgName",
+                "phone", "post", "userName");
+        item.addProperty("type", Store.text(card, "type"));
+        JsonObject owner = store.byId("users", Store.text(card, "userId"));
+        item.addProperty("nickName", owner == null ? "" : Store.text(owner, "nick_name"));
+        item.addProperty("userCenterAvatar", owner == null ? "" : Store.text(owner, "avatar"));
+        return item;
+    }
+
+    /** A card as a person's card list shows it to the viewer. */
+    private static JsonObject userCard(Store store, JsonObject card, JsonObject viewer) {
+        JsonObject item = basic(store, card);
+        String me = Store.text(viewer, "id");
+        String owner = Store.text(card, "userId");
+        item.addProperty("type", card.get("type").getAsInt());
+        item.addProperty("userId", owner);
+        item.addProperty("orgLogo", Store.text(card, "orgLogo"));
+        item.addProperty("sort", card.get("sort").getAsInt());
+        item.addProperty("syncTime", Store.text(card, "syncTime"));
+        item.addProperty("isDeleted", Store.text(card, "isDeleted"));
+        item.addProperty("isFriend", isFriend(store, me, owner) ? "1" : "0");
+        item.addProperty("isAttention", follows(store, me, owner) ? "1" : "0");
+        item.addProperty("isInFolder", inFolder(store, me, owner) ? "1" : "0");
+        item.addProperty("friendRemark", "");
+        item.addProperty("remark", "");
+        item.addProperty("partTimePost", "");
+        item.addProperty("ifAuth", 0);
+        item.addProperty("status", "1");
+        return item;
+    }
+
+    /** A card's details as the viewer sees them. */
+    private static JsonObject detail(Store store, JsonObject card, JsonObject viewer) {
+        JsonObject data = basic(store, card);
+        String me = Store.text(viewer, "id");
+        String owner = Store.text(card, "userId");
+        data.addProperty("type", card.get("type").getAsInt());
+        data.addProperty("userId", owner);
+        data.addProperty("isDeleted", card.get("isDeleted").getAsInt());
+        data.addProperty("isCustomizeGov", card.get("isCustomizeGov").getAsInt());
+        data.addProperty("syncTime", Store.text(card, "syncTime"));
+        data.addProperty("isFriend", isFriend(store, me, owner) ? 1 : 0);
+        data.addProperty("isAttention", follows(store, me, owner) ? 1 : 0);
+        boolean kept = false;
+        for (JsonObject entry : store.where("cardHolders", "userId", me)) {
+            kept |= Store.text(entry, "cardId").equals(Store.text(card, "id"));
+        }
+        data.addProperty("isInFolder", kept ? 1 : 0);
+        List<JsonObject> modules = new ArrayList<>();
+        for (JsonElement module : card.getAsJsonArray("modules")) {
+            modules.add(module.getAsJsonObject().deepCopy());
+        }
+        modules.sort(Comparator.comparingInt(module -> module.get("sort").getAsInt()));
+        data.add("vcardModuleVOList", Store.array(modules));
+        return data;
+    }
+
+    /**
+     * The holder: its cards grouped under the initial of the owner's name (a card may carry its
+     * own "initial"; other names group under "#"), the recent contacts, and with a keyword the
+     * people and companies that match it (null when nothing does).
+     */
+    private static JsonObject holder(Store store, JsonObject user, String keyword) {
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        JsonArray recent = new JsonArray();
+        JsonArray people = new JsonArray();
+        JsonArray orgs = new JsonArray();
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject entry : store.where("cardHolders", "userId", Store.text(user, "id"))) {
+            if (store.byId("vcards", Store.text(entry, "cardId")) != null) {
+                entries.add(entry);
+            }
+        }
+        entries.sort(Comparator.comparing(entry -> initial(store.byId("vcards", Store.text(entry, "cardId")))));
+        for (JsonObject entry : entries) {
+            JsonObject card = store.byId("vcards", Store.text(entry, "cardId"));
+            JsonObject owner = store.byId("users", Store.text(card, "userId"));
+            JsonObject item = Store.pick(card, "avatar", "orgName", "post", "userName");
+            item.addProperty("cardId", Store.text(card, "id"));
+            item.addProperty("cardHolderId", Store.text(entry, "id"));
+            item.addProperty("sex", owner == null ? 0 : owner.get("sex").getAsInt());
+            String index = initial(card);
+            item.addProperty("index", index);
+            groups.computeIfAbsent(index, k -> new JsonArray()).add(item);
+            if (entry.get("recent").getAsBoolean()) {
+                JsonObject contact = item.deepCopy();
+                contact.remove("index");
+                contact.addProperty("phone", Store.text(card, "phone"));
+                contact.addProperty("userId", Store.text(card, "userId"));
+                recent.add(contact);
+            }
+            if (keyword != null && !keyword.isEmpty()) {
+                JsonObject match = Store.pick(item, "avatar", "cardId", "orgName", "post", "sex", "userName");
+                if (Store.text(card, "userName").contains(keyword)) {
+                    people.add(match);
+                }
+                if (Store.text(card, "orgName").contains(keyword)) {
+                    orgs.add(match);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        JsonArray cardholders = new JsonArray();
+        groups.forEach((index, list) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("index", index);
+            group.add("cardholderList", list);
+            cardholders.add(group);
+        });
+        data.add("cardholders", cardholders);
+        data.add("recentContacts", recent.isEmpty() ? null : recent);
+        if (!people.isEmpty() || !orgs.isEmpty()) {
+            JsonObject matches = new JsonObject();
+            matches.add("userList", people);
+            matches.add("orgList", orgs);
+            data.add("mathHolderList", matches);
+        } else {
+            data.add("mathHolderList", null);
+        }
+        return Server.ok(data);
+    }
+
+    private static String initial(JsonObject card) {
+        if (card.has("initial")) {
+            return Store.text(card, "initial");
+        }
+        String name = Store.text(card, "userName").trim().toUpperCase();
+        return !name.isEmpty() && name.charAt(0) >= 'A' && name.charAt(0) <= 'Z' ? name.substring(0, 1) : "#";
+    }
+
+    /** The quotes of a company (by id) or a stock code, or null. */
+    private static JsonObject quote(Store store, String code) {
+        JsonObject company = store.byId("companies", code);
+        return store.find("stockQuotes", "symbol", company == null ? code : Store.text(company, "stockCode"));
+    }
+
+    private static JsonObject attention(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("msg", msg);
+        answer.addProperty("data", msg);
+        return answer;
+    }
+
+    static List<String> stringList(JsonElement element) {
+        List<String> list = new ArrayList<>();
+        if (element != null && element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                list.add(item.getAsString());
+            }
+        } else if (element != null && element.isJsonPrimitive() && !element.getAsString().isEmpty()) {
+            String text = element.getAsString().trim();
+            if (text.startsWith("[")) {
+                return stringList(com.google.gson.JsonParser.parseString(text));
+            }
+            for (String part : text.split(",")) {
+                list.add(part.trim());
+            }
+        }
+        return list;
     }
 }

@@ -1,0 +1,221 @@
+package com.talrivan.chain.jobs;
+
+import static com.talrivan.chain.jobs.Jobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.AiCardActivity;
+import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.card.BusinessCardActivity;
+
+import app.contact.SwipeToDeleteCallback;
+import app.forward.AiCardFragment;
+import app.forward.CardJiaFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import server.Store;
+
+/** Business and AI card jobs, from the app's start against the stand-in server. */
+@RunWith(Jobs.Runner.class)
+public class CardTest {
+
+    /** 林小样 of the seed: an enterprise card, a private unit card and an AI card; two cards in the holder. */
+    private static final String LIN = "19900005001";
+
+    private static JsonObject card(String id) {
+        return store().byId("vcards", id);
+    }
+
+    /**
+     * Lays a list out as the screen would. The layouts made for the missing resources leave some
+     * lists no room (a bare view before them takes the height), so the list is measured on its own,
+     * a screen wide and tall enough for its rows.
+     */
+    private static void layOut(RecyclerView list) {
+        settle();
+        if (list.getHeight() == 0 || list.getWidth() == 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        }
+    }
+
+    /** The row at a position of a list, laid out. */
+    private static View row(RecyclerView list, int position) {
+        layOut(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The callback an ItemTouchHelper attached to the list drives. */
+    private static Object touchCallback(RecyclerView list) throws ReflectiveOperationException {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                return callback.get(list.getItemDecorationAt(i));
+            }
+        }
+        throw new AssertionError("no drag helper on the list");
+    }
+
+    private static <T> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void confirm(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
+        tap(dialog instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(button)
+                : ((AlertDialog) dialog).getButton(button));
+    }
+
+    private static BusinessCardActivity openBusinessCards(HomeActivity home) {
+        tap(home.homePageFragment.getView().findViewById(R.id.rel_card));
+        return next(BusinessCardActivity.class);
+    }
+
+    /** The menu of one of my cards, from its more button. */
+    private static Dialog cardMenu(BusinessCardActivity cards, int position) {
+        tap(row(cards.recyclerView, position).findViewById(R.id.iv_more));
+        return cards.cardDialog;
+    }
+
+    /** D4: my cards, made public and private, reordered and one deleted; the server keeps each change. */
+    @Test
+    public void manageMyCards() throws Exception {
+        HomeActivity home = signIn(LIN);
+        BusinessCardActivity cards = openBusinessCards(home);
+        assertEquals(2, cards.cardAdapter.getData().size());
+        String shown = texts(cards);
+        assertTrue(shown, shown.contains("青果示例科技有限公司") && shown.contains("示例软件行业协会"));
+        assertTrue(shown, shown.contains("市场经理  |  市场部"));
+        assertEquals(View.VISIBLE, row(cards.recyclerView, 1).findViewById(R.id.iv_suo).getVisibility());
+
+        // the private unit card made public at once
+        Dialog menu = cardMenu(cards, 1);
+        assertEquals("设置公开", ((TextView) menu.findViewById(R.id.tv_privacy)).getText().toString());
+        tap(menu.findViewById(R.id.tv_privacy));
+        assertEquals("设置公开成功", toast());
+        assertEquals(1, card("v-5001-2").get("ifOpened").getAsInt());
+        assertEquals(View.GONE, row(cards.recyclerView, 1).findViewById(R.id.iv_suo).getVisibility());
+
+        // the enterprise card made private: first cancelled, then confirmed
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_privacy));
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, card("v-5001-1").get("ifOpened").getAsInt());
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_privacy));
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("设置私密成功", toast());
+        assertEquals(0, card("v-5001-1").get("ifOpened").getAsInt());
+
+        // a drag step moves the unit card first; it is now the default card
+        RecyclerView.ViewHolder first = cards.recyclerView.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = cards.recyclerView.findViewHolderForAdapterPosition(1);
+        ((ItemTouchHelper.Callback) touchCallback(cards.recyclerView)).onMove(cards.recyclerView, second, first);
+        settle();
+        assertEquals(0, card("v-5001-2").get("sort").getAsInt());
+        assertEquals(1, card("v-5001-1").get("sort").getAsInt());
+        assertEquals(1, card("v-5001-2").get("ifDefault").getAsInt());
+        assertEquals(0, card("v-5001-1").get("ifDefault").getAsInt());
+        assertEquals("v-5001-2", cards.cardAdapter.getData().get(0).getId());
+        assertEquals(View.VISIBLE, row(cards.recyclerView, 0).findViewById(R.id.iv_deflat).getVisibility());
+
+        // the enterprise card deleted after the warning
+        tap(cardMenu(cards, 1).findViewById(R.id.tv_delete));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(texts(warning.getWindow().getDecorView(), new StringBuilder()).contains("删除后名片无法恢复"));
+        tap(warning.findViewById(R.id.btn_confirm));
+        assertEquals("删除成功", toast());
+        assertEquals(1, card("v-5001-1").get("isDeleted").getAsInt());
+        assertEquals(1, cards.cardAdapter.getData().size());
+        assertFalse(texts(cards).contains("青果示例科技有限公司"));
+    }
+
+    /** D1: my AI cards (one deleted, one opened on the card page) and the holder (searched, one card out). */
+    @Test
+    public void aiCardsAndHolder() throws Exception {
+        HomeActivity home = signIn(LIN);
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.my_cards));
+        AiCardActivity page = next(AiCardActivity.class);
+        AiCardFragment mine = fragment(page, AiCardFragment.class);
+
+        // three cards and the add tile
+        assertEquals(4, mine.adapter.getData().size());
+        layOut(mine.recyclerView);
+        String shown = texts(page);
+        assertTrue(shown, shown.contains("市场经理") && shown.contains("理事") && shown.contains("品牌顾问"));
+        tap(row(mine.recyclerView, 2).findViewById(R.id.layout));
+        Intent opened = startedIntent(WebViewActivity.class);
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("vcardId=v-5001-3"));
+        forgetStarted();
+
+        // the AI card dragged down to delete, confirmed
+        SwipeToDeleteCallback swipe = (SwipeToDeleteCallback) touchCallback(mine.recyclerView);
+        swipe.mListener.onSwipeDeleteRequested(true, 2);
+        tap(AiCardFragment.dialog.findViewById(R.id.btn_confirm));
+        assertEquals(1, card("v-5001-3").get("isDeleted").getAsInt());
+        assertEquals(3, mine.adapter.getData().size());
+
+        // the holder: 吴演示 among the recent contacts, 吴演示 and 周假名 in the holder
+        page.tabLayout.getTabAt(1).select();
+        settle();
+        CardJiaFragment holder = fragment(page, CardJiaFragment.class);
+        assertEquals("最近联系（1人）", holder.newCountLabel.getText().toString());
+        assertEquals(2, holder.peopleAdapter.getData().size());
+        assertEquals("吴演示", holder.peopleAdapter.getData().get(0).getUserName());
+
+        // a search with no match, then one by company
+        holder.searchInput.setText("不存在的名字");
+        settle();
+        assertEquals(View.VISIBLE, holder.noCompanyLayout.getVisibility());
+        holder.searchInput.setText("远帆");
+        settle();
+        assertEquals(View.VISIBLE, holder.searchLayout.getVisibility());
+        assertEquals("企业（1)", holder.qyText.getText().toString());
+        holder.searchInput.setText("");
+        settle();
+
+        // 周假名's card taken out of the holder in two taps
+        View zhou = row(holder.peopleRecycler, 1);
+        tap(zhou.findViewById(R.id.delect));
+        tap(zhou.findViewById(R.id.delect_sure));
+        assertEquals(1, store().where("cardHolders", "userId", "u-5001").size());
+        assertEquals(1, holder.peopleAdapter.getData().size());
+
+        // 吴演示's card opens on the card page
+        tap(row(holder.peopleRecycler, 0).findViewById(R.id.layout));
+        opened = startedIntent(WebViewActivity.class);
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("cardId=v-5003-1"));
+    }
+}
