@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,10 @@ import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.AiCardActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.SearchFirmsActivity;
+import com.talrivan.chain.ui.activity.SearchGovActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.card.AddCardActivity;
 import com.talrivan.chain.ui.activity.card.BusinessCardActivity;
 
 import app.contact.SwipeToDeleteCallback;
@@ -31,9 +36,12 @@ import app.forward.CardJiaFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import server.Store;
 
@@ -43,6 +51,20 @@ public class CardTest {
 
     /** 林小样 of the seed: an enterprise card, a private unit card and an AI card; two cards in the holder. */
     private static final String LIN = "19900005001";
+
+    private static String userId(String phone) {
+        return Store.text(store().find("users", "phone", phone), "id");
+    }
+
+    /** The content of a card's module with the given code. */
+    private static String module(JsonObject card, int code) {
+        for (com.google.gson.JsonElement module : card.getAsJsonArray("modules")) {
+            if (module.getAsJsonObject().get("moduleCode").getAsInt() == code) {
+                return Store.text(module.getAsJsonObject(), "content");
+            }
+        }
+        throw new AssertionError("no module " + code);
+    }
 
     private static JsonObject card(String id) {
         return store().byId("vcards", id);
@@ -96,6 +118,69 @@ public class CardTest {
         assertTrue("no dialog shown", dialog != null && dialog.isShowing());
         tap(dialog instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(button)
                 : ((AlertDialog) dialog).getButton(button));
+    }
+
+    /** Gives the caller the result the finished screen set, as Android does when it closes. */
+    private static void returnTo(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(new Intent(caller, finished.getClass()), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** Settles until the condition holds (work off the main thread: image compression), 10 seconds at most. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+        }
+        assertTrue("waited in vain", condition.getAsBoolean());
+    }
+
+    /** A small JPEG photo, as a camera writes it. */
+    private static void writePhoto(java.io.File file, int colour) throws java.io.IOException {
+        file.getParentFile().mkdirs();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(colour));
+        g.fillRect(0, 0, 40, 40);
+        g.dispose();
+        javax.imageio.ImageIO.write(image, "jpg", file);
+    }
+
+    /** The newest screen the activity started for a result with the given action. */
+    private static Intent startedForResult(Activity activity, String action) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (action.equals(started.intent.getAction())) {
+                return started.intent;
+            }
+        }
+        throw new AssertionError("nothing started for " + action + "; toast: " + toast());
+    }
+
+    /** A photo taken with the camera and cropped: the two screens answer as the host's would. */
+    private static void takeAvatar(AddCardActivity form) throws java.io.IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // a device's storage: mounted, the app's own folders inside it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        java.io.File files = form.getExternalFilesDir(null);
+        ShadowEnvironment.setExternalStorageDirectory(files.toPath().getParent().getParent().getParent().getParent());
+        tap(form.updateImageView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_take));
+        Intent camera = startedForResult(form, "android.media.action.IMAGE_CAPTURE");
+        writePhoto(new java.io.File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), form.imageDirName + "/" + form.photoFileName), 0x3366CC);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = startedForResult(form, "com.android.camera.action.CROP");
+        writePhoto(form.cropFile, 0x33CC66);
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor(() -> form.avatarUrl != null);
+    }
+
+    private static void fillPerson(AddCardActivity form, String name, String post, String dept, String email) {
+        type(form, R.id.firm_name_value, name);
+        type(form, R.id.firm_city_value, post);
+        type(form, R.id.firm_people_value, dept);
+        type(form, R.id.firm_code_values, email);
     }
 
     private static BusinessCardActivity openBusinessCards(HomeActivity home) {
@@ -217,5 +302,104 @@ public class CardTest {
         tap(row(holder.peopleRecycler, 0).findViewById(R.id.layout));
         opened = startedIntent(WebViewActivity.class);
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("cardId=v-5003-1"));
+    }
+
+    /**
+     * D2: three cards of a new user, one of each type: an enterprise card with its company found by
+     * name and a photo taken, a government card with its region, a unit card. The form's checks
+     * first: no name, then no company.
+     */
+    @Test
+    public void createCardsOfEachType() throws Exception {
+        HomeActivity home = signIn("13912349001");
+        BusinessCardActivity cards = openBusinessCards(home);
+        assertEquals(View.VISIBLE, cards.noCardsLayout.getVisibility());
+        tap(cards.editImage);
+        AddCardActivity form = next(AddCardActivity.class);
+        assertEquals("企业", form.selectTypeText.getText().toString());
+        assertEquals("13912349001", form.phoneInput.getText().toString());
+
+        tap(form.binding.createButton);
+        assertEquals(View.VISIBLE, form.nameError.getVisibility());
+        fillPerson(form, "张示例", "采购主管", "采购部", "zhang@example.invalid");
+        tap(form.binding.createButton);
+        assertEquals("请选择企业", toast());
+        assertTrue(store().where("vcards", "userId", userId("13912349001")).isEmpty());
+
+        takeAvatar(form);
+        assertTrue(form.avatarUrl, form.avatarUrl.startsWith(server.Server.baseUrl() + "files/"));
+
+        tap(form.stockLayout);
+        SearchFirmsActivity search = next(SearchFirmsActivity.class);
+        type(search, R.id.group_search, "青果");
+        settle();
+        RecyclerView found = search.findViewById(R.id.firm_recyclerview);
+        assertEquals(2, found.getAdapter().getItemCount());
+        tap(row(found, 0));
+        returnTo(form, search);
+        assertEquals("青果示例科技有限公司", form.companyTitleView.getText().toString());
+        assertEquals("示例省青果市虚构路1号", form.addressInput.getText().toString());
+        tap(form.binding.createButton);
+        assertEquals("电子名片创建成功", toast());
+        assertTrue(form.isFinishing());
+
+        JsonObject enterprise = store().where("vcards", "userId", userId("13912349001")).get(0);
+        assertEquals(2, enterprise.get("type").getAsInt());
+        assertEquals("c-1001", Store.text(enterprise, "orgId"));
+        assertEquals("张示例", Store.text(enterprise, "userName"));
+        assertEquals("采购主管", Store.text(enterprise, "post"));
+        assertEquals(form.avatarUrl, Store.text(enterprise, "avatar"));
+        assertTrue(module(enterprise, 2).contains("青果示例科技有限公司"));
+        assertEquals(1, enterprise.get("ifDefault").getAsInt());
+        assertEquals(1, cards.cardAdapter.getData().size());
+
+        // a government card: the government found, its region filled in
+        forgetStarted();
+        tap(cards.editImage);
+        form = next(AddCardActivity.class);
+        tap(form.selectTypeText);
+        tap(form.cardTypeDialog.findViewById(R.id.tv_government));
+        assertEquals("地方政府", form.selectTypeText.getText().toString());
+        tap(form.stockLayout);
+        SearchGovActivity govs = next(SearchGovActivity.class);
+        type(govs, R.id.group_search, "远帆");
+        settle();
+        tap(row(govs.findViewById(R.id.firm_recyclerview), 0));
+        returnTo(form, govs);
+        assertEquals("样板省远帆市人民政府", form.companyTitleView.getText().toString());
+        assertEquals("远帆市", form.binding.regionPanel.regionNameInput.getText().toString());
+        assertEquals("样板省远帆市", form.addressInput.getText().toString());
+        fillPerson(form, "张示例", "招商顾问", "", "");
+        type(form, R.id.firm_phone_values, "13912349002");
+        tap(form.binding.createButton);
+        assertEquals("电子名片创建成功", toast());
+
+        // a unit card with a name the server knows as neither company nor government
+        forgetStarted();
+        tap(cards.editImage);
+        form = next(AddCardActivity.class);
+        tap(form.selectTypeText);
+        tap(form.cardTypeDialog.findViewById(R.id.tv_unity));
+        fillPerson(form, "张示例", "秘书长", "", "");
+        form.unitInput.requestFocus();
+        type(form, R.id.edt_unit_value, "示例采购协会");
+        form.nameInput.requestFocus();
+        settle();
+        tap(form.binding.createButton);
+        assertEquals("电子名片创建成功", toast());
+
+        List<JsonObject> made = store().where("vcards", "userId", userId("13912349001"));
+        assertEquals(3, made.size());
+        JsonObject gov = made.get(1);
+        assertEquals(1, gov.get("type").getAsInt());
+        assertEquals("gov-2", Store.text(gov, "orgId"));
+        assertEquals("13912349002", Store.text(gov, "phone"));
+        assertTrue(module(gov, 3).contains("远帆样板机场"));
+        JsonObject unit = made.get(2);
+        assertEquals(3, unit.get("type").getAsInt());
+        assertEquals("示例采购协会", Store.text(unit, "orgName"));
+        assertEquals(3, cards.cardAdapter.getData().size());
+        assertEquals("样板省远帆市人民政府", cards.cardAdapter.getData().get(1).getOrgName());
+        assertEquals("示例采购协会", cards.cardAdapter.getData().get(2).getOrgName());
     }
 }
