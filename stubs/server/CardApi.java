@@ -149,6 +149,36 @@ final class CardApi {
             card.addProperty("syncTime", String.valueOf(System.currentTimeMillis()));
             return Server.ok(null);
         });
+        // What changed at the card's company since the card last took the company's tags: each
+        // kind of tag with its new values.
+        server.on("changeTagv2", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject card = store.byId("vcards", call.param("cardId", ""));
+            if (card == null || !Store.text(card, "userId").equals(Store.text(user, "id"))) {
+                throw new Server.Refusal(400, "名片不存在");
+            }
+            long since = Long.parseLong(call.param("timeCode", "0").isEmpty() ? "0" : call.param("timeCode", "0"));
+            Map<String, JsonArray> kinds = new LinkedHashMap<>();
+            for (JsonObject change : store.where("companyTagChanges", "companyId", call.param("companyId", ""))) {
+                if (change.get("time").getAsLong() > since) {
+                    JsonObject tag = Store.pick(change, "changeTagCode", "id", "tagName");
+                    kinds.computeIfAbsent(Store.text(change, "changeTagCode"), k -> new JsonArray()).add(tag);
+                }
+            }
+            JsonArray data = new JsonArray();
+            kinds.forEach((kind, tags) -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("changeTagCode", kind);
+                entry.add("contentList", tags);
+                data.add(entry);
+            });
+            return Server.ok(data);
+        });
+        // The card has seen its company's changes up to now.
+        server.on("modifyVcardSynctime", call -> {
+            ownCard(store, call, "modifyVcardSynctime").addProperty("syncTime", String.valueOf(System.currentTimeMillis()));
+            return Server.ok(null);
+        });
         server.on("getVcardDetailById", call -> {
             JsonObject viewer = call.requireUser();
             return Server.ok(detail(store, knownCard(store, call.param("myId")), viewer));

@@ -29,6 +29,9 @@ import com.talrivan.chain.ui.activity.SearchGovActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.card.AddCardActivity;
 import com.talrivan.chain.ui.activity.card.BusinessCardActivity;
+import com.talrivan.chain.ui.activity.card.DefindRedactContentActivity;
+import com.talrivan.chain.ui.activity.card.EditCardActivity;
+import com.talrivan.chain.ui.activity.card.RedactContentActivity;
 
 import app.contact.SwipeToDeleteCallback;
 import app.forward.AiCardFragment;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -56,14 +60,19 @@ public class CardTest {
         return Store.text(store().find("users", "phone", phone), "id");
     }
 
-    /** The content of a card's module with the given code. */
-    private static String module(JsonObject card, int code) {
+    /** A card's module with the given code. */
+    private static JsonObject moduleObject(JsonObject card, int code) {
         for (com.google.gson.JsonElement module : card.getAsJsonArray("modules")) {
             if (module.getAsJsonObject().get("moduleCode").getAsInt() == code) {
-                return Store.text(module.getAsJsonObject(), "content");
+                return module.getAsJsonObject();
             }
         }
-        throw new AssertionError("no module " + code);
+        throw new AssertionError("no module " + code + " in " + card.getAsJsonArray("modules"));
+    }
+
+    /** The content of a card's module with the given code. */
+    private static String module(JsonObject card, int code) {
+        return Store.text(moduleObject(card, code), "content");
     }
 
     private static JsonObject card(String id) {
@@ -118,6 +127,12 @@ public class CardTest {
         assertTrue("no dialog shown", dialog != null && dialog.isShowing());
         tap(dialog instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(button)
                 : ((AlertDialog) dialog).getButton(button));
+    }
+
+    /** A user's pause before the next tap: screens that drop a tap within half a second of the last take it. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
     }
 
     /** Gives the caller the result the finished screen set, as Android does when it closes. */
@@ -401,5 +416,86 @@ public class CardTest {
         assertEquals(3, cards.cardAdapter.getData().size());
         assertEquals("样板省远帆市人民政府", cards.cardAdapter.getData().get(1).getOrgName());
         assertEquals("示例采购协会", cards.cardAdapter.getData().get(2).getOrgName());
+    }
+
+    /**
+     * D3: my enterprise card edited: post and department, the part-time module rewritten and
+     * hidden, a module of my own added. Saving with no phone is stopped first.
+     */
+    @Test
+    public void editCardAndModules() throws Exception {
+        HomeActivity home = signIn(LIN);
+        BusinessCardActivity cards = openBusinessCards(home);
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_edit_card));
+        EditCardActivity form = next(EditCardActivity.class);
+        assertEquals("林小样", ((TextView) form.findViewById(R.id.firm_name_value)).getText().toString());
+        assertEquals("青果示例科技有限公司", form.companyNameText.getText().toString());
+        assertEquals("市场经理", ((TextView) form.findViewById(R.id.firm_city_value)).getText().toString());
+        assertEquals("示例软件行业协会 理事", form.binding.tvPartList.getText().toString());
+
+        // the company's two changes since the card took its tags, offered and then dismissed
+        assertEquals(View.VISIBLE, form.binding.llTan.getVisibility());
+        assertEquals("您所在的企业有2条更新", form.binding.tvTan.getText().toString());
+        tap(form.binding.ivDel);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.GONE, form.binding.llTan.getVisibility());
+        assertTrue(Long.parseLong(Store.text(card("v-5001-1"), "syncTime")) > 1710000000000L);
+
+        type(form, R.id.firm_city_value, "市场总监");
+        type(form, R.id.firm_people_value, "品牌部");
+
+        // the part-time module rewritten in its editor, then hidden
+        tap(form.binding.clPartTime);
+        RedactContentActivity partTime = next(RedactContentActivity.class);
+        type(partTime, R.id.etContext, "示例软件行业协会 副理事长\n\n青果创业导师");
+        pause();
+        tap(partTime, R.id.tv_complete);
+        returnTo(form, partTime);
+        assertEquals("示例软件行业协会 副理事长\n青果创业导师", form.binding.tvPartList.getText().toString());
+        tap(form.binding.ivEye);
+
+        // a module of my own
+        tap(form.binding.tvDefined);
+        DefindRedactContentActivity own = next(DefindRedactContentActivity.class);
+        type(own, R.id.etTitle, "合作方式");
+        type(own, R.id.etContext, "联合开发；数据共建");
+        pause();
+        tap(own, R.id.tv_complete);
+        returnTo(form, own);
+        assertEquals(1, form.moduleList.size());
+
+        // no phone: stopped with the phone's own message
+        type(form, R.id.firm_phone_values, "");
+        tap(form.binding.tvSubmit);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, form.companyErrorText.getVisibility());
+        assertEquals(R.id.erro_phone, form.companyErrorText.getId());
+        assertEquals(View.GONE, form.addressLabel.getVisibility());
+
+        type(form, R.id.firm_phone_values, LIN);
+        tap(form.binding.tvSubmit);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("电子名片更新成功", toast());
+        assertTrue(form.isFinishing());
+
+        JsonObject card = card("v-5001-1");
+        assertEquals("市场总监", Store.text(card, "post"));
+        assertEquals("品牌部", Store.text(card, "dept"));
+        assertEquals("示例软件行业协会 副理事长\n青果创业导师", module(card, 1));
+        JsonObject partModule = moduleObject(card, 1);
+        assertEquals("m-5001-1-1", Store.text(partModule, "id"));
+        assertEquals(0, partModule.get("ifDisplay").getAsInt());
+        assertEquals("联合开发；数据共建", module(card, 51));
+        assertEquals("合作方式", Store.text(moduleObject(card, 51), "moduleName"));
+
+        // opened again, the card shows what was kept
+        forgetStarted();
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_edit_card));
+        form = next(EditCardActivity.class);
+        assertEquals("市场总监", ((TextView) form.findViewById(R.id.firm_city_value)).getText().toString());
+        assertEquals(View.GONE, form.binding.tvPartList.getVisibility());
+        assertEquals(View.GONE, form.binding.llTan.getVisibility());
+        assertEquals(1, form.moduleList.size());
+        assertEquals("合作方式", form.moduleList.get(0).getModuleName());
     }
 }

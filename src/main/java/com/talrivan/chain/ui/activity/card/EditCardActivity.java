@@ -341,7 +341,7 @@ public class EditCardActivity extends BaseActivity {
      * This counts the custom modules added here and also serves as each new module's sort order
      * and module code.
      */
-    public int displayCount;//区域概况
+    public int displayCount = 50;//区域概况
     public int linkIndex1;
     public int linkIndex2;
     public int deletedModuleId;//删除
@@ -3109,19 +3109,19 @@ public class EditCardActivity extends BaseActivity {
         // The value is trimmed, so a phone made only of spaces counts as empty. The empty case
         // scrolls back to the top; the invalid-format case below does not.
         if (mobilePhone2.equals("")) {
-            addressLabel.setVisibility(View.VISIBLE);
+            companyErrorText.setVisibility(View.VISIBLE);
             binding.scrollView.scrollTo(0, 0);
             return;
         } else {
-            addressLabel.setVisibility(View.GONE);
+            companyErrorText.setVisibility(View.GONE);
         }
-        // This runs only for a non-empty phone, so at most one of addressLabel and addressLabel2
-        // is visible after a check.
+        // This runs only for a non-empty phone, so at most one of companyErrorText and
+        // addressLabel is visible after a check.
         if (!isValidPhone(mobilePhone2)) {
-            addressLabel2.setVisibility(View.VISIBLE);
+            addressLabel.setVisibility(View.VISIBLE);
             return;
         } else {
-            addressLabel2.setVisibility(View.GONE);
+            addressLabel.setVisibility(View.GONE);
         }
 
         String email = emailEdit.getText().toString().trim();
@@ -3129,10 +3129,10 @@ public class EditCardActivity extends BaseActivity {
         // Each label is hidden again once its own check passes. A later save therefore clears
         // labels from an earlier failed attempt, up to the first check that fails this time.
         if (!isValidEmail(email)) {
-            companyErrorText.setVisibility(View.VISIBLE);
+            addressLabel2.setVisibility(View.VISIBLE);
             return;
         } else {
-            companyErrorText.setVisibility(View.GONE);
+            addressLabel2.setVisibility(View.GONE);
         }
         if (edtFirmName.getText().toString().trim().equals("")) {
             headerText.setVisibility(View.VISIBLE);
@@ -3417,7 +3417,7 @@ public class EditCardActivity extends BaseActivity {
       */
      public final void clearForm() {
         // 重置计数为默认值
-        limitCount = 50;
+        displayCount = 50;
 
         // 清空所有列表
         industryList.clear();
