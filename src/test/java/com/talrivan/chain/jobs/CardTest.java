@@ -29,6 +29,7 @@ import com.talrivan.chain.ui.activity.SearchGovActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.card.AddCardActivity;
 import com.talrivan.chain.ui.activity.card.BusinessCardActivity;
+import com.talrivan.chain.ui.activity.card.CardDetailActivity;
 import com.talrivan.chain.ui.activity.card.DefindRedactContentActivity;
 import com.talrivan.chain.ui.activity.card.EditCardActivity;
 import com.talrivan.chain.ui.activity.card.RedactContentActivity;
@@ -497,5 +498,89 @@ public class CardTest {
         assertEquals(View.GONE, form.binding.llTan.getVisibility());
         assertEquals(1, form.moduleList.size());
         assertEquals("合作方式", form.moduleList.get(0).getModuleName());
+    }
+
+    /** A card's details screen, opened as the card search opens it. */
+    private static CardDetailActivity openCard(Activity from, String cardId) {
+        from.startActivity(new Intent(from, CardDetailActivity.class).putExtra("id", cardId));
+        return next(CardDetailActivity.class);
+    }
+
+    /**
+     * The screen TUICore opened for a chat, the newest started: until the IM chat screen is in the
+     * manifest, a stand-in entry of that name lets TUICore resolve it (its cached list is read
+     * again).
+     */
+    private static void expectChatScreen() throws ReflectiveOperationException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (android.content.pm.ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+                if (info.name.endsWith(".TUIC2CChatActivity")) {
+                    return;
+                }
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(
+                new android.content.ComponentName(app, "com.tencent.qcloud.tuikit.tuichat.TUIC2CChatActivity"));
+        Field cached = com.tencent.qcloud.tuicore.TUICore.class.getDeclaredField("activities");
+        cached.setAccessible(true);
+        cached.set(null, null);
+    }
+
+    /**
+     * D5: another person's card: kept in my holder, its owner followed and unfollowed, a stranger
+     * offered as a friend, a friend's chat opened; forwarding a private card is refused.
+     */
+    @Test
+    public void cardDetailsSaveFollowChat() throws Exception {
+        HomeActivity home = signIn("19900005002");
+        JsonObject friendship = new JsonObject();
+        friendship.addProperty("userId", "u-5001");
+        friendship.addProperty("friendId", "u-5002");
+        store().insert("friends", friendship);
+
+        CardDetailActivity stranger = openCard(home, "v-5003-1");
+        assertEquals("吴演示", stranger.userNameEdit.getText().toString());
+        assertEquals("远帆虚构物流有限公司", stranger.orgNameView.getText().toString());
+        assertEquals("总经理", stranger.postEdit.getText().toString());
+        assertEquals(View.VISIBLE, stranger.binding.llWatch.getVisibility());
+        assertEquals("添加好友", stranger.binding.tvFriend.getText().toString());
+
+        assertEquals("存入名片夹", stranger.binding.tvCardSave.getText().toString());
+        tap(stranger.binding.llCardSave);
+        assertEquals("已存入名片夹", toast());
+        assertEquals("已存名片夹", stranger.binding.tvCardSave.getText().toString());
+        assertEquals("v-5003-1", Store.text(store().find("cardHolders", "userId", "u-5002"), "cardId"));
+
+        tap(stranger.binding.llCardWatch);
+        assertEquals("关注成功", toast());
+        assertEquals("已关注", stranger.binding.tvCardWatch.getText().toString());
+        assertEquals("u-5003", Store.text(store().find("userFollows", "userId", "u-5002"), "targetId"));
+        tap(stranger.binding.llCardWatch);
+        assertEquals("取消关注成功", toast());
+        assertTrue(store().where("userFollows", "userId", "u-5002").isEmpty());
+
+        tap(stranger.binding.tvFriend);
+        Intent apply = startedIntent(com.talrivan.chain.ui.activity.AddFridenActivity.class);
+        assertEquals("u-5003", apply.getStringExtra("applyImUserId"));
+        forgetStarted();
+
+        // a private card is not forwarded
+        CardDetailActivity closed = openCard(home, "v-5003-2");
+        tap(closed.binding.cardPost);
+        assertEquals("转发失败，对方已将此名片设为私密", toast());
+
+        // a friend's card: a message opens the chat with its owner
+        CardDetailActivity friend = openCard(home, "v-5001-1");
+        assertEquals("发消息", friend.binding.tvFriend.getText().toString());
+        expectChatScreen();
+        tap(friend.binding.tvFriend);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().endsWith(".TUIC2CChatActivity"));
+        assertEquals("u-5001", chat.getStringExtra("chatId"));
+        assertEquals("林小样", chat.getStringExtra("chatName"));
     }
 }
