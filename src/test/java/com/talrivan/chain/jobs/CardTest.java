@@ -27,6 +27,7 @@ import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.SearchFirmsActivity;
 import com.talrivan.chain.ui.activity.SearchGovActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.my.QRCodeActivity;
 import com.talrivan.chain.ui.activity.card.AddCardActivity;
 import com.talrivan.chain.ui.activity.card.BusinessCardActivity;
 import com.talrivan.chain.ui.activity.card.CardDetailActivity;
@@ -582,5 +583,45 @@ public class CardTest {
         assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().endsWith(".TUIC2CChatActivity"));
         assertEquals("u-5001", chat.getStringExtra("chatId"));
         assertEquals("林小样", chat.getStringExtra("chatName"));
+    }
+
+    /** The text a QR code bitmap holds, read back with ZXing. */
+    private static String readQr(android.graphics.Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        java.util.Map<com.google.zxing.DecodeHintType, Object> hints = new java.util.EnumMap<>(com.google.zxing.DecodeHintType.class);
+        hints.put(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        return new com.google.zxing.qrcode.QRCodeReader().decode(image, hints).getText();
+    }
+
+    /**
+     * D10: my QR code: the server's QR address with my id, saved to the gallery; the app's scanner
+     * reads it as me.
+     */
+    @Test
+    public void myQrCode() throws Exception {
+        HomeActivity home = signIn("13912349010");
+        String me = userId("13912349010");
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.user_qr_code));
+        QRCodeActivity qr = next(QRCodeActivity.class);
+        assertEquals("用户9010", qr.userNameText.getText().toString());
+        String content = readQr(qr.qrBitmap);
+        assertEquals(server.Server.baseUrl() + "web/qrcode?code=" + me + "&type=personal", content);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(qr.savePictureButton);
+        assertEquals("已保存到系统相册", toast());
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(qr.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        // scanned with the app's own scanner, the code opens my profile
+        com.talrivan.chain.ui.activity.QRActivity scanner = org.robolectric.Robolectric.buildActivity(com.talrivan.chain.ui.activity.QRActivity.class).setup().get();
+        forgetStarted();
+        scanner.onScanned(content);
+        assertEquals(me, startedIntent(com.talrivan.chain.ui.activity.SCardActivity.class).getStringExtra("userid"));
     }
 }

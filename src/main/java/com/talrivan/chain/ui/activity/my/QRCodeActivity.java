@@ -52,7 +52,7 @@ public class QRCodeActivity extends BaseActivity {
         // Read from the application context, unlike the name and avatar above, which use this
         // activity.
         String indivViduleId = ShareUtils.getString(Application.getContext(), ConstantUtil.USER_ID, "");
-        String content = "http://share-page.example/#/leaflet?code=" + indivViduleId + "&type=personal";
+        String content = ConstantUtil.ERWEIMA_URL + "?code=" + indivViduleId + "&type=personal";
         LogUtil.log("QRCodeActivity content = " + content);
         // The 186dp size is converted to pixels first; at a density of 3.0 that is about 558 px.
         // The result is kept in qrBitmap for saving and sharing.
