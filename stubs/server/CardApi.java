@@ -295,14 +295,15 @@ final class CardApi {
             }
             return Server.ok(list);
         });
-        // A colleague's cards at the company the two share.
+        // A colleague's public cards at the company the two share.
         server.on("getColleagueVcardInfo", call -> {
             JsonObject viewer = call.requireUser();
             JsonObject person = knownUser(store, call.param("userId"));
             JsonArray list = new JsonArray();
             if (isColleague(viewer, person)) {
                 for (JsonObject card : cardsOf(store, Store.text(person, "id"))) {
-                    if ("1".equals(Store.text(card, "vcardCategory")) && Store.text(card, "orgId").equals(Store.text(viewer, "company_id"))) {
+                    if ("1".equals(Store.text(card, "vcardCategory")) && card.get("ifOpened").getAsInt() == 1
+                            && Store.text(card, "orgId").equals(Store.text(viewer, "company_id"))) {
                         list.add(userCard(store, card, viewer));
                     }
                 }

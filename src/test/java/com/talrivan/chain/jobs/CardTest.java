@@ -21,11 +21,16 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.AiCardActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.SearchFirmsActivity;
 import com.talrivan.chain.ui.activity.SearchGovActivity;
+import com.talrivan.chain.ui.activity.CardHolderActivity;
+import com.talrivan.chain.ui.activity.QRActivity;
+import com.talrivan.chain.ui.activity.SCardActivity;
+import com.talrivan.chain.ui.activity.UserCardActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.my.QRCodeActivity;
 import com.talrivan.chain.ui.activity.card.AddCardActivity;
@@ -38,6 +43,7 @@ import com.talrivan.chain.ui.activity.card.RedactContentActivity;
 import app.contact.SwipeToDeleteCallback;
 import app.forward.AiCardFragment;
 import app.forward.CardJiaFragment;
+import app.forward.ForwardSheetFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,12 +89,12 @@ public class CardTest {
 
     /**
      * Lays a list out as the screen would. The layouts made for the missing resources leave some
-     * lists no room (a bare view before them takes the height), so the list is measured on its own,
-     * a screen wide and tall enough for its rows.
+     * lists little or no room (a bare view before them takes the height), so a list that shows
+     * fewer rows than it has is measured on its own, a screen wide and tall enough for its rows.
      */
     private static void layOut(RecyclerView list) {
         settle();
-        if (list.getHeight() == 0 || list.getWidth() == 0) {
+        if (list.getChildCount() < list.getAdapter().getItemCount()) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
@@ -604,6 +610,7 @@ public class CardTest {
     public void myQrCode() throws Exception {
         HomeActivity home = signIn("13912349010");
         String me = userId("13912349010");
+
         home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
         settle();
         tap(home.myFragment.getView().findViewById(R.id.user_qr_code));
@@ -623,5 +630,84 @@ public class CardTest {
         forgetStarted();
         scanner.onScanned(content);
         assertEquals(me, startedIntent(com.talrivan.chain.ui.activity.SCardActivity.class).getStringExtra("userid"));
+    }
+
+    /** A person's profile, opened by scanning their personal QR code with the app's scanner. */
+    private static SCardActivity scanPerson(String userId) {
+        QRActivity scanner = org.robolectric.Robolectric.buildActivity(QRActivity.class).setup().get();
+        forgetStarted();
+        scanner.onScanned(ConstantUtil.ERWEIMA_URL + "?code=" + userId + "&type=personal");
+        return next(SCardActivity.class);
+    }
+
+    /**
+     * D9: a colleague's cards (only the public one at our company) and a stranger's (only the
+     * public ones), from their profiles; the colleague's card forwarded, a card opened on the card
+     * page.
+     */
+    @Test
+    public void personAndColleagueCards() throws Exception {
+        signIn("19900005002");
+        SCardActivity colleague = scanPerson("u-5001");
+        tap(colleague.findViewById(R.id.third_set));
+        UserCardActivity cards = next(UserCardActivity.class);
+        assertEquals("1", cards.getIntent().getStringExtra("IsColleague"));
+        assertEquals("1张名片", cards.cardCountView.getText().toString());
+        assertEquals("v-5001-1", cards.cardAdapter.getData().get(0).getId());
+
+        tap(row(cards.cardRecycler, 0).findViewById(R.id.more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_book));
+        assertTrue(fragment(cards, ForwardSheetFragment.class).isAdded());
+
+        tap(row(cards.cardRecycler, 0).findViewById(R.id.layout));
+        Intent page = startedIntent(WebViewActivity.class);
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("cardId=v-5001-1"));
+        forgetStarted();
+
+        // a stranger: the public card only, the government card being private
+        SCardActivity stranger = scanPerson("u-5003");
+        tap(stranger.findViewById(R.id.third_set));
+        cards = next(UserCardActivity.class);
+        assertEquals("0", cards.getIntent().getStringExtra("IsColleague"));
+        assertEquals(1, cards.cardAdapter.getData().size());
+        assertEquals("远帆虚构物流有限公司", cards.cardAdapter.getData().get(0).getOrgName());
+        assertTrue(cards.titleView.getText().toString(), cards.titleView.getText().toString().contains("吴演示"));
+    }
+
+    /**
+     * D11: the legacy holder (nothing in the app opens it, so it is opened directly): searched,
+     * a search with no match, a card deleted after the question, a card opened.
+     */
+    @Test
+    public void legacyCardHolder() throws Exception {
+        HomeActivity home = signIn(LIN);
+        home.startActivity(new Intent(home, CardHolderActivity.class));
+        CardHolderActivity holder = next(CardHolderActivity.class);
+        assertEquals("2张名片", holder.countText.getText().toString());
+
+        type(holder, R.id.group_search, "无此人");
+        settle();
+        assertEquals(View.VISIBLE, holder.notDataLayout.getVisibility());
+        type(holder, R.id.group_search, "周");
+        settle();
+        assertEquals(1, holder.cardAdapter.t().size());
+        type(holder, R.id.group_search, "");
+        settle();
+        assertEquals(2, holder.cardAdapter.t().size());
+
+        // 周假名's card deleted after the question
+        tap(row(holder.recyclerView, 1).findViewById(R.id.more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_book));
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(texts(question.getWindow().getDecorView(), new StringBuilder()).contains("将名片“周假名”删除?"));
+        tap(question.findViewById(R.id.btn_confirm));
+        assertEquals("1张名片", holder.countText.getText().toString());
+        assertEquals(1, store().where("cardHolders", "userId", "u-5001").size());
+        assertEquals("v-5003-1", Store.text(store().find("cardHolders", "userId", "u-5001"), "cardId"));
+
+        tap(row(holder.recyclerView, 0).findViewById(R.id.layout));
+        CardDetailActivity detail = next(CardDetailActivity.class);
+        assertEquals("吴演示", detail.userNameEdit.getText().toString());
+        assertEquals("已存名片夹", detail.binding.tvCardSave.getText().toString());
     }
 }
