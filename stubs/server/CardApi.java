@@ -15,8 +15,9 @@ import java.util.Map;
  * Business cards and AI cards ("vcards": category "1" made in the app, "2" made on the AI card
  * page), their modules, the card holder ("cardHolders": whose holder, which card, whether among the
  * recent contacts), following users ("userFollows") and the company, region and government
- * look-ups the card editors use. Friendships are read from "friends" (userId, friendId, either
- * way round).
+ * look-ups the card editors use, and forwarding ("forwardRecords", groups made while forwarding
+ * in "imGroups": id, groupName, ownerId, members). Friendships are read from "friends" (userId,
+ * friendId, either way round).
  */
 final class CardApi {
 
@@ -311,6 +312,123 @@ final class CardApi {
             return Server.ok(list);
         });
 
+        // Forwarding: the people and groups a card or picture can go to, the record of what went
+        // where, and a new group made of the chosen people.
+        server.on("getFriendsListToBeForwarded", call -> {
+            JsonObject user = call.requireUser();
+            String keyword = call.param("keyword", "");
+            List<JsonObject> targets = new ArrayList<>();
+            for (JsonObject other : store.table("users")) {
+                if (isFriend(store, Store.text(user, "id"), Store.text(other, "id")) && Store.text(other, "nick_name").contains(keyword)) {
+                    JsonObject card = defaultCard(store, Store.text(other, "id"));
+                    JsonObject target = new JsonObject();
+                    target.addProperty("userCardType", 1);
+                    target.addProperty("userOrGroupId", Store.text(other, "id"));
+                    target.addProperty("displayName", Store.text(other, "nick_name"));
+                    target.addProperty("nickName", Store.text(other, "nick_name"));
+                    target.addProperty("avatar", Store.text(other, "avatar"));
+                    target.addProperty("orgName", card == null ? "" : Store.text(card, "orgName"));
+                    target.addProperty("remark", "");
+                    targets.add(target);
+                }
+            }
+            for (JsonObject group : groupsOf(store, Store.text(user, "id"))) {
+                if (Store.text(group, "groupName").contains(keyword)) {
+                    JsonObject target = new JsonObject();
+                    target.addProperty("userCardType", 2);
+                    target.addProperty("userOrGroupId", Store.text(group, "id"));
+                    target.addProperty("displayName", Store.text(group, "groupName"));
+                    target.addProperty("avatar", "");
+                    target.addProperty("groupMemberNum", String.valueOf(group.getAsJsonArray("members").size()));
+                    targets.add(target);
+                }
+            }
+            int current = call.intParam("page", 1);
+            int size = call.intParam("pageSize", 10);
+            JsonObject record = new JsonObject();
+            record.addProperty("mixedRowType", 1);
+            record.add("forwardUserCardVOList", Store.array(Server.page(targets, current, size)));
+            JsonArray records = new JsonArray();
+            records.add(record);
+            JsonObject data = new JsonObject();
+            data.add("records", records);
+            data.addProperty("total", targets.size());
+            data.addProperty("current", current);
+            data.addProperty("size", size);
+            data.addProperty("pages", (targets.size() + size - 1) / size);
+            return Server.ok(data);
+        });
+        server.on("saveBatch", call -> {
+            JsonObject user = call.requireUser();
+            JsonElement list = call.json().get("forwardRecordList");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().isEmpty()) {
+                throw new Server.Refusal(400, "转发记录不能为空");
+            }
+            for (JsonElement entry : list.getAsJsonArray()) {
+                JsonObject record = Store.pick(entry.getAsJsonObject(), "forwardContentType", "recipientId", "recipientType");
+                record.addProperty("forwardUserId", Store.text(user, "id"));
+                record.addProperty("time", System.currentTimeMillis());
+                store.insert("forwardRecords", record);
+            }
+            return Server.ok(null);
+        });
+        // A group of the signed-in user and the chosen people (two at least), named after them.
+        server.on("creategeneralgroupChat", call -> {
+            JsonObject user = call.requireUser();
+            List<String> members = new ArrayList<>();
+            members.add(Store.text(user, "id"));
+            for (String id : stringList(call.json().get("imUserIds"))) {
+                if (store.byId("users", id) != null && !members.contains(id)) {
+                    members.add(id);
+                }
+            }
+            if (members.size() < 3) {
+                throw new Server.Refusal(400, "至少选择两位好友");
+            }
+            List<String> names = new ArrayList<>();
+            for (String id : members.subList(0, Math.min(3, members.size()))) {
+                names.add(Store.text(store.byId("users", id), "nick_name"));
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("id", "g-" + store.newId());
+            group.addProperty("groupName", call.param("groupName", String.join("、", names)));
+            group.addProperty("groupType", "Public");
+            group.addProperty("ownerId", Store.text(user, "id"));
+            group.add("members", Store.array(new ArrayList<>()));
+            members.forEach(group.getAsJsonArray("members")::add);
+            group.addProperty("createTime", System.currentTimeMillis() / 1000);
+            store.insert("imGroups", group);
+            JsonObject data = new JsonObject();
+            data.addProperty("groupId", Store.text(group, "id"));
+            data.addProperty("groupName", Store.text(group, "groupName"));
+            data.addProperty("groupType", Store.text(group, "groupType"));
+            return Server.ok(data);
+        });
+        // The groups the user is in, in the IM service's own shape.
+        server.on("selectGroups", call -> {
+            JsonObject user = call.requireUser();
+            JsonArray list = new JsonArray();
+            for (JsonObject group : groupsOf(store, Store.text(user, "id"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("GroupId", Store.text(group, "id"));
+                item.addProperty("Name", Store.text(group, "groupName"));
+                item.addProperty("Type", Store.text(group, "groupType"));
+                item.addProperty("Owner_Account", Store.text(group, "ownerId"));
+                item.addProperty("MemberNum", group.getAsJsonArray("members").size());
+                item.addProperty("MaxMemberNum", 2000);
+                item.addProperty("CreateTime", Store.text(group, "createTime"));
+                item.addProperty("FaceUrl", "");
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("ActionStatus", "OK");
+            data.addProperty("ErrorCode", 0);
+            data.addProperty("ErrorInfo", "");
+            data.addProperty("TotalCount", list.size());
+            data.add("GroupIdList", list);
+            return Server.ok(data);
+        });
+
         // Following users.
         server.on("attentionUser", call -> {
             JsonObject user = call.requireUser();
@@ -513,6 +631,17 @@ final class CardApi {
             }
         }
         return false;
+    }
+
+    /** The groups the user is a member of. */
+    static List<JsonObject> groupsOf(Store store, String userId) {
+        List<JsonObject> groups = new ArrayList<>();
+        for (JsonObject group : store.table("imGroups")) {
+            if (stringList(group.get("members")).contains(userId)) {
+                groups.add(group);
+            }
+        }
+        return groups;
     }
 
     private static boolean isColleague(JsonObject a, JsonObject b) {

@@ -104,6 +104,13 @@ public class CardTest {
     /** The row at a position of a list, laid out. */
     private static View row(RecyclerView list, int position) {
         layOut(list);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            // a row beyond the screen: scrolled to, as a user would
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 1080), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 1920), View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
@@ -544,10 +551,7 @@ public class CardTest {
     @Test
     public void cardDetailsSaveFollowChat() throws Exception {
         HomeActivity home = signIn("19900005002");
-        JsonObject friendship = new JsonObject();
-        friendship.addProperty("userId", "u-5001");
-        friendship.addProperty("friendId", "u-5002");
-        store().insert("friends", friendship);
+        befriend("u-5001", "u-5002");
 
         CardDetailActivity stranger = openCard(home, "v-5003-1");
         assertEquals("吴演示", stranger.userNameEdit.getText().toString());
@@ -709,5 +713,120 @@ public class CardTest {
         CardDetailActivity detail = next(CardDetailActivity.class);
         assertEquals("吴演示", detail.userNameEdit.getText().toString());
         assertEquals("已存名片夹", detail.binding.tvCardSave.getText().toString());
+    }
+
+    private static void befriend(String a, String b) {
+        JsonObject friendship = new JsonObject();
+        friendship.addProperty("userId", a);
+        friendship.addProperty("friendId", b);
+        store().insert("friends", friendship);
+    }
+
+    /** The messages the signed-in user's IM holds in one conversation ("c2c_" + user, "group_" + group). */
+    @SuppressWarnings("unchecked")
+    private static List<com.tencent.imsdk.v2.V2TIMMessage> imMessages(String conversationId) throws ReflectiveOperationException {
+        Object[] found = new Object[1];
+        com.tencent.imsdk.v2.V2TIMManager.getConversationManager().getConversation(conversationId,
+                new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMConversation>() {
+                    @Override
+                    public void onSuccess(com.tencent.imsdk.v2.V2TIMConversation conversation) {
+                        found[0] = conversation;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        settle();
+        if (found[0] == null) {
+            return new java.util.ArrayList<>();
+        }
+        Field messages = com.tencent.imsdk.v2.V2TIMConversation.class.getDeclaredField("messages");
+        messages.setAccessible(true);
+        return (List<com.tencent.imsdk.v2.V2TIMMessage>) messages.get(found[0]);
+    }
+
+    private static String customText(com.tencent.imsdk.v2.V2TIMMessage message) {
+        return message.getCustomElem() == null ? "" : new String(message.getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * D6: my card forwarded: to WeChat (absent, the app says so), to a friend and a group with a
+     * word each, and to two friends in a new group made while forwarding.
+     */
+    @Test
+    public void forwardCard() throws Exception {
+        befriend("u-5001", "u-5002");
+        befriend("u-5003", "u-5001");
+        JsonObject team = new JsonObject();
+        team.addProperty("id", "g-team");
+        team.addProperty("groupName", "青果项目群");
+        team.addProperty("groupType", "Public");
+        team.addProperty("ownerId", "u-5001");
+        com.google.gson.JsonArray members = new com.google.gson.JsonArray();
+        members.add("u-5001");
+        members.add("u-5002");
+        team.add("members", members);
+        store().insert("imGroups", team);
+
+        HomeActivity home = signIn(LIN);
+        BusinessCardActivity cards = openBusinessCards(home);
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_transpond_card));
+        ForwardSheetFragment sheet = fragment(cards, ForwardSheetFragment.class);
+        View view = sheet.getView();
+        RecyclerView targets = view.findViewById(R.id.people_recyc);
+        assertEquals(3, targets.getAdapter().getItemCount());
+
+        // WeChat: asked first, then the app says it is not installed
+        tap(view.findViewById(R.id.py_img));
+        Dialog jump = ShadowDialog.getLatestDialog();
+        assertTrue(texts(jump.getWindow().getDecorView(), new StringBuilder()).contains("即将跳转到第三方应用-微信"));
+        tap(jump.findViewById(R.id.btn_confirm));
+        assertEquals("请先安装微信", toast());
+
+        // 周假名 and the group, each with a word after the card
+        tap(row(targets, 0).findViewById(R.id.top_layout));
+        tap(row(targets, 2).findViewById(R.id.top_layout));
+        assertEquals("分别发送", ((TextView) view.findViewById(R.id.fen_send)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.create_send).getVisibility());
+        ((TextView) view.findViewById(R.id.group_search)).setText("请惠存我的名片");
+        tap(view.findViewById(R.id.fen_send));
+        assertEquals("发送成功", toast());
+        List<com.tencent.imsdk.v2.V2TIMMessage> toZhou = imMessages("c2c_u-5002");
+        assertEquals(2, toZhou.size());
+        assertTrue(customText(toZhou.get(0)), customText(toZhou.get(0)).contains("v-5001-1"));
+        assertEquals(2, imMessages("group_g-team").size());
+        assertEquals(2, store().where("forwardRecords", "forwardUserId", "u-5001").size());
+        assertEquals("g-team", Store.text(store().find("forwardRecords", "recipientType", "2"), "recipientId"));
+
+        // 周假名 and 吴演示 in a new group, the card its first message
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_transpond_card));
+        sheet = fragment(cards, ForwardSheetFragment.class);
+        view = sheet.getView();
+        targets = view.findViewById(R.id.people_recyc);
+        tap(row(targets, 0).findViewById(R.id.top_layout));
+        tap(row(targets, 1).findViewById(R.id.top_layout));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.create_send).getVisibility());
+        tap(view.findViewById(R.id.create_send));
+        tap(view.findViewById(R.id.Screate_send));
+        JsonObject made = null;
+        for (JsonObject group : store().table("imGroups")) {
+            made = Store.text(group, "id").equals("g-team") ? made : group;
+        }
+        assertNotNull(made);
+        assertEquals("[\"u-5001\",\"u-5002\",\"u-5003\"]", made.get("members").toString());
+        String groupId = Store.text(made, "id");
+        waitFor(() -> {
+            try {
+                return imMessages("group_" + groupId).size() >= 2;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        boolean cardSent = false;
+        for (com.tencent.imsdk.v2.V2TIMMessage message : imMessages("group_" + groupId)) {
+            cardSent |= customText(message).contains("v-5001-1");
+        }
+        assertTrue(cardSent);
     }
 }
