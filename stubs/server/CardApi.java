@@ -429,6 +429,211 @@ final class CardApi {
             return Server.ok(data);
         });
 
+        // The enterprise e-card: a user's card at each tenant they belong to, a company's members
+        // and phones, a member's card as the viewer sees it, friend requests carrying one's card,
+        // and the card folder ("cardFolder": whose folder, whose card at which tenant).
+        server.on("getEntDetail", call -> {
+            call.requireUser();
+            JsonObject tenant = store.find("tenants", "companyId", call.param("firmId", ""));
+            if (tenant == null) {
+                return Server.ok(null);
+            }
+            JsonObject company = store.byId("companies", Store.text(tenant, "companyId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("id", Store.text(tenant, "id"));
+            data.addProperty("tenantId", Store.text(tenant, "id"));
+            data.addProperty("tenantName", Store.text(tenant, "tenantName"));
+            data.addProperty("tenantShortName", Store.text(tenant, "shortFirmName"));
+            data.addProperty("companyId", Store.text(tenant, "companyId"));
+            data.addProperty("companyLogo", Store.text(tenant, "tenantLogo"));
+            data.addProperty("address", Store.text(tenant, "tenantAddress"));
+            data.addProperty("legalRepresentative", company == null ? "" : Store.text(company, "legalEntityName"));
+            data.addProperty("socialUniformCreditCode", company == null ? "" : Store.text(company, "uscNo"));
+            return Server.ok(data);
+        });
+        server.on("companytelmore", call -> {
+            call.requireUser();
+            JsonObject company = store.byId("companies", call.param("jid", ""));
+            JsonArray phones = new JsonArray();
+            if (company != null) {
+                for (String phone : stringList(company.get("phones"))) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("companyPhone", phone);
+                    entry.addProperty("dataSource", "企业年报");
+                    phones.add(entry);
+                }
+            }
+            return Server.ok(phones);
+        });
+        // The members of a tenant (the only caller sends the tenant as userToken).
+        server.on("selecttenantuserinfo", call -> {
+            JsonObject viewer = call.requireUser();
+            String tenantId = call.param("userToken", "");
+            if (store.byId("tenants", tenantId) == null) {
+                tenantId = call.param("tenantId", "");
+            }
+            JsonArray members = new JsonArray();
+            for (JsonObject member : store.where("users", "tenant_id", tenantId)) {
+                members.add(member(store, member, viewer));
+            }
+            return Server.ok(members);
+        });
+        server.on("privatePage", call -> {
+            JsonObject user = call.requireUser();
+            JsonArray cards = new JsonArray();
+            JsonObject tenant = store.byId("tenants", Store.text(user, "tenant_id"));
+            if (tenant != null) {
+                cards.add(tenantCard(user, tenant));
+            }
+            return Server.ok(cards);
+        });
+        server.on("oneCard", call -> {
+            call.requireUser();
+            JsonObject person = knownUser(store, call.param("token"));
+            JsonObject tenant = store.byId("tenants", call.param("pid", ""));
+            if (tenant == null || !Store.text(person, "tenant_id").equals(Store.text(tenant, "id"))) {
+                throw new Server.Refusal(400, "该用户不在此企业");
+            }
+            JsonObject card = tenantCard(person, tenant);
+            card.addProperty("imAccount", Store.text(person, "id"));
+            card.addProperty("isNowTenant", true);
+            card.addProperty("sex", person.get("sex").getAsInt());
+            card.addProperty("tenantShortName", Store.text(tenant, "shortFirmName"));
+            return Server.ok(card);
+        });
+        // A member's card as the viewer sees it: isFriend 1 friends, 2 the viewer asked, 3 the
+        // member asked, 0 neither, -1 the viewer's own.
+        server.on("personalBusinessCard", call -> {
+            JsonObject viewer = call.requireUser();
+            JsonObject person = knownUser(store, call.param("pid"));
+            JsonObject data = member(store, person, viewer);
+            data.remove("isFriend");
+            data.remove("isColleague");
+            data.addProperty("isFriend", friendState(store, Store.text(viewer, "id"), Store.text(person, "id")));
+            return Server.ok(data);
+        });
+        server.on("sendbusinesscard", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject target = knownUser(store, call.param("respImUserId"));
+            String me = Store.text(user, "id");
+            String them = Store.text(target, "id");
+            int state = friendState(store, me, them);
+            if (state == -1) {
+                throw new Server.Refusal(400, "不能添加自己为好友");
+            }
+            if (state == 1) {
+                throw new Server.Refusal(400, "对方已是您的好友");
+            }
+            if (state == 0) {
+                JsonObject apply = new JsonObject();
+                apply.addProperty("fromUserId", me);
+                apply.addProperty("toUserId", them);
+                apply.addProperty("status", 0);
+                apply.addProperty("remark", call.param("remark", ""));
+                apply.addProperty("time", System.currentTimeMillis());
+                store.insert("friendApplies", apply);
+            }
+            return Server.ok(true);
+        });
+        // The signed-in user accepts the request of the person named second.
+        server.on("acceptfriendapply", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject apply = pendingApply(store, call.param("respImUserId", ""), Store.text(user, "id"));
+            if (apply == null) {
+                throw new Server.Refusal(400, "好友申请不存在或已处理");
+            }
+            apply.addProperty("status", 1);
+            JsonObject friendship = new JsonObject();
+            friendship.addProperty("userId", Store.text(apply, "fromUserId"));
+            friendship.addProperty("friendId", Store.text(apply, "toUserId"));
+            store.insert("friends", friendship);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.addProperty("msg", "操作成功");
+            return answer;
+        });
+        // A card received into the folder: the person's card at their tenant.
+        server.on("receiveCard", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject person = knownUser(store, call.param("cardUserId"));
+            if (Store.text(person, "id").equals(Store.text(user, "id"))) {
+                throw new Server.Refusal(400, "不能收下自己的名片");
+            }
+            for (JsonObject kept : store.where("cardFolder", "userId", Store.text(user, "id"))) {
+                if (Store.text(kept, "cardUserId").equals(Store.text(person, "id"))) {
+                    return Server.ok(null);
+                }
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("userId", Store.text(user, "id"));
+            entry.addProperty("cardUserId", Store.text(person, "id"));
+            entry.addProperty("cardTenantId", call.param("cardTenantId", Store.text(person, "tenant_id")));
+            entry.addProperty("time", System.currentTimeMillis());
+            store.insert("cardFolder", entry);
+            return Server.ok(null);
+        });
+        // The card folder, searched by name (name), paged (img: page, idCard: size).
+        server.on("businesscard", call -> {
+            JsonObject user = call.requireUser();
+            String keyword = call.param("name", "");
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject kept : store.where("cardFolder", "userId", Store.text(user, "id"))) {
+                JsonObject person = store.byId("users", Store.text(kept, "cardUserId"));
+                JsonObject tenant = store.byId("tenants", Store.text(kept, "cardTenantId"));
+                if (person != null && Store.text(person, "realName").contains(keyword)) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("id", Store.text(kept, "id"));
+                    record.addProperty("userId", Store.text(person, "id"));
+                    record.addProperty("cardUserId", Store.text(person, "id"));
+                    record.addProperty("cardTenantId", Store.text(kept, "cardTenantId"));
+                    record.addProperty("realName", Store.text(person, "realName"));
+                    record.addProperty("postName", Store.text(person, "post"));
+                    record.addProperty("phone", Store.text(person, "phone"));
+                    record.addProperty("email", Store.text(person, "email"));
+                    record.addProperty("avatar", Store.text(person, "avatar"));
+                    record.addProperty("sex", person.get("sex").getAsInt());
+                    record.addProperty("tenantName", tenant == null ? "" : Store.text(tenant, "tenantName"));
+                    record.addProperty("companyId", tenant == null ? "" : Store.text(tenant, "companyId"));
+                    record.addProperty("companyLogo", tenant == null ? "" : Store.text(tenant, "tenantLogo"));
+                    record.addProperty("address", tenant == null ? "" : Store.text(tenant, "tenantAddress"));
+                    record.addProperty("imAccount", Store.text(person, "id"));
+                    record.addProperty("imUserId", Store.text(person, "id"));
+                    int state = friendState(store, Store.text(user, "id"), Store.text(person, "id"));
+                    record.addProperty("isFriend", String.valueOf(state == 3 ? 0 : state));
+                    record.addProperty("remark", "");
+                    record.addProperty("status", 1);
+                    record.addProperty("isDeleted", 0);
+                    records.add(record);
+                }
+            }
+            int current = Math.max(1, call.intParam("img", 1));
+            int size = Math.max(1, call.intParam("idCard", 10));
+            JsonObject data = new JsonObject();
+            data.add("records", Store.array(Server.page(records, current, size)));
+            data.addProperty("total", records.size());
+            data.addProperty("current", current);
+            data.addProperty("size", size);
+            data.addProperty("pages", (records.size() + size - 1) / size);
+            return Server.ok(data);
+        });
+        // The tenants (identities) a user has.
+        server.on("currentTenantList", call -> {
+            JsonObject user = call.requireUser();
+            JsonArray list = new JsonArray();
+            JsonObject tenant = store.byId("tenants", Store.text(user, "tenant_id"));
+            if (tenant != null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("tenantId", Store.text(tenant, "id"));
+                item.addProperty("tenantName", Store.text(tenant, "tenantName"));
+                item.addProperty("shortName", Store.text(tenant, "shortFirmName"));
+                item.addProperty("tenantLogo", Store.text(tenant, "tenantLogo"));
+                item.addProperty("logo", Store.text(tenant, "tenantLogo"));
+                item.addProperty("type", Store.text(tenant, "tenantType"));
+                list.add(item);
+            }
+            return Server.ok(list);
+        });
+
         // Following users.
         server.on("attentionUser", call -> {
             JsonObject user = call.requireUser();
@@ -631,6 +836,80 @@ final class CardApi {
             }
         }
         return false;
+    }
+
+    /** A user's card at a tenant, as the e-card pages show it. */
+    private static JsonObject tenantCard(JsonObject user, JsonObject tenant) {
+        JsonObject card = new JsonObject();
+        card.addProperty("realName", Store.text(user, "realName"));
+        card.addProperty("avatar", Store.text(user, "avatar"));
+        card.addProperty("postName", Store.text(user, "post"));
+        card.addProperty("phone", Store.text(user, "phone"));
+        card.addProperty("entEmail", Store.text(user, "email"));
+        card.addProperty("address", Store.text(tenant, "tenantAddress"));
+        card.addProperty("companyId", Store.text(tenant, "companyId"));
+        card.addProperty("companyLogo", Store.text(tenant, "tenantLogo"));
+        card.addProperty("imUserId", Store.text(user, "id"));
+        card.addProperty("tenantId", Store.text(tenant, "id"));
+        card.addProperty("tenantName", Store.text(tenant, "tenantName"));
+        return card;
+    }
+
+    /** A tenant member as the viewer sees them. */
+    private static JsonObject member(Store store, JsonObject person, JsonObject viewer) {
+        JsonObject tenant = store.byId("tenants", Store.text(person, "tenant_id"));
+        String me = Store.text(viewer, "id");
+        String them = Store.text(person, "id");
+        JsonObject data = new JsonObject();
+        data.addProperty("id", them);
+        data.addProperty("imUserId", them);
+        data.addProperty("imAccount", them);
+        data.addProperty("userAccountId", them);
+        data.addProperty("employeeName", Store.text(person, "realName"));
+        data.addProperty("realName", Store.text(person, "realName"));
+        data.addProperty("name", Store.text(person, "name"));
+        data.addProperty("avatar", Store.text(person, "avatar"));
+        data.addProperty("phone", Store.text(person, "phone"));
+        data.addProperty("email", Store.text(person, "email"));
+        data.addProperty("sex", person.get("sex").getAsInt());
+        data.addProperty("postName", Store.text(person, "post"));
+        data.addProperty("positionName", Store.text(person, "post"));
+        data.addProperty("organizationName", Store.text(person, "dept"));
+        data.addProperty("companyId", tenant == null ? "" : Store.text(tenant, "companyId"));
+        data.addProperty("tenantId", tenant == null ? "" : Store.text(tenant, "id"));
+        data.addProperty("tenantName", tenant == null ? "" : Store.text(tenant, "tenantName"));
+        data.addProperty("tenantShortName", tenant == null ? "" : Store.text(tenant, "shortFirmName"));
+        data.addProperty("address", tenant == null ? "" : Store.text(tenant, "tenantAddress"));
+        data.addProperty("remark", "");
+        data.addProperty("isDeleted", 0);
+        data.addProperty("status", 1);
+        data.addProperty("isColleague", isColleague(viewer, person) ? 1 : 0);
+        int state = friendState(store, me, them);
+        data.addProperty("isFriend", String.valueOf(state == 3 || state == -1 ? 0 : state));
+        return data;
+    }
+
+    /** 1 friends, 2 the user asked the other, 3 the other asked the user, 0 neither, -1 the same person. */
+    private static int friendState(Store store, String me, String them) {
+        if (me.equals(them)) {
+            return -1;
+        }
+        if (isFriend(store, me, them)) {
+            return 1;
+        }
+        if (pendingApply(store, me, them) != null) {
+            return 2;
+        }
+        return pendingApply(store, them, me) != null ? 3 : 0;
+    }
+
+    private static JsonObject pendingApply(Store store, String from, String to) {
+        for (JsonObject apply : store.where("friendApplies", "fromUserId", from)) {
+            if (Store.text(apply, "toUserId").equals(to) && apply.get("status").getAsInt() == 0) {
+                return apply;
+            }
+        }
+        return null;
     }
 
     /** The groups the user is a member of. */

@@ -27,7 +27,10 @@ import com.talrivan.chain.ui.activity.AiCardActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.SearchFirmsActivity;
 import com.talrivan.chain.ui.activity.SearchGovActivity;
+import com.talrivan.chain.ui.activity.CardActivity;
 import com.talrivan.chain.ui.activity.CardHolderActivity;
+import com.talrivan.chain.ui.activity.ContactsActivity;
+import com.talrivan.chain.ui.activity.OtherCardActivity;
 import com.talrivan.chain.ui.activity.QRActivity;
 import com.talrivan.chain.ui.activity.SCardActivity;
 import com.talrivan.chain.ui.activity.UserCardActivity;
@@ -790,12 +793,15 @@ public class CardTest {
         assertEquals("分别发送", ((TextView) view.findViewById(R.id.fen_send)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.create_send).getVisibility());
         ((TextView) view.findViewById(R.id.group_search)).setText("请惠存我的名片");
+        // the IM keeps its conversations for the run: only what this forward adds is counted
+        int zhouBefore = imMessages("c2c_u-5002").size();
+        int teamBefore = imMessages("group_g-team").size();
         tap(view.findViewById(R.id.fen_send));
         assertEquals("发送成功", toast());
         List<com.tencent.imsdk.v2.V2TIMMessage> toZhou = imMessages("c2c_u-5002");
-        assertEquals(2, toZhou.size());
-        assertTrue(customText(toZhou.get(0)), customText(toZhou.get(0)).contains("v-5001-1"));
-        assertEquals(2, imMessages("group_g-team").size());
+        assertEquals(zhouBefore + 2, toZhou.size());
+        assertTrue(customText(toZhou.get(zhouBefore)), customText(toZhou.get(zhouBefore)).contains("v-5001-1"));
+        assertEquals(teamBefore + 2, imMessages("group_g-team").size());
         assertEquals(2, store().where("forwardRecords", "forwardUserId", "u-5001").size());
         assertEquals("g-team", Store.text(store().find("forwardRecords", "recipientType", "2"), "recipientId"));
 
@@ -828,5 +834,93 @@ public class CardTest {
             cardSent |= customText(message).contains("v-5001-1");
         }
         assertTrue(cardSent);
+    }
+
+    /** A company's sheet of members and phones, opened as the company search opens it. */
+    private static RecyclerView companySheet(Activity from, String companyId) {
+        app.util.FirmDialogs.showFirmCall(from, companyId);
+        settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        return sheet.findViewById(R.id.member_recycler);
+    }
+
+    /**
+     * D8: from my company's sheet, my own e-card (my identity at the company) and my card folder;
+     * a colleague's e-card, asked as a friend with my card; WeChat absent.
+     */
+    @Test
+    public void enterpriseCardAndFolder() throws Exception {
+        HomeActivity home = signIn(LIN);
+        RecyclerView members = companySheet(home, "c-1001");
+        assertEquals(2, members.getAdapter().getItemCount());
+
+        tap(row(members, 0).findViewById(R.id.layout));
+        CardActivity mine = next(CardActivity.class);
+        String shown = texts(mine);
+        assertTrue(shown, shown.contains("林小样") && shown.contains("市场经理") && shown.contains("青果示例科技有限公司"));
+        assertEquals("1/1张", ((TextView) mine.findViewById(R.id.card_num)).getText().toString());
+
+        tap(mine.cardMoreText);
+        ContactsActivity folder = next(ContactsActivity.class);
+        assertEquals("1人", folder.peopleNum.getText().toString());
+        assertEquals("吴演示", folder.searchAdapter.t().get(0).getRealName());
+        folder.searchInput.setText("周");
+        settle();
+        assertEquals(View.VISIBLE, folder.notSearchLayout.getVisibility());
+        forgetStarted();
+
+        // 周假名's e-card: asked as a friend with my card
+        tap(row(members, 1).findViewById(R.id.layout));
+        OtherCardActivity zhou = next(OtherCardActivity.class);
+        assertEquals("周假名", zhou.nameView.getText().toString());
+        assertEquals("加好友", zhou.addButton.getText().toString());
+        tap(zhou.addButton);
+        assertEquals("等待验证", zhou.addButton.getText().toString());
+        JsonObject apply = store().find("friendApplies", "fromUserId", "u-5001");
+        assertEquals("u-5002", Store.text(apply, "toUserId"));
+
+        tap(zhou.wxView);
+        assertEquals("请先安装微信", toast());
+    }
+
+    /**
+     * D7: exchanging cards: 周假名 accepts 林小样's request from her e-card, and her card goes into
+     * his folder; his own QR card saved as a picture.
+     */
+    @Test
+    public void exchangeCards() throws Exception {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("fromUserId", "u-5001");
+        apply.addProperty("toUserId", "u-5002");
+        apply.addProperty("status", 0);
+        apply.addProperty("remark", "交换名片");
+        store().insert("friendApplies", apply);
+        // 周假名 has a profile photo (the QR card carries it)
+        java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
+        writePhoto(photo, 0xCC8833);
+        store().byId("users", "u-5002").addProperty("avatar", store().saveFile("image/jpeg", java.nio.file.Files.readAllBytes(photo.toPath())));
+
+        HomeActivity home = signIn("19900005002");
+        RecyclerView members = companySheet(home, "c-1001");
+        tap(row(members, 0).findViewById(R.id.layout));
+        OtherCardActivity lin = next(OtherCardActivity.class);
+        assertEquals("林小样", lin.nameView.getText().toString());
+        assertEquals("接受", lin.addButton.getText().toString());
+        tap(lin.addButton);
+        assertEquals(1, store().where("friends", "userId", "u-5001").size());
+        assertEquals("u-5001", Store.text(store().find("cardFolder", "userId", "u-5002"), "cardUserId"));
+        assertEquals("发消息", lin.addButton.getText().toString());
+        assertEquals("19900005001", lin.phoneView.getText().toString());
+
+        // my own card, as the QR card of the add-friend screen, saved as a picture
+        home.startActivity(new Intent(home, com.talrivan.chain.ui.activity.AddFriendActivity.class));
+        com.talrivan.chain.ui.activity.AddFriendActivity add = next(com.talrivan.chain.ui.activity.AddFriendActivity.class);
+        tap(add, R.id.erweima);
+        Dialog qr = ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        waitFor(() -> ((android.widget.ImageView) qr.findViewById(R.id.erweima)).getDrawable() != null);
+        assertEquals("工程师-周假名", ((TextView) qr.findViewById(R.id.name)).getText().toString());
+        tap(qr.findViewById(R.id.save_img));
+        assertEquals("已保存到系统相册", toast());
     }
 }

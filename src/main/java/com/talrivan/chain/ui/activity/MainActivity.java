@@ -70,12 +70,14 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Logs the user in to IM under the user id, with the stored access token as the signature,
-     * and keeps that id as the user's own IM id. The callback, when given, hears true on success
+     * and keeps that id as the user's own IM id and as the id (ConstantUtil.ID) the contact, card
+     * and group calls send for the user. The callback, when given, hears true on success
      * and the IM error otherwise. The tenant, auth mode and activity are those of the identity
      * just stored.
      */
     public static void loginIm(String tenantId, String userId, String authMode, Activity activity, ModelCallback<Boolean> callback) {
         ShareUtils.putString(Application.getContext(), ConstantUtil.USER_IMID, userId);
+        ShareUtils.putString(Application.getContext(), ConstantUtil.ID, userId);
         TUIUtils.login(userId, ShareUtils.getString(Application.getContext(), ConstantUtil.ACCESS_TOKEN, ""), new V2TIMCallback() {
             @Override
             public void onSuccess() {
