@@ -188,11 +188,24 @@ final class CardApi {
             call.requireUser();
             return Server.ok(Store.pick(knownCard(store, call.param("myId")), "ifOpened", "isDeleted"));
         });
+        // A share of a card (the page a shared link opens names it); its id goes out as "price".
         server.on("getVcardShareId", call -> {
-            call.requireUser();
+            JsonObject user = call.requireUser();
+            JsonObject card = knownCard(store, call.param("myId"));
+            JsonObject share = new JsonObject();
+            share.addProperty("cardId", Store.text(card, "id"));
+            share.addProperty("userId", Store.text(user, "id"));
+            share.addProperty("time", System.currentTimeMillis());
+            store.insert("vcardShares", share);
             JsonObject data = new JsonObject();
-            data.addProperty("price", Store.text(knownCard(store, call.param("myId")), "id"));
+            data.addProperty("price", Store.text(share, "id"));
             return Server.ok(data);
+        });
+
+        // Reading a card photo: a plain stand-in that recognises nothing.
+        server.on("business", call -> {
+            call.requireUser();
+            throw new Server.Refusal(400, "未识别到名片信息");
         });
 
         // The card holder.

@@ -278,7 +278,10 @@ public class CardTest {
         assertFalse(texts(cards).contains("青果示例科技有限公司"));
     }
 
-    /** D1: my AI cards (one deleted, one opened on the card page) and the holder (searched, one card out). */
+    /**
+     * D1: my AI cards (one opened on the card page, shared, then deleted) and the holder (searched,
+     * one card out).
+     */
     @Test
     public void aiCardsAndHolder() throws Exception {
         HomeActivity home = signIn(LIN);
@@ -297,6 +300,14 @@ public class CardTest {
         Intent opened = startedIntent(WebViewActivity.class);
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("vcardId=v-5001-3"));
         forgetStarted();
+
+        // the AI card shared to WeChat: a share is made for it, then the app says WeChat is absent
+        tap(row(mine.recyclerView, 2).findViewById(R.id.save));
+        app.forward.ForwardDialog share = fragment(page, app.forward.ForwardDialog.class);
+        tap(share.getView().findViewById(R.id.py_img));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("v-5001-3", Store.text(store().find("vcardShares", "userId", "u-5001"), "cardId"));
+        assertEquals("请先安装微信", toast());
 
         // the AI card dragged down to delete, confirmed
         SwipeToDeleteCallback swipe = (SwipeToDeleteCallback) touchCallback(mine.recyclerView);
@@ -610,8 +621,8 @@ public class CardTest {
     }
 
     /**
-     * D10: my QR code: the server's QR address with my id, saved to the gallery; the app's scanner
-     * reads it as me.
+     * D10: my QR code: the server's QR address with my id, saved to the gallery and forwarded to a
+     * friend as a picture; the app's scanner reads it as me.
      */
     @Test
     public void myQrCode() throws Exception {
@@ -631,6 +642,20 @@ public class CardTest {
         assertEquals("已保存到系统相册", toast());
         assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(qr.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        // the picture forwarded to a friend
+        befriend(me, "u-5002");
+        tap(qr.sharePictureButton);
+        View sheet = fragment(qr, ForwardSheetFragment.class).getView();
+        RecyclerView targets = sheet.findViewById(R.id.people_recyc);
+        assertEquals(1, targets.getAdapter().getItemCount());
+        tap(row(targets, 0).findViewById(R.id.top_layout));
+        assertEquals("发送", ((TextView) sheet.findViewById(R.id.fen_send)).getText().toString());
+        tap(sheet.findViewById(R.id.fen_send));
+        assertEquals("发送成功", toast());
+        JsonObject sent = store().find("forwardRecords", "forwardUserId", me);
+        assertEquals("u-5002", Store.text(sent, "recipientId"));
+        assertEquals(2, sent.get("forwardContentType").getAsInt());
 
         // scanned with the app's own scanner, the code opens my profile
         com.talrivan.chain.ui.activity.QRActivity scanner = org.robolectric.Robolectric.buildActivity(com.talrivan.chain.ui.activity.QRActivity.class).setup().get();
