@@ -21,6 +21,9 @@ import java.util.Map;
  */
 final class CardApi {
 
+    /** The days of the full-feature trial a new user is offered. */
+    static final int TRIAL_DAYS = 7;
+
     /** How many business cards one user may have. */
     static final int MAX_CARDS = 5;
 
@@ -206,6 +209,35 @@ final class CardApi {
         server.on("business", call -> {
             call.requireUser();
             throw new Server.Refusal(400, "未识别到名片信息");
+        });
+
+        // After a first card made on the card page at registration: the user's groups of a kind
+        // are set up once ("groupCategories"), then the trial offer is read. The server never
+        // starts a trial by itself: "trial" stays false unless a test sets it on the user.
+        server.on("initGroupByCategory", call -> {
+            JsonObject user = call.requireUser();
+            String type = call.param("groupType", "");
+            if (type.isEmpty()) {
+                throw new Server.Refusal(400, "分组类型不能为空");
+            }
+            for (JsonObject done : store.where("groupCategories", "userId", Store.text(user, "id"))) {
+                if (Store.text(done, "groupType").equals(type)) {
+                    return Server.ok(null);
+                }
+            }
+            JsonObject done = new JsonObject();
+            done.addProperty("userId", Store.text(user, "id"));
+            done.addProperty("groupType", type);
+            store.insert("groupCategories", done);
+            return Server.ok(null);
+        });
+        server.on("info", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject data = new JsonObject();
+            data.addProperty("trial", user.has("trial") && user.get("trial").getAsBoolean());
+            data.addProperty("day", String.valueOf(TRIAL_DAYS));
+            data.addProperty("endDate", java.time.LocalDate.now().plusDays(TRIAL_DAYS).toString());
+            return Server.ok(data);
         });
 
         // The card holder.

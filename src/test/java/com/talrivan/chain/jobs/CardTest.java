@@ -27,6 +27,7 @@ import com.talrivan.chain.ui.activity.AiCardActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.SearchFirmsActivity;
 import com.talrivan.chain.ui.activity.SearchGovActivity;
+import com.talrivan.chain.ui.activity.TrailActivity;
 import com.talrivan.chain.ui.activity.CardActivity;
 import com.talrivan.chain.ui.activity.CardHolderActivity;
 import com.talrivan.chain.ui.activity.ContactsActivity;
@@ -947,5 +948,32 @@ public class CardTest {
         assertEquals("工程师-周假名", ((TextView) qr.findViewById(R.id.name)).getText().toString());
         tap(qr.findViewById(R.id.save_img));
         assertEquals("已保存到系统相册", toast());
+    }
+
+    /**
+     * D2's gate: a first card made on the AI card page (the page reports it) leads to the trial
+     * offer, which the server has not started; the trial is not taken by itself.
+     */
+    @Test
+    public void firstCardOnTheCardPageOffersTheTrial() throws Exception {
+        HomeActivity home = signIn("13912349020");
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.my_cards));
+        AiCardActivity page = next(AiCardActivity.class);
+        AiCardFragment mine = fragment(page, AiCardFragment.class);
+        assertEquals(1, mine.adapter.getData().size());
+        tap(row(mine.recyclerView, 0).findViewById(R.id.layout));
+        WebViewActivity editor = next(WebViewActivity.class);
+        assertTrue(editor.getIntent().getStringExtra("url").startsWith(ConstantUtil.LINGXIAOXI_BJMP + "?isNewUser=0&token="));
+
+        editor.new JsInterface().TalriVanInteraction("{\"type\":\"addCardInRegister\"}");
+        settle();
+        assertEquals("电子名片创建成功", toast());
+        assertTrue(editor.isFinishing());
+        TrailActivity trial = next(TrailActivity.class);
+        assertTrue(texts(trial), texts(trial).contains("获得7天全功能体验权限"));
+        assertEquals("3", Store.text(store().find("groupCategories", "userId", userId("13912349020")), "groupType"));
+        assertFalse(store().find("users", "phone", "13912349020").has("trial"));
     }
 }
