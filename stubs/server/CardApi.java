@@ -775,6 +775,14 @@ final class CardApi {
                 }
             }
             records.sort(Comparator.comparing((JsonObject r) -> Store.text(r, "publishDt")).reversed());
+            String own = Store.text(body, "customDynamicsJson");
+            if (own.startsWith("[")) {
+                for (JsonElement item : com.google.gson.JsonParser.parseString(own).getAsJsonArray()) {
+                    JsonObject record = Store.pick(item.getAsJsonObject(), "title", "content", "url", "publishDt", "publisher");
+                    record.addProperty("isSys", 2);
+                    records.add(record);
+                }
+            }
             int current = call.intParam("current", 1);
             int size = call.intParam("size", 10);
             JsonObject data = new JsonObject();
