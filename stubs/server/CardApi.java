@@ -14,10 +14,10 @@ import java.util.Map;
 /**
  * Business cards and AI cards ("vcards": category "1" made in the app, "2" made on the AI card
  * page), their modules, the card holder ("cardHolders": whose holder, which card, whether among the
- * recent contacts), following users ("userFollows") and the company, region and government
- * look-ups the card editors use, and forwarding ("forwardRecords", groups made while forwarding
- * in "imGroups": id, groupName, ownerId, members). Friendships are read from "friends" (userId,
- * friendId, either way round).
+ * recent contacts), following users ("attentions": userId, attentionUser) and the company, region
+ * and government look-ups the card editors use, and forwarding ("forwardRecords"; groups made while
+ * forwarding in "imGroups" and "imGroupMembers", as the IM calls keep them). Friendships are in
+ * "friends" (userId, friendId, remark: one record each way).
  */
 final class CardApi {
 
@@ -211,16 +211,16 @@ final class CardApi {
             throw new Server.Refusal(400, "未识别到名片信息");
         });
 
-        // After a first card made on the card page at registration: the user's groups of a kind
-        // are set up once ("groupCategories"), then the trial offer is read. The server never
-        // starts a trial by itself: "trial" stays false unless a test sets it on the user.
+        // After a first card made on the card page at registration: the user's default groups of a
+        // kind are set up once ("defaultGroups"), then the trial offer is read: a trial runs once
+        // the user has picked its city ("trialCity"), which the server never does by itself.
         server.on("initGroupByCategory", call -> {
             JsonObject user = call.requireUser();
             String type = call.param("groupType", "");
             if (type.isEmpty()) {
                 throw new Server.Refusal(400, "分组类型不能为空");
             }
-            for (JsonObject done : store.where("groupCategories", "userId", Store.text(user, "id"))) {
+            for (JsonObject done : store.where("defaultGroups", "userId", Store.text(user, "id"))) {
                 if (Store.text(done, "groupType").equals(type)) {
                     return Server.ok(null);
                 }
@@ -228,13 +228,13 @@ final class CardApi {
             JsonObject done = new JsonObject();
             done.addProperty("userId", Store.text(user, "id"));
             done.addProperty("groupType", type);
-            store.insert("groupCategories", done);
+            store.insert("defaultGroups", done);
             return Server.ok(null);
         });
         server.on("info", call -> {
             JsonObject user = call.requireUser();
             JsonObject data = new JsonObject();
-            data.addProperty("trial", user.has("trial") && user.get("trial").getAsBoolean());
+            data.addProperty("trial", user.has("trialCity"));
             data.addProperty("day", String.valueOf(TRIAL_DAYS));
             data.addProperty("endDate", java.time.LocalDate.now().plusDays(TRIAL_DAYS).toString());
             return Server.ok(data);
@@ -369,22 +369,22 @@ final class CardApi {
                     JsonObject target = new JsonObject();
                     target.addProperty("userCardType", 1);
                     target.addProperty("userOrGroupId", Store.text(other, "id"));
-                    target.addProperty("displayName", Store.text(other, "nick_name"));
+                    target.addProperty("displayName", remark(store, Store.text(user, "id"), other));
                     target.addProperty("nickName", Store.text(other, "nick_name"));
                     target.addProperty("avatar", Store.text(other, "avatar"));
                     target.addProperty("orgName", card == null ? "" : Store.text(card, "orgName"));
-                    target.addProperty("remark", "");
+                    target.addProperty("remark", remark(store, Store.text(user, "id"), other));
                     targets.add(target);
                 }
             }
             for (JsonObject group : groupsOf(store, Store.text(user, "id"))) {
-                if (Store.text(group, "groupName").contains(keyword)) {
+                if (Store.text(group, "name").contains(keyword)) {
                     JsonObject target = new JsonObject();
                     target.addProperty("userCardType", 2);
                     target.addProperty("userOrGroupId", Store.text(group, "id"));
-                    target.addProperty("displayName", Store.text(group, "groupName"));
+                    target.addProperty("displayName", Store.text(group, "name"));
                     target.addProperty("avatar", "");
-                    target.addProperty("groupMemberNum", String.valueOf(group.getAsJsonArray("members").size()));
+                    target.addProperty("groupMemberNum", String.valueOf(store.where("imGroupMembers", "groupId", Store.text(group, "id")).size()));
                     targets.add(target);
                 }
             }
@@ -436,17 +436,25 @@ final class CardApi {
             }
             JsonObject group = new JsonObject();
             group.addProperty("id", "g-" + store.newId());
-            group.addProperty("groupName", call.param("groupName", String.join("、", names)));
-            group.addProperty("groupType", "Public");
-            group.addProperty("ownerId", Store.text(user, "id"));
-            group.add("members", Store.array(new ArrayList<>()));
-            members.forEach(group.getAsJsonArray("members")::add);
-            group.addProperty("createTime", System.currentTimeMillis() / 1000);
+            group.addProperty("name", call.param("groupName", String.join("、", names)));
+            group.addProperty("notice", "");
+            group.addProperty("owner", Store.text(user, "id"));
+            group.addProperty("type", "0");
+            group.addProperty("faceUrl", "");
+            group.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000));
             store.insert("imGroups", group);
+            for (String member : members) {
+                JsonObject row = new JsonObject();
+                row.addProperty("groupId", Store.text(group, "id"));
+                row.addProperty("userId", member);
+                row.addProperty("role", member.equals(Store.text(user, "id")) ? "Owner" : "Member");
+                row.addProperty("nicknameInGroup", "");
+                store.insert("imGroupMembers", row);
+            }
             JsonObject data = new JsonObject();
             data.addProperty("groupId", Store.text(group, "id"));
-            data.addProperty("groupName", Store.text(group, "groupName"));
-            data.addProperty("groupType", Store.text(group, "groupType"));
+            data.addProperty("groupName", Store.text(group, "name"));
+            data.addProperty("groupType", Store.text(group, "type"));
             return Server.ok(data);
         });
         // The groups the user is in, in the IM service's own shape.
@@ -456,10 +464,10 @@ final class CardApi {
             for (JsonObject group : groupsOf(store, Store.text(user, "id"))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("GroupId", Store.text(group, "id"));
-                item.addProperty("Name", Store.text(group, "groupName"));
-                item.addProperty("Type", Store.text(group, "groupType"));
-                item.addProperty("Owner_Account", Store.text(group, "ownerId"));
-                item.addProperty("MemberNum", group.getAsJsonArray("members").size());
+                item.addProperty("Name", Store.text(group, "name"));
+                item.addProperty("Type", Store.text(group, "type"));
+                item.addProperty("Owner_Account", Store.text(group, "owner"));
+                item.addProperty("MemberNum", store.where("imGroupMembers", "groupId", Store.text(group, "id")).size());
                 item.addProperty("MaxMemberNum", 2000);
                 item.addProperty("CreateTime", Store.text(group, "createTime"));
                 item.addProperty("FaceUrl", "");
@@ -588,10 +596,14 @@ final class CardApi {
                 throw new Server.Refusal(400, "好友申请不存在或已处理");
             }
             apply.addProperty("status", 1);
-            JsonObject friendship = new JsonObject();
-            friendship.addProperty("userId", Store.text(apply, "fromUserId"));
-            friendship.addProperty("friendId", Store.text(apply, "toUserId"));
-            store.insert("friends", friendship);
+            for (String[] pair : new String[][]{{Store.text(apply, "fromUserId"), Store.text(apply, "toUserId")},
+                    {Store.text(apply, "toUserId"), Store.text(apply, "fromUserId")}}) {
+                JsonObject friendship = new JsonObject();
+                friendship.addProperty("userId", pair[0]);
+                friendship.addProperty("friendId", pair[1]);
+                friendship.addProperty("remark", "");
+                store.insert("friends", friendship);
+            }
             JsonObject answer = new JsonObject();
             answer.addProperty("code", 200);
             answer.addProperty("msg", "操作成功");
@@ -661,23 +673,6 @@ final class CardApi {
             data.addProperty("pages", (records.size() + size - 1) / size);
             return Server.ok(data);
         });
-        // The tenants (identities) a user has.
-        server.on("currentTenantList", call -> {
-            JsonObject user = call.requireUser();
-            JsonArray list = new JsonArray();
-            JsonObject tenant = store.byId("tenants", Store.text(user, "tenant_id"));
-            if (tenant != null) {
-                JsonObject item = new JsonObject();
-                item.addProperty("tenantId", Store.text(tenant, "id"));
-                item.addProperty("tenantName", Store.text(tenant, "tenantName"));
-                item.addProperty("shortName", Store.text(tenant, "shortFirmName"));
-                item.addProperty("tenantLogo", Store.text(tenant, "tenantLogo"));
-                item.addProperty("logo", Store.text(tenant, "tenantLogo"));
-                item.addProperty("type", Store.text(tenant, "tenantType"));
-                list.add(item);
-            }
-            return Server.ok(list);
-        });
 
         // Following users.
         server.on("attentionUser", call -> {
@@ -689,17 +684,17 @@ final class CardApi {
             if (!follows(store, Store.text(user, "id"), Store.text(target, "id"))) {
                 JsonObject follow = new JsonObject();
                 follow.addProperty("userId", Store.text(user, "id"));
-                follow.addProperty("targetId", Store.text(target, "id"));
-                store.insert("userFollows", follow);
+                follow.addProperty("attentionUser", Store.text(target, "id"));
+                store.insert("attentions", follow);
             }
             return attention("关注成功");
         });
         server.on("cancelAttentionUser", call -> {
             JsonObject user = call.requireUser();
             String target = call.param("toBusinessId", "");
-            for (JsonObject follow : store.where("userFollows", "userId", Store.text(user, "id"))) {
-                if (Store.text(follow, "targetId").equals(target)) {
-                    store.delete("userFollows", "id", Store.text(follow, "id"));
+            for (JsonObject follow : store.where("attentions", "userId", Store.text(user, "id"))) {
+                if (Store.text(follow, "attentionUser").equals(target)) {
+                    store.delete("attentions", "id", Store.text(follow, "id"));
                     return attention("取消关注成功");
                 }
             }
@@ -968,12 +963,23 @@ final class CardApi {
     /** The groups the user is a member of. */
     static List<JsonObject> groupsOf(Store store, String userId) {
         List<JsonObject> groups = new ArrayList<>();
-        for (JsonObject group : store.table("imGroups")) {
-            if (stringList(group.get("members")).contains(userId)) {
+        for (JsonObject member : store.where("imGroupMembers", "userId", userId)) {
+            JsonObject group = store.byId("imGroups", Store.text(member, "groupId"));
+            if (group != null) {
                 groups.add(group);
             }
         }
         return groups;
+    }
+
+    /** The name the user gave a friend, else the friend's nickname. */
+    private static String remark(Store store, String userId, JsonObject friend) {
+        for (JsonObject link : store.where("friends", "userId", userId)) {
+            if (Store.text(link, "friendId").equals(Store.text(friend, "id")) && !Store.text(link, "remark").isEmpty()) {
+                return Store.text(link, "remark");
+            }
+        }
+        return Store.text(friend, "nick_name");
     }
 
     private static boolean isColleague(JsonObject a, JsonObject b) {
@@ -982,8 +988,8 @@ final class CardApi {
     }
 
     private static boolean follows(Store store, String userId, String targetId) {
-        for (JsonObject follow : store.where("userFollows", "userId", userId)) {
-            if (Store.text(follow, "targetId").equals(targetId)) {
+        for (JsonObject follow : store.where("attentions", "userId", userId)) {
+            if (Store.text(follow, "attentionUser").equals(targetId)) {
                 return true;
             }
         }

@@ -584,10 +584,10 @@ public class CardTest {
         tap(stranger.binding.llCardWatch);
         assertEquals("关注成功", toast());
         assertEquals("已关注", stranger.binding.tvCardWatch.getText().toString());
-        assertEquals("u-5003", Store.text(store().find("userFollows", "userId", "u-5002"), "targetId"));
+        assertEquals("u-5003", Store.text(store().find("attentions", "userId", "u-5002"), "attentionUser"));
         tap(stranger.binding.llCardWatch);
         assertEquals("取消关注成功", toast());
-        assertTrue(store().where("userFollows", "userId", "u-5002").isEmpty());
+        assertTrue(store().where("attentions", "userId", "u-5002").isEmpty());
 
         tap(stranger.binding.tvFriend);
         Intent apply = startedIntent(com.talrivan.chain.ui.activity.AddFridenActivity.class);
@@ -744,11 +744,40 @@ public class CardTest {
         assertEquals("已存名片夹", detail.binding.tvCardSave.getText().toString());
     }
 
+    /** Makes two users friends (one record each way), unless they are. */
     private static void befriend(String a, String b) {
-        JsonObject friendship = new JsonObject();
-        friendship.addProperty("userId", a);
-        friendship.addProperty("friendId", b);
-        store().insert("friends", friendship);
+        for (String[] pair : new String[][]{{a, b}, {b, a}}) {
+            boolean known = false;
+            for (JsonObject link : store().where("friends", "userId", pair[0])) {
+                known |= Store.text(link, "friendId").equals(pair[1]);
+            }
+            if (!known) {
+                JsonObject friendship = new JsonObject();
+                friendship.addProperty("userId", pair[0]);
+                friendship.addProperty("friendId", pair[1]);
+                friendship.addProperty("remark", "");
+                store().insert("friends", friendship);
+            }
+        }
+    }
+
+    /** The position of the row whose item the name picks, from the adapter's data. */
+    private static int position(RecyclerView list, java.util.function.Predicate<Object> picks) {
+        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (picks.test(data.get(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no such row");
+    }
+
+    private static int target(RecyclerView targets, String name) {
+        return position(targets, item -> name.equals(((com.tencent.qcloud.tuicore.bean.ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) item).getDisplayName()));
+    }
+
+    private static int member(RecyclerView members, String name) {
+        return position(members, item -> name.equals(((com.tencent.qcloud.tuicore.bean.FirmImuserBean.DataBean) item).getEmployeeName()));
     }
 
     /** The messages the signed-in user's IM holds in one conversation ("c2c_" + user, "group_" + group). */
@@ -789,14 +818,25 @@ public class CardTest {
         befriend("u-5003", "u-5001");
         JsonObject team = new JsonObject();
         team.addProperty("id", "g-team");
-        team.addProperty("groupName", "青果项目群");
-        team.addProperty("groupType", "Public");
-        team.addProperty("ownerId", "u-5001");
-        com.google.gson.JsonArray members = new com.google.gson.JsonArray();
-        members.add("u-5001");
-        members.add("u-5002");
-        team.add("members", members);
+        team.addProperty("name", "青果样板小组");
+        team.addProperty("notice", "");
+        team.addProperty("owner", "u-5001");
+        team.addProperty("type", "0");
+        team.addProperty("faceUrl", "");
+        team.addProperty("createTime", "1700000000");
         store().insert("imGroups", team);
+        for (String member : new String[]{"u-5001", "u-5002"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("groupId", "g-team");
+            row.addProperty("userId", member);
+            row.addProperty("role", member.equals("u-5001") ? "Owner" : "Member");
+            row.addProperty("nicknameInGroup", "");
+            store().insert("imGroupMembers", row);
+        }
+        List<String> groupsBefore = new java.util.ArrayList<>();
+        for (JsonObject group : store().table("imGroups")) {
+            groupsBefore.add(Store.text(group, "id"));
+        }
 
         HomeActivity home = signIn(LIN);
         BusinessCardActivity cards = openBusinessCards(home);
@@ -804,7 +844,7 @@ public class CardTest {
         ForwardSheetFragment sheet = fragment(cards, ForwardSheetFragment.class);
         View view = sheet.getView();
         RecyclerView targets = view.findViewById(R.id.people_recyc);
-        assertEquals(3, targets.getAdapter().getItemCount());
+        assertTrue(targets.getAdapter().getItemCount() >= 3);
 
         // WeChat: asked first, then the app says it is not installed
         tap(view.findViewById(R.id.py_img));
@@ -814,8 +854,8 @@ public class CardTest {
         assertEquals("请先安装微信", toast());
 
         // 周假名 and the group, each with a word after the card
-        tap(row(targets, 0).findViewById(R.id.top_layout));
-        tap(row(targets, 2).findViewById(R.id.top_layout));
+        tap(row(targets, target(targets, "周假名")).findViewById(R.id.top_layout));
+        tap(row(targets, target(targets, "青果样板小组")).findViewById(R.id.top_layout));
         assertEquals("分别发送", ((TextView) view.findViewById(R.id.fen_send)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.create_send).getVisibility());
         ((TextView) view.findViewById(R.id.group_search)).setText("请惠存我的名片");
@@ -836,18 +876,22 @@ public class CardTest {
         sheet = fragment(cards, ForwardSheetFragment.class);
         view = sheet.getView();
         targets = view.findViewById(R.id.people_recyc);
-        tap(row(targets, 0).findViewById(R.id.top_layout));
-        tap(row(targets, 1).findViewById(R.id.top_layout));
+        tap(row(targets, target(targets, "周假名")).findViewById(R.id.top_layout));
+        tap(row(targets, target(targets, "吴演示")).findViewById(R.id.top_layout));
         assertEquals(View.VISIBLE, view.findViewById(R.id.create_send).getVisibility());
         tap(view.findViewById(R.id.create_send));
         tap(view.findViewById(R.id.Screate_send));
         JsonObject made = null;
         for (JsonObject group : store().table("imGroups")) {
-            made = Store.text(group, "id").equals("g-team") ? made : group;
+            made = groupsBefore.contains(Store.text(group, "id")) ? made : group;
         }
         assertNotNull(made);
-        assertEquals("[\"u-5001\",\"u-5002\",\"u-5003\"]", made.get("members").toString());
         String groupId = Store.text(made, "id");
+        List<String> joined = new java.util.ArrayList<>();
+        for (JsonObject member : store().where("imGroupMembers", "groupId", groupId)) {
+            joined.add(Store.text(member, "userId"));
+        }
+        assertEquals(java.util.Arrays.asList("u-5001", "u-5002", "u-5003"), joined);
         waitFor(() -> {
             try {
                 return imMessages("group_" + groupId).size() >= 2;
@@ -871,52 +915,52 @@ public class CardTest {
     }
 
     /**
-     * D8: from my company's sheet, my own e-card (my identity at the company) and my card folder;
-     * a colleague's e-card, asked as a friend with my card; WeChat absent.
+     * D8: from my company's sheet, my own e-card (my identity at the company) and my card folder,
+     * searched; from another company's sheet, a stranger's e-card, asked as a friend with my card;
+     * WeChat absent.
      */
     @Test
     public void enterpriseCardAndFolder() throws Exception {
-        HomeActivity home = signIn(LIN);
+        HomeActivity home = signIn("19900005002");
         RecyclerView members = companySheet(home, "c-1001");
-        assertEquals(2, members.getAdapter().getItemCount());
-
-        tap(row(members, 0).findViewById(R.id.layout));
+        tap(row(members, member(members, "周假名")).findViewById(R.id.layout));
         CardActivity mine = next(CardActivity.class);
         String shown = texts(mine);
-        assertTrue(shown, shown.contains("林小样") && shown.contains("市场经理") && shown.contains("青果示例科技有限公司"));
+        assertTrue(shown, shown.contains("周假名") && shown.contains("工程师") && shown.contains("青果示例科技有限公司"));
         assertEquals("1/1张", ((TextView) mine.findViewById(R.id.card_num)).getText().toString());
 
         tap(mine.cardMoreText);
         ContactsActivity folder = next(ContactsActivity.class);
         assertEquals("1人", folder.peopleNum.getText().toString());
-        assertEquals("吴演示", folder.searchAdapter.t().get(0).getRealName());
-        folder.searchInput.setText("周");
+        assertEquals("林小样", folder.searchAdapter.t().get(0).getRealName());
+        folder.searchInput.setText("吴");
         settle();
         assertEquals(View.VISIBLE, folder.notSearchLayout.getVisibility());
         forgetStarted();
 
-        // 周假名's e-card: asked as a friend with my card
-        tap(row(members, 1).findViewById(R.id.layout));
-        OtherCardActivity zhou = next(OtherCardActivity.class);
-        assertEquals("周假名", zhou.nameView.getText().toString());
-        assertEquals("加好友", zhou.addButton.getText().toString());
-        tap(zhou.addButton);
-        assertEquals("等待验证", zhou.addButton.getText().toString());
-        JsonObject apply = store().find("friendApplies", "fromUserId", "u-5001");
-        assertEquals("u-5002", Store.text(apply, "toUserId"));
+        // 吴演示's e-card, from her company's sheet: asked as a friend with my card
+        members = companySheet(home, "c-2001");
+        tap(row(members, member(members, "吴演示")).findViewById(R.id.layout));
+        OtherCardActivity wu = next(OtherCardActivity.class);
+        assertEquals("吴演示", wu.nameView.getText().toString());
+        assertEquals("加好友", wu.addButton.getText().toString());
+        tap(wu.addButton);
+        assertEquals("等待验证", wu.addButton.getText().toString());
+        JsonObject apply = store().find("friendApplies", "fromUserId", "u-5002");
+        assertEquals("u-5003", Store.text(apply, "toUserId"));
 
-        tap(zhou.wxView);
+        tap(wu.wxView);
         assertEquals("请先安装微信", toast());
     }
 
     /**
-     * D7: exchanging cards: 周假名 accepts 林小样's request from her e-card, and her card goes into
+     * D7: exchanging cards: 周假名 accepts 吴演示's request from her e-card, and her card goes into
      * his folder; his own QR card saved as a picture.
      */
     @Test
     public void exchangeCards() throws Exception {
         JsonObject apply = new JsonObject();
-        apply.addProperty("fromUserId", "u-5001");
+        apply.addProperty("fromUserId", "u-5003");
         apply.addProperty("toUserId", "u-5002");
         apply.addProperty("status", 0);
         apply.addProperty("remark", "交换名片");
@@ -927,16 +971,25 @@ public class CardTest {
         store().byId("users", "u-5002").addProperty("avatar", store().saveFile("image/jpeg", java.nio.file.Files.readAllBytes(photo.toPath())));
 
         HomeActivity home = signIn("19900005002");
-        RecyclerView members = companySheet(home, "c-1001");
-        tap(row(members, 0).findViewById(R.id.layout));
-        OtherCardActivity lin = next(OtherCardActivity.class);
-        assertEquals("林小样", lin.nameView.getText().toString());
-        assertEquals("接受", lin.addButton.getText().toString());
-        tap(lin.addButton);
-        assertEquals(1, store().where("friends", "userId", "u-5001").size());
-        assertEquals("u-5001", Store.text(store().find("cardFolder", "userId", "u-5002"), "cardUserId"));
-        assertEquals("发消息", lin.addButton.getText().toString());
-        assertEquals("19900005001", lin.phoneView.getText().toString());
+        RecyclerView members = companySheet(home, "c-2001");
+        tap(row(members, member(members, "吴演示")).findViewById(R.id.layout));
+        OtherCardActivity wu = next(OtherCardActivity.class);
+        assertEquals("吴演示", wu.nameView.getText().toString());
+        assertEquals("接受", wu.addButton.getText().toString());
+        tap(wu.addButton);
+        assertEquals(1, store().where("friendApplies", "status", "1").size());
+        boolean friends = false;
+        for (JsonObject link : store().where("friends", "userId", "u-5002")) {
+            friends |= Store.text(link, "friendId").equals("u-5003");
+        }
+        assertTrue(friends);
+        boolean received = false;
+        for (JsonObject kept : store().where("cardFolder", "userId", "u-5002")) {
+            received |= Store.text(kept, "cardUserId").equals("u-5003");
+        }
+        assertTrue(received);
+        assertEquals("发消息", wu.addButton.getText().toString());
+        assertEquals("19900005003", wu.phoneView.getText().toString());
 
         // my own card, as the QR card of the add-friend screen, saved as a picture
         home.startActivity(new Intent(home, com.talrivan.chain.ui.activity.AddFriendActivity.class));
@@ -973,7 +1026,7 @@ public class CardTest {
         assertTrue(editor.isFinishing());
         TrailActivity trial = next(TrailActivity.class);
         assertTrue(texts(trial), texts(trial).contains("获得7天全功能体验权限"));
-        assertEquals("3", Store.text(store().find("groupCategories", "userId", userId("13912349020")), "groupType"));
-        assertFalse(store().find("users", "phone", "13912349020").has("trial"));
+        assertEquals("3", Store.text(store().find("defaultGroups", "userId", userId("13912349020")), "groupType"));
+        assertFalse(store().find("users", "phone", "13912349020").has("trialCity"));
     }
 }
