@@ -702,7 +702,8 @@ final class CardApi {
         });
 
         // The look-ups of the card editors: companies by name, a company's details, quotes and
-        // related news, the kind of a typed organisation name, governments and their region.
+        // related news, the kind of a typed organisation name, governments and their region's
+        // profile ("regionProfiles", by region code).
         server.on("legalPerson", call -> {
             call.requireUser();
             String keyWord = call.param("keyWord", "");
@@ -826,7 +827,7 @@ final class CardApi {
         });
         server.on("regiobase", call -> {
             call.requireUser();
-            JsonObject region = store.find("regions", "regionId", call.param("parentCode", ""));
+            JsonObject region = store.find("regionProfiles", "regionId", call.param("parentCode", ""));
             if (region == null) {
                 throw new Server.Refusal(400, "地区不存在");
             }

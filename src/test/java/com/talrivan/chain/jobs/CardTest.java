@@ -193,12 +193,17 @@ public class CardTest {
     }
 
     /** A photo taken with the camera and cropped: the two screens answer as the host's would. */
-    private static void takeAvatar(AddCardActivity form) throws java.io.IOException {
+    private static void takeAvatar(AddCardActivity form) throws java.io.IOException, ReflectiveOperationException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // a device's storage: mounted, the app's own folders inside it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         java.io.File files = form.getExternalFilesDir(null);
         ShadowEnvironment.setExternalStorageDirectory(files.toPath().getParent().getParent().getParent().getParent());
+        // FileProvider keeps the roots it first saw for the whole run; on a device the storage
+        // stays where it is, so the roots are read again here
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         tap(form.updateImageView);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_take));
         Intent camera = startedForResult(form, "android.media.action.IMAGE_CAPTURE");
@@ -761,7 +766,7 @@ public class CardTest {
         }
     }
 
-    /** The position of the row whose item the name picks, from the adapter's data. */
+    /** The position of the row whose item the test picks, from the adapter's data. */
     private static int position(RecyclerView list, java.util.function.Predicate<Object> picks) {
         List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
@@ -772,8 +777,9 @@ public class CardTest {
         throw new AssertionError("no such row");
     }
 
-    private static int target(RecyclerView targets, String name) {
-        return position(targets, item -> name.equals(((com.tencent.qcloud.tuicore.bean.ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) item).getDisplayName()));
+    /** A forwarding target by its user or group id. */
+    private static int target(RecyclerView targets, String id) {
+        return position(targets, item -> id.equals(((com.tencent.qcloud.tuicore.bean.ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) item).getUserOrGroupId()));
     }
 
     private static int member(RecyclerView members, String name) {
@@ -854,8 +860,8 @@ public class CardTest {
         assertEquals("请先安装微信", toast());
 
         // 周假名 and the group, each with a word after the card
-        tap(row(targets, target(targets, "周假名")).findViewById(R.id.top_layout));
-        tap(row(targets, target(targets, "青果样板小组")).findViewById(R.id.top_layout));
+        tap(row(targets, target(targets, "u-5002")).findViewById(R.id.top_layout));
+        tap(row(targets, target(targets, "g-team")).findViewById(R.id.top_layout));
         assertEquals("分别发送", ((TextView) view.findViewById(R.id.fen_send)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.create_send).getVisibility());
         ((TextView) view.findViewById(R.id.group_search)).setText("请惠存我的名片");
@@ -876,8 +882,8 @@ public class CardTest {
         sheet = fragment(cards, ForwardSheetFragment.class);
         view = sheet.getView();
         targets = view.findViewById(R.id.people_recyc);
-        tap(row(targets, target(targets, "周假名")).findViewById(R.id.top_layout));
-        tap(row(targets, target(targets, "吴演示")).findViewById(R.id.top_layout));
+        tap(row(targets, target(targets, "u-5002")).findViewById(R.id.top_layout));
+        tap(row(targets, target(targets, "u-5003")).findViewById(R.id.top_layout));
         assertEquals(View.VISIBLE, view.findViewById(R.id.create_send).getVisibility());
         tap(view.findViewById(R.id.create_send));
         tap(view.findViewById(R.id.Screate_send));
