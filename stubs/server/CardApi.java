@@ -13,16 +13,15 @@ import java.util.Map;
 
 /**
  * Business cards and AI cards ("vcards": category "1" made in the app, "2" made on the AI card
- * page), their modules, the card holder ("cardHolders": whose holder, which card, whether among the
- * recent contacts), following users ("attentions": userId, attentionUser) and the company, region
- * and government look-ups the card editors use, and forwarding ("forwardRecords"; groups made while
- * forwarding in "imGroups" and "imGroupMembers", as the IM calls keep them). Friendships are in
- * "friends" (userId, friendId, remark: one record each way).
+ * page; a card without one, such as the default card a first sign-in makes, is a business card),
+ * their modules, the card holder ("cardHolders" {userId, vcardId, createTime}; "recent" when among
+ * the recent contacts), the company, region and government look-ups the card editors use, the
+ * enterprise e-card and its folder ("cardFolder"), and forwarding ("forwardRecords"). Friends,
+ * friend requests and follows of people are ContactApi's tables ("friends", "friendApplies",
+ * "attentions"), groups ImApi's ("imGroups", "imGroupMembers"), company news CompanyApi's
+ * ("dynamics"), all read with their helpers.
  */
 final class CardApi {
-
-    /** The days of the full-feature trial a new user is offered. */
-    static final int TRIAL_DAYS = 7;
 
     /** How many business cards one user may have. */
     static final int MAX_CARDS = 5;
@@ -47,11 +46,17 @@ final class CardApi {
             JsonObject user = call.requireUser();
             JsonArray list = new JsonArray();
             for (JsonObject card : cardsOf(store, Store.text(user, "id"))) {
-                if ("1".equals(Store.text(card, "vcardCategory"))) {
+                if (isBusinessCard(card)) {
                     list.add(basic(store, card));
                 }
             }
             return Server.ok(list);
+        });
+        // The default card of a user (mine when no userId is sent); an empty one when they have none.
+        server.on("getDefElecCardBasicByUserId", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject card = defaultCard(store, call.param("userId", Store.text(user, "id")));
+            return Server.ok(card == null ? new JsonObject() : basic(store, card));
         });
         server.on("delvcard", call -> {
             ownCard(store, call, "body").addProperty("isDeleted", 1);
@@ -102,7 +107,7 @@ final class CardApi {
             checkCard(body);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject card : cardsOf(store, Store.text(user, "id"))) {
-                if ("1".equals(Store.text(card, "vcardCategory"))) {
+                if (isBusinessCard(card)) {
                     mine.add(card);
                 }
             }
@@ -133,7 +138,7 @@ final class CardApi {
             JsonObject user = call.requireUser();
             JsonObject body = call.json();
             JsonObject card = store.byId("vcards", Store.text(body, "id"));
-            if (card == null || Store.text(card, "isDeleted").equals("1")) {
+            if (card == null || number(card, "isDeleted") == 1) {
                 throw new Server.Refusal(400, "名片不存在");
             }
             if (!Store.text(card, "userId").equals(Store.text(user, "id"))) {
@@ -145,7 +150,7 @@ final class CardApi {
             if (deleted != null && deleted.isJsonArray()) {
                 for (JsonElement id : deleted.getAsJsonArray()) {
                     if (!id.isJsonNull()) {
-                        card.getAsJsonArray("modules").asList().removeIf(m -> Store.text(m.getAsJsonObject(), "id").equals(id.getAsString()));
+                        modules(card).asList().removeIf(m -> Store.text(m.getAsJsonObject(), "id").equals(id.getAsString()));
                     }
                 }
             }
@@ -183,9 +188,11 @@ final class CardApi {
             ownCard(store, call, "modifyVcardSynctime").addProperty("syncTime", String.valueOf(System.currentTimeMillis()));
             return Server.ok(null);
         });
+        // A card by its id, as the viewer stands with its owner; an empty one for an unknown id.
         server.on("getVcardDetailById", call -> {
             JsonObject viewer = call.requireUser();
-            return Server.ok(detail(store, knownCard(store, call.param("myId")), viewer));
+            JsonObject card = store.byId("vcards", call.param("myId", ""));
+            return Server.ok(card == null ? new JsonObject() : detail(store, card, viewer));
         });
         server.on("getVcardBasicInfoById", call -> {
             call.requireUser();
@@ -209,35 +216,6 @@ final class CardApi {
         server.on("business", call -> {
             call.requireUser();
             throw new Server.Refusal(400, "未识别到名片信息");
-        });
-
-        // After a first card made on the card page at registration: the user's default groups of a
-        // kind are set up once ("defaultGroups"), then the trial offer is read: a trial runs once
-        // the user has picked its city ("trialCity"), which the server never does by itself.
-        server.on("initGroupByCategory", call -> {
-            JsonObject user = call.requireUser();
-            String type = call.param("groupType", "");
-            if (type.isEmpty()) {
-                throw new Server.Refusal(400, "分组类型不能为空");
-            }
-            for (JsonObject done : store.where("defaultGroups", "userId", Store.text(user, "id"))) {
-                if (Store.text(done, "groupType").equals(type)) {
-                    return Server.ok(null);
-                }
-            }
-            JsonObject done = new JsonObject();
-            done.addProperty("userId", Store.text(user, "id"));
-            done.addProperty("groupType", type);
-            store.insert("defaultGroups", done);
-            return Server.ok(null);
-        });
-        server.on("info", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject data = new JsonObject();
-            data.addProperty("trial", user.has("trialCity"));
-            data.addProperty("day", String.valueOf(TRIAL_DAYS));
-            data.addProperty("endDate", java.time.LocalDate.now().plusDays(TRIAL_DAYS).toString());
-            return Server.ok(data);
         });
 
         // The card holder.
@@ -276,13 +254,13 @@ final class CardApi {
             String keyWord = call.param("keyWord", "");
             JsonArray list = new JsonArray();
             for (JsonObject entry : store.where("cardHolders", "userId", Store.text(user, "id"))) {
-                JsonObject card = store.byId("vcards", Store.text(entry, "cardId"));
+                JsonObject card = store.byId("vcards", Store.text(entry, "vcardId"));
                 if (card != null && (Store.text(card, "userName").contains(keyWord) || Store.text(card, "orgName").contains(keyWord))) {
                     JsonObject item = basic(store, card);
                     item.addProperty("ifMyself", 0);
                     item.addProperty("ifOpened", Store.text(card, "ifOpened"));
-                    item.addProperty("isDeleted", card.get("isDeleted").getAsInt());
-                    item.addProperty("type", card.get("type").getAsInt());
+                    item.addProperty("isDeleted", number(card, "isDeleted"));
+                    item.addProperty("type", number(card, "type"));
                     item.addProperty("userId", Store.text(card, "userId"));
                     list.add(item);
                 }
@@ -293,7 +271,7 @@ final class CardApi {
             JsonObject user = call.requireUser();
             int removed = 0;
             for (JsonObject entry : store.where("cardHolders", "userId", Store.text(user, "id"))) {
-                if (Store.text(entry, "cardId").equals(call.param("cardId", ""))) {
+                if (Store.text(entry, "vcardId").equals(call.param("cardId", ""))) {
                     removed += store.delete("cardHolders", "id", Store.text(entry, "id"));
                 }
             }
@@ -303,39 +281,14 @@ final class CardApi {
             return Server.ok(null);
         });
 
-        // A person and the cards of theirs the signed-in user may see. Callers send the person as
-        // vcardId (userId carries a group).
-        server.on("getSmallVcardInfoByUserId", call -> {
-            JsonObject viewer = call.requireUser();
-            JsonObject person = knownUser(store, call.param("vcardId"));
-            JsonObject card = defaultCard(store, Store.text(person, "id"));
-            String me = Store.text(viewer, "id");
-            String them = Store.text(person, "id");
-            JsonObject data = new JsonObject();
-            data.addProperty("userId", them);
-            data.addProperty("userName", card == null ? Store.text(person, "realName") : Store.text(card, "userName"));
-            data.addProperty("nickName", Store.text(person, "nick_name"));
-            data.addProperty("userCenterAvatar", Store.text(person, "avatar"));
-            data.addProperty("sex", person.get("sex").getAsInt());
-            data.addProperty("orgName", card == null ? "" : Store.text(card, "orgName"));
-            data.addProperty("post", card == null ? Store.text(person, "post") : Store.text(card, "post"));
-            data.addProperty("dept", card == null ? Store.text(person, "dept") : Store.text(card, "dept"));
-            data.addProperty("friendRemark", "");
-            data.add("nicknameInGroup", null);
-            data.addProperty("dynamicFlag", 0);
-            data.addProperty("isFriend", isFriend(store, me, them) ? 1 : 0);
-            data.addProperty("isColleague", isColleague(viewer, person) ? 1 : 0);
-            data.addProperty("isAttention", follows(store, me, them) ? 1 : 0);
-            data.addProperty("isInFolder", inFolder(store, me, them) ? 1 : 0);
-            return Server.ok(data);
-        });
+        // The cards of a person the signed-in user may see.
         server.on("getVisibleCardBasicInfoList", call -> {
             JsonObject viewer = call.requireUser();
             JsonObject person = knownUser(store, call.param("userId"));
             boolean self = Store.text(person, "id").equals(Store.text(viewer, "id"));
             JsonArray list = new JsonArray();
             for (JsonObject card : cardsOf(store, Store.text(person, "id"))) {
-                if ("1".equals(Store.text(card, "vcardCategory")) && (self || card.get("ifOpened").getAsInt() == 1)) {
+                if (isBusinessCard(card) && (self || number(card, "ifOpened") == 1)) {
                     list.add(userCard(store, card, viewer));
                 }
             }
@@ -346,9 +299,9 @@ final class CardApi {
             JsonObject viewer = call.requireUser();
             JsonObject person = knownUser(store, call.param("userId"));
             JsonArray list = new JsonArray();
-            if (isColleague(viewer, person)) {
+            if (ContactApi.colleagues(viewer, person)) {
                 for (JsonObject card : cardsOf(store, Store.text(person, "id"))) {
-                    if ("1".equals(Store.text(card, "vcardCategory")) && card.get("ifOpened").getAsInt() == 1
+                    if (isBusinessCard(card) && number(card, "ifOpened") == 1
                             && Store.text(card, "orgId").equals(Store.text(viewer, "company_id"))) {
                         list.add(userCard(store, card, viewer));
                     }
@@ -363,8 +316,8 @@ final class CardApi {
             JsonObject user = call.requireUser();
             String keyword = call.param("keyword", "");
             List<JsonObject> targets = new ArrayList<>();
-            for (JsonObject other : store.table("users")) {
-                if (isFriend(store, Store.text(user, "id"), Store.text(other, "id")) && Store.text(other, "nick_name").contains(keyword)) {
+            for (JsonObject other : ContactApi.friendsOf(store, user)) {
+                if (Store.text(other, "nick_name").contains(keyword)) {
                     JsonObject card = defaultCard(store, Store.text(other, "id"));
                     JsonObject target = new JsonObject();
                     target.addProperty("userCardType", 1);
@@ -377,7 +330,7 @@ final class CardApi {
                     targets.add(target);
                 }
             }
-            for (JsonObject group : groupsOf(store, Store.text(user, "id"))) {
+            for (JsonObject group : ImApi.groupsOf(store, Store.text(user, "id"))) {
                 if (Store.text(group, "name").contains(keyword)) {
                     JsonObject target = new JsonObject();
                     target.addProperty("userCardType", 2);
@@ -417,120 +370,10 @@ final class CardApi {
             }
             return Server.ok(null);
         });
-        // A group of the signed-in user and the chosen people (two at least), named after them.
-        server.on("creategeneralgroupChat", call -> {
-            JsonObject user = call.requireUser();
-            List<String> members = new ArrayList<>();
-            members.add(Store.text(user, "id"));
-            for (String id : stringList(call.json().get("imUserIds"))) {
-                if (store.byId("users", id) != null && !members.contains(id)) {
-                    members.add(id);
-                }
-            }
-            if (members.size() < 3) {
-                throw new Server.Refusal(400, "至少选择两位好友");
-            }
-            List<String> names = new ArrayList<>();
-            for (String id : members.subList(0, Math.min(3, members.size()))) {
-                names.add(Store.text(store.byId("users", id), "nick_name"));
-            }
-            JsonObject group = new JsonObject();
-            group.addProperty("id", "g-" + store.newId());
-            group.addProperty("name", call.param("groupName", String.join("、", names)));
-            group.addProperty("notice", "");
-            group.addProperty("owner", Store.text(user, "id"));
-            group.addProperty("type", "0");
-            group.addProperty("faceUrl", "");
-            group.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000));
-            store.insert("imGroups", group);
-            for (String member : members) {
-                JsonObject row = new JsonObject();
-                row.addProperty("groupId", Store.text(group, "id"));
-                row.addProperty("userId", member);
-                row.addProperty("role", member.equals(Store.text(user, "id")) ? "Owner" : "Member");
-                row.addProperty("nicknameInGroup", "");
-                store.insert("imGroupMembers", row);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("groupId", Store.text(group, "id"));
-            data.addProperty("groupName", Store.text(group, "name"));
-            data.addProperty("groupType", Store.text(group, "type"));
-            return Server.ok(data);
-        });
-        // The groups the user is in, in the IM service's own shape.
-        server.on("selectGroups", call -> {
-            JsonObject user = call.requireUser();
-            JsonArray list = new JsonArray();
-            for (JsonObject group : groupsOf(store, Store.text(user, "id"))) {
-                JsonObject item = new JsonObject();
-                item.addProperty("GroupId", Store.text(group, "id"));
-                item.addProperty("Name", Store.text(group, "name"));
-                item.addProperty("Type", Store.text(group, "type"));
-                item.addProperty("Owner_Account", Store.text(group, "owner"));
-                item.addProperty("MemberNum", store.where("imGroupMembers", "groupId", Store.text(group, "id")).size());
-                item.addProperty("MaxMemberNum", 2000);
-                item.addProperty("CreateTime", Store.text(group, "createTime"));
-                item.addProperty("FaceUrl", "");
-                list.add(item);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("ActionStatus", "OK");
-            data.addProperty("ErrorCode", 0);
-            data.addProperty("ErrorInfo", "");
-            data.addProperty("TotalCount", list.size());
-            data.add("GroupIdList", list);
-            return Server.ok(data);
-        });
 
-        // The enterprise e-card: a user's card at each tenant they belong to, a company's members
-        // and phones, a member's card as the viewer sees it, friend requests carrying one's card,
-        // and the card folder ("cardFolder": whose folder, whose card at which tenant).
-        server.on("getEntDetail", call -> {
-            call.requireUser();
-            JsonObject tenant = store.find("tenants", "companyId", call.param("firmId", ""));
-            if (tenant == null) {
-                return Server.ok(null);
-            }
-            JsonObject company = store.byId("companies", Store.text(tenant, "companyId"));
-            JsonObject data = new JsonObject();
-            data.addProperty("id", Store.text(tenant, "id"));
-            data.addProperty("tenantId", Store.text(tenant, "id"));
-            data.addProperty("tenantName", Store.text(tenant, "tenantName"));
-            data.addProperty("tenantShortName", Store.text(tenant, "shortFirmName"));
-            data.addProperty("companyId", Store.text(tenant, "companyId"));
-            data.addProperty("companyLogo", Store.text(tenant, "tenantLogo"));
-            data.addProperty("address", Store.text(tenant, "tenantAddress"));
-            data.addProperty("legalRepresentative", company == null ? "" : Store.text(company, "legalEntityName"));
-            data.addProperty("socialUniformCreditCode", company == null ? "" : Store.text(company, "uscNo"));
-            return Server.ok(data);
-        });
-        server.on("companytelmore", call -> {
-            call.requireUser();
-            JsonObject company = store.byId("companies", call.param("jid", ""));
-            JsonArray phones = new JsonArray();
-            if (company != null) {
-                for (String phone : stringList(company.get("phones"))) {
-                    JsonObject entry = new JsonObject();
-                    entry.addProperty("companyPhone", phone);
-                    entry.addProperty("dataSource", "企业年报");
-                    phones.add(entry);
-                }
-            }
-            return Server.ok(phones);
-        });
-        // The members of a tenant (the only caller sends the tenant as userToken).
-        server.on("selecttenantuserinfo", call -> {
-            JsonObject viewer = call.requireUser();
-            String tenantId = call.param("userToken", "");
-            if (store.byId("tenants", tenantId) == null) {
-                tenantId = call.param("tenantId", "");
-            }
-            JsonArray members = new JsonArray();
-            for (JsonObject member : store.where("users", "tenant_id", tenantId)) {
-                members.add(member(store, member, viewer));
-            }
-            return Server.ok(members);
-        });
+        // The enterprise e-card: a user's card at their tenant, a member's card as the viewer sees
+        // it, and the card folder ("cardFolder": whose folder, whose card at which tenant). The
+        // company's members and phones are SearchApi's, friend requests ContactApi's.
         server.on("privatePage", call -> {
             JsonObject user = call.requireUser();
             JsonArray cards = new JsonArray();
@@ -564,50 +407,6 @@ final class CardApi {
             data.remove("isColleague");
             data.addProperty("isFriend", friendState(store, Store.text(viewer, "id"), Store.text(person, "id")));
             return Server.ok(data);
-        });
-        server.on("sendbusinesscard", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject target = knownUser(store, call.param("respImUserId"));
-            String me = Store.text(user, "id");
-            String them = Store.text(target, "id");
-            int state = friendState(store, me, them);
-            if (state == -1) {
-                throw new Server.Refusal(400, "不能添加自己为好友");
-            }
-            if (state == 1) {
-                throw new Server.Refusal(400, "对方已是您的好友");
-            }
-            if (state == 0) {
-                JsonObject apply = new JsonObject();
-                apply.addProperty("fromUserId", me);
-                apply.addProperty("toUserId", them);
-                apply.addProperty("status", 0);
-                apply.addProperty("remark", call.param("remark", ""));
-                apply.addProperty("time", System.currentTimeMillis());
-                store.insert("friendApplies", apply);
-            }
-            return Server.ok(true);
-        });
-        // The signed-in user accepts the request of the person named second.
-        server.on("acceptfriendapply", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject apply = pendingApply(store, call.param("respImUserId", ""), Store.text(user, "id"));
-            if (apply == null) {
-                throw new Server.Refusal(400, "好友申请不存在或已处理");
-            }
-            apply.addProperty("status", 1);
-            for (String[] pair : new String[][]{{Store.text(apply, "fromUserId"), Store.text(apply, "toUserId")},
-                    {Store.text(apply, "toUserId"), Store.text(apply, "fromUserId")}}) {
-                JsonObject friendship = new JsonObject();
-                friendship.addProperty("userId", pair[0]);
-                friendship.addProperty("friendId", pair[1]);
-                friendship.addProperty("remark", "");
-                store.insert("friends", friendship);
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("code", 200);
-            answer.addProperty("msg", "操作成功");
-            return answer;
         });
         // A card received into the folder: the person's card at their tenant.
         server.on("receiveCard", call -> {
@@ -674,54 +473,9 @@ final class CardApi {
             return Server.ok(data);
         });
 
-        // Following users.
-        server.on("attentionUser", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject target = knownUser(store, call.param("attentionUser"));
-            if (Store.text(target, "id").equals(Store.text(user, "id"))) {
-                throw new Server.Refusal(400, "不能关注自己");
-            }
-            if (!follows(store, Store.text(user, "id"), Store.text(target, "id"))) {
-                JsonObject follow = new JsonObject();
-                follow.addProperty("userId", Store.text(user, "id"));
-                follow.addProperty("attentionUser", Store.text(target, "id"));
-                store.insert("attentions", follow);
-            }
-            return attention("关注成功");
-        });
-        server.on("cancelAttentionUser", call -> {
-            JsonObject user = call.requireUser();
-            String target = call.param("toBusinessId", "");
-            for (JsonObject follow : store.where("attentions", "userId", Store.text(user, "id"))) {
-                if (Store.text(follow, "attentionUser").equals(target)) {
-                    store.delete("attentions", "id", Store.text(follow, "id"));
-                    return attention("取消关注成功");
-                }
-            }
-            throw new Server.Refusal(400, "尚未关注该用户");
-        });
-
-        // The look-ups of the card editors: companies by name, a company's details, quotes and
-        // related news, the kind of a typed organisation name, governments and their region's
-        // profile ("regionProfiles", by region code).
-        server.on("legalPerson", call -> {
-            call.requireUser();
-            String keyWord = call.param("keyWord", "");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject company : store.table("companies")) {
-                if (!keyWord.isEmpty() && (Store.text(company, "companyName").contains(keyWord) || Store.text(company, "companyNameAlias").contains(keyWord))) {
-                    JsonObject doc = Store.pick(company, "companyId", "companyName", "companyNameAlias", "companyScaleTag",
-                            "companyTypeTag", "esDt", "legalEntityName", "logoPath", "regCapital", "regStatusName");
-                    doc.addProperty("regionFullname", Store.text(company, "province") + Store.text(company, "city"));
-                    doc.addProperty("isTenant", Store.text(company, "tenantId").isEmpty() ? 0 : 1);
-                    found.add(doc);
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.add("docs", Store.array(Server.page(found, call.intParam("page", 1), call.intParam("pageSize", 10))));
-            data.addProperty("total", found.size());
-            return Server.ok(data);
-        });
+        // The look-ups of the card editors: a company's details (companies by name are
+        // CompanyApi's), quotes and related news, the kind of a typed organisation name,
+        // governments and their region's profile ("regionProfiles", by region code).
         server.on("getCompanyInfoByCompanyIds", call -> {
             call.requireUser();
             JsonObject company = store.byId("companies", call.param("companyIds", ""));
@@ -756,21 +510,27 @@ final class CardApi {
             data.add("data", quote.get("kline"));
             return Server.ok(data);
         });
-        // News of a company or government, newest first, less those the card removed, then the
-        // card's own.
+        // The dynamics of a company or government, newest first, less those the card removed, then
+        // the card's own.
         server.on("getRelatedDynamicPage", call -> {
             call.requireUser();
             JsonObject body = call.json();
             List<String> removed = stringList(body.get("deletedDynamicIds"));
             List<JsonObject> records = new ArrayList<>();
-            for (JsonObject news : store.where("orgNews", "companyId", Store.text(body, "companyId"))) {
-                if (!removed.contains(Store.text(news, "id"))) {
-                    JsonObject record = news.deepCopy();
+            for (JsonObject dynamic : store.where("dynamics", "companyId", Store.text(body, "companyId"))) {
+                if (!removed.contains(Store.text(dynamic, "id"))) {
+                    JsonObject record = Store.pick(dynamic, "id", "companyId", "title", "content", "operateTime", "dynamicTypeCode", "webSource");
+                    JsonObject company = store.byId("companies", Store.text(dynamic, "companyId"));
+                    JsonObject gov = store.byId("governments", Store.text(dynamic, "companyId"));
+                    JsonObject type = store.find("dynamicTypes", "code", Store.text(dynamic, "dynamicTypeCode"));
+                    record.addProperty("companyName", company != null ? Store.text(company, "companyName") : gov != null ? Store.text(gov, "govName") : "");
+                    record.addProperty("dynamicTypeName", type == null ? Store.text(dynamic, "dynamicTypeName") : Store.text(type, "name"));
+                    record.addProperty("publishDt", Store.text(dynamic, "operateTime").split(" ")[0]);
                     record.addProperty("isSys", 1);
                     records.add(record);
                 }
             }
-            records.sort(Comparator.comparing((JsonObject r) -> Store.text(r, "publishDt")).reversed());
+            records.sort(Comparator.comparing((JsonObject r) -> Store.text(r, "operateTime")).reversed());
             String own = Store.text(body, "customDynamicsJson");
             if (own.startsWith("[")) {
                 for (JsonElement item : com.google.gson.JsonParser.parseString(own).getAsJsonArray()) {
@@ -847,15 +607,34 @@ final class CardApi {
         });
     }
 
+    /** A number field of a card, 0 when the card has none (a card made at a first sign-in has few). */
+    static int number(JsonObject card, String field) {
+        String text = Store.text(card, field);
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
+    }
+
+    /** Whether the card is a business card (not an AI card). */
+    static boolean isBusinessCard(JsonObject card) {
+        return !"2".equals(Store.text(card, "vcardCategory"));
+    }
+
+    /** The card's modules (kept on the card; a card made without any gets an empty list). */
+    private static JsonArray modules(JsonObject card) {
+        if (!card.has("modules")) {
+            card.add("modules", new JsonArray());
+        }
+        return card.getAsJsonArray("modules");
+    }
+
     /** The user's cards (not deleted), in their order. */
     static List<JsonObject> cardsOf(Store store, String userId) {
         List<JsonObject> cards = new ArrayList<>();
         for (JsonObject card : store.where("vcards", "userId", userId)) {
-            if (card.get("isDeleted").getAsInt() == 0) {
+            if (number(card, "isDeleted") == 0) {
                 cards.add(card);
             }
         }
-        cards.sort(Comparator.comparingInt(card -> card.get("sort").getAsInt()));
+        cards.sort(Comparator.comparingInt(card -> number(card, "sort")));
         return cards;
     }
 
@@ -863,28 +642,14 @@ final class CardApi {
     static JsonObject defaultCard(Store store, String userId) {
         JsonObject first = null;
         for (JsonObject card : cardsOf(store, userId)) {
-            if ("1".equals(Store.text(card, "vcardCategory"))) {
-                if (card.get("ifDefault").getAsInt() == 1) {
+            if (isBusinessCard(card)) {
+                if (number(card, "ifDefault") == 1) {
                     return card;
                 }
                 first = first == null ? card : first;
             }
         }
         return first;
-    }
-
-    static boolean isFriend(Store store, String a, String b) {
-        for (JsonObject friend : store.where("friends", "userId", a)) {
-            if (Store.text(friend, "friendId").equals(b)) {
-                return true;
-            }
-        }
-        for (JsonObject friend : store.where("friends", "userId", b)) {
-            if (Store.text(friend, "friendId").equals(a)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A user's card at a tenant, as the e-card pages show it. */
@@ -932,7 +697,7 @@ final class CardApi {
         data.addProperty("remark", "");
         data.addProperty("isDeleted", 0);
         data.addProperty("status", 1);
-        data.addProperty("isColleague", isColleague(viewer, person) ? 1 : 0);
+        data.addProperty("isColleague", ContactApi.colleagues(viewer, person) ? 1 : 0);
         int state = friendState(store, me, them);
         data.addProperty("isFriend", String.valueOf(state == 3 || state == -1 ? 0 : state));
         return data;
@@ -943,64 +708,36 @@ final class CardApi {
         if (me.equals(them)) {
             return -1;
         }
-        if (isFriend(store, me, them)) {
-            return 1;
+        int relation = ContactApi.relation(store, me, them);
+        if (relation != 0) {
+            return relation;
         }
-        if (pendingApply(store, me, them) != null) {
-            return 2;
-        }
-        return pendingApply(store, them, me) != null ? 3 : 0;
-    }
-
-    private static JsonObject pendingApply(Store store, String from, String to) {
-        for (JsonObject apply : store.where("friendApplies", "fromUserId", from)) {
-            if (Store.text(apply, "toUserId").equals(to) && apply.get("status").getAsInt() == 0) {
-                return apply;
+        for (JsonObject apply : store.where("friendApplies", "applyImUserId", them)) {
+            if (Store.text(apply, "respImUserId").equals(me) && number(apply, "applyStatus") == ContactApi.PENDING) {
+                return 3;
             }
         }
-        return null;
-    }
-
-    /** The groups the user is a member of. */
-    static List<JsonObject> groupsOf(Store store, String userId) {
-        List<JsonObject> groups = new ArrayList<>();
-        for (JsonObject member : store.where("imGroupMembers", "userId", userId)) {
-            JsonObject group = store.byId("imGroups", Store.text(member, "groupId"));
-            if (group != null) {
-                groups.add(group);
-            }
-        }
-        return groups;
+        return 0;
     }
 
     /** The name the user gave a friend, else the friend's nickname. */
     private static String remark(Store store, String userId, JsonObject friend) {
-        for (JsonObject link : store.where("friends", "userId", userId)) {
-            if (Store.text(link, "friendId").equals(Store.text(friend, "id")) && !Store.text(link, "remark").isEmpty()) {
-                return Store.text(link, "remark");
-            }
-        }
-        return Store.text(friend, "nick_name");
+        JsonObject link = ContactApi.friendRecord(store, userId, Store.text(friend, "id"));
+        return link == null || Store.text(link, "remark").isEmpty() ? Store.text(friend, "nick_name") : Store.text(link, "remark");
     }
 
-    private static boolean isColleague(JsonObject a, JsonObject b) {
-        return !Store.text(a, "tenant_id").isEmpty() && Store.text(a, "tenant_id").equals(Store.text(b, "tenant_id"))
-                && !Store.text(a, "id").equals(Store.text(b, "id"));
+    private static boolean isFriend(Store store, String userId, String otherId) {
+        return ContactApi.friendRecord(store, userId, otherId) != null;
     }
 
     private static boolean follows(Store store, String userId, String targetId) {
-        for (JsonObject follow : store.where("attentions", "userId", userId)) {
-            if (Store.text(follow, "attentionUser").equals(targetId)) {
-                return true;
-            }
-        }
-        return false;
+        return ContactApi.attention(store, userId, targetId) != null;
     }
 
     /** Whether a card of the owner's is in the user's holder. */
-    private static boolean inFolder(Store store, String userId, String ownerId) {
+    static boolean inFolder(Store store, String userId, String ownerId) {
         for (JsonObject entry : store.where("cardHolders", "userId", userId)) {
-            JsonObject card = store.byId("vcards", Store.text(entry, "cardId"));
+            JsonObject card = store.byId("vcards", Store.text(entry, "vcardId"));
             if (card != null && Store.text(card, "userId").equals(ownerId)) {
                 return true;
             }
@@ -1011,14 +748,15 @@ final class CardApi {
     /** Puts a card into the user's holder, among the recent contacts; once only. */
     static void keep(Store store, String userId, String cardId) {
         for (JsonObject entry : store.where("cardHolders", "userId", userId)) {
-            if (Store.text(entry, "cardId").equals(cardId)) {
+            if (Store.text(entry, "vcardId").equals(cardId)) {
                 entry.addProperty("recent", true);
                 return;
             }
         }
         JsonObject entry = new JsonObject();
         entry.addProperty("userId", userId);
-        entry.addProperty("cardId", cardId);
+        entry.addProperty("vcardId", cardId);
+        entry.addProperty("createTime", ContactApi.now());
         entry.addProperty("recent", true);
         store.insert("cardHolders", entry);
     }
@@ -1036,7 +774,7 @@ final class CardApi {
     private static JsonObject ownCard(Store store, Call call, String param) {
         JsonObject user = call.requireUser();
         JsonObject card = store.byId("vcards", call.param(param, ""));
-        if (card == null || card.get("isDeleted").getAsInt() == 1 || !Store.text(card, "userId").equals(Store.text(user, "id"))) {
+        if (card == null || number(card, "isDeleted") == 1 || !Store.text(card, "userId").equals(Store.text(user, "id"))) {
             throw new Server.Refusal(400, "名片不存在");
         }
         return card;
@@ -1081,7 +819,7 @@ final class CardApi {
         if (sent == null || !sent.isJsonArray()) {
             return;
         }
-        JsonArray modules = card.getAsJsonArray("modules");
+        JsonArray modules = modules(card);
         for (JsonElement element : sent.getAsJsonArray()) {
             JsonObject module = element.getAsJsonObject();
             JsonObject kept = null;
@@ -1121,10 +859,10 @@ final class CardApi {
         JsonObject item = basic(store, card);
         String me = Store.text(viewer, "id");
         String owner = Store.text(card, "userId");
-        item.addProperty("type", card.get("type").getAsInt());
+        item.addProperty("type", number(card, "type"));
         item.addProperty("userId", owner);
         item.addProperty("orgLogo", Store.text(card, "orgLogo"));
-        item.addProperty("sort", card.get("sort").getAsInt());
+        item.addProperty("sort", number(card, "sort"));
         item.addProperty("syncTime", Store.text(card, "syncTime"));
         item.addProperty("isDeleted", Store.text(card, "isDeleted"));
         item.addProperty("isFriend", isFriend(store, me, owner) ? "1" : "0");
@@ -1143,20 +881,20 @@ final class CardApi {
         JsonObject data = basic(store, card);
         String me = Store.text(viewer, "id");
         String owner = Store.text(card, "userId");
-        data.addProperty("type", card.get("type").getAsInt());
+        data.addProperty("type", number(card, "type"));
         data.addProperty("userId", owner);
-        data.addProperty("isDeleted", card.get("isDeleted").getAsInt());
-        data.addProperty("isCustomizeGov", card.get("isCustomizeGov").getAsInt());
+        data.addProperty("isDeleted", number(card, "isDeleted"));
+        data.addProperty("isCustomizeGov", number(card, "isCustomizeGov"));
         data.addProperty("syncTime", Store.text(card, "syncTime"));
         data.addProperty("isFriend", isFriend(store, me, owner) ? 1 : 0);
         data.addProperty("isAttention", follows(store, me, owner) ? 1 : 0);
         boolean kept = false;
         for (JsonObject entry : store.where("cardHolders", "userId", me)) {
-            kept |= Store.text(entry, "cardId").equals(Store.text(card, "id"));
+            kept |= Store.text(entry, "vcardId").equals(Store.text(card, "id"));
         }
         data.addProperty("isInFolder", kept ? 1 : 0);
         List<JsonObject> modules = new ArrayList<>();
-        for (JsonElement module : card.getAsJsonArray("modules")) {
+        for (JsonElement module : modules(card)) {
             modules.add(module.getAsJsonObject().deepCopy());
         }
         modules.sort(Comparator.comparingInt(module -> module.get("sort").getAsInt()));
@@ -1165,9 +903,9 @@ final class CardApi {
     }
 
     /**
-     * The holder: its cards grouped under the initial of the owner's name (a card may carry its
-     * own "initial"; other names group under "#"), the recent contacts, and with a keyword the
-     * people and companies that match it (null when nothing does).
+     * The holder: its cards grouped under the letter their owner is listed under (A to Z, then
+     * "#"), the recent contacts, and with a keyword the people and companies that match it (null
+     * when nothing does).
      */
     private static JsonObject holder(Store store, JsonObject user, String keyword) {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
@@ -1176,22 +914,23 @@ final class CardApi {
         JsonArray orgs = new JsonArray();
         List<JsonObject> entries = new ArrayList<>();
         for (JsonObject entry : store.where("cardHolders", "userId", Store.text(user, "id"))) {
-            if (store.byId("vcards", Store.text(entry, "cardId")) != null) {
+            if (store.byId("vcards", Store.text(entry, "vcardId")) != null) {
                 entries.add(entry);
             }
         }
-        entries.sort(Comparator.comparing(entry -> initial(store.byId("vcards", Store.text(entry, "cardId")))));
+        entries.sort(Comparator.comparing((JsonObject entry) -> initial(store, store.byId("vcards", Store.text(entry, "vcardId"))).equals("#"))
+                .thenComparing(entry -> initial(store, store.byId("vcards", Store.text(entry, "vcardId")))));
         for (JsonObject entry : entries) {
-            JsonObject card = store.byId("vcards", Store.text(entry, "cardId"));
+            JsonObject card = store.byId("vcards", Store.text(entry, "vcardId"));
             JsonObject owner = store.byId("users", Store.text(card, "userId"));
             JsonObject item = Store.pick(card, "avatar", "orgName", "post", "userName");
             item.addProperty("cardId", Store.text(card, "id"));
             item.addProperty("cardHolderId", Store.text(entry, "id"));
             item.addProperty("sex", owner == null ? 0 : owner.get("sex").getAsInt());
-            String index = initial(card);
+            String index = initial(store, card);
             item.addProperty("index", index);
             groups.computeIfAbsent(index, k -> new JsonArray()).add(item);
-            if (entry.get("recent").getAsBoolean()) {
+            if (Store.text(entry, "recent").equals("true")) {
                 JsonObject contact = item.deepCopy();
                 contact.remove("index");
                 contact.addProperty("phone", Store.text(card, "phone"));
@@ -1229,26 +968,16 @@ final class CardApi {
         return Server.ok(data);
     }
 
-    private static String initial(JsonObject card) {
-        if (card.has("initial")) {
-            return Store.text(card, "initial");
-        }
-        String name = Store.text(card, "userName").trim().toUpperCase();
-        return !name.isEmpty() && name.charAt(0) >= 'A' && name.charAt(0) <= 'Z' ? name.substring(0, 1) : "#";
+    /** The letter a card is listed under in the holder: its owner's (ContactApi.acronym). */
+    private static String initial(Store store, JsonObject card) {
+        JsonObject owner = store.byId("users", Store.text(card, "userId"));
+        return owner == null ? "#" : ContactApi.acronym(owner);
     }
 
     /** The quotes of a company (by id) or a stock code, or null. */
     private static JsonObject quote(Store store, String code) {
         JsonObject company = store.byId("companies", code);
         return store.find("stockQuotes", "symbol", company == null ? code : Store.text(company, "stockCode"));
-    }
-
-    private static JsonObject attention(String msg) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.addProperty("msg", msg);
-        answer.addProperty("data", msg);
-        return answer;
     }
 
     static List<String> stringList(JsonElement element) {

@@ -4,6 +4,7 @@ import static com.talrivan.chain.jobs.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -249,28 +250,28 @@ public class CardTest {
         assertEquals("设置公开", ((TextView) menu.findViewById(R.id.tv_privacy)).getText().toString());
         tap(menu.findViewById(R.id.tv_privacy));
         assertEquals("设置公开成功", toast());
-        assertEquals(1, card("v-5001-2").get("ifOpened").getAsInt());
+        assertEquals(1, card("vc-5001b").get("ifOpened").getAsInt());
         assertEquals(View.GONE, row(cards.recyclerView, 1).findViewById(R.id.iv_suo).getVisibility());
 
         // the enterprise card made private: first cancelled, then confirmed
         tap(cardMenu(cards, 0).findViewById(R.id.tv_privacy));
         confirm(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, card("v-5001-1").get("ifOpened").getAsInt());
+        assertEquals(1, card("vc-5001").get("ifOpened").getAsInt());
         tap(cardMenu(cards, 0).findViewById(R.id.tv_privacy));
         confirm(DialogInterface.BUTTON_POSITIVE);
         assertEquals("设置私密成功", toast());
-        assertEquals(0, card("v-5001-1").get("ifOpened").getAsInt());
+        assertEquals(0, card("vc-5001").get("ifOpened").getAsInt());
 
         // a drag step moves the unit card first; it is now the default card
         RecyclerView.ViewHolder first = cards.recyclerView.findViewHolderForAdapterPosition(0);
         RecyclerView.ViewHolder second = cards.recyclerView.findViewHolderForAdapterPosition(1);
         ((ItemTouchHelper.Callback) touchCallback(cards.recyclerView)).onMove(cards.recyclerView, second, first);
         settle();
-        assertEquals(0, card("v-5001-2").get("sort").getAsInt());
-        assertEquals(1, card("v-5001-1").get("sort").getAsInt());
-        assertEquals(1, card("v-5001-2").get("ifDefault").getAsInt());
-        assertEquals(0, card("v-5001-1").get("ifDefault").getAsInt());
-        assertEquals("v-5001-2", cards.cardAdapter.getData().get(0).getId());
+        assertEquals(0, card("vc-5001b").get("sort").getAsInt());
+        assertEquals(1, card("vc-5001").get("sort").getAsInt());
+        assertEquals(1, card("vc-5001b").get("ifDefault").getAsInt());
+        assertEquals(0, card("vc-5001").get("ifDefault").getAsInt());
+        assertEquals("vc-5001b", cards.cardAdapter.getData().get(0).getId());
         assertEquals(View.VISIBLE, row(cards.recyclerView, 0).findViewById(R.id.iv_deflat).getVisibility());
 
         // the enterprise card deleted after the warning
@@ -279,7 +280,7 @@ public class CardTest {
         assertTrue(texts(warning.getWindow().getDecorView(), new StringBuilder()).contains("删除后名片无法恢复"));
         tap(warning.findViewById(R.id.btn_confirm));
         assertEquals("删除成功", toast());
-        assertEquals(1, card("v-5001-1").get("isDeleted").getAsInt());
+        assertEquals(1, card("vc-5001").get("isDeleted").getAsInt());
         assertEquals(1, cards.cardAdapter.getData().size());
         assertFalse(texts(cards).contains("青果示例科技有限公司"));
     }
@@ -304,7 +305,7 @@ public class CardTest {
         assertTrue(shown, shown.contains("市场经理") && shown.contains("理事") && shown.contains("品牌顾问"));
         tap(row(mine.recyclerView, 2).findViewById(R.id.layout));
         Intent opened = startedIntent(WebViewActivity.class);
-        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("vcardId=v-5001-3"));
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("vcardId=vc-5001c"));
         forgetStarted();
 
         // the AI card shared to WeChat: a share is made for it, then the app says WeChat is absent
@@ -312,23 +313,24 @@ public class CardTest {
         app.forward.ForwardDialog share = fragment(page, app.forward.ForwardDialog.class);
         tap(share.getView().findViewById(R.id.py_img));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        assertEquals("v-5001-3", Store.text(store().find("vcardShares", "userId", "u-5001"), "cardId"));
+        assertEquals("vc-5001c", Store.text(store().find("vcardShares", "userId", "u-5001"), "cardId"));
         assertEquals("请先安装微信", toast());
 
         // the AI card dragged down to delete, confirmed
         SwipeToDeleteCallback swipe = (SwipeToDeleteCallback) touchCallback(mine.recyclerView);
         swipe.mListener.onSwipeDeleteRequested(true, 2);
         tap(AiCardFragment.dialog.findViewById(R.id.btn_confirm));
-        assertEquals(1, card("v-5001-3").get("isDeleted").getAsInt());
+        assertEquals(1, card("vc-5001c").get("isDeleted").getAsInt());
         assertEquals(3, mine.adapter.getData().size());
 
-        // the holder: 吴演示 among the recent contacts, 吴演示 and 周假名 in the holder
+        // the holder: 吴演示 among the recent contacts, 吴演示 and 周假名 among the cards in it
         page.tabLayout.getTabAt(1).select();
         settle();
         CardJiaFragment holder = fragment(page, CardJiaFragment.class);
+        int held = store().where("cardHolders", "userId", "u-5001").size();
         assertEquals("最近联系（1人）", holder.newCountLabel.getText().toString());
-        assertEquals(2, holder.peopleAdapter.getData().size());
-        assertEquals("吴演示", holder.peopleAdapter.getData().get(0).getUserName());
+        assertEquals(held, holder.peopleAdapter.getData().size());
+        holderRow(holder.peopleRecycler, "吴演示");
 
         // a search with no match, then one by company
         holder.searchInput.setText("不存在的名字");
@@ -342,16 +344,17 @@ public class CardTest {
         settle();
 
         // 周假名's card taken out of the holder in two taps
-        View zhou = row(holder.peopleRecycler, 1);
+        View zhou = row(holder.peopleRecycler, holderRow(holder.peopleRecycler, "周假名"));
         tap(zhou.findViewById(R.id.delect));
         tap(zhou.findViewById(R.id.delect_sure));
-        assertEquals(1, store().where("cardHolders", "userId", "u-5001").size());
-        assertEquals(1, holder.peopleAdapter.getData().size());
+        assertEquals(held - 1, store().where("cardHolders", "userId", "u-5001").size());
+        assertNull(store().find("cardHolders", "vcardId", "vc-5002"));
+        assertEquals(held - 1, holder.peopleAdapter.getData().size());
 
         // 吴演示's card opens on the card page
-        tap(row(holder.peopleRecycler, 0).findViewById(R.id.layout));
+        tap(row(holder.peopleRecycler, holderRow(holder.peopleRecycler, "吴演示")).findViewById(R.id.layout));
         opened = startedIntent(WebViewActivity.class);
-        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("cardId=v-5003-1"));
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("cardId=vc-5003"));
     }
 
     /**
@@ -474,7 +477,7 @@ public class CardTest {
         tap(form.binding.ivDel);
         confirm(DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.GONE, form.binding.llTan.getVisibility());
-        assertTrue(Long.parseLong(Store.text(card("v-5001-1"), "syncTime")) > 1710000000000L);
+        assertTrue(Long.parseLong(Store.text(card("vc-5001"), "syncTime")) > 1710000000000L);
 
         type(form, R.id.firm_city_value, "市场总监");
         type(form, R.id.firm_people_value, "品牌部");
@@ -513,12 +516,12 @@ public class CardTest {
         assertEquals("电子名片更新成功", toast());
         assertTrue(form.isFinishing());
 
-        JsonObject card = card("v-5001-1");
+        JsonObject card = card("vc-5001");
         assertEquals("市场总监", Store.text(card, "post"));
         assertEquals("品牌部", Store.text(card, "dept"));
         assertEquals("示例软件行业协会 副理事长\n青果创业导师", module(card, 1));
         JsonObject partModule = moduleObject(card, 1);
-        assertEquals("m-5001-1-1", Store.text(partModule, "id"));
+        assertEquals("vm-5001-1", Store.text(partModule, "id"));
         assertEquals(0, partModule.get("ifDisplay").getAsInt());
         assertEquals("联合开发；数据共建", module(card, 51));
         assertEquals("合作方式", Store.text(moduleObject(card, 51), "moduleName"));
@@ -573,10 +576,11 @@ public class CardTest {
         HomeActivity home = signIn("19900005002");
         befriend("u-5001", "u-5002");
 
-        CardDetailActivity stranger = openCard(home, "v-5003-1");
-        assertEquals("吴演示", stranger.userNameEdit.getText().toString());
-        assertEquals("远帆虚构物流有限公司", stranger.orgNameView.getText().toString());
-        assertEquals("总经理", stranger.postEdit.getText().toString());
+        // 丁假设, no friend of 周假名's
+        CardDetailActivity stranger = openCard(home, "vc-5007");
+        assertEquals("丁假设", stranger.userNameEdit.getText().toString());
+        assertEquals("青果示例科技有限公司", stranger.orgNameView.getText().toString());
+        assertEquals("设计师", stranger.postEdit.getText().toString());
         assertEquals(View.VISIBLE, stranger.binding.llWatch.getVisibility());
         assertEquals("添加好友", stranger.binding.tvFriend.getText().toString());
 
@@ -584,28 +588,28 @@ public class CardTest {
         tap(stranger.binding.llCardSave);
         assertEquals("已存入名片夹", toast());
         assertEquals("已存名片夹", stranger.binding.tvCardSave.getText().toString());
-        assertEquals("v-5003-1", Store.text(store().find("cardHolders", "userId", "u-5002"), "cardId"));
+        assertEquals("vc-5007", Store.text(store().find("cardHolders", "userId", "u-5002"), "vcardId"));
 
         tap(stranger.binding.llCardWatch);
         assertEquals("关注成功", toast());
         assertEquals("已关注", stranger.binding.tvCardWatch.getText().toString());
-        assertEquals("u-5003", Store.text(store().find("attentions", "userId", "u-5002"), "attentionUser"));
+        assertNotNull(following("u-5002", "u-5007"));
         tap(stranger.binding.llCardWatch);
         assertEquals("取消关注成功", toast());
-        assertTrue(store().where("attentions", "userId", "u-5002").isEmpty());
+        assertNull(following("u-5002", "u-5007"));
 
         tap(stranger.binding.tvFriend);
         Intent apply = startedIntent(com.talrivan.chain.ui.activity.AddFridenActivity.class);
-        assertEquals("u-5003", apply.getStringExtra("applyImUserId"));
+        assertEquals("u-5007", apply.getStringExtra("applyImUserId"));
         forgetStarted();
 
         // a private card is not forwarded
-        CardDetailActivity closed = openCard(home, "v-5003-2");
+        CardDetailActivity closed = openCard(home, "vc-5003b");
         tap(closed.binding.cardPost);
         assertEquals("转发失败，对方已将此名片设为私密", toast());
 
         // a friend's card: a message opens the chat with its owner
-        CardDetailActivity friend = openCard(home, "v-5001-1");
+        CardDetailActivity friend = openCard(home, "vc-5001");
         assertEquals("发消息", friend.binding.tvFriend.getText().toString());
         expectChatScreen();
         tap(friend.binding.tvFriend);
@@ -679,8 +683,8 @@ public class CardTest {
     }
 
     /**
-     * D9: a colleague's cards (only the public one at our company) and a stranger's (only the
-     * public ones), from their profiles; the colleague's card forwarded, a card opened on the card
+     * D9: a colleague's cards (only the public one at our company) and those of someone at
+     * another company (only the public ones), from their profiles; the colleague's card forwarded, a card opened on the card
      * page.
      */
     @Test
@@ -691,7 +695,7 @@ public class CardTest {
         UserCardActivity cards = next(UserCardActivity.class);
         assertEquals("1", cards.getIntent().getStringExtra("IsColleague"));
         assertEquals("1张名片", cards.cardCountView.getText().toString());
-        assertEquals("v-5001-1", cards.cardAdapter.getData().get(0).getId());
+        assertEquals("vc-5001", cards.cardAdapter.getData().get(0).getId());
 
         tap(row(cards.cardRecycler, 0).findViewById(R.id.more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_book));
@@ -699,12 +703,12 @@ public class CardTest {
 
         tap(row(cards.cardRecycler, 0).findViewById(R.id.layout));
         Intent page = startedIntent(WebViewActivity.class);
-        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("cardId=v-5001-1"));
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("cardId=vc-5001"));
         forgetStarted();
 
-        // a stranger: the public card only, the government card being private
-        SCardActivity stranger = scanPerson("u-5003");
-        tap(stranger.findViewById(R.id.third_set));
+        // someone at another company: the public card only, the government card being private
+        SCardActivity other = scanPerson("u-5003");
+        tap(other.findViewById(R.id.third_set));
         cards = next(UserCardActivity.class);
         assertEquals("0", cards.getIntent().getStringExtra("IsColleague"));
         assertEquals(1, cards.cardAdapter.getData().size());
@@ -721,7 +725,8 @@ public class CardTest {
         HomeActivity home = signIn(LIN);
         home.startActivity(new Intent(home, CardHolderActivity.class));
         CardHolderActivity holder = next(CardHolderActivity.class);
-        assertEquals("2张名片", holder.countText.getText().toString());
+        int held = store().where("cardHolders", "userId", "u-5001").size();
+        assertEquals(held + "张名片", holder.countText.getText().toString());
 
         type(holder, R.id.group_search, "无此人");
         settle();
@@ -731,19 +736,19 @@ public class CardTest {
         assertEquals(1, holder.cardAdapter.t().size());
         type(holder, R.id.group_search, "");
         settle();
-        assertEquals(2, holder.cardAdapter.t().size());
+        assertEquals(held, holder.cardAdapter.t().size());
 
         // 周假名's card deleted after the question
-        tap(row(holder.recyclerView, 1).findViewById(R.id.more));
+        tap(row(holder.recyclerView, legacyRow(holder, "周假名")).findViewById(R.id.more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_book));
         Dialog question = ShadowDialog.getLatestDialog();
         assertTrue(texts(question.getWindow().getDecorView(), new StringBuilder()).contains("将名片“周假名”删除?"));
         tap(question.findViewById(R.id.btn_confirm));
-        assertEquals("1张名片", holder.countText.getText().toString());
-        assertEquals(1, store().where("cardHolders", "userId", "u-5001").size());
-        assertEquals("v-5003-1", Store.text(store().find("cardHolders", "userId", "u-5001"), "cardId"));
+        assertEquals((held - 1) + "张名片", holder.countText.getText().toString());
+        assertEquals(held - 1, store().where("cardHolders", "userId", "u-5001").size());
+        assertNull(store().find("cardHolders", "vcardId", "vc-5002"));
 
-        tap(row(holder.recyclerView, 0).findViewById(R.id.layout));
+        tap(row(holder.recyclerView, legacyRow(holder, "吴演示")).findViewById(R.id.layout));
         CardDetailActivity detail = next(CardDetailActivity.class);
         assertEquals("吴演示", detail.userNameEdit.getText().toString());
         assertEquals("已存名片夹", detail.binding.tvCardSave.getText().toString());
@@ -764,6 +769,26 @@ public class CardTest {
                 store().insert("friends", friendship);
             }
         }
+    }
+
+    /** The record of one user following another, or null. */
+    private static JsonObject following(String userId, String attentionUserId) {
+        for (JsonObject attention : store().where("attentions", "userId", userId)) {
+            if (Store.text(attention, "attentionUserId").equals(attentionUserId)) {
+                return attention;
+            }
+        }
+        return null;
+    }
+
+    /** The position of a card in the holder's list, by its owner's name on the card. */
+    private static int holderRow(RecyclerView list, String name) {
+        return position(list, item -> name.equals(((com.tencent.qcloud.tuicore.bean.AiCardJiaBean.DataBean.CardholdersBean.CardholderListBean) item).getUserName()));
+    }
+
+    /** The position of a card in the legacy holder's list, by its owner's name on the card. */
+    private static int legacyRow(CardHolderActivity holder, String name) {
+        return position(holder.recyclerView, item -> name.equals(((com.tencent.qcloud.tuicore.bean.CardHolderBean.DataBean) item).getUserName()));
     }
 
     /** The position of the row whose item the test picks, from the adapter's data. */
@@ -872,7 +897,7 @@ public class CardTest {
         assertEquals("发送成功", toast());
         List<com.tencent.imsdk.v2.V2TIMMessage> toZhou = imMessages("c2c_u-5002");
         assertEquals(zhouBefore + 2, toZhou.size());
-        assertTrue(customText(toZhou.get(zhouBefore)), customText(toZhou.get(zhouBefore)).contains("v-5001-1"));
+        assertTrue(customText(toZhou.get(zhouBefore)), customText(toZhou.get(zhouBefore)).contains("vc-5001"));
         assertEquals(teamBefore + 2, imMessages("group_g-team").size());
         assertEquals(2, store().where("forwardRecords", "forwardUserId", "u-5001").size());
         assertEquals("g-team", Store.text(store().find("forwardRecords", "recipientType", "2"), "recipientId"));
@@ -907,7 +932,7 @@ public class CardTest {
         });
         boolean cardSent = false;
         for (com.tencent.imsdk.v2.V2TIMMessage message : imMessages("group_" + groupId)) {
-            cardSent |= customText(message).contains("v-5001-1");
+            cardSent |= customText(message).contains("vc-5001");
         }
         assertTrue(cardSent);
     }
@@ -922,8 +947,8 @@ public class CardTest {
 
     /**
      * D8: from my company's sheet, my own e-card (my identity at the company) and my card folder,
-     * searched; from another company's sheet, a stranger's e-card, asked as a friend with my card;
-     * WeChat absent.
+     * searched; from another company's sheet, a stranger's e-card (白虚构's), asked as a friend
+     * with my card; WeChat absent.
      */
     @Test
     public void enterpriseCardAndFolder() throws Exception {
@@ -944,32 +969,38 @@ public class CardTest {
         assertEquals(View.VISIBLE, folder.notSearchLayout.getVisibility());
         forgetStarted();
 
-        // 吴演示's e-card, from her company's sheet: asked as a friend with my card
+        // 白虚构's e-card, from her company's sheet: asked as a friend with my card
         members = companySheet(home, "c-2001");
-        tap(row(members, member(members, "吴演示")).findViewById(R.id.layout));
-        OtherCardActivity wu = next(OtherCardActivity.class);
-        assertEquals("吴演示", wu.nameView.getText().toString());
-        assertEquals("加好友", wu.addButton.getText().toString());
-        tap(wu.addButton);
-        assertEquals("等待验证", wu.addButton.getText().toString());
-        JsonObject apply = store().find("friendApplies", "fromUserId", "u-5002");
-        assertEquals("u-5003", Store.text(apply, "toUserId"));
+        tap(row(members, member(members, "白虚构")).findViewById(R.id.layout));
+        OtherCardActivity bai = next(OtherCardActivity.class);
+        assertEquals("白虚构", bai.nameView.getText().toString());
+        assertEquals("加好友", bai.addButton.getText().toString());
+        tap(bai.addButton);
+        assertEquals("等待验证", bai.addButton.getText().toString());
+        JsonObject apply = store().find("friendApplies", "applyImUserId", "u-5002");
+        assertEquals("u-5005", Store.text(apply, "respImUserId"));
+        assertEquals(2, apply.get("applyStatus").getAsInt());
 
-        tap(wu.wxView);
+        tap(bai.wxView);
         assertEquals("请先安装微信", toast());
     }
 
     /**
-     * D7: exchanging cards: 周假名 accepts 吴演示's request from her e-card, and her card goes into
-     * his folder; his own QR card saved as a picture.
+     * D7: exchanging cards: 周假名 accepts 钟演示's request from his e-card, and his card goes into
+     * 周假名's folder; his own QR card saved as a picture.
      */
     @Test
     public void exchangeCards() throws Exception {
         JsonObject apply = new JsonObject();
-        apply.addProperty("fromUserId", "u-5003");
-        apply.addProperty("toUserId", "u-5002");
-        apply.addProperty("status", 0);
-        apply.addProperty("remark", "交换名片");
+        apply.addProperty("applyImUserId", "u-5008");
+        apply.addProperty("respImUserId", "u-5002");
+        apply.addProperty("applyAddSource", "通过搜索企业添加");
+        apply.addProperty("applyAddWording", "交换名片");
+        apply.addProperty("applyRemark", "");
+        apply.add("vcardIdList", new com.google.gson.JsonArray());
+        apply.addProperty("applyStatus", 2);
+        apply.addProperty("read", false);
+        apply.addProperty("createTime", "2024-06-01 09:00:00");
         store().insert("friendApplies", apply);
         // 周假名 has a profile photo (the QR card carries it)
         java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
@@ -978,24 +1009,24 @@ public class CardTest {
 
         HomeActivity home = signIn("19900005002");
         RecyclerView members = companySheet(home, "c-2001");
-        tap(row(members, member(members, "吴演示")).findViewById(R.id.layout));
-        OtherCardActivity wu = next(OtherCardActivity.class);
-        assertEquals("吴演示", wu.nameView.getText().toString());
-        assertEquals("接受", wu.addButton.getText().toString());
-        tap(wu.addButton);
-        assertEquals(1, store().where("friendApplies", "status", "1").size());
+        tap(row(members, member(members, "钟演示")).findViewById(R.id.layout));
+        OtherCardActivity zhong = next(OtherCardActivity.class);
+        assertEquals("钟演示", zhong.nameView.getText().toString());
+        assertEquals("接受", zhong.addButton.getText().toString());
+        tap(zhong.addButton);
+        assertEquals(1, apply.get("applyStatus").getAsInt());
         boolean friends = false;
         for (JsonObject link : store().where("friends", "userId", "u-5002")) {
-            friends |= Store.text(link, "friendId").equals("u-5003");
+            friends |= Store.text(link, "friendId").equals("u-5008");
         }
         assertTrue(friends);
         boolean received = false;
         for (JsonObject kept : store().where("cardFolder", "userId", "u-5002")) {
-            received |= Store.text(kept, "cardUserId").equals("u-5003");
+            received |= Store.text(kept, "cardUserId").equals("u-5008");
         }
         assertTrue(received);
-        assertEquals("发消息", wu.addButton.getText().toString());
-        assertEquals("19900005003", wu.phoneView.getText().toString());
+        assertEquals("发消息", zhong.addButton.getText().toString());
+        assertEquals("19900005008", zhong.phoneView.getText().toString());
 
         // my own card, as the QR card of the add-friend screen, saved as a picture
         home.startActivity(new Intent(home, com.talrivan.chain.ui.activity.AddFriendActivity.class));

@@ -11866,7 +11866,7 @@ public class HttpGetMessage {
                         if (bean.getCode() == 200|| bean.getCode() == 666666) {
                             if (saveCancle.equals("0")) {
                                 ToastUtil.toastLongMessage("收藏成功");
-                            } else if (saveCancle.equals("0")) {
+                            } else if (saveCancle.equals("1")) {
                                 ToastUtil.toastLongMessage("取消收藏成功");
                             }
                             // onSuccess is called for every success code, whether or not a toast
@@ -11949,7 +11949,7 @@ public class HttpGetMessage {
      * Paging values are Strings and are passed through without parsing. An empty or non-numeric
      * pageNo or pageSize reaches the server as it is.
      */
-    public void searchEntMembers(String entId, String name, String pageNo, String pageSize, ModelCallback<SearchGroupListBean> messageCodeBeanHttpsInterface) {
+    public void searchEntMembers(String pageNo, String pageSize, String name, String entId, ModelCallback<SearchGroupListBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).searchEntMembers(entId, name, pageNo, pageSize)
                 .i(j.p.a_2.b())
                 .c(a_2.b())

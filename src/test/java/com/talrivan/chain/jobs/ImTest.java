@@ -1,0 +1,625 @@
+package com.talrivan.chain.jobs;
+
+import static com.talrivan.chain.jobs.Jobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.push.PushManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talrivan.chain.R;
+import com.talrivan.chain.app.Application;
+import com.talrivan.chain.ui.activity.AddressActivity;
+import com.talrivan.chain.ui.activity.CreateGroupNamesActivity;
+import com.talrivan.chain.ui.activity.GroupActivity;
+import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.ImAgreeActivity;
+import com.talrivan.chain.ui.activity.ImGroupInfoActivity;
+import com.talrivan.chain.ui.activity.ImGroupNameActivity;
+import com.talrivan.chain.ui.activity.ImGroupNoticeActivity;
+import com.talrivan.chain.ui.activity.ImPeopleActivity;
+import com.talrivan.chain.ui.activity.MyGroupNameActivity;
+import com.talrivan.chain.ui.activity.OtherCardActivity;
+import com.talrivan.chain.ui.activity.PeopleGroupActivity;
+import com.talrivan.chain.ui.activity.QRActivity;
+import com.talrivan.chain.ui.activity.RemoveActivity;
+import com.talrivan.chain.ui.activity.SearchActivity;
+import com.talrivan.chain.ui.activity.SelectMyCollectActivity;
+import com.talrivan.chain.ui.activity.TransmitSearchActivity;
+import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.qrcode.GroupQRCodeActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.bean.RequestGroupReportBean;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.MemberCardMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TipMessage;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.BCardMessageHolder;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.Server;
+import server.Store;
+
+/** IM chat and group jobs (F), from the app's start against the stand-in server and IM. */
+@RunWith(Jobs.Runner.class)
+public class ImTest {
+
+    /** Seeded users: 林小样 (friends with the two others and four more, owner of 青果项目协作群), 周假名, 吴演示. */
+    private static final String LIN = "19900005001";
+    private static final String ZHOU_ID = "u-5002";
+
+    /** Lets the time pass (delayed work, frames), then settles. */
+    private static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** The row at the position of a list, scrolled to and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        later(50);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " in " + list, holder);
+        return holder.itemView;
+    }
+
+    /** What the IM answers, once its callback has run. */
+    private static <T> T im(Consumer<V2TIMValueCallback<T>> ask) {
+        AtomicReference<T> answer = new AtomicReference<>();
+        ask.accept(new V2TIMValueCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                answer.set(t);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(code + " " + desc);
+            }
+        });
+        settle();
+        return answer.get();
+    }
+
+    /** Opens 通讯录 from the My tab, then 我的群聊. */
+    private static GroupActivity myGroups(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
+        AddressActivity address = next(AddressActivity.class);
+        tap(address.myGroupLayout);
+        return next(GroupActivity.class);
+    }
+
+    /** The IM ids of a group's members, as the server keeps them. */
+    private static List<String> members(String groupId) {
+        return store().where("imGroupMembers", "groupId", groupId).stream().map(m -> Store.text(m, "userId")).collect(Collectors.toList());
+    }
+
+    /** Runs what another user's device would, signed in to the IM as that user; the app's user is signed back in. */
+    private static <T> T as(String userId, Supplier<T> work) {
+        String me = V2TIMManager.getInstance().getLoginUser();
+        V2TIMManager.getInstance().login(userId, "", null);
+        try {
+            return work.get();
+        } finally {
+            V2TIMManager.getInstance().login(me, "", null);
+            settle();
+        }
+    }
+
+    /** Finds a contact in 通讯录's search and opens the chat with them. */
+    private static TUIC2CChatActivity chatWith(HomeActivity home, String words) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
+        AddressActivity address = next(AddressActivity.class);
+        tap(address.groupSearchLayout);
+        SearchActivity search = next(SearchActivity.class);
+        type(search, R.id.group_search, words);
+        later(1100);
+        tap(row(search.findViewById(R.id.member_recyc), 0).findViewById(R.id.card_layout));
+        return next(TUIC2CChatActivity.class);
+    }
+
+    /** Opens the page of 灵小犀 from 通讯录: a WebViewActivity whose page the test speaks for. */
+    private static WebViewActivity webPage(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
+        tap(next(AddressActivity.class), R.id.my_lxx_layout);
+        return next(WebViewActivity.class);
+    }
+
+    /** Pictures the device's picker hands back: content uris whose data column is a file. */
+    public static class Pictures extends ContentProvider {
+        static final String AUTHORITY = "com.talrivan.chain.test.pictures";
+        static final Map<String, File> files = new HashMap<>();
+
+        /** A small PNG as the picker returns it. */
+        static Uri picture(String name) throws IOException {
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            File file = File.createTempFile(name, ".png");
+            ImageIO.write(image, "png", file);
+            files.put(name, file);
+            return Uri.parse("content://" + AUTHORITY + "/" + name);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{files.get(uri.getLastPathSegment()).getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** F1: from a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
+    @Test
+    public void chatOneToOne() {
+        TUIC2CChatActivity chat = chatWith(signIn(LIN), "周");
+        assertEquals("周假名", chat.titleView.getText().toString());
+        chat.inputEdit.setText("   ");
+        tap(chat.sendButton);
+        assertEquals(0, chat.messages.size());
+        chat.inputEdit.setText("周工，样品明天到");
+        tap(chat.sendButton);
+        chat.inputEdit.setText("下午三点碰一下");
+        tap(chat.sendButton);
+        later(50);
+        assertTrue(texts(chat).contains("周工，样品明天到\n下午三点碰一下"));
+        assertEquals(2, im((V2TIMValueCallback<List<V2TIMMessage>> cb) ->
+                V2TIMManager.getMessageManager().getC2CHistoryMessageList(ZHOU_ID, 10, null, cb)).size());
+
+        tap(chat.infoButton);
+        ImPeopleActivity info = next(ImPeopleActivity.class);
+        tap(info, R.id.group_top_is);
+        V2TIMConversation conversation = im(cb -> V2TIMManager.getConversationManager().getConversation("c2c_" + ZHOU_ID, cb));
+        assertTrue(conversation.isPinned());
+        tap(info, R.id.group_news_is);
+        List<V2TIMReceiveMessageOptInfo> opts = im(cb -> V2TIMManager.getMessageManager().getC2CReceiveMessageOpt(Collections.singletonList(ZHOU_ID), cb));
+        assertEquals(2, opts.get(0).getC2CReceiveMessageOpt());
+
+        tap(info, R.id.report);
+        RequestGroupReportBean report = (RequestGroupReportBean) next(ImAgreeActivity.class).getIntent().getSerializableExtra("data");
+        assertEquals(ZHOU_ID, report.getTipAccount());
+        assertEquals(1, report.getTipType());
+        tap(info, R.id.creategroup);
+        next(PeopleGroupActivity.class);
+
+        tap(info, R.id.group_del);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("已清空", toast());
+        tap(info, R.id.top_return);
+        TUIC2CChatActivity again = next(TUIC2CChatActivity.class);
+        assertEquals(0, again.messages.size());
+    }
+
+    /** F2: my group chats, with their member counts; one opens, a message reaches its members. */
+    @Test
+    public void myGroupChats() {
+        GroupActivity groups = myGroups(signIn(LIN));
+        assertEquals("2个群聊", groups.groupNumText.getText().toString());
+        String shown = texts(groups);
+        assertTrue(shown, shown.contains("青果项目协作群(3)") && shown.contains("远帆物流对接群(2)"));
+
+        tap(row(groups.groupRecycler, 0).findViewById(R.id.group_item_layout));
+        TUIGroupChatActivity chat = next(TUIGroupChatActivity.class);
+        assertEquals("g-7001", chat.chatId);
+        assertEquals("青果项目协作群", chat.titleView.getText().toString());
+        chat.inputEdit.setText("明早九点开项目例会");
+        tap(chat.sendButton);
+        assertTrue(texts(chat).contains("明早九点开项目例会"));
+        V2TIMConversation theirs = as(ZHOU_ID, () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_g-7001", cb)));
+        assertEquals(1, theirs.getUnreadCount());
+        assertEquals("明早九点开项目例会", theirs.getLastMessage().getTextElem().getText());
+    }
+
+    /**
+     * F3: a group from a friend and the colleagues of the user's organisation, named; confirming
+     * with no one picked does nothing. The server makes the group, the IM holds it, the creation
+     * notice reaches the members, the group chat opens.
+     */
+    @Test
+    public void groupFromContactsAndColleagues() {
+        TUIC2CChatActivity chat = chatWith(signIn(LIN), "吴");
+        tap(chat.infoButton);
+        tap(next(ImPeopleActivity.class), R.id.creategroup);
+        PeopleGroupActivity pick = next(PeopleGroupActivity.class);
+        tap(pick, R.id.add_colleague);
+        assertEquals(3, store().table("imGroups").size());
+        assertNull(startedIntent(TUIGroupChatActivity.class));
+
+        tap(pick, R.id.groupname_notice);
+        CreateGroupNamesActivity naming = next(CreateGroupNamesActivity.class);
+        type(naming, R.id.group_name_edit, "样品对接小组");
+        tap(naming.confirmButton);
+        pick.onActivityResult(201, shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
+        tap(row(pick.findViewById(R.id.member_recyclerview), 3).findViewById(R.id.group_item_layout));
+        tap(pick, R.id.user_set);
+        SelectMyCollectActivity colleagues = next(SelectMyCollectActivity.class);
+        assertEquals("4个同事", colleagues.groupNumView.getText().toString());
+        tap(row(colleagues.groupRecycler, 0).findViewById(R.id.member_select));
+        assertEquals("确定·5", colleagues.addButton.getText().toString());
+        tap(colleagues.addButton);
+        later(100);
+
+        TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
+        assertEquals("样品对接小组", group.titleView.getText().toString());
+        assertTrue(texts(group).contains("林小样 创建群组"));
+        String groupId = Store.text(store().find("imGroups", "name", "样品对接小组"), "id");
+        assertEquals(groupId, group.chatId);
+        assertEquals(Set.of("u-5001", "u-5002", "u-5003", "u-5004", "u-5007", "u-5011"), new HashSet<>(members(groupId)));
+        assertEquals("u-5001", Store.text(store().byId("imGroups", groupId), "owner"));
+        for (String member : List.of("u-5002", "u-5003")) {
+            V2TIMConversation theirs = as(member, () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_" + groupId, cb)));
+            assertEquals(1, theirs.getUnreadCount());
+        }
+    }
+
+    /**
+     * F6: group settings. As a member: no dissolving or removing, quitting. As the owner: the
+     * name, the notice (a blank one refused), my nickname, removing a member and adding them back,
+     * dissolving.
+     */
+    @Test
+    public void groupSettings() {
+        HomeActivity home = signIn(LIN);
+        GroupActivity groups = myGroups(home);
+        tap(row(groups.groupRecycler, 1).findViewById(R.id.group_item_layout));
+        tap(next(TUIGroupChatActivity.class).infoButton);
+        ImGroupInfoActivity asMember = next(ImGroupInfoActivity.class);
+        assertEquals("远帆物流对接群", asMember.groupNameText.getText().toString());
+        assertEquals(View.GONE, asMember.dissolveLayout.getVisibility());
+        assertEquals(View.GONE, asMember.removeMemberButton.getVisibility());
+        tap(asMember.quitLayout);
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        tap(sheet.findViewById(R.id.cancle));
+        assertEquals("已退出群聊", toast());
+        next(HomeActivity.class);
+        assertEquals(Collections.singletonList("u-5003"), members("g-7002"));
+
+        groups.onResume();
+        settle();
+        assertEquals("1个群聊", groups.groupNumText.getText().toString());
+        tap(row(groups.groupRecycler, 0).findViewById(R.id.group_item_layout));
+        TUIGroupChatActivity chat = next(TUIGroupChatActivity.class);
+        tap(chat.infoButton);
+        ImGroupInfoActivity info = next(ImGroupInfoActivity.class);
+        assertEquals("每周五下午同步项目进度", info.noticeText.getText().toString());
+        assertEquals("3人", info.memberCountText.getText().toString());
+        assertEquals(View.VISIBLE, info.dissolveLayout.getVisibility());
+
+        tap(info.groupNameLayout);
+        ImGroupNameActivity name = next(ImGroupNameActivity.class);
+        type(name, R.id.group_name_edit, "青果项目攻坚群");
+        tap(name.confirmButton);
+        info.onActivityResult(100, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        assertEquals("青果项目攻坚群", info.groupNameText.getText().toString());
+        assertEquals("青果项目攻坚群", Store.text(store().byId("imGroups", "g-7001"), "name"));
+
+        tap(info.noticeLayout);
+        ImGroupNoticeActivity notice = next(ImGroupNoticeActivity.class);
+        tap(notice.writeMsgButton);
+        type(notice, R.id.group_notice_edit, "  ");
+        tap(notice.pushMsgButton);
+        assertEquals("群公告不能为空", toast());
+        type(notice, R.id.group_notice_edit, "周五改到上午十点同步");
+        tap(notice.pushMsgButton);
+        info.onActivityResult(200, shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
+        assertEquals("周五改到上午十点同步", info.noticeText.getText().toString());
+        V2TIMGroupInfoResult inIm = im((V2TIMValueCallback<List<V2TIMGroupInfoResult>> cb) ->
+                V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList("g-7001"), cb)).get(0);
+        assertEquals("青果项目攻坚群", inIm.getGroupInfo().getGroupName());
+        assertEquals("周五改到上午十点同步", inIm.getGroupInfo().getNotification());
+
+        tap(info.myNicknameLayout);
+        MyGroupNameActivity nickname = next(MyGroupNameActivity.class);
+        type(nickname, R.id.group_name_edit, "林组长");
+        tap(nickname, R.id.group_name_but);
+        info.onResume();
+        settle();
+        assertEquals("林组长", info.myNicknameText.getText().toString());
+
+        tap(info.removeMemberButton);
+        RemoveActivity remove = next(RemoveActivity.class);
+        tap(row(remove.memberRecycler, 1).findViewById(R.id.group_click));
+        assertEquals("移出·1", remove.removeButton.getText().toString());
+        tap(remove.removeButton);
+        assertEquals("移出成功", toast());
+        assertEquals(List.of("u-5001", "u-5002"), members("g-7001"));
+
+        info.onResume();
+        settle();
+        assertEquals("2人", info.memberCountText.getText().toString());
+        tap(info.addPeopleButton);
+        PeopleGroupActivity add = next(PeopleGroupActivity.class);
+        assertEquals("6个好友", ((TextView) add.findViewById(R.id.group_num)).getText().toString());
+        RecyclerView friends = add.findViewById(R.id.member_recyclerview);
+        tap(row(friends, 5).findViewById(R.id.group_item_layout));
+        assertEquals("确定", ((Button) add.findViewById(R.id.add_colleague)).getText().toString());
+        tap(row(friends, 3).findViewById(R.id.group_item_layout));
+        tap(add, R.id.add_colleague);
+        assertEquals(List.of("u-5001", "u-5002", "u-5003"), members("g-7001"));
+
+        tap(info.dissolveLayout);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("群聊已解散", toast());
+        next(HomeActivity.class);
+        assertNull(store().byId("imGroups", "g-7001"));
+    }
+
+    /**
+     * F7: joining a group by scanning its QR code (the text handed to the scanner as a camera
+     * would read it); an out-of-date code is refused.
+     */
+    @Test
+    public void joinGroupByQrCode() {
+        HomeActivity home = signIn("13912345601");
+        String me = Store.text(store().find("users", "phone", "13912345601"), "id");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        View scan = home.myFragment.getView().findViewById(R.id.user_zxing);
+        tap(scan);
+        QRActivity scanner = next(QRActivity.class);
+        scanner.scannerView.decoded(ConstantUtil.ERWEIMA_URL + "?code=g-7001&type=group&deadline=" + LocalDate.now().minusDays(10));
+        settle();
+        assertTrue(texts(next(GroupQRCodeActivity.class)).contains("该二维码已失效"));
+
+        tap(scan);
+        scanner = next(QRActivity.class);
+        scanner.scannerView.decoded(ConstantUtil.ERWEIMA_URL + "?code=g-7001&type=group&deadline=" + LocalDate.now());
+        settle();
+        GroupQRCodeActivity join = next(GroupQRCodeActivity.class);
+        assertTrue(texts(join).contains("青果项目协作群(3人)"));
+        tap(join, R.id.tv_add_group);
+        assertTrue(members("g-7001").contains(me));
+
+        TUIGroupChatActivity chat = next(TUIGroupChatActivity.class);
+        assertEquals("g-7001", chat.chatId);
+        chat.inputEdit.setText("大家好，我是新来的");
+        tap(chat.sendButton);
+        V2TIMConversation theirs = as("u-5002", () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_g-7001", cb)));
+        assertEquals("大家好，我是新来的", theirs.getLastMessage().getTextElem().getText());
+    }
+
+    /**
+     * F8 and the H5 firm card of F10: the page sends a firm card; the forward picker lists the
+     * conversations, its search (a name with no match first) picks a contact; the card goes to
+     * them and shows in the chat in its row.
+     */
+    @Test
+    public void forwardFirmCardToAContactFoundBySearch() {
+        HomeActivity home = signIn(LIN);
+        as(ZHOU_ID, () -> V2TIMManager.getInstance().sendC2CTextMessage("林总，资料发你了", "u-5001", null) != null);
+        WebViewActivity page = webPage(home);
+        WebViewActivity.JsInterface js = (WebViewActivity.JsInterface) shadowOf(WebViewActivity.mWebView).getJavascriptInterface("$Android");
+        js.TalriVanInteraction("{\"type\":\"sendFirmCard\",\"companyId\":\"c-1001\",\"companyName\":\"青果示例科技有限公司\","
+                + "\"companyShortName\":\"青果示例\",\"tenantId\":\"t-orchard\",\"isTenant\":true,\"serve\":\"软件开发\",\"avatar\":\"\"}");
+        settle();
+
+        TUIForwardSelectActivity picker = next(TUIForwardSelectActivity.class);
+        assertEquals(1, picker.conversations.size());
+        assertEquals("周假名", ((TextView) row(picker.conversationList, 0)).getText().toString());
+        tap(picker.searchRow);
+        TransmitSearchActivity search = next(TransmitSearchActivity.class);
+        type(search, R.id.group_search, "郑");
+        settle();
+        assertEquals(View.VISIBLE, search.emptyLayout.getVisibility());
+        type(search, R.id.group_search, "吴");
+        settle();
+        tap(row(search.memberRecycler, 0).findViewById(R.id.card_layout));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(103, shadowOf(search).getResultCode());
+        picker.onActivityResult(103, 103, shadowOf(search).getResultIntent());
+        assertEquals(101, shadowOf(picker).getResultCode());
+        page.onActivityResult(101, 101, shadowOf(picker).getResultIntent());
+        settle();
+
+        List<V2TIMMessage> sent = im(cb -> V2TIMManager.getMessageManager().getC2CHistoryMessageList("u-5003", 10, null, cb));
+        assertEquals(1, sent.size());
+        assertTrue(new String(sent.get(0).getCustomElem().getData()).contains("\"companyId\":\"c-1001\""));
+        TUIC2CChatActivity chat = chatWith(home, "吴");
+        assertTrue(chat.messageList.findViewHolderForAdapterPosition(0) instanceof BCardMessageHolder);
+    }
+
+    /**
+     * F10: the tip of an accepted friend request and a forwarded member card, as another user's
+     * device sends them, in their rows; the tip opens the sender's card.
+     */
+    @Test
+    public void customMessagesInTheirRows() {
+        HomeActivity home = signIn(LIN);
+        TipMessage tip = new TipMessage();
+        tip.apply = "林小样";
+        MemberCardMessage card = new MemberCardMessage();
+        card.id = "vc-9001";
+        card.userName = "周假名";
+        card.post = "工程师";
+        card.dept = "研发部";
+        card.company = "青果示例科技有限公司";
+        card.phone = "19900005002";
+        card.imAccount = ZHOU_ID;
+        card.ifOpened = "1";
+        as(ZHOU_ID, () -> {
+            for (Object payload : new Object[]{tip, card}) {
+                V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(new Gson().toJson(payload).getBytes(), "", new byte[0]);
+                V2TIMManager.getMessageManager().sendMessage(message, "u-5001", null, 0, false, null, null);
+            }
+            return null;
+        });
+
+        TUIC2CChatActivity chat = chatWith(home, "周");
+        View tipRow = row(chat.messageList, 0);
+        assertEquals("我通过了你的朋友验证请求，现在我们可以开始聊天了。", ((TextView) tipRow.findViewById(R.id.chat_tips_tv)).getText().toString());
+        View cardRow = row(chat.messageList, 1);
+        assertEquals("周假名", ((TextView) cardRow.findViewById(R.id.name)).getText().toString());
+        assertEquals("工程师|研发部", ((TextView) cardRow.findViewById(R.id.post)).getText().toString());
+        assertEquals("19900005002", ((TextView) cardRow.findViewById(R.id.phone)).getText().toString());
+        assertEquals(View.VISIBLE, cardRow.findViewById(R.id.my_title).getVisibility());
+
+        tap(tipRow.findViewById(R.id.chat_tips_tv));
+        Intent card2 = startedIntent(OtherCardActivity.class);
+        assertNotNull(card2);
+        assertEquals(ZHOU_ID, card2.getStringExtra("userId"));
+        assertEquals("t-orchard", card2.getStringExtra("tenantId"));
+    }
+
+    /**
+     * F9: reporting a user from the chat's info, with a picture; sending before a type is picked
+     * is refused. The picture is uploaded and the report kept with its link.
+     */
+    @Test
+    public void reportUserWithPicture() throws Exception {
+        TUIC2CChatActivity chat = chatWith(signIn(LIN), "周");
+        tap(chat.infoButton);
+        tap(next(ImPeopleActivity.class), R.id.report);
+        ImAgreeActivity report = next(ImAgreeActivity.class);
+        type(report, R.id.agree_edit, "对方多次发送与业务无关的推广信息");
+        long firstSend = System.currentTimeMillis();
+        tap(report, R.id.add_colleague);
+        assertEquals("请选择反馈类型", toast());
+
+        tap(report, R.id.user_img);
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        tap(row(types, 1).findViewById(R.id.agree_item));
+        assertEquals("存在欺诈骗钱行为", ((TextView) report.findViewById(R.id.user_img_value)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(report, R.id.add_img_layout);
+        Robolectric.buildContentProvider(Pictures.class).create(Pictures.AUTHORITY);
+        report.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Pictures.picture("screenshot")));
+        // the send button takes one tap in four seconds
+        Thread.sleep(Math.max(0, 4100 - (System.currentTimeMillis() - firstSend)));
+        tap(report, R.id.add_colleague);
+        for (long end = System.currentTimeMillis() + 10000; store().table("complaints").isEmpty() && System.currentTimeMillis() < end; ) {
+            later(50);
+        }
+
+        JsonObject kept = store().table("complaints").get(0);
+        assertEquals(ZHOU_ID, Store.text(kept, "tipAccount"));
+        assertEquals("1", Store.text(kept, "tipType"));
+        assertEquals("2", Store.text(kept, "type"));
+        assertTrue(Store.text(kept, "imgUrls"), Store.text(kept, "imgUrls").startsWith(Server.baseUrl() + "files/"));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.agree_layout).getVisibility());
+    }
+
+    /**
+     * F11: signing in on a phone of a push vendor starts the push registration (the vendor's
+     * service is absent here, so no token reaches the IM); leaving the app hands the IM's unread
+     * count to offline push, coming back tells it the app is in front.
+     */
+    @Test
+    public void offlinePushAndUnreadCount() {
+        ShadowBuild.setManufacturer("OPPO");
+        HomeActivity home = signIn(LIN);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannel("oppopush"));
+        assertNull(PushManager.getInstance().getToken2());
+
+        as(ZHOU_ID, () -> {
+            V2TIMManager.getInstance().sendC2CTextMessage("在吗？", "u-5001", null);
+            return V2TIMManager.getInstance().sendC2CTextMessage("合同已盖章", "u-5001", null);
+        });
+        assertEquals(Long.valueOf(2), im(V2TIMManager.getConversationManager()::getTotalUnreadMessageCount));
+
+        Application.ForegroundTracker tracker = null;
+        for (Object callbacks : (List<?>) ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks")) {
+            if (callbacks instanceof Application.ForegroundTracker) {
+                tracker = (Application.ForegroundTracker) callbacks;
+            }
+        }
+        while (tracker.startedCount > 0) {
+            tracker.onActivityStopped(home);
+        }
+        settle();
+        Object push = V2TIMManager.getOfflinePushManager();
+        assertEquals(true, ReflectionHelpers.getField(push, "background"));
+        assertEquals(2, (int) ReflectionHelpers.getField(push, "backgroundUnreadCount"));
+
+        tracker.onActivityStarted(home);
+        settle();
+        assertEquals(false, ReflectionHelpers.getField(push, "background"));
+    }
+}
