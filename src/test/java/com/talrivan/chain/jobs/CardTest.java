@@ -66,7 +66,7 @@ import server.Store;
 @RunWith(Jobs.Runner.class)
 public class CardTest {
 
-    /** 林小样 of the seed: an enterprise card, a private unit card and an AI card; two cards in the holder. */
+    /** 林小样 of the seed: an enterprise card, a private unit card and an AI card; 吴演示's, 丁假设's and 周假名's cards in the holder. */
     private static final String LIN = "19900005001";
 
     private static String userId(String phone) {
