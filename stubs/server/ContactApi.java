@@ -21,10 +21,11 @@ import java.util.function.Function;
  * Friends (both sides hold a record: "friends" {userId, friendId, remark, addSource, createTime}),
  * friend requests ("friendApplies" {applyImUserId, respImUserId, applyStatus, ...}), follows of
  * people ("attentions" {userId, attentionUserId, createTime}), invitations to group chats
- * ("groupInvites"), cards ("vcards"), the cards a user keeps ("cardHolders" {userId, vcardId}) and
- * people's dynamics ("userDynamics"). The follows of companies are CompanyApi's ("follows", one per
- * follow group); the group chats and their members are ImApi's ("imGroups", "imGroupMembers"),
- * which also answers the friend list, the search and the group lists with the helpers here.
+ * ("groupInvites") and people's dynamics ("userDynamics"). The cards ("vcards") and the cards a
+ * user keeps ("cardHolders" {userId, vcardId}) are CardApi's, read with its helpers; the follows
+ * of companies are CompanyApi's ("follows", one per follow group); the group chats and their
+ * members are ImApi's ("imGroups", "imGroupMembers"), which also answers the friend list, the
+ * search and the group lists with the helpers here.
  * A user's IM account is their user id. The app sends several calls' values in the order its
  * callers pass them, under the parameter names the call was written with; each handler says
  * which name carries what.
@@ -210,7 +211,7 @@ final class ContactApi {
             }
             return Server.ok(byLetter(members, member -> {
                 JsonObject vo = userVO(store, user, member);
-                JsonObject card = defaultCard(store, Store.text(member, "id"));
+                JsonObject card = CardApi.defaultCard(store, Store.text(member, "id"));
                 JsonObject row = new JsonObject();
                 row.addProperty("userId", Store.text(member, "id"));
                 row.addProperty("imAccount", Store.text(member, "id"));
@@ -229,25 +230,6 @@ final class ContactApi {
                 row.addProperty("acronym", acronym(member));
                 return row;
             }));
-        });
-
-        // My cards that can be shown (the card lists send my id as "groupId").
-        server.on("getMyValidCardBasicInfoList", call -> {
-            JsonObject user = call.requireUser();
-            JsonArray cards = new JsonArray();
-            for (JsonObject card : store.where("vcards", "userId", Store.text(user, "id"))) {
-                if ("1".equals(Store.text(card, "ifOpened"))) {
-                    cards.add(cardRow(card));
-                }
-            }
-            return Server.ok(cards);
-        });
-
-        // The default card of a user (mine when no userId is sent); an empty one when they have none.
-        server.on("getDefElecCardBasicByUserId", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject card = defaultCard(store, call.param("userId", Store.text(user, "id")));
-            return Server.ok(card == null ? new JsonObject() : cardRow(card));
         });
 
         // A friend request with the cards I show (sendbusinesscard with applyImUserId, the
@@ -335,7 +317,7 @@ final class ContactApi {
                 throw new Server.Refusal(400, "用户不存在");
             }
             String otherId = Store.text(other, "id");
-            JsonObject card = defaultCard(store, otherId);
+            JsonObject card = CardApi.defaultCard(store, otherId);
             JsonObject record = friendRecord(store, userId, otherId);
             JsonObject data = new JsonObject();
             data.addProperty("userId", otherId);
@@ -355,7 +337,7 @@ final class ContactApi {
             data.addProperty("post", Store.text(other, "post"));
             data.addProperty("dept", Store.text(other, "dept"));
             data.addProperty("isColleague", colleagues(user, other) ? 1 : 0);
-            data.addProperty("isInFolder", 0);
+            data.addProperty("isInFolder", CardApi.inFolder(store, userId, otherId) ? 1 : 0);
             data.addProperty("dynamicFlag", record != null && !dynamicsOf(store, otherId).isEmpty() ? 1 : 0);
             int isFriend = relation(store, userId, otherId);
             String source = record == null ? null : Store.text(record, "addSource");
@@ -570,27 +552,6 @@ final class ContactApi {
             return Server.ok(data);
         });
 
-        // A card by its id (sent as "myId"), as I stand with its owner; an empty one when it is gone.
-        server.on("getVcardDetailById", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject card = store.byId("vcards", call.param("myId", ""));
-            if (card == null) {
-                return Server.ok(new JsonObject());
-            }
-            JsonObject data = cardRow(card);
-            String owner = Store.text(card, "userId");
-            data.addProperty("isFriend", friendRecord(store, Store.text(user, "id"), owner) == null ? 0 : 1);
-            data.addProperty("isAttention", attention(store, Store.text(user, "id"), owner) == null ? 0 : 1);
-            data.addProperty("isInFolder", 0);
-            for (JsonObject held : store.where("cardHolders", "userId", Store.text(user, "id"))) {
-                if (Store.text(held, "vcardId").equals(Store.text(card, "id"))) {
-                    data.addProperty("isInFolder", 1);
-                }
-            }
-            data.add("vcardModuleVOList", new JsonArray());
-            return Server.ok(data);
-        });
-
         // Removes a request (refusing it) by its id, sent as "jid".
         server.on("delete", call -> {
             JsonObject user = call.requireUser();
@@ -698,7 +659,7 @@ final class ContactApi {
         String friendId = Store.text(friend, "id");
         JsonObject record = friendRecord(store, userId, friendId);
         JsonObject tenant = store.byId("tenants", Store.text(friend, "tenant_id"));
-        JsonObject card = defaultCard(store, friendId);
+        JsonObject card = CardApi.defaultCard(store, friendId);
         JsonObject row = new JsonObject();
         row.addProperty("id", Store.text(record, "id"));
         row.addProperty("acronym", acronym(friend));
@@ -902,7 +863,7 @@ final class ContactApi {
         row.addProperty("avatar", Store.text(creator, "avatar"));
         row.addProperty("sex", creator.get("sex").getAsInt());
         JsonArray cards = new JsonArray();
-        JsonObject card = defaultCard(store, Store.text(creator, "id"));
+        JsonObject card = CardApi.defaultCard(store, Store.text(creator, "id"));
         if (card != null) {
             cards.add(Store.pick(card, "id", "userName", "orgName", "post", "dept", "phone", "email", "address", "avatar"));
         }
@@ -948,17 +909,6 @@ final class ContactApi {
         int current = call.intParam("current", 1);
         int size = call.intParam("size", 10);
         return Server.ok(pageOf(Store.array(Server.page(rows, current, size)), rows.size(), current, size));
-    }
-
-    /** The user's default card, else their first, else null. */
-    static JsonObject defaultCard(Store store, String userId) {
-        List<JsonObject> cards = store.where("vcards", "userId", userId);
-        for (JsonObject card : cards) {
-            if ("1".equals(Store.text(card, "ifDefault"))) {
-                return card;
-            }
-        }
-        return cards.isEmpty() ? null : cards.get(0);
     }
 
     /** A card in the shape of the card lists. */

@@ -672,7 +672,7 @@ public final class ImApi {
             row.addProperty("tenantShortName", tenant == null ? "" : Store.text(tenant, "shortFirmName"));
             row.addProperty("isFriend", link == null ? 0 : 1);
             row.addProperty("isAttention", ContactApi.attention(store, Store.text(asker, "id"), id) == null ? "0" : "1");
-            JsonObject card = ContactApi.defaultCard(store, id);
+            JsonObject card = CardApi.defaultCard(store, id);
             row.addProperty("elecCardId", card == null ? "" : Store.text(card, "id"));
             row.addProperty("isColleague", !Store.text(user, "tenant_id").isEmpty()
                     && Store.text(user, "tenant_id").equals(Store.text(asker, "tenant_id")) ? 1 : 0);

@@ -627,7 +627,8 @@ final class SearchApi {
                 member.addProperty("organizationName", Store.text(user, "dept"));
                 member.addProperty("tenantId", tenantId);
                 member.addProperty("companyId", Store.text(user, "company_id"));
-                member.addProperty("isFriend", me != null && friends(store, me, user) ? "1" : "0");
+                // 1 a friend, 2 my request waits (the sheet sends no second card), 0 neither
+                member.addProperty("isFriend", me == null ? "0" : String.valueOf(ContactApi.relation(store, Store.text(me, "id"), Store.text(user, "id"))));
                 data.add(member);
             }
             return Server.ok(data);

@@ -1,0 +1,1069 @@
+package com.talrivan.chain.jobs;
+
+import static com.talrivan.chain.jobs.Jobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.AiCardActivity;
+import com.talrivan.chain.ui.activity.HomeActivity;
+import com.talrivan.chain.ui.activity.SearchFirmsActivity;
+import com.talrivan.chain.ui.activity.SearchGovActivity;
+import com.talrivan.chain.ui.activity.TrailActivity;
+import com.talrivan.chain.ui.activity.CardActivity;
+import com.talrivan.chain.ui.activity.CardHolderActivity;
+import com.talrivan.chain.ui.activity.ContactsActivity;
+import com.talrivan.chain.ui.activity.OtherCardActivity;
+import com.talrivan.chain.ui.activity.QRActivity;
+import com.talrivan.chain.ui.activity.SCardActivity;
+import com.talrivan.chain.ui.activity.UserCardActivity;
+import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.my.QRCodeActivity;
+import com.talrivan.chain.ui.activity.card.AddCardActivity;
+import com.talrivan.chain.ui.activity.card.BusinessCardActivity;
+import com.talrivan.chain.ui.activity.card.CardDetailActivity;
+import com.talrivan.chain.ui.activity.card.DefindRedactContentActivity;
+import com.talrivan.chain.ui.activity.card.EditCardActivity;
+import com.talrivan.chain.ui.activity.card.RedactContentActivity;
+
+import app.contact.SwipeToDeleteCallback;
+import app.forward.AiCardFragment;
+import app.forward.CardJiaFragment;
+import app.forward.ForwardSheetFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import server.Store;
+
+/** Business and AI card jobs, from the app's start against the stand-in server. */
+@RunWith(Jobs.Runner.class)
+public class CardTest {
+
+    /** 林小样 of the seed: an enterprise card, a private unit card and an AI card; 吴演示's, 丁假设's and 周假名's cards in the holder. */
+    private static final String LIN = "19900005001";
+
+    private static String userId(String phone) {
+        return Store.text(store().find("users", "phone", phone), "id");
+    }
+
+    /** A card's module with the given code. */
+    private static JsonObject moduleObject(JsonObject card, int code) {
+        for (com.google.gson.JsonElement module : card.getAsJsonArray("modules")) {
+            if (module.getAsJsonObject().get("moduleCode").getAsInt() == code) {
+                return module.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no module " + code + " in " + card.getAsJsonArray("modules"));
+    }
+
+    /** The content of a card's module with the given code. */
+    private static String module(JsonObject card, int code) {
+        return Store.text(moduleObject(card, code), "content");
+    }
+
+    private static JsonObject card(String id) {
+        return store().byId("vcards", id);
+    }
+
+    /**
+     * Lays a list out as the screen would. The layouts made for the missing resources leave some
+     * lists little or no room (a bare view before them takes the height), so a list that shows
+     * fewer rows than it has is measured on its own, a screen wide and tall enough for its rows.
+     */
+    private static void layOut(RecyclerView list) {
+        settle();
+        if (list.getChildCount() < list.getAdapter().getItemCount()) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        }
+    }
+
+    /** The row at a position of a list, laid out. */
+    private static View row(RecyclerView list, int position) {
+        layOut(list);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            // a row beyond the screen: scrolled to, as a user would
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 1080), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 1920), View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The callback an ItemTouchHelper attached to the list drives. */
+    private static Object touchCallback(RecyclerView list) throws ReflectiveOperationException {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                return callback.get(list.getItemDecorationAt(i));
+            }
+        }
+        throw new AssertionError("no drag helper on the list");
+    }
+
+    private static <T> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void confirm(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
+        tap(dialog instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(button)
+                : ((AlertDialog) dialog).getButton(button));
+    }
+
+    /** A user's pause before the next tap: screens that drop a tap within half a second of the last take it. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Gives the caller the result the finished screen set, as Android does when it closes. */
+    private static void returnTo(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(new Intent(caller, finished.getClass()), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** Settles until the condition holds (work off the main thread: image compression), 10 seconds at most. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+        }
+        assertTrue("waited in vain", condition.getAsBoolean());
+    }
+
+    /** A small JPEG photo, as a camera writes it. */
+    private static void writePhoto(java.io.File file, int colour) throws java.io.IOException {
+        file.getParentFile().mkdirs();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(colour));
+        g.fillRect(0, 0, 40, 40);
+        g.dispose();
+        javax.imageio.ImageIO.write(image, "jpg", file);
+    }
+
+    /** The newest screen the activity started for a result with the given action. */
+    private static Intent startedForResult(Activity activity, String action) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (action.equals(started.intent.getAction())) {
+                return started.intent;
+            }
+        }
+        throw new AssertionError("nothing started for " + action + "; toast: " + toast());
+    }
+
+    /** A photo taken with the camera and cropped: the two screens answer as the host's would. */
+    private static void takeAvatar(AddCardActivity form) throws java.io.IOException, ReflectiveOperationException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // a device's storage: mounted, the app's own folders inside it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        java.io.File files = form.getExternalFilesDir(null);
+        ShadowEnvironment.setExternalStorageDirectory(files.toPath().getParent().getParent().getParent().getParent());
+        // FileProvider keeps the roots it first saw for the whole run; on a device the storage
+        // stays where it is, so the roots are read again here
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        tap(form.updateImageView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_take));
+        Intent camera = startedForResult(form, "android.media.action.IMAGE_CAPTURE");
+        writePhoto(new java.io.File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), form.imageDirName + "/" + form.photoFileName), 0x3366CC);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = startedForResult(form, "com.android.camera.action.CROP");
+        writePhoto(form.cropFile, 0x33CC66);
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor(() -> form.avatarUrl != null);
+    }
+
+    private static void fillPerson(AddCardActivity form, String name, String post, String dept, String email) {
+        type(form, R.id.firm_name_value, name);
+        type(form, R.id.firm_city_value, post);
+        type(form, R.id.firm_people_value, dept);
+        type(form, R.id.firm_code_values, email);
+    }
+
+    private static BusinessCardActivity openBusinessCards(HomeActivity home) {
+        tap(home.homePageFragment.getView().findViewById(R.id.rel_card));
+        return next(BusinessCardActivity.class);
+    }
+
+    /** The menu of one of my cards, from its more button. */
+    private static Dialog cardMenu(BusinessCardActivity cards, int position) {
+        tap(row(cards.recyclerView, position).findViewById(R.id.iv_more));
+        return cards.cardDialog;
+    }
+
+    /** D4: my cards, made public and private, reordered and one deleted; the server keeps each change. */
+    @Test
+    public void manageMyCards() throws Exception {
+        HomeActivity home = signIn(LIN);
+        BusinessCardActivity cards = openBusinessCards(home);
+        assertEquals(2, cards.cardAdapter.getData().size());
+        String shown = texts(cards);
+        assertTrue(shown, shown.contains("青果示例科技有限公司") && shown.contains("示例软件行业协会"));
+        assertTrue(shown, shown.contains("市场经理  |  市场部"));
+        assertEquals(View.VISIBLE, row(cards.recyclerView, 1).findViewById(R.id.iv_suo).getVisibility());
+
+        // the private unit card made public at once
+        Dialog menu = cardMenu(cards, 1);
+        assertEquals("设置公开", ((TextView) menu.findViewById(R.id.tv_privacy)).getText().toString());
+        tap(menu.findViewById(R.id.tv_privacy));
+        assertEquals("设置公开成功", toast());
+        assertEquals(1, card("vc-5001b").get("ifOpened").getAsInt());
+        assertEquals(View.GONE, row(cards.recyclerView, 1).findViewById(R.id.iv_suo).getVisibility());
+
+        // the enterprise card made private: first cancelled, then confirmed
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_privacy));
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, card("vc-5001").get("ifOpened").getAsInt());
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_privacy));
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("设置私密成功", toast());
+        assertEquals(0, card("vc-5001").get("ifOpened").getAsInt());
+
+        // a drag step moves the unit card first; it is now the default card
+        RecyclerView.ViewHolder first = cards.recyclerView.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = cards.recyclerView.findViewHolderForAdapterPosition(1);
+        ((ItemTouchHelper.Callback) touchCallback(cards.recyclerView)).onMove(cards.recyclerView, second, first);
+        settle();
+        assertEquals(0, card("vc-5001b").get("sort").getAsInt());
+        assertEquals(1, card("vc-5001").get("sort").getAsInt());
+        assertEquals(1, card("vc-5001b").get("ifDefault").getAsInt());
+        assertEquals(0, card("vc-5001").get("ifDefault").getAsInt());
+        assertEquals("vc-5001b", cards.cardAdapter.getData().get(0).getId());
+        assertEquals(View.VISIBLE, row(cards.recyclerView, 0).findViewById(R.id.iv_deflat).getVisibility());
+
+        // the enterprise card deleted after the warning
+        tap(cardMenu(cards, 1).findViewById(R.id.tv_delete));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(texts(warning.getWindow().getDecorView(), new StringBuilder()).contains("删除后名片无法恢复"));
+        tap(warning.findViewById(R.id.btn_confirm));
+        assertEquals("删除成功", toast());
+        assertEquals(1, card("vc-5001").get("isDeleted").getAsInt());
+        assertEquals(1, cards.cardAdapter.getData().size());
+        assertFalse(texts(cards).contains("青果示例科技有限公司"));
+    }
+
+    /**
+     * D1: my AI cards (one opened on the card page, shared, then deleted) and the holder (searched,
+     * one card out).
+     */
+    @Test
+    public void aiCardsAndHolder() throws Exception {
+        HomeActivity home = signIn(LIN);
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.my_cards));
+        AiCardActivity page = next(AiCardActivity.class);
+        AiCardFragment mine = fragment(page, AiCardFragment.class);
+
+        // three cards and the add tile
+        assertEquals(4, mine.adapter.getData().size());
+        layOut(mine.recyclerView);
+        String shown = texts(page);
+        assertTrue(shown, shown.contains("市场经理") && shown.contains("理事") && shown.contains("品牌顾问"));
+        tap(row(mine.recyclerView, 2).findViewById(R.id.layout));
+        Intent opened = startedIntent(WebViewActivity.class);
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("vcardId=vc-5001c"));
+        forgetStarted();
+
+        // the AI card shared to WeChat: a share is made for it, then the app says WeChat is absent
+        tap(row(mine.recyclerView, 2).findViewById(R.id.save));
+        app.forward.ForwardDialog share = fragment(page, app.forward.ForwardDialog.class);
+        tap(share.getView().findViewById(R.id.py_img));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("vc-5001c", Store.text(store().find("vcardShares", "userId", "u-5001"), "cardId"));
+        assertEquals("请先安装微信", toast());
+
+        // the AI card dragged down to delete, confirmed
+        SwipeToDeleteCallback swipe = (SwipeToDeleteCallback) touchCallback(mine.recyclerView);
+        swipe.mListener.onSwipeDeleteRequested(true, 2);
+        tap(AiCardFragment.dialog.findViewById(R.id.btn_confirm));
+        assertEquals(1, card("vc-5001c").get("isDeleted").getAsInt());
+        assertEquals(3, mine.adapter.getData().size());
+
+        // the holder: 吴演示 among the recent contacts, 吴演示 and 周假名 among the cards in it
+        page.tabLayout.getTabAt(1).select();
+        settle();
+        CardJiaFragment holder = fragment(page, CardJiaFragment.class);
+        int held = store().where("cardHolders", "userId", "u-5001").size();
+        assertEquals("最近联系（1人）", holder.newCountLabel.getText().toString());
+        assertEquals(held, holder.peopleAdapter.getData().size());
+        holderRow(holder.peopleRecycler, "吴演示");
+
+        // a search with no match, then one by company
+        holder.searchInput.setText("不存在的名字");
+        settle();
+        assertEquals(View.VISIBLE, holder.noCompanyLayout.getVisibility());
+        holder.searchInput.setText("远帆");
+        settle();
+        assertEquals(View.VISIBLE, holder.searchLayout.getVisibility());
+        assertEquals("企业（1)", holder.qyText.getText().toString());
+        holder.searchInput.setText("");
+        settle();
+
+        // 周假名's card taken out of the holder in two taps
+        View zhou = row(holder.peopleRecycler, holderRow(holder.peopleRecycler, "周假名"));
+        tap(zhou.findViewById(R.id.delect));
+        tap(zhou.findViewById(R.id.delect_sure));
+        assertEquals(held - 1, store().where("cardHolders", "userId", "u-5001").size());
+        assertNull(store().find("cardHolders", "vcardId", "vc-5002"));
+        assertEquals(held - 1, holder.peopleAdapter.getData().size());
+
+        // 吴演示's card opens on the card page
+        tap(row(holder.peopleRecycler, holderRow(holder.peopleRecycler, "吴演示")).findViewById(R.id.layout));
+        opened = startedIntent(WebViewActivity.class);
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("cardId=vc-5003"));
+    }
+
+    /**
+     * D2: three cards of a new user, one of each type: an enterprise card with its company found by
+     * name and a photo taken, a government card with its region, a unit card. The form's checks
+     * first: no name, then no company.
+     */
+    @Test
+    public void createCardsOfEachType() throws Exception {
+        HomeActivity home = signIn("13912349001");
+        BusinessCardActivity cards = openBusinessCards(home);
+        assertEquals(View.VISIBLE, cards.noCardsLayout.getVisibility());
+        tap(cards.editImage);
+        AddCardActivity form = next(AddCardActivity.class);
+        assertEquals("企业", form.selectTypeText.getText().toString());
+        assertEquals("13912349001", form.phoneInput.getText().toString());
+
+        tap(form.binding.createButton);
+        assertEquals(View.VISIBLE, form.nameError.getVisibility());
+        fillPerson(form, "张示例", "采购主管", "采购部", "zhang@example.invalid");
+        tap(form.binding.createButton);
+        assertEquals("请选择企业", toast());
+        assertTrue(store().where("vcards", "userId", userId("13912349001")).isEmpty());
+
+        takeAvatar(form);
+        assertTrue(form.avatarUrl, form.avatarUrl.startsWith(server.Server.baseUrl() + "files/"));
+
+        tap(form.stockLayout);
+        SearchFirmsActivity search = next(SearchFirmsActivity.class);
+        type(search, R.id.group_search, "青果");
+        settle();
+        RecyclerView found = search.findViewById(R.id.firm_recyclerview);
+        assertEquals(2, found.getAdapter().getItemCount());
+        tap(row(found, 0));
+        returnTo(form, search);
+        assertEquals("青果示例科技有限公司", form.companyTitleView.getText().toString());
+        assertEquals("示例省青果市虚构路1号", form.addressInput.getText().toString());
+        tap(form.binding.createButton);
+        assertEquals("电子名片创建成功", toast());
+        assertTrue(form.isFinishing());
+
+        JsonObject enterprise = store().where("vcards", "userId", userId("13912349001")).get(0);
+        assertEquals(2, enterprise.get("type").getAsInt());
+        assertEquals("c-1001", Store.text(enterprise, "orgId"));
+        assertEquals("张示例", Store.text(enterprise, "userName"));
+        assertEquals("采购主管", Store.text(enterprise, "post"));
+        assertEquals(form.avatarUrl, Store.text(enterprise, "avatar"));
+        assertTrue(module(enterprise, 2).contains("青果示例科技有限公司"));
+        assertEquals(1, enterprise.get("ifDefault").getAsInt());
+        assertEquals(1, cards.cardAdapter.getData().size());
+
+        // a government card: the government found, its region filled in
+        forgetStarted();
+        tap(cards.editImage);
+        form = next(AddCardActivity.class);
+        tap(form.selectTypeText);
+        tap(form.cardTypeDialog.findViewById(R.id.tv_government));
+        assertEquals("地方政府", form.selectTypeText.getText().toString());
+        tap(form.stockLayout);
+        SearchGovActivity govs = next(SearchGovActivity.class);
+        type(govs, R.id.group_search, "远帆");
+        settle();
+        tap(row(govs.findViewById(R.id.firm_recyclerview), 0));
+        returnTo(form, govs);
+        assertEquals("样板省远帆市人民政府", form.companyTitleView.getText().toString());
+        assertEquals("远帆市", form.binding.regionPanel.regionNameInput.getText().toString());
+        assertEquals("样板省远帆市", form.addressInput.getText().toString());
+        fillPerson(form, "张示例", "招商顾问", "", "");
+        type(form, R.id.firm_phone_values, "13912349002");
+        tap(form.binding.createButton);
+        assertEquals("电子名片创建成功", toast());
+
+        // a unit card with a name the server knows as neither company nor government
+        forgetStarted();
+        tap(cards.editImage);
+        form = next(AddCardActivity.class);
+        tap(form.selectTypeText);
+        tap(form.cardTypeDialog.findViewById(R.id.tv_unity));
+        fillPerson(form, "张示例", "秘书长", "", "");
+        form.unitInput.requestFocus();
+        type(form, R.id.edt_unit_value, "示例采购协会");
+        form.nameInput.requestFocus();
+        settle();
+        tap(form.binding.createButton);
+        assertEquals("电子名片创建成功", toast());
+
+        List<JsonObject> made = store().where("vcards", "userId", userId("13912349001"));
+        assertEquals(3, made.size());
+        JsonObject gov = made.get(1);
+        assertEquals(1, gov.get("type").getAsInt());
+        assertEquals("gov-2", Store.text(gov, "orgId"));
+        assertEquals("13912349002", Store.text(gov, "phone"));
+        assertTrue(module(gov, 3).contains("远帆样板机场"));
+        JsonObject unit = made.get(2);
+        assertEquals(3, unit.get("type").getAsInt());
+        assertEquals("示例采购协会", Store.text(unit, "orgName"));
+        assertEquals(3, cards.cardAdapter.getData().size());
+        assertEquals("样板省远帆市人民政府", cards.cardAdapter.getData().get(1).getOrgName());
+        assertEquals("示例采购协会", cards.cardAdapter.getData().get(2).getOrgName());
+    }
+
+    /**
+     * D3: my enterprise card edited: post and department, the part-time module rewritten and
+     * hidden, a module of my own added. Saving with no phone is stopped first.
+     */
+    @Test
+    public void editCardAndModules() throws Exception {
+        HomeActivity home = signIn(LIN);
+        BusinessCardActivity cards = openBusinessCards(home);
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_edit_card));
+        EditCardActivity form = next(EditCardActivity.class);
+        assertEquals("林小样", ((TextView) form.findViewById(R.id.firm_name_value)).getText().toString());
+        assertEquals("青果示例科技有限公司", form.companyNameText.getText().toString());
+        assertEquals("市场经理", ((TextView) form.findViewById(R.id.firm_city_value)).getText().toString());
+        assertEquals("示例软件行业协会 理事", form.binding.tvPartList.getText().toString());
+
+        // the company's two changes since the card took its tags, offered and then dismissed
+        assertEquals(View.VISIBLE, form.binding.llTan.getVisibility());
+        assertEquals("您所在的企业有2条更新", form.binding.tvTan.getText().toString());
+        tap(form.binding.ivDel);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.GONE, form.binding.llTan.getVisibility());
+        assertTrue(Long.parseLong(Store.text(card("vc-5001"), "syncTime")) > 1710000000000L);
+
+        type(form, R.id.firm_city_value, "市场总监");
+        type(form, R.id.firm_people_value, "品牌部");
+
+        // the part-time module rewritten in its editor, then hidden
+        tap(form.binding.clPartTime);
+        RedactContentActivity partTime = next(RedactContentActivity.class);
+        type(partTime, R.id.etContext, "示例软件行业协会 副理事长\n\n青果创业导师");
+        pause();
+        tap(partTime, R.id.tv_complete);
+        returnTo(form, partTime);
+        assertEquals("示例软件行业协会 副理事长\n青果创业导师", form.binding.tvPartList.getText().toString());
+        tap(form.binding.ivEye);
+
+        // a module of my own
+        tap(form.binding.tvDefined);
+        DefindRedactContentActivity own = next(DefindRedactContentActivity.class);
+        type(own, R.id.etTitle, "合作方式");
+        type(own, R.id.etContext, "联合开发；数据共建");
+        pause();
+        tap(own, R.id.tv_complete);
+        returnTo(form, own);
+        assertEquals(1, form.moduleList.size());
+
+        // no phone: stopped with the phone's own message
+        type(form, R.id.firm_phone_values, "");
+        tap(form.binding.tvSubmit);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, form.companyErrorText.getVisibility());
+        assertEquals(R.id.erro_phone, form.companyErrorText.getId());
+        assertEquals(View.GONE, form.addressLabel.getVisibility());
+
+        type(form, R.id.firm_phone_values, LIN);
+        tap(form.binding.tvSubmit);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("电子名片更新成功", toast());
+        assertTrue(form.isFinishing());
+
+        JsonObject card = card("vc-5001");
+        assertEquals("市场总监", Store.text(card, "post"));
+        assertEquals("品牌部", Store.text(card, "dept"));
+        assertEquals("示例软件行业协会 副理事长\n青果创业导师", module(card, 1));
+        JsonObject partModule = moduleObject(card, 1);
+        assertEquals("vm-5001-1", Store.text(partModule, "id"));
+        assertEquals(0, partModule.get("ifDisplay").getAsInt());
+        assertEquals("联合开发；数据共建", module(card, 51));
+        assertEquals("合作方式", Store.text(moduleObject(card, 51), "moduleName"));
+
+        // opened again, the card shows what was kept
+        forgetStarted();
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_edit_card));
+        form = next(EditCardActivity.class);
+        assertEquals("市场总监", ((TextView) form.findViewById(R.id.firm_city_value)).getText().toString());
+        assertEquals(View.GONE, form.binding.tvPartList.getVisibility());
+        assertEquals(View.GONE, form.binding.llTan.getVisibility());
+        assertEquals(1, form.moduleList.size());
+        assertEquals("合作方式", form.moduleList.get(0).getModuleName());
+    }
+
+    /** A card's details screen, opened as the card search opens it. */
+    private static CardDetailActivity openCard(Activity from, String cardId) {
+        from.startActivity(new Intent(from, CardDetailActivity.class).putExtra("id", cardId));
+        return next(CardDetailActivity.class);
+    }
+
+    /**
+     * The screen TUICore opened for a chat, the newest started: until the IM chat screen is in the
+     * manifest, a stand-in entry of that name lets TUICore resolve it (its cached list is read
+     * again).
+     */
+    private static void expectChatScreen() throws ReflectiveOperationException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (android.content.pm.ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+                if (info.name.endsWith(".TUIC2CChatActivity")) {
+                    return;
+                }
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(
+                new android.content.ComponentName(app, "com.tencent.qcloud.tuikit.tuichat.TUIC2CChatActivity"));
+        Field cached = com.tencent.qcloud.tuicore.TUICore.class.getDeclaredField("activities");
+        cached.setAccessible(true);
+        cached.set(null, null);
+    }
+
+    /**
+     * D5: another person's card: kept in my holder, its owner followed and unfollowed, a stranger
+     * offered as a friend, a friend's chat opened; forwarding a private card is refused.
+     */
+    @Test
+    public void cardDetailsSaveFollowChat() throws Exception {
+        HomeActivity home = signIn("19900005002");
+        befriend("u-5001", "u-5002");
+
+        // 丁假设, no friend of 周假名's
+        CardDetailActivity stranger = openCard(home, "vc-5007");
+        assertEquals("丁假设", stranger.userNameEdit.getText().toString());
+        assertEquals("青果示例科技有限公司", stranger.orgNameView.getText().toString());
+        assertEquals("设计师", stranger.postEdit.getText().toString());
+        assertEquals(View.VISIBLE, stranger.binding.llWatch.getVisibility());
+        assertEquals("添加好友", stranger.binding.tvFriend.getText().toString());
+
+        assertEquals("存入名片夹", stranger.binding.tvCardSave.getText().toString());
+        tap(stranger.binding.llCardSave);
+        assertEquals("已存入名片夹", toast());
+        assertEquals("已存名片夹", stranger.binding.tvCardSave.getText().toString());
+        assertEquals("vc-5007", Store.text(store().find("cardHolders", "userId", "u-5002"), "vcardId"));
+
+        tap(stranger.binding.llCardWatch);
+        assertEquals("关注成功", toast());
+        assertEquals("已关注", stranger.binding.tvCardWatch.getText().toString());
+        assertNotNull(following("u-5002", "u-5007"));
+        tap(stranger.binding.llCardWatch);
+        assertEquals("取消关注成功", toast());
+        assertNull(following("u-5002", "u-5007"));
+
+        tap(stranger.binding.tvFriend);
+        Intent apply = startedIntent(com.talrivan.chain.ui.activity.AddFridenActivity.class);
+        assertEquals("u-5007", apply.getStringExtra("applyImUserId"));
+        forgetStarted();
+
+        // a private card is not forwarded
+        CardDetailActivity closed = openCard(home, "vc-5003b");
+        tap(closed.binding.cardPost);
+        assertEquals("转发失败，对方已将此名片设为私密", toast());
+
+        // a friend's card: a message opens the chat with its owner
+        CardDetailActivity friend = openCard(home, "vc-5001");
+        assertEquals("发消息", friend.binding.tvFriend.getText().toString());
+        expectChatScreen();
+        tap(friend.binding.tvFriend);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().endsWith(".TUIC2CChatActivity"));
+        assertEquals("u-5001", chat.getStringExtra("chatId"));
+        assertEquals("林小样", chat.getStringExtra("chatName"));
+    }
+
+    /** The text a QR code bitmap holds, read back with ZXing. */
+    private static String readQr(android.graphics.Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        java.util.Map<com.google.zxing.DecodeHintType, Object> hints = new java.util.EnumMap<>(com.google.zxing.DecodeHintType.class);
+        hints.put(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        return new com.google.zxing.qrcode.QRCodeReader().decode(image, hints).getText();
+    }
+
+    /**
+     * D10: my QR code: the server's QR address with my id, saved to the gallery and forwarded to a
+     * friend as a picture; the app's scanner reads it as me.
+     */
+    @Test
+    public void myQrCode() throws Exception {
+        HomeActivity home = signIn("13912349010");
+        String me = userId("13912349010");
+
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.user_qr_code));
+        QRCodeActivity qr = next(QRCodeActivity.class);
+        assertEquals("用户9010", qr.userNameText.getText().toString());
+        String content = readQr(qr.qrBitmap);
+        assertEquals(server.Server.baseUrl() + "web/qrcode?code=" + me + "&type=personal", content);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(qr.savePictureButton);
+        assertEquals("已保存到系统相册", toast());
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(qr.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        // the picture forwarded to a friend
+        befriend(me, "u-5002");
+        tap(qr.sharePictureButton);
+        View sheet = fragment(qr, ForwardSheetFragment.class).getView();
+        RecyclerView targets = sheet.findViewById(R.id.people_recyc);
+        assertEquals(1, targets.getAdapter().getItemCount());
+        tap(row(targets, 0).findViewById(R.id.top_layout));
+        assertEquals("发送", ((TextView) sheet.findViewById(R.id.fen_send)).getText().toString());
+        tap(sheet.findViewById(R.id.fen_send));
+        assertEquals("发送成功", toast());
+        JsonObject sent = store().find("forwardRecords", "forwardUserId", me);
+        assertEquals("u-5002", Store.text(sent, "recipientId"));
+        assertEquals(2, sent.get("forwardContentType").getAsInt());
+
+        // scanned with the app's own scanner, the code opens my profile
+        com.talrivan.chain.ui.activity.QRActivity scanner = org.robolectric.Robolectric.buildActivity(com.talrivan.chain.ui.activity.QRActivity.class).setup().get();
+        forgetStarted();
+        scanner.onScanned(content);
+        assertEquals(me, startedIntent(com.talrivan.chain.ui.activity.SCardActivity.class).getStringExtra("userid"));
+    }
+
+    /** A person's profile, opened by scanning their personal QR code with the app's scanner. */
+    private static SCardActivity scanPerson(String userId) {
+        QRActivity scanner = org.robolectric.Robolectric.buildActivity(QRActivity.class).setup().get();
+        forgetStarted();
+        scanner.onScanned(ConstantUtil.ERWEIMA_URL + "?code=" + userId + "&type=personal");
+        return next(SCardActivity.class);
+    }
+
+    /**
+     * D9: a colleague's cards (only the public one at our company) and those of someone at
+     * another company (only the public ones), from their profiles; the colleague's card forwarded, a card opened on the card
+     * page.
+     */
+    @Test
+    public void personAndColleagueCards() throws Exception {
+        signIn("19900005002");
+        SCardActivity colleague = scanPerson("u-5001");
+        tap(colleague.findViewById(R.id.third_set));
+        UserCardActivity cards = next(UserCardActivity.class);
+        assertEquals("1", cards.getIntent().getStringExtra("IsColleague"));
+        assertEquals("1张名片", cards.cardCountView.getText().toString());
+        assertEquals("vc-5001", cards.cardAdapter.getData().get(0).getId());
+
+        tap(row(cards.cardRecycler, 0).findViewById(R.id.more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_book));
+        assertTrue(fragment(cards, ForwardSheetFragment.class).isAdded());
+
+        tap(row(cards.cardRecycler, 0).findViewById(R.id.layout));
+        Intent page = startedIntent(WebViewActivity.class);
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("cardId=vc-5001"));
+        forgetStarted();
+
+        // someone at another company: the public card only, the government card being private
+        SCardActivity other = scanPerson("u-5003");
+        tap(other.findViewById(R.id.third_set));
+        cards = next(UserCardActivity.class);
+        assertEquals("0", cards.getIntent().getStringExtra("IsColleague"));
+        assertEquals(1, cards.cardAdapter.getData().size());
+        assertEquals("远帆虚构物流有限公司", cards.cardAdapter.getData().get(0).getOrgName());
+        assertTrue(cards.titleView.getText().toString(), cards.titleView.getText().toString().contains("吴演示"));
+    }
+
+    /**
+     * D11: the legacy holder (nothing in the app opens it, so it is opened directly): searched,
+     * a search with no match, a card deleted after the question, a card opened.
+     */
+    @Test
+    public void legacyCardHolder() throws Exception {
+        HomeActivity home = signIn(LIN);
+        home.startActivity(new Intent(home, CardHolderActivity.class));
+        CardHolderActivity holder = next(CardHolderActivity.class);
+        int held = store().where("cardHolders", "userId", "u-5001").size();
+        assertEquals(held + "张名片", holder.countText.getText().toString());
+
+        type(holder, R.id.group_search, "无此人");
+        settle();
+        assertEquals(View.VISIBLE, holder.notDataLayout.getVisibility());
+        type(holder, R.id.group_search, "周");
+        settle();
+        assertEquals(1, holder.cardAdapter.t().size());
+        type(holder, R.id.group_search, "");
+        settle();
+        assertEquals(held, holder.cardAdapter.t().size());
+
+        // 周假名's card deleted after the question
+        tap(row(holder.recyclerView, legacyRow(holder, "周假名")).findViewById(R.id.more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_book));
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(texts(question.getWindow().getDecorView(), new StringBuilder()).contains("将名片“周假名”删除?"));
+        tap(question.findViewById(R.id.btn_confirm));
+        assertEquals((held - 1) + "张名片", holder.countText.getText().toString());
+        assertEquals(held - 1, store().where("cardHolders", "userId", "u-5001").size());
+        assertNull(store().find("cardHolders", "vcardId", "vc-5002"));
+
+        tap(row(holder.recyclerView, legacyRow(holder, "吴演示")).findViewById(R.id.layout));
+        CardDetailActivity detail = next(CardDetailActivity.class);
+        assertEquals("吴演示", detail.userNameEdit.getText().toString());
+        assertEquals("已存名片夹", detail.binding.tvCardSave.getText().toString());
+    }
+
+    /** Makes two users friends (one record each way), unless they are. */
+    private static void befriend(String a, String b) {
+        for (String[] pair : new String[][]{{a, b}, {b, a}}) {
+            boolean known = false;
+            for (JsonObject link : store().where("friends", "userId", pair[0])) {
+                known |= Store.text(link, "friendId").equals(pair[1]);
+            }
+            if (!known) {
+                JsonObject friendship = new JsonObject();
+                friendship.addProperty("userId", pair[0]);
+                friendship.addProperty("friendId", pair[1]);
+                friendship.addProperty("remark", "");
+                store().insert("friends", friendship);
+            }
+        }
+    }
+
+    /** The record of one user following another, or null. */
+    private static JsonObject following(String userId, String attentionUserId) {
+        for (JsonObject attention : store().where("attentions", "userId", userId)) {
+            if (Store.text(attention, "attentionUserId").equals(attentionUserId)) {
+                return attention;
+            }
+        }
+        return null;
+    }
+
+    /** The position of a card in the holder's list, by its owner's name on the card. */
+    private static int holderRow(RecyclerView list, String name) {
+        return position(list, item -> name.equals(((com.tencent.qcloud.tuicore.bean.AiCardJiaBean.DataBean.CardholdersBean.CardholderListBean) item).getUserName()));
+    }
+
+    /** The position of a card in the legacy holder's list, by its owner's name on the card. */
+    private static int legacyRow(CardHolderActivity holder, String name) {
+        return position(holder.recyclerView, item -> name.equals(((com.tencent.qcloud.tuicore.bean.CardHolderBean.DataBean) item).getUserName()));
+    }
+
+    /** The position of the row whose item the test picks, from the adapter's data. */
+    private static int position(RecyclerView list, java.util.function.Predicate<Object> picks) {
+        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (picks.test(data.get(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no such row");
+    }
+
+    /** A forwarding target by its user or group id. */
+    private static int target(RecyclerView targets, String id) {
+        return position(targets, item -> id.equals(((com.tencent.qcloud.tuicore.bean.ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) item).getUserOrGroupId()));
+    }
+
+    private static int member(RecyclerView members, String name) {
+        return position(members, item -> name.equals(((com.tencent.qcloud.tuicore.bean.FirmImuserBean.DataBean) item).getEmployeeName()));
+    }
+
+    /** The messages the signed-in user's IM holds in one conversation ("c2c_" + user, "group_" + group). */
+    @SuppressWarnings("unchecked")
+    private static List<com.tencent.imsdk.v2.V2TIMMessage> imMessages(String conversationId) throws ReflectiveOperationException {
+        Object[] found = new Object[1];
+        com.tencent.imsdk.v2.V2TIMManager.getConversationManager().getConversation(conversationId,
+                new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMConversation>() {
+                    @Override
+                    public void onSuccess(com.tencent.imsdk.v2.V2TIMConversation conversation) {
+                        found[0] = conversation;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        settle();
+        if (found[0] == null) {
+            return new java.util.ArrayList<>();
+        }
+        Field messages = com.tencent.imsdk.v2.V2TIMConversation.class.getDeclaredField("messages");
+        messages.setAccessible(true);
+        return (List<com.tencent.imsdk.v2.V2TIMMessage>) messages.get(found[0]);
+    }
+
+    private static String customText(com.tencent.imsdk.v2.V2TIMMessage message) {
+        return message.getCustomElem() == null ? "" : new String(message.getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * D6: my card forwarded: to WeChat (absent, the app says so), to a friend and a group with a
+     * word each, and to two friends in a new group made while forwarding.
+     */
+    @Test
+    public void forwardCard() throws Exception {
+        befriend("u-5001", "u-5002");
+        befriend("u-5003", "u-5001");
+        JsonObject team = new JsonObject();
+        team.addProperty("id", "g-team");
+        team.addProperty("name", "青果样板小组");
+        team.addProperty("notice", "");
+        team.addProperty("owner", "u-5001");
+        team.addProperty("type", "0");
+        team.addProperty("faceUrl", "");
+        team.addProperty("createTime", "1700000000");
+        store().insert("imGroups", team);
+        for (String member : new String[]{"u-5001", "u-5002"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("groupId", "g-team");
+            row.addProperty("userId", member);
+            row.addProperty("role", member.equals("u-5001") ? "Owner" : "Member");
+            row.addProperty("nicknameInGroup", "");
+            store().insert("imGroupMembers", row);
+        }
+        List<String> groupsBefore = new java.util.ArrayList<>();
+        for (JsonObject group : store().table("imGroups")) {
+            groupsBefore.add(Store.text(group, "id"));
+        }
+
+        HomeActivity home = signIn(LIN);
+        BusinessCardActivity cards = openBusinessCards(home);
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_transpond_card));
+        ForwardSheetFragment sheet = fragment(cards, ForwardSheetFragment.class);
+        View view = sheet.getView();
+        RecyclerView targets = view.findViewById(R.id.people_recyc);
+        assertTrue(targets.getAdapter().getItemCount() >= 3);
+
+        // WeChat: asked first, then the app says it is not installed
+        tap(view.findViewById(R.id.py_img));
+        Dialog jump = ShadowDialog.getLatestDialog();
+        assertTrue(texts(jump.getWindow().getDecorView(), new StringBuilder()).contains("即将跳转到第三方应用-微信"));
+        tap(jump.findViewById(R.id.btn_confirm));
+        assertEquals("请先安装微信", toast());
+
+        // 周假名 and the group, each with a word after the card
+        tap(row(targets, target(targets, "u-5002")).findViewById(R.id.top_layout));
+        tap(row(targets, target(targets, "g-team")).findViewById(R.id.top_layout));
+        assertEquals("分别发送", ((TextView) view.findViewById(R.id.fen_send)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.create_send).getVisibility());
+        ((TextView) view.findViewById(R.id.group_search)).setText("请惠存我的名片");
+        // the IM keeps its conversations for the run: only what this forward adds is counted
+        int zhouBefore = imMessages("c2c_u-5002").size();
+        int teamBefore = imMessages("group_g-team").size();
+        tap(view.findViewById(R.id.fen_send));
+        assertEquals("发送成功", toast());
+        List<com.tencent.imsdk.v2.V2TIMMessage> toZhou = imMessages("c2c_u-5002");
+        assertEquals(zhouBefore + 2, toZhou.size());
+        assertTrue(customText(toZhou.get(zhouBefore)), customText(toZhou.get(zhouBefore)).contains("vc-5001"));
+        assertEquals(teamBefore + 2, imMessages("group_g-team").size());
+        assertEquals(2, store().where("forwardRecords", "forwardUserId", "u-5001").size());
+        assertEquals("g-team", Store.text(store().find("forwardRecords", "recipientType", "2"), "recipientId"));
+
+        // 周假名 and 吴演示 in a new group, the card its first message
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_transpond_card));
+        sheet = fragment(cards, ForwardSheetFragment.class);
+        view = sheet.getView();
+        targets = view.findViewById(R.id.people_recyc);
+        tap(row(targets, target(targets, "u-5002")).findViewById(R.id.top_layout));
+        tap(row(targets, target(targets, "u-5003")).findViewById(R.id.top_layout));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.create_send).getVisibility());
+        tap(view.findViewById(R.id.create_send));
+        tap(view.findViewById(R.id.Screate_send));
+        JsonObject made = null;
+        for (JsonObject group : store().table("imGroups")) {
+            made = groupsBefore.contains(Store.text(group, "id")) ? made : group;
+        }
+        assertNotNull(made);
+        String groupId = Store.text(made, "id");
+        List<String> joined = new java.util.ArrayList<>();
+        for (JsonObject member : store().where("imGroupMembers", "groupId", groupId)) {
+            joined.add(Store.text(member, "userId"));
+        }
+        assertEquals(java.util.Arrays.asList("u-5001", "u-5002", "u-5003"), joined);
+        waitFor(() -> {
+            try {
+                return imMessages("group_" + groupId).size() >= 2;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        boolean cardSent = false;
+        for (com.tencent.imsdk.v2.V2TIMMessage message : imMessages("group_" + groupId)) {
+            cardSent |= customText(message).contains("vc-5001");
+        }
+        assertTrue(cardSent);
+    }
+
+    /** A company's sheet of members and phones, opened as the company search opens it. */
+    private static RecyclerView companySheet(Activity from, String companyId) {
+        app.util.FirmDialogs.showFirmCall(from, companyId);
+        settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        return sheet.findViewById(R.id.member_recycler);
+    }
+
+    /**
+     * D8: from my company's sheet, my own e-card (my identity at the company) and my card folder,
+     * searched; from another company's sheet, a stranger's e-card (白虚构's), asked as a friend
+     * with my card; WeChat absent.
+     */
+    @Test
+    public void enterpriseCardAndFolder() throws Exception {
+        HomeActivity home = signIn("19900005002");
+        RecyclerView members = companySheet(home, "c-1001");
+        tap(row(members, member(members, "周假名")).findViewById(R.id.layout));
+        CardActivity mine = next(CardActivity.class);
+        String shown = texts(mine);
+        assertTrue(shown, shown.contains("周假名") && shown.contains("工程师") && shown.contains("青果示例科技有限公司"));
+        assertEquals("1/1张", ((TextView) mine.findViewById(R.id.card_num)).getText().toString());
+
+        tap(mine.cardMoreText);
+        ContactsActivity folder = next(ContactsActivity.class);
+        assertEquals("1人", folder.peopleNum.getText().toString());
+        assertEquals("林小样", folder.searchAdapter.t().get(0).getRealName());
+        folder.searchInput.setText("吴");
+        settle();
+        assertEquals(View.VISIBLE, folder.notSearchLayout.getVisibility());
+        forgetStarted();
+
+        // 白虚构's e-card, from her company's sheet: asked as a friend with my card
+        members = companySheet(home, "c-2001");
+        tap(row(members, member(members, "白虚构")).findViewById(R.id.layout));
+        OtherCardActivity bai = next(OtherCardActivity.class);
+        assertEquals("白虚构", bai.nameView.getText().toString());
+        assertEquals("加好友", bai.addButton.getText().toString());
+        tap(bai.addButton);
+        assertEquals("等待验证", bai.addButton.getText().toString());
+        JsonObject apply = store().find("friendApplies", "applyImUserId", "u-5002");
+        assertEquals("u-5005", Store.text(apply, "respImUserId"));
+        assertEquals(2, apply.get("applyStatus").getAsInt());
+
+        tap(bai.wxView);
+        assertEquals("请先安装微信", toast());
+    }
+
+    /**
+     * D7: exchanging cards: 周假名 accepts 钟演示's request from his e-card, and his card goes into
+     * 周假名's folder; his own QR card saved as a picture.
+     */
+    @Test
+    public void exchangeCards() throws Exception {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("applyImUserId", "u-5008");
+        apply.addProperty("respImUserId", "u-5002");
+        apply.addProperty("applyAddSource", "通过搜索企业添加");
+        apply.addProperty("applyAddWording", "交换名片");
+        apply.addProperty("applyRemark", "");
+        apply.add("vcardIdList", new com.google.gson.JsonArray());
+        apply.addProperty("applyStatus", 2);
+        apply.addProperty("read", false);
+        apply.addProperty("createTime", "2024-06-01 09:00:00");
+        store().insert("friendApplies", apply);
+        // 周假名 has a profile photo (the QR card carries it)
+        java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
+        writePhoto(photo, 0xCC8833);
+        store().byId("users", "u-5002").addProperty("avatar", store().saveFile("image/jpeg", java.nio.file.Files.readAllBytes(photo.toPath())));
+
+        HomeActivity home = signIn("19900005002");
+        RecyclerView members = companySheet(home, "c-2001");
+        tap(row(members, member(members, "钟演示")).findViewById(R.id.layout));
+        OtherCardActivity zhong = next(OtherCardActivity.class);
+        assertEquals("钟演示", zhong.nameView.getText().toString());
+        assertEquals("接受", zhong.addButton.getText().toString());
+        tap(zhong.addButton);
+        assertEquals(1, apply.get("applyStatus").getAsInt());
+        boolean friends = false;
+        for (JsonObject link : store().where("friends", "userId", "u-5002")) {
+            friends |= Store.text(link, "friendId").equals("u-5008");
+        }
+        assertTrue(friends);
+        boolean received = false;
+        for (JsonObject kept : store().where("cardFolder", "userId", "u-5002")) {
+            received |= Store.text(kept, "cardUserId").equals("u-5008");
+        }
+        assertTrue(received);
+        assertEquals("发消息", zhong.addButton.getText().toString());
+        assertEquals("19900005008", zhong.phoneView.getText().toString());
+
+        // my own card, as the QR card of the add-friend screen, saved as a picture
+        home.startActivity(new Intent(home, com.talrivan.chain.ui.activity.AddFriendActivity.class));
+        com.talrivan.chain.ui.activity.AddFriendActivity add = next(com.talrivan.chain.ui.activity.AddFriendActivity.class);
+        tap(add, R.id.erweima);
+        Dialog qr = ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        waitFor(() -> ((android.widget.ImageView) qr.findViewById(R.id.erweima)).getDrawable() != null);
+        assertEquals("工程师-周假名", ((TextView) qr.findViewById(R.id.name)).getText().toString());
+        tap(qr.findViewById(R.id.save_img));
+        assertEquals("已保存到系统相册", toast());
+    }
+
+    /**
+     * D2's gate: a first card made on the AI card page (the page reports it) leads to the trial
+     * offer, which the server has not started; the trial is not taken by itself.
+     */
+    @Test
+    public void firstCardOnTheCardPageOffersTheTrial() throws Exception {
+        HomeActivity home = signIn("13912349020");
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.my_cards));
+        AiCardActivity page = next(AiCardActivity.class);
+        AiCardFragment mine = fragment(page, AiCardFragment.class);
+        assertEquals(1, mine.adapter.getData().size());
+        tap(row(mine.recyclerView, 0).findViewById(R.id.layout));
+        WebViewActivity editor = next(WebViewActivity.class);
+        assertTrue(editor.getIntent().getStringExtra("url").startsWith(ConstantUtil.LINGXIAOXI_BJMP + "?isNewUser=0&token="));
+
+        editor.new JsInterface().TalriVanInteraction("{\"type\":\"addCardInRegister\"}");
+        settle();
+        assertEquals("电子名片创建成功", toast());
+        assertTrue(editor.isFinishing());
+        TrailActivity trial = next(TrailActivity.class);
+        assertTrue(texts(trial), texts(trial).contains("获得7天全功能体验权限"));
+        assertEquals("3", Store.text(store().find("defaultGroups", "userId", userId("13912349020")), "groupType"));
+        assertFalse(store().find("users", "phone", "13912349020").has("trialCity"));
+    }
+}
