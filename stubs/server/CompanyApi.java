@@ -484,6 +484,42 @@ final class CompanyApi {
             }
             throw new Server.Refusal(13011, "群组下所有企业无成员");
         });
+        // A group's companies (a category's: its groups') with their members, for a group chat
+        // built from them; its one caller sends the words to look for in the place of "isLeaf"
+        // (a company's or member's name must hold them). A company with no members has no
+        // children (null).
+        server.on("getOrgAndPersonListByGroupId", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject group = ownMonitorGroup(store, user, call.param("groupId"));
+            String words = call.param("isLeaf", "").trim();
+            List<String> scope = Store.text(group, "type").equals("1") ? groupIdsOf(store, group) : List.of(id(group));
+            JsonArray orgs = new JsonArray();
+            for (String companyId : monitoredCompanies(store, user, scope)) {
+                JsonObject company = store.byId("companies", companyId);
+                boolean named = matches(company, words, "companyName", "companyNameAlias");
+                JsonArray children = new JsonArray();
+                for (JsonObject member : store.where("users", "company_id", companyId)) {
+                    if (named || matches(member, words, "name", "nick_name")) {
+                        JsonObject child = Store.pick(member, "avatar", "post", "sex");
+                        child.addProperty("userId", id(member));
+                        child.addProperty("nickName", ImApi.name(member));
+                        child.addProperty("userName", Store.text(member, "name"));
+                        child.addProperty("companyName", Store.text(company, "companyName"));
+                        child.addProperty("isFriend", ImApi.isFriend(store, user, id(member)) ? 1 : 0);
+                        child.addProperty("isColleague", !Store.text(member, "tenant_id").isEmpty()
+                                && Store.text(member, "tenant_id").equals(Store.text(user, "tenant_id")) ? 1 : 0);
+                        children.add(child);
+                    }
+                }
+                if (named || children.size() > 0) {
+                    JsonObject org = Store.pick(company, "companyId", "companyName", "logoPath");
+                    org.addProperty("shortName", Store.text(company, "companyNameAlias"));
+                    org.add("children", children.size() > 0 ? children : JsonNull.INSTANCE);
+                    orgs.add(org);
+                }
+            }
+            return Server.ok(orgs);
+        });
         // A company with its members (the users of that company) and whether it has unread dynamics.
         server.on("getOrgInfoAndPersonList", call -> {
             JsonObject user = call.requireUser();

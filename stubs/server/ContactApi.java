@@ -243,6 +243,18 @@ final class ContactApi {
             return Server.ok(cards);
         });
 
+        // The cards of a user ("userId") that can be shown (open ones).
+        server.on("getVisibleCardBasicInfoList", call -> {
+            call.requireUser();
+            JsonArray cards = new JsonArray();
+            for (JsonObject card : store.where("vcards", "userId", call.param("userId", ""))) {
+                if ("1".equals(Store.text(card, "ifOpened"))) {
+                    cards.add(cardRow(card));
+                }
+            }
+            return Server.ok(cards);
+        });
+
         // The default card of a user (mine when no userId is sent); an empty one when they have none.
         server.on("getDefElecCardBasicByUserId", call -> {
             JsonObject user = call.requireUser();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -33,7 +34,11 @@ import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.app.Application;
 import com.talrivan.chain.ui.activity.AddressActivity;
+import com.talrivan.chain.ui.activity.CreateFirmGroupActivity;
+import com.talrivan.chain.ui.activity.CreateGroupActivity;
 import com.talrivan.chain.ui.activity.CreateGroupNamesActivity;
+import com.talrivan.chain.ui.activity.FollowActivity;
+import com.talrivan.chain.ui.activity.FollowListActivity;
 import com.talrivan.chain.ui.activity.GroupActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.ImAgreeActivity;
@@ -50,6 +55,10 @@ import com.talrivan.chain.ui.activity.SearchActivity;
 import com.talrivan.chain.ui.activity.SelectMyCollectActivity;
 import com.talrivan.chain.ui.activity.TransmitSearchActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.group.CreateGroupNameActivity;
+import com.talrivan.chain.ui.activity.group.MyGroupActivity;
+import com.talrivan.chain.ui.activity.group.SelectGroupPerActivity;
+import com.talrivan.chain.ui.activity.group.SelectOrgUserActivity;
 import com.talrivan.chain.ui.activity.qrcode.GroupQRCodeActivity;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
@@ -101,6 +110,10 @@ public class ImTest {
     /** Seeded users: 林小样 (friends with the two others and four more, owner of 青果项目协作群), 周假名, 吴演示. */
     private static final String LIN = "19900005001";
     private static final String ZHOU_ID = "u-5002";
+    /** 吴演示 (远帆虚构), with the monitoring group 港口业务 / 重点客户 (青果示例科技, 虚构港航, 青果样例数据: no members). */
+    private static final String WU = "19900005003";
+    /** 钱样例 (远帆虚构), in no group chat, following 远帆样本 (默认分组) and 青果示例科技, 远帆虚构物流, 示例云端 (合作伙伴). */
+    private static final String QIAN = "19900005010";
 
     /** Lets the time pass (delayed work, frames), then settles. */
     private static void later(long millis) {
@@ -113,8 +126,38 @@ public class ImTest {
         list.scrollToPosition(position);
         later(50);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null && list.getHeight() == 0) {
+            // a list its screen places out of sight: laid out on its own, tall enough for its rows
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull("no row " + position + " in " + list, holder);
         return holder.itemView;
+    }
+
+    /** The screen of the class once the app has started it (work on other threads first: 5 s at most), set up. */
+    private static <T extends Activity> T started(Class<T> type) {
+        for (long end = System.currentTimeMillis() + 5000; startedIntent(type) == null && System.currentTimeMillis() < end; ) {
+            later(50);
+        }
+        return next(type);
+    }
+
+    /** The first row of a list that shows the text. */
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (texts(row, new StringBuilder()).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + list);
+    }
+
+    /** Every text a dialog shows. */
+    private static String shown(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView(), new StringBuilder());
     }
 
     /** What the IM answers, once its callback has run. */
@@ -335,6 +378,112 @@ public class ImTest {
             V2TIMConversation theirs = as(member, () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_" + groupId, cb)));
             assertEquals(1, theirs.getUnreadCount());
         }
+    }
+
+    /**
+     * F4 and a follow group's group chat (C1): a follow group with no certified company can't
+     * start one; from a group's sheet its certified companies (one left out) make a group of their
+     * people: the server makes it, the IM holds it, the group chat opens. From the view by
+     * company, all certified companies followed are offered; with none picked nothing is made.
+     */
+    @Test
+    public void groupFromFollowedCompanies() {
+        HomeActivity home = signIn(QIAN);
+        GroupActivity groups = myGroups(home);
+        tap(groups, R.id.code_login_but);
+        FollowActivity follow = next(FollowActivity.class);
+        if (follow.forget_msg_btn.getVisibility() == View.VISIBLE) {
+            tap(follow.forget_msg_btn);
+        }
+        tap(rowWith(follow.mRvFollow, "默认分组").findViewById(R.id.follow_item_layout));
+        FollowListActivity defaults = next(FollowListActivity.class);
+        tap(defaults.get_group);
+        assertEquals("抱歉该组内暂无认证企业,无法发起群聊", toast());
+        assertNull(startedIntent(CreateGroupActivity.class));
+
+        tap(rowWith(follow.mRvFollow, "合作伙伴").findViewById(R.id.follow_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.user_check));
+        CreateGroupActivity pick = next(CreateGroupActivity.class);
+        assertEquals("3家企业", pick.followText.getText().toString());
+        assertEquals("全选(2/2)", pick.followNumText.getText().toString());
+        tap(rowWith(pick.recyclerView, "远帆虚构物流有限公司").findViewById(R.id.group_click));
+        assertEquals("全选(1/2)", pick.followNumText.getText().toString());
+        tap(pick.deleteButton);
+        TUIGroupChatActivity chat = started(TUIGroupChatActivity.class);
+        assertEquals("青果示例", chat.titleView.getText().toString());
+        assertEquals("1", Store.text(store().byId("imGroups", chat.chatId), "type"));
+        assertEquals(Set.of("u-5010", "u-5001", "u-5002", "u-5004", "u-5007", "u-5011"), new HashSet<>(members(chat.chatId)));
+        String first = chat.chatId;
+        V2TIMConversation theirs = as("u-5004", () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_" + first, cb)));
+        assertEquals(1, theirs.getUnreadCount());
+
+        tap(follow, R.id.follow_txt_check);
+        tap(follow.mClService);
+        CreateFirmGroupActivity firms = next(CreateFirmGroupActivity.class);
+        assertEquals("4家企业", firms.follow_txt.getText().toString());
+        assertEquals("全选(2/2)", firms.follor_num.getText().toString());
+        tap(firms.follor_all);
+        assertEquals("全选(0/2)", firms.follor_num.getText().toString());
+        tap(firms.follow_del);
+        assertEquals("请选择企业", toast());
+        assertEquals(1, store().where("imGroups", "owner", "u-5010").size());
+    }
+
+    /**
+     * F5: a group chat from a monitoring group's companies: a company with no members can't be
+     * picked; one company's people all, of another a friend and one found by search; the group
+     * named. Those neither friends nor colleagues are sent a card (none picked first is refused).
+     * The server makes the group, the IM holds it, the group chat opens.
+     */
+    @Test
+    public void groupFromMonitoringGroup() {
+        HomeActivity home = signIn(WU);
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        tap(home.myFragment.getView().findViewById(R.id.qzjc));
+        MyGroupActivity monitoring = next(MyGroupActivity.class);
+        tap(rowWith(monitoring.findViewById(R.id.mRecyclerView), "重点客户(3)").findViewById(R.id.btn_chart));
+        SelectGroupPerActivity pick = next(SelectGroupPerActivity.class);
+        assertEquals("重点客户", pick.groupNameView.getText().toString());
+        assertEquals("6个成员", pick.groupNumView.getText().toString());
+        tap(rowWith(pick.groupRecycler, "青果样例数据服务有限公司").findViewById(R.id.member_select));
+        assertEquals("企业下无成员", toast());
+        tap(rowWith(pick.groupRecycler, "虚构港航运输集团有限公司").findViewById(R.id.member_select));
+        assertEquals("创建群聊·1", pick.addColleagueButton.getText().toString());
+
+        tap(pick.groupNameView);
+        CreateGroupNameActivity naming = next(CreateGroupNameActivity.class);
+        type(naming, R.id.group_name_edit, "港口合作群");
+        tap(naming, R.id.group_name_but);
+        pick.onActivityResult(201, shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
+        assertEquals("港口合作群", pick.groupNameView.getText().toString());
+
+        tap(rowWith(pick.groupRecycler, "青果示例科技有限公司").findViewById(R.id.group_item_layout));
+        SelectOrgUserActivity org = next(SelectOrgUserActivity.class);
+        assertEquals("5个成员", org.groupnum.getText().toString());
+        tap(rowWith(org.pRecycler, "林小样").findViewById(R.id.group_item_layout));
+        type(org, R.id.group_search, "安");
+        settle();
+        tap(row(org.findViewById(R.id.list_recyc), 0).findViewById(R.id.group_click));
+        assertEquals("创建群聊·3", org.add_colleague.getText().toString());
+        tap(org.add_colleague);
+        Dialog strangers = ShadowDialog.getLatestDialog();
+        String shown = shown(strangers);
+        assertTrue(shown, shown.contains("安示例") && !shown.contains("林小样"));
+        tap(strangers.findViewById(R.id.add_colleague));
+        Dialog cards = ShadowDialog.getLatestDialog();
+        tap(cards.findViewById(R.id.add_colleague));
+        assertEquals("至少选择一张名片", toast());
+        tap(row(cards.findViewById(R.id.recycler), 0).findViewById(R.id.layout));
+        tap(cards.findViewById(R.id.add_colleague));
+
+        TUIGroupChatActivity chat = started(TUIGroupChatActivity.class);
+        assertEquals("港口合作群", chat.titleView.getText().toString());
+        assertTrue(texts(chat).contains("吴演示 创建群组"));
+        assertEquals(Set.of("u-5003", "u-5001", "u-5004", "u-5020"), new HashSet<>(members(chat.chatId)));
+        assertEquals("u-5003", Store.text(store().byId("imGroups", chat.chatId), "owner"));
+        V2TIMConversation theirs = as("u-5020", () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_" + chat.chatId, cb)));
+        assertEquals(1, theirs.getUnreadCount());
     }
 
     /**

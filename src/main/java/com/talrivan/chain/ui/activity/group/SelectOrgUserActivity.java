@@ -506,7 +506,9 @@ public class SelectOrgUserActivity extends BaseActivity {
                         ContactSectionDecoration headerContactDecoration = new ContactSectionDecoration(usersone, SelectOrgUserActivity.this);
                         // Removes the decoration at index 0 before adding the new one, so repeated
                         // loads keep a single section decoration.
-                        pRecycler.removeItemDecorationAt(0);
+                        if (pRecycler.getItemDecorationCount() > 0) {
+                            pRecycler.removeItemDecorationAt(0);
+                        }
                         pRecycler.addItemDecoration(headerContactDecoration);
                     }
                     //显示人数
