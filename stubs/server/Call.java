@@ -59,7 +59,8 @@ public final class Call {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                // a repeated parameter (a list sent in the query) keeps its values joined by commas
+                query.merge(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"), (first, more) -> first + "," + more);
             }
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");

@@ -121,6 +121,11 @@ public final class Server {
         }
     }
 
+    /** The handler registered under the name, or null: for a call that answers as another does. */
+    Handler handler(String name) {
+        return handlers.get(name);
+    }
+
     /** The usual answer: code 200 with the data. */
     public static JsonObject ok(Object data) {
         JsonObject answer = new JsonObject();
