@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -17,8 +18,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * VIP packages and prices, orders and their payment, the cart, invoices, contracts, rights,
- * activation and invitation codes, sales codes and the events the app reports. Every price is
+ * VIP packages and prices, single packages' add-on services, orders and their payment, the cart,
+ * invoices, contracts, rights, activation and invitation codes, sales codes, the events the app
+ * reports, and the legacy membership page and invoices. Every price is
  * computed here from the seed's prices. No payment succeeds here: Alipay and WeChat leave an order
  * unpaid, a corporate transfer leaves it awaiting confirmation (未到账), and only a direct edit of
  * the store marks an order paid. No activation, trial or invitation code is valid.
@@ -54,6 +56,8 @@ final class OrderApi {
         registerInvoices(server, store);
         registerContracts(server, store);
         registerCodes(server, store);
+        registerLegacyMember(server, store);
+        registerTickets(server, store);
     }
 
     // ---- VIP dialog (H1) and packages (H2, H3) ----
@@ -87,6 +91,8 @@ final class OrderApi {
             BigDecimal price = money(Store.text(goods, "price")).multiply(BigDecimal.valueOf(accounts));
             JsonObject order = newOrder(store, user, Store.text(product, "name"), Store.text(goods, "name"), accounts, 1, 7, price);
             order.addProperty("memberProductId", Store.text(product, "id"));
+            order.addProperty("periodLength", goods.get("periodLength").getAsInt());
+            order.addProperty("buyType", record.has("buyType") ? record.get("buyType").getAsInt() : 1);
             order.addProperty("tenantBuy", record.toString());
             return answer(200, Store.text(order, "id"));
         });
@@ -477,26 +483,52 @@ final class OrderApi {
             JsonObject data = new JsonObject();
             data.addProperty("productId", Store.text(product, "id"));
             data.addProperty("addServiceTotalPrice", "0.00");
-            data.add("addServiceList", new JsonArray());
+            data.add("addServiceList", addServices(store, "productId", Store.text(product, "id")));
             data.add("specialServiceList", new JsonArray());
             return Server.ok(data);
         });
+        // The add-on services sold under one buy code (a single package), with their product.
+        server.on("packageFunctionDetailsByCode", call -> {
+            JsonArray services = addServices(store, "code", call.param("packageCode", ""));
+            if (services.isEmpty()) {
+                throw new Server.Refusal(400, "套餐不存在");
+            }
+            JsonObject product = product(store, Store.text(services.get(0).getAsJsonObject(), "productId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("productId", Store.text(product, "id"));
+            data.addProperty("productName", Store.text(product, "name"));
+            data.addProperty("addServiceTotalPrice", "0.00");
+            data.add("addServiceList", services);
+            data.add("specialServiceList", new JsonArray());
+            return Server.ok(data);
+        });
+        // Scene 2 prices add-on services alone (a single package); scene 1 the product with them.
         server.on("pricing", call -> {
             JsonObject body = call.json();
-            BigDecimal total = productPrice(store, body);
+            BigDecimal extras = addOnPrice(store, body, new ArrayList<>());
+            BigDecimal total = "2".equals(Store.text(body, "sceneType")) ? extras : productPrice(store, body).add(extras);
             JsonObject data = new JsonObject();
             data.addProperty("totalPrice", text(total));
-            data.addProperty("addServiceTotalPrice", "0.00");
+            data.addProperty("addServiceTotalPrice", text(extras));
             return Server.ok(data);
         });
         server.on("buyNow", call -> {
             JsonObject user = call.requireUser();
             JsonObject body = call.json();
             JsonObject product = product(store, Store.text(body, "productId"));
+            List<String> bought = new ArrayList<>();
+            BigDecimal extras = addOnPrice(store, body, bought);
+            if ("2".equals(Store.text(body, "sceneType"))) {
+                if (bought.isEmpty()) {
+                    throw new Server.Refusal(400, "请添加购买个数");
+                }
+                JsonObject order = newOrder(store, user, Store.text(product, "name"), String.join("、", bought), 1, intOf(body, "year"), 7, extras);
+                return payAnswer(order, extras);
+            }
             JsonObject order = newOrder(store, user, Store.text(product, "name"), Store.text(product, "functions"),
-                    intOf(body, "accountNumber"), intOf(body, "year"), 7, productPrice(store, body));
+                    intOf(body, "accountNumber"), intOf(body, "year"), 7, productPrice(store, body).add(extras));
             order.addProperty("rightsProduct", Store.text(product, "rightsProduct"));
-            return payAnswer(order, BigDecimal.ZERO);
+            return payAnswer(order, extras);
         });
         server.on("addShoppingCart", call -> {
             JsonObject user = call.requireUser();
@@ -594,6 +626,45 @@ final class OrderApi {
             throw new Server.Refusal(400, "产品不存在");
         }
         return product;
+    }
+
+    /** The add-on services whose field has the value, as the package screens list them. */
+    private static JsonArray addServices(Store store, String field, String value) {
+        JsonArray services = new JsonArray();
+        for (JsonObject service : store.where("addServices", field, value)) {
+            JsonObject row = service.deepCopy();
+            row.remove("code");
+            services.add(row);
+        }
+        return services;
+    }
+
+    /**
+     * The add-on services chosen (packageList: each service's id and how many), each at its price
+     * times how many, a yearly one (time unit 年) times the years too; their names with the count
+     * go into bought. A service of another product, or an unknown one, is refused.
+     */
+    private static BigDecimal addOnPrice(Store store, JsonObject body, List<String> bought) {
+        BigDecimal total = BigDecimal.ZERO;
+        if (!body.has("packageList") || !body.get("packageList").isJsonArray()) {
+            return total;
+        }
+        for (JsonElement item : body.getAsJsonArray("packageList")) {
+            JsonObject service = store.byId("addServices", Store.text(item.getAsJsonObject(), "packageId"));
+            if (service == null || !Store.text(service, "productId").equals(Store.text(body, "productId"))) {
+                throw new Server.Refusal(400, "增值服务不存在");
+            }
+            int count = intOf(item.getAsJsonObject(), "number");
+            if (count < 0) {
+                throw new Server.Refusal(400, "数量有误");
+            }
+            if (count > 0) {
+                int years = "年".equals(Store.text(service, "timeUnit")) ? Math.max(1, intOf(body, "year")) : 1;
+                total = total.add(money(Store.text(service, "price")).multiply(BigDecimal.valueOf((long) count * years)));
+                bought.add(Store.text(service, "title") + Store.text(service, "subTitle") + "×" + count);
+            }
+        }
+        return total;
     }
 
     private static JsonObject cartItem(Store store, JsonObject user, String id) {
@@ -1272,6 +1343,240 @@ final class OrderApi {
             products.add(record);
         }
         return products;
+    }
+
+    // ---- The legacy membership page (H4) ----
+
+    private static void registerLegacyMember(Server server, Store store) {
+        // The page's tip: until when the membership the user's organisation (or the user, without
+        // one) has paid for runs, or what it would unlock.
+        server.on("appmember", call -> {
+            JsonObject user = call.requireUser();
+            String end = "";
+            for (JsonObject order : store.table("orders")) {
+                boolean ours = Store.text(user, "tenant_id").isEmpty() ? Store.text(order, "userId").equals(Store.text(user, "id"))
+                        : Store.text(order, "tenantId").equals(Store.text(user, "tenant_id"));
+                if (ours && isPaid(order) && order.has("memberProductId")) {
+                    String until = LocalDate.parse(Store.text(order, "payTime").substring(0, 10)).plusDays(order.get("periodLength").getAsInt()).toString();
+                    end = until.compareTo(end) > 0 ? until : end;
+                }
+            }
+            JsonObject tip = new JsonObject();
+            tip.addProperty("content", end.isEmpty() ? "开通VIP会员，解锁 30+ 项特权" : "VIP会员有效期至 " + end);
+            return Server.ok(tip);
+        });
+        // The legacy page's switch of identity answers as the identity switch does.
+        server.on("changeFirm", call -> server.handler("changeTenant").handle(call));
+        // Alipay's trade query of an order by its trade number (sent as "mobile"): 10000 only for
+        // an order paid, which only a test marks; otherwise the trade is not found.
+        server.on("aliPayOrdar", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject order = store.find("orders", "outTradeNo", call.param("mobile", ""));
+            if (order == null || !Store.text(order, "userId").equals(Store.text(user, "id"))) {
+                throw new Server.Refusal(400, "订单不存在");
+            }
+            JsonObject data = Store.pick(order, "id", "tenantId", "productName", "outTradeNo", "payStatus", "payType", "createTime");
+            data.addProperty("accountNum", order.get("accountCount").getAsInt());
+            JsonObject query = new JsonObject();
+            query.addProperty("code", isPaid(order) ? "10000" : "40004");
+            query.addProperty("msg", isPaid(order) ? "Success" : "交易不存在");
+            query.addProperty("out_trade_no", Store.text(order, "outTradeNo"));
+            query.addProperty("total_amount", Store.text(order, "price"));
+            query.addProperty("trade_status", isPaid(order) ? "TRADE_SUCCESS" : "");
+            data.add("alipay_trade_query_response", query);
+            return Server.ok(data);
+        });
+    }
+
+    // ---- Legacy invoices (H11) ----
+
+    private static final String[] TICKET_STATES = {"", "未开票", "开票中", "已开票"};
+    private static final String[] TICKET_TYPES = {"", "增值税普通发票", "增值税专用发票"};
+    private static final String[] TICKET_SERVICES = {"", "信息技术服务费", "信息服务费"};
+
+    private static void registerTickets(Server server, Store store) {
+        // A dictionary of the page's filters (its type sent as "ticketId": buy_type, invoice_status).
+        server.on("ticket", call -> {
+            JsonArray entries = new JsonArray();
+            for (JsonObject entry : store.where("dict", "type", call.param("ticketId", ""))) {
+                JsonObject row = Store.pick(entry, "id", "dictKey", "dictValue", "sort");
+                row.addProperty("code", Store.text(entry, "type"));
+                entries.add(row);
+            }
+            return Server.ok(entries);
+        });
+        // The user's paid orders with their invoice state, newest first, filtered by buy type (sent
+        // as "startTime") and invoice state (sent as "endTime").
+        server.on("ticketpage", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> mine = store.where("orders", "userId", Store.text(user, "id"));
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject order = mine.get(i);
+                JsonObject row = isPaid(order) ? ticketRow(store, order) : null;
+                if (row != null && (call.param("startTime", "").isEmpty() || call.param("startTime").equals(Store.text(row, "buyType")))
+                        && (call.param("endTime", "").isEmpty() || call.param("endTime").equals(Store.text(row, "invoiceStatus")))) {
+                    rows.add(row);
+                }
+            }
+            return Server.ok(page(rows, call.intParam("pageNo", 1), call.intParam("pageSize", 10)));
+        });
+        // The form for the chosen orders (ids sent as "dyamicIds"): their total, and what the
+        // user's last invoice held, else their organisation's name, tax number and address.
+        server.on("perapply", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> orders = ticketOrders(store, user, list(call.param("dyamicIds")));
+            JsonObject tenant = store.byId("tenants", Store.text(user, "tenant_id"));
+            JsonObject company = tenant == null ? null : store.byId("companies", Store.text(tenant, "companyId"));
+            List<JsonObject> mine = store.where("tickets", "userId", Store.text(user, "id"));
+            JsonObject form = mine.isEmpty() ? new JsonObject() : Store.pick(mine.get(mine.size() - 1), "head", "creditCode", "registerAdress",
+                    "tel", "bankName", "bankAccount", "receiveMail", "invoiceType", "invoiceServiceName");
+            String own = Store.text(user, "realName").isEmpty() ? Store.text(user, "name") : Store.text(user, "realName");
+            putIfAbsent(form, "head", tenant == null ? own : Store.text(tenant, "tenantName"));
+            putIfAbsent(form, "creditCode", company == null ? "" : Store.text(company, "uscNo"));
+            putIfAbsent(form, "registerAdress", company == null ? "" : Store.text(company, "regAddr"));
+            putIfAbsent(form, "receiveMail", Store.text(user, "email"));
+            for (String field : new String[]{"tel", "bankName", "bankAccount"}) {
+                putIfAbsent(form, field, "");
+            }
+            putIfAbsent(form, "invoiceType", "1");
+            putIfAbsent(form, "invoiceServiceName", "1");
+            form.addProperty("invoiceSubject", tenant == null ? "1" : "2");
+            form.addProperty("invoiceMedium", "2");
+            form.addProperty("invoiceMediumName", "电子发票");
+            form.addProperty("tenantType", tenant == null ? "1" : Store.text(tenant, "tenantType"));
+            form.addProperty("amountMoney", text(total(orders)));
+            return Server.ok(form);
+        });
+        // An invoice for paid orders not yet invoiced (their ids joined in "orderId"); an
+        // electronic one (medium 2) is issued at once, another waits (开票中).
+        server.on("saveApply", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject body = call.json();
+            List<JsonObject> orders = ticketOrders(store, user, list(Store.text(body, "orderId")));
+            if (Store.text(body, "head").trim().isEmpty()) {
+                throw new Server.Refusal(400, "请输入发票抬头");
+            }
+            if (!Store.text(body, "receiveMail").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new Server.Refusal(400, "请输入正确的邮箱");
+            }
+            if ("2".equals(Store.text(body, "invoiceSubject")) && Store.text(body, "creditCode").trim().isEmpty()) {
+                throw new Server.Refusal(400, "请输入纳税人识别号");
+            }
+            if ("2".equals(Store.text(body, "invoiceType"))) {
+                for (String field : new String[]{"registerAdress", "tel", "bankName", "bankAccount"}) {
+                    if (Store.text(body, field).trim().isEmpty()) {
+                        throw new Server.Refusal(400, "专用发票须填写注册地址、电话、开户行和账号");
+                    }
+                }
+            }
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("userId", Store.text(user, "id"));
+            ticket.addProperty("tenantId", Store.text(user, "tenant_id"));
+            for (String field : new String[]{"head", "creditCode", "registerAdress", "tel", "bankName", "bankAccount", "receiveMail",
+                    "invoiceType", "invoiceSubject", "invoiceServiceName", "invoiceMedium"}) {
+                ticket.addProperty(field, Store.text(body, field).trim());
+            }
+            ticket.addProperty("amountMoney", text(total(orders)));
+            ticket.addProperty("applyTime", now());
+            boolean electronic = "2".equals(Store.text(body, "invoiceMedium"));
+            ticket.addProperty("invoiceStatus", electronic ? 3 : 2);
+            ticket.addProperty("openTime", electronic ? now() : "");
+            ticket.addProperty("invoiceMonth", electronic ? now().substring(0, 7) : "");
+            store.insert("tickets", ticket);
+            ticket.addProperty("invoiceNumber", electronic ? "PJ" + Store.text(ticket, "id") : "");
+            JsonArray ids = new JsonArray();
+            for (JsonObject order : orders) {
+                order.addProperty("isInvoice", 1);
+                order.addProperty("ticketId", Store.text(ticket, "id"));
+                ids.add(Store.text(order, "id"));
+            }
+            ticket.add("orderIds", ids);
+            return Server.ok(null);
+        });
+        // The invoice of one of the user's orders (its id sent as "ali").
+        server.on("detail", call -> {
+            JsonObject order = ownOrder(store, call.requireUser(), call.param("ali"));
+            JsonObject ticket = store.byId("tickets", Store.text(order, "ticketId"));
+            if (ticket == null) {
+                throw new Server.Refusal(400, "该订单尚未开票");
+            }
+            JsonObject data = Store.pick(ticket, "tenantId", "userId", "invoiceNumber", "head", "creditCode", "registerAdress", "tel", "bankName",
+                    "bankAccount", "receiveMail", "amountMoney", "applyTime", "openTime", "invoiceMonth");
+            data.addProperty("invoiceId", Store.text(ticket, "id"));
+            int type = intOf(ticket, "invoiceType");
+            int subject = intOf(ticket, "invoiceSubject");
+            int service = intOf(ticket, "invoiceServiceName");
+            int state = ticket.get("invoiceStatus").getAsInt();
+            data.addProperty("invoiceType", type);
+            data.addProperty("invoiceTypeName", TICKET_TYPES[Math.max(0, Math.min(type, 2))]);
+            data.addProperty("invoiceSubject", subject);
+            data.addProperty("invoiceSubjectName", subject == 2 ? "企业" : "个人");
+            data.addProperty("invoiceServiceName", service);
+            data.addProperty("invoiceServiceNameNm", TICKET_SERVICES[Math.max(0, Math.min(service, 2))]);
+            data.addProperty("invoiceStatus", state);
+            data.addProperty("invoiceStatusName", TICKET_STATES[state]);
+            data.addProperty("invoiceMedium", intOf(ticket, "invoiceMedium"));
+            data.addProperty("invoiceMediumName", "2".equals(Store.text(ticket, "invoiceMedium")) ? "电子发票" : "纸质发票");
+            return Server.ok(data);
+        });
+    }
+
+    /** A paid order as the legacy invoice list shows it, with its invoice state (1 to 3). */
+    private static JsonObject ticketRow(Store store, JsonObject order) {
+        JsonObject ticket = store.byId("tickets", Store.text(order, "ticketId"));
+        int state = ticket != null ? ticket.get("invoiceStatus").getAsInt() : order.get("isInvoice").getAsInt() == 1 ? 3 : 1;
+        String buyType = order.has("buyType") ? Store.text(order, "buyType") : "1";
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", Store.text(order, "id"));
+        row.addProperty("userId", Store.text(order, "userId"));
+        row.addProperty("orderTime", Store.text(order, "createTime"));
+        row.addProperty("outTradeNo", Store.text(order, "outTradeNo").isEmpty() ? "DD" + Store.text(order, "id") : Store.text(order, "outTradeNo"));
+        row.addProperty("proMealName", Store.text(order, "productName"));
+        row.addProperty("amountMoney", Store.text(order, "price"));
+        row.addProperty("buyType", buyType);
+        JsonObject name = null;
+        for (JsonObject entry : store.where("dict", "type", "buy_type")) {
+            name = Store.text(entry, "dictKey").equals(buyType) ? entry : name;
+        }
+        row.addProperty("buyTypeName", name == null ? "" : Store.text(name, "dictValue"));
+        row.addProperty("invoiceStatus", String.valueOf(state));
+        row.addProperty("invoiceStatusName", TICKET_STATES[state]);
+        row.addProperty("invoiceType", ticket == null ? "" : Store.text(ticket, "invoiceType"));
+        row.addProperty("invoiceTypeName", ticket == null ? "" : TICKET_TYPES[Math.max(0, Math.min(intOf(ticket, "invoiceType"), 2))]);
+        row.addProperty("invoiceMedium", "2");
+        row.addProperty("invoiceMediumName", "电子发票");
+        return row;
+    }
+
+    /** The user's paid orders of the ids, none invoiced yet; an empty choice is refused. */
+    private static List<JsonObject> ticketOrders(Store store, JsonObject user, List<String> ids) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject order = ownOrder(store, user, id);
+            if (!isPaid(order) || order.get("isInvoice").getAsInt() != 0) {
+                throw new Server.Refusal(400, "订单" + id + "不可开票");
+            }
+            orders.add(order);
+        }
+        if (orders.isEmpty()) {
+            throw new Server.Refusal(400, "请选择需要开票的订单");
+        }
+        return orders;
+    }
+
+    private static BigDecimal total(List<JsonObject> orders) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject order : orders) {
+            total = total.add(money(Store.text(order, "price")));
+        }
+        return total;
+    }
+
+    private static void putIfAbsent(JsonObject record, String field, String value) {
+        if (!record.has(field)) {
+            record.addProperty(field, value);
+        }
     }
 
     // ---- Helpers ----

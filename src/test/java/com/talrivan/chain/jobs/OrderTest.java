@@ -18,15 +18,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.AllSingleEquityActivity;
+import com.talrivan.chain.ui.activity.FirmTicketActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.InvitationActivity;
+import com.talrivan.chain.ui.activity.MmemberActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
 import com.talrivan.chain.ui.activity.OrderActivity;
 import com.talrivan.chain.ui.activity.PayActivity;
 import com.talrivan.chain.ui.activity.PaySucActivity;
 import com.talrivan.chain.ui.activity.PricesActivity;
 import com.talrivan.chain.ui.activity.QRActivity;
+import com.talrivan.chain.ui.activity.SingleEquityActivity;
 import com.talrivan.chain.ui.activity.SpecialActivity;
+import com.talrivan.chain.ui.activity.SpecialNotActivity;
+import com.talrivan.chain.ui.activity.TicketActivity;
+import com.talrivan.chain.ui.activity.TicketValueActivity;
+import com.talrivan.chain.ui.activity.WebNewSpecialActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceApplyActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceDetailsActivity;
@@ -49,6 +57,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -73,6 +82,15 @@ public class OrderTest {
             settle();
         }
         assertEquals(text, toast());
+    }
+
+    /** Waits (5 s at most) for a dialog other than the one showing, made after work on another thread. */
+    private static Dialog awaitDialogAfter(Dialog showing) {
+        for (long end = System.currentTimeMillis() + 5000; ShadowDialog.getLatestDialog() == showing && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+        assertTrue("no new dialog", ShadowDialog.getLatestDialog() != showing);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Lets the screens' 800 ms input checks run, then the calls they make. */
@@ -466,5 +484,187 @@ public class OrderTest {
         type(discard, R.id.et_resson, "信息填错");
         tap(discard, R.id.tv_submit);
         assertEquals("合同已转正，不能作废", toast());
+    }
+
+    /** H3: the page asks for more phones of a company; the package is priced by the server (a count over the limit clamped) and ordered. */
+    @Test
+    public void singleServicePackageByType() {
+        HomeActivity home = signIn("13912340210");
+        WebViewActivity.start(home, ConstantUtil.BASE_H5 + "company");
+        WebViewActivity web = next(WebViewActivity.class);
+        web.new JsInterface().TalriVanInteraction("{\"type\":\"payType\",\"target\":\"morePhone\",\"contactsNum\":\"12\",\"company\":\"青果示例科技有限公司\","
+                + "\"contactsList\":[{\"contactPhone\":\"19900005001\",\"contactPerson\":\"林小样\",\"staffType\":\"市场经理\",\"phoneSourceName\":\"官网\"},"
+                + "{\"contactPhone\":\"0100-0000101\",\"contactPerson\":\"周假名\",\"staffType\":\"工程师\",\"phoneSourceName\":\"年报\"}]}");
+        settle();
+        WebNewSpecialActivity special = next(WebNewSpecialActivity.class);
+        assertEquals("更多电话", special.topTitle.getText().toString());
+        assertEquals("青果示例科技有限公司-更多电话", ((TextView) special.findViewById(R.id.more_phone)).getText().toString());
+        RecyclerView people = special.findViewById(R.id.people_recyc);
+        assertEquals("周假名\n", texts(item(people, 1).findViewById(R.id.name), new StringBuilder()));
+        assertEquals("1,980.00", special.priceNum.getText().toString());
+
+        type(special, R.id.num_edit_price, "120");
+        pause();
+        assertEquals("99", special.priceNumEdit.getText().toString());
+        type(special, R.id.num_edit_price, "2");
+        pause();
+        assertEquals("2,960.00", special.priceNum.getText().toString());
+        tap(special, R.id.buy);
+        OrderActivity confirm = next(OrderActivity.class);
+        assertTrue(texts(confirm).contains("¥ 2,960.00"));
+        JsonObject order = orders("13912340210").get(0);
+        assertEquals("2960.00", Store.text(order, "price"));
+        assertEquals(2, order.get("accountCount").getAsInt());
+        assertEquals(1, order.get("payStatus").getAsInt());
+    }
+
+    /**
+     * H4: the legacy membership page: the firm price (a count over the limit clamped), an order
+     * left unpaid, the organisation once paid sent to its admin, a switch to another organisation
+     * (the real name checked, once wrong) whose missing certification stops the purchase.
+     */
+    @Test
+    public void legacyMembershipPage() {
+        signIn("19900008003");
+        // Nothing in the app starts the legacy membership page; it reads no extras: opened directly.
+        MmemberActivity member = Robolectric.buildActivity(MmemberActivity.class).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, member.firmScroll.getVisibility());
+        assertEquals("开通VIP会员，解锁 30+ 项特权", member.firmTitle.getText().toString());
+        assertEquals("立即支付 ¥1077.00 元成为VIP", member.firmPayTitle.getText().toString());
+        type(member, R.id.num_edit, "80");
+        pause();
+        assertEquals("50", member.numEdit.getText().toString());
+        type(member, R.id.num_edit, "4");
+        pause();
+        assertEquals("立即支付 ¥1436.00 元成为VIP", member.firmPayTitle.getText().toString());
+
+        tap(member.firmPayButtonLayout);
+        awaitToast("用户中途取消");
+        List<JsonObject> orders = orders("19900008003");
+        assertEquals(1, orders.size());
+        assertEquals("1436.00", Store.text(orders.get(0), "price"));
+        assertEquals(4, orders.get(0).get("accountCount").getAsInt());
+        assertEquals(1, orders.get(0).get("payStatus").getAsInt());
+        markPaid(orders.get(0));
+        tap(member.firmPayButtonLayout);
+        Dialog paid = ShadowDialog.getLatestDialog();
+        assertEquals("贵组织已开通企业VIP，可联系管理员为您分配账号", ((TextView) paid.findViewById(R.id.dia_text_msg)).getText().toString());
+
+        tap(member.firmLeftCard);
+        assertEquals(View.VISIBLE, member.scrollView.getVisibility());
+        tap(member.payButtonLayout);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        tap(ask.findViewById(R.id.pri_confirm));
+        Dialog firms = ShadowDialog.getLatestDialog();
+        RecyclerView rows = firms.findViewById(R.id.check_layout);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        tap(item(rows, 0).findViewById(R.id.group_click));
+        tap(firms.findViewById(R.id.pri_confirm));
+        Dialog check = awaitDialogAfter(firms);
+        ((TextView) check.findViewById(R.id.firm_username)).setText("冯实例");
+        tap(check.findViewById(R.id.firm_confirm));
+        assertEquals(View.VISIBLE, check.findViewById(R.id.firm_errortitle).getVisibility());
+        ((TextView) check.findViewById(R.id.firm_username)).setText("冯样例");
+        tap(check.findViewById(R.id.firm_confirm));
+        JsonObject user = store().find("users", "phone", "19900008003");
+        assertEquals("t-harbor", Store.text(user, "tenant_id"));
+        assertEquals("远帆虚构物流有限公司", member.firmNameText.getText().toString());
+
+        tap(member.rightCard);
+        tap(member.firmPayButtonLayout);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.go_button));
+        assertEquals(1, orders("19900008003").size());
+    }
+
+    /** H5: single packages: a yearly one by its product (nothing chosen once), a count pack by its code; the 政企互通 page leads on to buying. */
+    @Test
+    public void singlePackages() {
+        signIn("13912340211");
+        // Nothing starts the single package screens: opened with the product, name and buy code they read.
+        Intent yearly = new Intent(RuntimeEnvironment.getApplication(), AllSingleEquityActivity.class)
+                .putExtra("name", "政企互通").putExtra("id", "p-302").putExtra("code", "24-1");
+        AllSingleEquityActivity all = Robolectric.buildActivity(AllSingleEquityActivity.class, yearly).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, all.yearLayout.getVisibility());
+        tap(all.buyButton);
+        assertEquals("请添加购买个数", toast());
+        tap(item(all.recyclerView, 0).findViewById(R.id.icon_add));
+        tap(item(all.recyclerView, 0).findViewById(R.id.icon_add));
+        tap(item(all.recyclerView, 1).findViewById(R.id.icon_add));
+        assertEquals("¥ 1800.00", all.priceView.getText().toString());
+        tap(all.yearAddButton);
+        assertEquals("¥ 3600.00", all.priceView.getText().toString());
+        tap(all.buyButton);
+        assertTrue(texts(next(OrderActivity.class)).contains("¥ 3,600.00"));
+        JsonObject order = orders("13912340211").get(0);
+        assertEquals("3600.00", Store.text(order, "price"));
+        assertEquals("属地企业加量×2、政策推送专员×1", Store.text(order, "functionNames"));
+        assertEquals("2", Store.text(order, "buyDuration"));
+
+        Intent pack = new Intent(RuntimeEnvironment.getApplication(), SingleEquityActivity.class)
+                .putExtra("name", "拓客名单加量包").putExtra("id", "p-301").putExtra("code", "10-2");
+        SingleEquityActivity single = Robolectric.buildActivity(SingleEquityActivity.class, pack).setup().get();
+        settle();
+        assertEquals(View.GONE, single.yearLayout.getVisibility());
+        tap(item(single.recyclerView, 1).findViewById(R.id.icon_add));
+        tap(item(single.recyclerView, 0).findViewById(R.id.icon_add));
+        assertEquals("¥ 900.00", single.priceTotalView.getText().toString());
+        tap(single.buyButton);
+        next(OrderActivity.class);
+        assertEquals("900.00", Store.text(orders("13912340211").get(1), "price"));
+
+        SpecialNotActivity govEnt = Robolectric.buildActivity(SpecialNotActivity.class).setup().get();
+        assertEquals("政企互通", govEnt.titleView.getText().toString());
+        tap(govEnt.buyButton);
+        assertNotNull(next(NewSpecialActivity.class));
+        tap(govEnt.backButton);
+        assertTrue(govEnt.isFinishing());
+    }
+
+    /** H11: the legacy invoice list of two paid orders, one invoice for both (the mail and the tax number once wrong), the list filtered by state, the detail. */
+    @Test
+    public void legacyInvoices() {
+        HomeActivity home = signIn("19900008001");
+        NewSpecialActivity vip = vipPackages(home);
+        buy(vip, 0);
+        buy(vip, 0);
+        buy(vip, 0);
+        List<JsonObject> orders = orders("19900008001");
+        markPaid(orders.get(0));
+        markPaid(orders.get(1));
+        // Nothing starts the legacy invoice list: opened directly.
+        TicketActivity tickets = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        settle();
+        assertEquals(2, tickets.recyclerView.getAdapter().getItemCount());
+        tap(item(tickets.recyclerView, 0).findViewById(R.id.follow_more));
+        tap(item(tickets.recyclerView, 1).findViewById(R.id.follow_more));
+        assertEquals(View.VISIBLE, tickets.bottomLayout.getVisibility());
+        tap(tickets.nextBtn);
+        FirmTicketActivity form = next(FirmTicketActivity.class);
+        assertEquals("¥ 3960.00", form.amountText.getText().toString());
+        assertEquals("账簿虚构商贸有限公司", form.headEdit.getText().toString());
+        tap(form.addButton);
+        assertEquals(View.VISIBLE, form.emailErrorText.getVisibility());
+        type(form, R.id.email_edit, "piao@example.com");
+        tap(form.addButton);
+        assertEquals("请输入纳税人识别号", toast());
+        type(form, R.id.code_value, "FAKE00000000006001");
+        tap(form.addButton);
+        assertEquals("申请成功", toast());
+        JsonObject ticket = store().table("tickets").get(0);
+        assertEquals("3960.00", Store.text(ticket, "amountMoney"));
+        assertEquals(2, ticket.getAsJsonArray("orderIds").size());
+        assertEquals(1, orders.get(1).get("isInvoice").getAsInt());
+
+        tap(tickets.statusLayout);
+        tap(item(tickets.statusList, 3).findViewById(R.id.agree_item));
+        assertEquals("已开票", tickets.statusText.getText().toString());
+        assertEquals(2, tickets.recyclerView.getAdapter().getItemCount());
+        tap(item(tickets.recyclerView, 0).findViewById(R.id.firm_follow));
+        TicketValueActivity detail = next(TicketValueActivity.class);
+        assertEquals("¥ 3960.00", detail.amountValue.getText().toString());
+        assertEquals("FAKE00000000006001", detail.taxpayerIdValue.getText().toString());
+        assertEquals("PJ" + Store.text(ticket, "id"), detail.invoiceNumberValue.getText().toString());
     }
 }
