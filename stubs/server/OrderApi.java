@@ -534,7 +534,7 @@ final class OrderApi {
             JsonObject user = call.requireUser();
             JsonObject body = call.json();
             JsonObject product = product(store, Store.text(body, "productId"));
-            BigDecimal total = productPrice(store, body);
+            BigDecimal total = productPrice(store, body).add(addOnPrice(store, body, new ArrayList<>()));
             JsonObject item = new JsonObject();
             item.addProperty("userId", Store.text(user, "id"));
             item.addProperty("productId", Store.text(product, "id"));
@@ -545,6 +545,11 @@ final class OrderApi {
             item.addProperty("activeForMe", body.has("activeForMe") ? body.get("activeForMe").getAsInt() : 0);
             item.addProperty("regionCodes", Store.text(body, "regionCodes"));
             item.addProperty("regionNames", regionNames(store, Store.text(body, "regionCodes")));
+            JsonObject addOns = new JsonObject();
+            if (body.has("packageList") && body.get("packageList").isJsonArray()) {
+                body.getAsJsonArray("packageList").forEach(p -> addOns.addProperty(Store.text(p.getAsJsonObject(), "packageId"), intOf(p.getAsJsonObject(), "number")));
+            }
+            item.add("addOns", addOns);
             item.addProperty("price", text(total));
             store.insert("cart", item);
             JsonObject answer = Server.ok("已加入购物车");
@@ -558,24 +563,42 @@ final class OrderApi {
             }
             return Server.ok(items);
         });
-        // itemId -1 changes the account count, -2 the years; the price is computed again.
+        // A cart item's add-on services with the counts chosen (a row's cartFunctionId is its service's id).
+        server.on("shoppingCartDetails", call -> {
+            JsonObject item = cartItem(store, call.requireUser(), call.param("cartId"));
+            JsonArray services = addServices(store, "productId", Store.text(item, "productId"));
+            for (JsonElement service : services) {
+                String id = Store.text(service.getAsJsonObject(), "id");
+                service.getAsJsonObject().addProperty("cartFunctionId", id);
+                service.getAsJsonObject().addProperty("buyNumber", item.getAsJsonObject("addOns").has(id) ? item.getAsJsonObject("addOns").get(id).getAsInt() : 0);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("productId", Store.text(item, "productId"));
+            data.addProperty("addServiceTotalPrice", text(addOnPrice(store, cartPricing(item), new ArrayList<>())));
+            data.add("addServiceList", services);
+            data.add("specialServiceList", new JsonArray());
+            return Server.ok(data);
+        });
+        // itemId -1 changes the account count, an add-on service's id its count, any other the
+        // years; the price is computed again.
         server.on("updateCartData", call -> {
             JsonObject user = call.requireUser();
             JsonObject body = call.json();
             JsonObject item = cartItem(store, user, Store.text(body, "id"));
             for (JsonElement change : body.getAsJsonArray("items")) {
                 int number = change.getAsJsonObject().get("number").getAsInt();
+                JsonObject service = store.byId("addServices", Store.text(change.getAsJsonObject(), "itemId"));
+                if (service != null && Store.text(service, "productId").equals(Store.text(item, "productId")) && number >= 0) {
+                    item.getAsJsonObject("addOns").addProperty(Store.text(service, "id"), number);
+                    continue;
+                }
                 if (number < 1) {
                     throw new Server.Refusal(400, "数量不能小于1");
                 }
                 item.addProperty("-1".equals(Store.text(change.getAsJsonObject(), "itemId")) ? "accountNumber" : "buyDuration", number);
             }
-            JsonObject priced = new JsonObject();
-            priced.addProperty("productId", Store.text(item, "productId"));
-            priced.addProperty("accountNumber", Store.text(item, "accountNumber"));
-            priced.addProperty("year", Store.text(item, "buyDuration"));
-            priced.addProperty("regionCodes", Store.text(item, "regionCodes"));
-            item.addProperty("price", text(productPrice(store, priced)));
+            JsonObject priced = cartPricing(item);
+            item.addProperty("price", text(productPrice(store, priced).add(addOnPrice(store, priced, new ArrayList<>()))));
             return Server.ok(null);
         });
         // Ids joined by commas, a trailing one allowed.
@@ -665,6 +688,24 @@ final class OrderApi {
             }
         }
         return total;
+    }
+
+    /** A cart item as a pricing request: its product, accounts, years, regions and add-on services. */
+    private static JsonObject cartPricing(JsonObject item) {
+        JsonObject priced = new JsonObject();
+        priced.addProperty("productId", Store.text(item, "productId"));
+        priced.addProperty("accountNumber", Store.text(item, "accountNumber"));
+        priced.addProperty("year", Store.text(item, "buyDuration"));
+        priced.addProperty("regionCodes", Store.text(item, "regionCodes"));
+        JsonArray packages = new JsonArray();
+        for (Map.Entry<String, JsonElement> addOn : item.getAsJsonObject("addOns").entrySet()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("packageId", addOn.getKey());
+            p.addProperty("number", addOn.getValue().getAsInt());
+            packages.add(p);
+        }
+        priced.add("packageList", packages);
+        return priced;
     }
 
     private static JsonObject cartItem(Store store, JsonObject user, String id) {

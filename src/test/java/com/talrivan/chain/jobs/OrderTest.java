@@ -32,6 +32,7 @@ import com.talrivan.chain.ui.activity.QRActivity;
 import com.talrivan.chain.ui.activity.SingleEquityActivity;
 import com.talrivan.chain.ui.activity.SpecialActivity;
 import com.talrivan.chain.ui.activity.SpecialNotActivity;
+import com.talrivan.chain.ui.activity.SpecialValueActivity;
 import com.talrivan.chain.ui.activity.TicketActivity;
 import com.talrivan.chain.ui.activity.TicketValueActivity;
 import com.talrivan.chain.ui.activity.WebNewSpecialActivity;
@@ -393,7 +394,7 @@ public class OrderTest {
         assertEquals(1, store().table("salesCustomers").size());
     }
 
-    /** H5, H6: the legacy price list, a product into the cart twice, change, remove, the server's total, settle. */
+    /** H5, H6: the legacy price list, a product into the cart twice, change, remove, an add-on service, the server's total, settle. */
     @Test
     public void cartAddChangeRemoveAndSettle() {
         HomeActivity home = signIn("13912340208");
@@ -424,11 +425,20 @@ public class OrderTest {
         tap(item(cart.recyclerView, 1).findViewById(R.id.tv_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("购物车(1)", cart.cart_title.getText().toString());
+        tap(item(cart.recyclerView, 0).findViewById(R.id.goToSpecial));
+        Intent asked = startedIntent(SpecialValueActivity.class);
+        SpecialValueActivity addOns = next(SpecialValueActivity.class);
+        tap(item(addOns.recyclerTop, 0).findViewById(R.id.icon_add));
+        assertEquals("¥ 200.00", addOns.priceNum.getText().toString());
+        tap(addOns.can);
+        shadowOf(cart).receiveResult(asked, Activity.RESULT_OK, shadowOf(addOns).getResultIntent());
+        settle();
+        assertEquals("2180.00", Store.text(store().table("cart").get(0), "price"));
         cart.checkAllBox.setChecked(true);
-        assertEquals("1980.00", cart.countTotal_content.getText().toString());
+        assertEquals("2180.00", cart.countTotal_content.getText().toString());
         tap(cart.btnPay);
         OrderActivity confirm = next(OrderActivity.class);
-        assertTrue(texts(confirm).contains("¥ 1,980.00"));
+        assertTrue(texts(confirm).contains("¥ 2,180.00"));
         assertEquals(0, store().table("cart").size());
     }
 
