@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -25,7 +26,7 @@ import java.util.function.Function;
  * user keeps ("cardHolders" {userId, vcardId}) are CardApi's, read with its helpers; the follows
  * of companies are CompanyApi's ("follows", one per follow group); the group chats and their
  * members are ImApi's ("imGroups", "imGroupMembers"), which also answers the friend list, the
- * search and the group lists with the helpers here.
+ * search and the group lists with the helpers here. Colleagues are the other users of one's tenant.
  * A user's IM account is their user id. The app sends several calls' values in the order its
  * callers pass them, under the parameter names the call was written with; each handler says
  * which name carries what.
@@ -197,6 +198,39 @@ final class ContactApi {
             }
             JsonObject data = new JsonObject();
             data.add("records", records);
+            return Server.ok(data);
+        });
+
+        // My colleagues (the other users of my tenant, sent as "firstArg") by department:
+        // [{deptName, tenantId, users}], the departments in the order their first member is kept.
+        server.on("Colleagues", call -> {
+            JsonObject user = call.requireUser();
+            String tenantId = myTenant(call, user, "firstArg");
+            Map<String, JsonArray> depts = new LinkedHashMap<>();
+            for (JsonObject colleague : colleaguesOf(store, user)) {
+                depts.computeIfAbsent(Store.text(colleague, "dept"), dept -> new JsonArray()).add(colleagueRow(colleague));
+            }
+            JsonArray data = new JsonArray();
+            for (Map.Entry<String, JsonArray> dept : depts.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("deptName", dept.getKey());
+                item.addProperty("tenantId", tenantId);
+                item.add("users", dept.getValue());
+                data.add(item);
+            }
+            return Server.ok(data);
+        });
+        // My colleagues (my tenant sent as "userUid") whose name holds the words ("targetId").
+        server.on("selectColleagues", call -> {
+            JsonObject user = call.requireUser();
+            myTenant(call, user, "userUid");
+            String words = call.param("targetId", "").trim();
+            JsonArray data = new JsonArray();
+            for (JsonObject colleague : colleaguesOf(store, user)) {
+                if ((Store.text(colleague, "realName") + " " + Store.text(colleague, "nick_name")).contains(words)) {
+                    data.add(colleagueRow(colleague));
+                }
+            }
             return Server.ok(data);
         });
 
@@ -730,6 +764,35 @@ final class ContactApi {
         person.addProperty("isBeingAttentioned", String.valueOf(vo.get("isAttention").getAsInt()));
         person.addProperty("status", relation(store, Store.text(user, "id"), Store.text(member, "id")));
         return person;
+    }
+
+    /** The tenant sent under the name, refused unless it is the user's own. */
+    private static String myTenant(Call call, JsonObject user, String name) {
+        String tenantId = call.param(name, "");
+        if (tenantId.isEmpty() || !tenantId.equals(Store.text(user, "tenant_id"))) {
+            throw new Server.Refusal(400, "您不是该企业成员");
+        }
+        return tenantId;
+    }
+
+    /** The other users of the user's tenant, in the order they are kept. */
+    private static List<JsonObject> colleaguesOf(Store store, JsonObject user) {
+        List<JsonObject> colleagues = new ArrayList<>();
+        for (JsonObject other : store.table("users")) {
+            if (colleagues(user, other)) {
+                colleagues.add(other);
+            }
+        }
+        return colleagues;
+    }
+
+    /** A colleague as the colleague lists show them. */
+    private static JsonObject colleagueRow(JsonObject colleague) {
+        JsonObject row = Store.pick(colleague, "id", "avatar", "realName");
+        row.addProperty("imAccount", Store.text(colleague, "id"));
+        row.addProperty("imUserId", Store.text(colleague, "id"));
+        row.addProperty("postName", Store.text(colleague, "post"));
+        return row;
     }
 
     /** The people of an organisation: a tenant, or the company a tenant or a user belongs to. */

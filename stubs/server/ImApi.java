@@ -260,16 +260,31 @@ public final class ImApi {
             JsonObject group = newGroup(store, user, name.isEmpty() ? name(user) + "的群聊" : name, "0", members);
             return Server.ok(created(group));
         });
-        // The same people added to the user's group "groupId".
+        // The same people added to the user's group "groupId"; those sent a card get the user's
+        // cards ("vcardIdList") in their card holder.
         server.on("syncGroupBuilding", call -> {
             JsonObject user = call.requireUser();
             JsonObject group = group(store, call.param("groupId", ""));
             requireMember(store, group, user);
             Set<String> members = ids(call.json().get("imUserIds"));
-            members.addAll(ids(call.json().get("strangerImUserIdList")));
+            Set<String> strangers = ids(call.json().get("strangerImUserIdList"));
+            strangers.removeIf(id -> store.byId("users", id) == null);
+            members.addAll(strangers);
             members.removeIf(id -> store.byId("users", id) == null);
             if (members.isEmpty()) {
                 throw new Server.Refusal(400, "请选择成员");
+            }
+            Set<String> cards = ids(call.json().get("vcardIdList"));
+            for (String card : cards) {
+                JsonObject mine = store.byId("vcards", card);
+                if (mine == null || !Store.text(mine, "userId").equals(Store.text(user, "id"))) {
+                    throw new Server.Refusal(400, "名片不存在");
+                }
+            }
+            for (String stranger : strangers) {
+                for (String card : cards) {
+                    CardApi.keep(store, stranger, card);
+                }
             }
             for (String member : members) {
                 addMember(store, group, member, "Member");

@@ -620,7 +620,7 @@ public class CardTest {
     }
 
     /** The text a QR code bitmap holds, read back with ZXing. */
-    private static String readQr(android.graphics.Bitmap bitmap) throws Exception {
+    static String readQr(android.graphics.Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(

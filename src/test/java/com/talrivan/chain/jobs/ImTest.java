@@ -18,15 +18,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.forward.ForwardSheetFragment;
 import app.push.PushManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -39,6 +43,8 @@ import com.talrivan.chain.ui.activity.CreateGroupActivity;
 import com.talrivan.chain.ui.activity.CreateGroupNamesActivity;
 import com.talrivan.chain.ui.activity.FollowActivity;
 import com.talrivan.chain.ui.activity.FollowListActivity;
+import com.talrivan.chain.ui.activity.GroupAddFriendActivity;
+import com.talrivan.chain.ui.activity.GroupFirmActivity;
 import com.talrivan.chain.ui.activity.GroupActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.ImAgreeActivity;
@@ -76,6 +82,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.BCardMessage
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivity;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
@@ -579,6 +586,85 @@ public class ImTest {
     }
 
     /**
+     * F6's companies and QR code, with D7's cards sent while adding to a group: as the owner,
+     * companies found by name (a name with none first); a company's person, and one found by
+     * search among another company's members; those neither friends nor colleagues are sent my
+     * card (none picked is refused). All join the group, the card reaches the strangers' holders.
+     * The group's QR code waits for the group's photo, holds the group and today, and is forwarded
+     * to a friend as a picture.
+     */
+    @Test
+    public void addCompaniesAndGroupQrCode() throws Exception {
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        store().byId("imGroups", "g-7001").addProperty("faceUrl", store().saveFile("image/png", photo.toByteArray()));
+        GroupActivity groups = myGroups(signIn(LIN));
+        tap(row(groups.groupRecycler, 0).findViewById(R.id.group_item_layout));
+        tap(next(TUIGroupChatActivity.class).infoButton);
+        ImGroupInfoActivity info = next(ImGroupInfoActivity.class);
+
+        tap(info.addFirmButton);
+        GroupFirmActivity firms = next(GroupFirmActivity.class);
+        type(firms, R.id.group_search, "无此企业");
+        settle();
+        assertEquals(View.VISIBLE, firms.emptyLayout.getVisibility());
+        type(firms, R.id.group_search, "虚构");
+        settle();
+        assertEquals(2, firms.memberAdapter.t().size());
+        tap(rowWith(rowWith(firms.memberRecycler, "虚构港航").findViewById(R.id.list_recyclerview), "郑样本").findViewById(R.id.group_click));
+        View fleet = rowWith(firms.memberRecycler, "远帆虚构物流");
+        tap(rowWith(fleet.findViewById(R.id.list_recyclerview), "白虚构").findViewById(R.id.group_click));
+        assertEquals("确定·2", firms.addButton.getText().toString());
+        tap(fleet.findViewById(R.id.to_members));
+        GroupAddFriendActivity company = next(GroupAddFriendActivity.class);
+        assertEquals("4个成员", company.peopleNumText.getText().toString());
+        type(company, R.id.group_search, "钱");
+        settle();
+        tap(row(company.listRecycler, 0).findViewById(R.id.group_click));
+        assertEquals("确定·3", company.addColleagueButton.getText().toString());
+        tap(company.topReturn);
+        firms.onResume();
+
+        tap(firms.addButton);
+        Dialog strangers = ShadowDialog.getLatestDialog();
+        String shown = shown(strangers);
+        assertTrue(shown, shown.contains("郑样本") && shown.contains("钱样例") && !shown.contains("白虚构"));
+        tap(strangers.findViewById(R.id.add_colleague));
+        Dialog cards = ShadowDialog.getLatestDialog();
+        tap(cards.findViewById(R.id.add_colleague));
+        assertEquals("至少选择一张名片", toast());
+        tap(row(cards.findViewById(R.id.recycler), 0).findViewById(R.id.layout));
+        tap(cards.findViewById(R.id.add_colleague));
+        assertEquals("申请已发出", toast());
+        assertTrue(firms.isFinishing());
+        assertEquals(Set.of("u-5001", "u-5002", "u-5003", "u-5005", "u-5010", "u-5020"), new HashSet<>(members("g-7001")));
+        for (String stranger : List.of("u-5010", "u-5020")) {
+            assertEquals("vc-5001", Store.text(store().find("cardHolders", "userId", stranger), "vcardId"));
+        }
+
+        tap(info.qrCodeIcon);
+        AlertDialog qr = (AlertDialog) ShadowDialog.getLatestDialog();
+        ImageView code = qr.findViewById(R.id.erweima);
+        for (long end = System.currentTimeMillis() + 5000; code.getDrawable() == null && System.currentTimeMillis() < end; ) {
+            later(50);
+        }
+        assertEquals(ConstantUtil.ERWEIMA_URL + "?code=g-7001&type=group&deadline=" + LocalDate.now(),
+                CardTest.readQr(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        assertTrue(shown(qr).contains("青果项目协作群"));
+        tap(qr.findViewById(R.id.forword_img));
+        View sheet = null;
+        for (Fragment fragment : info.getSupportFragmentManager().getFragments()) {
+            sheet = fragment instanceof ForwardSheetFragment ? fragment.getView() : sheet;
+        }
+        tap(rowWith(sheet.findViewById(R.id.people_recyc), "周").findViewById(R.id.top_layout));
+        tap(sheet.findViewById(R.id.fen_send));
+        assertEquals("发送成功", toast());
+        JsonObject sent = store().find("forwardRecords", "forwardUserId", "u-5001");
+        assertEquals(ZHOU_ID, Store.text(sent, "recipientId"));
+        assertEquals(2, sent.get("forwardContentType").getAsInt());
+    }
+
+    /**
      * F7: joining a group by scanning its QR code (the text handed to the scanner as a camera
      * would read it); an out-of-date code is refused.
      */
@@ -656,7 +742,8 @@ public class ImTest {
 
     /**
      * F10: the tip of an accepted friend request and a forwarded member card, as another user's
-     * device sends them, in their rows; the tip opens the sender's card.
+     * device sends them, in their rows; the tip opens the sender's card, the card its share page
+     * (the share kept on the server), or, once its maker has deleted it, says so.
      */
     @Test
     public void customMessagesInTheirRows() {
@@ -664,7 +751,7 @@ public class ImTest {
         TipMessage tip = new TipMessage();
         tip.apply = "林小样";
         MemberCardMessage card = new MemberCardMessage();
-        card.id = "vc-9001";
+        card.id = "vc-5002";
         card.userName = "周假名";
         card.post = "工程师";
         card.dept = "研发部";
@@ -694,6 +781,17 @@ public class ImTest {
         assertNotNull(card2);
         assertEquals(ZHOU_ID, card2.getStringExtra("userId"));
         assertEquals("t-orchard", card2.getStringExtra("tenantId"));
+
+        tap(cardRow);
+        JsonObject share = store().find("vcardShares", "cardId", "vc-5002");
+        assertEquals("u-5001", Store.text(share, "userId"));
+        String page = startedIntent(WebViewActivity.class).getStringExtra("url");
+        assertTrue(page, page.startsWith(ConstantUtil.LINGXIAOXI_MPZF + "?shareId=" + Store.text(share, "id") + "&token="));
+        forgetStarted();
+        store().byId("vcards", "vc-5002").addProperty("isDeleted", 1);
+        tap(cardRow);
+        assertEquals("已被创建者删除", toast());
+        assertNull(startedIntent(WebViewActivity.class));
     }
 
     /**
