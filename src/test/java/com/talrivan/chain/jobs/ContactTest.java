@@ -38,6 +38,10 @@ import com.talrivan.chain.ui.activity.AddFriendActivity;
 import com.talrivan.chain.ui.activity.AddFriendAllActivity;
 import com.talrivan.chain.ui.activity.AddFridenActivity;
 import com.talrivan.chain.ui.activity.AddressActivity;
+import com.talrivan.chain.ui.activity.ClickFirmMemberActivity;
+import com.talrivan.chain.ui.activity.FirmMemberActivity;
+import com.talrivan.chain.ui.activity.ImGroupInfoActivity;
+import com.talrivan.chain.ui.activity.PeopleGroupActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.GroupActivity;
 import com.talrivan.chain.ui.activity.InviteActivity;
@@ -64,9 +68,11 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.bean.FriendApplyBean;
 import com.tencent.qcloud.tuicore.bean.GroupMsgBean;
+import com.tencent.qcloud.tuicore.bean.ImGroupColleagueBean;
 import com.tencent.qcloud.tuicore.bean.MyFriendBean;
 import com.tencent.qcloud.tuicore.bean.SearchFirmBean;
 import com.tencent.qcloud.tuicore.bean.SearchMemberBean;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +86,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -554,6 +562,57 @@ public class ContactTest {
         ShadowLog.clear();
         tap(card.sendMessageButton);
         assertEquals("u-5011", chatAsked("TUIC2CChatActivity"));
+    }
+
+    /**
+     * E7's enterprise screens (nothing in the app opens them, so they are opened with the extras
+     * they read): my enterprise's members by department, searched (a name with no match first);
+     * then, from a group's "add people", colleagues picked for it (one already in the group
+     * can't be), one found by search: they join the group on the server.
+     */
+    @Test
+    public void myEnterprisesMembersAddedToAGroup() {
+        AddressActivity contacts = openContacts(LIN);
+        contacts.startActivity(new Intent(contacts, FirmMemberActivity.class));
+        FirmMemberActivity firm = next(FirmMemberActivity.class);
+        List<String> shown = new ArrayList<>();
+        for (ImGroupColleagueBean.DataBean.UsersBean user : firm.memberAdapter.t()) {
+            shown.add((user.isFirst() ? user.getDeptName() + ":" : "") + user.getRealName() + " " + user.getPostName());
+        }
+        assertEquals(List.of("研发部:周假名 工程师", "秦示范 测试工程师", "产品部:安示例 产品经理", "丁假设 设计师"), shown);
+        type(firm, R.id.group_search, "无此人");
+        settle();
+        assertEquals(View.VISIBLE, firm.emptyView.getVisibility());
+        type(firm, R.id.group_search, "丁");
+        settle();
+        assertEquals(View.GONE, firm.emptyView.getVisibility());
+        assertEquals("丁假设", firm.searchAdapter.t().get(0).getRealName());
+        assertEquals(1, firm.searchAdapter.t().size());
+
+        tap(contacts, R.id.my_group_layout);
+        GroupActivity groups = next(GroupActivity.class);
+        tap(row((GroupListAdapter) groups.groupRecycler.getAdapter(), 0, R.id.group_item_layout));
+        tap(next(TUIGroupChatActivity.class).infoButton);
+        tap(next(ImGroupInfoActivity.class).addPeopleButton);
+        PeopleGroupActivity people = next(PeopleGroupActivity.class);
+        people.startActivity(new Intent(people, ClickFirmMemberActivity.class).putExtra("groupid", "g-7001")
+                .putStringArrayListExtra("member", people.getIntent().getStringArrayListExtra("member")));
+        ClickFirmMemberActivity pick = next(ClickFirmMemberActivity.class);
+        assertEquals(4, pick.colleagueAdapter.t().size());
+        tap(row(pick.colleagueAdapter, 0, R.id.group_click));
+        assertEquals("确定", pick.confirmButton.getText().toString());
+        tap(row(pick.colleagueAdapter, 2, R.id.group_click));
+        type(pick, R.id.group_search, "秦");
+        settle();
+        tap(row(pick.searchAdapter, 0, R.id.group_click));
+        assertEquals("确定·2", pick.confirmButton.getText().toString());
+        tap(pick.confirmButton);
+        assertTrue(pick.isFinishing() && people.isFinishing());
+        List<String> members = new ArrayList<>();
+        for (JsonObject member : store().where("imGroupMembers", "groupId", "g-7001")) {
+            members.add(Store.text(member, "userId"));
+        }
+        assertEquals(Set.of("u-5001", "u-5002", "u-5003", "u-5004", "u-5011"), new HashSet<>(members));
     }
 
     /**
