@@ -85,10 +85,7 @@ final class CardApi {
             }
             for (JsonElement entry : order.getAsJsonArray()) {
                 JsonObject item = entry.getAsJsonObject();
-                JsonObject card = store.byId("vcards", Store.text(item, "id"));
-                if (card == null || !Store.text(card, "userId").equals(Store.text(user, "id"))) {
-                    throw new Server.Refusal(400, "名片不存在");
-                }
+                JsonObject card = store.owned("vcards", Store.text(item, "id"), user, "名片不存在");
                 card.addProperty("sort", item.get("sort").getAsInt());
                 if (item.get("ifDefault").getAsInt() == 1) {
                     for (JsonObject other : cardsOf(store, Store.text(user, "id"))) {
@@ -162,10 +159,7 @@ final class CardApi {
         // kind of tag with its new values.
         server.on("changeTagv2", call -> {
             JsonObject user = call.requireUser();
-            JsonObject card = store.byId("vcards", call.param("cardId", ""));
-            if (card == null || !Store.text(card, "userId").equals(Store.text(user, "id"))) {
-                throw new Server.Refusal(400, "名片不存在");
-            }
+            JsonObject card = store.owned("vcards", call.param("cardId", ""), user, "名片不存在");
             long since = Long.parseLong(call.param("timeCode", "0").isEmpty() ? "0" : call.param("timeCode", "0"));
             Map<String, JsonArray> kinds = new LinkedHashMap<>();
             for (JsonObject change : store.where("companyTagChanges", "companyId", call.param("companyId", ""))) {
@@ -238,10 +232,7 @@ final class CardApi {
         // "1" takes the card out of the holder, "2" only out of the recent contacts.
         server.on("delcardinholder", call -> {
             JsonObject user = call.requireUser();
-            JsonObject entry = store.byId("cardHolders", call.param("jid", ""));
-            if (entry == null || !Store.text(entry, "userId").equals(Store.text(user, "id"))) {
-                throw new Server.Refusal(400, "名片夹中没有这张名片");
-            }
+            JsonObject entry = store.owned("cardHolders", call.param("jid", ""), user, "名片夹中没有这张名片");
             if ("2".equals(call.param("id"))) {
                 entry.addProperty("recent", false);
             } else {
@@ -462,15 +453,7 @@ final class CardApi {
                     records.add(record);
                 }
             }
-            int current = Math.max(1, call.intParam("img", 1));
-            int size = Math.max(1, call.intParam("idCard", 10));
-            JsonObject data = new JsonObject();
-            data.add("records", Store.array(Server.page(records, current, size)));
-            data.addProperty("total", records.size());
-            data.addProperty("current", current);
-            data.addProperty("size", size);
-            data.addProperty("pages", (records.size() + size - 1) / size);
-            return Server.ok(data);
+            return Server.ok(Server.pageOf(records, Math.max(1, call.intParam("img", 1)), Math.max(1, call.intParam("idCard", 10))));
         });
 
         // The look-ups of the card editors: a company's details (companies by name are
@@ -539,15 +522,7 @@ final class CardApi {
                     records.add(record);
                 }
             }
-            int current = call.intParam("current", 1);
-            int size = call.intParam("size", 10);
-            JsonObject data = new JsonObject();
-            data.add("records", Store.array(Server.page(records, current, size)));
-            data.addProperty("total", records.size());
-            data.addProperty("current", current);
-            data.addProperty("size", size);
-            data.addProperty("pages", (records.size() + size - 1) / size);
-            return Server.ok(data);
+            return Server.ok(Server.pageOf(records, call.intParam("current", 1), call.intParam("size", 10)));
         });
         // 1 a government, 2 a company, 0 neither; baseCode is the region code or the company id.
         server.on("iscompanygov", call -> {

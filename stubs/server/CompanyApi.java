@@ -251,11 +251,7 @@ final class CompanyApi {
 
     private static JsonObject ownGroup(Store store, JsonObject user, String groupId) {
         followGroups(store, user);
-        JsonObject group = store.byId("followGroups", groupId == null ? "" : groupId);
-        if (group == null || !Store.text(group, "userId").equals(id(user))) {
-            throw new Server.Refusal(400, "分组不存在");
-        }
-        return group;
+        return store.owned("followGroups", groupId, user, "分组不存在");
     }
 
     private static List<JsonObject> ownGroups(Store store, JsonObject user, List<String> groupIds) {
@@ -595,11 +591,7 @@ final class CompanyApi {
     }
 
     private static JsonObject ownMonitorGroup(Store store, JsonObject user, String groupId) {
-        JsonObject group = store.byId("monitorGroups", groupId == null ? "" : groupId);
-        if (group == null || !Store.text(group, "userId").equals(id(user))) {
-            throw new Server.Refusal(400, "群组不存在");
-        }
-        return group;
+        return store.owned("monitorGroups", groupId, user, "群组不存在");
     }
 
     private static void removeMonitorGroup(Store store, JsonObject group) {
@@ -936,10 +928,7 @@ final class CompanyApi {
             JsonObject user = call.requireUser();
             List<String> ids = list(call, "ids");
             for (String rowId : ids) {
-                JsonObject row = store.byId("industryMonitors", rowId);
-                if (row == null || !Store.text(row, "userId").equals(id(user))) {
-                    throw new Server.Refusal(400, "监测产业不存在");
-                }
+                store.owned("industryMonitors", rowId, user, "监测产业不存在");
             }
             ids.forEach(rowId -> store.delete("industryMonitors", "id", rowId));
             return Server.ok(null);
@@ -1147,15 +1136,7 @@ final class CompanyApi {
                     rows.add(row);
                 }
             }
-            int current = call.intParam("currentPage", 1);
-            int size = call.intParam("pageSize", 10);
-            JsonObject data = new JsonObject();
-            data.add("records", Store.array(Server.page(rows, current, size)));
-            data.addProperty("total", rows.size());
-            data.addProperty("current", current);
-            data.addProperty("size", size);
-            data.addProperty("pages", (rows.size() + size - 1) / Math.max(1, size));
-            return Server.ok(data);
+            return Server.ok(Server.pageOf(rows, call.intParam("currentPage", 1), call.intParam("pageSize", 10)));
         });
     }
 

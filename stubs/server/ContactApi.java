@@ -969,9 +969,7 @@ final class ContactApi {
 
     /** One page ("current", "size") of the rows, in the shape of the follow and fan lists. */
     private static JsonObject pageAnswer(List<JsonObject> rows, Call call) {
-        int current = call.intParam("current", 1);
-        int size = call.intParam("size", 10);
-        return Server.ok(pageOf(Store.array(Server.page(rows, current, size)), rows.size(), current, size));
+        return Server.ok(Server.pageOf(rows, call.intParam("current", 1), call.intParam("size", 10)));
     }
 
     /** A card in the shape of the card lists. */

@@ -8,10 +8,8 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -276,10 +274,7 @@ public final class ImApi {
             }
             Set<String> cards = ids(call.json().get("vcardIdList"));
             for (String card : cards) {
-                JsonObject mine = store.byId("vcards", card);
-                if (mine == null || !Store.text(mine, "userId").equals(Store.text(user, "id"))) {
-                    throw new Server.Refusal(400, "名片不存在");
-                }
+                store.owned("vcards", card, user, "名片不存在");
             }
             for (String stranger : strangers) {
                 for (String card : cards) {

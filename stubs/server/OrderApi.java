@@ -305,7 +305,7 @@ final class OrderApi {
                 }
             }
             JsonObject data = new JsonObject();
-            data.add("page", page(rows, call.intParam("current", 1), call.intParam("size", 10)));
+            data.add("page", Server.pageOf(rows, call.intParam("current", 1), call.intParam("size", 10)));
             JsonArray stats = new JsonArray();
             stats.add(stat(-1, "全部", mine.size()));
             for (Map.Entry<Integer, String> state : PAY_STATUS.entrySet()) {
@@ -319,7 +319,7 @@ final class OrderApi {
         server.on("pageList", call -> {
             JsonObject order = ownOrder(store, call.requireUser(), call.param("orderId"));
             JsonObject data = new JsonObject();
-            data.add("page", page(new ArrayList<>(List.of(row(order))), 1, 10));
+            data.add("page", Server.pageOf(new ArrayList<>(List.of(row(order))), 1, 10));
             data.add("statusStatsList", new JsonArray());
             return Server.ok(data);
         });
@@ -420,11 +420,7 @@ final class OrderApi {
 
     /** The user's own order; another's or an unknown one is refused. */
     static JsonObject ownOrder(Store store, JsonObject user, String id) {
-        JsonObject order = store.byId("orders", id == null ? "" : id);
-        if (order == null || !Store.text(order, "userId").equals(Store.text(user, "id"))) {
-            throw new Server.Refusal(400, "订单不存在");
-        }
-        return order;
+        return store.owned("orders", id, user, "订单不存在");
     }
 
     static boolean isPaid(JsonObject order) {
@@ -446,16 +442,6 @@ final class OrderApi {
         stat.addProperty("payStatusStr", name);
         stat.addProperty("count", count);
         return stat;
-    }
-
-    private static JsonObject page(List<JsonObject> rows, int current, int size) {
-        JsonObject page = new JsonObject();
-        page.addProperty("current", current);
-        page.addProperty("size", size);
-        page.addProperty("total", rows.size());
-        page.addProperty("pages", (rows.size() + size - 1) / size);
-        page.add("records", Store.array(Server.page(rows, current, size)));
-        return page;
     }
 
     // ---- Legacy products, the cart (H5, H6) ----
@@ -709,10 +695,7 @@ final class OrderApi {
     }
 
     private static JsonObject cartItem(Store store, JsonObject user, String id) {
-        JsonObject item = store.byId("cart", id);
-        if (item == null || !Store.text(item, "userId").equals(Store.text(user, "id"))) {
-            throw new Server.Refusal(400, "购物车中没有该商品");
-        }
+        JsonObject item = store.owned("cart", id, user, "购物车中没有该商品");
         return item;
     }
 
@@ -949,7 +932,7 @@ final class OrderApi {
                     rows.add(invoiceRecord(store, mine.get(i), true));
                 }
             }
-            return Server.ok(page(rows, call.intParam("current", 1), call.intParam("size", 10)));
+            return Server.ok(Server.pageOf(rows, call.intParam("current", 1), call.intParam("size", 10)));
         });
         server.on("getInvoiceDetails", call -> Server.ok(invoiceRecord(store, ownInvoice(store, call.requireUser(), call.param("insNuber")), false)));
         // A refund (退票) of an issued invoice: it waits for the red invoice.
@@ -972,19 +955,11 @@ final class OrderApi {
     }
 
     private static JsonObject ownHead(Store store, JsonObject user, String id) {
-        JsonObject head = store.byId("heads", id == null ? "" : id);
-        if (head == null || !Store.text(head, "userId").equals(Store.text(user, "id"))) {
-            throw new Server.Refusal(400, "发票抬头不存在");
-        }
-        return head;
+        return store.owned("heads", id, user, "发票抬头不存在");
     }
 
     private static JsonObject ownInvoice(Store store, JsonObject user, String id) {
-        JsonObject invoice = store.byId("invoices", id == null ? "" : id);
-        if (invoice == null || !Store.text(invoice, "userId").equals(Store.text(user, "id"))) {
-            throw new Server.Refusal(400, "发票不存在");
-        }
-        return invoice;
+        return store.owned("invoices", id, user, "发票不存在");
     }
 
     /** An invoice with its orders; the history list carries prices as whole yuan. */
@@ -1112,7 +1087,7 @@ final class OrderApi {
             for (int i = mine.size() - 1; i >= 0; i--) {
                 rows.add(contractRecord(store, mine.get(i), false));
             }
-            return Server.ok(page(rows, call.intParam("page", 1), call.intParam("pageSize", 10)));
+            return Server.ok(Server.pageOf(rows, call.intParam("page", 1), call.intParam("pageSize", 10)));
         });
         server.on("getConDetails", call -> Server.ok(contractRecord(store, ownContract(store, call.requireUser(), call.param("contractId")), true)));
         // A draft becomes formal (正式); formal and discarded contracts stay as they are.
@@ -1175,11 +1150,7 @@ final class OrderApi {
     }
 
     private static JsonObject ownContract(Store store, JsonObject user, String id) {
-        JsonObject contract = store.byId("contracts", id == null ? "" : id);
-        if (contract == null || !Store.text(contract, "userId").equals(Store.text(user, "id"))) {
-            throw new Server.Refusal(400, "合同不存在");
-        }
-        return contract;
+        return store.owned("contracts", id, user, "合同不存在");
     }
 
     private static JsonObject contractRecord(Store store, JsonObject contract, boolean withOrders) {
@@ -1227,7 +1198,7 @@ final class OrderApi {
                     rows.add(row);
                 }
             }
-            return Server.ok(page(rows, call.intParam("page", 1), call.intParam("pageSize", 10)));
+            return Server.ok(Server.pageOf(rows, call.intParam("page", 1), call.intParam("pageSize", 10)));
         });
         // Who joined with an account code (its order id sent as "packagePrice", a name filter as
         // "Authorization", the page as "flag").
@@ -1241,7 +1212,7 @@ final class OrderApi {
                     rows.add(member);
                 }
             }
-            return Server.ok(page(rows, call.intParam("flag", 1), 10));
+            return Server.ok(Server.pageOf(rows, call.intParam("flag", 1), 10));
         });
         server.on("activateQRCode", call -> {
             call.requireUser();
@@ -1460,7 +1431,7 @@ final class OrderApi {
                     rows.add(row);
                 }
             }
-            return Server.ok(page(rows, call.intParam("pageNo", 1), call.intParam("pageSize", 10)));
+            return Server.ok(Server.pageOf(rows, call.intParam("pageNo", 1), call.intParam("pageSize", 10)));
         });
         // The form for the chosen orders (ids sent as "dyamicIds"): their total, and what the
         // user's last invoice held, else their organisation's name, tax number and address.

@@ -242,15 +242,7 @@ final class PublishApi {
             }
             rows.add(item(store, pub, user));
         }
-        int current = call.intParam("string2", 1);
-        int size = call.intParam("string4", 10);
-        JsonObject page = new JsonObject();
-        page.addProperty("current", String.valueOf(current));
-        page.addProperty("size", String.valueOf(size));
-        page.addProperty("pages", String.valueOf((rows.size() + size - 1) / size));
-        page.addProperty("total", rows.size());
-        page.add("records", Store.array(Server.page(rows, current, size)));
-        return Server.ok(page);
+        return Server.ok(Server.pageOf(rows, call.intParam("string2", 1), call.intParam("string4", 10)));
     }
 
     /** One publication as the lists show it, for the user who asks. */
@@ -411,10 +403,7 @@ final class PublishApi {
         });
         server.on("deleteCustomTag", call -> {
             JsonObject user = call.requireUser();
-            JsonObject tag = store.byId("pubCustomTags", call.param("tagId", ""));
-            if (tag == null || !Store.text(tag, "userId").equals(Store.text(user, "id"))) {
-                throw new Server.Refusal(400, "标签不存在");
-            }
+            JsonObject tag = store.owned("pubCustomTags", call.param("tagId", ""), user, "标签不存在");
             store.delete("pubCustomTags", "id", Store.text(tag, "id"));
             return Server.ok(null);
         });
@@ -562,15 +551,7 @@ final class PublishApi {
                 }
                 rows.add(row);
             }
-            int current = call.intParam("organizationId", 1);
-            int size = call.intParam("current", 1000);
-            JsonObject page = new JsonObject();
-            page.addProperty("current", current);
-            page.addProperty("size", size);
-            page.addProperty("total", rows.size());
-            page.addProperty("pages", (rows.size() + size - 1) / size);
-            page.add("records", Store.array(Server.page(rows, current, size)));
-            return Server.ok(page);
+            return Server.ok(Server.pageOf(rows, call.intParam("organizationId", 1), call.intParam("current", 1000)));
         });
         // Companies by name, for a smart publication.
         server.on("getEntPageListForApp", call -> {
@@ -678,7 +659,7 @@ final class PublishApi {
                 row.addProperty("sex", person == null ? 0 : person.get("sex").getAsInt());
                 rows.add(row);
             }
-            return Server.ok(pageOf(rows, call.intParam("pageSize", 1), call.intParam("type", 1000)));
+            return Server.ok(Server.pageOf(rows, call.intParam("pageSize", 1), call.intParam("type", 1000)));
         });
         // userId "1" the companies that read it, "0" those that have not; publishId, current, size.
         server.on("getsendOb", call -> {
@@ -699,7 +680,7 @@ final class PublishApi {
                 row.addProperty("ifEntRead", readTime == null ? 0 : 1);
                 rows.add(row);
             }
-            return Server.ok(pageOf(rows, call.intParam("current", 1), call.intParam("size", 1000)));
+            return Server.ok(Server.pageOf(rows, call.intParam("current", 1), call.intParam("size", 1000)));
         });
         // uid the company, publishId, userId "1" who read it, "2" who got it and has not read it,
         // "3" who it was not sent to; current, size.
@@ -767,7 +748,7 @@ final class PublishApi {
                 row.addProperty("operationTime", fill == null ? "" : Store.text(fill, "time"));
                 rows.add(row);
             }
-            return Server.ok(pageOf(rows, call.intParam("status", 1), call.intParam("pageSize", 10)));
+            return Server.ok(Server.pageOf(rows, call.intParam("status", 1), call.intParam("pageSize", 10)));
         });
         // type the company, name the publication: who of the company filled it in, with their forms.
         server.on("infoWriteUser", call -> {
@@ -800,7 +781,7 @@ final class PublishApi {
                     rows.add(row);
                 }
             }
-            return Server.ok(pageOf(rows, call.intParam("name", 1), call.intParam("status", 10)));
+            return Server.ok(Server.pageOf(rows, call.intParam("name", 1), call.intParam("status", 10)));
         });
     }
 
@@ -975,7 +956,7 @@ final class PublishApi {
         for (JsonObject mark : store.where(table, "publishId", Store.text(pub, "id"))) {
             rows.add(0, record(store, mark, call.user()));
         }
-        return Server.ok(pageOf(rows, call.intParam("publishId", 1), call.intParam("userId", 1000)));
+        return Server.ok(Server.pageOf(rows, call.intParam("publishId", 1), call.intParam("userId", 1000)));
     }
 
     /** One person's mark on a publication as the statistics list it. */
@@ -992,16 +973,6 @@ final class PublishApi {
         row.addProperty("isAttention", follows(store, viewer, person));
         row.addProperty("friendStatus", viewer == null ? 0 : friendStatus(store, Store.text(viewer, "id"), Store.text(mark, "userId")));
         return row;
-    }
-
-    private static JsonObject pageOf(List<JsonObject> rows, int current, int size) {
-        JsonObject page = new JsonObject();
-        page.addProperty("current", current);
-        page.addProperty("size", size);
-        page.addProperty("total", rows.size());
-        page.addProperty("pages", size <= 0 ? 0 : (rows.size() + size - 1) / size);
-        page.add("records", Store.array(Server.page(rows, current, Math.max(size, 1))));
-        return page;
     }
 
     /** The companies a publication went to: those named and those of the people named. */

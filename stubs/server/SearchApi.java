@@ -871,7 +871,7 @@ final class SearchApi {
                 }
             }
             found.sort(Comparator.comparing((JsonObject c) -> Store.text(c, "recTime")).reversed());
-            return Server.ok(recordsPage(found, call.intParam("page", 1), call.intParam("pageSize", 10)));
+            return Server.ok(Server.pageOf(found, call.intParam("page", 1), call.intParam("pageSize", 10)));
         });
         server.on("delCollect", call -> {
             JsonObject user = call.requireUser();
@@ -901,7 +901,7 @@ final class SearchApi {
             JsonObject user = call.requireUser();
             List<JsonObject> used = new ArrayList<>(store.where("recentUsed", "userId", Store.text(user, "id")));
             java.util.Collections.reverse(used);
-            return Server.ok(recordsPage(used, call.intParam("page", 1), call.intParam("pageSize", 10)));
+            return Server.ok(Server.pageOf(used, call.intParam("page", 1), call.intParam("pageSize", 10)));
         });
         // The atlases the user made (in the chain pages), with their chain's counts, newest
         // first; the screen sends its search text as sortMode (and its order, "createTime desc",
@@ -919,7 +919,7 @@ final class SearchApi {
                 }
             }
             rows.sort(Comparator.comparing((JsonObject r) -> Store.text(r, "createTime")).reversed());
-            return Server.ok(recordsPage(rows, call.intParam("current", 1), call.intParam("size", 10)));
+            return Server.ok(Server.pageOf(rows, call.intParam("current", 1), call.intParam("size", 10)));
         });
         server.on("removeAtlas", call -> {
             JsonObject user = call.requireUser();
@@ -947,7 +947,7 @@ final class SearchApi {
                     rows.add(row);
                 }
             }
-            return Server.ok(recordsPage(rows, call.intParam("page", 1), call.intParam("pageSize", 10)));
+            return Server.ok(Server.pageOf(rows, call.intParam("page", 1), call.intParam("pageSize", 10)));
         });
         server.on("removeShare", call -> {
             JsonObject user = call.requireUser();
@@ -966,7 +966,7 @@ final class SearchApi {
                 }
             }
             rows.sort(Comparator.comparing((JsonObject r) -> Store.text(r, "createTime")).reversed());
-            return Server.ok(recordsPage(rows, call.intParam("current", 1), call.intParam("size", 10)));
+            return Server.ok(Server.pageOf(rows, call.intParam("current", 1), call.intParam("size", 10)));
         });
         server.on("getMyRecordDownLoadUrl", call -> {
             JsonObject user = call.requireUser();
@@ -983,10 +983,7 @@ final class SearchApi {
         });
         server.on("updateReports", call -> {
             JsonObject user = call.requireUser();
-            JsonObject report = store.byId("reportDownloads", call.param("id", ""));
-            if (report == null || !Store.text(report, "userId").equals(Store.text(user, "id"))) {
-                throw new Server.Refusal(400, "报告不存在");
-            }
+            JsonObject report = store.owned("reportDownloads", call.param("id", ""), user, "报告不存在");
             if (call.param("entName", "").trim().isEmpty()) {
                 throw new Server.Refusal(400, "名称不能为空");
             }
@@ -1001,17 +998,6 @@ final class SearchApi {
         row.addProperty("recId", Store.text(collection, "id"));
         row.remove("userId");
         return row;
-    }
-
-    /** A page of records with its counts, as the "my" lists read it. */
-    private static JsonObject recordsPage(List<JsonObject> rows, int current, int size) {
-        JsonObject data = new JsonObject();
-        data.add("records", Store.array(Server.page(rows, current, size)));
-        data.addProperty("total", rows.size());
-        data.addProperty("current", current);
-        data.addProperty("size", size);
-        data.addProperty("pages", (rows.size() + size - 1) / size);
-        return data;
     }
 
     // ---- B15 scanned codes ----

@@ -136,6 +136,17 @@ public final class Server {
         return answer;
     }
 
+    /** One page of the rows (1-based) with its counts, in the shape of the paged lists. */
+    public static JsonObject pageOf(List<JsonObject> rows, int current, int size) {
+        JsonObject data = new JsonObject();
+        data.add("records", Store.array(page(rows, current, Math.max(size, 1))));
+        data.addProperty("total", rows.size());
+        data.addProperty("current", current);
+        data.addProperty("size", size);
+        data.addProperty("pages", size <= 0 ? 0 : (rows.size() + size - 1) / size);
+        return data;
+    }
+
     /** The records of one page, 1-based; a page past the end is empty. */
     public static <T> List<T> page(List<T> rows, int current, int size) {
         int from = Math.max(0, (current - 1) * size);

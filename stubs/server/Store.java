@@ -90,6 +90,15 @@ public final class Store {
         return find(table, "id", id);
     }
 
+    /** The record of the table with that id when its userId is the user's; otherwise refused with the message. */
+    public JsonObject owned(String table, String id, JsonObject user, String missing) {
+        JsonObject record = byId(table, id == null ? "" : id);
+        if (record == null || !text(record, "userId").equals(text(user, "id"))) {
+            throw new Server.Refusal(400, missing);
+        }
+        return record;
+    }
+
     /** The records whose field has the value. */
     public synchronized List<JsonObject> where(String table, String field, String value) {
         List<JsonObject> found = new ArrayList<>();

@@ -159,8 +159,7 @@ public class AccountTest {
         String userId = pref(ConstantUtil.USER_ID);
         assertEquals(userId, V2TIMManager.getInstance().getLoginUser());
 
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.set));
         UserSetActivity settings = next(UserSetActivity.class);
         tap(settings.logoutButton);
@@ -546,8 +545,7 @@ public class AccountTest {
     public void editProfile() throws Exception {
         HomeActivity home = signIn("13912340171");
         String userId = pref(ConstantUtil.USER_ID);
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.user_img));
         UserMsgActivity profile = next(UserMsgActivity.class);
 
@@ -596,8 +594,7 @@ public class AccountTest {
 
         ((Application) RuntimeEnvironment.getApplication()).onCreate();
         home = (HomeActivity) launch();
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         assertEquals("果园小林", ((TextView) home.myFragment.getView().findViewById(R.id.user_name)).getText().toString());
         tap(home.myFragment.getView().findViewById(R.id.user_img));
         String shown = texts(next(UserMsgActivity.class));
@@ -611,8 +608,7 @@ public class AccountTest {
         JsonObject waiting = webSignInCode("W7Q2XK", "waiting");
         webSignInCode("W0LD11", "expired");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.user_zxing));
 
         scan(next(QRActivity.class), Server.baseUrl() + "web/login?code=W0LD11");
@@ -721,8 +717,7 @@ public class AccountTest {
 
     /** The settings screen, from the "mine" tab. */
     private static UserSetActivity openSettings(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.set));
         return next(UserSetActivity.class);
     }

@@ -292,8 +292,7 @@ public class CardTest {
     @Test
     public void aiCardsAndHolder() throws Exception {
         HomeActivity home = signIn(LIN);
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.my_cards));
         AiCardActivity page = next(AiCardActivity.class);
         AiCardFragment mine = fragment(page, AiCardFragment.class);
@@ -639,8 +638,7 @@ public class CardTest {
         HomeActivity home = signIn("13912349010");
         String me = userId("13912349010");
 
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.user_qr_code));
         QRCodeActivity qr = next(QRCodeActivity.class);
         assertEquals("用户9010", qr.userNameText.getText().toString());
@@ -1047,8 +1045,7 @@ public class CardTest {
     @Test
     public void firstCardOnTheCardPageOffersTheTrial() throws Exception {
         HomeActivity home = signIn("13912349020");
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.my_cards));
         AiCardActivity page = next(AiCardActivity.class);
         AiCardFragment mine = fragment(page, AiCardFragment.class);

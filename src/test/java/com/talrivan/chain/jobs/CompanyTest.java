@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -294,12 +295,7 @@ public class CompanyTest {
         assertEquals(1, ((RecyclerView) dynamics.findViewById(R.id.recycler_group)).getAdapter().getItemCount());
 
         // Both development kinds on top: six indicators, past the four allowed.
-        tap(dynamics, R.id.tv_more_monitor);
-        types = ShadowDialog.getLatestDialog();
-        tap(types.findViewById(R.id.tv_just));
-        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营发展").findViewById(R.id.left_layout));
-        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "企业扩张").findViewById(R.id.left_layout));
-        tap(types.findViewById(R.id.tv_settype_sure));
+        pickBothDevelopmentKinds(dynamics);
         assertNotNull(startedIntent(NewSpecialActivity.class));
         assertEquals("[\"N101\",\"N102\"]", store().find("typeSettings", "userId", userId).get("codes").toString());
     }
@@ -378,18 +374,12 @@ public class CompanyTest {
         dynamics = openMyOrganisation(home);
         assertEquals(List.of("【行政处罚】"), column(dynamics.findViewById(R.id.recycler_group), R.id.tv_item_notice));
 
-        tap(dynamics, R.id.tv_more_monitor);
-        types = ShadowDialog.getLatestDialog();
-        tap(types.findViewById(R.id.tv_just));
-        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营发展").findViewById(R.id.left_layout));
-        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "企业扩张").findViewById(R.id.left_layout));
-        tap(types.findViewById(R.id.tv_settype_sure));
+        pickBothDevelopmentKinds(dynamics);
         assertNotNull(startedIntent(NewSpecialActivity.class));
         assertEquals("[\"N201\",\"N202\"]", store().find("typeSettings", "userId", "u-5001").get("codes").toString());
 
         // Contacts → 我的组织 → the company's members, then one found by name.
-        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
-        tap(next(AddressActivity.class), R.id.my_follow_layout);
+        tap(contacts(home), R.id.my_follow_layout);
         MyOrginActivity orgs = next(MyOrginActivity.class);
         assertEquals(List.of("青果示例科技有限公司(5)"), column(orgs.findViewById(R.id.group_recyc), R.id.group_name));
         tap(row(orgs.findViewById(R.id.group_recyc), 0).findViewById(R.id.group_item_layout));
@@ -451,20 +441,26 @@ public class CompanyTest {
 
     /** My tab → contacts → my group chats → (none yet) follow companies. */
     private static FollowActivity openFollows(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
-        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
-        AddressActivity address = next(AddressActivity.class);
+        AddressActivity address = contacts(home);
         tap(address, R.id.my_group_layout);
         GroupActivity groups = next(GroupActivity.class);
         tap(groups, R.id.code_login_but);
         return next(FollowActivity.class);
     }
 
+    /** The dynamic types dialog: both development kinds on top (six indicators), then confirm. */
+    private static void pickBothDevelopmentKinds(Activity dynamics) {
+        tap(dynamics, R.id.tv_more_monitor);
+        Dialog types = ShadowDialog.getLatestDialog();
+        tap(types.findViewById(R.id.tv_just));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营发展").findViewById(R.id.left_layout));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "企业扩张").findViewById(R.id.left_layout));
+        tap(types.findViewById(R.id.tv_settype_sure));
+    }
+
     /** My tab → 群组监测. */
     private static MyGroupActivity openMyGroups(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.qzjc));
         return next(MyGroupActivity.class);
     }
@@ -477,16 +473,14 @@ public class CompanyTest {
 
     /** My tab → 我的组织 (the organisations' dynamics). */
     private static MyOrganizationActivity openMyOrganisation(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(rowWith(home.myFragment.menuRecycler, "我的组织"));
         return next(MyOrganizationActivity.class);
     }
 
     /** My tab → 产业监测. */
     private static MyIndustryActivity openMyIndustries(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.cyjc));
         return next(MyIndustryActivity.class);
     }

@@ -108,17 +108,14 @@ public class ContactTest {
 
     /** Signs in and shows the My tab. */
     private static HomeActivity myTab(String phone) {
-        HomeActivity home = signIn(phone);
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        HomeActivity home = Jobs.myTab(signIn(phone));
         forgetStarted();
         return home;
     }
 
     /** Signs in and opens my contacts from the My tab. */
     private static AddressActivity openContacts(String phone) {
-        tap(myTab(phone).myFragment.getView().findViewById(R.id.collect_layout));
-        return next(AddressActivity.class);
+        return contacts(myTab(phone));
     }
 
     /** Lets time pass (delayed work on the main thread runs), then settles. */

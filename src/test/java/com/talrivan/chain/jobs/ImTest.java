@@ -12,16 +12,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -83,15 +77,11 @@ import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivit
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -187,10 +177,7 @@ public class ImTest {
 
     /** Opens 通讯录 from the My tab, then 我的群聊. */
     private static GroupActivity myGroups(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
-        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
-        AddressActivity address = next(AddressActivity.class);
+        AddressActivity address = contacts(home);
         tap(address.myGroupLayout);
         return next(GroupActivity.class);
     }
@@ -214,10 +201,7 @@ public class ImTest {
 
     /** Finds a contact in 通讯录's search and opens the chat with them. */
     private static TUIC2CChatActivity chatWith(HomeActivity home, String words) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
-        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
-        AddressActivity address = next(AddressActivity.class);
+        AddressActivity address = contacts(home);
         tap(address.groupSearchLayout);
         SearchActivity search = next(SearchActivity.class);
         type(search, R.id.group_search, words);
@@ -228,58 +212,8 @@ public class ImTest {
 
     /** Opens the page of 灵小犀 from 通讯录: a WebViewActivity whose page the test speaks for. */
     private static WebViewActivity webPage(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
-        tap(home.myFragment.getView().findViewById(R.id.collect_layout));
-        tap(next(AddressActivity.class), R.id.my_lxx_layout);
+        tap(contacts(home), R.id.my_lxx_layout);
         return next(WebViewActivity.class);
-    }
-
-    /** Pictures the device's picker hands back: content uris whose data column is a file. */
-    public static class Pictures extends ContentProvider {
-        static final String AUTHORITY = "com.talrivan.chain.test.pictures";
-        static final Map<String, File> files = new HashMap<>();
-
-        /** A small PNG as the picker returns it. */
-        static Uri picture(String name) throws IOException {
-            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-            File file = File.createTempFile(name, ".png");
-            ImageIO.write(image, "png", file);
-            files.put(name, file);
-            return Uri.parse("content://" + AUTHORITY + "/" + name);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{files.get(uri.getLastPathSegment()).getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     /** F1: from a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
@@ -445,8 +379,7 @@ public class ImTest {
     @Test
     public void groupFromMonitoringGroup() {
         HomeActivity home = signIn(WU);
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.qzjc));
         MyGroupActivity monitoring = next(MyGroupActivity.class);
         tap(rowWith(monitoring.findViewById(R.id.mRecyclerView), "重点客户(3)").findViewById(R.id.btn_chart));
@@ -673,8 +606,7 @@ public class ImTest {
         HomeActivity home = signIn("13912345601");
         String me = Store.text(store().find("users", "phone", "13912345601"), "id");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         View scan = home.myFragment.getView().findViewById(R.id.user_zxing);
         tap(scan);
         QRActivity scanner = next(QRActivity.class);
@@ -815,8 +747,8 @@ public class ImTest {
         assertEquals("存在欺诈骗钱行为", ((TextView) report.findViewById(R.id.user_img_value)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(report, R.id.add_img_layout);
-        Robolectric.buildContentProvider(Pictures.class).create(Pictures.AUTHORITY);
-        report.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Pictures.picture("screenshot")));
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        report.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Gallery.add(picture("screenshot.png", 64, 48))));
         // the send button takes one tap in four seconds
         Thread.sleep(Math.max(0, 4100 - (System.currentTimeMillis() - firstSend)));
         tap(report, R.id.add_colleague);

@@ -6,8 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
+import com.talrivan.chain.ui.activity.AddressActivity;
 import com.talrivan.chain.ui.activity.BootActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.MainActivity;
@@ -23,12 +30,18 @@ import com.tencent.qcloud.tuicore.retrofit.RetrofitUtil;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
+import javax.imageio.ImageIO;
 
 import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
@@ -317,5 +330,79 @@ public final class Jobs {
         HomeActivity signedIn = next(HomeActivity.class);
         forgetStarted();
         return signedIn;
+    }
+
+    /** The home screen's My tab, shown. */
+    public static HomeActivity myTab(HomeActivity home) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
+        settle();
+        return home;
+    }
+
+    /** My tab → 通讯录. */
+    public static AddressActivity contacts(HomeActivity home) {
+        tap(myTab(home).myFragment.getView().findViewById(R.id.collect_layout));
+        return next(AddressActivity.class);
+    }
+
+    /** A picture file of the given size, noisy so that it does not shrink when stored. */
+    public static File picture(String name, int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(width);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, random.nextInt(0xFFFFFF));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures"), name);
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /**
+     * The device's media store as the app reads it: a picked image's content uri answers the DATA
+     * column with its file's path.
+     */
+    public static class Gallery extends ContentProvider {
+        static final Map<String, String> paths = new HashMap<>();
+
+        /** The picked file's content uri. */
+        public static Uri add(File file) {
+            String id = String.valueOf(paths.size() + 1001);
+            paths.put(id, file.getAbsolutePath());
+            return Uri.parse("content://media/external/images/media/" + id);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{paths.get(uri.getLastPathSegment())});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -100,12 +100,6 @@ public class OrderTest {
         settle();
     }
 
-    private static HomeActivity myTab(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
-        return home;
-    }
-
     private static void tapMy(HomeActivity home, int id) {
         tap(home.myFragment.getView().findViewById(id));
     }

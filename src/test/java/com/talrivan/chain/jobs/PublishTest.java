@@ -132,8 +132,7 @@ public class PublishTest {
     @Test
     public void myPublications() {
         HomeActivity home = signIn("19900005001");
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(row(home.myFragment.getView().findViewById(R.id.my_menu_recycler), "我的发布"));
         assertEquals(1, home.publishPager.getCurrentItem());
         MyPublishFragment mine = page(home, MyPublishFragment.class);
@@ -622,8 +621,7 @@ public class PublishTest {
     @Test
     public void lettersInbox() {
         HomeActivity home = signIn("19900005002");
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(row(home.myFragment.getView().findViewById(R.id.my_menu_recycler), "我的来信"));
         LetterFromActivity letters = next(LetterFromActivity.class);
         RecyclerView list = letters.findViewById(R.id.recycler_view);

@@ -664,8 +664,7 @@ public class SearchTest {
         String userId = Store.text(store().find("users", "phone", "13912346012"), "id");
         assertEquals("po-2", Store.text(store().find("collections", "userId", userId), "belongId"));
 
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         tap(row(menu(home), 1));
         MyCollectionsActivity collections = next(MyCollectionsActivity.class);
         assertEquals("青果市数据要素市场培育办法（虚构）", collections.collectAdapter.t().get(0).getTitle());
@@ -677,8 +676,7 @@ public class SearchTest {
 
     /** The "mine" tab's menu list. */
     private static RecyclerView menu(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
+        myTab(home);
         return find(home.myFragment.getView(), RecyclerView.class, list -> list.getAdapter() instanceof MineMenuAdapter);
     }
 

@@ -13,13 +13,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
@@ -59,17 +54,12 @@ import com.talrivan.chain.ui.activity.tools.MyShareActivity;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Random;
 
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,58 +76,6 @@ import server.Store;
 /** Settings, feedback, customer service and the mine tab, from the app's start against the stand-in server. */
 @RunWith(Jobs.Runner.class)
 public class SettingTest {
-
-    /**
-     * The device's media store as the app reads it: a picked image's content uri answers the DATA
-     * column with its file's path.
-     */
-    public static class Gallery extends ContentProvider {
-        static final Map<String, String> paths = new HashMap<>();
-
-        static Uri add(File file) {
-            String id = String.valueOf(paths.size() + 1001);
-            paths.put(id, file.getAbsolutePath());
-            return Uri.parse("content://media/external/images/media/" + id);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{paths.get(uri.getLastPathSegment())});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private static HomeActivity myTab(HomeActivity home) {
-        home.homeTabs.getTabAt(HomeActivity.TAB_MY).select();
-        settle();
-        return home;
-    }
 
     private static String shown(HomeActivity home, int id) {
         return ((TextView) home.myFragment.getView().findViewById(id)).getText().toString();
@@ -180,20 +118,6 @@ public class SettingTest {
     private static JsonObject webCode(String url) {
         String code = Uri.parse(url).getQueryParameter("webCode");
         return JsonParser.parseString(new String(Base64.decode(code, Base64.NO_WRAP), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    /** A picture file of the given size, noisy so that it does not shrink when stored. */
-    private static File picture(String name, int width, int height) throws IOException {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(width);
-        for (int x = 0; x < width; x++) {
-            for (int y = 0; y < height; y++) {
-                image.setRGB(x, y, random.nextInt(0xFFFFFF));
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures"), name);
-        ImageIO.write(image, "png", file);
-        return file;
     }
 
     /** Hands the picked pictures back to the screen that opened the device's picker, as the host would. */
