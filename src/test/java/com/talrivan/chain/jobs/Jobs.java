@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -223,8 +224,18 @@ public final class Jobs {
         return null;
     }
 
-    /** Taps a view as a user would (RxViewUtil drops a second tap within a second), then settles. */
+    /**
+     * Taps a view as a user would: only one shown on the screen with a size, scrolled into view
+     * where a scrolling parent allows it (RxViewUtil drops a second tap within a second); then
+     * settles.
+     */
     public static void tap(View view) {
+        assertNotNull("no view to tap", view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue("not shown on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
         Long last = lastTaps.get(view);
         if (last != null && System.currentTimeMillis() - last < 1100) {
             try {
