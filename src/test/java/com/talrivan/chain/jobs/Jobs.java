@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.AddressActivity;
@@ -234,7 +236,7 @@ public final class Jobs {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         Rect shown = new Rect();
-        assertTrue("not shown on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+        assertTrue("not shown on the screen: " + where(view), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
                 && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
         Long last = lastTaps.get(view);
         if (last != null && System.currentTimeMillis() - last < 1100) {
@@ -247,6 +249,24 @@ public final class Jobs {
         assertTrue("not clickable: " + view, view.performClick());
         lastTaps.put(view, System.currentTimeMillis());
         settle();
+    }
+
+    /** The row at a position of a list, scrolled to as a user would scroll; fails when the list shows none. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " shown in " + where(list), holder);
+        return holder.itemView;
+    }
+
+    /** The view and its parents, each with its place, for a failed tap's message. */
+    private static String where(View view) {
+        StringBuilder out = new StringBuilder();
+        for (Object at = view; at instanceof View; at = ((View) at).getParent()) {
+            out.append("\n  in ").append(at);
+        }
+        return out.toString();
     }
 
     public static void tap(Activity activity, int id) {

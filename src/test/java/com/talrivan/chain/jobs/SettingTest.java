@@ -93,20 +93,11 @@ public class SettingTest {
         return tapMy(home.myFragment.getView().findViewById(id));
     }
 
-    /** The row of a list, the list laid out first so that its rows exist. */
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     /** The mine tab's menu entry with this title. */
     private static View menu(HomeActivity home, String title) {
         RecyclerView menu = home.myFragment.menuRecycler;
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View row = item(menu, i);
+            View row = Jobs.row(menu, i);
             if (title.equals(((TextView) row.findViewById(R.id.menu_txt)).getText().toString())) {
                 return row;
             }
@@ -222,7 +213,7 @@ public class SettingTest {
         assertEquals(store().table("feedbackTypes").size(), list.getAdapter().getItemCount());
         View row = null;
         for (int i = 0; row == null; i++) {
-            View candidate = item(list, i);
+            View candidate = Jobs.row(list, i);
             row = "数据有误".equals(((TextView) candidate.findViewById(R.id.agree_but)).getText().toString()) ? candidate : null;
         }
         tap(row.findViewById(R.id.agree_item));
