@@ -80,22 +80,24 @@ public class PublishTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** What a list shows, laid out as on a tall screen. */
+    /** What a list shows, scrolled through from its first row to its last. */
     private static String shown(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return texts(list, new StringBuilder());
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts(Jobs.row(list, i), out);
+        }
+        return out.toString();
     }
 
-    /** The row of a list that shows the title. */
+    /** The row of a list that shows the title, scrolled to. */
     private static View row(RecyclerView list, String title) {
-        shown(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i), new StringBuilder()).contains(title)) {
-                return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Jobs.row(list, i);
+            if (texts(row, new StringBuilder()).contains(title)) {
+                return row;
             }
         }
-        throw new AssertionError("no row " + title + " in " + texts(list, new StringBuilder()));
+        throw new AssertionError("no row " + title + " in " + shown(list));
     }
 
     /** G1: the hall shows the public posts, newest first; a like is counted; the time filter narrows the list. */
@@ -106,7 +108,7 @@ public class PublishTest {
         settle();
         PublishHallFragment hall = page(home, PublishHallFragment.class);
         RecyclerView list = hall.getView().findViewById(R.id.recycler_view);
-        String shown = texts(list, new StringBuilder());
+        String shown = shown(list);
         assertTrue(shown, shown.indexOf("示例园区招商说明会") < shown.indexOf("虚构物流线路运力调整"));
         assertTrue(shown.contains("样例数据服务采购需求"));
         assertFalse("a targeted post is no hall post", shown.contains("示例企业年度数据填报通知"));
@@ -123,7 +125,7 @@ public class PublishTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         tap(filter.findViewById(R.id.tv_filter_week));
         tap(filter.findViewById(R.id.tv_filter_sure));
-        shown = texts(list, new StringBuilder());
+        shown = shown(list);
         assertTrue(shown.contains("虚构物流线路运力调整"));
         assertFalse(shown, shown.contains("样例数据服务采购需求"));
     }
@@ -136,7 +138,7 @@ public class PublishTest {
         tap(row(home.myFragment.getView().findViewById(R.id.my_menu_recycler), "我的发布"));
         assertEquals(1, home.publishPager.getCurrentItem());
         MyPublishFragment mine = page(home, MyPublishFragment.class);
-        String shown = texts(mine.recyclerView, new StringBuilder());
+        String shown = shown(mine.recyclerView);
         assertTrue(shown, shown.contains("示例园区招商说明会") && shown.contains("虚构港航安全培训邀请"));
         assertFalse("another's post", shown.contains("虚构物流线路运力调整"));
 
@@ -144,7 +146,7 @@ public class PublishTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         tap(filter.findViewById(R.id.tv_filter_consulted));
         tap(filter.findViewById(R.id.tv_filter_sure));
-        shown = texts(mine.recyclerView, new StringBuilder());
+        shown = shown(mine.recyclerView);
         assertTrue(shown, shown.contains("示例园区招商说明会"));
         assertFalse("nobody consulted it", shown.contains("虚构港航安全培训邀请"));
     }
@@ -225,7 +227,7 @@ public class PublishTest {
         RecyclerView pictures = gallery.findViewById(R.id.recyclerViewImage);
         shown(pictures);
         assertEquals(2, pictures.getChildCount());
-        tap(pictures.getChildAt(0).findViewById(R.id.ivImg));
+        tap(Jobs.row(pictures, 0).findViewById(R.id.ivImg));
         tap(gallery, R.id.tv_complete);
         returnResult(gallery, publish, request);
         assertEquals("3/13", count.getText().toString());
@@ -246,11 +248,11 @@ public class PublishTest {
         assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gate.png").length(), served.length);
 
         settle();
-        String hall = texts(page(home, PublishHallFragment.class).getView().findViewById(R.id.recycler_view), new StringBuilder());
+        String hall = shown(page(home, PublishHallFragment.class).getView().findViewById(R.id.recycler_view));
         assertTrue(hall, hall.indexOf("示例仓库开放日") < hall.indexOf("示例园区招商说明会"));
         home.showDynamicTab();
         settle();
-        assertTrue(texts(page(home, MyPublishFragment.class).recyclerView, new StringBuilder()).contains("示例仓库开放日"));
+        assertTrue(shown(page(home, MyPublishFragment.class).recyclerView).contains("示例仓库开放日"));
 
         for (String earlier : new String[]{"示例旧帖一", "示例旧帖二"}) {
             JsonObject old = post.deepCopy();
