@@ -13,8 +13,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,17 +26,16 @@ import com.talrivan.chain.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.adapter.GroupDynamicAdapter;
 import app.adapter.GroupInviteAdapter;
-import app.adapter.GroupListAdapter;
 import app.adapter.GroupMemberAdapter2;
-import app.adapter.OrgListAdapter;
 import app.adapter.SearchPeopleAdapter;
 import app.cart.adapter.MyFansAdapter;
 import app.myfollow.ui.FollowCompanyFragment;
 import app.myfollow.ui.FollowIndividualFragment;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.talrivan.chain.ui.activity.AddFriendActivity;
 import com.talrivan.chain.ui.activity.AddFriendAllActivity;
@@ -77,7 +80,6 @@ import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -95,12 +97,8 @@ import java.util.regex.Pattern;
 
 import server.Store;
 
-/**
- * Contacts and friends jobs, from the app's start against the stand-in server. The screen is made
- * tall so that the lists' rows, below the screens' other views, are laid out and can be tapped.
- */
+/** Contacts and friends jobs, from the app's start against the stand-in server. */
 @RunWith(Jobs.Runner.class)
-@Config(qualifiers = "h20000dp")
 public class ContactTest {
 
     /** 林小样 of the seed: six friends, two requests waiting, two cards. */
@@ -178,16 +176,34 @@ public class ContactTest {
         return chat;
     }
 
+    /** The view with the id in the row at the position of a list, scrolled to. */
+    private static View row(RecyclerView list, int position, int id) {
+        return Jobs.row(list, position).findViewById(id);
+    }
+
     /**
-     * The view with the id in the row at the position of a list, once the list has drawn its
-     * rows (a frame let pass).
+     * Selects a tab as a user taps it and lets its page slide in: the screen's frames are drawn
+     * here, as Robolectric draws none.
      */
-    private static View row(BaseQuickAdapter<?, ?> adapter, int position, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    private static void showTab(Activity screen, TabLayout.Tab tab) {
+        tab.select();
+        Bitmap frame = Bitmap.createBitmap(360, 780, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.getWindow().getDecorView().draw(new Canvas(frame));
+        }
         settle();
-        View view = adapter.E(position, id);
-        assertNotNull("no row " + position, view);
-        return view;
+    }
+
+    /** Drags a row to the left as a user does to show its menu. */
+    private static void slideOpen(View row) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, move[0], move[1], row.getHeight() / 2f, 0);
+            row.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     /** Comes back to a screen as a user does after closing the one above it. */
@@ -229,9 +245,9 @@ public class ContactTest {
         }
         assertEquals(List.of("A", "B", "C", "W", "Z", "Z"), letters);
         assertEquals(List.of("u-5004", "u-5005", "u-5006", "u-5003", "u-5008", "u-5002"), ids);
-        assertEquals("安示例", ((TextView) row(contacts.friendAdapter, 0, R.id.user_name)).getText().toString());
-        assertEquals("周工", ((TextView) row(contacts.friendAdapter, 5, R.id.user_name)).getText().toString());
-        assertEquals("周假名·工程师·青果示例", ((TextView) row(contacts.friendAdapter, 5, R.id.user_firm)).getText().toString());
+        assertEquals("安示例", ((TextView) row(contacts.memberRecyclerView, 0, R.id.user_name)).getText().toString());
+        assertEquals("周工", ((TextView) row(contacts.memberRecyclerView, 5, R.id.user_name)).getText().toString());
+        assertEquals("周假名·工程师·青果示例", ((TextView) row(contacts.memberRecyclerView, 5, R.id.user_firm)).getText().toString());
         assertEquals(View.VISIBLE, contacts.msgUnread.getVisibility());
         assertEquals("2", contacts.msgUnread.getText().toString());
         assertEquals(View.GONE, contacts.letterSideBar.getVisibility());
@@ -262,7 +278,7 @@ public class ContactTest {
         assertEquals(4, firms.get(0).getImUsers().size());
 
         forgetStarted();
-        tap(row(find.orgSearchFragment.adapter, 0, R.id.to_members));
+        tap(row(find.orgSearchFragment.recyclerView, 0, R.id.to_members));
         AddFriendAllActivity firm = next(AddFriendAllActivity.class);
         assertEquals("4个成员", firm.peopleNum.getText().toString());
         int qian = -1;
@@ -273,7 +289,7 @@ public class ContactTest {
                 qian = i;
             }
         }
-        tap(row(firm.friendAdapter, qian, R.id.send_card));
+        tap(row(firm.findViewById(R.id.list_recyclerview), qian, R.id.send_card));
         AddFridenActivity ask = next(AddFridenActivity.class);
         assertEquals("我是青果示例科技有限公司的市场经理 林小样", ask.userAdminEdit.getText().toString());
         assertEquals(2, ask.selectedIds.size());
@@ -291,8 +307,7 @@ public class ContactTest {
         assertEquals(2, apply.getAsJsonArray("vcardIdList").size());
         assertEquals(2, (int) firm.friendAdapter.t().get(qian).getStatus());
 
-        find.tabLayout.getTabAt(1).select();
-        settle();
+        showTab(find, find.tabLayout.getTabAt(1));
         type(find, R.id.group_search, "钱样例");
         settle();
         List<SearchMemberBean.DataBean.RecordsBean> people = find.personSearchFragment.adapter.t();
@@ -315,13 +330,14 @@ public class ContactTest {
 
         invite.tabLayout.getTabAt(1).select();
         settle();
-        GroupInviteAdapter groupRows = (GroupInviteAdapter) ((RecyclerView) invite.groupFragment.getView().findViewById(R.id.list_recyc)).getAdapter();
+        RecyclerView groupList = invite.groupFragment.getView().findViewById(R.id.list_recyc);
+        GroupInviteAdapter groupRows = (GroupInviteAdapter) groupList.getAdapter();
         List<GroupMsgBean.DataBean.RecordsBean> invitations = groupRows.t();
         assertEquals(1, invitations.size());
         assertEquals("邀请您加入群聊“远帆虚构物流交流群”,进入可查看详情",
-                ((TextView) row(groupRows, 0, R.id.user_firm)).getText().toString());
+                ((TextView) row(groupList, 0, R.id.user_firm)).getText().toString());
         ShadowLog.clear();
-        tap(row(groupRows, 0, R.id.send_card));
+        tap(row(groupList, 0, R.id.send_card));
         assertEquals("已接受", toast());
         assertEquals("g-3002", chatAsked("TUIGroupChatActivity"));
         assertEquals(1, groupRows.t().get(0).getApplyStatus());
@@ -335,21 +351,20 @@ public class ContactTest {
         settle();
         List<FriendApplyBean.DataBean.RecordsBean> requests = invite.friendFragment.adapter.t();
         assertEquals(3, requests.size());
-        assertEquals("孙模拟", ((TextView) row(invite.friendFragment.adapter, 0, R.id.user_name)).getText().toString());
-        assertEquals("我是青果示例的设计师 丁假设", ((TextView) row(invite.friendFragment.adapter, 1, R.id.user_firm)).getText().toString());
-        invite.friendFragment.recyclerView.scrollToPosition(2);
-        assertEquals("郑范例", ((TextView) row(invite.friendFragment.adapter, 2, R.id.user_name)).getText().toString());
-        assertEquals("等待验证", ((TextView) row(invite.friendFragment.adapter, 2, R.id.send_code)).getText().toString());
+        assertEquals("孙模拟", ((TextView) row(invite.friendFragment.recyclerView, 0, R.id.user_name)).getText().toString());
+        assertEquals("我是青果示例的设计师 丁假设", ((TextView) row(invite.friendFragment.recyclerView, 1, R.id.user_firm)).getText().toString());
+        assertEquals("郑范例", ((TextView) row(invite.friendFragment.recyclerView, 2, R.id.user_name)).getText().toString());
+        assertEquals("等待验证", ((TextView) row(invite.friendFragment.recyclerView, 2, R.id.send_code)).getText().toString());
         forgetStarted();
-        tap(row(invite.friendFragment.adapter, 2, R.id.user_name));
+        tap(row(invite.friendFragment.recyclerView, 2, R.id.user_name));
         assertEquals("u-5012", startedIntent(SCardActivity.class).getStringExtra("userid"));
-        invite.friendFragment.recyclerView.scrollToPosition(0);
-        tap(row(invite.friendFragment.adapter, 0, R.id.delect));
+        slideOpen(row(invite.friendFragment.recyclerView, 0, R.id.layout));
+        tap(row(invite.friendFragment.recyclerView, 0, R.id.delect));
         assertNull(store().byId("friendApplies", "fa-2"));
         assertEquals(2, invite.friendFragment.adapter.t().size());
 
         ShadowLog.clear();
-        tap(row(invite.friendFragment.adapter, 0, R.id.send_card));
+        tap(row(invite.friendFragment.recyclerView, 0, R.id.send_card));
         assertEquals("已接受", toast());
         settleUntil(invite::isFinishing);
         assertEquals("u-5007", chatAsked("TUIC2CChatActivity"));
@@ -374,7 +389,7 @@ public class ContactTest {
     @Test
     public void aFriendsProfileAndItsActions() {
         AddressActivity contacts = openContacts(LIN);
-        tap(row(contacts.friendAdapter, 3, R.id.group_item_layout));
+        tap(row(contacts.memberRecyclerView, 3, R.id.group_item_layout));
         SCardActivity card = next(SCardActivity.class);
         assertEquals("吴演示", card.nameText.getText().toString());
         assertEquals("发消息", card.forgetMsgButton.getText().toString());
@@ -436,8 +451,7 @@ public class ContactTest {
         assertEquals("虚构港航运输集团有限公司", companies.adapter.t().get(0).getCompanyName());
         assertEquals("示例云端软件股份有限公司", companies.adapter.t().get(1).getCompanyName());
 
-        follows.tabLayout.getTabAt(1).select();
-        settle();
+        showTab(follows, follows.tabLayout.getTabAt(1));
         FollowIndividualFragment people = (FollowIndividualFragment) follows.fragments.get(1);
         List<FollowIndividualBean.DataDTO.RecordsDTO> followed = people.adapter.t();
         assertEquals("安示例", followed.get(0).getNickName());
@@ -445,12 +459,12 @@ public class ContactTest {
         type(follows, R.id.search_edit, "吴");
         pressEnter(follows);
         assertEquals(1, people.adapter.t().size());
-        assertEquals("账号: 19900005003", ((TextView) row(people.adapter, 0, R.id.account)).getText().toString());
+        assertEquals("账号: 19900005003", ((TextView) row(people.recyclerView, 0, R.id.account)).getText().toString());
         type(follows, R.id.search_edit, "");
         settle();
         assertEquals(2, people.adapter.t().size());
 
-        tap(row(people.adapter, 0, R.id.btnReadyFollow));
+        tap(row(people.recyclerView, 0, R.id.btnReadyFollow));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("取消成功", toast());
         assertNull(store().find("attentions", "attentionUserId", "u-5004"));
@@ -501,7 +515,7 @@ public class ContactTest {
         assertEquals(View.VISIBLE, search.orgLayout.getVisibility());
         assertEquals("青果示例科技有限公司", search.orgAdapter.t().get(0).getCompanyName());
         ShadowLog.clear();
-        tap(row(search.groupChatAdapter, 0, R.id.card_layout));
+        tap(row(search.groupRecycler, 0, R.id.card_layout));
         assertEquals("g-7001", chatAsked("TUIGroupChatActivity"));
 
         type(search, R.id.group_search, "无此人");
@@ -518,7 +532,7 @@ public class ContactTest {
         SearchMemberActivity more = next(SearchMemberActivity.class);
         assertEquals(6, more.adapter.t().size());
         ShadowLog.clear();
-        tap(row(more.adapter, 1, R.id.card_layout));
+        tap(row(more.member_recyc, 1, R.id.card_layout));
         assertEquals(more.adapter.t().get(1).getImAccount(), chatAsked("TUIC2CChatActivity"));
     }
 
@@ -532,8 +546,7 @@ public class ContactTest {
         tap(contacts, R.id.my_follow_layout);
         MyOrginActivity orgs = next(MyOrginActivity.class);
         assertEquals("1个组织", orgs.groupNumText.getText().toString());
-        OrgListAdapter orgRows = (OrgListAdapter) orgs.groupRecycler.getAdapter();
-        tap(row(orgRows, 0, R.id.group_item_layout));
+        tap(row(orgs.groupRecycler, 0, R.id.group_item_layout));
         UserOrgIdActivity org = next(UserOrgIdActivity.class);
         assertEquals("青果示例科技有限公司(5)", org.title.getText().toString());
         assertEquals("5个成员", org.groupNum.getText().toString());
@@ -551,7 +564,7 @@ public class ContactTest {
         assertEquals(View.VISIBLE, org.refreshLayout.getVisibility());
         SearchPeopleAdapter searchRows = (SearchPeopleAdapter) ((RecyclerView) org.findViewById(R.id.list_recyc)).getAdapter();
         assertEquals(1, searchRows.t().size());
-        tap(row(searchRows, 0, R.id.group_item_layout));
+        tap(row(org.findViewById(R.id.list_recyc), 0, R.id.group_item_layout));
         SCardActivity card = next(SCardActivity.class);
         assertEquals("秦示范", card.nameText.getText().toString());
         assertEquals("加好友", card.forgetMsgButton.getText().toString());
@@ -588,7 +601,7 @@ public class ContactTest {
 
         tap(contacts, R.id.my_group_layout);
         GroupActivity groups = next(GroupActivity.class);
-        tap(row((GroupListAdapter) groups.groupRecycler.getAdapter(), 0, R.id.group_item_layout));
+        tap(row(groups.groupRecycler, 0, R.id.group_item_layout));
         tap(next(TUIGroupChatActivity.class).infoButton);
         tap(next(ImGroupInfoActivity.class).addPeopleButton);
         PeopleGroupActivity people = next(PeopleGroupActivity.class);
@@ -596,12 +609,12 @@ public class ContactTest {
                 .putStringArrayListExtra("member", people.getIntent().getStringArrayListExtra("member")));
         ClickFirmMemberActivity pick = next(ClickFirmMemberActivity.class);
         assertEquals(4, pick.colleagueAdapter.t().size());
-        tap(row(pick.colleagueAdapter, 0, R.id.group_click));
+        tap(row(pick.memberRecycler, 0, R.id.group_click));
         assertEquals("确定", pick.confirmButton.getText().toString());
-        tap(row(pick.colleagueAdapter, 2, R.id.group_click));
+        tap(row(pick.memberRecycler, 2, R.id.group_click));
         type(pick, R.id.group_search, "秦");
         settle();
-        tap(row(pick.searchAdapter, 0, R.id.group_click));
+        tap(row(pick.memberRecycler, 0, R.id.group_click));
         assertEquals("确定·2", pick.confirmButton.getText().toString());
         tap(pick.confirmButton);
         assertTrue(pick.isFinishing() && people.isFinishing());
@@ -614,8 +627,8 @@ public class ContactTest {
 
     /**
      * E8: my friends' dynamics (the news dot of my contacts cleared by reading them; a card's
-     * entry opens the entry and the card), one friend's, one with none, and a group's, all and
-     * then one member's.
+     * entry opens the entry and the card), one friend's and one with none (from their cards), and
+     * a group's, all and then one member's.
      */
     @Test
     public void dynamicsFeeds() {
@@ -625,20 +638,22 @@ public class ContactTest {
         PeopleDynActivity all = next(PeopleDynActivity.class);
         assertEquals("动态", text(all, R.id.top_title));
         assertEquals(List.of("远帆虚构物流有限公司新增股东", "吴演示更新了电子名片", "周假名更新了电子名片"), feed(all));
-        tap(row(feedRows(all), 1, R.id.layout));
+        tap(row(all.findViewById(R.id.recycler_group), 1, R.id.layout));
         UserDynActivity entry = next(UserDynActivity.class);
         assertTrue(texts(entry), texts(entry).contains("职位：总经理"));
-        tap(row(feedRows(all), 1, R.id.tv_item_group_title));
+        tap(row(all.findViewById(R.id.recycler_group), 1, R.id.tv_item_group_title));
         assertEquals("vc-5003", startedIntent(CardDetailActivity.class).getStringExtra("id"));
         backTo(contacts);
         assertEquals(View.GONE, contacts.myCardNews.getVisibility());
 
         forgetStarted();
-        tap(row(contacts.friendAdapter, 3, R.id.notdt_icon));
+        tap(row(contacts.memberRecyclerView, 3, R.id.group_item_layout));
+        tap(next(SCardActivity.class).informationSetLayout);
         PeopleDynActivity wu = next(PeopleDynActivity.class);
         assertEquals("吴演示的动态", text(wu, R.id.top_title));
         assertEquals(List.of("远帆虚构物流有限公司新增股东", "吴演示更新了电子名片"), feed(wu));
-        tap(row(contacts.friendAdapter, 2, R.id.notdt_icon));
+        tap(row(contacts.memberRecyclerView, 2, R.id.group_item_layout));
+        tap(next(SCardActivity.class).informationSetLayout);
         PeopleDynActivity chen = next(PeopleDynActivity.class);
         assertTrue(feed(chen).isEmpty());
         assertEquals(View.VISIBLE, chen.findViewById(R.id.not_search).getVisibility());
@@ -647,14 +662,14 @@ public class ContactTest {
         tap(contacts, R.id.my_group_layout);
         GroupActivity groups = next(GroupActivity.class);
         assertEquals("2个群聊", groups.groupNumText.getText().toString());
-        tap(row((GroupListAdapter) groups.groupRecycler.getAdapter(), 0, R.id.group_img));
+        tap(row(groups.groupRecycler, 0, R.id.group_img));
         PeopleDynActivity group = next(PeopleDynActivity.class);
         assertEquals("青果项目协作群的动态", text(group, R.id.top_title));
         assertEquals(List.of("远帆虚构物流有限公司新增股东", "吴演示更新了电子名片", "周假名更新了电子名片"), feed(group));
         GroupMemberAdapter2 members = (GroupMemberAdapter2) ((RecyclerView) group.findViewById(R.id.group_recyc)).getAdapter();
         assertEquals(4, members.t().size());
         assertEquals("小周", members.t().get(2).getNicknameInGroup());
-        tap(row(members, 2, R.id.card_layout));
+        tap(row(group.findViewById(R.id.group_recyc), 2, R.id.card_layout));
         assertEquals("小周", text(group, R.id.tv_dyn_type));
         assertEquals(List.of("周假名更新了电子名片"), feed(group));
     }
@@ -675,7 +690,7 @@ public class ContactTest {
 
         tap(contacts, R.id.new_people_layout);
         InviteActivity invite = next(InviteActivity.class);
-        View accept = row(invite.friendFragment.adapter, 1, R.id.send_card);
+        View accept = row(invite.friendFragment.recyclerView, 1, R.id.send_card);
         tap(accept);
         AlertDialog limit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("好友上限为3000人，如有需要请联系客服", ((TextView) limit.findViewById(android.R.id.message)).getText().toString());
@@ -687,11 +702,10 @@ public class ContactTest {
 
         tap(contacts, R.id.find_friend);
         AddFriendActivity find = next(AddFriendActivity.class);
-        find.tabLayout.getTabAt(1).select();
-        settle();
+        showTab(find, find.tabLayout.getTabAt(1));
         type(find, R.id.group_search, "钱样例");
         settle();
-        tap(row(find.personSearchFragment.adapter, 0, R.id.send_card));
+        tap(row(find.personSearchFragment.recyclerView, 0, R.id.send_card));
         AddFridenActivity ask = next(AddFridenActivity.class);
         tap(ask.addColleagueButton);
         limit = (AlertDialog) ShadowDialog.getLatestDialog();
