@@ -479,7 +479,7 @@ final class AccountApi {
             return Server.ok(null);
         });
         // Only the fields sent (not null) change: avatar (a stored file's name), nickname, real
-        // name, sex, email.
+        // name, sex, email, account.
         server.on("updateinfo", call -> {
             JsonObject user = call.requireUser();
             JsonObject update = call.json();
@@ -501,6 +501,9 @@ final class AccountApi {
             }
             if (has(update, "email")) {
                 user.addProperty("email", Store.text(update, "email"));
+            }
+            if (has(update, "account")) {
+                user.addProperty("account", Store.text(update, "account"));
             }
             return Server.ok(null);
         });

@@ -42,6 +42,7 @@ import com.talrivan.chain.ui.activity.PrivacyActivity;
 import com.talrivan.chain.ui.activity.QRActivity;
 import com.talrivan.chain.ui.activity.ScanLoginActivity;
 import com.talrivan.chain.ui.activity.TrailActivity;
+import com.talrivan.chain.ui.activity.UserAdminActivity;
 import com.talrivan.chain.ui.activity.UserMsgActivity;
 import com.talrivan.chain.ui.activity.UserNameActivity;
 import com.talrivan.chain.ui.activity.UserPhoneActivity;
@@ -191,6 +192,9 @@ public class AccountTest {
         String url = startedIntent(WebViewActivity.class).getStringExtra("url");
         assertTrue(url, url.startsWith(ConstantUtil.BASE_H5 + "dynamicDetaile?webCode="));
         assertTrue(webCode(url).contains("d-77"));
+        openLink("talrivanchain://open?type=3&id=d-78&srcTable=ent_dynamic");
+        assertEquals("3", next(HomeActivity.class).getIntent().getStringExtra("type"));
+        assertNull(startedIntent(WebViewActivity.class));
 
         openLink("talrivanchain://open?type=4&srcTable=chain&srcCodes=ch-1");
         assertEquals("ch-1", next(HomeActivity.class).getIntent().getStringExtra("srcCodes"));
@@ -540,10 +544,17 @@ public class AccountTest {
         assertEquals(userId, pref(ConstantUtil.USER_ID));
     }
 
-    /** A17: nickname (an empty one refused), real name, sex, an avatar from the camera kept on the server; all shown after a restart. */
+    /**
+     * A17: a seeded user's sex from the server; a new user's nickname (an empty one refused), real name, sex 女 → 男 → 女,
+     * account (an empty and a malformed one refused), an avatar from the camera kept on the server; all shown after a restart.
+     */
     @Test
     public void editProfile() throws Exception {
-        HomeActivity home = signIn("13912340171");
+        HomeActivity home = myTab(signIn("19900005001"));
+        tap(home.myFragment.getView().findViewById(R.id.user_img));
+        assertEquals("女", next(UserMsgActivity.class).sexValue.getText().toString());
+        logOut(home);
+        home = signIn("13912340171");
         String userId = pref(ConstantUtil.USER_ID);
         myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.user_img));
@@ -561,11 +572,27 @@ public class AccountTest {
         UserRealNameActivity realName = next(UserRealNameActivity.class);
         type(realName, R.id.pwd_user_name, "林果园");
         tap(realName, R.id.user_name_btn);
-        tap(profile, R.id.user_sex);
-        UserSexActivity sex = next(UserSexActivity.class);
-        tap(sex, R.id.woman_layout);
-        tap(sex, R.id.btn_confirm);
-        assertTrue(sex.isFinishing());
+        for (int pick : new int[]{R.id.woman_layout, R.id.man_layout, R.id.woman_layout}) {
+            tap(profile, R.id.user_sex);
+            UserSexActivity sex = next(UserSexActivity.class);
+            tap(sex, pick);
+            tap(sex, R.id.btn_confirm);
+            assertTrue(sex.isFinishing());
+            assertEquals(pick == R.id.man_layout ? 1 : 2, store().byId("users", userId).get("sex").getAsInt());
+        }
+        tap(profile, R.id.user_admin);
+        UserAdminActivity account = next(UserAdminActivity.class);
+        assertEquals("13912340171", account.accountEdit.getText().toString());
+        type(account, R.id.user_admin, "  ");
+        tap(account.forgetMsgButton);
+        assertEquals("账号不能为空", toast());
+        type(account, R.id.user_admin, "linguoyuan");
+        tap(account.forgetMsgButton);
+        assertEquals("请设置4-30位数字和字母组合的账号", toast());
+        type(account, R.id.user_admin, "lin2024");
+        tap(account.forgetMsgButton);
+        assertTrue(account.isFinishing());
+        assertEquals("lin2024", Store.text(store().byId("users", userId), "account"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         externalStorage();
@@ -590,7 +617,6 @@ public class AccountTest {
         JsonObject user = store().byId("users", userId);
         assertEquals("果园小林", Store.text(user, "name"));
         assertEquals("林果园", Store.text(user, "realName"));
-        assertEquals(2, user.get("sex").getAsInt());
 
         ((Application) RuntimeEnvironment.getApplication()).onCreate();
         home = (HomeActivity) launch();
@@ -598,7 +624,7 @@ public class AccountTest {
         assertEquals("果园小林", ((TextView) home.myFragment.getView().findViewById(R.id.user_name)).getText().toString());
         tap(home.myFragment.getView().findViewById(R.id.user_img));
         String shown = texts(next(UserMsgActivity.class));
-        assertTrue(shown, shown.contains("果园小林") && shown.contains("林果园") && shown.contains("女"));
+        assertTrue(shown, shown.contains("果园小林") && shown.contains("林果园") && shown.contains("女") && shown.contains("lin2024"));
     }
 
     /** A18: the scanner reads a web page's sign-in code: one the page no longer waits on fails; a waiting one is confirmed. */
@@ -704,15 +730,6 @@ public class AccountTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             settle();
         }
-    }
-
-    /** The row at a position of a list, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        return row;
     }
 
     /** The settings screen, from the "mine" tab. */

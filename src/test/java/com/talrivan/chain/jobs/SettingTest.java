@@ -167,14 +167,16 @@ public class SettingTest {
         tap(settings.thirdPartyLayout);
         assertTrue(next(WebViewActivity.class).url.startsWith(Server.baseUrl() + "web/SDKThird?webCode="));
 
-        // Nothing cached: nothing to clear. Then two cached files: cleared, and the size shown again.
+        // Under 1 KB cached (at most a picture shown): nothing to clear. Then two cached files: cleared, and the size shown again.
         int toasts = ShadowToast.shownToastCount();
         tap(settings.clearCacheLayout);
         assertEquals(toasts, ShadowToast.shownToastCount());
         Files.write(new File(settings.getCacheDir(), "page-1.tmp").toPath(), new byte[3000]);
         Files.write(new File(settings.getCacheDir(), "page-2.tmp").toPath(), new byte[2000]);
         settings.onResume();
-        assertEquals("4.88KB", settings.cacheValue.getText().toString());
+        // the files and what the pictures shown so far left in the cache
+        long cached = Files.walk(settings.getCacheDir().toPath()).mapToLong(file -> file.toFile().isFile() ? file.toFile().length() : 0).sum();
+        assertEquals(String.format("%.2fKB", cached / 1024.0), settings.cacheValue.getText().toString());
         tap(settings.clearCacheLayout);
         assertEquals("缓存清除成功", toast());
         assertFalse(new File(settings.getCacheDir(), "page-1.tmp").exists());

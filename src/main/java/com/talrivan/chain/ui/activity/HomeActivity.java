@@ -185,7 +185,7 @@ public class HomeActivity extends BaseActivity {
         String type = intent.getStringExtra("type");
         if (!TextUtils.isEmpty(url)) {
             WebViewActivity.start(this, url);
-        } else if ("3".equals(type)) {
+        } else if ("3".equals(type) && intent.getStringExtra("dynamic") != null) {
             TypegdBean typegdBean = new TypegdBean(intent.getStringExtra("companyId"), intent.getStringExtra("dynamic"), intent.getStringExtra("srcTable"), 0.0);
             String webCode = Base64.encodeToString(new Gson().toJson(typegdBean).getBytes(), Base64.NO_WRAP);
             Intent web = new Intent(this, WebViewActivity.class);

@@ -172,6 +172,9 @@ public class UserMsgActivity  extends BaseActivity {
         // 性别修改
         RxViewUtil.RxViewOnclick(sexRow, () -> openSexEditor());
 
+        // 账号修改
+        RxViewUtil.RxViewOnclick(adminRow, () -> startActivity(new Intent(this, UserAdminActivity.class).putExtra("title", ShareUtils.getString(this, ConstantUtil.USER_ADMIN, ""))));
+
         // 密码修改
         RxViewUtil.RxViewOnclick(findViewById(R.id.user_pass), () -> openPasswordEditor());
 
@@ -235,12 +238,14 @@ public class UserMsgActivity  extends BaseActivity {
         //显示名片类型
         String userId=ShareUtils.getString(this, ConstantUtil.USER_ID,"");
         String tenantId=ShareUtils.getString(this, ConstantUtil.TENANT_ID,"");
-        // Only a successful reply fills the card type. On error or failure the field keeps its
-        // layout text.
+        // Only a successful reply fills the card type and the sex. On error or failure the fields
+        // keep their layout text.
         HttpGetMessage.getInstance().userInfo(tenantId, userId, new ModelCallback<UserinfoBean>() {
             @Override
             public void onSuccess(UserinfoBean userinfoBean) {
                 vcardValue.setText(userinfoBean.getData().getVcardType());
+                ShareUtils.putInt(UserMsgActivity.this, ConstantUtil.USER_SEX, userinfoBean.getData().getSex());
+                sexValue.setText(userinfoBean.getData().getSex() == 1 ? "男" : "女");
             }
 
             @Override
