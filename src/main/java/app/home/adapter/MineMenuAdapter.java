@@ -19,14 +19,14 @@ public class MineMenuAdapter extends RecyclerView.Adapter<MineMenuAdapter.MenuVi
      */
     public int[] menuIcons = {
             R.drawable.mineicon,R.drawable.wdsc,R.drawable.bgxz, R.drawable.wdfb,R.drawable.wdfx,R.drawable.wdtp,
-            R.drawable.wdlx,R.drawable.lxx,R.drawable.yjfk
+            R.drawable.wdlx,R.drawable.lxx,R.drawable.yjfk,R.drawable.wdqy,R.drawable.xsgl
     };
     public String[] menuTitles = {
-            "我的组织", "我的收藏","报告下载", "我的发布","我的分享","我的图谱", "我的来信","灵小犀" , "意见反馈" };
+            "我的组织", "我的收藏","报告下载", "我的发布","我的分享","我的图谱", "我的来信","灵小犀" , "意见反馈", "我的权益", "销售管理" };
 
     public int[] menuIds = {
             R.id.wdzz_layout, R.id.wdsc_layout, R.id.bgxz_layout, R.id.wdfb_layout, R.id.wdfx_layout,
-            R.id.wdtp_layout, R.id.wdlx_layout, R.id.lxx_layout, R.id.yjfk_layout
+            R.id.wdtp_layout, R.id.wdlx_layout, R.id.lxx_layout, R.id.yjfk_layout, R.id.my_rights_layout, R.id.xsgl_layout
     };
 
     public OnMenuClickListener clickListener;

@@ -46,6 +46,7 @@ import com.talrivan.chain.ui.activity.my.ActivationActivity;
 import com.talrivan.chain.ui.activity.my.ShoppingCartActivity;
 import com.talrivan.chain.ui.activity.order.ManageOrdersActivity;
 import com.talrivan.chain.ui.activity.order.OrderDetailsActivity;
+import com.talrivan.chain.ui.activity.order.OrderScreenActivity;
 import com.talrivan.chain.ui.activity.qrcode.ActivateQRCodeActivity;
 import com.talrivan.chain.ui.activity.qrcode.SellQRCodeActivity;
 import com.talrivan.chain.ui.activity.rights.MyRightsActivity;
@@ -115,6 +116,19 @@ public class OrderTest {
         order.addProperty("payTime", "2025-03-01 10:00:00");
     }
 
+    /** My tab → the menu entry with this title. */
+    private static void tapMenu(HomeActivity home, String title) {
+        RecyclerView menu = myTab(home).myFragment.menuRecycler;
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View entry = row(menu, i);
+            if (title.equals(((TextView) entry.findViewById(R.id.menu_txt)).getText().toString())) {
+                tap(entry);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
     /** The VIP packages screen from the my tab's VIP card. */
     private static NewSpecialActivity vipPackages(HomeActivity home) {
         tapMy(myTab(home), R.id.home_vip_layout);
@@ -127,7 +141,7 @@ public class OrderTest {
         if (payRow == 2) {
             tap(vip, R.id.more_click);
         }
-        tap(item(payRows, payRow).findViewById(R.id.layout));
+        tap(row(payRows, payRow).findViewById(R.id.layout));
         tap(vip, R.id.buy);
         return next(OrderActivity.class);
     }
@@ -182,7 +196,7 @@ public class OrderTest {
         NewSpecialActivity vip = vipPackages(home);
         assertEquals("1,980.00", vip.priceNumText.getText().toString());
 
-        tap(item(vip.packageRecycler, 1).findViewById(R.id.layout));
+        tap(row(vip.packageRecycler, 1).findViewById(R.id.layout));
         type(vip, R.id.num_edit_price, "1");
         pause();
         assertEquals("3", vip.numEdit.getText().toString());
@@ -251,9 +265,15 @@ public class OrderTest {
         assertEquals("全部(3)", manage.tabLayout.getTabAt(0).getText().toString());
         assertEquals("未支付(2)", manage.tabLayout.getTabAt(1).getText().toString());
         assertEquals("已支付(1)", manage.tabLayout.getTabAt(3).getText().toString());
+        tap(manage, R.id.filter);
+        tap(row(manage.filterDialog.findView(R.id.pay_status_rlv), 0));
+        tap(manage.filterDialog.findView(R.id.btn_confirm));
+        OrderScreenActivity unpaid = next(OrderScreenActivity.class);
+        assertEquals(2, unpaid.recyclerView.getAdapter().getItemCount());
+        assertTrue(texts(unpaid).contains("未支付"));
 
         RecyclerView list = manage.fragments.get(0).recyclerView;
-        tap(item(list, 0).findViewById(R.id.orderTotal));
+        tap(row(list, 0).findViewById(R.id.orderTotal));
         OrderDetailsActivity detail = next(OrderDetailsActivity.class);
         assertEquals("未支付", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         tap(detail.leftButton);
@@ -261,7 +281,7 @@ public class OrderTest {
         assertEquals("已作废", toast());
         assertEquals(4, orders.get(2).get("payStatus").getAsInt());
 
-        tap(item(list, 1).findViewById(R.id.goPay));
+        tap(row(list, 1).findViewById(R.id.goPay));
         PayActivity pay = next(PayActivity.class);
         tap(pay, R.id.can);
         PaySucActivity result = next(PaySucActivity.class);
@@ -315,22 +335,24 @@ public class OrderTest {
         assertEquals("开票有误", Store.text(invoice, "reason"));
     }
 
-    /** H13: each product's rights as the server counts them, more after a paid order. */
+    /** H13: My tab → 我的权益: each product's rights as the server counts them, the free ones, more after a paid order. */
     @Test
     public void rightsAsTheServerCountsThem() {
         HomeActivity home = signIn("13912340205");
+        tapMenu(home, "我的权益");
+        MyRightsActivity plain = next(MyRightsActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = plain.findViewById(R.id.tablayout);
+        assertEquals(11, tabs.getTabCount());
+        assertEquals("精准拓客", tabs.getTabAt(0).getText().toString());
+        String shown = texts(plain);
+        assertTrue(shown, shown.contains("拓客名单下载\n") && shown.contains("\n20 条\n") && shown.contains("未开通"));
+
         NewSpecialActivity vip = vipPackages(home);
         buy(vip, 0);
         markPaid(orders("13912340205").get(0));
-        // No row of the my tab's menu leads here (its menu lists no 我的权益): opened directly.
-        MyRightsActivity rights = Robolectric.buildActivity(MyRightsActivity.class).setup().get();
-        settle();
-        com.google.android.material.tabs.TabLayout tabs = rights.findViewById(R.id.tablayout);
-        assertEquals(11, tabs.getTabCount());
-        assertEquals("精准拓客", tabs.getTabAt(0).getText().toString());
-        String shown = texts(rights);
-        assertTrue(shown, shown.contains("拓客名单下载"));
-        assertTrue(shown, shown.contains("520"));
+        tapMenu(home, "我的权益");
+        shown = texts(next(MyRightsActivity.class));
+        assertTrue(shown, shown.contains("\n520 条\n"));
     }
 
     /** H14, H15, H16: my account codes; a scanned activation code and a trial code are refused. */
@@ -359,13 +381,12 @@ public class OrderTest {
         assertNull(startedIntent(com.talrivan.chain.ui.activity.VipSuccessActivity.class));
     }
 
-    /** H17: no sales code yet; a wrong code, then joining a team and becoming the seller's customer. */
+    /** H17: My tab → 销售管理: no sales code yet; a wrong code, then joining a team and becoming the seller's customer. */
     @Test
     public void salesCodeJoinATeam() {
         HomeActivity home = signIn("13912340207");
-        // No row of the my tab's menu leads here (its menu lists no 销售管理): opened directly.
-        SalesCodeActivity sales = Robolectric.buildActivity(SalesCodeActivity.class).setup().get();
-        settle();
+        tapMenu(home, "销售管理");
+        SalesCodeActivity sales = next(SalesCodeActivity.class);
         assertEquals(View.VISIBLE, sales.findViewById(R.id.lin_no_salesman).getVisibility());
 
         type(sales, R.id.et_sales_code, "NOPE00");
@@ -504,7 +525,7 @@ public class OrderTest {
         assertEquals("更多电话", special.topTitle.getText().toString());
         assertEquals("青果示例科技有限公司-更多电话", ((TextView) special.findViewById(R.id.more_phone)).getText().toString());
         RecyclerView people = special.findViewById(R.id.people_recyc);
-        assertEquals("周假名\n", texts(item(people, 1).findViewById(R.id.name), new StringBuilder()));
+        assertEquals("周假名\n", texts(row(people, 1).findViewById(R.id.name), new StringBuilder()));
         assertEquals("1,980.00", special.priceNum.getText().toString());
 
         type(special, R.id.num_edit_price, "120");
@@ -563,7 +584,7 @@ public class OrderTest {
         Dialog firms = ShadowDialog.getLatestDialog();
         RecyclerView rows = firms.findViewById(R.id.check_layout);
         assertEquals(1, rows.getAdapter().getItemCount());
-        tap(item(rows, 0).findViewById(R.id.group_click));
+        tap(row(rows, 0).findViewById(R.id.group_click));
         tap(firms.findViewById(R.id.pri_confirm));
         Dialog check = awaitDialogAfter(firms);
         ((TextView) check.findViewById(R.id.firm_username)).setText("冯实例");
@@ -575,7 +596,7 @@ public class OrderTest {
         assertEquals("t-harbor", Store.text(user, "tenant_id"));
         assertEquals("远帆虚构物流有限公司", member.firmNameText.getText().toString());
 
-        tap(member.rightCard);
+        assertEquals(View.VISIBLE, member.firmScroll.getVisibility());
         tap(member.firmPayButtonLayout);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.go_button));
         assertEquals(1, orders("19900008003").size());
@@ -593,9 +614,9 @@ public class OrderTest {
         assertEquals(View.VISIBLE, all.yearLayout.getVisibility());
         tap(all.buyButton);
         assertEquals("请添加购买个数", toast());
-        tap(item(all.recyclerView, 0).findViewById(R.id.icon_add));
-        tap(item(all.recyclerView, 0).findViewById(R.id.icon_add));
-        tap(item(all.recyclerView, 1).findViewById(R.id.icon_add));
+        tap(row(all.recyclerView, 0).findViewById(R.id.icon_add));
+        tap(row(all.recyclerView, 0).findViewById(R.id.icon_add));
+        tap(row(all.recyclerView, 1).findViewById(R.id.icon_add));
         assertEquals("¥ 1800.00", all.priceView.getText().toString());
         tap(all.yearAddButton);
         assertEquals("¥ 3600.00", all.priceView.getText().toString());
@@ -611,8 +632,8 @@ public class OrderTest {
         SingleEquityActivity single = Robolectric.buildActivity(SingleEquityActivity.class, pack).setup().get();
         settle();
         assertEquals(View.GONE, single.yearLayout.getVisibility());
-        tap(item(single.recyclerView, 1).findViewById(R.id.icon_add));
-        tap(item(single.recyclerView, 0).findViewById(R.id.icon_add));
+        tap(row(single.recyclerView, 1).findViewById(R.id.icon_add));
+        tap(row(single.recyclerView, 0).findViewById(R.id.icon_add));
         assertEquals("¥ 900.00", single.priceTotalView.getText().toString());
         tap(single.buyButton);
         next(OrderActivity.class);
@@ -641,8 +662,8 @@ public class OrderTest {
         TicketActivity tickets = Robolectric.buildActivity(TicketActivity.class).setup().get();
         settle();
         assertEquals(2, tickets.recyclerView.getAdapter().getItemCount());
-        tap(item(tickets.recyclerView, 0).findViewById(R.id.follow_more));
-        tap(item(tickets.recyclerView, 1).findViewById(R.id.follow_more));
+        tap(row(tickets.recyclerView, 0).findViewById(R.id.follow_more));
+        tap(row(tickets.recyclerView, 1).findViewById(R.id.follow_more));
         assertEquals(View.VISIBLE, tickets.bottomLayout.getVisibility());
         tap(tickets.nextBtn);
         FirmTicketActivity form = next(FirmTicketActivity.class);
@@ -662,10 +683,10 @@ public class OrderTest {
         assertEquals(1, orders.get(1).get("isInvoice").getAsInt());
 
         tap(tickets.statusLayout);
-        tap(item(tickets.statusList, 3).findViewById(R.id.agree_item));
+        tap(row(tickets.statusList, 3).findViewById(R.id.agree_item));
         assertEquals("已开票", tickets.statusText.getText().toString());
         assertEquals(2, tickets.recyclerView.getAdapter().getItemCount());
-        tap(item(tickets.recyclerView, 0).findViewById(R.id.firm_follow));
+        tap(row(tickets.recyclerView, 0).findViewById(R.id.firm_follow));
         TicketValueActivity detail = next(TicketValueActivity.class);
         assertEquals("¥ 3960.00", detail.amountValue.getText().toString());
         assertEquals("FAKE00000000006001", detail.taxpayerIdValue.getText().toString());
