@@ -257,6 +257,34 @@ final class OrderApi {
                     + "&total_amount=" + Store.text(order, "price"));
             return Server.ok(sign);
         });
+        // The request WeChat would be handed for the order (made-up ids); the order stays unpaid.
+        server.on("wxPay", call -> {
+            JsonObject order = ownOrder(store, call.requireUser(), call.param("orderId"));
+            if (Store.text(order, "payStatus").equals(String.valueOf(VOIDED))) {
+                throw new Server.Refusal(400, "订单已作废");
+            }
+            order.addProperty("outTradeNo", "WX" + Store.text(order, "id"));
+            JsonObject request = new JsonObject();
+            request.addProperty("appId", "wx-fake");
+            request.addProperty("partnerId", "fake-partner");
+            request.addProperty("prepayId", "wx-prepay-" + Store.text(order, "id"));
+            request.addProperty("nonceStr", Store.text(order, "outTradeNo"));
+            request.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            request.addProperty("sign", "fake");
+            return Server.ok(request);
+        });
+        // A WeChat payment's result (the order id sent as "token"): a paid order's details; any
+        // other is refused with its state.
+        server.on("wxPayOrder", call -> {
+            JsonObject order = ownOrder(store, call.requireUser(), call.param("token"));
+            if (!isPaid(order)) {
+                throw new Server.Refusal(400, "订单" + PAY_STATUS.get(order.get("payStatus").getAsInt()));
+            }
+            JsonObject data = Store.pick(order, "outTradeNo", "createTime", "payStatus", "payType");
+            data.addProperty("mealName", Store.text(order, "productName"));
+            data.addProperty("price", money(Store.text(order, "price")).intValue());
+            return Server.ok(data);
+        });
         // Without an order id: the account to transfer to; with one (sent as "token"): the user
         // says the transfer is made, and the order awaits the money (未到账).
         server.on("corporatePayment", call -> {
@@ -629,10 +657,14 @@ final class OrderApi {
         });
     }
 
+    /** A legacy product or, as the VIP package screens put one into the cart, a VIP package. */
     private static JsonObject product(Store store, String id) {
         JsonObject product = store.byId("products", id == null ? "" : id);
         if (product == null) {
-            throw new Server.Refusal(400, "产品不存在");
+            JsonObject pkg = vipPackage(store, id);
+            product = Store.pick(pkg, "id", "rightsProduct");
+            product.addProperty("name", serviceOf(store, pkg));
+            product.addProperty("functions", functionNames(pkg, null));
         }
         return product;
     }
@@ -701,10 +733,18 @@ final class OrderApi {
 
     /**
      * A legacy product's price: its price a year for one account, times the accounts, the years
-     * and, for a product sold by region, the regions chosen (one at least).
+     * and, for a product sold by region, the regions chosen (one at least). A VIP package is
+     * priced as the package screens price it.
      */
     private static BigDecimal productPrice(Store store, JsonObject body) {
         JsonObject product = product(store, Store.text(body, "productId"));
+        if (!product.has("price")) {
+            JsonObject asked = new JsonObject();
+            asked.addProperty("pricingBasicId", Store.text(product, "id"));
+            asked.addProperty("accountCount", intOf(body, "accountNumber"));
+            asked.addProperty("duration", intOf(body, "year"));
+            return vipPrice(store, asked);
+        }
         int accounts = intOf(body, "accountNumber");
         int years = intOf(body, "year");
         if (accounts < 1 || years < 1) {

@@ -1,4 +1,4 @@
-// Stand-in for android-pdf-viewer's PDFView (com.github.barteksc, not served): renders each page with PdfRenderer into a vertical scrolling list.
+// Stand-in for android-pdf-viewer's PDFView (com.github.barteksc, not served): renders each page with PdfRenderer into a vertical scrolling list; where the platform's renderer can't open the file, one plain page names it.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,8 +66,14 @@ public class PDFView extends ScrollView {
                             ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (IOException | SecurityException e) {
-            Log.e("PDFView", "cannot load " + file, e);
+        } catch (IOException | SecurityException | LinkageError e) {
+            Log.e("PDFView", "cannot render " + file, e);
+            pages.removeAllViews();
+            TextView page = new TextView(getContext());
+            page.setBackgroundColor(Color.WHITE);
+            page.setTextColor(Color.BLACK);
+            page.setText(file.getName());
+            pages.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width * 297 / 210));
         }
     }
 

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -729,28 +728,13 @@ public class AccountTest {
         forgetStarted();
     }
 
-    /**
-     * WeChat's part: hands WXEntryActivity the answer to a sign-in request as WeChat does (the
-     * answer's extras, WeChat's token key and the message checksum the SDK checks).
-     */
+    /** WeChat's answer to a sign-in request, handed to WXEntryActivity. */
     private static WXEntryActivity answerFromWeChat(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
         resp.state = RuntimeEnvironment.getApplication().getPackageName();
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=";
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, "com.tencent.mm"));
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
-        settle();
-        return entry;
+        return fromWeChat(WXEntryActivity.class, resp);
     }
 
     /**

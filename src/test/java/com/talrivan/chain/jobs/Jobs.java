@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.talrivan.chain.ui.activity.AddressActivity;
 import com.talrivan.chain.ui.activity.BootActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.MainActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.qcloud.tuicore.retrofit.RetrofitUtil;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
@@ -275,6 +277,26 @@ public final class Jobs {
 
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * WeChat's part: hands the app's WeChat entry screen an answer as WeChat does (the answer's
+     * extras, WeChat's token key and the message checksum the SDK checks); returns the screen.
+     */
+    public static <T extends Activity> T fromWeChat(Class<T> entry, BaseResp answer) {
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        String content = "weixin://sendresp?appid=";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, "com.tencent.mm"));
+        T screen = Robolectric.buildActivity(entry, intent).setup().get();
+        settle();
+        return screen;
     }
 
     /** The latest toast's text, or null. */

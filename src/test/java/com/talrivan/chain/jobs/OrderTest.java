@@ -2,6 +2,7 @@ package com.talrivan.chain.jobs;
 
 import static com.talrivan.chain.jobs.Jobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +25,12 @@ import com.talrivan.chain.ui.activity.FirmTicketActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.InvitationActivity;
 import com.talrivan.chain.ui.activity.MmemberActivity;
+import com.talrivan.chain.ui.activity.MoreAreaActivity;
 import com.talrivan.chain.ui.activity.NewSpecialActivity;
 import com.talrivan.chain.ui.activity.OrderActivity;
 import com.talrivan.chain.ui.activity.PayActivity;
 import com.talrivan.chain.ui.activity.PaySucActivity;
+import com.talrivan.chain.ui.activity.PaySuccessActivity;
 import com.talrivan.chain.ui.activity.PricesActivity;
 import com.talrivan.chain.ui.activity.QRActivity;
 import com.talrivan.chain.ui.activity.SingleEquityActivity;
@@ -50,7 +54,11 @@ import com.talrivan.chain.ui.activity.qrcode.ActivateQRCodeActivity;
 import com.talrivan.chain.ui.activity.qrcode.SellQRCodeActivity;
 import com.talrivan.chain.ui.activity.rights.MyRightsActivity;
 import com.talrivan.chain.ui.activity.sales.SalesCodeActivity;
+import com.talrivan.chain.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
+import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import java.time.Duration;
 import java.util.List;
@@ -83,6 +91,14 @@ public class OrderTest {
             settle();
         }
         assertEquals(text, toast());
+    }
+
+    /** Waits (5 s at most) for the screen to show a text, e.g. a file it fetches over a connection of its own. */
+    private static void awaitShown(Activity screen, String text) {
+        for (long end = System.currentTimeMillis() + 5000; !texts(screen).contains(text) && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+        assertTrue(texts(screen), texts(screen).contains(text));
     }
 
     /** Waits (5 s at most) for a dialog other than the one showing, made after work on another thread. */
@@ -127,7 +143,7 @@ public class OrderTest {
         if (payRow == 2) {
             tap(vip, R.id.more_click);
         }
-        tap(item(payRows, payRow).findViewById(R.id.layout));
+        tap(row(payRows, payRow).findViewById(R.id.layout));
         tap(vip, R.id.buy);
         return next(OrderActivity.class);
     }
@@ -203,7 +219,10 @@ public class OrderTest {
         assertEquals("2", Store.text(order, "buyDuration"));
     }
 
-    /** H7, H18: WeChat is absent, Alipay comes back unpaid, a transfer awaits confirmation; the events reach the server. */
+    /**
+     * H7, H18: WeChat is absent (its pay answer, handed over, shows the state the server keeps),
+     * Alipay comes back unpaid, a transfer awaits confirmation; the events reach the server.
+     */
     @Test
     public void payAnOrderThreeWays() {
         HomeActivity home = signIn("13912340202");
@@ -211,6 +230,15 @@ public class OrderTest {
         OrderActivity byWeChat = buy(vip, 1);
         tap(byWeChat, R.id.can);
         assertEquals("请先安装微信", toast());
+        // Were WeChat installed, the order would be kept as sent to pay, and WeChat would answer.
+        ConstantUtil.WXORDERID = byWeChat.getIntent().getStringExtra("orderid");
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        fromWeChat(WXPayEntryActivity.class, answer);
+        PaySuccessActivity result = next(PaySuccessActivity.class);
+        assertEquals("微信支付", result.payTypeView.getText().toString());
+        assertEquals("订单未支付", toast());
+        assertFalse(ShareUtils.getBoolean(result, ConstantUtil.USER_ISVIP, false));
 
         OrderActivity byAlipay = buy(vip, 0);
         tap(byAlipay, R.id.can);
@@ -233,6 +261,11 @@ public class OrderTest {
         assertNotNull(event);
         assertEquals("1,980.00", Store.text(event, "success"));
         assertEquals(Store.text(orders.get(2), "id"), Store.text(event, "failedMsi"));
+
+        // The order last sent to pay (by Alipay), once paid: an answer from WeChat now shows it.
+        markPaid(orders.get(1));
+        fromWeChat(WXPayEntryActivity.class, answer);
+        assertEquals("1980.00", next(PaySuccessActivity.class).payMoneyView.getText().toString());
     }
 
     /** H8: the orders list with its counts, a filter, the detail, voiding, paying again. */
@@ -290,6 +323,8 @@ public class OrderTest {
         type(apply, R.id.header_edit, "青果示例科技有限公司");
         type(apply, R.id.identify_edit, "FAKE00000000001001");
         type(apply, R.id.email_edit, "lin@example.invalid");
+        // The fields draw what was typed (the last one keeps its caret in view) before the tap.
+        settle();
         tap(apply, R.id.submit_apply);
         assertEquals("提交成功", toast());
         JsonObject invoice = store().table("invoices").get(0);
@@ -299,16 +334,17 @@ public class OrderTest {
         tap(main, R.id.invoice_history);
         InvoiceHistoryActivity history = next(InvoiceHistoryActivity.class);
         assertTrue(texts(history).contains("青果示例科技有限公司"));
-        history.onChildClick(0, 0);
+        tap(row((RecyclerView) row(history.findViewById(R.id.recycler_view), 0).findViewById(R.id.recycler_view), 0));
         InvoiceDetailsActivity detail = next(InvoiceDetailsActivity.class);
         tap(detail, R.id.right_button);
-        assertEquals(Store.text(invoice, "pdfAddr"), startedIntent(ViewInvoiceActivity.class).getStringExtra("url"));
+        ViewInvoiceActivity pdf = next(ViewInvoiceActivity.class);
+        assertEquals(Store.text(invoice, "pdfAddr"), pdf.getIntent().getStringExtra("url"));
         assertTrue(Store.text(invoice, "pdfAddr").startsWith(server.Server.baseUrl() + "files/"));
-        forgetStarted();
+        awaitShown(pdf, "InvoicePreview.pdf");
         tap(detail, R.id.left_button);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView reasons = sheet.findViewById(R.id.recycler_view);
-        tap(item(reasons, 0).findViewById(R.id.select_image));
+        tap(row(reasons, 0).findViewById(R.id.select_image));
         tap(sheet.findViewById(R.id.btn_sure));
         assertEquals("取消成功", toast());
         assertEquals(3, invoice.get("status").getAsInt());
@@ -388,55 +424,88 @@ public class OrderTest {
         assertEquals(1, store().table("salesCustomers").size());
     }
 
-    /** H5, H6: the legacy price list, a product into the cart twice, change, remove, an add-on service, the server's total, settle. */
+    /**
+     * H5, H6: packages into the cart through the pages' own buttons: the VIP page's (no region,
+     * then one picked and an account more), a company page's service purchase, the legacy price
+     * list's; in the cart a change and an add-on service re-priced by the server, one removed, one
+     * settled; the rest cleared.
+     */
     @Test
     public void cartAddChangeRemoveAndSettle() {
         HomeActivity home = signIn("13912340208");
+        NewSpecialActivity vip = vipPackages(home);
+        tap(vip, R.id.add_shopping_cart);
+        assertEquals("请选择地区", toast());
+        pickRegion(vip, vip.localLayout);
+        tap(vip.numAddIcon);
+        pause();
+        tap(vip, R.id.add_shopping_cart);
+        assertEquals("已加入购物车", toast());
+        JsonObject first = store().table("cart").get(0);
+        assertEquals("2960.00", Store.text(first, "price"));
+        assertEquals("示例省", Store.text(first, "regionNames"));
+
+        WebViewActivity.start(home, ConstantUtil.BASE_H5 + "company");
+        next(WebViewActivity.class).new JsInterface().TalriVanInteraction("{\"type\":\"payType\",\"target\":\"morePhone\",\"contactsNum\":\"2\","
+                + "\"company\":\"青果示例科技有限公司\",\"contactsList\":[]}");
+        settle();
+        WebNewSpecialActivity service = next(WebNewSpecialActivity.class);
+        pickRegion(service, service.localLayout);
+        tap(service, R.id.add_shopping_cart);
+        assertEquals("1980.00", Store.text(store().table("cart").get(1), "price"));
+
         // Nothing starts the legacy price list: opened directly.
         PricesActivity prices = Robolectric.buildActivity(PricesActivity.class).setup().get();
         settle();
-        RecyclerView groups = prices.findViewById(R.id.recycler);
-        RecyclerView products = item(groups, 0).findViewById(R.id.recycler);
-        tap(item(products, 0));
+        tap(row(row(prices.findViewById(R.id.recycler), 0).findViewById(R.id.recycler), 0));
         SpecialActivity special = next(SpecialActivity.class);
         assertTrue(texts(special).contains("¥ 990.00"));
-        // addShoppingCart is a layout click handler; the rebuilt layout has no view naming it.
-        special.addShoppingCart(null);
-        settle();
-        assertEquals("已加入购物车", toast());
-        tap(special.findViewById(R.id.icon_add));
-        pause();
-        special.addShoppingCart(null);
-        settle();
-        assertEquals(2, store().table("cart").size());
-
-        tapMy(myTab(home), R.id.gwc_layout);
+        tap(special, R.id.add_shopping_cart);
+        tap(special, R.id.shopping_cart);
         ShoppingCartActivity cart = next(ShoppingCartActivity.class);
-        assertEquals("购物车(2)", cart.cart_title.getText().toString());
-        tap(item(cart.recyclerView, 0).findViewById(R.id.addYear));
-        assertEquals(2, store().table("cart").get(0).get("buyDuration").getAsInt());
-        assertEquals("1980.00", Store.text(store().table("cart").get(0), "price"));
-        tap(item(cart.recyclerView, 1).findViewById(R.id.tv_delete));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        assertEquals("购物车(1)", cart.cart_title.getText().toString());
-        tap(item(cart.recyclerView, 0).findViewById(R.id.goToSpecial));
+        assertEquals("购物车(3)", cart.cart_title.getText().toString());
+        JsonObject legacy = store().table("cart").get(2);
+        tap(row(cart.recyclerView, 2).findViewById(R.id.addYear));
+        assertEquals(2, legacy.get("buyDuration").getAsInt());
+        assertEquals("1980.00", Store.text(legacy, "price"));
+        tap(row(cart.recyclerView, 2).findViewById(R.id.goToSpecial));
         Intent asked = startedIntent(SpecialValueActivity.class);
         SpecialValueActivity addOns = next(SpecialValueActivity.class);
-        tap(item(addOns.recyclerTop, 0).findViewById(R.id.icon_add));
+        tap(row(addOns.recyclerTop, 0).findViewById(R.id.icon_add));
         assertEquals("¥ 200.00", addOns.priceNum.getText().toString());
         tap(addOns.can);
         shadowOf(cart).receiveResult(asked, Activity.RESULT_OK, shadowOf(addOns).getResultIntent());
         settle();
-        assertEquals("2180.00", Store.text(store().table("cart").get(0), "price"));
-        cart.checkAllBox.setChecked(true);
+        assertEquals("2180.00", Store.text(legacy, "price"));
+        tap(row(cart.recyclerView, 1).findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("购物车(2)", cart.cart_title.getText().toString());
+        // A check box has no click listener for tap to report: checked as a tap checks it.
+        ((CompoundButton) row(cart.recyclerView, 1).findViewById(R.id.chose)).setChecked(true);
         assertEquals("2180.00", cart.countTotal_content.getText().toString());
         tap(cart.btnPay);
-        OrderActivity confirm = next(OrderActivity.class);
-        assertTrue(texts(confirm).contains("¥ 2,180.00"));
+        assertTrue(texts(next(OrderActivity.class)).contains("¥ 2,180.00"));
+        assertEquals(List.of(first), store().table("cart"));
+        assertEquals(1, orders("13912340208").get(0).get("payStatus").getAsInt());
+
+        tap(vip, R.id.shopping_cart);
+        tap(next(ShoppingCartActivity.class), R.id.clear_cart);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals(0, store().table("cart").size());
     }
 
-    /** H12: a contract for two paid orders (once without the buyer), formalised; another discarded. */
+    /** Picks 示例省 on the region picker that a package page's region row opens; the page gets the answer. */
+    private static void pickRegion(Activity page, View regionRow) {
+        tap(regionRow);
+        Intent asked = startedIntent(MoreAreaActivity.class);
+        MoreAreaActivity area = next(MoreAreaActivity.class);
+        tap(row(area.findViewById(R.id.city_reycone), 0).findViewById(R.id.user_img));
+        tap(area, R.id.can);
+        shadowOf(page).receiveResult(asked, Activity.RESULT_OK, shadowOf(area).getResultIntent());
+        settle();
+    }
+
+    /** H12: a contract for two paid orders (once without the buyer), previewed, formalised; another for the third discarded. */
     @Test
     public void contractDraftFormaliseAndDiscard() {
         HomeActivity home = signIn("13912340209");
@@ -450,14 +519,7 @@ public class OrderTest {
         tapMy(home, R.id.ht_layout);
         com.talrivan.chain.ui.activity.my.ManagemenActivity start = next(com.talrivan.chain.ui.activity.my.ManagemenActivity.class);
         tap(start, R.id.manegem_but);
-        com.talrivan.chain.ui.activity.my.SelectOrderActivity select = next(com.talrivan.chain.ui.activity.my.SelectOrderActivity.class);
-        RecyclerView rows = select.findViewById(R.id.recyclerView);
-        tap(item(rows, 0).findViewById(R.id.ll_root));
-        tap(item(rows, 1).findViewById(R.id.ll_root));
-        tap(select, R.id.btn_selec);
-        com.talrivan.chain.ui.activity.my.ConfirmActivity confirm = next(com.talrivan.chain.ui.activity.my.ConfirmActivity.class);
-        tap(confirm, R.id.btn_selec);
-        com.talrivan.chain.ui.activity.my.CustomerActivity customer = next(com.talrivan.chain.ui.activity.my.CustomerActivity.class);
+        com.talrivan.chain.ui.activity.my.CustomerActivity customer = buyerForm(0, 1);
         tap(customer, R.id.btn_selec);
         assertEquals("请输入甲方姓名", toast());
         type(customer, R.id.edit_jia, "青果示例科技有限公司");
@@ -476,18 +538,42 @@ public class OrderTest {
         tapMy(home, R.id.ht_layout);
         com.talrivan.chain.ui.activity.my.ManagementContractActivity list = next(com.talrivan.chain.ui.activity.my.ManagementContractActivity.class);
         RecyclerView contracts = list.findViewById(R.id.recyclerView);
-        tap(item(contracts, 0));
+        tap(row(contracts, 0));
         com.talrivan.chain.ui.activity.my.ContractDetailsActivity detail = next(com.talrivan.chain.ui.activity.my.ContractDetailsActivity.class);
         assertTrue(texts(detail).contains("HT" + Store.text(contract, "id")));
+        tap(detail, R.id.yulan);
+        awaitShown(next(com.talrivan.chain.ui.activity.my.ContractPreviewActivity.class), "preview.pdf");
         tap(detail, R.id.dia_confirm);
         assertEquals(2, contract.get("status").getAsInt());
-        tap(detail, R.id.dia_cancle);
+
+        detail.onBackPressed();
+        tap(list, R.id.manegem_but);
+        tap(buyerForm(0), R.id.btn_selec);
+        assertEquals("申请成功", toast());
+        tap(next(com.talrivan.chain.ui.activity.my.ContractsaActivity.class), R.id.btn_back);
+        JsonObject other = store().table("contracts").get(1);
+        assertEquals("1980.00", Store.text(other, "contractTatalAmount"));
+        tap(row(contracts, 0).findViewById(R.id.but_oon));
         com.talrivan.chain.ui.activity.my.DiscardActivity discard = next(com.talrivan.chain.ui.activity.my.DiscardActivity.class);
         tap(discard, R.id.tv_submit);
         assertEquals("请填写废弃原因", toast());
         type(discard, R.id.et_resson, "信息填错");
         tap(discard, R.id.tv_submit);
-        assertEquals("合同已转正，不能作废", toast());
+        assertEquals("提交成功", toast());
+        assertEquals(3, other.get("status").getAsInt());
+        assertEquals(2, contract.get("status").getAsInt());
+    }
+
+    /** 选择订单: the given order rows picked, confirmed; the buyer's form that follows. */
+    private static com.talrivan.chain.ui.activity.my.CustomerActivity buyerForm(int... rows) {
+        com.talrivan.chain.ui.activity.my.SelectOrderActivity select = next(com.talrivan.chain.ui.activity.my.SelectOrderActivity.class);
+        RecyclerView orders = select.findViewById(R.id.recyclerView);
+        for (int position : rows) {
+            tap(row(orders, position).findViewById(R.id.ll_root));
+        }
+        tap(select, R.id.btn_selec);
+        tap(next(com.talrivan.chain.ui.activity.my.ConfirmActivity.class), R.id.btn_selec);
+        return next(com.talrivan.chain.ui.activity.my.CustomerActivity.class);
     }
 
     /** H3: the page asks for more phones of a company; the package is priced by the server (a count over the limit clamped) and ordered. */

@@ -467,6 +467,7 @@ public class NewSpecialActivity extends BaseActivity {
 
 
                 serviceName = model.getServiceName();
+                packageType = serviceName;
                 // This builds a label from the first option's duration and unit. Example: duration
                 // 3 with type 6 gives "3月". A type outside 1 to 7 leaves the previous durationUnit
                 // in place.
@@ -581,6 +582,7 @@ public class NewSpecialActivity extends BaseActivity {
                 vipPackageAdapter.Y(msg.getData());
                 vipPackageAdapter.notifyDataSetChanged();
                 serviceName = vipPackageAdapter.t().get(0).getServiceName();
+                packageType = serviceName;
                 switch (vipDayAdapter.t().get(0).getVersionDurationType()) {
                     case 1:
                         durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "秒";
@@ -650,7 +652,7 @@ public class NewSpecialActivity extends BaseActivity {
             return;
         }
         //点击加入购物车 携带包的数据
-        String id = getIntent().getStringExtra("id");
+        String id = selectedPackageId;
         String num = numEdit.getText().toString();
         String durationNum = durationEdit.getText().toString();
         // The renewal choice is sent as 1 or 0.

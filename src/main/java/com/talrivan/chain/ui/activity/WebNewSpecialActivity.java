@@ -328,6 +328,7 @@ public class WebNewSpecialActivity extends BaseActivity {
                 WebNewSpecialActivity.this.dayAdapter.setSelectedIndex(0);
                 WebNewSpecialActivity.this.dayAdapter.notifyDataSetChanged();
                 WebNewSpecialActivity.this.packageName = dataBean.getServiceName();
+                WebNewSpecialActivity.this.serviceType = dataBean.getServiceName();
                 int versionDurationType = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDurationType();
                 if (versionDurationType == 1) {
                     WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "秒";
@@ -412,6 +413,7 @@ public class WebNewSpecialActivity extends BaseActivity {
                 // packageName comes from the first service; loadDetailConfig shortens it for
                 // display.
                 webNewSpecialActivity.packageName = ((NewVipBean.DataBean) webNewSpecialActivity.scrollAdapter.t().get(0)).getServiceName();
+                webNewSpecialActivity.serviceType = webNewSpecialActivity.packageName;
                 int versionDurationType = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDurationType();
                 if (versionDurationType == 1) {
                     WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "秒";
@@ -486,7 +488,7 @@ public class WebNewSpecialActivity extends BaseActivity {
         // whatever areaCode holds, possibly "". Count and duration are sent as the fields' text,
         // and auto-renew as 1 or 0.
         if (this.localLayout.getVisibility() != 0 || !this.areaCode.equals("")) {
-            HttpGetMessage.getInstance().addShoppingCart(new SelectPayBean(getIntent().getStringExtra("id"), this.areaCode, this.priceNumEdit.getText().toString(), this.yearEdit.getText().toString(), this.autoRenew ? 1 : 0, this.packageList, "1"), new ModelCallback<PubBean<String>>() {
+            HttpGetMessage.getInstance().addShoppingCart(new SelectPayBean(this.packageId, this.areaCode, this.priceNumEdit.getText().toString(), this.yearEdit.getText().toString(), this.autoRenew ? 1 : 0, this.packageList, "1"), new ModelCallback<PubBean<String>>() {
                 @Override
                 public void onError(String str) {
                 }
