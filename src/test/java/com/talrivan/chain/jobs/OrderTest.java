@@ -76,16 +76,6 @@ import server.Store;
 @RunWith(Jobs.Runner.class)
 public class OrderTest {
 
-    /** A row of a list, the list laid out first so that its rows exist. */
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     /** Waits (5 s at most) for a toast made on a worker thread. */
     private static void awaitToast(String text) {
         for (long end = System.currentTimeMillis() + 5000; !text.equals(toast()) && System.currentTimeMillis() < end; ) {
