@@ -347,10 +347,13 @@ public class CompanyTest {
         assertEquals(List.of("样板港物流园项目开工（虚构）", "示例省发布软件产业扶持办法（虚构）", "青果样例数据服务完成样板轮融资（虚构）", "样板省仓储用地政策调整（虚构）"),
                 column(dynamics.findViewById(R.id.recycler_industrial), R.id.tv_companyName));
 
+        tap(dynamics, R.id.rel_select);
         tap(rowWith(dynamics.findViewById(R.id.sort_reyc), "示例软件产业链").findViewById(R.id.rel_item));
         assertEquals(List.of("示例省发布软件产业扶持办法（虚构）", "青果样例数据服务完成样板轮融资（虚构）"), column(dynamics.findViewById(R.id.recycler_industrial), R.id.tv_companyName));
+        tap(dynamics, R.id.rel_type);
         tap(rowWith(dynamics.findViewById(R.id.sort_type_reyc), "政策动态").findViewById(R.id.rel_item));
         assertEquals(List.of("示例省发布软件产业扶持办法（虚构）"), column(dynamics.findViewById(R.id.recycler_industrial), R.id.tv_companyName));
+        tap(dynamics, R.id.rel_type);
         tap(rowWith(dynamics.findViewById(R.id.sort_type_reyc), "项目动态").findViewById(R.id.rel_item));
         assertTrue(texts(dynamics).contains("暂未找到相关动态"));
     }
@@ -405,7 +408,7 @@ public class CompanyTest {
         WebViewActivity page = next(WebViewActivity.class);
         page.new JsInterface().TalriVanInteraction("{\"type\":\"switchAtlas\"}");
         SearchFirmActivity atlas = next(SearchFirmActivity.class);
-        View chains = atlas.enterpriseFragment.getView().findViewById(R.id.list_recyc);
+        RecyclerView chains = atlas.enterpriseFragment.getView().findViewById(R.id.list_recyc);
         assertEquals(List.of("收藏", "收藏"), column(chains, R.id.follow_txt));
 
         tap(rowWith(chains, "示例软件产业链").findViewById(R.id.follow_layout));
@@ -431,6 +434,8 @@ public class CompanyTest {
 
     /** The home page's search box → the company results for the text. */
     private static RecyclerView searchCompanies(HomeActivity home, String text) {
+        home.homeTabs.getTabAt(HomeActivity.TAB_HOME).select();
+        settle();
         tap(home.homePageFragment.getView().findViewById(R.id.tv_home_query));
         AllSearchActivity search = next(AllSearchActivity.class);
         search.mSearchInput.setText(text);
@@ -515,19 +520,21 @@ public class CompanyTest {
     }
 
     /** The text one view of each row of a list shows, in order. */
-    private static List<String> column(View list, int id) {
-        layOut(list);
+    private static List<String> column(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         }
         return texts;
     }
 
-    /** Every text a list shows, all its rows laid out. */
-    private static String shown(View list) {
-        layOut(list);
-        return texts(list, new StringBuilder());
+    /** Every text a list shows, scrolled through row by row. */
+    private static String shown(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts(row(list, i), out);
+        }
+        return out.toString();
     }
 
     private static void dismissMask(FollowActivity follow) {
@@ -547,33 +554,15 @@ public class CompanyTest {
         return names;
     }
 
-    /** Lays a list out at phone width and tall enough for all its rows. */
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 8000);
-    }
-
-    /** The row a list shows at a position. */
-    private static View row(View list, int position) {
-        RecyclerView recycler = (RecyclerView) list;
-        layOut(recycler);
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     /** The first row of a list that shows the text. */
-    private static View rowWith(View list, String text) {
-        RecyclerView recycler = (RecyclerView) list;
-        layOut(recycler);
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            View row = row(recycler, i);
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
             if (texts(row, new StringBuilder()).contains(text)) {
                 return row;
             }
         }
-        fail("no row shows " + text + " in " + texts(recycler, new StringBuilder()));
+        fail("no row shows " + text + " in " + texts(list, new StringBuilder()));
         return null;
     }
 }

@@ -12,8 +12,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -86,7 +86,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dynamic.fragment.CompanySearchFragment;
@@ -97,12 +96,8 @@ import app.forward.SearchFragment;
 import app.home.adapter.MineMenuAdapter;
 import server.Store;
 
-/**
- * Home, search and information jobs (B1–B15), from the app's start against the stand-in server,
- * on a tall screen so that the lists below the search screens' many bars have room to show rows.
- */
+/** Home, search and information jobs (B1–B15), from the app's start against the stand-in server. */
 @RunWith(Jobs.Runner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class SearchTest {
 
     /** Pulls a refresh layout down (a positive distance) or up, as a finger would. */
@@ -202,14 +197,6 @@ public class SearchTest {
             monitoredDynamics += store().where("monitored", "userId", "u-5001").stream().anyMatch(m -> Store.text(m, "companyId").equals(Store.text(dynamic, "companyId"))) ? 1 : 0;
         }
         assertEquals(monitoredDynamics, page.groupDynFragment.groupAdapter.t().size());
-    }
-
-    /** A list's row as laid out on the screen (a frame passes first). */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        return row;
     }
 
     /** Types a keyword into the global search box and presses the keyboard's search key. */
@@ -392,12 +379,17 @@ public class SearchTest {
         assertEquals(Arrays.asList("远帆虚构物流有限公司", "远帆样本仓储有限公司"), firmNames(atlas.industryFragment.firmAdapter.t()));
 
         // an industry-class tag: VIP only
+        tap(atlas.tabLayout.getTabAt(1).view);
+        slide(atlas.viewPager);
+        tap(atlas.industryFragment.getView().findViewById(R.id.chain_layout));
         RecyclerView classes = atlas.industryFragment.getView().findViewById(R.id.chain_reycone);
         ShadowDialog.reset();
         tap(row(classes, 1).findViewById(R.id.agree_item));
         assertNotNull(ShadowDialog.getLatestDialog());
 
         // collecting the chain, then not
+        tap(atlas.tabLayout.getTabAt(0).view);
+        slide(atlas.viewPager);
         atlas.searchEdit.setText("物流");
         atlas.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
@@ -409,6 +401,12 @@ public class SearchTest {
         tap(row(chains, 0).findViewById(R.id.follow_layout));
         assertEquals("取消收藏成功", toast());
         assertNull(store().find("chainCollects", "userId", userId));
+    }
+
+    /** Lets a pager's slide end: its time passes, then a frame (none is drawn here) moves it. */
+    private static void slide(ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
     }
 
     private static List<String> firmNames(List<ShowFirmBean.DataBean.Datalist> rows) {
