@@ -211,6 +211,20 @@ final class CardApi {
             call.requireUser();
             throw new Server.Refusal(400, "未识别到名片信息");
         });
+        // The module editors' pictures: each file kept and its address handed back, in the order sent.
+        server.on("uploadMultipleFiles", call -> {
+            call.requireUser();
+            JsonArray uploaded = new JsonArray();
+            for (Call.Part file : call.files()) {
+                JsonObject link = new JsonObject();
+                link.addProperty("urlAddr", store.saveFile(file.contentType, file.bytes));
+                uploaded.add(link);
+            }
+            if (uploaded.size() == 0) {
+                throw new Server.Refusal(400, "请选择图片");
+            }
+            return Server.ok(uploaded);
+        });
 
         // The card holder.
         server.on("saveVcardsToMyFolder", call -> {

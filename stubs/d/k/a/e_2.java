@@ -9,8 +9,8 @@ public class e_2 {
     }
 
     /**
-     * The configuration's builder. Only the count reaches the device's picker; the colours, the
-     * folder and the switches belong to the library's own picking screen, which it replaces.
+     * The configuration's builder. Only the count reaches the picking screen (PickActivity); the
+     * colours, the folder and the switches belong to the library's own screen, which it replaces.
      */
     public static class b_2 {
         private int maxCount = 9;

@@ -1,4 +1,4 @@
-// Stand-in for the entry point of an unidentified image-picker library (obfuscated d.k.a.g_2; not served): opens the device's image picker.
+// Stand-in for the entry point of an unidentified image-picker library (obfuscated d.k.a.g_2; not served): opens its picking screen (PickActivity).
 package d.k.a;
 
 import android.app.Activity;
@@ -6,12 +6,11 @@ import android.content.Intent;
 
 public final class g_2 {
 
-    /** open(activity, config, requestCode). */
+    /**
+     * open(activity, config, requestCode): the picking screen answers under request code 1002,
+     * the code every caller reads, whatever code it passes (each passes 1).
+     */
     public static void b(Activity activity, e_2 config, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.maxCount > 1);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(new Intent(activity, PickActivity.class).putExtra(PickActivity.MAX_COUNT, config.maxCount), 1002);
     }
 }

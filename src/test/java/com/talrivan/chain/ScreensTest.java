@@ -281,10 +281,13 @@ public class ScreensTest {
         return thrown;
     }
 
-    /** Creates, starts and resumes a screen with the extras its caller puts. */
+    /**
+     * Creates, starts and resumes a screen with the extras its caller puts; a screen outside the
+     * app's package (TUIKit's, the image picker's) is keyed by its full name.
+     */
     private static ActivityController<? extends Activity> launch(Context app, String key, Map<String, Intent> callers)
             throws ClassNotFoundException {
-        Class<? extends Activity> cls = Class.forName(key.startsWith("com.") ? key : APP + key).asSubclass(Activity.class);
+        Class<? extends Activity> cls = Class.forName(key.startsWith("com.") || key.startsWith("d.") ? key : APP + key).asSubclass(Activity.class);
         Intent intent = new Intent(app, cls);
         if (callers.containsKey(key)) {
             intent.putExtras(callers.get(key));

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,6 +44,10 @@ import com.talrivan.chain.ui.activity.card.BusinessCardActivity;
 import com.talrivan.chain.ui.activity.card.CardDetailActivity;
 import com.talrivan.chain.ui.activity.card.DefindRedactContentActivity;
 import com.talrivan.chain.ui.activity.card.EditCardActivity;
+import com.talrivan.chain.ui.activity.card.HorRedactContentActivity;
+import com.talrivan.chain.ui.activity.card.ProductListActivity;
+import com.talrivan.chain.ui.activity.card.ProductRedactContentActivity;
+import com.talrivan.chain.ui.activity.card.RedactImgContentActivity;
 import com.talrivan.chain.ui.activity.card.RedactContentActivity;
 
 import app.contact.SwipeToDeleteCallback;
@@ -92,35 +97,6 @@ public class CardTest {
         return store().byId("vcards", id);
     }
 
-    /**
-     * Lays a list out as the screen would. The layouts made for the missing resources leave some
-     * lists little or no room (a bare view before them takes the height), so a list that shows
-     * fewer rows than it has is measured on its own, a screen wide and tall enough for its rows.
-     */
-    private static void layOut(RecyclerView list) {
-        settle();
-        if (list.getChildCount() < list.getAdapter().getItemCount()) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-        }
-    }
-
-    /** The row at a position of a list, laid out. */
-    private static View row(RecyclerView list, int position) {
-        layOut(list);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            // a row beyond the screen: scrolled to, as a user would
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 1080), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 1920), View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        }
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     /** The callback an ItemTouchHelper attached to the list drives. */
     private static Object touchCallback(RecyclerView list) throws ReflectiveOperationException {
         for (int i = 0; i < list.getItemDecorationCount(); i++) {
@@ -131,6 +107,26 @@ public class CardTest {
             }
         }
         throw new AssertionError("no drag helper on the list");
+    }
+
+    /** Drags a row's slide layout to the left, as a user opens its menu. */
+    private static void swipeOpen(View slide) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, slide.getWidth() - 1}, {MotionEvent.ACTION_MOVE, slide.getWidth() / 2},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, step[0], step[1], slide.getHeight() / 2f, 0);
+            slide.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    /** A frame drawn a second later, as a device draws it: what the last step animated (a pager's page change) has ended. */
+    private static void frame(Activity activity) {
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        settle();
     }
 
     private static <T> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
@@ -155,11 +151,21 @@ public class CardTest {
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
     }
 
-    /** Gives the caller the result the finished screen set, as Android does when it closes. */
+    /**
+     * Gives the caller the result the finished screen set, as Android does when it closes: a copy,
+     * carried in a parcel.
+     */
     private static void returnTo(Activity caller, Activity finished) {
         assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(new Intent(caller, finished.getClass()), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
+        Intent result = shadowOf(finished).getResultIntent();
+        if (result != null) {
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            result.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            result = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+        }
+        shadowOf(caller).receiveResult(new Intent(caller, finished.getClass()), shadowOf(finished).getResultCode(), result);
         settle();
     }
 
@@ -214,6 +220,44 @@ public class CardTest {
         writePhoto(form.cropFile, 0x33CC66);
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, null);
         waitFor(() -> form.avatarUrl != null);
+    }
+
+    /** Pictures picked in a module editor: its add tile, the picker's screen, the device's gallery. */
+    private static void pickPictures(Activity editor, RecyclerView grid, java.io.File... pictures) {
+        tap(row(grid, 0).findViewById(R.id.ivImg));
+        d.k.a.PickActivity pick = next(d.k.a.PickActivity.class);
+        Intent gallery = startedForResult(pick, Intent.ACTION_GET_CONTENT);
+        android.content.ClipData clip = android.content.ClipData.newRawUri("", Gallery.add(pictures[0]));
+        for (int i = 1; i < pictures.length; i++) {
+            clip.addItem(new android.content.ClipData.Item(Gallery.add(pictures[i])));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, picked);
+        returnTo(editor, pick);
+    }
+
+    /** A module editor's Complete tapped: its pictures uploaded, it hands them back. */
+    private static void complete(Activity form, Activity editor, View button) {
+        tap(button);
+        waitFor(editor::isFinishing);
+        returnTo(form, editor);
+    }
+
+    /** The picture addresses a module's content holds, in order. */
+    private static List<String> pictureUrls(String content) {
+        List<String> urls = new java.util.ArrayList<>();
+        for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"urlAddr\":\"([^\"]+)\"").matcher(content); m.find(); ) {
+            urls.add(m.group(1));
+        }
+        return urls;
+    }
+
+    /** The server serves back at the url the picture that was picked. */
+    private static void assertServed(java.io.File picked, String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            org.junit.Assert.assertArrayEquals(url, java.nio.file.Files.readAllBytes(picked.toPath()), in.readAllBytes());
+        }
     }
 
     private static void fillPerson(AddCardActivity form, String name, String post, String dept, String email) {
@@ -299,7 +343,6 @@ public class CardTest {
 
         // three cards and the add tile
         assertEquals(4, mine.adapter.getData().size());
-        layOut(mine.recyclerView);
         String shown = texts(page);
         assertTrue(shown, shown.contains("市场经理") && shown.contains("理事") && shown.contains("品牌顾问"));
         tap(row(mine.recyclerView, 2).findViewById(R.id.layout));
@@ -323,8 +366,8 @@ public class CardTest {
         assertEquals(3, mine.adapter.getData().size());
 
         // the holder: 吴演示 among the recent contacts, 吴演示 and 周假名 among the cards in it
-        page.tabLayout.getTabAt(1).select();
-        settle();
+        tap(page.tabLayout.getTabAt(1).view);
+        frame(page);
         CardJiaFragment holder = fragment(page, CardJiaFragment.class);
         int held = store().where("cardHolders", "userId", "u-5001").size();
         assertEquals("最近联系（1人）", holder.newCountLabel.getText().toString());
@@ -344,6 +387,7 @@ public class CardTest {
 
         // 周假名's card taken out of the holder in two taps
         View zhou = row(holder.peopleRecycler, holderRow(holder.peopleRecycler, "周假名"));
+        swipeOpen(zhou.findViewById(R.id.layout));
         tap(zhou.findViewById(R.id.delect));
         tap(zhou.findViewById(R.id.delect_sure));
         assertEquals(held - 1, store().where("cardHolders", "userId", "u-5001").size());
@@ -358,8 +402,9 @@ public class CardTest {
 
     /**
      * D2: three cards of a new user, one of each type: an enterprise card with its company found by
-     * name and a photo taken, a government card with its region, a unit card. The form's checks
-     * first: no name, then no company.
+     * name, a photo taken and pictures picked for its customers, honour and product (one more
+     * customer picture added when it is edited), a government card with its region, a unit card.
+     * The form's checks first: no name, then no company.
      */
     @Test
     public void createCardsOfEachType() throws Exception {
@@ -391,6 +436,30 @@ public class CardTest {
         returnTo(form, search);
         assertEquals("青果示例科技有限公司", form.companyTitleView.getText().toString());
         assertEquals("示例省青果市虚构路1号", form.addressInput.getText().toString());
+
+        // the company's modules: two customers, an honour and a product, each picture picked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("media");
+        java.io.File[] pictures = {picture("client1.png", 64, 48), picture("client2.png", 48, 64), picture("honour.png", 40, 40),
+                picture("product.png", 56, 32), picture("client3.png", 32, 48)};
+        tap(form.binding.companyPanel.clientEdit);
+        RedactImgContentActivity clients = next(RedactImgContentActivity.class);
+        pickPictures(clients, clients.recyclerViewImage, pictures[0], pictures[1]);
+        assertEquals("图片数量 2", clients.tvImgSize.getText().toString());
+        complete(form, clients, clients.tvComplete);
+        tap(form.binding.companyPanel.honorEdit);
+        HorRedactContentActivity honours = next(HorRedactContentActivity.class);
+        pickPictures(honours, honours.imageRecycler, pictures[2]);
+        complete(form, honours, honours.completeButton);
+        tap(form.binding.companyPanel.productEdit);
+        ProductListActivity products = next(ProductListActivity.class);
+        tap(products.binding.cardAdd);
+        ProductRedactContentActivity product = next(ProductRedactContentActivity.class);
+        type(product, R.id.etTitle, "示例采购平台");
+        pickPictures(product, product.imageRecycler, pictures[3]);
+        complete(products, product, product.completeButton);
+        tap(products.binding.topReturn);
+        returnTo(form, products);
         tap(form.binding.createButton);
         assertEquals("电子名片创建成功", toast());
         assertTrue(form.isFinishing());
@@ -402,6 +471,13 @@ public class CardTest {
         assertEquals("采购主管", Store.text(enterprise, "post"));
         assertEquals(form.avatarUrl, Store.text(enterprise, "avatar"));
         assertTrue(module(enterprise, 2).contains("青果示例科技有限公司"));
+        List<String> customers = pictureUrls(module(enterprise, 12));
+        assertEquals(2, customers.size());
+        assertServed(pictures[0], customers.get(0));
+        assertServed(pictures[1], customers.get(1));
+        assertServed(pictures[2], pictureUrls(module(enterprise, 13)).get(0));
+        assertTrue(module(enterprise, 11), module(enterprise, 11).contains("示例采购平台"));
+        assertServed(pictures[3], pictureUrls(module(enterprise, 11)).get(0));
         assertEquals(1, enterprise.get("ifDefault").getAsInt());
         assertEquals(1, cards.cardAdapter.getData().size());
 
@@ -453,6 +529,22 @@ public class CardTest {
         assertEquals(3, cards.cardAdapter.getData().size());
         assertEquals("样板省远帆市人民政府", cards.cardAdapter.getData().get(1).getOrgName());
         assertEquals("示例采购协会", cards.cardAdapter.getData().get(2).getOrgName());
+
+        // the enterprise card edited: one more customer picture
+        forgetStarted();
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_edit_card));
+        EditCardActivity edit = next(EditCardActivity.class);
+        tap(edit.binding.includedCompany.clientRow);
+        clients = next(RedactImgContentActivity.class);
+        pickPictures(clients, clients.recyclerViewImage, pictures[4]);
+        assertEquals("图片数量 3", clients.tvImgSize.getText().toString());
+        complete(edit, clients, clients.tvComplete);
+        tap(edit.binding.tvSubmit);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("电子名片更新成功", toast());
+        customers = pictureUrls(module(card(Store.text(enterprise, "id")), 12));
+        assertEquals(3, customers.size());
+        assertServed(pictures[4], customers.get(2));
     }
 
     /**

@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -392,7 +394,7 @@ public final class Jobs {
 
     /**
      * The device's media store as the app reads it: a picked image's content uri answers the DATA
-     * column with its file's path.
+     * column with its file's path and opens that file.
      */
     public static class Gallery extends ContentProvider {
         static final Map<String, String> paths = new HashMap<>();
@@ -419,6 +421,11 @@ public final class Jobs {
         @Override
         public String getType(Uri uri) {
             return "image/png";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(paths.get(uri.getLastPathSegment())), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
