@@ -10,6 +10,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -47,6 +48,11 @@ final class AccountApi {
 
     static void register(Server server) {
         Store store = server.store;
+        for (JsonObject user : store.table("users")) {
+            if (Store.text(user, "avatar").isEmpty()) {
+                user.addProperty("avatar", placeholder(store, "user"));
+            }
+        }
         server.on("Update", call -> Server.ok(store.find("versions", "code", "android")));
         server.on("loginsave", call -> {
             JsonObject user = call.requireUser();
@@ -539,7 +545,7 @@ final class AccountApi {
         user.addProperty("nick_name", name);
         user.addProperty("realName", "");
         user.addProperty("sex", 0);
-        user.addProperty("avatar", "");
+        user.addProperty("avatar", placeholder(store, "user"));
         user.addProperty("tenant_id", "");
         user.addProperty("company_id", "");
         user.addProperty("post", "");
@@ -598,6 +604,35 @@ final class AccountApi {
             data.addProperty("tenantType", "1");
         }
         return data;
+    }
+
+    /**
+     * The picture a user ("user") or a group ("group") has until their own: a plain placeholder,
+     * one solid square of the kind's colour, kept once as a served file (its link in the
+     * "pictures" setting); its link.
+     */
+    static String placeholder(Store store, String kind) {
+        JsonObject pictures = store.byId("settings", "pictures");
+        if (pictures == null) {
+            pictures = new JsonObject();
+            pictures.addProperty("id", "pictures");
+            store.insert("settings", pictures);
+        }
+        if (!pictures.has(kind)) {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(kind.equals("group") ? 0x7FB77E : 0x8FA3BF));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            pictures.addProperty(kind, store.saveFile("image/png", out.toByteArray()));
+        }
+        return Store.text(pictures, kind);
     }
 
     /** A stored file's name ("files/<id>") as the link it is served at; anything else as it is. */

@@ -31,6 +31,11 @@ public final class ImApi {
 
     static void register(Server server) {
         Store store = server.store;
+        for (JsonObject group : store.table("imGroups")) {
+            if (Store.text(group, "faceUrl").isEmpty()) {
+                group.addProperty("faceUrl", AccountApi.placeholder(store, "group"));
+            }
+        }
         server.on("selectuserinfo", call -> {
             call.requireUser();
             JsonObject user = store.byId("users", call.param("uid", ""));
@@ -585,7 +590,7 @@ public final class ImApi {
         group.addProperty("notice", "");
         group.addProperty("owner", Store.text(owner, "id"));
         group.addProperty("type", type);
-        group.addProperty("faceUrl", "");
+        group.addProperty("faceUrl", AccountApi.placeholder(store, "group"));
         group.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000));
         store.insert("imGroups", group);
         addMember(store, group, Store.text(owner, "id"), "Owner");

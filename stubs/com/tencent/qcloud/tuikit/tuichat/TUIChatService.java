@@ -92,11 +92,14 @@ public class TUIChatService implements ITUIService {
 
     /** The row of a registered custom message kind. */
     public static MessageBaseHolder customHolder(int type, ViewGroup parent) {
+        // a row as wide as the list, like the chat's other rows
+        FrameLayout row = new FrameLayout(parent.getContext());
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (type == 0) {
-            return new BCardMessageHolder(new FrameLayout(parent.getContext()));
+            return new BCardMessageHolder(row);
         }
         if (type == 1) {
-            return new MemberCardMessageHolder(new FrameLayout(parent.getContext()));
+            return new MemberCardMessageHolder(row);
         }
         return new TipLinkMessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.message_adapter_content_tips_link, parent, false));
     }

@@ -1000,10 +1000,6 @@ public class CardTest {
         apply.addProperty("read", false);
         apply.addProperty("createTime", "2024-06-01 09:00:00");
         store().insert("friendApplies", apply);
-        // 周假名 has a profile photo (the QR card carries it)
-        java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
-        writePhoto(photo, 0xCC8833);
-        store().byId("users", "u-5002").addProperty("avatar", store().saveFile("image/jpeg", java.nio.file.Files.readAllBytes(photo.toPath())));
 
         HomeActivity home = signIn("19900005002");
         RecyclerView members = companySheet(home, "c-2001");
@@ -1036,6 +1032,8 @@ public class CardTest {
         assertEquals("工程师-周假名", ((TextView) qr.findViewById(R.id.name)).getText().toString());
         tap(qr.findViewById(R.id.save_img));
         assertEquals("已保存到系统相册", toast());
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(add.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
     /**

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -53,6 +54,7 @@ import com.talrivan.chain.ui.activity.QRActivity;
 import com.talrivan.chain.ui.activity.RemoveActivity;
 import com.talrivan.chain.ui.activity.SearchActivity;
 import com.talrivan.chain.ui.activity.SelectMyCollectActivity;
+import com.talrivan.chain.ui.activity.SelectUserOrgActivity;
 import com.talrivan.chain.ui.activity.TransmitSearchActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.group.CreateGroupNameActivity;
@@ -75,8 +77,6 @@ import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.BCardMessageHolder;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Collections;
@@ -87,7 +87,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,21 +115,6 @@ public class ImTest {
     private static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         settle();
-    }
-
-    /** The row at the position of a list, scrolled to and laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        later(50);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null && list.getHeight() == 0) {
-            // a list its screen places out of sight: laid out on its own, tall enough for its rows
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no row " + position + " in " + list, holder);
-        return holder.itemView;
     }
 
     /** The screen of the class once the app has started it (work on other threads first: 5 s at most), set up. */
@@ -280,9 +264,9 @@ public class ImTest {
     }
 
     /**
-     * F3: a group from a friend and the colleagues of the user's organisation, named; confirming
-     * with no one picked does nothing. The server makes the group, the IM holds it, the creation
-     * notice reaches the members, the group chat opens.
+     * F3: a group from a friend and two colleagues picked in the user's organisation, named;
+     * confirming with no one picked does nothing. The server makes the group, the IM holds it, the
+     * creation notice reaches the members, the group chat opens.
      */
     @Test
     public void groupFromContactsAndColleagues() {
@@ -303,9 +287,14 @@ public class ImTest {
         tap(pick, R.id.user_set);
         SelectMyCollectActivity colleagues = next(SelectMyCollectActivity.class);
         assertEquals("4个同事", colleagues.groupNumView.getText().toString());
-        tap(row(colleagues.groupRecycler, 0).findViewById(R.id.member_select));
-        assertEquals("确定·5", colleagues.addButton.getText().toString());
-        tap(colleagues.addButton);
+        tap(row(colleagues.groupRecycler, 0).findViewById(R.id.group_item_layout));
+        SelectUserOrgActivity organisation = next(SelectUserOrgActivity.class);
+        RecyclerView people = organisation.findViewById(R.id.group_recyc);
+        tap(rowWith(people, "周假名").findViewById(R.id.group_item_layout));
+        tap(rowWith(people, "安示例").findViewById(R.id.group_item_layout));
+        Button confirm = organisation.findViewById(R.id.add_colleague);
+        assertEquals("确定·3", confirm.getText().toString());
+        tap(confirm);
         later(100);
 
         TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
@@ -313,7 +302,7 @@ public class ImTest {
         assertTrue(texts(group).contains("林小样 创建群组"));
         String groupId = Store.text(store().find("imGroups", "name", "样品对接小组"), "id");
         assertEquals(groupId, group.chatId);
-        assertEquals(Set.of("u-5001", "u-5002", "u-5003", "u-5004", "u-5007", "u-5011"), new HashSet<>(members(groupId)));
+        assertEquals(Set.of("u-5001", "u-5002", "u-5003", "u-5004"), new HashSet<>(members(groupId)));
         assertEquals("u-5001", Store.text(store().byId("imGroups", groupId), "owner"));
         for (String member : List.of("u-5002", "u-5003")) {
             V2TIMConversation theirs = as(member, () -> im(cb -> V2TIMManager.getConversationManager().getConversation("group_" + groupId, cb)));
@@ -523,14 +512,11 @@ public class ImTest {
      * companies found by name (a name with none first); a company's person, and one found by
      * search among another company's members; those neither friends nor colleagues are sent my
      * card (none picked is refused). All join the group, the card reaches the strangers' holders.
-     * The group's QR code waits for the group's photo, holds the group and today, and is forwarded
-     * to a friend as a picture.
+     * The group's QR code, drawn over the group's picture, holds the group and today; it is saved
+     * to the gallery and forwarded to a friend as a picture.
      */
     @Test
     public void addCompaniesAndGroupQrCode() throws Exception {
-        ByteArrayOutputStream photo = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        store().byId("imGroups", "g-7001").addProperty("faceUrl", store().saveFile("image/png", photo.toByteArray()));
         GroupActivity groups = myGroups(signIn(LIN));
         tap(row(groups.groupRecycler, 0).findViewById(R.id.group_item_layout));
         tap(next(TUIGroupChatActivity.class).infoButton);
@@ -584,6 +570,10 @@ public class ImTest {
         assertEquals(ConstantUtil.ERWEIMA_URL + "?code=g-7001&type=group&deadline=" + LocalDate.now(),
                 CardTest.readQr(((BitmapDrawable) code.getDrawable()).getBitmap()));
         assertTrue(shown(qr).contains("青果项目协作群"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(qr.findViewById(R.id.save_img));
+        assertEquals("已保存到系统相册", toast());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(info.getContentResolver()).getInsertStatements().get(0).getUri());
         tap(qr.findViewById(R.id.forword_img));
         View sheet = null;
         for (Fragment fragment : info.getSupportFragmentManager().getFragments()) {
