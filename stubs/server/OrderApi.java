@@ -708,6 +708,17 @@ final class OrderApi {
         return total;
     }
 
+    /** The orders marked invoiced by the record (its id kept in each under the key), listed in it. */
+    private static void invoiced(List<JsonObject> orders, String key, JsonObject record) {
+        JsonArray ids = new JsonArray();
+        for (JsonObject order : orders) {
+            order.addProperty("isInvoice", 1);
+            order.addProperty(key, Store.text(record, "id"));
+            ids.add(Store.text(order, "id"));
+        }
+        record.add("orderIds", ids);
+    }
+
     /** A cart item as a pricing request: its product, accounts, years, regions and add-on services. */
     private static JsonObject cartPricing(JsonObject item) {
         JsonObject priced = new JsonObject();
@@ -949,13 +960,7 @@ final class OrderApi {
             store.insert("invoices", invoice);
             invoice.addProperty("invoiceNumber", "FP" + Store.text(invoice, "id"));
             invoice.addProperty("pdfAddr", store.saveFile("application/pdf", pdf("发票 " + Store.text(invoice, "invoiceNumber") + " " + text(total))));
-            JsonArray ids = new JsonArray();
-            for (JsonObject order : orders) {
-                order.addProperty("isInvoice", 1);
-                order.addProperty("invoiceId", Store.text(invoice, "id"));
-                ids.add(Store.text(order, "id"));
-            }
-            invoice.add("orderIds", ids);
+            invoiced(orders, "invoiceId", invoice);
             return Server.ok(null);
         });
         // The user's invoices, newest first; the body is the list of states to show (all when empty).
@@ -1537,13 +1542,7 @@ final class OrderApi {
             ticket.addProperty("invoiceMonth", electronic ? now().substring(0, 7) : "");
             store.insert("tickets", ticket);
             ticket.addProperty("invoiceNumber", electronic ? "PJ" + Store.text(ticket, "id") : "");
-            JsonArray ids = new JsonArray();
-            for (JsonObject order : orders) {
-                order.addProperty("isInvoice", 1);
-                order.addProperty("ticketId", Store.text(ticket, "id"));
-                ids.add(Store.text(order, "id"));
-            }
-            ticket.add("orderIds", ids);
+            invoiced(orders, "ticketId", ticket);
             return Server.ok(null);
         });
         // The invoice of one of the user's orders (its id sent as "ali").

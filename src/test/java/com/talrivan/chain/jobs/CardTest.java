@@ -428,8 +428,7 @@ public class CardTest {
 
         tap(form.stockLayout);
         SearchFirmsActivity search = next(SearchFirmsActivity.class);
-        type(search, R.id.group_search, "青果");
-        settle();
+        search(search, "青果");
         RecyclerView found = search.findViewById(R.id.firm_recyclerview);
         assertEquals(2, found.getAdapter().getItemCount());
         tap(row(found, 0));
@@ -490,8 +489,7 @@ public class CardTest {
         assertEquals("地方政府", form.selectTypeText.getText().toString());
         tap(form.stockLayout);
         SearchGovActivity govs = next(SearchGovActivity.class);
-        type(govs, R.id.group_search, "远帆");
-        settle();
+        search(govs, "远帆");
         tap(row(govs.findViewById(R.id.firm_recyclerview), 0));
         returnTo(form, govs);
         assertEquals("样板省远帆市人民政府", form.companyTitleView.getText().toString());
@@ -818,14 +816,11 @@ public class CardTest {
         int held = store().where("cardHolders", "userId", "u-5001").size();
         assertEquals(held + "张名片", holder.countText.getText().toString());
 
-        type(holder, R.id.group_search, "无此人");
-        settle();
+        search(holder, "无此人");
         assertEquals(View.VISIBLE, holder.notDataLayout.getVisibility());
-        type(holder, R.id.group_search, "周");
-        settle();
+        search(holder, "周");
         assertEquals(1, holder.cardAdapter.t().size());
-        type(holder, R.id.group_search, "");
-        settle();
+        search(holder, "");
         assertEquals(held, holder.cardAdapter.t().size());
 
         // 周假名's card deleted after the question

@@ -266,11 +266,9 @@ public class ContactTest {
         tap(find, R.id.group_searchshow);
         assertEquals(View.VISIBLE, find.threeLayout.getVisibility());
 
-        type(find, R.id.group_search, "远");
-        settle();
+        search(find, "远");
         assertEquals("至少输入两个关键字", toast());
-        type(find, R.id.group_search, "远帆虚构");
-        settle();
+        search(find, "远帆虚构");
         assertEquals(View.VISIBLE, find.resultScrollView.getVisibility());
         List<SearchFirmBean.DataBean.RecordsBean> firms = find.orgSearchFragment.adapter.t();
         assertEquals(1, firms.size());
@@ -308,8 +306,7 @@ public class ContactTest {
         assertEquals(2, (int) firm.friendAdapter.t().get(qian).getStatus());
 
         showTab(find, find.tabLayout.getTabAt(1));
-        type(find, R.id.group_search, "钱样例");
-        settle();
+        search(find, "钱样例");
         List<SearchMemberBean.DataBean.RecordsBean> people = find.personSearchFragment.adapter.t();
         assertEquals(1, people.size());
         assertEquals(2, people.get(0).getStatus());
@@ -556,11 +553,9 @@ public class ContactTest {
         }
         assertEquals(List.of("A安示例", "D丁假设", "L林小样", "Q秦示范", "Z周假名"), members);
 
-        type(org, R.id.group_search, "无此人");
-        settle();
+        search(org, "无此人");
         assertEquals(View.VISIBLE, org.not_search.getVisibility());
-        type(org, R.id.group_search, "秦");
-        settle();
+        search(org, "秦");
         assertEquals(View.VISIBLE, org.refreshLayout.getVisibility());
         SearchPeopleAdapter searchRows = (SearchPeopleAdapter) ((RecyclerView) org.findViewById(R.id.list_recyc)).getAdapter();
         assertEquals(1, searchRows.t().size());
@@ -590,11 +585,9 @@ public class ContactTest {
             shown.add((user.isFirst() ? user.getDeptName() + ":" : "") + user.getRealName() + " " + user.getPostName());
         }
         assertEquals(List.of("研发部:周假名 工程师", "秦示范 测试工程师", "产品部:安示例 产品经理", "丁假设 设计师"), shown);
-        type(firm, R.id.group_search, "无此人");
-        settle();
+        search(firm, "无此人");
         assertEquals(View.VISIBLE, firm.emptyView.getVisibility());
-        type(firm, R.id.group_search, "丁");
-        settle();
+        search(firm, "丁");
         assertEquals(View.GONE, firm.emptyView.getVisibility());
         assertEquals("丁假设", firm.searchAdapter.t().get(0).getRealName());
         assertEquals(1, firm.searchAdapter.t().size());
@@ -612,8 +605,7 @@ public class ContactTest {
         tap(row(pick.memberRecycler, 0, R.id.group_click));
         assertEquals("确定", pick.confirmButton.getText().toString());
         tap(row(pick.memberRecycler, 2, R.id.group_click));
-        type(pick, R.id.group_search, "秦");
-        settle();
+        search(pick, "秦");
         tap(row(pick.memberRecycler, 0, R.id.group_click));
         assertEquals("确定·2", pick.confirmButton.getText().toString());
         tap(pick.confirmButton);
@@ -703,8 +695,7 @@ public class ContactTest {
         tap(contacts, R.id.find_friend);
         AddFriendActivity find = next(AddFriendActivity.class);
         showTab(find, find.tabLayout.getTabAt(1));
-        type(find, R.id.group_search, "钱样例");
-        settle();
+        search(find, "钱样例");
         tap(row(find.personSearchFragment.recyclerView, 0, R.id.send_card));
         AddFridenActivity ask = next(AddFridenActivity.class);
         tap(ask.addColleagueButton);

@@ -391,8 +391,7 @@ public class ImTest {
         SelectOrgUserActivity org = next(SelectOrgUserActivity.class);
         assertEquals("5个成员", org.groupnum.getText().toString());
         tap(rowWith(org.pRecycler, "林小样").findViewById(R.id.group_item_layout));
-        type(org, R.id.group_search, "安");
-        settle();
+        search(org, "安");
         tap(row(org.findViewById(R.id.list_recyc), 0).findViewById(R.id.group_click));
         assertEquals("创建群聊·3", org.add_colleague.getText().toString());
         tap(org.add_colleague);
@@ -524,11 +523,9 @@ public class ImTest {
 
         tap(info.addFirmButton);
         GroupFirmActivity firms = next(GroupFirmActivity.class);
-        type(firms, R.id.group_search, "无此企业");
-        settle();
+        search(firms, "无此企业");
         assertEquals(View.VISIBLE, firms.emptyLayout.getVisibility());
-        type(firms, R.id.group_search, "虚构");
-        settle();
+        search(firms, "虚构");
         assertEquals(2, firms.memberAdapter.t().size());
         tap(rowWith(rowWith(firms.memberRecycler, "虚构港航").findViewById(R.id.list_recyclerview), "郑样本").findViewById(R.id.group_click));
         View fleet = rowWith(firms.memberRecycler, "远帆虚构物流");
@@ -537,8 +534,7 @@ public class ImTest {
         tap(fleet.findViewById(R.id.to_members));
         GroupAddFriendActivity company = next(GroupAddFriendActivity.class);
         assertEquals("4个成员", company.peopleNumText.getText().toString());
-        type(company, R.id.group_search, "钱");
-        settle();
+        search(company, "钱");
         tap(row(company.listRecycler, 0).findViewById(R.id.group_click));
         assertEquals("确定·3", company.addColleagueButton.getText().toString());
         tap(company.topReturn);
@@ -641,11 +637,9 @@ public class ImTest {
         assertEquals("周假名", ((TextView) row(picker.conversationList, 0)).getText().toString());
         tap(picker.searchRow);
         TransmitSearchActivity search = next(TransmitSearchActivity.class);
-        type(search, R.id.group_search, "郑");
-        settle();
+        search(search, "郑");
         assertEquals(View.VISIBLE, search.emptyLayout.getVisibility());
-        type(search, R.id.group_search, "吴");
-        settle();
+        search(search, "吴");
         tap(row(search.memberRecycler, 0).findViewById(R.id.card_layout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();

@@ -301,6 +301,12 @@ public final class Jobs {
         return screen;
     }
 
+    /** Types into the screen's search field (R.id.group_search) and lets the search answer. */
+    public static void search(Activity activity, String text) {
+        type(activity, R.id.group_search, text);
+        settle();
+    }
+
     /** The latest toast's text, or null. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();

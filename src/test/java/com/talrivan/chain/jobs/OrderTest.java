@@ -115,6 +115,15 @@ public class OrderTest {
         return store().where("orders", "userId", Store.text(store().find("users", "phone", phone), "id"));
     }
 
+    /** Three orders of the first VIP package, made from the My tab; the user's orders. */
+    private static List<JsonObject> threeOrders(HomeActivity home, String phone) {
+        NewSpecialActivity vip = vipPackages(home);
+        buy(vip, 0);
+        buy(vip, 0);
+        buy(vip, 0);
+        return orders(phone);
+    }
+
     /** What a payment would do: only a test marks an order paid, by editing the store. */
     private static void markPaid(JsonObject order) {
         order.addProperty("payStatus", 2);
@@ -276,11 +285,7 @@ public class OrderTest {
     @Test
     public void manageOrders() {
         HomeActivity home = signIn("13912340203");
-        NewSpecialActivity vip = vipPackages(home);
-        buy(vip, 0);
-        buy(vip, 0);
-        buy(vip, 0);
-        List<JsonObject> orders = orders("13912340203");
+        List<JsonObject> orders = threeOrders(home, "13912340203");
         markPaid(orders.get(0));
 
         tapMy(home, R.id.ddgl_layout);
@@ -520,11 +525,7 @@ public class OrderTest {
     @Test
     public void contractDraftFormaliseAndDiscard() {
         HomeActivity home = signIn("13912340209");
-        NewSpecialActivity vip = vipPackages(home);
-        buy(vip, 0);
-        buy(vip, 0);
-        buy(vip, 0);
-        for (JsonObject order : orders("13912340209")) {
+        for (JsonObject order : threeOrders(home, "13912340209")) {
             markPaid(order);
         }
         tapMy(home, R.id.ht_layout);
@@ -727,11 +728,7 @@ public class OrderTest {
     @Test
     public void legacyInvoices() {
         HomeActivity home = signIn("19900008001");
-        NewSpecialActivity vip = vipPackages(home);
-        buy(vip, 0);
-        buy(vip, 0);
-        buy(vip, 0);
-        List<JsonObject> orders = orders("19900008001");
+        List<JsonObject> orders = threeOrders(home, "19900008001");
         markPaid(orders.get(0));
         markPaid(orders.get(1));
         // Nothing starts the legacy invoice list: opened directly.
