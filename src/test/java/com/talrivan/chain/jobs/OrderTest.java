@@ -190,6 +190,25 @@ public class OrderTest {
         assertEquals("ALI" + Store.text(order, "id"), Store.text(order, "outTradeNo"));
     }
 
+    /** H1: a user in their own identity gets the personal dialog: a package chosen, its order made, payment comes back unpaid. */
+    @Test
+    public void personalVipDialogOrdersTheChosenPackage() {
+        HomeActivity home = signIn("13912340212");
+        WebViewActivity.start(home, ConstantUtil.BASE_H5 + "report");
+        next(WebViewActivity.class).new JsInterface().TalriVanInteraction("{\"type\":\"showVipPop\",\"dialogType\":\"102\",\"msg\":\"2\"}");
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView payText = dialog.findViewById(R.id.buttom_pay_but_title);
+        assertTrue(payText.getText().toString().contains(" ¥299.00 "));
+        tap(row(dialog.findViewById(R.id.pay_recycler), 0).findViewById(R.id.item_layout));
+        assertTrue(payText.getText().toString().contains(" ¥39.00 "));
+        tap(dialog.findViewById(R.id.buttom_pay_button));
+        awaitToast("用户中途取消");
+        JsonObject order = orders("13912340212").get(0);
+        assertEquals("39.00", Store.text(order, "price"));
+        assertEquals(1, order.get("payStatus").getAsInt());
+    }
+
     /** H1: a member who is no admin is sent to the admin, whom the server names. */
     @Test
     public void vipDialogSendsAMemberToTheAdmin() {
@@ -281,7 +300,7 @@ public class OrderTest {
         assertEquals("1980.00", next(PaySuccessActivity.class).payMoneyView.getText().toString());
     }
 
-    /** H8: the orders list with its counts, a filter, the detail, voiding, paying again. */
+    /** H8: the orders list with its counts, a filter, the detail, voiding (once cancelled), paying again. */
     @Test
     public void manageOrders() {
         HomeActivity home = signIn("13912340203");
@@ -305,7 +324,14 @@ public class OrderTest {
         OrderDetailsActivity detail = next(OrderDetailsActivity.class);
         assertEquals("未支付", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         tap(detail.leftButton);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Dialog voiding = ShadowDialog.getLatestDialog();
+        String words = texts(voiding.getWindow().getDecorView(), new StringBuilder());
+        assertTrue(words, words.contains("确认作废\n") && words.contains("取消\n"));
+        tap(voiding.findViewById(R.id.btn_cancel));
+        assertFalse(voiding.isShowing());
+        assertEquals(1, orders.get(2).get("payStatus").getAsInt());
+        tap(detail.leftButton);
+        tap(voiding.findViewById(R.id.btn_confirm));
         assertEquals("已作废", toast());
         assertEquals(4, orders.get(2).get("payStatus").getAsInt());
 
@@ -444,7 +470,8 @@ public class OrderTest {
      * H5, H6: packages into the cart through the pages' own buttons: the VIP page's (no region,
      * then one picked and an account more), a company page's service purchase, the legacy price
      * list's; in the cart a change and an add-on service re-priced by the server, one removed, one
-     * settled; the rest cleared.
+     * settled and sent to pay (the pay screen asks the pay way; the order stays unpaid); the rest
+     * cleared.
      */
     @Test
     public void cartAddChangeRemoveAndSettle() {
@@ -500,8 +527,14 @@ public class OrderTest {
         ((CompoundButton) row(cart.recyclerView, 1).findViewById(R.id.chose)).setChecked(true);
         assertEquals("2180.00", cart.countTotal_content.getText().toString());
         tap(cart.btnPay);
-        assertTrue(texts(next(OrderActivity.class)).contains("¥ 2,180.00"));
+        OrderActivity confirm = next(OrderActivity.class);
+        assertTrue(texts(confirm).contains("¥ 2,180.00"));
         assertEquals(List.of(first), store().table("cart"));
+        tap(confirm, R.id.can);
+        PayActivity pay = next(PayActivity.class);
+        tap(row(pay.findViewById(R.id.recycler_bottom), 0).findViewById(R.id.layout));
+        tap(pay, R.id.can);
+        assertEquals(View.VISIBLE, next(PaySucActivity.class).failLayout.getVisibility());
         assertEquals(1, orders("13912340208").get(0).get("payStatus").getAsInt());
 
         tap(vip, R.id.shopping_cart);
@@ -521,7 +554,7 @@ public class OrderTest {
         settle();
     }
 
-    /** H12: a contract for two paid orders (once without the buyer), previewed, formalised; another for the third discarded. */
+    /** H12: a contract for two paid orders (once without the buyer), previewed and mailed, formalised; another for the third discarded. */
     @Test
     public void contractDraftFormaliseAndDiscard() {
         HomeActivity home = signIn("13912340209");
@@ -554,7 +587,14 @@ public class OrderTest {
         com.talrivan.chain.ui.activity.my.ContractDetailsActivity detail = next(com.talrivan.chain.ui.activity.my.ContractDetailsActivity.class);
         assertTrue(texts(detail).contains("HT" + Store.text(contract, "id")));
         tap(detail, R.id.yulan);
-        awaitShown(next(com.talrivan.chain.ui.activity.my.ContractPreviewActivity.class), "preview.pdf");
+        com.talrivan.chain.ui.activity.my.ContractPreviewActivity preview = next(com.talrivan.chain.ui.activity.my.ContractPreviewActivity.class);
+        awaitShown(preview, "preview.pdf");
+        tap(preview, R.id.iv_forward);
+        Dialog mail = ShadowDialog.getLatestDialog();
+        ((TextView) mail.findViewById(R.id.et_email)).setText("lin@example.com");
+        tap(mail.findViewById(R.id.btn_send));
+        awaitToast("发送成功");
+        assertEquals("lin@example.com", Store.text(store().table("mails").get(0), "mail"));
         tap(detail, R.id.dia_confirm);
         assertEquals(2, contract.get("status").getAsInt());
 

@@ -49,7 +49,8 @@ import java.util.Map;
 
 /**
  * Order confirmation screen. It loads the order given by the "orderid" extra and starts the
- * payment chosen by the "type" extra: WeChat, Alipay, or a bank-transfer bottom sheet.
+ * payment chosen by the "type" extra: WeChat, Alipay, or a bank-transfer bottom sheet; without
+ * it, the pay screen.
  */
 public class OrderActivity extends BaseActivity {
     public ViewGroup topLayout;
@@ -291,8 +292,14 @@ public class OrderActivity extends BaseActivity {
             public void onNext() {
                 String type = getIntent().getStringExtra("type");
                 String orderid = getIntent().getStringExtra("orderid");
-                // A switch on a String throws NullPointerException when "type" is missing. Any
-                // value outside the three labels does nothing.
+                // An order made from the cart or a product page comes without "type": the pay
+                // screen asks for the pay way, as from the order details. Any value outside the
+                // three labels does nothing.
+                if (type == null) {
+                    startActivity(new Intent(OrderActivity.this, PayActivity.class).putExtra("orderid", orderid)
+                            .putExtra("price", allPriceText.getText().toString()));
+                    return;
+                }
                 switch (type) {
                     case "微信支付":
                         launchPay(OrderActivity.this, 1);
