@@ -36,6 +36,7 @@ import com.talrivan.chain.ui.activity.ContactsActivity;
 import com.talrivan.chain.ui.activity.OtherCardActivity;
 import com.talrivan.chain.ui.activity.QRActivity;
 import com.talrivan.chain.ui.activity.SCardActivity;
+import com.talrivan.chain.ui.activity.SearchActivity;
 import com.talrivan.chain.ui.activity.UserCardActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.my.QRCodeActivity;
@@ -657,8 +658,9 @@ public class CardTest {
     }
 
     /**
-     * D5: another person's card: kept in my holder, its owner followed and unfollowed, a stranger
-     * offered as a friend, a friend's chat opened; forwarding a private card is refused.
+     * D5: another person's card: kept in my holder (then found by the contacts search and opened),
+     * its owner followed and unfollowed, a stranger offered as a friend, a friend's chat opened;
+     * forwarding a private card is refused.
      */
     @Test
     public void cardDetailsSaveFollowChat() throws Exception {
@@ -678,6 +680,14 @@ public class CardTest {
         assertEquals("已存入名片夹", toast());
         assertEquals("已存名片夹", stranger.binding.tvCardSave.getText().toString());
         assertEquals("vc-5007", Store.text(store().find("cardHolders", "userId", "u-5002"), "vcardId"));
+        // kept, it is found by the contacts search and opens
+        tap(contacts(home), R.id.group_search_lay);
+        SearchActivity search = next(SearchActivity.class);
+        type(search, R.id.group_search, "丁假设");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        settle();
+        tap(row(search.findViewById(R.id.mp_recyc), 0).findViewById(R.id.card_layout));
+        assertTrue(next(WebViewActivity.class).getIntent().getStringExtra("url").startsWith(ConstantUtil.LINGXIAOXI_DZMP + "?cardId=vc-5007&"));
 
         tap(stranger.binding.llCardWatch);
         assertEquals("关注成功", toast());

@@ -488,8 +488,8 @@ public class ContactTest {
     }
 
     /**
-     * E6: one search over my contacts, card holder, group chats and organisations (a group's chat
-     * asked for), one that finds nothing, and the full list of contacts behind "more" (a contact's
+     * E6: one search over my contacts, card holder, group chats and organisations (a card opened and a
+     * group's chat asked for), one that finds nothing, and the full list of contacts behind "more" (a contact's
      * chat asked for).
      */
     @Test
@@ -507,6 +507,8 @@ public class ContactTest {
         assertEquals(View.GONE, search.memberMore.getVisibility());
         assertEquals(View.VISIBLE, search.cardLayout.getVisibility());
         assertEquals("吴演示", search.cardAdapter.t().get(0).getUserName());
+        tap(row(search.findViewById(R.id.mp_recyc), 0, R.id.card_layout));
+        assertTrue(next(WebViewActivity.class).getIntent().getStringExtra("url").startsWith(ConstantUtil.LINGXIAOXI_DZMP + "?cardId=vc-5003&"));
         assertEquals(View.VISIBLE, search.groupLayout.getVisibility());
         assertEquals("青果项目协作群", search.groupChatAdapter.t().get(0).getGroupName());
         assertEquals(View.VISIBLE, search.orgLayout.getVisibility());
@@ -661,6 +663,7 @@ public class ContactTest {
         GroupMemberAdapter2 members = (GroupMemberAdapter2) ((RecyclerView) group.findViewById(R.id.group_recyc)).getAdapter();
         assertEquals(4, members.t().size());
         assertEquals("小周", members.t().get(2).getNicknameInGroup());
+        tap(group, R.id.group_title);
         tap(row(group.findViewById(R.id.group_recyc), 2, R.id.card_layout));
         assertEquals("小周", text(group, R.id.tv_dyn_type));
         assertEquals(List.of("周假名更新了电子名片"), feed(group));
@@ -694,8 +697,9 @@ public class ContactTest {
 
         tap(contacts, R.id.find_friend);
         AddFriendActivity find = next(AddFriendActivity.class);
-        showTab(find, find.tabLayout.getTabAt(1));
+        tap(find, R.id.group_searchshow);
         search(find, "钱样例");
+        showTab(find, find.tabLayout.getTabAt(1));
         tap(row(find.personSearchFragment.recyclerView, 0, R.id.send_card));
         AddFridenActivity ask = next(AddFridenActivity.class);
         tap(ask.addColleagueButton);
