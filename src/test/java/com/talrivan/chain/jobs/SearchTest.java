@@ -418,9 +418,9 @@ public class SearchTest {
     }
 
     /**
-     * B5: a company's H5 page opens with the URL the list builds; the page's calls: the company's
-     * call sheet (its switchboard and members from the server), dialling, the purchase page for
-     * more phones, the login page.
+     * B5: a company's H5 page opens with the URL the list builds, its web view the page's size; the
+     * page's calls: the company's call sheet (its switchboard and members from the server),
+     * dialling, the purchase page for more phones, the login page.
      */
     @Test
     public void companyPage() {
@@ -433,6 +433,12 @@ public class SearchTest {
         String webCode = new String(Base64.decode(url.substring(url.indexOf("webCode=") + 8), Base64.DEFAULT));
         assertTrue(webCode, webCode.contains("c-2001"));
         WebViewActivity page = next(WebViewActivity.class);
+        // the web view takes the page (measured: Robolectric's web view keeps no frame)
+        View content = page.findViewById(android.R.id.content);
+        View web = page.findViewById(R.id.webview);
+        assertTrue(content.getHeight() > 0);
+        assertEquals(content.getWidth(), web.getMeasuredWidth());
+        assertEquals(content.getHeight(), web.getMeasuredHeight());
 
         js(page, "{\"type\":\"CallPhone\",\"companyId\":\"c-2001\"}");
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -457,9 +463,9 @@ public class SearchTest {
     }
 
     /**
-     * B6: a company's contacts are hidden until unlocked: a new user sees them masked and a tap
-     * opens the purchase page; with the company unlocked (granted here by a store edit) the
-     * numbers show and a tap dials.
+     * B6: a company's contacts are hidden until unlocked: a new user sees them masked and a tap,
+     * 导出通讯录 or the unlock button opens the purchase page; with the company unlocked (granted
+     * here by a store edit) the numbers show, a tap dials and 导出通讯录 starts choosing.
      */
     @Test
     public void companyPhones() {
@@ -475,6 +481,13 @@ public class SearchTest {
         assertEquals("199****6301", ((PhoneBean.DataBean.CompanyContactPhoneListBean) rows.get(0)).getContactPhone());
         tap(row(mobiles, 0).findViewById(R.id.call));
         assertEquals("morePhone", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
+        // exporting and unlocking are bought first (each from the sheet opened again)
+        for (int id : new int[] {R.id.phone_dao, R.id.pay}) {
+            forgetStarted();
+            tap(row(companies.resultRecycler, 0).findViewById(R.id.call));
+            tap(ShadowDialog.getLatestDialog().findViewById(id));
+            assertEquals("morePhone", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
+        }
 
         JsonObject user = store().find("users", "phone", "13912346007");
         store().insert("companyUnlocks", record("userId", Store.text(user, "id"), "companyId", "c-1003"));
@@ -487,6 +500,11 @@ public class SearchTest {
         forgetStarted();
         tap(row(mobiles, 0).findViewById(R.id.call));
         assertEquals("tel:19900006301", dialled());
+        // unlocked, 导出通讯录 turns the list into a choice to export
+        TextView export = sheet.findViewById(R.id.phone_dao);
+        tap(export);
+        assertEquals("取消", export.getText().toString());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.bottom_click).getVisibility());
     }
 
     /**
@@ -538,7 +556,7 @@ public class SearchTest {
 
     /**
      * B8: all hot companies from the home page's "more" (login first), most viewed first;
-     * following one; the page visit the screen reports when left.
+     * following one; one's 六度人脉 (bought first); the page visit the screen reports when left.
      */
     @Test
     public void hotCompanies() {
@@ -561,6 +579,9 @@ public class SearchTest {
         tap(row(list, 1).findViewById(R.id.tv_attention));
         String userId = Store.text(store().find("users", "phone", "13912346009"), "id");
         assertEquals("c-2003", Store.text(store().find("follows", "userId", userId), "companyId"));
+        // 六度人脉 is bought first
+        tap(row(list, 0).findViewById(R.id.rel_att));
+        assertEquals("relation", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
 
         Robolectric.buildActivity(HomeFirmActivity.class).setup().pause();
         settle();
@@ -582,6 +603,7 @@ public class SearchTest {
         assertEquals("为您找到 3 条相关结果", entrusts.binding.tvResult.getText().toString());
 
         SearchTitleBar bar = screen.binding.searchTitlebar;
+        tap(bar.searchIcon);
         bar.searchInput.setText("青果");
         bar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
@@ -590,13 +612,11 @@ public class SearchTest {
         bar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(View.VISIBLE, entrusts.binding.llEmpty.emptyContainer.getVisibility());
-        bar.searchInput.setText("");
-        bar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        tap(bar.findViewById(R.id.tv_toolbar_cancel));
         assertEquals(3, entrusts.adapter.t().size());
 
         // sorted by capital, largest first
-        entrusts.popupWindow.showAsDropDown(entrusts.binding.sortLayout);
+        tap(entrusts.binding.sortLayout);
         tap(row(((SortOptionsPopup) entrusts.popupWindow).recyclerView, 3));
         assertEquals(Arrays.asList("示例云端软件股份有限公司", "青果样例数据服务有限公司", "远帆样本仓储有限公司"), names(entrusts.adapter.t()));
 
