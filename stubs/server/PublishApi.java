@@ -512,7 +512,8 @@ final class PublishApi {
             }
             return Server.ok(roots);
         });
-        // The companies of the organisations named (and their sub-organisations), by name.
+        // The companies of the organisations named (and their sub-organisations), by name and by
+        // the conditions of the body's dto, in its sort, as the company search takes them.
         server.on("getCompanyPublishLisPageList", call -> {
             JsonObject user = call.requireUser();
             JsonObject query = call.json();
@@ -521,12 +522,19 @@ final class PublishApi {
                 collectCompanies(store, store.byId("pubOrgs", groupId.getAsString()), companyIds);
             }
             String name = Store.text(query, "name");
-            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> companies = new ArrayList<>();
             for (String companyId : companyIds) {
                 JsonObject company = store.byId("companies", companyId);
                 if (company != null && Store.text(company, "companyName").contains(name)) {
-                    rows.add(publishCompany(store, company, user));
+                    companies.add(company);
                 }
+            }
+            JsonObject dto = query.has("dto") && query.get("dto").isJsonObject() ? query.getAsJsonObject("dto") : new JsonObject();
+            companies = SearchApi.conditions(store, dto, companies);
+            SearchApi.sortCompanies(companies, Store.text(dto, "sort"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject company : companies) {
+                rows.add(publishCompany(store, company, user));
             }
             int size = query.has("pageSize") ? query.get("pageSize").getAsInt() : 20;
             return Server.ok(Server.page(rows, query.has("pageNo") ? query.get("pageNo").getAsInt() : 1, size));

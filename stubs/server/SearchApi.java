@@ -88,7 +88,7 @@ final class SearchApi {
             for (JsonObject entrust : store.table("entrusts")) {
                 companies.add(store.byId("companies", Store.text(entrust, "companyId")));
             }
-            return companyPage(store, call, conditions(store, call, companies));
+            return companyPage(store, call, conditions(store, call.json(), companies));
         });
         // The most viewed companies.
         server.on("getHotBusiness", call -> {
@@ -169,7 +169,7 @@ final class SearchApi {
                 use(store, user, "companySearch");
                 heat(store, call.param("keyWord", ""));
             }
-            return companyPage(store, call, conditions(store, call, new ArrayList<>(store.table("companies"))));
+            return companyPage(store, call, conditions(store, call.json(), new ArrayList<>(store.table("companies"))));
         });
         // Chains whose name or node names hold the keyword.
         server.on("getInduChainSearchPageList", call -> {
@@ -446,7 +446,7 @@ final class SearchApi {
             JsonObject operate = refusedWord(store, call.param("keyWord", ""));
             List<JsonObject> found = new ArrayList<>();
             String industry = call.param("industryCode", "");
-            for (JsonObject company : conditions(store, call, new ArrayList<>(store.table("companies")))) {
+            for (JsonObject company : conditions(store, call.json(), new ArrayList<>(store.table("companies")))) {
                 if (operate == null && matches(company, call.param("keyWord", ""), "companyName", "companyNameAlias", "legalEntityName")
                         && Store.text(company, "industryCode").startsWith(industry)) {
                     found.add(company);
@@ -1064,8 +1064,7 @@ final class SearchApi {
      * the names of CONDITION_LISTS: a company needs to meet one chosen code of each kind chosen.
      * The kind is the code's own, whichever field carried it.
      */
-    static List<JsonObject> conditions(Store store, Call call, List<JsonObject> companies) {
-        JsonObject body = call.json();
+    static List<JsonObject> conditions(Store store, JsonObject body, List<JsonObject> companies) {
         java.util.Map<String, List<JsonObject>> chosen = new java.util.LinkedHashMap<>();
         for (String[] list : CONDITION_LISTS) {
             List<String> codes = new ArrayList<>();

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import com.talrivan.chain.ui.activity.publish.DataSumActivity;
 import com.talrivan.chain.ui.activity.publish.MyImgListActivity;
 import com.talrivan.chain.ui.activity.publish.MemberReadingActivity;
 import com.talrivan.chain.ui.activity.letter.LetterFromActivity;
+import com.talrivan.chain.ui.activity.letter.LetterSearchActivity;
 import com.talrivan.chain.ui.activity.publish.PubilshSearchActivity;
 import com.talrivan.chain.ui.activity.publish.PublishDetailsActivity;
 import com.talrivan.chain.ui.activity.publish.ReadCompanyActivity;
@@ -130,7 +132,10 @@ public class PublishTest {
         assertFalse(shown, shown.contains("样例数据服务采购需求"));
     }
 
-    /** G2: "我的发布" in the mine tab opens one's own publications; the consulted filter narrows them. */
+    /**
+     * G2: "我的发布" in the mine tab opens one's own publications; the consulted filter narrows
+     * them; today's unconsulted ones are none, which the page says, with no rows left.
+     */
     @Test
     public void myPublications() {
         HomeActivity home = signIn("19900005001");
@@ -149,6 +154,15 @@ public class PublishTest {
         shown = shown(mine.recyclerView);
         assertTrue(shown, shown.contains("示例园区招商说明会"));
         assertFalse("nobody consulted it", shown.contains("虚构港航安全培训邀请"));
+
+        tap(home.filterButton);
+        filter = ShadowDialog.getLatestDialog();
+        tap(filter.findViewById(R.id.tv_filter_unconsult));
+        tap(filter.findViewById(R.id.tv_filter_today));
+        tap(filter.findViewById(R.id.tv_filter_sure));
+        shown = texts(mine.getView(), new StringBuilder());
+        assertTrue(shown, shown.contains("抱歉，没有找到相关内容"));
+        assertFalse("the unconsulted post is two days old", shown.contains("虚构港航安全培训邀请") || shown.contains("示例园区招商说明会"));
     }
 
     /** Lets the app work until the condition holds (uploads run on background threads first). */
@@ -286,7 +300,8 @@ public class PublishTest {
     }
 
     /**
-     * G3 targeted: a post to one person of a company of an organisation; with no targeted
+     * G3 targeted: a post to one person of a company of an organisation, the companies narrowed by
+     * a capital band in the condition panel and widened again by its reset; with no targeted
      * publications bought the server refuses with "11" and the screen offers to buy more; once
      * one is bought (set by the test) the post goes out to that person.
      */
@@ -306,6 +321,19 @@ public class PublishTest {
         RecyclerView companies = orient.findViewById(R.id.recycler_view);
         String listed = shown(companies);
         assertTrue(listed, listed.contains("青果示例科技有限公司") && listed.contains("远帆样本仓储有限公司"));
+        tap(orient, R.id.more_layout);
+        TextView capital = (TextView) ((ViewGroup) orient.findViewById(R.id.zb_flowlayout)).getChildAt(3);
+        assertEquals("1000-5000万", capital.getText().toString());
+        tap(capital);
+        View panel = orient.findViewById(R.id.more_but_layout);
+        tap(panel.findViewById(R.id.confirm_but));
+        listed = shown(companies);
+        assertTrue(listed, listed.contains("青果示例科技有限公司") && listed.contains("远帆虚构物流有限公司"));
+        assertFalse("300万 lies below the band", listed.contains("远帆样本仓储有限公司"));
+        tap(orient, R.id.more_layout);
+        tap(orient, R.id.reset_but);
+        tap(panel.findViewById(R.id.confirm_but));
+        assertTrue(shown(companies).contains("远帆样本仓储有限公司"));
         tap(row(companies, "青果示例科技有限公司"));
         SelectUserActivity people = nextForResult(SelectUserActivity.class, requests);
         RecyclerView persons = people.findViewById(R.id.list_recyc);
@@ -616,7 +644,8 @@ public class PublishTest {
     }
 
     /**
-     * G8: the letters, the publications sent to one's company: unread at first; opened, read;
+     * G8: the letters, the publications sent to one's company: the letter search opens from them;
+     * unread at first; opened, read;
      * filtered by read state; deleted from the letter's screen. With an unread count handed over
      * (no caller in the sources hands one) all are marked read.
      */
@@ -626,6 +655,8 @@ public class PublishTest {
         myTab(home);
         tap(row(home.myFragment.getView().findViewById(R.id.my_menu_recycler), "我的来信"));
         LetterFromActivity letters = next(LetterFromActivity.class);
+        tap(letters, R.id.iv_letter_search);
+        next(LetterSearchActivity.class).finish();
         RecyclerView list = letters.findViewById(R.id.recycler_view);
         View letter = row(list, "示例企业年度数据填报通知");
         assertEquals(View.VISIBLE, letter.findViewById(R.id.tv_remark).getVisibility());
