@@ -390,7 +390,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         });
         for (int id : childClickViewIds) {
             View child = holder.findView(id);
-            if (child == null) {
+            if (child == null || onItemChildClickListener == null) {
                 continue;
             }
             if (!child.isClickable()) {
