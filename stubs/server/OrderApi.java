@@ -246,11 +246,7 @@ final class OrderApi {
         });
         // The signed order string the Alipay SDK is handed; the order stays unpaid.
         server.on("aliPay", call -> {
-            JsonObject order = ownOrder(store, call.requireUser(), call.param("orderId"));
-            if (Store.text(order, "payStatus").equals(String.valueOf(VOIDED))) {
-                throw new Server.Refusal(400, "订单已作废");
-            }
-            order.addProperty("outTradeNo", "ALI" + Store.text(order, "id"));
+            JsonObject order = payable(store, call, "ALI");
             JsonObject sign = new JsonObject();
             sign.addProperty("outTradeNo", Store.text(order, "outTradeNo"));
             sign.addProperty("param", "app_id=fake&method=alipay.trade.app.pay&out_trade_no=" + Store.text(order, "outTradeNo")
@@ -259,11 +255,7 @@ final class OrderApi {
         });
         // The request WeChat would be handed for the order (made-up ids); the order stays unpaid.
         server.on("wxPay", call -> {
-            JsonObject order = ownOrder(store, call.requireUser(), call.param("orderId"));
-            if (Store.text(order, "payStatus").equals(String.valueOf(VOIDED))) {
-                throw new Server.Refusal(400, "订单已作废");
-            }
-            order.addProperty("outTradeNo", "WX" + Store.text(order, "id"));
+            JsonObject order = payable(store, call, "WX");
             JsonObject request = new JsonObject();
             request.addProperty("appId", "wx-fake");
             request.addProperty("partnerId", "fake-partner");
@@ -449,6 +441,16 @@ final class OrderApi {
     /** The user's own order; another's or an unknown one is refused. */
     static JsonObject ownOrder(Store store, JsonObject user, String id) {
         return store.owned("orders", id, user, "订单不存在");
+    }
+
+    /** The caller's order of the call's "orderId", refused when voided, with its trade number under the pay way's prefix. */
+    private static JsonObject payable(Store store, Call call, String prefix) {
+        JsonObject order = ownOrder(store, call.requireUser(), call.param("orderId"));
+        if (Store.text(order, "payStatus").equals(String.valueOf(VOIDED))) {
+            throw new Server.Refusal(400, "订单已作废");
+        }
+        order.addProperty("outTradeNo", prefix + Store.text(order, "id"));
+        return order;
     }
 
     static boolean isPaid(JsonObject order) {
