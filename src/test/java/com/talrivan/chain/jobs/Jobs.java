@@ -231,9 +231,9 @@ public final class Jobs {
     }
 
     /**
-     * Taps a view as a user would: only one shown on the screen with a size, scrolled into view
-     * where a scrolling parent allows it (RxViewUtil drops a second tap within a second); then
-     * settles.
+     * Taps a view as a finger would: only one shown on the screen with a size, enabled and
+     * clickable, scrolled into view where a scrolling parent allows it (RxViewUtil drops a second
+     * tap within a second); then settles.
      */
     public static void tap(View view) {
         assertNotNull("no view to tap", view);
@@ -242,6 +242,7 @@ public final class Jobs {
         Rect shown = new Rect();
         assertTrue("not shown on the screen: " + where(view), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
                 && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        assertTrue("not enabled and clickable: " + where(view), view.isEnabled() && view.isClickable());
         Long last = lastTaps.get(view);
         if (last != null && System.currentTimeMillis() - last < 1100) {
             try {
