@@ -500,6 +500,30 @@ final class SearchApi {
             }
             return suggestions(docs);
         });
+        // The global search's suggestions while typing: a page of the companies whose names hold
+        // the keyword, the keyword marked.
+        server.on("getEntListByKeywordsV2", call -> {
+            String keyword = call.param("keyword", "").trim();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject company : store.table("companies")) {
+                if (!keyword.isEmpty() && Store.text(company, "companyName").contains(keyword)) {
+                    found.add(company);
+                }
+            }
+            JsonArray docs = new JsonArray();
+            for (JsonObject company : Server.page(found, call.intParam("page", 1), call.intParam("pageSize", 10))) {
+                String name = Store.text(company, "companyName");
+                JsonObject doc = new JsonObject();
+                doc.addProperty("label", name);
+                JsonObject text = new JsonObject();
+                text.addProperty("text", name.replace(keyword, "<em>" + keyword + "</em>"));
+                JsonObject highlight = new JsonObject();
+                highlight.add("label", text);
+                doc.add("highlight", highlight);
+                docs.add(doc);
+            }
+            return suggestions(docs);
+        });
         server.on("getInduChainByKeywords", call -> {
             JsonArray docs = new JsonArray();
             for (JsonObject chain : store.table("chains")) {

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -711,8 +712,9 @@ public class ImTest {
     }
 
     /**
-     * F9: reporting a user from the chat's info, with a picture; sending before a type is picked
-     * is refused. The picture is uploaded and the report kept with its link.
+     * F9: reporting a user from the chat's info, with two pictures (the first compressed, so its
+     * file comes later); sending before a type is picked is refused. Both pictures are uploaded
+     * and the report kept with their links.
      */
     @Test
     public void reportUserWithPicture() throws Exception {
@@ -732,7 +734,11 @@ public class ImTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(report, R.id.add_img_layout);
         Robolectric.buildContentProvider(Gallery.class).create("media");
-        report.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Gallery.add(picture("screenshot.png", 64, 48))));
+        ClipData picked = ClipData.newRawUri("", Gallery.add(picture("photo.png", 1600, 1200)));
+        picked.addItem(new ClipData.Item(Gallery.add(picture("screenshot.png", 64, 48))));
+        Intent answer = new Intent();
+        answer.setClipData(picked);
+        report.onActivityResult(1, Activity.RESULT_OK, answer);
         // the send button takes one tap in four seconds
         Thread.sleep(Math.max(0, 4100 - (System.currentTimeMillis() - firstSend)));
         tap(report, R.id.add_colleague);
@@ -744,7 +750,11 @@ public class ImTest {
         assertEquals(ZHOU_ID, Store.text(kept, "tipAccount"));
         assertEquals("1", Store.text(kept, "tipType"));
         assertEquals("2", Store.text(kept, "type"));
-        assertTrue(Store.text(kept, "imgUrls"), Store.text(kept, "imgUrls").startsWith(Server.baseUrl() + "files/"));
+        String[] links = Store.text(kept, "imgUrls").split(",");
+        assertEquals(2, links.length);
+        for (String link : links) {
+            assertTrue(link, link.startsWith(Server.baseUrl() + "files/"));
+        }
         assertEquals(View.VISIBLE, report.findViewById(R.id.agree_layout).getVisibility());
     }
 

@@ -628,7 +628,7 @@ public class OrderTest {
         return next(com.talrivan.chain.ui.activity.my.CustomerActivity.class);
     }
 
-    /** H3: the page asks for more phones of a company; the package is priced by the server (a count over the limit clamped) and ordered. */
+    /** H3: the page asks for more phones of a company; the package is priced by the server (a count over the limit clamped, two years) and ordered. */
     @Test
     public void singleServicePackageByType() {
         HomeActivity home = signIn("13912340210");
@@ -651,12 +651,16 @@ public class OrderTest {
         type(special, R.id.num_edit_price, "2");
         pause();
         assertEquals("2,960.00", special.priceNum.getText().toString());
+        tap(special.yearAddIcon);
+        pause();
+        assertEquals("5,920.00", special.priceNum.getText().toString());
         tap(special, R.id.buy);
         OrderActivity confirm = next(OrderActivity.class);
-        assertTrue(texts(confirm).contains("¥ 2,960.00"));
+        assertTrue(texts(confirm).contains("¥ 5,920.00"));
         JsonObject order = orders("13912340210").get(0);
-        assertEquals("2960.00", Store.text(order, "price"));
+        assertEquals("5920.00", Store.text(order, "price"));
         assertEquals(2, order.get("accountCount").getAsInt());
+        assertEquals("2", Store.text(order, "buyDuration"));
         assertEquals(1, order.get("payStatus").getAsInt());
     }
 

@@ -259,6 +259,14 @@ public class SearchTest {
         assertEquals("已关注", ((TextView) row(companies.resultRecycler, 1).findViewById(R.id.tv_attention)).getText().toString());
         JsonObject user = store().find("users", "phone", "13912346002");
         assertEquals("c-2002", Store.text(store().find("follows", "userId", Store.text(user, "id")), "companyId"));
+        // the typed words brought suggestions: the companies whose names hold them; a tapped one is searched
+        RecyclerView suggestions = screen.findViewById(R.id.rv_associated_key);
+        assertEquals(2, suggestions.getAdapter().getItemCount());
+        assertEquals("远帆样本仓储有限公司", ((TextView) row(suggestions, 1).findViewById(R.id.agree_but)).getText().toString());
+        tap(row(suggestions, 1));
+        assertEquals(View.GONE, suggestions.getVisibility());
+        assertEquals("远帆样本仓储有限公司", screen.mSearchInput.getText().toString());
+        assertEquals(Arrays.asList("远帆样本仓储有限公司"), names(companies.companyAdapter.t()));
         // the history keeps what was searched, newest first
         tap(screen.mClearButton);
         assertEquals(Arrays.asList("远帆", "不存在的企业", "示例"), companies.historyList);

@@ -189,8 +189,6 @@ public class ImAgreeActivity extends BaseActivity {
                         File file = new File(img_path);
 
 
-                        // The lambda below needs an effectively final copy of the loop index.
-                        final int finalI = i;
                         Observable.create((ObservableOnSubscribe<File>) emitter -> {
                             // Empty paths and GIFs are kept as they are and are not compressed.
                             Luban.with(ImAgreeActivity.this).load(file).ignoreBy(100).filter((path) -> {
@@ -228,10 +226,9 @@ public class ImAgreeActivity extends BaseActivity {
                             @Override
                             public void onNext(File s) {
                                 files.add(s);
-                                // The outer stream emits once, when the file for the last index
-                                // arrives, and that single emission starts the upload. The list
-                                // has no null entries here, so the last index is a real picture.
-                                if (finalI == imageUrls.size() -1) {
+                                // The outer stream emits once, when every picture's file has
+                                // arrived, and that single emission starts the upload.
+                                if (files.size() == imageUrls.size()) {
                                     e.onNext("");
                                 }
                             }

@@ -527,8 +527,8 @@ public class WebNewSpecialActivity extends BaseActivity {
                 }
             }
         }
-        PayNumBean payNumBean = new PayNumBean(this.packageId, this.priceNumEdit.getText().toString(), "" + this.minDuration, true, arrayList, this.durationType);
-        new PayNumBean(this.packageId, this.priceNumEdit.getText().toString(), "" + this.minDuration, false, arrayList, this.durationType);
+        PayNumBean payNumBean = new PayNumBean(this.packageId, this.priceNumEdit.getText().toString(), this.yearEdit.getText().toString(), true, arrayList, this.durationType);
+        new PayNumBean(this.packageId, this.priceNumEdit.getText().toString(), this.yearEdit.getText().toString(), false, arrayList, this.durationType);
         HttpGetMessage.getInstance().pricecalc(payNumBean, new ModelCallback<MsgBean>() {
             @Override
             public void onError(String str) {
@@ -826,7 +826,7 @@ public class WebNewSpecialActivity extends BaseActivity {
                         }
                     }
                 }
-                PayNumBean payNumBean = new PayNumBean(WebNewSpecialActivity.this.packageId, WebNewSpecialActivity.this.priceNumEdit.getText().toString(), "" + WebNewSpecialActivity.this.minDuration, autoRenewFlag, arrayList, WebNewSpecialActivity.this.durationType);
+                PayNumBean payNumBean = new PayNumBean(WebNewSpecialActivity.this.packageId, WebNewSpecialActivity.this.priceNumEdit.getText().toString(), WebNewSpecialActivity.this.yearEdit.getText().toString(), autoRenewFlag, arrayList, WebNewSpecialActivity.this.durationType);
                 HttpGetMessage.getInstance().buynow(payNumBean, new ModelCallback<PayBean>() {
                     @Override
                     public void onSuccess(PayBean payBean) {

@@ -1,6 +1,13 @@
 package com.tencent.qcloud.tuicore.bean;
 
+import java.util.List;
+
 public class AssociatedKeyBean {
+    private List<DocsDiscoverMsgData> docs;
+
+    public List<DocsDiscoverMsgData> getDocs() {
+        return docs;
+    }
 
     public static class DocsDiscoverMsgData {
         private HighlightBean highlight;

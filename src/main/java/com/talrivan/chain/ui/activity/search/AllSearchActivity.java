@@ -25,6 +25,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.talrivan.chain.base.BaseActivity;
 import com.tencent.qcloud.tuicore.bean.AssociatedKeyBean;
+import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
+import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 
 import app.adapter.DocsDiscoverAdapter;
 import app.databinding.SearchBinding;
@@ -108,7 +110,32 @@ public class AllSearchActivity extends BaseActivity {
                 }else{
                     mClearButton.setVisibility(View.GONE);
                 }
+                // Words typed on the company tab ask for suggestions; a keyword the search wrote
+                // itself (mIsSearching) and an empty field hide them.
+                if (mIsSearching || mSearchType != 0 || TextUtils.isEmpty(charSequence.toString())) {
+                    mIsSearching = false;
+                    binding.rvAssociatedKey.setVisibility(View.GONE);
+                    return;
+                }
+                String keyword = charSequence.toString();
+                HttpGetMessage.getInstance().getEntListByKeywordsV2(keyword, new ModelCallback<AssociatedKeyBean>() {
+                    @Override
+                    public void onSuccess(AssociatedKeyBean data) {
+                        // An answer for words no longer in the field is dropped.
+                        if (keyword.equals(mSearchInput.getText().toString())) {
+                            mResultAdapter.Y(data.getDocs());
+                            binding.rvAssociatedKey.setVisibility(View.VISIBLE);
+                        }
+                    }
 
+                    @Override
+                    public void onFailure(String err) {
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                    }
+                });
             }
 
             @Override
