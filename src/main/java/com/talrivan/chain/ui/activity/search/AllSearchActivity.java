@@ -117,15 +117,11 @@ public class AllSearchActivity extends BaseActivity {
                     binding.rvAssociatedKey.setVisibility(View.GONE);
                     return;
                 }
-                String keyword = charSequence.toString();
-                HttpGetMessage.getInstance().getEntListByKeywordsV2(keyword, new ModelCallback<AssociatedKeyBean>() {
+                HttpGetMessage.getInstance().getEntListByKeywordsV2(charSequence.toString(), new ModelCallback<AssociatedKeyBean>() {
                     @Override
                     public void onSuccess(AssociatedKeyBean data) {
-                        // An answer for words no longer in the field is dropped.
-                        if (keyword.equals(mSearchInput.getText().toString())) {
-                            mResultAdapter.Y(data.getDocs());
-                            binding.rvAssociatedKey.setVisibility(View.VISIBLE);
-                        }
+                        mResultAdapter.Y(data.getDocs());
+                        binding.rvAssociatedKey.setVisibility(View.VISIBLE);
                     }
 
                     @Override
