@@ -831,7 +831,7 @@ final class CompanyApi {
         JsonArray records = new JsonArray();
         for (JsonObject dynamic : Server.page(dynamics, current, size)) {
             JsonObject company = store.byId("companies", Store.text(dynamic, "companyId"));
-            JsonObject record = Store.pick(dynamic, "id", "companyId", "title", "content", "operateTime", "dynamicTypeCode");
+            JsonObject record = Store.pick(dynamic, "id", "companyId", "title", "content", "operateTime", "dynamicTypeCode", "srcTable");
             record.addProperty("companyName", Store.text(company, "companyName"));
             record.addProperty("logoPath", Store.text(company, "logoPath"));
             record.addProperty("createTime", Store.text(dynamic, "operateTime"));

@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -43,6 +45,7 @@ import com.talrivan.chain.ui.activity.industry.MangerIndustryActivity;
 import com.talrivan.chain.ui.activity.industry.MyIndustryActivity;
 import com.talrivan.chain.ui.activity.organization.MyOrganizationActivity;
 import com.talrivan.chain.ui.activity.search.AllSearchActivity;
+import com.tencent.qcloud.tuicore.util.ConstantUtil;
 
 import app.forward.SearchFragment;
 
@@ -259,8 +262,8 @@ public class CompanyTest {
     }
 
     /**
-     * C5: dynamics of the monitored companies; keep only the judicial risks (the list follows),
-     * then more indicators than the server allows (the purchase page).
+     * C5: dynamics of the monitored companies; keep only the judicial risks (the list follows; the
+     * row opens its detail), then more indicators than the server allows (the purchase page).
      */
     @Test
     public void monitoredCompanyDynamicsWithChosenTypes() {
@@ -293,6 +296,10 @@ public class CompanyTest {
         dynamics = next(GroupdynActivity.class);
         assertEquals("【被执行人】", ((TextView) row(dynamics.findViewById(R.id.recycler_group), 0).findViewById(R.id.tv_item_notice)).getText().toString());
         assertEquals(1, ((RecyclerView) dynamics.findViewById(R.id.recycler_group)).getAdapter().getItemCount());
+        forgetStarted();
+        tap(row(dynamics.findViewById(R.id.recycler_group), 0).findViewById(R.id.item_rel));
+        String detail = startedIntent(WebViewActivity.class).getStringExtra("url");
+        assertTrue(detail, detail.startsWith(ConstantUtil.BASE_H5 + "dynamicDetaile?webCode=") && webCode(detail).contains("dy-7"));
 
         // Both development kinds on top: six indicators, past the four allowed.
         pickBothDevelopmentKinds(dynamics);
@@ -336,7 +343,10 @@ public class CompanyTest {
         assertEquals(List.of("ch-1"), monitoredChains(userId));
     }
 
-    /** C7: dynamics of the monitored industries, by chain and by kind (a kind with none: the empty page). */
+    /**
+     * C7: dynamics of the monitored industries (a row opens its detail), by chain and by kind (a
+     * kind with none: the empty page).
+     */
     @Test
     public void industryDynamics() {
         HomeActivity home = signIn("13912345107");
@@ -346,6 +356,9 @@ public class CompanyTest {
         IndustrialDynActivity dynamics = next(IndustrialDynActivity.class);
         assertEquals(List.of("样板港物流园项目开工（虚构）", "示例省发布软件产业扶持办法（虚构）", "青果样例数据服务完成样板轮融资（虚构）", "样板省仓储用地政策调整（虚构）"),
                 column(dynamics.findViewById(R.id.recycler_industrial), R.id.tv_companyName));
+        forgetStarted();
+        tap(rowWith(dynamics.findViewById(R.id.recycler_industrial), "样板港物流园项目开工（虚构）").findViewById(R.id.lin_item));
+        assertTrue(startedIntent(WebViewActivity.class).getStringExtra("url").startsWith(ConstantUtil.BASE_H5 + "chainDynamicDetaile?webCode="));
 
         tap(dynamics, R.id.rel_select);
         tap(rowWith(dynamics.findViewById(R.id.sort_reyc), "示例软件产业链").findViewById(R.id.rel_item));
@@ -359,8 +372,8 @@ public class CompanyTest {
     }
 
     /**
-     * C8: a member of a company: its dynamics with the kinds they keep on (more than allowed: the
-     * purchase page), their organisations and its members, found by name.
+     * C8: a member of a company: its dynamics with the kinds they keep on (a row opens its page; more
+     * than allowed: the purchase page), their organisations and its members, found by name.
      */
     @Test
     public void myOrganisationsAndTheirDynamics() {
@@ -376,6 +389,11 @@ public class CompanyTest {
         assertEquals("[\"N201\",\"N202\"]", store().find("typeSettings", "userId", "u-5001").get("codes").toString());
         dynamics = openMyOrganisation(home);
         assertEquals(List.of("【行政处罚】"), column(dynamics.findViewById(R.id.recycler_group), R.id.tv_item_notice));
+        // A kind with no page of its own opens its company's page.
+        forgetStarted();
+        tap(row(dynamics.findViewById(R.id.recycler_group), 0).findViewById(R.id.item_rel));
+        String page = startedIntent(WebViewActivity.class).getStringExtra("url");
+        assertTrue(page, page.startsWith(ConstantUtil.BASE_H5 + "comInfo?webCode=") && webCode(page).contains("c-1001"));
 
         pickBothDevelopmentKinds(dynamics);
         assertNotNull(startedIntent(NewSpecialActivity.class));
@@ -552,6 +570,11 @@ public class CompanyTest {
             }
         }
         return names;
+    }
+
+    /** The JSON a page's webCode carries. */
+    private static String webCode(String url) {
+        return new String(Base64.decode(Uri.parse(url).getQueryParameter("webCode"), Base64.NO_WRAP));
     }
 
     /** The first row of a list that shows the text. */

@@ -622,7 +622,7 @@ public class PublishTest {
         settle();
     }
 
-    /** G7: the publish tab's search finds public posts by title or text; an empty search is refused. */
+    /** G7: the publish tab's search finds public posts by title or text; an empty search is refused; no match says so. */
     @Test
     public void searchPublications() {
         HomeActivity home = signIn("13912350007");
@@ -641,11 +641,18 @@ public class PublishTest {
         forgetStarted();
         tap(row(found, "虚构物流线路运力调整").findViewById(R.id.item));
         assertEquals("p-7002", startedIntent(PublishDetailsActivity.class).getStringExtra("id"));
+
+        // One post, then a search with no match: its words, and the last search's row is gone.
+        search(search, R.id.edit_query, "招商");
+        assertEquals(1, found.getAdapter().getItemCount());
+        search(search, R.id.edit_query, "冷库");
+        assertTrue(texts(search).contains("抱歉，没有找到相关内容"));
+        assertFalse(texts(search).contains("示例园区招商说明会"));
     }
 
     /**
-     * G8: the letters, the publications sent to one's company: the letter search opens from them;
-     * unread at first; opened, read;
+     * G8: the letters, the publications sent to one's company: the letter search opens from them
+     * (a letter found, then none); unread at first; opened, read;
      * filtered by read state; deleted from the letter's screen. With an unread count handed over
      * (no caller in the sources hands one) all are marked read.
      */
@@ -656,7 +663,13 @@ public class PublishTest {
         tap(row(home.myFragment.getView().findViewById(R.id.my_menu_recycler), "我的来信"));
         LetterFromActivity letters = next(LetterFromActivity.class);
         tap(letters, R.id.iv_letter_search);
-        next(LetterSearchActivity.class).finish();
+        LetterSearchActivity search = next(LetterSearchActivity.class);
+        search(search, R.id.edit_query, "填报");
+        assertTrue(texts(search).contains("示例企业年度数据填报通知"));
+        search(search, R.id.edit_query, "冷库");
+        assertTrue(texts(search).contains("抱歉，没有找到相关内容"));
+        assertFalse(texts(search).contains("示例企业年度数据填报通知"));
+        search.finish();
         RecyclerView list = letters.findViewById(R.id.recycler_view);
         View letter = row(list, "示例企业年度数据填报通知");
         assertEquals(View.VISIBLE, letter.findViewById(R.id.tv_remark).getVisibility());
