@@ -36,6 +36,7 @@ import com.talrivan.chain.ui.activity.dynamics.GroupdynActivity;
 import com.talrivan.chain.ui.activity.dynamics.IndustrialDynActivity;
 import com.talrivan.chain.ui.activity.group.AddMonitorCompanyActivity;
 import com.talrivan.chain.ui.activity.group.CommpanyInfoActivity;
+import com.talrivan.chain.ui.activity.group.CompanyDynamicsActivity;
 import com.talrivan.chain.ui.activity.group.GroupEnterpriseActivity;
 import com.talrivan.chain.ui.activity.group.MangerMyGroupActivity;
 import com.talrivan.chain.ui.activity.group.MyGroupActivity;
@@ -394,6 +395,12 @@ public class CompanyTest {
         tap(row(dynamics.findViewById(R.id.recycler_group), 0).findViewById(R.id.item_rel));
         String page = startedIntent(WebViewActivity.class).getStringExtra("url");
         assertTrue(page, page.startsWith(ConstantUtil.BASE_H5 + "comInfo?webCode=") && webCode(page).contains("c-1001"));
+        // 全部动态: the company's dynamics, a row opens its page too.
+        tap(row(dynamics.findViewById(R.id.recycler_group), 0).findViewById(R.id.tv_all_dyn));
+        CompanyDynamicsActivity all = next(CompanyDynamicsActivity.class);
+        forgetStarted();
+        tap(row(all.findViewById(R.id.recycler_group), 0).findViewById(R.id.item_rel));
+        assertNotNull(startedIntent(WebViewActivity.class));
 
         pickBothDevelopmentKinds(dynamics);
         assertNotNull(startedIntent(NewSpecialActivity.class));
