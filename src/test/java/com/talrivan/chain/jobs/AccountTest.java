@@ -513,7 +513,7 @@ public class AccountTest {
         assertEquals(userId, pref(ConstantUtil.USER_ID));
     }
 
-    /** A16: the old phone's code, a new number (a malformed one refused; back from its code step by the arrow), its code; the new phone signs in next time. */
+    /** A16: the old phone's code, a new number (each step shown alone; a malformed one refused; back from its code step by the arrow), its code; the new phone signs in next time. */
     @Test
     public void changePhone() {
         HomeActivity home = signIn("13912340161");
@@ -525,12 +525,14 @@ public class AccountTest {
         type(page, R.id.ed_code, smsCode("13912340161", "account"));
         tap(page, R.id.code_but);
         assertTrue(page.findViewById(R.id.pwd_changelayout).isShown());
+        assertFalse(page.findViewById(R.id.ed_code).isShown());
         type(page, R.id.ed_phone, "23912340162");
         tap(page, R.id.update_phone);
         assertEquals("请输入正确的手机号", toast());
         type(page, R.id.ed_phone, "13912340162");
         tap(page, R.id.update_phone);
         assertTrue(page.findViewById(R.id.apwd_codelayout).isShown());
+        assertFalse(page.findViewById(R.id.ed_phone).isShown());
         tap(page, R.id.top_return);
         assertTrue(page.findViewById(R.id.pwd_changelayout).isShown());
         tap(page, R.id.update_phone);

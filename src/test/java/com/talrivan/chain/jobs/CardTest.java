@@ -202,6 +202,20 @@ public class CardTest {
 
     /** A photo taken with the camera and cropped: the two screens answer as the host's would. */
     private static void takeAvatar(AddCardActivity form) throws java.io.IOException, ReflectiveOperationException {
+        cameraReady(form);
+        tap(form.updateImageView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_take));
+        Intent camera = startedForResult(form, "android.media.action.IMAGE_CAPTURE");
+        writePhoto(new java.io.File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), form.imageDirName + "/" + form.photoFileName), 0x3366CC);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = startedForResult(form, "com.android.camera.action.CROP");
+        writePhoto(form.cropFile, 0x33CC66);
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor(() -> form.avatarUrl != null);
+    }
+
+    /** The camera allowed and the device's storage mounted, as the camera needs them. */
+    private static void cameraReady(Activity form) throws ReflectiveOperationException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // a device's storage: mounted, the app's own folders inside it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -212,15 +226,18 @@ public class CardTest {
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        tap(form.updateImageView);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_take));
-        Intent camera = startedForResult(form, "android.media.action.IMAGE_CAPTURE");
-        writePhoto(new java.io.File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), form.imageDirName + "/" + form.photoFileName), 0x3366CC);
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent crop = startedForResult(form, "com.android.camera.action.CROP");
-        writePhoto(form.cropFile, 0x33CC66);
-        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, null);
-        waitFor(() -> form.avatarUrl != null);
+    }
+
+    /** The camera's or the crop screen's part: a small JPEG written where the intent asks; its bytes. */
+    private static byte[] writeOutput(Intent host, int colour) throws java.io.IOException {
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        writePhoto(photo, colour);
+        byte[] bytes = java.nio.file.Files.readAllBytes(photo.toPath());
+        try (java.io.OutputStream out = RuntimeEnvironment.getApplication().getContentResolver()
+                .openOutputStream(host.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            out.write(bytes);
+        }
+        return bytes;
     }
 
     /** Pictures picked in a module editor: its add tile, the picker's screen, the device's gallery. */
@@ -547,8 +564,8 @@ public class CardTest {
     }
 
     /**
-     * D3: my enterprise card edited: post and department, the part-time module rewritten and
-     * hidden, a module of my own added. Saving with no phone is stopped first.
+     * D3: my enterprise card edited: post and department, a picture from the camera, the part-time
+     * module rewritten and hidden, a module of my own added. Saving with no phone is stopped first.
      */
     @Test
     public void editCardAndModules() throws Exception {
@@ -571,6 +588,22 @@ public class CardTest {
 
         type(form, R.id.firm_city_value, "市场总监");
         type(form, R.id.firm_people_value, "品牌部");
+
+        // a new picture from the camera: the crop screen reads the photo where the camera wrote it
+        EditCardActivity edited = form;
+        cameraReady(edited);
+        tap(edited.avatarImage);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_take));
+        Intent camera = startedForResult(edited, "android.media.action.IMAGE_CAPTURE");
+        byte[] photo = writeOutput(camera, 0x3366CC);
+        shadowOf(edited).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = startedForResult(edited, "com.android.camera.action.CROP");
+        try (java.io.InputStream in = edited.getContentResolver().openInputStream(crop.getData())) {
+            org.junit.Assert.assertArrayEquals(photo, in.readAllBytes());
+        }
+        writeOutput(crop, 0x33CC66);
+        shadowOf(edited).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor(() -> edited.avatar != null && edited.avatar.startsWith(server.Server.baseUrl() + "files/"));
 
         // the part-time module rewritten in its editor, then hidden
         tap(form.binding.clPartTime);
@@ -607,6 +640,7 @@ public class CardTest {
         assertTrue(form.isFinishing());
 
         JsonObject card = card("vc-5001");
+        assertEquals(edited.avatar, Store.text(card, "avatar"));
         assertEquals("市场总监", Store.text(card, "post"));
         assertEquals("品牌部", Store.text(card, "dept"));
         assertEquals("示例软件行业协会 副理事长\n青果创业导师", module(card, 1));
@@ -1041,9 +1075,9 @@ public class CardTest {
     }
 
     /**
-     * D8: from my company's sheet, my own e-card (my identity at the company) and my card folder,
-     * searched; from another company's sheet, a stranger's e-card (白虚构's), asked as a friend
-     * with my card; WeChat absent.
+     * D8: from my company's sheet, my own e-card (my identity at the company, saved as a picture)
+     * and my card folder, searched; from another company's sheet, a stranger's e-card (白虚构's),
+     * asked as a friend with my card; WeChat absent.
      */
     @Test
     public void enterpriseCardAndFolder() throws Exception {
@@ -1054,6 +1088,18 @@ public class CardTest {
         String shown = texts(mine);
         assertTrue(shown, shown.contains("周假名") && shown.contains("工程师") && shown.contains("青果示例科技有限公司"));
         assertEquals("1/1张", ((TextView) mine.findViewById(R.id.card_num)).getText().toString());
+
+        // the card saved to the gallery: a picture of the card's size
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+        shadowOf(mine.getContentResolver()).registerOutputStream(
+                android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+        tap(mine.saveImage);
+        assertEquals("已保存到系统相册", toast());
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        assertTrue(mine.scrollLayout.getHeight() > 0);
+        assertEquals(mine.scrollLayout.getWidth(), picture.getWidth());
+        assertEquals(mine.scrollLayout.getHeight(), picture.getHeight());
 
         tap(mine.cardMoreText);
         ContactsActivity folder = next(ContactsActivity.class);

@@ -5391,9 +5391,8 @@ public class EditCardActivity extends BaseActivity {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                // The camera photo is written under the card id, so each capture for the same card
-                // reuses the same file.
-                photoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/image/" + cardId);
+                // The camera photo is read under the name openCamera gave it (cardId2).
+                photoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/image/" + cardId2);
 
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
