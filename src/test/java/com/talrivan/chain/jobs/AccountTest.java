@@ -485,6 +485,7 @@ public class AccountTest {
         tap(next(AccountActivity.class), R.id.account_pwd);
         UserPwdActivity page = next(UserPwdActivity.class);
         tap(page, R.id.get_code);
+        assertFalse("code_but takes no tap while ed_code is empty", page.findViewById(R.id.code_but).isClickable());
         String code = smsCode("13912340151", "account");
         type(page, R.id.ed_code, code.equals("000000") ? "111111" : "000000");
         tap(page, R.id.code_but);
@@ -492,6 +493,7 @@ public class AccountTest {
         type(page, R.id.ed_code, code);
         tap(page, R.id.code_but);
         assertTrue(page.findViewById(R.id.pwd_changelayout).isShown());
+        assertFalse("forget_msg_btn takes no tap while the passwords are empty", page.findViewById(R.id.forget_msg_btn).isClickable());
         type(page, R.id.pwd_ed, "chain2024");
         type(page, R.id.pwd_ag_ed, "chain2024");
         tap(page, R.id.forget_msg_btn);
@@ -522,9 +524,11 @@ public class AccountTest {
         tap(next(AccountActivity.class), R.id.account_phone);
         UserPhoneActivity page = next(UserPhoneActivity.class);
         tap(page, R.id.get_code);
+        assertFalse("code_but takes no tap while ed_code is empty", page.findViewById(R.id.code_but).isClickable());
         type(page, R.id.ed_code, smsCode("13912340161", "account"));
         tap(page, R.id.code_but);
         assertTrue(page.findViewById(R.id.pwd_changelayout).isShown());
+        assertFalse("update_phone takes no tap while ed_phone is empty", page.findViewById(R.id.update_phone).isClickable());
         type(page, R.id.ed_phone, "23912340162");
         tap(page, R.id.update_phone);
         assertEquals("请输入正确的手机号", toast());
@@ -536,6 +540,7 @@ public class AccountTest {
         tap(page, R.id.update_phone);
         assertTrue(page.findViewById(R.id.apwd_codelayout).isShown());
         tap(page, R.id.aget_code);
+        assertFalse("acode_but takes no tap while aed_code is empty", page.findViewById(R.id.acode_but).isClickable());
         type(page, R.id.aed_code, smsCode("13912340162", "rebind"));
         tap(page, R.id.acode_but);
         assertEquals("修改成功", toast());

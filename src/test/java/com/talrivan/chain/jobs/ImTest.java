@@ -235,8 +235,7 @@ public class ImTest {
 
         tap(info, R.id.group_del);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("已清空", toast());
         tap(info, R.id.top_return);
         TUIC2CChatActivity again = next(TUIC2CChatActivity.class);
@@ -641,8 +640,7 @@ public class ImTest {
         assertEquals(View.VISIBLE, search.emptyLayout.getVisibility());
         search(search, "吴");
         tap(row(search.memberRecycler, 0).findViewById(R.id.card_layout));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(103, shadowOf(search).getResultCode());
         picker.onActivityResult(103, 103, shadowOf(search).getResultIntent());
         assertEquals(101, shadowOf(picker).getResultCode());
