@@ -111,14 +111,7 @@ final class ContactApi {
             for (JsonObject company : store.table("companies")) {
                 String name = Store.text(company, "companyName");
                 if (!words.isEmpty() && name.contains(words)) {
-                    JsonObject doc = new JsonObject();
-                    doc.addProperty("label", name);
-                    JsonObject text = new JsonObject();
-                    text.addProperty("text", name.replace(words, "<em>" + words + "</em>"));
-                    JsonObject highlight = new JsonObject();
-                    highlight.add("label", text);
-                    doc.add("highlight", highlight);
-                    docs.add(doc);
+                    docs.add(labelDoc(name, words));
                 }
             }
             JsonObject data = new JsonObject();
@@ -1013,5 +1006,17 @@ final class ContactApi {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    /** A suggestion: the company's name as its label, the typed words marked (em tags). */
+    static JsonObject labelDoc(String name, String words) {
+        JsonObject doc = new JsonObject();
+        doc.addProperty("label", name);
+        JsonObject text = new JsonObject();
+        text.addProperty("text", name.replace(words, "<em>" + words + "</em>"));
+        JsonObject highlight = new JsonObject();
+        highlight.add("label", text);
+        doc.add("highlight", highlight);
+        return doc;
     }
 }

@@ -512,15 +512,7 @@ final class SearchApi {
             }
             JsonArray docs = new JsonArray();
             for (JsonObject company : Server.page(found, call.intParam("page", 1), call.intParam("pageSize", 10))) {
-                String name = Store.text(company, "companyName");
-                JsonObject doc = new JsonObject();
-                doc.addProperty("label", name);
-                JsonObject text = new JsonObject();
-                text.addProperty("text", name.replace(keyword, "<em>" + keyword + "</em>"));
-                JsonObject highlight = new JsonObject();
-                highlight.add("label", text);
-                doc.add("highlight", highlight);
-                docs.add(doc);
+                docs.add(ContactApi.labelDoc(Store.text(company, "companyName"), keyword));
             }
             return suggestions(docs);
         });
