@@ -972,7 +972,7 @@ final class CompanyApi {
             int size = call.intParam("size", 10);
             JsonArray records = new JsonArray();
             for (JsonObject dynamic : Server.page(shown, current, size)) {
-                JsonObject record = Store.pick(dynamic, "id", "companyId", "title", "content", "operateTime", "dynamicTypeCode");
+                JsonObject record = Store.pick(dynamic, "id", "companyId", "title", "content", "operateTime", "dynamicTypeCode", "srcTable", "srcCodes");
                 record.addProperty("dynamicTypeName", Store.text(store.find("industryDynamicTypes", "code", Store.text(dynamic, "dynamicTypeCode")), "name"));
                 record.addProperty("isFavor", "0");
                 records.add(record);

@@ -476,7 +476,7 @@ public class AccountTest {
         assertNull(V2TIMManager.getInstance().getLoginUser());
     }
 
-    /** A15: the code to the account's phone (a wrong one refused), a weak then a good password; it signs in next time. */
+    /** A15: the code to the account's phone (a wrong one refused; the password step hidden until it is checked, then shown alone), a weak then a good password; it signs in next time. */
     @Test
     public void changePassword() {
         HomeActivity home = signIn("13912340151");
@@ -490,9 +490,11 @@ public class AccountTest {
         type(page, R.id.ed_code, code.equals("000000") ? "111111" : "000000");
         tap(page, R.id.code_but);
         assertEquals("验证码错误或已过期", toast());
+        assertFalse("no password step before the code is checked", page.findViewById(R.id.pwd_ed).isShown() || page.findViewById(R.id.forget_msg_btn).isShown());
         type(page, R.id.ed_code, code);
         tap(page, R.id.code_but);
         assertTrue(page.findViewById(R.id.pwd_changelayout).isShown());
+        assertFalse(page.findViewById(R.id.ed_code).isShown());
         assertFalse("forget_msg_btn takes no tap while the passwords are empty", page.findViewById(R.id.forget_msg_btn).isClickable());
         type(page, R.id.pwd_ed, "chain2024");
         type(page, R.id.pwd_ag_ed, "chain2024");

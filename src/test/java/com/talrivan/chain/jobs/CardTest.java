@@ -1080,6 +1080,7 @@ public class CardTest {
      * asked as a friend with my card; WeChat absent.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the saved picture is drawn
     public void enterpriseCardAndFolder() throws Exception {
         HomeActivity home = signIn("19900005002");
         RecyclerView members = companySheet(home, "c-1001");
@@ -1089,7 +1090,7 @@ public class CardTest {
         assertTrue(shown, shown.contains("周假名") && shown.contains("工程师") && shown.contains("青果示例科技有限公司"));
         assertEquals("1/1张", ((TextView) mine.findViewById(R.id.card_num)).getText().toString());
 
-        // the card saved to the gallery: a picture of the card's size
+        // the card saved to the gallery: a picture of the card's size, light where the card shows nothing
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
         shadowOf(mine.getContentResolver()).registerOutputStream(
@@ -1100,6 +1101,8 @@ public class CardTest {
         assertTrue(mine.scrollLayout.getHeight() > 0);
         assertEquals(mine.scrollLayout.getWidth(), picture.getWidth());
         assertEquals(mine.scrollLayout.getHeight(), picture.getHeight());
+        int corner = picture.getPixel(picture.getWidth() - 1, picture.getHeight() - 1);  // where the card shows nothing
+        assertTrue(Integer.toHexString(corner), android.graphics.Color.red(corner) > 200 && android.graphics.Color.green(corner) > 200 && android.graphics.Color.blue(corner) > 200);
 
         tap(mine.cardMoreText);
         ContactsActivity folder = next(ContactsActivity.class);

@@ -345,7 +345,7 @@ public class CompanyTest {
     }
 
     /**
-     * C7: dynamics of the monitored industries (a row opens its detail), by chain and by kind (a
+     * C7: dynamics of the monitored industries (a row opens its own source's detail), by chain and by kind (a
      * kind with none: the empty page).
      */
     @Test
@@ -357,9 +357,12 @@ public class CompanyTest {
         IndustrialDynActivity dynamics = next(IndustrialDynActivity.class);
         assertEquals(List.of("样板港物流园项目开工（虚构）", "示例省发布软件产业扶持办法（虚构）", "青果样例数据服务完成样板轮融资（虚构）", "样板省仓储用地政策调整（虚构）"),
                 column(dynamics.findViewById(R.id.recycler_industrial), R.id.tv_companyName));
-        forgetStarted();
-        tap(rowWith(dynamics.findViewById(R.id.recycler_industrial), "样板港物流园项目开工（虚构）").findViewById(R.id.lin_item));
-        assertTrue(startedIntent(WebViewActivity.class).getStringExtra("url").startsWith(ConstantUtil.BASE_H5 + "chainDynamicDetaile?webCode="));
+        for (String[] row : new String[][] {{"样板港物流园项目开工（虚构）", "indu_project", "ij-1"}, {"示例省发布软件产业扶持办法（虚构）", "indu_policy", "ip-1"}}) {
+            forgetStarted();
+            tap(rowWith(dynamics.findViewById(R.id.recycler_industrial), row[0]).findViewById(R.id.lin_item));
+            String detail = startedIntent(WebViewActivity.class).getStringExtra("url");
+            assertTrue(detail, detail.startsWith(ConstantUtil.BASE_H5 + "chainDynamicDetaile?webCode=") && webCode(detail).contains("\"srcTable\":\"" + row[1] + "\",\"srcCode\":\"" + row[2] + "\""));
+        }
 
         tap(dynamics, R.id.rel_select);
         tap(rowWith(dynamics.findViewById(R.id.sort_reyc), "示例软件产业链").findViewById(R.id.rel_item));
