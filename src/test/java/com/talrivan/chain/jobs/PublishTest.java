@@ -102,7 +102,7 @@ public class PublishTest {
         throw new AssertionError("no row " + title + " in " + shown(list));
     }
 
-    /** G1: the hall shows the public posts, newest first; a like is counted; the time filter narrows the list. */
+    /** G1: the hall shows the public posts, newest first; a like is counted; the time filter (its rows with their words, closed by its icon) narrows the list. */
     @Test
     public void publishHallLikeAndTimeFilter() {
         HomeActivity home = signIn("13912350001");
@@ -125,6 +125,12 @@ public class PublishTest {
         assertEquals(View.VISIBLE, home.filterButton.getVisibility());
         tap(home.filterButton);
         Dialog filter = ShadowDialog.getLatestDialog();
+        assertEquals("今天\n近一周\n本月\n全部\n未咨询\n已咨询\n开始时间\n结束时间\n重置\n确定\n",
+                texts(filter.getWindow().getDecorView(), new StringBuilder()));
+        tap(filter.findViewById(R.id.iv_delete));
+        assertFalse(filter.isShowing());
+        tap(home.filterButton);
+        filter = ShadowDialog.getLatestDialog();
         tap(filter.findViewById(R.id.tv_filter_week));
         tap(filter.findViewById(R.id.tv_filter_sure));
         shown = shown(list);
@@ -461,6 +467,7 @@ public class PublishTest {
         tap(detail, R.id.iv_more);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_report));
         Dialog report = ShadowDialog.getLatestDialog();
+        assertEquals("提交", ((TextView) report.findViewById(R.id.submit)).getText().toString());
         tap(report.findViewById(R.id.submit));
         assertEquals("请选择举报类型", toast());
         tap(row(report.findViewById(R.id.rylist), "广告骚扰"));
