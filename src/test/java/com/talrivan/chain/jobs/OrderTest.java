@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -172,6 +173,8 @@ public class OrderTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView payText = dialog.findViewById(R.id.firm_pay_but_title);
         assertEquals("立即支付 ¥1077.00 元成为VIP", payText.getText().toString());
+        tap(dialog.findViewById(R.id.privilege));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
         tap(dialog.findViewById(R.id.icon_add));
         assertEquals("立即支付 ¥1436.00 元成为VIP", payText.getText().toString());
 
@@ -277,6 +280,10 @@ public class OrderTest {
         assertEquals("支付失败", toast());
 
         OrderActivity byTransfer = buy(vip, 2);
+        tap(byTransfer, R.id.can);
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        tap(transfer.findViewById(R.id.close));
+        assertFalse(transfer.isShowing());
         tap(byTransfer, R.id.can);
         assertEquals("6200 0000 0000 0001", byTransfer.hkzhText.getText().toString());
         tap(byTransfer.fdxText);
@@ -423,7 +430,15 @@ public class OrderTest {
         markPaid(orders("13912340206").get(0));
         tapMy(home, R.id.yqm_layout);
         ActivationActivity codes = next(ActivationActivity.class);
-        assertTrue(texts(codes).contains("AC" + Store.text(orders("13912340206").get(0), "id")));
+        String code = "AC" + Store.text(orders("13912340206").get(0), "id");
+        assertTrue(texts(codes).contains(code));
+        // A valid code's copy icon and its row each copy it.
+        ClipboardManager clipboard = codes.getSystemService(ClipboardManager.class);
+        for (int copy : new int[] {R.id.item_iv_copy, R.id.text_detail}) {
+            clipboard.clearPrimaryClip();
+            tap(row(codes.recyclerView, 0).findViewById(copy));
+            assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        }
 
         QRActivity scanner = Robolectric.buildActivity(QRActivity.class).setup().get();
         scanner.onScanned(Store.text(store().find("dict", "dictKey", "h5_root_url"), "dictValue") + "qr?type=cdkey&code=FAKE-CODE-1");
