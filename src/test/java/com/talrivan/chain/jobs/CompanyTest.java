@@ -309,8 +309,8 @@ public class CompanyTest {
     }
 
     /**
-     * C6: monitor industry chains from the add list, cancel one (none picked refused first); past
-     * the user's industry allowance, the purchase page.
+     * C6: monitor industry chains from the add list (a row opens its chain's page), cancel one (none
+     * picked refused first); past the user's industry allowance, the purchase page.
      */
     @Test
     public void monitorIndustries() {
@@ -322,6 +322,11 @@ public class CompanyTest {
         assertEquals("监测成功，可在【我的产业】中查看", toast());
         assertEquals(List.of("ch-1", "ch-2"), monitoredChains(userId));
         assertEquals(List.of("示例软件产业链", "虚构物流产业链"), column(industries.recyclerView, R.id.tv_monitor));
+        // A chain's row opens its page.
+        forgetStarted();
+        tap(rowWith(industries.recyclerView, "虚构物流产业链").findViewById(R.id.rel_item));
+        String graph = startedIntent(WebViewActivity.class).getStringExtra("url");
+        assertTrue(graph, graph.startsWith(ConstantUtil.BASE_H5 + "my-industry/graph?webCode=") && webCode(graph).contains("ch-2"));
 
         tap(industries, R.id.tv_manger);
         MangerIndustryActivity manage = next(MangerIndustryActivity.class);
