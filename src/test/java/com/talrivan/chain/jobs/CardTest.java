@@ -349,7 +349,7 @@ public class CardTest {
 
     /**
      * D1: my AI cards (one opened on the card page, shared, then deleted) and the holder (searched,
-     * one card out).
+     * one card out, a recent contact opened and dialled).
      */
     @Test
     public void aiCardsAndHolder() throws Exception {
@@ -392,7 +392,7 @@ public class CardTest {
         assertEquals(held, holder.peopleAdapter.getData().size());
         holderRow(holder.peopleRecycler, "吴演示");
 
-        // a search with no match, then one by company
+        // a search with no match, then one by company, whose row opens the card
         holder.searchInput.setText("不存在的名字");
         settle();
         assertEquals(View.VISIBLE, holder.noCompanyLayout.getVisibility());
@@ -400,6 +400,9 @@ public class CardTest {
         settle();
         assertEquals(View.VISIBLE, holder.searchLayout.getVisibility());
         assertEquals("企业（1)", holder.qyText.getText().toString());
+        tap(row(holder.companyRecycler, 0).findViewById(R.id.layout));
+        assertTrue(startedIntent(WebViewActivity.class).getStringExtra("url").contains("cardId=vc-5003"));
+        forgetStarted();
         holder.searchInput.setText("");
         settle();
 
@@ -416,6 +419,13 @@ public class CardTest {
         tap(row(holder.peopleRecycler, holderRow(holder.peopleRecycler, "吴演示")).findViewById(R.id.layout));
         opened = startedIntent(WebViewActivity.class);
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("cardId=vc-5003"));
+
+        // his recent contact's row opens his card too, and its 拨打 the dialer with his number
+        forgetStarted();
+        tap(row(holder.newRecycler, 0).findViewById(R.id.layout));
+        assertTrue(startedIntent(WebViewActivity.class).getStringExtra("url").contains("cardId=vc-5003"));
+        tap(row(holder.newRecycler, 0).findViewById(R.id.phone));
+        assertEquals("tel:" + Store.text(card("vc-5003"), "phone"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     /**

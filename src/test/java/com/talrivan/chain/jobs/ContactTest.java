@@ -314,9 +314,9 @@ public class ContactTest {
 
     /**
      * E3: requests and group invitations, seen once: join a group (its chat asked for); a request
-     * I sent opens the card of the one I asked; refuse one request (gone on the server) and accept
-     * another: friends on both sides, the "添加好友" message in the IM stand-in and the new
-     * friend's chat asked for.
+     * I sent opens the card of the one I asked; refuse one request (gone on the server), open the
+     * card sent with another and accept it: friends on both sides, the "添加好友" message in the IM
+     * stand-in and the new friend's chat asked for.
      */
     @Test
     public void answerRequestsAndGroupInvitations() {
@@ -359,6 +359,8 @@ public class ContactTest {
         tap(row(invite.friendFragment.recyclerView, 0, R.id.delect));
         assertNull(store().byId("friendApplies", "fa-2"));
         assertEquals(2, invite.friendFragment.adapter.t().size());
+        tap(row((RecyclerView) row(invite.friendFragment.recyclerView, 0, R.id.send_txt), 0, R.id.layout));
+        assertEquals("vc-5007", startedIntent(CardDetailActivity.class).getStringExtra("id"));
 
         ShadowLog.clear();
         tap(row(invite.friendFragment.recyclerView, 0, R.id.send_card));

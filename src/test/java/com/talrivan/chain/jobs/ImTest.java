@@ -495,7 +495,8 @@ public class ImTest {
         RecyclerView friends = add.findViewById(R.id.member_recyclerview);
         tap(row(friends, 5).findViewById(R.id.group_item_layout));
         assertEquals("确定", ((Button) add.findViewById(R.id.add_colleague)).getText().toString());
-        tap(row(friends, 3).findViewById(R.id.group_item_layout));
+        search(add, "吴演示");
+        tap(row(add.findViewById(R.id.search_recyclerview), 0).findViewById(R.id.group_item_layout));
         tap(add, R.id.add_colleague);
         assertEquals(List.of("u-5001", "u-5002", "u-5003"), members("g-7001"));
 

@@ -569,7 +569,7 @@ public class PublishTest {
      * G6: who filled in the author's publications (the forms are filled in on the web portal,
      * which the app points to; here the portal's record is put in the server's store): the
      * companies that did and did not, each filler with their form, a filler to add; for a public
-     * post, the people who filled it in.
+     * post, the people who filled it in and the form one handed in.
      */
     @Test
     public void whoFilledInAPublication() {
@@ -610,6 +610,8 @@ public class PublishTest {
         PublicActivity people = next(PublicActivity.class);
         assertEquals("已填报 1", people.titleCountView.getText().toString());
         assertTrue(shown(people.recyclerView).contains("周假名"));
+        tap(Jobs.row(row(people.recyclerView, "周假名").findViewById(R.id.recyc), 0).findViewById(R.id.layout));
+        assertEquals("参会报名表.pdf", startedIntent(ReportDetailActivity.class).getStringExtra("title"));
     }
 
     /** Types into a search box and presses the keyboard's search key, as a user would. */
