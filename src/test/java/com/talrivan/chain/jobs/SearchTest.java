@@ -796,7 +796,7 @@ public class SearchTest {
 
     /**
      * B14: what the user keeps: the atlases and shares the chain pages made for the seed's user
-     * (one atlas removed), and the company reports ordered: a finished one opens with its file
+     * (one atlas removed), and the company reports ordered: a finished one is renamed and opens with its file
      * from the server, one still being made does not, a failed one is deleted.
      */
     @Test
@@ -823,6 +823,14 @@ public class SearchTest {
         assertEquals(3, downloads.recordAdapter.t().size());
         tap(row(records, 0));
         assertEquals("该文件还未生成，不可打开", toast());
+        tap(row(records, 2).findViewById(R.id.btn_ext));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_rename));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((TextView) rename.findViewById(R.id.et_input)).setText("年度信用报告");
+        TextView confirm = rename.findViewById(R.id.tv_confirm);
+        assertEquals("确定", confirm.getText().toString());
+        tap(confirm);
+        assertEquals("年度信用报告", Store.text(store().byId("reportDownloads", "rd-1"), "entName"));
         tap(row(records, 2));
         ReportDetailActivity report = next(ReportDetailActivity.class);
         assertEquals(Store.text(store().byId("reportDownloads", "rd-1"), "filePath"), report.url);
