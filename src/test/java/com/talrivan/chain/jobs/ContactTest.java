@@ -576,8 +576,9 @@ public class ContactTest {
     /**
      * E7's enterprise screens (nothing in the app opens them, so they are opened with the extras
      * they read): my enterprise's members by department, searched (a name with no match first);
-     * then, from a group's "add people", colleagues picked for it (one already in the group
-     * can't be), one found by search: they join the group on the server.
+     * then, from a group's "add people", a friend search with no match says so, and colleagues
+     * picked for it (one already in the group can't be), one found by search: they join the group
+     * on the server.
      */
     @Test
     public void myEnterprisesMembersAddedToAGroup() {
@@ -602,6 +603,10 @@ public class ContactTest {
         tap(next(TUIGroupChatActivity.class).infoButton);
         tap(next(ImGroupInfoActivity.class).addPeopleButton);
         PeopleGroupActivity people = next(PeopleGroupActivity.class);
+        search(people, "无此人");
+        View noMatch = people.findViewById(R.id.not_search);
+        assertEquals("暂无搜索结果\n", texts(noMatch, new StringBuilder()));
+        assertTrue(noMatch.getHeight() > 0);
         people.startActivity(new Intent(people, ClickFirmMemberActivity.class).putExtra("groupid", "g-7001")
                 .putStringArrayListExtra("member", people.getIntent().getStringArrayListExtra("member")));
         ClickFirmMemberActivity pick = next(ClickFirmMemberActivity.class);
