@@ -409,6 +409,15 @@ public class SearchTest {
         tap(row(chains, 0).findViewById(R.id.follow_layout));
         assertEquals("取消收藏成功", toast());
         assertNull(store().find("chainCollects", "userId", userId));
+
+        // a word that matches nothing: the page says so
+        atlas.searchEdit.setText("查无此链");
+        atlas.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        TextView nothing = atlas.enterpriseFragment.notValueLayout.findViewById(R.id.not_search_txt);
+        assertNotNull(nothing);
+        assertTrue(nothing.isShown() && nothing.getHeight() > 0);
+        assertEquals("抱歉，没有找到相关产业链", nothing.getText().toString());
     }
 
     /** Lets a pager's slide end: its time passes, then a frame (none is drawn here) moves it. */
