@@ -348,11 +348,12 @@ public class CardTest {
     }
 
     /**
-     * D1: my AI cards (one opened on the card page, shared, then deleted) and the holder (searched,
-     * one card out, a recent contact opened and dialled).
+     * D1: my AI cards (one opened on the card page, shared, then deleted) and the holder (its recent
+     * contacts folded, searched, one card out, a recent contact opened and dialled).
      */
     @Test
     public void aiCardsAndHolder() throws Exception {
+        store().find("cardHolders", "vcardId", "vc-5002").addProperty("recent", true);  // 周假名 a recent contact too
         HomeActivity home = signIn(LIN);
         myTab(home);
         tap(home.myFragment.getView().findViewById(R.id.my_cards));
@@ -388,9 +389,16 @@ public class CardTest {
         frame(page);
         CardJiaFragment holder = fragment(page, CardJiaFragment.class);
         int held = store().where("cardHolders", "userId", "u-5001").size();
-        assertEquals("最近联系（1人）", holder.newCountLabel.getText().toString());
+        assertEquals("最近联系（2人）", holder.newCountLabel.getText().toString());
         assertEquals(held, holder.peopleAdapter.getData().size());
         holderRow(holder.peopleRecycler, "吴演示");
+
+        // both recent contacts shown under 收起; one tap folds them to the first
+        assertEquals("收起", holder.allButton.getText().toString());
+        assertEquals(2, holder.newRecycler.getAdapter().getItemCount());
+        tap(holder.allButton);
+        assertEquals("全部", holder.allButton.getText().toString());
+        assertEquals(1, holder.newRecycler.getAdapter().getItemCount());
 
         // a search with no match, then one by company, whose row opens the card
         holder.searchInput.setText("不存在的名字");
@@ -1099,6 +1107,11 @@ public class CardTest {
         String shown = texts(mine);
         assertTrue(shown, shown.contains("周假名") && shown.contains("工程师") && shown.contains("青果示例科技有限公司"));
         assertEquals("1/1张", ((TextView) mine.findViewById(R.id.card_num)).getText().toString());
+        // the card's six words stand under its picture, each with a height
+        View card = ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.cardlayout)).getChildAt(0);
+        for (int word : new int[]{R.id.user_name, R.id.user_post, R.id.user_firmname, R.id.user_phone, R.id.user_email, R.id.user_city}) {
+            assertTrue(mine.getResources().getResourceEntryName(word), card.findViewById(word).isShown() && card.findViewById(word).getHeight() > 0);
+        }
 
         // the card saved to the gallery: a picture of the card's size, light where the card shows nothing
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
