@@ -23,8 +23,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The publishing calls: the publish hall, one's own publications and the letters (publications
- * sent to one), likes, collections, reads, consultations, reports, attachments, the publish
- * allowance and the statistics counted from what happened.
+ * sent to one, and how many are unread), likes, collections, reads, consultations, reports,
+ * attachments, the publish allowance and the statistics counted from what happened.
  */
 final class PublishApi {
 
@@ -102,6 +102,17 @@ final class PublishApi {
                 }
             }
             return Server.ok(null);
+        });
+        // How many of the user's letters are unread (user_id is the user), deleted ones left out.
+        server.on("userNotReadCount", call -> {
+            JsonObject user = call.requireUser();
+            int unread = 0;
+            for (JsonObject pub : store.table("publications")) {
+                if (sentTo(pub, user) && !marked(store, "pubReads", pub, user) && !marked(store, "pubLettersDeleted", pub, user)) {
+                    unread++;
+                }
+            }
+            return Server.ok(unread);
         });
         // Deletes a letter for the user who received it (userId is the user, msgId the publication).
         server.on("delLetter", call -> {

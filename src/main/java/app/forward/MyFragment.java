@@ -338,7 +338,23 @@ public class MyFragment extends BaseFragment{
                 break;
             case R.id.wdlx_layout:
                 //我的来信
-                startActivity(new Intent(getActivity(), LetterFromActivity.class));
+                Intent letters = new Intent(getActivity(), LetterFromActivity.class);
+                HttpGetMessage.getInstance().userNotReadCount(ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, ""), new ModelCallback<LikeNumBean>() {
+                    @Override
+                    public void onSuccess(LikeNumBean data) {
+                        startActivity(letters.putExtra("notReadNum", (int) data.getData()));
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        startActivity(letters);
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        startActivity(letters);
+                    }
+                });
                 break;
             case R.id.wdfx_layout:
                 //我的分享

@@ -58,7 +58,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -662,8 +661,8 @@ public class PublishTest {
     /**
      * G8: the letters, the publications sent to one's company: the letter search opens from them
      * (a letter found, then none); unread at first; opened, read;
-     * filtered by read state; deleted from the letter's screen. With an unread count handed over
-     * (no caller in the sources hands one) all are marked read.
+     * filtered by read state; deleted from the letter's screen. Opened again from the mine tab, the
+     * title counts the unread letter, and all are marked read.
      */
     @Test
     public void lettersInbox() {
@@ -671,6 +670,7 @@ public class PublishTest {
         myTab(home);
         tap(row(home.myFragment.getView().findViewById(R.id.my_menu_recycler), "我的来信"));
         LetterFromActivity letters = next(LetterFromActivity.class);
+        assertEquals("来信(2)", text(letters, R.id.tv_notRead_num));
         tap(letters, R.id.iv_letter_search);
         LetterSearchActivity search = next(LetterSearchActivity.class);
         search(search, R.id.edit_query, "填报");
@@ -703,9 +703,8 @@ public class PublishTest {
         assertEquals("删除来信成功", toast());
         assertEquals("p-7004", Store.text(store().find("pubLettersDeleted", "userId", "u-5002"), "publishId"));
 
-        Intent counted = new Intent(letters, LetterFromActivity.class).putExtra("notReadNum", 1);
-        LetterFromActivity again = Robolectric.buildActivity(LetterFromActivity.class, counted).setup().get();
-        settle();
+        tap(row(home.myFragment.getView().findViewById(R.id.my_menu_recycler), "我的来信"));
+        LetterFromActivity again = next(LetterFromActivity.class);
         assertEquals("来信(1)", text(again, R.id.tv_notRead_num));
         String left = shown(again.findViewById(R.id.recycler_view));
         assertFalse("deleted", left.contains("示例企业年度数据填报通知"));

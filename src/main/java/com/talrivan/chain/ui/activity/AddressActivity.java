@@ -22,6 +22,7 @@ import com.talrivan.chain.view.LetterSideBar;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.bean.AddressBookBean;
+import com.tencent.qcloud.tuicore.bean.LikeNumBean;
 import com.tencent.qcloud.tuicore.bean.MyFriendBean;
 import com.tencent.qcloud.tuicore.bean.WebviewBean;
 import com.tencent.qcloud.tuicore.component.UnreadCountTextView;
@@ -315,7 +316,22 @@ public class AddressActivity extends BaseActivity {
 
     private void openLetterFrom(){
         Intent intent = new Intent(AddressActivity.this, LetterFromActivity.class);
-        startActivity(intent);
+        HttpGetMessage.getInstance().userNotReadCount(userId, new ModelCallback<LikeNumBean>() {
+            @Override
+            public void onSuccess(LikeNumBean data) {
+                startActivity(intent.putExtra("notReadNum", (int) data.getData()));
+            }
+
+            @Override
+            public void onError(String message) {
+                startActivity(intent);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                startActivity(intent);
+            }
+        });
     }
 
     @Override
