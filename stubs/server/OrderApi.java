@@ -899,19 +899,16 @@ final class OrderApi {
             store.delete("heads", "id", call.param("id"));
             return Server.ok(null);
         });
-        // Makes a header (sent as "userId") the default of its type, or no longer the default.
+        // Makes a header (sent as "userId") the default among the user's headers of its type (sent as "headFlag").
         server.on("setHeadDefault", call -> {
             JsonObject user = call.requireUser();
             JsonObject head = ownHead(store, user, call.param("userId"));
-            int flag = call.intParam("headFlag", 0);
-            if (flag == 1) {
-                for (JsonObject other : store.where("heads", "userId", Store.text(user, "id"))) {
-                    if (Store.text(other, "headerType").equals(Store.text(head, "headerType"))) {
-                        other.addProperty("isDefault", 0);
-                    }
+            for (JsonObject other : store.where("heads", "userId", Store.text(user, "id"))) {
+                if (Store.text(other, "headerType").equals(call.param("headFlag"))) {
+                    other.addProperty("isDefault", 0);
                 }
             }
-            head.addProperty("isDefault", flag);
+            head.addProperty("isDefault", 1);
             return Server.ok(null);
         });
         // An electronic invoice for paid orders not yet invoiced, issued at once as a PDF.

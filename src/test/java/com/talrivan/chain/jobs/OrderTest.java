@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -44,6 +46,7 @@ import com.talrivan.chain.ui.activity.WebNewSpecialActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceApplyActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceDetailsActivity;
+import com.talrivan.chain.ui.activity.invoice.InvoiceHeadActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceHistoryActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceMainActivity;
 import com.talrivan.chain.ui.activity.invoice.ViewInvoiceActivity;
@@ -143,6 +146,17 @@ public class OrderTest {
             }
         }
         throw new AssertionError("no menu entry " + title);
+    }
+
+    /** Drags a row's slide layout to the left, as a user opens its menu. */
+    private static void swipeOpen(View slide) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, slide.getWidth() - 1}, {MotionEvent.ACTION_MOVE, slide.getWidth() / 2}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, step[0], step[1], slide.getHeight() / 2f, 0);
+            slide.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     /** The VIP packages screen from the my tab's VIP card. */
@@ -350,10 +364,19 @@ public class OrderTest {
         assertEquals(1, orders.get(1).get("payStatus").getAsInt());
     }
 
-    /** H9, H10: an invoice for two paid orders (once without a title), its history, PDF and refund. */
+    /** H9, H10: an invoice for two paid orders (once without a title, then with the company title made the default), its history, PDF and refund. */
     @Test
     public void invoiceApplyHistoryAndRefund() {
         HomeActivity home = signIn("13912340204");
+        for (String[] head : new String[][]{{"旧账示例商贸有限公司", "FAKE00000000001002"}, {"青果示例科技有限公司", "FAKE00000000001001"}}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", Store.text(store().find("users", "phone", "13912340204"), "id"));
+            record.addProperty("headerType", 2);
+            record.addProperty("header", head[0]);
+            record.addProperty("unifiedCreditCode", head[1]);
+            record.addProperty("isDefault", 0);
+            store().insert("heads", record);
+        }
         NewSpecialActivity vip = vipPackages(home);
         buy(vip, 0);
         buy(vip, 0);
@@ -368,8 +391,17 @@ public class OrderTest {
         InvoiceApplyActivity apply = next(InvoiceApplyActivity.class);
         tap(apply, R.id.submit_apply);
         assertEquals("请输入发票抬头", toast());
-        type(apply, R.id.header_edit, "青果示例科技有限公司");
-        type(apply, R.id.identify_edit, "FAKE00000000001001");
+        // H10: the second company header, made the default in the header list, comes first there and fills a new form.
+        tap(apply, R.id.select_header);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        InvoiceHeadActivity heads = next(InvoiceHeadActivity.class);
+        View second = row(heads.headList, 1);
+        swipeOpen(second.findViewById(R.id.slide_layout));
+        tap(second.findViewById(R.id.default_btn));
+        assertEquals("青果示例科技有限公司", ((TextView) row(heads.headList, 0).findViewById(R.id.title)).getText().toString());
+        tap(main, R.id.go_invoice);
+        apply = next(InvoiceApplyActivity.class);
+        assertEquals("青果示例科技有限公司", ((TextView) apply.findViewById(R.id.header_edit)).getText().toString());
         type(apply, R.id.email_edit, "lin@example.invalid");
         // The fields draw what was typed (the last one keeps its caret in view) before the tap.
         settle();
@@ -399,7 +431,7 @@ public class OrderTest {
         assertEquals("开票有误", Store.text(invoice, "reason"));
     }
 
-    /** H13: My tab → 我的权益: each product's rights as the server counts them, the free ones, more after a paid order. */
+    /** H13: My tab → 我的权益: each product's rights as the server counts them, the free ones, more after an order paid from its 购买. */
     @Test
     public void rightsAsTheServerCountsThem() {
         HomeActivity home = signIn("13912340205");
@@ -411,7 +443,8 @@ public class OrderTest {
         String shown = texts(plain);
         assertTrue(shown, shown.contains("拓客名单下载\n") && shown.contains("\n20 条\n") && shown.contains("未开通"));
 
-        NewSpecialActivity vip = vipPackages(home);
+        tap(plain.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_is_buy));
+        NewSpecialActivity vip = next(NewSpecialActivity.class);
         buy(vip, 0);
         markPaid(orders("13912340205").get(0));
         tapMenu(home, "我的权益");
