@@ -397,6 +397,13 @@ public class AccountTest {
         assertEquals("切换为企业身份可发起群聊", ((TextView) tip.findViewById(R.id.dia_text_msg)).getText().toString());
         tap(tip.findViewById(R.id.dia_confirm));
         FirmListActivity firms = next(FirmListActivity.class);
+        // each tenant row, its logo loaded, is shorter than a quarter of the screen
+        settle();
+        assertNotNull(((android.widget.ImageView) firms.firmRecycler.getChildAt(0).findViewById(R.id.firm_logo)).getDrawable());
+        int quarter = firms.getResources().getDisplayMetrics().heightPixels / 4;
+        for (int i = 0; i < firms.firmRecycler.getChildCount(); i++) {
+            assertTrue("tenant row " + i, firms.firmRecycler.getChildAt(i).getHeight() < quarter);
+        }
         assertEquals("远帆虚构物流有限公司\n", texts(row(firms.firmRecycler, 1).findViewById(R.id.firm_name), new StringBuilder()));
         assertEquals("青果示例科技有限公司\n", texts(row(firms.firmRecycler, 2).findViewById(R.id.firm_name), new StringBuilder()));
 

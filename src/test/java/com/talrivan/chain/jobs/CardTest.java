@@ -364,6 +364,10 @@ public class CardTest {
         assertEquals(4, mine.adapter.getData().size());
         String shown = texts(page);
         assertTrue(shown, shown.contains("市场经理") && shown.contains("理事") && shown.contains("品牌顾问"));
+        // a card not saved for forwarding says so
+        TextView unsaved = row(mine.recyclerView, 0).findViewById(R.id.not_save);
+        assertTrue(unsaved.isShown());
+        assertEquals("未保存", unsaved.getText().toString());
         tap(row(mine.recyclerView, 2).findViewById(R.id.layout));
         Intent opened = startedIntent(WebViewActivity.class);
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("vcardId=vc-5001c"));
@@ -877,6 +881,7 @@ public class CardTest {
         CardHolderActivity holder = next(CardHolderActivity.class);
         int held = store().where("cardHolders", "userId", "u-5001").size();
         assertEquals(held + "张名片", holder.countText.getText().toString());
+        assertTrue(holder.findViewById(R.id.group_search).getHeight() > 0);
 
         search(holder, "无此人");
         assertEquals(View.VISIBLE, holder.notDataLayout.getVisibility());

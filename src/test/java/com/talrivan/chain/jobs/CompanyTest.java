@@ -192,6 +192,7 @@ public class CompanyTest {
         Dialog building = ShadowDialog.getLatestDialog();
         ((EditText) building.findViewById(R.id.edit_query)).setText("样板群组");
         tap(building.findViewById(R.id.btn_confirm));
+        assertTrue(manage.newCategoryView.getHeight() > 0);
         tap(rowWith(manage.recyclerView, "样板群组").findViewById(R.id.itemGroupNameTv));
         Dialog editing = ShadowDialog.getLatestDialog();
         ((EditText) editing.findViewById(R.id.edit_query)).setText("样板群组");

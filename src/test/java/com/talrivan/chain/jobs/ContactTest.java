@@ -237,6 +237,7 @@ public class ContactTest {
         AddressActivity contacts = openContacts(LIN);
 
         assertEquals("6个好友", contacts.groupNum.getText().toString());
+        assertEquals(0, contacts.notGroupLayout.getHeight());
         List<String> letters = new ArrayList<>();
         List<String> ids = new ArrayList<>();
         for (MyFriendBean.DataBeanX.DataBean friend : contacts.friendAdapter.t()) {
@@ -279,6 +280,10 @@ public class ContactTest {
         tap(row(find.orgSearchFragment.recyclerView, 0, R.id.to_members));
         AddFriendAllActivity firm = next(AddFriendAllActivity.class);
         assertEquals("4个成员", firm.peopleNum.getText().toString());
+        assertEquals(View.GONE, firm.notSearchLayout.getVisibility());
+        search(firm, "无此成员");
+        assertEquals(View.VISIBLE, firm.notSearchLayout.getVisibility());
+        search(firm, "");
         int qian = -1;
         for (int i = 0; i < firm.friendAdapter.t().size(); i++) {
             SearchFirmBean.DataBean.RecordsBean.ImUsersBean person = firm.friendAdapter.t().get(i);
@@ -473,6 +478,7 @@ public class ContactTest {
         forgetStarted();
         tap(home.myFragment.getView().findViewById(R.id.follow_layout));
         MyFansActivity fans = next(MyFansActivity.class);
+        assertTrue(fans.findViewById(R.id.search_edit).getHeight() > 0);
         assertEquals("我的粉丝(3)", ((TextView) fans.findViewById(R.id.fans_number)).getText().toString());
         MyFansAdapter fanRows = (MyFansAdapter) ((RecyclerView) fans.findViewById(R.id.recycler_view)).getAdapter();
         List<String> names = new ArrayList<>();
@@ -480,6 +486,17 @@ public class ContactTest {
             names.add(fan.getNickName());
         }
         assertEquals(List.of("钱样例", "周假名", "吴演示"), names);
+        // each fan's row, its avatar loaded, is shorter than a quarter of the screen
+        RecyclerView fanList = fans.findViewById(R.id.recycler_view);
+        int quarter = fans.getResources().getDisplayMetrics().heightPixels / 4;
+        for (int i = 0; i < fanList.getChildCount(); i++) {
+            android.widget.ImageView avatar = fanList.getChildAt(i).findViewById(R.id.image);
+            for (long end = System.currentTimeMillis() + 10000; avatar.getDrawable() == null && System.currentTimeMillis() < end; ) {
+                settle();
+            }
+            assertNotNull("fan avatar " + i, avatar.getDrawable());
+            assertTrue("fan row " + i, fanList.getChildAt(i).getHeight() < quarter);
+        }
         type(fans, R.id.search_edit, "赵");
         pressEnter(fans);
         assertEquals("为您找到0条相关结果", ((TextView) fans.findViewById(R.id.fans_number)).getText().toString());

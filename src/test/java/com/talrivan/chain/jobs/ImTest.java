@@ -480,6 +480,10 @@ public class ImTest {
 
         tap(info.removeMemberButton);
         RemoveActivity remove = next(RemoveActivity.class);
+        assertEquals(View.GONE, remove.emptyLayout.getVisibility());
+        search(remove, "无此成员");
+        assertEquals(View.VISIBLE, remove.emptyLayout.getVisibility());
+        search(remove, "");
         tap(row(remove.memberRecycler, 1).findViewById(R.id.group_click));
         assertEquals("移出·1", remove.removeButton.getText().toString());
         tap(remove.removeButton);

@@ -410,6 +410,9 @@ public class OrderTest {
         JsonObject invoice = store().table("invoices").get(0);
         assertEquals("3960.00", Store.text(invoice, "price"));
         assertEquals(2, invoice.getAsJsonArray("orderIds").size());
+        main.onActivityResult(1001, shadowOf(apply).getResultCode(), shadowOf(apply).getResultIntent());
+        settle();
+        assertTrue(texts(main).contains("暂无可开发票的订单"));
 
         tap(main, R.id.invoice_history);
         InvoiceHistoryActivity history = next(InvoiceHistoryActivity.class);
@@ -653,6 +656,7 @@ public class OrderTest {
         tap(next(com.talrivan.chain.ui.activity.my.ContractsaActivity.class), R.id.btn_back);
         JsonObject other = store().table("contracts").get(1);
         assertEquals("1980.00", Store.text(other, "contractTatalAmount"));
+        assertTrue(list.findViewById(R.id.manegem_but).getHeight() > 0);
         tap(row(contracts, 0).findViewById(R.id.but_oon));
         com.talrivan.chain.ui.activity.my.DiscardActivity discard = next(com.talrivan.chain.ui.activity.my.DiscardActivity.class);
         tap(discard, R.id.tv_submit);

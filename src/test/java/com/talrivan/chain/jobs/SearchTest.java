@@ -525,13 +525,16 @@ public class SearchTest {
     }
 
     /**
-     * B7: a company's members (from the server, the user following one) and the six-degree
-     * network: a new user is sent to its purchase page; with the right (granted by a store edit)
-     * the network page opens for the company.
+     * B7: a company's members (from the server, the user following one; with more than fill the
+     * screen, its search field finds one) and the six-degree network: a new user is sent to its
+     * purchase page; with the right (granted by a store edit) the network page opens for the company.
      */
     @Test
     public void companyPeople() {
         HomeActivity home = signIn("13912346008");
+        for (String name : Arrays.asList("示例成员甲", "示例成员乙", "示例成员丙", "示例成员丁", "示例成员戊", "示例成员己")) {
+            store().insert("users", record("company_id", "c-1001", "nick_name", name, "name", name, "post", "职员", "sex", "1"));
+        }
         SearchFragment companies = searchCompanies(home, "青果示例");
         tap(row(companies.resultRecycler, 0).findViewById(R.id.rel_chart));
         MoreCompanyPersonActivity people = next(MoreCompanyPersonActivity.class);
@@ -541,6 +544,13 @@ public class SearchTest {
         tap(row(list, 1).findViewById(R.id.notallow));
         JsonObject user = store().find("users", "phone", "13912346008");
         assertEquals("u-5002", Store.text(store().find("attentions", "userId", Store.text(user, "id")), "attentionUserId"));
+        // More members than fill the screen: the search field keeps a size and finds the last one.
+        View query = people.findViewById(R.id.edit_query);
+        assertTrue(query.isShown() && query.getHeight() > 0);
+        type(people, R.id.edit_query, "示例成员己");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
+        assertEquals(Arrays.asList("示例成员己"), personNames(((BaseQuickAdapter<?, ?>) list.getAdapter()).t()));
 
         tap(row(companies.resultRecycler, 0).findViewById(R.id.rel_att));
         assertEquals("relation", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
