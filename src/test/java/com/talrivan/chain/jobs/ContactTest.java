@@ -281,9 +281,16 @@ public class ContactTest {
         AddFriendAllActivity firm = next(AddFriendAllActivity.class);
         assertEquals("4个成员", firm.peopleNum.getText().toString());
         assertEquals(View.GONE, firm.notSearchLayout.getVisibility());
+        RecyclerView members = firm.findViewById(R.id.list_recyclerview);
+        assertFalse(firm.searchRecycler.isShown());
+        assertEquals(4, members.getChildCount());
+        search(firm, "钟演示");
+        assertEquals("钟演示", ((TextView) row(firm.searchRecycler, 0, R.id.member_name)).getText().toString());
         search(firm, "无此成员");
         assertEquals(View.VISIBLE, firm.notSearchLayout.getVisibility());
+        assertFalse(firm.searchRecycler.isShown());
         search(firm, "");
+        assertFalse(firm.notSearchLayout.isShown() || firm.searchRecycler.isShown());
         int qian = -1;
         for (int i = 0; i < firm.friendAdapter.t().size(); i++) {
             SearchFirmBean.DataBean.RecordsBean.ImUsersBean person = firm.friendAdapter.t().get(i);
