@@ -329,7 +329,7 @@ final class CardApi {
                     target.addProperty("userOrGroupId", Store.text(other, "id"));
                     target.addProperty("displayName", remark(store, Store.text(user, "id"), other));
                     target.addProperty("nickName", Store.text(other, "nick_name"));
-                    target.addProperty("avatar", Store.text(other, "avatar"));
+                    target.addProperty("avatar", AccountApi.link(Store.text(other, "avatar")));
                     target.addProperty("orgName", card == null ? "" : Store.text(card, "orgName"));
                     target.addProperty("remark", remark(store, Store.text(user, "id"), other));
                     targets.add(target);
@@ -451,7 +451,7 @@ final class CardApi {
                     record.addProperty("postName", Store.text(person, "post"));
                     record.addProperty("phone", Store.text(person, "phone"));
                     record.addProperty("email", Store.text(person, "email"));
-                    record.addProperty("avatar", Store.text(person, "avatar"));
+                    record.addProperty("avatar", AccountApi.link(Store.text(person, "avatar")));
                     record.addProperty("sex", person.get("sex").getAsInt());
                     record.addProperty("tenantName", tenant == null ? "" : Store.text(tenant, "tenantName"));
                     record.addProperty("companyId", tenant == null ? "" : Store.text(tenant, "companyId"));
@@ -645,7 +645,7 @@ final class CardApi {
     private static JsonObject tenantCard(JsonObject user, JsonObject tenant) {
         JsonObject card = new JsonObject();
         card.addProperty("realName", Store.text(user, "realName"));
-        card.addProperty("avatar", Store.text(user, "avatar"));
+        card.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
         card.addProperty("postName", Store.text(user, "post"));
         card.addProperty("phone", Store.text(user, "phone"));
         card.addProperty("entEmail", Store.text(user, "email"));
@@ -671,7 +671,7 @@ final class CardApi {
         data.addProperty("employeeName", Store.text(person, "realName"));
         data.addProperty("realName", Store.text(person, "realName"));
         data.addProperty("name", Store.text(person, "name"));
-        data.addProperty("avatar", Store.text(person, "avatar"));
+        data.addProperty("avatar", AccountApi.link(Store.text(person, "avatar")));
         data.addProperty("phone", Store.text(person, "phone"));
         data.addProperty("email", Store.text(person, "email"));
         data.addProperty("sex", person.get("sex").getAsInt());

@@ -1070,7 +1070,7 @@ final class CompanyApi {
         row.addProperty("realName", Store.text(member, "realName"));
         row.addProperty("nickName", Store.text(member, "nick_name"));
         row.addProperty("employeeName", Store.text(member, "name"));
-        row.addProperty("avatar", Store.text(member, "avatar"));
+        row.addProperty("avatar", AccountApi.link(Store.text(member, "avatar")));
         row.addProperty("positionName", Store.text(member, "post"));
         row.addProperty("phone", Store.text(member, "phone"));
         row.addProperty("email", Store.text(member, "email"));

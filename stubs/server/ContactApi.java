@@ -58,7 +58,7 @@ final class ContactApi {
                 if (apply.get("applyStatus").getAsInt() == PENDING && !apply.get("read").getAsBoolean()) {
                     JsonObject applicant = store.byId("users", Store.text(apply, "applyImUserId"));
                     JsonObject row = new JsonObject();
-                    row.addProperty("avatar", Store.text(applicant, "avatar"));
+                    row.addProperty("avatar", AccountApi.link(Store.text(applicant, "avatar")));
                     row.addProperty("nickName", Store.text(applicant, "nick_name"));
                     applicants.add(row);
                 }
@@ -247,7 +247,7 @@ final class ContactApi {
                 row.addProperty("post", Store.text(member, "post"));
                 row.addProperty("companyId", Store.text(member, "company_id"));
                 row.addProperty("companyName", Store.text(vo, "tenantShortName"));
-                row.addProperty("avatar", Store.text(member, "avatar"));
+                row.addProperty("avatar", AccountApi.link(Store.text(member, "avatar")));
                 row.addProperty("sex", member.get("sex").getAsInt());
                 row.addProperty("isFriend", Integer.parseInt(Store.text(vo, "isFriend")));
                 row.addProperty("isColleague", Store.text(vo, "isColleague"));
@@ -696,7 +696,7 @@ final class ContactApi {
         row.addProperty("userAccountId", friendId);
         row.addProperty("nickName", Store.text(friend, "nick_name"));
         row.addProperty("remark", Store.text(record, "remark"));
-        row.addProperty("avatar", Store.text(friend, "avatar"));
+        row.addProperty("avatar", AccountApi.link(Store.text(friend, "avatar")));
         row.addProperty("sex", friend.get("sex").getAsInt());
         row.addProperty("phone", Store.text(friend, "phone"));
         row.addProperty("email", Store.text(friend, "email"));
@@ -883,7 +883,7 @@ final class ContactApi {
         vo.addProperty("name", Store.text(user, "name"));
         vo.addProperty("nickName", Store.text(user, "nick_name"));
         vo.addProperty("realName", Store.text(user, "realName"));
-        vo.addProperty("avatar", Store.text(user, "avatar"));
+        vo.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
         vo.addProperty("sex", user.get("sex").getAsInt());
         vo.addProperty("phone", Store.text(user, "phone"));
         vo.addProperty("email", Store.text(user, "email"));
@@ -916,7 +916,7 @@ final class ContactApi {
         JsonObject creator = store.byId("users", Store.text(invite, "creatorImUserId"));
         JsonObject row = Store.pick(invite, "id", "groupId", "groupName", "creatorImUserId", "inviteeImUserId", "applyStatus");
         row.addProperty("nickName", Store.text(creator, "nick_name"));
-        row.addProperty("avatar", Store.text(creator, "avatar"));
+        row.addProperty("avatar", AccountApi.link(Store.text(creator, "avatar")));
         row.addProperty("sex", creator.get("sex").getAsInt());
         JsonArray cards = new JsonArray();
         JsonObject card = CardApi.defaultCard(store, Store.text(creator, "id"));
@@ -950,7 +950,7 @@ final class ContactApi {
         row.addProperty("id", Store.text(user, "id"));
         row.addProperty("account", Store.text(user, "account"));
         row.addProperty("nickName", Store.text(user, "nick_name"));
-        row.addProperty("avatar", Store.text(user, "avatar"));
+        row.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
         row.addProperty("createTime", Store.text(record, "createTime"));
         return row;
     }

@@ -510,7 +510,7 @@ public final class ImApi {
         }
         JsonObject profile = new JsonObject();
         profile.addProperty("name", name(user));
-        profile.addProperty("avatar", Store.text(user, "avatar"));
+        profile.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
         return profile;
     }
 
@@ -678,7 +678,7 @@ public final class ImApi {
             row.addProperty("Role", Store.text(member, "role"));
             row.addProperty("groupId", Store.text(group, "id"));
             row.addProperty("groupOwnerId", Store.text(group, "owner"));
-            row.addProperty("avatar", Store.text(user, "avatar"));
+            row.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
             row.addProperty("sex", user.has("sex") ? user.get("sex").getAsInt() : 0);
             row.addProperty("positionName", Store.text(user, "post"));
             row.addProperty("tenantId", Store.text(user, "tenant_id"));

@@ -1309,7 +1309,7 @@ final class OrderApi {
             JsonObject user = store.byId("users", Store.text(seller, "userId"));
             JsonObject data = new JsonObject();
             data.addProperty("name", Store.text(user, "name"));
-            data.addProperty("avatar", Store.text(user, "avatar"));
+            data.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
             return Server.ok(data);
         });
         // The user becomes a customer of the seller whose code is sent as "userUid".

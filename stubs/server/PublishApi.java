@@ -920,7 +920,7 @@ final class PublishApi {
         row.addProperty("imAccount", id);
         row.addProperty("nickName", Store.text(person, "nick_name"));
         row.addProperty("userName", Store.text(person, "account"));
-        row.addProperty("avatar", Store.text(person, "avatar"));
+        row.addProperty("avatar", AccountApi.link(Store.text(person, "avatar")));
         row.addProperty("post", Store.text(person, "post"));
         row.addProperty("sex", person.get("sex").getAsInt());
         row.addProperty("companyId", Store.text(person, "company_id"));

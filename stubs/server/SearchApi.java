@@ -637,7 +637,7 @@ final class SearchApi {
                 member.addProperty("name", Store.text(user, "nick_name"));
                 member.addProperty("realName", Store.text(user, "realName"));
                 member.addProperty("employeeName", Store.text(user, "name"));
-                member.addProperty("avatar", Store.text(user, "avatar"));
+                member.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
                 member.addProperty("postName", Store.text(user, "post"));
                 member.addProperty("positionName", Store.text(user, "post"));
                 member.addProperty("organizationName", Store.text(user, "dept"));
@@ -797,7 +797,7 @@ final class SearchApi {
                 row.addProperty("userName", Store.text(user, "name"));
                 row.addProperty("post", Store.text(user, "post"));
                 row.addProperty("sex", user.get("sex").getAsInt());
-                row.addProperty("avatar", Store.text(user, "avatar"));
+                row.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
                 row.addProperty("companyName", Store.text(company, "companyName"));
                 row.addProperty("isFriend", me != null && friends(store, me, user) ? 1 : 0);
                 row.addProperty("isAttention", me != null && followsUser(store, me, Store.text(user, "id")) ? 1 : 0);

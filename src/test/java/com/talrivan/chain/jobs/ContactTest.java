@@ -116,6 +116,12 @@ public class ContactTest {
         return contacts(myTab(phone));
     }
 
+    /** 周假名's avatar as the profile page (A17) keeps one set in the app: the stored file's name. */
+    private static void zhouSetsAnAvatar() {
+        JsonObject zhou = store().byId("users", "u-5002");
+        zhou.addProperty("avatar", Store.text(zhou, "avatar").substring(server.Server.baseUrl().length()));
+    }
+
     /** Lets time pass (delayed work on the main thread runs), then settles. */
     private static void waitFor(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
@@ -234,6 +240,7 @@ public class ContactTest {
     /** E1: my friends grouped by letter (remark before nickname), the count and the unread requests. */
     @Test
     public void myContactsGroupedByLetter() {
+        zhouSetsAnAvatar();
         AddressActivity contacts = openContacts(LIN);
 
         assertEquals("6个好友", contacts.groupNum.getText().toString());
@@ -249,6 +256,9 @@ public class ContactTest {
         assertEquals("安示例", ((TextView) row(contacts.memberRecyclerView, 0, R.id.user_name)).getText().toString());
         assertEquals("周工", ((TextView) row(contacts.memberRecyclerView, 5, R.id.user_name)).getText().toString());
         assertEquals("周假名·工程师·青果示例", ((TextView) row(contacts.memberRecyclerView, 5, R.id.user_firm)).getText().toString());
+        android.widget.ImageView avatar = (android.widget.ImageView) row(contacts.memberRecyclerView, 5, R.id.user_icon);
+        settleUntil(() -> avatar.getDrawable() != null);
+        assertTrue("周工's avatar loaded", shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.core_default_user_icon_light);
         assertEquals(View.VISIBLE, contacts.msgUnread.getVisibility());
         assertEquals("2", contacts.msgUnread.getText().toString());
         assertEquals(View.GONE, contacts.letterSideBar.getVisibility());
@@ -446,6 +456,7 @@ public class ContactTest {
      */
     @Test
     public void myFollowsAndMyFans() {
+        zhouSetsAnAvatar();
         HomeActivity home = myTab(LIN);
         tap(home.myFragment.getView().findViewById(R.id.friend_layout));
         MyFollowActivity follows = next(MyFollowActivity.class);
