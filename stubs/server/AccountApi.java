@@ -319,8 +319,8 @@ final class AccountApi {
             own.addProperty("tenantId", PERSONAL + Store.text(user, "id"));
             own.addProperty("tenantName", Store.text(user, "name"));
             own.addProperty("shortName", Store.text(user, "name"));
-            own.addProperty("logo", Store.text(user, "avatar"));
-            own.addProperty("tenantLogo", Store.text(user, "avatar"));
+            own.addProperty("logo", link(Store.text(user, "avatar")));
+            own.addProperty("tenantLogo", link(Store.text(user, "avatar")));
             own.addProperty("type", "1");
             tenants.add(own);
             for (JsonObject member : store.where("members", "phone", Store.text(user, "phone"))) {

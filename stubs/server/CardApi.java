@@ -839,7 +839,7 @@ final class CardApi {
         item.addProperty("type", Store.text(card, "type"));
         JsonObject owner = store.byId("users", Store.text(card, "userId"));
         item.addProperty("nickName", owner == null ? "" : Store.text(owner, "nick_name"));
-        item.addProperty("userCenterAvatar", owner == null ? "" : Store.text(owner, "avatar"));
+        item.addProperty("userCenterAvatar", owner == null ? "" : AccountApi.link(Store.text(owner, "avatar")));
         return item;
     }
 

@@ -496,7 +496,8 @@ final class CompanyApi {
                 JsonArray children = new JsonArray();
                 for (JsonObject member : store.where("users", "company_id", companyId)) {
                     if (named || matches(member, words, "name", "nick_name")) {
-                        JsonObject child = Store.pick(member, "avatar", "post", "sex");
+                        JsonObject child = Store.pick(member, "post", "sex");
+                        child.addProperty("avatar", AccountApi.link(Store.text(member, "avatar")));
                         child.addProperty("userId", id(member));
                         child.addProperty("nickName", ImApi.name(member));
                         child.addProperty("userName", Store.text(member, "name"));

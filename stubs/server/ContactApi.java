@@ -359,7 +359,7 @@ final class ContactApi {
                 }
             }
             data.addProperty("sex", other.get("sex").getAsInt());
-            data.addProperty("userCenterAvatar", Store.text(other, "avatar"));
+            data.addProperty("userCenterAvatar", AccountApi.link(Store.text(other, "avatar")));
             data.addProperty("orgName", card == null ? "" : Store.text(card, "orgName"));
             data.addProperty("post", Store.text(other, "post"));
             data.addProperty("dept", Store.text(other, "dept"));
@@ -781,7 +781,8 @@ final class ContactApi {
 
     /** A colleague as the colleague lists show them. */
     private static JsonObject colleagueRow(JsonObject colleague) {
-        JsonObject row = Store.pick(colleague, "id", "avatar", "realName");
+        JsonObject row = Store.pick(colleague, "id", "realName");
+        row.addProperty("avatar", AccountApi.link(Store.text(colleague, "avatar")));
         row.addProperty("imAccount", Store.text(colleague, "id"));
         row.addProperty("imUserId", Store.text(colleague, "id"));
         row.addProperty("postName", Store.text(colleague, "post"));

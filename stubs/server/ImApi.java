@@ -42,7 +42,8 @@ public final class ImApi {
             if (user == null) {
                 throw new Server.Refusal(400, "用户不存在");
             }
-            JsonObject data = Store.pick(user, "avatar", "id");
+            JsonObject data = Store.pick(user, "id");
+            data.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
             data.addProperty("imAccount", Store.text(user, "id"));
             data.addProperty("userAccountId", Store.text(user, "id"));
             data.addProperty("tenantId", Store.text(user, "tenant_id"));
@@ -142,8 +143,9 @@ public final class ImApi {
                 JsonArray children = new JsonArray();
                 for (JsonObject colleague : store.where("users", "tenant_id", Store.text(tenant, "id"))) {
                     if (!Store.text(colleague, "id").equals(Store.text(user, "id"))) {
-                        JsonObject child = Store.pick(colleague, "avatar", "post", "sex");
+                        JsonObject child = Store.pick(colleague, "post", "sex");
                         child.addProperty("userId", Store.text(colleague, "id"));
+                        child.addProperty("avatar", AccountApi.link(Store.text(colleague, "avatar")));
                         child.addProperty("nickName", name(colleague));
                         child.addProperty("userName", name(colleague));
                         child.addProperty("companyName", Store.text(tenant, "tenantName"));

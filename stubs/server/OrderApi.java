@@ -113,7 +113,8 @@ final class OrderApi {
             String tenantId = call.param("tenantId", "");
             for (JsonObject user : store.where("users", "tenant_id", tenantId)) {
                 if (!tenantId.isEmpty() && user.get("isAdmin").getAsBoolean()) {
-                    JsonObject admin = Store.pick(user, "id", "account", "phone", "realName", "name", "avatar", "email");
+                    JsonObject admin = Store.pick(user, "id", "account", "phone", "realName", "name", "email");
+                    admin.addProperty("avatar", AccountApi.link(Store.text(user, "avatar")));
                     admin.addProperty("tenantId", tenantId);
                     admin.addProperty("isAdmin", 1);
                     return Server.ok(admin);

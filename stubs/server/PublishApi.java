@@ -262,7 +262,7 @@ final class PublishApi {
                 "isConsult", "businessType");
         JsonObject author = store.byId("users", Store.text(pub, "createUser"));
         item.addProperty("nickName", author == null ? "" : Store.text(author, "nick_name"));
-        item.addProperty("userLogo", author == null ? "" : Store.text(author, "avatar"));
+        item.addProperty("userLogo", author == null ? "" : AccountApi.link(Store.text(author, "avatar")));
         item.addProperty("billOssLink", cover(pub));
         item.addProperty("giveLikeNum", String.valueOf(store.where("pubLikes", "publishId", Store.text(pub, "id")).size()));
         item.addProperty("storeNum", String.valueOf(store.where("pubCollects", "publishId", Store.text(pub, "id")).size()));
@@ -715,7 +715,7 @@ final class PublishApi {
                     JsonObject row = person(store, person, user);
                     JsonObject member = Store.pick(row, "isFriend", "nickName", "post", "sex", "userId", "userName");
                     member.addProperty("isAttention", attention(store, user, person));
-                    member.addProperty("userCenterAvatar", Store.text(person, "avatar"));
+                    member.addProperty("userCenterAvatar", AccountApi.link(Store.text(person, "avatar")));
                     rows.add(member);
                 }
             }
@@ -986,7 +986,7 @@ final class PublishApi {
         row.addProperty("publishId", Store.text(mark, "publishId"));
         row.addProperty("userId", Store.text(mark, "userId"));
         row.addProperty("nickName", person == null ? "" : Store.text(person, "nick_name"));
-        row.addProperty("userLogo", person == null ? "" : Store.text(person, "avatar"));
+        row.addProperty("userLogo", person == null ? "" : AccountApi.link(Store.text(person, "avatar")));
         row.addProperty("operationTime", Store.text(mark, "time"));
         row.addProperty("type", 1);
         row.addProperty("isAttention", follows(store, viewer, person));
@@ -1029,7 +1029,7 @@ final class PublishApi {
         JsonObject filler = Store.pick(row, "userId", "nickName", "post", "sex", "isFriend", "userName");
         filler.addProperty("dept", Store.text(person, "dept"));
         filler.addProperty("orgName", Store.text(row, "companyName"));
-        filler.addProperty("userCenterAvatar", Store.text(person, "avatar"));
+        filler.addProperty("userCenterAvatar", AccountApi.link(Store.text(person, "avatar")));
         filler.addProperty("friendRemark", "");
         filler.addProperty("isAttention", follows(store, viewer, person) ? 1 : 0);
         JsonArray forms = new JsonArray();
@@ -1069,7 +1069,7 @@ final class PublishApi {
         JsonObject author = store.byId("users", Store.text(pub, "createUser"));
         JsonObject company = author == null ? null : store.byId("companies", Store.text(author, "company_id"));
         data.addProperty("nickName", author == null ? "" : Store.text(author, "nick_name"));
-        data.addProperty("userLogo", author == null ? "" : Store.text(author, "avatar"));
+        data.addProperty("userLogo", author == null ? "" : AccountApi.link(Store.text(author, "avatar")));
         data.addProperty("remark", "");
         data.addProperty("area", company == null ? null : Store.text(company, "city"));
         data.addProperty("status", 1);
