@@ -14,6 +14,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -326,6 +327,10 @@ public class PublishTest {
         RecyclerView companies = orient.findViewById(R.id.recycler_view);
         String listed = shown(companies);
         assertTrue(listed, listed.contains("青果示例科技有限公司") && listed.contains("远帆样本仓储有限公司"));
+        Rect seen = new Rect();
+        for (View whole : new View[]{Jobs.row(companies, 0), orient.findViewById(R.id.confirm_but), orient.findViewById(R.id.iv_back)}) {
+            assertTrue("a whole company row, 确定 and 取消 (back) on screen: " + whole, whole.getGlobalVisibleRect(seen) && seen.height() == whole.getHeight());
+        }
         tap(orient, R.id.more_layout);
         TextView capital = (TextView) ((ViewGroup) orient.findViewById(R.id.zb_flowlayout)).getChildAt(3);
         assertEquals("1000-5000万", capital.getText().toString());
