@@ -386,10 +386,16 @@ public class PublishTest {
         tap(smart, R.id.iv_search);
         PublishSmartSearchActivity search = nextForResult(PublishSmartSearchActivity.class, requests);
         assertTrue(shown(search.findViewById(R.id.recycler_hot)).contains("虚构港航运输集团有限公司"));
+        // a whole row of the hot list, then of the results, shows with 取消 still on the screen
+        android.graphics.Rect seen = new android.graphics.Rect();
+        java.util.function.Predicate<View> whole = r -> r.getGlobalVisibleRect(seen) && seen.height() == r.getHeight()
+                && search.findViewById(R.id.tv_search).getGlobalVisibleRect(seen);
+        assertTrue("no whole hot row above 取消", whole.test(Jobs.row(search.findViewById(R.id.recycler_hot), 0)));
         type(search, R.id.edit_query, "远帆");
         settle();
         RecyclerView found = search.findViewById(R.id.rv_searchlist);
         assertTrue(shown(found).contains("远帆样本仓储有限公司"));
+        assertTrue("no whole result row above 取消", whole.test(Jobs.row(found, 0)));
         tap(row(found, "远帆虚构物流有限公司"));
         returnResult(search, smart, requests.get(search));
         tap(smart, R.id.follor_img);
