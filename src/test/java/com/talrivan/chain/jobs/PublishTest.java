@@ -392,7 +392,7 @@ public class PublishTest {
         PublishSmartSearchActivity search = nextForResult(PublishSmartSearchActivity.class, requests);
         assertTrue(shown(search.findViewById(R.id.recycler_hot)).contains("虚构港航运输集团有限公司"));
         // a whole row of the hot list, then of the results, shows with 取消 still on the screen
-        android.graphics.Rect seen = new android.graphics.Rect();
+        Rect seen = new Rect();
         java.util.function.Predicate<View> whole = r -> r.getGlobalVisibleRect(seen) && seen.height() == r.getHeight()
                 && search.findViewById(R.id.tv_search).getGlobalVisibleRect(seen);
         assertTrue("no whole hot row above 取消", whole.test(Jobs.row(search.findViewById(R.id.recycler_hot), 0)));
