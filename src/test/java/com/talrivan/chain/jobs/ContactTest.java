@@ -509,10 +509,7 @@ public class ContactTest {
         int quarter = fans.getResources().getDisplayMetrics().heightPixels / 4;
         for (int i = 0; i < fanList.getChildCount(); i++) {
             android.widget.ImageView avatar = fanList.getChildAt(i).findViewById(R.id.image);
-            for (long end = System.currentTimeMillis() + 10000; avatar.getDrawable() == null && System.currentTimeMillis() < end; ) {
-                settle();
-            }
-            assertNotNull("fan avatar " + i, avatar.getDrawable());
+            settleUntil(() -> avatar.getDrawable() != null);
             assertTrue("fan row " + i, fanList.getChildAt(i).getHeight() < quarter);
         }
         type(fans, R.id.search_edit, "赵");
