@@ -67,7 +67,7 @@ public class AddFirmAdapter extends b_2<AddFirmClickBean.DataBean.DocsBean, Base
                             // With no alias, at most the first four characters of the company name
                             // are used. For example, a six-character name shows its first four. A
                             // name shorter than four is shown whole.
-                            if (companyNameAlias.equals("")) {
+                            if (companyNameAlias == null || companyNameAlias.equals("")) {
                                 String name = item.getCompanyName();
                                 if (name.length() < 4) {
                                     firm_name_error.setText(name);
