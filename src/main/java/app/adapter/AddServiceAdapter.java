@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -33,8 +34,8 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
     public int minNumber = 0;
 
     /**
-     * One Handler serves every row, so removeCallbacksAndMessages(null) in any row also drops the
-     * pending delayed pass of every other row.
+     * One Handler serves every row; each row posts with its EditText as token, so a row only drops
+     * its own pending delayed passes.
      */
     public Handler handler = new Handler();
     public int itemMode;
@@ -82,6 +83,11 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
         EditText num_edit = holder.findView(R.id.num_edit_price);
         ImageView del_icon = holder.findView(R.id.icon_del);
         InputValidator.applyInputFilters(num_edit);
+
+        Object oldWatcher = num_edit.getTag(R.id.num_edit_price);
+        if (oldWatcher instanceof TextWatcher) {
+            num_edit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         //加载默认值
         num_edit.setText(addServiceListBean.getBuyNumber() != 0 ? String.valueOf(addServiceListBean.getBuyNumber()) : "");
@@ -144,12 +150,12 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
                 //通知外部改变
                 changeListener.onServiceListChanged(getData());
                 // The setText above already ran the text watcher, which posted its 200 ms pass.
-                // Clearing the queue drops that pass, since the bean was written and reported just
-                // above, and leaves only the 2000 ms recheck.
-                handler.removeCallbacksAndMessages(null);
+                // Clearing this row's callbacks drops that pass, since the bean was written and
+                // reported just above, and leaves only the 2000 ms recheck.
+                handler.removeCallbacksAndMessages(num_edit);
                 // Two seconds after a tap, a lone "0" is cleared, the value is clamped to the
                 // bounds and the icons are set from the result.
-                handler.postDelayed(new Runnable() {
+                handler.postAtTime(new Runnable() {
                     @Override
                     public void run() {
 
@@ -183,7 +189,7 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
                             add_butn.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_adds));
                         }
                     }
-                }, 2000);
+                }, num_edit, SystemClock.uptimeMillis() + 2000);
 
             }
         });
@@ -191,7 +197,7 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
 
         // setText calls from the buttons and the delayed passes run this watcher synchronously,
         // each posting a 200 ms pass.
-        num_edit.addTextChangedListener(new TextWatcher() {
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -226,10 +232,10 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
                     }
                 }
 
-                // Every edit cancels the pending pass, so only the last edit within 200 ms writes
-                // the count back and notifies the listener.
-                handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new Runnable() {
+                // Every edit cancels this row's pending pass, so only the last edit within 200 ms
+                // writes the count back and notifies the listener.
+                handler.removeCallbacksAndMessages(num_edit);
+                handler.postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         //判断如果开头有0去掉
@@ -283,7 +289,7 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
                         //通知外部改变
                         changeListener.onServiceListChanged(getData());
                     }
-                }, 200);
+                }, num_edit, SystemClock.uptimeMillis() + 200);
 
 
             }
@@ -292,7 +298,9 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        num_edit.addTextChangedListener(numWatcher);
+        num_edit.setTag(R.id.num_edit_price, numWatcher);
 
 
         del_icon.setOnClickListener(new View.OnClickListener() {
@@ -332,8 +340,8 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
 
                 // As with the add button, setText already ran the watcher; its pending pass is
                 // cancelled here in favour of a 500 ms recheck.
-                handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new Runnable() {
+                handler.removeCallbacksAndMessages(num_edit);
+                handler.postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         if (getNumberText(num_edit).equals("0")) {
@@ -366,7 +374,7 @@ public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.Data
                             add_butn.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_adds));
                         }
                     }
-                }, 500);
+                }, num_edit, SystemClock.uptimeMillis() + 500);
 
             }
         });
