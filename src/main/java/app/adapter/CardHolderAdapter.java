@@ -380,8 +380,8 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
         });
         Glide.with(getContext()).load(bean.getAvatar()).into(img);
 
-        // The organisation name is written only when it is non-empty. Otherwise the row keeps
-        // whatever firm text it already has.
+        // The organisation name is written only when it is non-empty. Otherwise the firm text is
+        // cleared.
         if(!TextUtils.isEmpty(bean.getOrgName())) {
             SpannableString spanString = new SpannableString(bean.getOrgName());
             // Highlighting is case-sensitive and marks only the first match: name "Zhang Wei" with
@@ -392,6 +392,9 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
                     spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0080E2")),bean.getOrgName().indexOf(keyword), bean.getOrgName().indexOf(keyword)+keyword.length(), 0);
             }
             holder.setText(R.id.firm, spanString);
+        }
+        else {
+            holder.setText(R.id.firm, "");
         }
 
         SpannableString spanString = new SpannableString(bean.getUserName());
@@ -405,20 +408,28 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
         ImageView card_email = holder.findView(R.id.card_email);
         ImageView card_add = holder.findView(R.id.card_add);
 
-        // These icons are hidden here but never made visible again. Giving each position its own
-        // view type keeps a holder on one row; if types were shared, a hidden icon would carry
-        // over to another row.
+        // Each icon is hidden when its value is empty and shown again otherwise, so a reused
+        // holder never carries a hidden icon over to another card.
         if(TextUtils.isEmpty(bean.getPhone())){
                 card_phone.setVisibility(View.GONE);
+        }
+        else {
+            card_phone.setVisibility(View.VISIBLE);
         }
         if(TextUtils.isEmpty(bean.getEmail())){
             card_email.setVisibility(View.GONE);
         }
+        else {
+            card_email.setVisibility(View.VISIBLE);
+        }
         if(TextUtils.isEmpty(bean.getAddress())){
             card_add.setVisibility(View.GONE);
         }
+        else {
+            card_add.setVisibility(View.VISIBLE);
+        }
 
-        holder.setText(R.id.phone, bean.getPhone().equals("")?"":bean.getPhone())
+        holder.setText(R.id.phone, TextUtils.isEmpty(bean.getPhone())?"":bean.getPhone())
                 .setText(R.id.add, address.equals("")?"":address)
                 .setText(R.id.email, email.equals("")?"":email);
         ShapeableImageView logo = holder.findView(R.id.logo);
