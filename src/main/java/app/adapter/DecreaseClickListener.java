@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -54,8 +55,8 @@ public class DecreaseClickListener implements View.OnClickListener {
         PriceIndicatorAdapter.getActivity(adapter).recalcPrice();
 
         // 移除之前的延迟检查
-        PriceIndicatorAdapter.getHandler(adapter).removeCallbacksAndMessages(null);
+        PriceIndicatorAdapter.getHandler(adapter).removeCallbacksAndMessages(inputText);
         // 延迟检查
-        PriceIndicatorAdapter.getHandler(adapter).postDelayed(new DecreaseCheckTask(this), 500);
+        PriceIndicatorAdapter.getHandler(adapter).postAtTime(new DecreaseCheckTask(this), inputText, SystemClock.uptimeMillis() + 500);
     }
 }
