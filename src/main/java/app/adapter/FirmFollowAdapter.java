@@ -41,6 +41,7 @@ public class FirmFollowAdapter extends b_2<ThinkGetBean.DataBean.DataListBean,
             layout.setClickable(false);
             imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
         }else {
+            layout.setClickable(true);
             // The selection icon comes from the shared static set of tenant ids, so choices made
             // elsewhere show here after a rebind.
             if (ImGroupAddFirmActivity.selectedTenantIds.contains(data.getTenantId())){
@@ -95,13 +96,13 @@ public class FirmFollowAdapter extends b_2<ThinkGetBean.DataBean.DataListBean,
         }
         // An empty field is replaced by "-" in the bean itself, so the change persists in the data
         // list. With all three empty, the line reads "- | - | -".
-        if (data.getRegionFullname().equals("")){
+        if (data.getRegionFullname()==null||data.getRegionFullname().equals("")){
             data.setRegionFullname("-");
         }
-        if (data.getEsDt().equals("")){
+        if (data.getEsDt()==null||data.getEsDt().equals("")){
             data.setEsDt("-");
         }
-        if (data.getLegalEntityName().equals("")){
+        if (data.getLegalEntityName()==null||data.getLegalEntityName().equals("")){
             data.setLegalEntityName("-");
         }
         holder.setText(R.id.time,
