@@ -247,7 +247,7 @@ public class FirmListAdapter3 extends BaseQuickAdapter<ShowFirmBean.DataBean.Dat
 
         // Search highlights mark matches with em tags. These are swapped for font tags, so
         // Html.fromHtml draws the match in 0080E2 instead of italics.
-        if (item.getHighlight().getCompanyName() != null) {
+        if (item.getHighlight() != null && item.getHighlight().getCompanyName() != null) {
             TextView firm_name = holder.findView(R.id.firm_name);
             firm_name.setText(Html.fromHtml(item.getHighlight().getCompanyName().getText().replace("</em>", "</font>").replace("<em>", "<font color='#0080E2'>")));
 
@@ -257,7 +257,7 @@ public class FirmListAdapter3 extends BaseQuickAdapter<ShowFirmBean.DataBean.Dat
 
         // A highlighted legal name replaces the plain text set earlier. Without one, an empty name
         // becomes "-".
-        if (item.getHighlight().getLegal() != null) {
+        if (item.getHighlight() != null && item.getHighlight().getLegal() != null) {
             TextView time = holder.findView(R.id.time);
             time.setText(Html.fromHtml(item.getHighlight().getLegal().getText().replace("</em>", "</font>").replace("<em>", "<font color='#0080E2'>")));
         } else {
