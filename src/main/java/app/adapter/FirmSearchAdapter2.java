@@ -79,6 +79,7 @@ public class FirmSearchAdapter2 extends b_2<SearchFirmBean.DataBean.RecordsBean.
 
         textView2.setText(sp1);
         ImageView imageView2 = holder.findView(R.id.sex);
+        imageView2.setVisibility(View.VISIBLE);
         //1男2女
         if (bean.getSex() == 1) {
             imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
