@@ -53,7 +53,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.DataBean,
             }
         });
         // Title shows the group name and firm count, e.g. "Banks (3)".
-        baseViewHolder.setText(R.id.follow_name,dataBean.getGroupName()+" ("+dataBean.getEntFollowVo().size()+")");
+        baseViewHolder.setText(R.id.follow_name,dataBean.getGroupName()+" ("+(dataBean.getEntFollowVo()==null?0:dataBean.getEntFollowVo().size())+")");
         ConstraintLayout notvalue_layout = baseViewHolder.findView(R.id.notvalue_layout);
         if (dataBean.getEntFollowVo()!=null && dataBean.getEntFollowVo().size()>0) {
             notvalue_layout.setVisibility(View.GONE);
