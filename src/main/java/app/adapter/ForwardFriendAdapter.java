@@ -80,6 +80,7 @@ public class ForwardFriendAdapter extends BaseQuickAdapter<FriendAlphaOrder.Data
         }else {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) nameView.getLayoutParams();
             params.topToTop = R.id.member_img;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             nameView.setLayoutParams(params);
         }
     }
