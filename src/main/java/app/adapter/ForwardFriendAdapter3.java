@@ -57,7 +57,7 @@ public class ForwardFriendAdapter3 extends b_2<ForwardFriendBean.DataBean.Record
             // The room left for the name is 10 minus the bracketed count. "(+99)" leaves 5 and
             // "(12)" leaves 6.
             int maxLength = 10-num.length();
-            if (maxLength > data.getDisplayName().length()) {
+            if (maxLength >= data.getDisplayName().length()) {
                 helper.setText(R.id.financing, data.getDisplayName() + num);
             } else {
                 String result = data.getDisplayName().substring(0, maxLength) + "..."+num;
