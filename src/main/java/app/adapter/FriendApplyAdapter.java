@@ -54,6 +54,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
             holder.setText(R.id.user_firm, "我："+item.getApplyAddWording());
 
             ImageView sex=(ImageView) holder.findView(R.id.sex);
+            sex.setVisibility(View.VISIBLE);
             // Sex 1 shows the man icon and 2 the woman icon. Any other value hides the icon.
             if (item.getRespImUserVO().getSex()==1){
                 sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
@@ -125,6 +126,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
 
 
             ImageView sex=(ImageView) holder.findView(R.id.sex);
+            sex.setVisibility(View.VISIBLE);
             if (item.getApplyImUserVO().getSex()==1){
                 sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
             }else if (item.getApplyImUserVO().getSex()==2){
