@@ -73,7 +73,7 @@ public class GroupAddFriendAdapter extends b_2<UserCardBean.DataBean, BaseViewHo
         // An empty post shows just " - " and hides dept. Otherwise the text is "post | dept", with
         // " - " for an empty dept. Example: "Manager" and "" give "Manager |  - ".
         helper.setText(R.id.post,post.equals("")?" - ":post+" | "+(dept.equals("")?" - ":dept));
-        helper.setText(R.id.phone,dataBean.getPhone().equals("")?" - ":dataBean.getPhone());
+        helper.setText(R.id.phone,dataBean.getPhone()==null||dataBean.getPhone().equals("")?" - ":dataBean.getPhone());
         helper.setText(com.minminaya.R.id.add,add.equals("")?" - ":add);
         helper.setText(R.id.email,email.equals("")?" - ":email);
 
