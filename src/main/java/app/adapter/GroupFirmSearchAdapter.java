@@ -76,6 +76,7 @@ public class GroupFirmSearchAdapter extends b_2<SearchFirmBean.DataBean.RecordsB
         ImageView sex = helper.findView(R.id.sex);
         // Here 0 picks woman. Values other than 0 and 1 hide the icon with INVISIBLE, which keeps
         // its space.
+        sex.setVisibility(View.VISIBLE);
         if (item.getSex() == 1) {
             sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
         } else if (item.getSex() == 0) {
