@@ -51,6 +51,7 @@ public class GroupInviteAdapter extends BaseQuickAdapter<GroupMsgBean.DataBean.R
             baseViewHolder.setText(R.id.user_name, item.getNickName());
             baseViewHolder.setText(R.id.user_firm, "我：邀请您加入群聊“" + item.getGroupName() + "”,进入可查看详情");
             ImageView sex=baseViewHolder.findView(R.id.sex);
+            sex.setVisibility(View.VISIBLE);
             if (item.getSex()==1){
                 sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
             }else if (item.getSex()==2){
@@ -61,7 +62,7 @@ public class GroupInviteAdapter extends BaseQuickAdapter<GroupMsgBean.DataBean.R
             }
             sendCard.setVisibility(View.INVISIBLE);
             sendCode.setVisibility(View.VISIBLE);
-            // Only statuses 0, 1, 2 and 4 set a label here; any other value leaves the label text
+            // Only statuses 0 to 4 set a label here; any other value leaves the label text
             // as it was.
             switch (item.getApplyStatus()){
                 case 0:
@@ -72,6 +73,9 @@ public class GroupInviteAdapter extends BaseQuickAdapter<GroupMsgBean.DataBean.R
                     break;
                 case 2:
                     sendCode.setText("等待验证");
+                    break;
+                case 3:
+                    sendCode.setText("群已解散");
                     break;
                 case 4:
                     sendCode.setText("已过期");
@@ -84,6 +88,7 @@ public class GroupInviteAdapter extends BaseQuickAdapter<GroupMsgBean.DataBean.R
             baseViewHolder.setText(R.id.user_name, item.getNickName());
             baseViewHolder.setText(R.id.user_firm, "邀请您加入群聊“" + item.getGroupName() + "”,进入可查看详情");
             ImageView sex=baseViewHolder.findView(R.id.sex);
+            sex.setVisibility(View.VISIBLE);
             if (item.getSex()==1){
                 sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
             }else if (item.getSex()==2){
