@@ -66,7 +66,7 @@ public class GroupMemberSelectAdapter extends b_2<SearchFirmBean.DataBean.Record
         TextView name = helper.findView(R.id.member_name);
         name.setText(item.getNickName());
         TextView post = helper.findView(R.id.member_post);
-        String post1 = item.getPositionName();
+        String post1 = item.getPositionName() == null ? "" : item.getPositionName();
         // Real name and position are joined with one space, e.g. "Li" and "Manager" give "Li
         // Manager".
         post.setText(item.getRealName() + " " + post1);
