@@ -59,7 +59,7 @@ public class InviterCardAdapter extends BaseQuickAdapter<GroupMsgBean.DataBean.R
         helper.setText(R.id.post, postString);
 
         //手机号码
-        helper.setText(R.id.phone, item.getPhone().equals("") ? " - " : item.getPhone());
+        helper.setText(R.id.phone, item.getPhone() == null || item.getPhone().equals("") ? " - " : item.getPhone());
 
         if (addString.equals(""))
             addString = " - ";
