@@ -44,6 +44,7 @@ public class MemberSearchAdapter extends b_2<SearchContactsBean.DataBean.Records
         }
         String showDetail =postName+ tenantName;
         member_post.setText(showDetail);
+        sex.setVisibility(View.VISIBLE);
 
         if (item.getSex() == 1) {
             sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
