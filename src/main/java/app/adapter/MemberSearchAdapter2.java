@@ -28,7 +28,7 @@ public class MemberSearchAdapter2 extends b_2<SearchBean.DataBeanX.DataBean,
     @Override
     public void l(BaseViewHolder holder, SearchBean.DataBeanX.DataBean bean) {
         // With a remark, the remark becomes the main name and the nickname goes in brackets beside
-        // it. Otherwise the nickname is the main name and nick_name is not set.
+        // it. Otherwise the nickname is the main name and nick_name is cleared.
         if (bean.getRemark()!=null&&!bean.getRemark().equals("")){
             SpannableString spannableString;
             spannableString= new SpannableString(bean.getRemark());
@@ -69,6 +69,7 @@ public class MemberSearchAdapter2 extends b_2<SearchBean.DataBeanX.DataBean,
 
             }
             holder.setText(R.id.member_name, spannableString);
+            holder.setText(R.id.nick_name, "");
 
         }
         SpannableString spannableString;
