@@ -73,6 +73,7 @@ public class PeopleGroupSearchAdapter extends b_2<SearchFirmBean.DataBean.Record
         }
         helper.setText(R.id.member_post, str2);
         ImageView sex = helper.findView(R.id.sex);
+        sex.setVisibility(View.VISIBLE);
         // Here 0 picks woman. Values other than 0 and 1 hide the icon with INVISIBLE, which keeps
         // its space.
         if (item.getSex() == 1) {
