@@ -102,6 +102,7 @@ public class PeopleSelectAdapter extends BaseQuickAdapter<UserListByOrgBean.Data
         // drops out.
         tenatName.setText(userName + postName + firmName);
         ImageView sex = baseViewHolder.findView(R.id.sex);
+        sex.setVisibility(View.VISIBLE);
         if (dataBean.getSex() == 1) {
             sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
         } else if (dataBean.getSex() == 2) {
