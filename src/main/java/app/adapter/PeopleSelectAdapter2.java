@@ -85,8 +85,10 @@ public class PeopleSelectAdapter2 extends BaseQuickAdapter<MyFriendBean.DataBean
         // Any value other than 1 or 2 hides the icon but keeps its space.
         if (item.getSex()==1){
             sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
+            sex.setVisibility(View.VISIBLE);
         }else if (item.getSex()==2){
             sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
+            sex.setVisibility(View.VISIBLE);
         }else{
             sex.setVisibility(View.INVISIBLE);
         }
