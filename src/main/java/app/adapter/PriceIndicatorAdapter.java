@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -179,6 +180,7 @@ public class PriceIndicatorAdapter extends d.d.a.a.a.a_2<NewPriceBean.DataBean.V
                         title.setText("赠送" + indicatorValue);
                     }
                     title.setTextColor(s().getResources().getColor(R.color.color_848C99));
+                    title.setOnClickListener(null);
                     return;
                 }
                 // With a comma, "a,b" shows "赠送2个地区", and a tap lists the regions in a 4-column
@@ -203,6 +205,10 @@ public class PriceIndicatorAdapter extends d.d.a.a.a.a_2<NewPriceBean.DataBean.V
             case 1:
                 ImageView addIcon = helper.findView(R.id.icon_add);
                 EditText inputText = helper.findView(R.id.num_edit_price);
+                Object oldWatcher = inputText.getTag(R.id.num_edit_price);
+                if (oldWatcher instanceof TextWatcher) {
+                    inputText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 ImageView delIcon = helper.findView(R.id.icon_del);
                 // Icons are set only when num is present. num must then be an integer string, or
                 // parseInt throws.
@@ -263,10 +269,12 @@ public class PriceIndicatorAdapter extends d.d.a.a.a.a_2<NewPriceBean.DataBean.V
                 helper.setText(R.id.num, "¥" + bean.getFunctionBasePrice() + "/" + unit);
                 InputValidator.applyInputFilters(inputText);
 
-                // All three handlers share adapter.handler, so their delayed checks cancel one
-                // another across every row.
+                // All three handlers share adapter.handler, posting with the row's EditText as
+                // token, so their delayed checks cancel one another only within the row.
                 addIcon.setOnClickListener(new IncreaseClickListener(this, inputText, addIcon, delIcon, bean));
-                inputText.addTextChangedListener(new PriceTextWatcher(this, inputText, addIcon, delIcon, bean));
+                PriceTextWatcher watcher = new PriceTextWatcher(this, inputText, addIcon, delIcon, bean);
+                inputText.addTextChangedListener(watcher);
+                inputText.setTag(R.id.num_edit_price, watcher);
                 delIcon.setOnClickListener(new DecreaseClickListener(this, inputText, addIcon, delIcon, bean));
                 break;
         }
