@@ -45,6 +45,7 @@ public class SearchMemberAdapter extends b_2<SearchMemberBean.DataBean.RecordsBe
         ImageView imageView2 = holder.findView(R.id.sex);
 
         //1男2女
+        imageView2.setVisibility(View.VISIBLE);
         if (bean.getSex() == 1) {
             imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
         } else if (bean.getSex() == 2) {
