@@ -58,8 +58,10 @@ public class SearchMemberAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBe
         // Sex code 1 shows the male icon, 2 the female icon, and any other value hides the icon
         // while keeping its space.
         if(item.getSex() == 1){
+            sex.setVisibility(View.VISIBLE);
             sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         }else if(item.getSex() == 2){
+            sex.setVisibility(View.VISIBLE);
             sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         }else {
             sex.setVisibility(View.INVISIBLE);
