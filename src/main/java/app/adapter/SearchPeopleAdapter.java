@@ -88,6 +88,7 @@ public class SearchPeopleAdapter extends BaseQuickAdapter<SearchFirmBean.DataBea
 
 
         ImageView sex = holder.findView(R.id.sex);
+        sex.setVisibility(View.VISIBLE);
         // Sex 1 and 2 pick an icon. Any other value uses INVISIBLE, so the icon keeps its layout
         // space.
         if(bean.getSex()==1) {
