@@ -123,14 +123,15 @@ public class SelectGroupAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHo
         String[] groupIds = item.getGroupId().split(",");
         ssb.append("分组：");
         for (int i = 0; i < groupNames.length; i++) {
+            int start = ssb.length();
             if (i == groupNames.length - 1) {
                 ssb.append(groupNames[i]);
             } else ssb.append(groupNames[i] + "、");
 
             final int index = i;
-            // Each span runs from one character before the name to the current end of the text.
-            // For groups A,B the text is 分组：A、B; the first span covers 3..5 ("A、"), the last 4..6
-            // ("、B").
+            // Each span covers only its own name, not the separator.
+            // For groups A,B the text is 分组：A、B; the first span covers 3..4 ("A"), the last 5..6
+            // ("B").
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -150,7 +151,7 @@ public class SelectGroupAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHo
                     ds.setColor(s().getResources().getColor(R.color.link_txt));
                     ds.setUnderlineText(false);
                 }
-            }, ssb.toString().length() - groupNames[i].length() - 1, ssb.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, start, start + groupNames[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         group_name.setText(ssb);
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive taps.
@@ -236,11 +237,12 @@ public class SelectGroupAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHo
         TextView more_name = dialog.findViewById(R.id.more_name);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         for (int i = 0; i < groupNames.length; i++) {
+            int start = ssb.length();
             if (i == groupNames.length - 1) {
                 ssb.append(groupNames[i]);
             } else ssb.append(groupNames[i] + "、");
             final int index = i;
-            // For groups A,B the text is A、B; the spans cover 0..2 ("A、") and 1..3 ("、B").
+            // For groups A,B the text is A、B; the spans cover 0..1 ("A") and 2..3 ("B").
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -256,7 +258,7 @@ public class SelectGroupAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHo
                     ds.setColor(s().getResources().getColor(R.color.link_txt));
                     ds.setUnderlineText(false);
                 }
-            }, ssb.toString().length() - groupNames[i].length() - 1, ssb.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, start, start + groupNames[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         more_name.setText(ssb);
         more_name.setMovementMethod(LinkMovementMethod.getInstance());
