@@ -211,7 +211,7 @@ public class UserCardAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> 
 
 
         helper.setText(R.id.post,post.equals("")?" - ":post+" | "+(dept.equals("")?" - ":dept));
-        helper.setText(R.id.phone,dataBean.getPhone().equals("")?" - ":dataBean.getPhone());
+        helper.setText(R.id.phone,dataBean.getPhone()==null||dataBean.getPhone().equals("")?" - ":dataBean.getPhone());
         helper.setText(com.minminaya.R.id.add,add.equals("")?" - ":add);
         helper.setText(R.id.email,email.equals("")?" - ":email);
 
