@@ -82,9 +82,8 @@ public class GroupTreeAdapter<T> extends TreeRecyclerAdapter<T> {
                 groupHolder.addText.setVisibility(View.VISIBLE);
             }
 
-            // Scene codes 1 to 5 and 11 each map to an icon. Any other non-null code leaves
-            // logoIcon showing whatever image it held from its previous bind. A null code means a
-            // custom category.
+            // Scene codes 1 to 5 and 11 each map to an icon. Any other non-null code falls back
+            // to the custom icon. A null code means a custom category.
             if (dataBean.getBusinessScene() != null) {
                 if (dataBean.getBusinessScene().equals("1")) {
                     groupHolder.logoIcon.setImageResource(R.drawable.icon_toker);
@@ -98,6 +97,8 @@ public class GroupTreeAdapter<T> extends TreeRecyclerAdapter<T> {
                     groupHolder.logoIcon.setImageResource(R.drawable.icon_member);
                 } else if (dataBean.getBusinessScene().equals("11")) {
                     groupHolder.logoIcon.setImageResource(R.drawable.icon_finance);
+                } else {
+                    groupHolder.logoIcon.setImageResource(R.drawable.icon_custom);
                 }
             } else {
                 groupHolder.logoIcon.setImageResource(R.drawable.icon_custom);
@@ -120,6 +121,7 @@ public class GroupTreeAdapter<T> extends TreeRecyclerAdapter<T> {
         // Category rows delete through deleteIcon and group rows through logoIcon. The category
         // warning says that its groups and companies are deleted with it.
         if (node.isRoot()) {
+            groupHolder.logoIcon.setOnClickListener(null);
             groupHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -311,8 +313,7 @@ public class GroupTreeAdapter<T> extends TreeRecyclerAdapter<T> {
 
                         @Override
                         public void onError(String errorMsg) {
-                            errorTip.setVisibility(View.VISIBLE);
-                            errorTip.setText(errorMsg);
+                            ToastUtil.toastShortMessage(errorMsg);
                         }
 
                         @Override
@@ -360,16 +361,18 @@ public class GroupTreeAdapter<T> extends TreeRecyclerAdapter<T> {
                     public void onSuccess(CardPrivacyBean data) {
                         ToastUtil.toastLongMessage("删除成功");
                         // Only a successful delete produces a CANCEL_GROUP ClickEvent. Both error
-                        // callbacks are empty, so nothing is shown when a delete fails.
+                        // callbacks show the message in a toast.
                         c_2.c().k(new ClickEvent(ClickEvent.EventType.CANCEL_GROUP, null, ""));
                     }
 
                     @Override
                     public void onError(String errorMsg) {
+                        ToastUtil.toastShortMessage(errorMsg);
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
+                        ToastUtil.toastShortMessage(errorMsg);
                     }
                 });
                 tipDialog.dismiss();
