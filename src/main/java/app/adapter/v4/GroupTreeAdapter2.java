@@ -168,7 +168,7 @@ public class GroupTreeAdapter2<T> extends TreeRecyclerAdapter<T> {
                 // Deleting takes two taps. The first hides the sync button and asks for
                 // confirmation, and the second sends the removal. Rows whose sync button is
                 // already hidden (roots and inactive rows) delete on the first tap. Errors and
-                // failures give no feedback.
+                // failures show their message.
                 if (nodeHolder.chartButton.getVisibility() == View.GONE){
                     HttpGetMessage.getInstance().removeGroup(String.valueOf(node.getId()), data.getSort(), data.getType(), new ModelCallback<CardPrivacyBean>() {
                         @Override
@@ -180,12 +180,12 @@ public class GroupTreeAdapter2<T> extends TreeRecyclerAdapter<T> {
 
                         @Override
                         public void onError(String err) {
-
+                            ToastUtil.toastShortMessage(err);
                         }
 
                         @Override
                         public void onFailure(String msg) {
-
+                            ToastUtil.toastShortMessage(msg);
                         }
                     });
                 }else {
@@ -224,7 +224,7 @@ public class GroupTreeAdapter2<T> extends TreeRecyclerAdapter<T> {
     }
     /**
      * The member selection screen opens only from the success callback. An error that contains the
-     * no-members text shows a tip. Other errors and all failures are dropped.
+     * no-members text shows a tip. Other errors are dropped, and failures show their message.
      */
     public final void checkUserExist(String id, String name) {
         HttpGetMessage.getInstance().checkUserExistInEntUnderGroup(id, new ModelCallback<CardPrivacyBean>() {
@@ -249,7 +249,7 @@ public class GroupTreeAdapter2<T> extends TreeRecyclerAdapter<T> {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.toastShortMessage(msg);
             }
         });
 
