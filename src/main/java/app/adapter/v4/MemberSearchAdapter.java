@@ -91,6 +91,7 @@ public class MemberSearchAdapter extends b_2<UserListByOrgIdBean.DataBean, BaseV
         baseViewHolder.setText(R.id.member_post, memberContentStr);
         //1是男，0是女
         ImageView sexImg = baseViewHolder.findView(R.id.sex);
+        sexImg.setVisibility(View.VISIBLE);
         if(o.getSex()==1){
             sexImg.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
         }else if(o.getSex()==0){
