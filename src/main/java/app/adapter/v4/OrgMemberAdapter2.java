@@ -51,11 +51,11 @@ public class OrgMemberAdapter2 extends b_2<UserListByOrgBean.DataBeanX.DataBean,
         String post = item.getPost().equals("") ? "" : "·"+item.getPost();
         info.setText((item.getUserName().equals("") ? "" : item.getUserName())+post+"·"+orgName);
         ImageView sex = helper.findView(R.id.sex);
-        // Sex 1 and 0 pick an icon. Any other value hides the icon, and binding never makes it
+        // Sex 1 and 2 pick an icon. Any other value hides the icon, and binding never makes it
         // visible again.
         if (item.getSex() == 1){
             sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
-        }else if (item.getSex() == 0){
+        }else if (item.getSex() == 2){
             sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
         } else {
             sex.setVisibility(View.INVISIBLE);
