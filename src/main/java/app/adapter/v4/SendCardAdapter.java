@@ -50,8 +50,8 @@ public class SendCardAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> 
         // An empty post hides the dept entirely. For example, post "Engineer" with dept "" shows
         // "Engineer |  - ", and post "" with dept "Sales" shows " - ".
         holder.setText(R.id.post, post.equals("") ? " - " : (post + " | " + (dept.equals("") ? " - " : dept)));
-        // Phone has no null default, so getPhone must be non-null here.
-        holder.setText(R.id.phone, dataBean.getPhone().equals("") ? " - " : dataBean.getPhone());
+        // A null or empty phone shows " - ".
+        holder.setText(R.id.phone, dataBean.getPhone() == null || dataBean.getPhone().equals("") ? " - " : dataBean.getPhone());
         holder.setText(com.minminaya.R.id.add, address.equals("") ? " - " : address);
         holder.setText(R.id.email, email.equals("") ? " - " : email);
     }
