@@ -57,7 +57,7 @@ public class SendCardAdapter2 extends BaseQuickAdapter<UserCardBean.DataBean, Ba
         // An empty post shows " - " and hides dept. Otherwise it shows "post | dept", with " - "
         // for an empty dept; for example "Manager" and "" give "Manager |  - ".
         holder.setText(R.id.post, post.equals("") ? " - " : post + " | " + (dept.equals("") ? " - " : dept));
-        holder.setText(R.id.phone, dBean.getPhone().equals("") ? " - " : dBean.getPhone());
+        holder.setText(R.id.phone, dBean.getPhone() == null || dBean.getPhone().equals("") ? " - " : dBean.getPhone());
         holder.setText(com.minminaya.R.id.add, address.equals("") ? " - " : address);
         holder.setText(R.id.email, !email.equals("") ? email : " - ");
     }
