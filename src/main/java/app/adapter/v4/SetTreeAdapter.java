@@ -60,8 +60,7 @@ public class SetTreeAdapter<T> extends TreeRecyclerAdapter<T>{
             viewHolder.setDynButton.setVisibility(View.GONE);
             viewHolder.name.setTextSize(16);
             viewHolder.name.getPaint().setFakeBoldText(true);
-            // Same scene-to-logo mapping as SelectTreeAdapter. Unlisted codes leave the logo image
-            // unchanged.
+            // Same scene-to-logo mapping as SelectTreeAdapter. Unlisted codes show the custom logo.
             if (group.getBusinessScene()!=null){
                 if (group.getBusinessScene().equals("1")){
                     viewHolder.logo.setImageResource(R.drawable.icon_toker);
@@ -75,6 +74,8 @@ public class SetTreeAdapter<T> extends TreeRecyclerAdapter<T>{
                     viewHolder.logo.setImageResource(R.drawable.icon_member);
                 }else if (group.getBusinessScene().equals("11")){
                     viewHolder.logo.setImageResource(R.drawable.icon_finance);
+                }else {
+                    viewHolder.logo.setImageResource(R.drawable.icon_custom);
                 }
             }else {
                 viewHolder.logo.setImageResource(R.drawable.icon_custom);
