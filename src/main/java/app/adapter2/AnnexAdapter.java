@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -95,12 +96,14 @@ public class AnnexAdapter extends BaseQuickAdapter<AppPulishDetailBean.DataBean.
                         @Override
                         public void onError(String error) {
                             Log.d("====http", "===" + error);
+                            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
 
                         }
 
                         @Override
                         public void onFailure(String error) {
                             Log.d("====http", "===" + error);
+                            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
 
 
                         }
