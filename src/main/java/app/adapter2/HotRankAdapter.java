@@ -24,8 +24,8 @@ public class HotRankAdapter extends BaseQuickAdapter<ClickBean.DataBean, BaseVie
     }
 
     /**
-     * Every branch returns the position and stores it in rank, which convert then reads as the
-     * row's rank.
+     * Every branch returns the position and stores it in rank; convert takes the row's rank from
+     * the holder's own position.
      */
     @Override
     public int getItemViewType(int position) {
@@ -46,6 +46,7 @@ public class HotRankAdapter extends BaseQuickAdapter<ClickBean.DataBean, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, ClickBean.DataBean item) {
+        int rank = helper.getLayoutPosition();
 
         TextView tv_hot_ranking = (TextView) helper.findView(R.id.tv_hot_ranking);
         ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
