@@ -210,6 +210,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Item
                     if (this.position == 0) {
                         coverView.setVisibility(View.VISIBLE);
                         cutView.setVisibility(View.VISIBLE);
+                    } else {
+                        coverView.setVisibility(View.GONE);
+                        cutView.setVisibility(View.GONE);
                     }
                     RxViewUtil.RxViewOnclick(deleteView, () -> onDeleteClick());
 
