@@ -47,6 +47,7 @@ public class MemberAdapter extends BaseQuickAdapter<MemberReanBean.DataBean.Reco
         }
 
         ImageView sex = baseViewHolder.findView(R.id.sex);
+        sex.setVisibility(View.VISIBLE);
         // 1 and 2 pick an icon. Any other value hides the sex icon, keeping its space.
         if (inforBean.getSex() == 1){
             sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
