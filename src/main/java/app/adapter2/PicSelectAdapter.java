@@ -76,6 +76,7 @@ public class PicSelectAdapter extends BaseQuickAdapter<MypicBean.DataBean.Record
             // iv_start is hidden in both branches, so the VISIBLE set at the top of convert ends
             // up hidden on every cell.
             helper.getView(R.id.iv_start).setVisibility(View.GONE);
+            checkBox.setVisibility(View.VISIBLE);
             if (deleteMode == 0) {
                 ivDel.setVisibility(View.GONE);
             } else if (deleteMode == 1) {
