@@ -33,6 +33,8 @@ public class ReadCompanyAdapter extends BaseQuickAdapter<ReadBean.DataBean.Recor
         baseViewHolder.setText(R.id.member_name, companyBean.getCompanyName());
         ImageView iconImg = baseViewHolder.getView(R.id.member_img);
         TextView companyNameTv = baseViewHolder.getView(R.id.firm_name_error);
+        iconImg.setVisibility(View.VISIBLE);
+        companyNameTv.setVisibility(View.GONE);
         // Both callbacks return false, so Glide still delivers the result or the error drawable to
         // iconImg itself.
         Glide.with(getContext())
