@@ -39,8 +39,9 @@ public class SearchCompanyAdapter extends BaseQuickAdapter<SearchCompanyBean.Dat
         // is then parsed as HTML.
         if(keyword != null ) {
             // 高亮显示关键字
-            String companyName = dataListBean.getCompanyName().replace(keyword,
-                    "<font color='#0659E6'>" + keyword + "</font>");
+            String encodedKeyword = TextUtils.htmlEncode(keyword);
+            String companyName = TextUtils.htmlEncode(dataListBean.getCompanyName()).replace(encodedKeyword,
+                    "<font color='#0659E6'>" + encodedKeyword + "</font>");
             tv_companyName.setText(Html.fromHtml(companyName));
         } else {
             tv_companyName.setText(dataListBean.getCompanyName());
