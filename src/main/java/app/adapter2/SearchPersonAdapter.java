@@ -74,6 +74,7 @@ public class SearchPersonAdapter extends BaseQuickAdapter<SearchPersonBean.DataB
         ImageView sex = (ImageView) helper.findView(R.id.sex);
         // 1 shows the man icon and 2 shows the woman icon. Any other value makes the icon
         // invisible.
+        sex.setVisibility(View.VISIBLE);
         if (item.getSex() == 1) {
 
             sex.setImageDrawable(getContext().getResources().getDrawable((R.drawable.man)));
