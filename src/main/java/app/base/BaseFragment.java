@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
         setView(view);
         setDate();
         EventBus.getDefault().o(this);
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, view);
         viewCreated = true;
     }
 
