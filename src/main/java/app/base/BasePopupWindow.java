@@ -72,7 +72,9 @@ public abstract class BasePopupWindow extends PopupWindow {
     @Override
     public void dismiss() {
         // popupWindow is null until show or createPopup has run.
-        popupWindow.dismiss();
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
     }
 
     public void setWindowAlpha(Float alpha) {
