@@ -45,7 +45,7 @@ public class BusinessCardAdapter extends BaseQuickAdapter<BussinessCardBean.Data
      */
     public final BusinessCardActivity activity;
     /**
-     * Passed to onAction as given. This class never assigns it.
+     * Set to the tapped row's position when iv_more is clicked, then passed to onAction.
      */
     public int position;
     /**
@@ -126,6 +126,7 @@ public class BusinessCardAdapter extends BaseQuickAdapter<BussinessCardBean.Data
         helper.findView(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                position = helper.getAdapterPosition();
                 listener.onAction(position, item.getId(), item.getIfOpened(), item.getAvatar(),item.getUserName(),
                         item.getOrgName(), item.getPost(), item.getDept(),item.getEmail(),
                         item.getAddress(), item.getPhone(), item.getId(), item.getType(),item.getOrgId(), item.getNickName(),
