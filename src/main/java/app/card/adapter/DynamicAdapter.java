@@ -55,6 +55,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicPageBean.DataBean.Re
            }
            if (!TextUtils.isEmpty(item.getLogoPath())){
                helper.getView(R.id.iv_company).setVisibility(View.VISIBLE);
+               helper.getView(R.id.tv_error).setVisibility(View.GONE);
                GlideUtils.getInstance().loadImage(getContext(), item.getLogoPath(), (ImageView) helper.getView(R.id.iv_company));
            }else {
                helper.getView(R.id.iv_company).setVisibility(View.INVISIBLE);
@@ -99,6 +100,8 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicPageBean.DataBean.Re
         if (item.getIsSys() == 2) {
             edit.setVisibility(View.VISIBLE);
             delect.setVisibility(View.VISIBLE);
+        } else {
+            edit.setVisibility(View.GONE);
         }
         // Only slideMode 0 is acted on. Nothing here ever calls setEnable(true).
         if (slideMode == 0) {
