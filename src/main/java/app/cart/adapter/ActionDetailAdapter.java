@@ -61,8 +61,7 @@ public class ActionDetailAdapter extends RecyclerView.Adapter<ActionDetailAdapte
         if (records.size() > 0) {
             if (records != null) {
 
-                // Any getter may return null. A null value leaves that view's current content as
-                // it is.
+                // Any getter may return null. A null value clears that view's content.
                 final GetdiestfBean.DataBean.RecordsBean recordsBean = records.get(position);
                 String name = recordsBean.getName();
                 String avatar = recordsBean.getAvatar();
@@ -72,21 +71,32 @@ public class ActionDetailAdapter extends RecyclerView.Adapter<ActionDetailAdapte
 
                 if (name != null) {
                     holder.nameText.setText(name);
+                } else {
+                    holder.nameText.setText("");
                 }
                 if (avatar != null) {
                     // The avatar URL is loaded into the image_dai ImageView, which is held in
                     // joinModeText.
                     Glide.with(context).load(avatar).into(holder.joinModeText);
+                } else {
+                    Glide.with(context).clear(holder.joinModeText);
+                    holder.joinModeText.setImageDrawable(null);
                 }
                 if (phone != null) {
                     // The phone number goes to text_ipone. The join-mode string goes to btn_selec.
                     holder.avatarImage.setText(phone);
+                } else {
+                    holder.avatarImage.setText("");
                 }
                 if (updateTime != null) {
                     holder.updateTimeText.setText(updateTime);
+                } else {
+                    holder.updateTimeText.setText("");
                 }
                 if (joinModeStr != null) {
                     holder.phoneText.setText(joinModeStr);
+                } else {
+                    holder.phoneText.setText("");
                 }
 
             }
