@@ -49,6 +49,8 @@ public class FollowCompanyAdapter extends BaseQuickAdapter<FollowCompanyBean.Dat
         // "" give "- | 100 | -".
         helper.setText(com.minminaya.R.id.content, formatOrDash(item.getLegalPerson()) + " | " + formatOrDash(item.getRegisteredCapital()) + " | " + formatOrDash(item.getRegisteredDate()));
         helper.setText(butterknife.R.id.time, "关注日期: " + item.getCreateTime());
+        imageView.setVisibility(View.VISIBLE);
+        logoTextView.setVisibility(View.GONE);
         Glide.with(getContext())
                 .load(item.getLogo()  )
                 .listener(new RequestListener<Drawable>() {
