@@ -42,8 +42,8 @@ public class MyRecordDownloadAdapter extends BaseQuickAdapter<MyRecordDownBean.D
 
             Log.d("=====", "===str==" + str1);
 
-            // String.replace swaps every occurrence of the slice, not only the one at index 22.
-            String newStr = title.replace(str1, "...");
+            // Only the slice at its own position is swapped for "...", not other occurrences.
+            String newStr = title.substring(0, title.length() - 8 - str1.length()) + "..." + title.substring(title.length() - 8);
             Log.d("=====", "===str==" + newStr);
 
             itemTvEntName.setText(newStr);
