@@ -103,6 +103,7 @@ public class MyShareAdapter extends BaseQuickAdapter<MyShareBean.DataBean.Record
 
         } else {
             tvExpire.setVisibility(View.GONE);
+            clShare.setAlpha(1.0f);
         }
 
         //时间
