@@ -152,15 +152,25 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Base
         } else {
             removeYear.setVisibility(View.VISIBLE);
         }
+        TextWatcher oldCountWatcher = (TextWatcher) count.getTag(R.id.count);
+        if (oldCountWatcher != null) {
+            count.removeTextChangedListener(oldCountWatcher);
+        }
+        TextWatcher oldYearWatcher = (TextWatcher) year.getTag(R.id.year);
+        if (oldYearWatcher != null) {
+            year.removeTextChangedListener(oldYearWatcher);
+        }
+        suppressWatch = true;
         count.setText(bean.getAccountNumber() + "");
         year.setText(bean.getBuyDuration() + "");
+        suppressWatch = false;
         holder.getView(R.id.addCount).setOnClickListener(new AddCountListener(this, bean, count, removeCount, holder));
         holder.getView(R.id.removeCount).setOnClickListener(v -> removeItemCount(bean, count, removeCount, holder, v));
 
         // Handles typed counts. Empty text and 0 are refused with a toast and leave the bean as it
-        // was. Text that is not a plain int, including one beyond int range, makes
-        // Integer.parseInt throw.
-        count.addTextChangedListener(new TextWatcher() {
+        // was. Text that is not a plain int, including one beyond int range, is ignored and also
+        // leaves the bean as it was.
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -181,7 +191,12 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Base
                     ToastUtil.toastLongMessage("不能为空");
                     return;
                 }
-                int countNum = Integer.parseInt(count.getText().toString().trim());
+                int countNum;
+                try {
+                    countNum = Integer.parseInt(count.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (countNum == 0) {
                     ToastUtil.toastLongMessage("不能为0");
                     return;
@@ -195,7 +210,9 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Base
                     actionListener.onQuantityChanged(-1, bean);
                 }
             }
-        });
+        };
+        count.addTextChangedListener(countWatcher);
+        count.setTag(R.id.count, countWatcher);
 
         holder.getView(R.id.addYear).setOnClickListener(v -> addDuration(bean, year, removeYear, holder, v));
 
@@ -203,7 +220,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Base
 
 
         // Same rules as the count watcher, applied to the duration and reported with -2.
-        year.addTextChangedListener(new TextWatcher() {
+        TextWatcher yearWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -223,7 +240,12 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Base
                     ToastUtil.toastLongMessage("不能为空");
                     return;
                 }
-                int countNum = Integer.parseInt(year.getText().toString().trim());
+                int countNum;
+                try {
+                    countNum = Integer.parseInt(year.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (countNum == 0) {
                     ToastUtil.toastLongMessage("不能为0");
                     return;
@@ -236,7 +258,9 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Base
                     actionListener.onQuantityChanged(-2, bean);
                 }
             }
-        });
+        };
+        year.addTextChangedListener(yearWatcher);
+        year.setTag(R.id.year, yearWatcher);
         holder.setText(R.id.name, bean.getName() + " ");
         holder.setText(R.id.price, bean.getPrice() + " ");
 
