@@ -79,7 +79,7 @@ public class ContactSectionDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getLayoutManager().getPosition(view);
 
             //画底部的细线
-            canvas.drawRect(0, view.getBottom(), parent.getRight(), view.getBottom(), dividerPaint);
+            canvas.drawLine(0, view.getBottom(), parent.getRight(), view.getBottom(), dividerPaint);
             if (position == 0) {
                 //画头部背景
                 canvas.drawRect(0, view.getTop() - headerHeight, parent.getRight(), view.getTop(), headerBackgroundPaint);
@@ -140,7 +140,7 @@ public class ContactSectionDecoration extends RecyclerView.ItemDecoration {
 
         //绘制头部背景
         canvas.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop()
-                - headerHeight, headerBackgroundPaint);
+                + headerHeight, headerBackgroundPaint);
 
 
         //绘制头部文字
@@ -149,7 +149,7 @@ public class ContactSectionDecoration extends RecyclerView.ItemDecoration {
         headerTextPaint.getTextBounds(title, 0, title.length(), rect);
         canvas.drawText(title,
                 ScreenUtils.dpToPx(context, 20.0F),
-                child.getTop() - (headerHeight / 2 - rect.height() / 2),
+                parent.getPaddingTop() + headerHeight - (headerHeight / 2 - rect.height() / 2),
                 headerTextPaint);
         // The canvas is restored only when it was saved above, so each save has exactly one
         // restore.
