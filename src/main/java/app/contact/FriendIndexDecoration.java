@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,7 +55,7 @@ public class FriendIndexDecoration extends RecyclerView.ItemDecoration {
         } else {
             // This test and the one in onDraw decide header space and header drawing. Change them
             // together, or headers overlap rows or leave empty gaps.
-            if (items.get(position).getAcronym() != items.get(position - 1).getAcronym()) {
+            if (!TextUtils.equals(items.get(position).getAcronym(), items.get(position - 1).getAcronym())) {
                 outRect.set(0, headerHeight, 0, 0);
             } else {
                 outRect.set(0, 0, 0, 0);
@@ -69,8 +70,8 @@ public class FriendIndexDecoration extends RecyclerView.ItemDecoration {
             View view = parent.getChildAt(i);
             int position = parent.getLayoutManager().getPosition(view);
             // 绘制底部分割线
-            c.drawRect(0, view.getBottom(), parent.getRight(), view.getBottom(), dividerPaint);
-            if (position == 0 || items.get(position).getAcronym() != items.get(position - 1).getAcronym()) {
+            c.drawLine(0, view.getBottom(), parent.getRight(), view.getBottom(), dividerPaint);
+            if (position == 0 || !TextUtils.equals(items.get(position).getAcronym(), items.get(position - 1).getAcronym())) {
                 // 绘制文本区域背景
                 c.drawRect(0, view.getTop() - headerHeight, parent.getRight(), view.getTop(), backgroundPaint);
                 // 绘制文本
@@ -112,12 +113,12 @@ public class FriendIndexDecoration extends RecyclerView.ItemDecoration {
             c.translate(0, child.getHeight() + child.getTop() - headerHeight);
         }
         // 绘制文本区域背景
-        c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop() - headerHeight, backgroundPaint);
+        c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop() + headerHeight, backgroundPaint);
         // 绘制文本
         String sourceText = String.valueOf(items.get(pos).getAcronym());
         Rect textBounds = new Rect();
         textPaint.getTextBounds(sourceText, 0, sourceText.length(), textBounds);
-        c.drawText(sourceText, ScreenUtils.dpToPx(context, 20), child.getTop() - (headerHeight / 2 - textBounds.height() / 2), textPaint);
+        c.drawText(sourceText, ScreenUtils.dpToPx(context, 20), parent.getPaddingTop() + headerHeight / 2 + textBounds.height() / 2, textPaint);
         if (flag) {
             c.restore();
         }
