@@ -86,7 +86,7 @@ public class IndexItemDecoration extends RecyclerView.ItemDecoration {
             float dividerLeft = 0;
             float dividerBottom = view.getBottom();
             float dividerRight = parent.getRight();
-            c.drawRect(dividerLeft, dividerTop, dividerRight, dividerBottom, dividerPaint);
+            c.drawLine(dividerLeft, dividerTop, dividerRight, dividerBottom, dividerPaint);
 
 
             //与上一个索引相同则不绘制头部
@@ -157,7 +157,7 @@ public class IndexItemDecoration extends RecyclerView.ItemDecoration {
         float left = parent.getPaddingLeft();
         float top = parent.getPaddingTop();
         float right = parent.getRight() - parent.getPaddingRight();
-        float bottom = parent.getPaddingTop() - headerHeight;
+        float bottom = parent.getPaddingTop() + headerHeight;
         c.drawRect(left, top, right, bottom, headerBackgroundPaint);
 
         //绘制头部文字
@@ -165,7 +165,7 @@ public class IndexItemDecoration extends RecyclerView.ItemDecoration {
         Rect targetRect = new Rect();
         headerTextPaint.getTextBounds(indexValue, 0, indexValue.length(), targetRect);
         float x = ScreenUtils.dp2px(context, 20f);
-        c.drawText(indexValue, x, itemView.getTop() - (headerHeight / 2 - targetRect.height() / 2), headerTextPaint);
+        c.drawText(indexValue, x, bottom - (headerHeight / 2 - targetRect.height() / 2), headerTextPaint);
 
         if (translated) {
             c.restore();
