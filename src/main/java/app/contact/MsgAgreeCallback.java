@@ -15,6 +15,7 @@ import com.tencent.qcloud.tuicore.bean.MsgAgreeBean;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -131,14 +132,15 @@ public final class MsgAgreeCallback implements ModelCallback<MsgAgreeBean> {
     }
 
     /**
-     * Errors and failures are ignored here with no toast and no further request. This differs from
-     * the later steps, which toast the message.
+     * Errors and failures toast the message and make no further request, like the later steps.
      */
     @Override
     public void onError(String msg) {
+        ToastUtil.toastLongMessage(msg);
     }
     @Override
     public void onFailure(String msg) {
+        ToastUtil.toastLongMessage(msg);
     }
 
 }
