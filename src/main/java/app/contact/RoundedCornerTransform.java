@@ -18,9 +18,11 @@ public class RoundedCornerTransform extends BitmapTransformation {
     //圆角大小
     public static float cornerRadius;
 
+    private final float radiusPx;
+
     public RoundedCornerTransform(int radius) {
         // radius is in dp and is scaled by the system density: 8 at density 3 gives 24 px.
-        cornerRadius = radius * Resources.getSystem().getDisplayMetrics().density;
+        radiusPx = cornerRadius = radius * Resources.getSystem().getDisplayMetrics().density;
     }
 
     /**
@@ -31,6 +33,10 @@ public class RoundedCornerTransform extends BitmapTransformation {
      * @return 带有圆角的bitmap
      */
     public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+        return roundCorners(pool, source, cornerRadius);
+    }
+
+    private static Bitmap roundCorners(BitmapPool pool, Bitmap source, float radius) {
         if (source == null)
             return null;
 
@@ -49,7 +55,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
         paint.setAntiAlias(true);
         // 将源bitmap绘制到传入的矩形区域
         RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
-        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         // Repaints everything from y=100 down without rounding, so when the bitmap is taller than
         // that, only the top corners stay rounded.
         canvas.drawRect(
@@ -63,7 +69,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Cropping first makes the corners apply at the output size rather than the source size.
         Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-        return roundCorners(pool, bitmap);
+        return roundCorners(pool, bitmap, radiusPx);
     }
 
     @Override
