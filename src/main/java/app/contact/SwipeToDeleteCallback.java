@@ -128,11 +128,15 @@ public class SwipeToDeleteCallback extends g_2.f_2 {
     public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (mListener == null) {
+            super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
 
-        // Both early returns also skip super.u.
-        if (swipeLimit == 0) return;
+        // Both early returns still call super.u.
+        if (swipeLimit == 0) {
+            super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            return;
+        }
 
         if (dY >= swipeLimit) {// 滑到指定位置，触发删除操作
             // dirty is set only by g, so crossing the threshold before g has run only withdraws
