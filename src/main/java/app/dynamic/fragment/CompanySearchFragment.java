@@ -409,6 +409,9 @@ public class CompanySearchFragment extends BaseFragment {
                 // On error all three refresh-layout calls run whatever the mode, and the
                 // empty-view rule matches the success path.
                 binding.loadingView.a();
+                if (refreshMode == 2 && pageNo > 1) {
+                    pageNo--;
+                }
                 binding.smartlay.e();
                 binding.smartlay.a();
 
