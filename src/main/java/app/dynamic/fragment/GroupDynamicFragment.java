@@ -89,13 +89,10 @@ public class GroupDynamicFragment extends BaseFragment {
                         if (result instanceof HomeGroupDynamicListBean) {
                             HomeGroupDynamicListBean bean = (HomeGroupDynamicListBean) result;
                             // A null record list shows the empty layout. An empty but non-null
-                            // list takes the early return below.
+                            // list shows the list layout, as on refresh.
                             if (bean.getData().getRecords() == null) {
                                 noDynamicsLayout.setVisibility(View.VISIBLE);
                                 groupListLayout.setVisibility(View.GONE);
-                            } else if (bean.getData().getRecords().size() == 0) {
-                                // 列表为空时保持当前界面不变
-                                return;
                             } else {
                                 noDynamicsLayout.setVisibility(View.GONE);
                                 groupListLayout.setVisibility(View.VISIBLE);
@@ -160,7 +157,7 @@ public class GroupDynamicFragment extends BaseFragment {
                             @Override
                             public void onSuccess(HomeGroupDynamicListBean data) {
                                 refreshLayout.q(100);
-                                // Unlike loadCachedData, an empty non-null record list here still
+                                // As in loadCachedData, an empty non-null record list here still
                                 // shows the list layout and is still passed to the adapter.
                                 if (data.getData().getRecords() == null) {
                                     noDynamicsLayout.setVisibility(View.VISIBLE);
@@ -230,8 +227,10 @@ public class GroupDynamicFragment extends BaseFragment {
                             @Override
                             public void onSuccess(HomeGroupDynamicListBean data) {
                                 refreshLayout.q(100);
-                                data.getData().getRecords().size();
-                                groupAdapter.g(data.getData().getRecords());
+                                if (data.getData().getRecords() != null) {
+                                    data.getData().getRecords().size();
+                                    groupAdapter.g(data.getData().getRecords());
+                                }
                                 groupAdapter.notifyDataSetChanged();
 
                                 if (groupAdapter.t().size() >= data.getData().getTotal()) {
@@ -244,12 +243,14 @@ public class GroupDynamicFragment extends BaseFragment {
                             @Override
                             public void onError(String message) {
                                 ToastUtil.toastLongMessage(message);
+                                pageIndex--;
                                 refreshLayout.d(false);
                             }
 
                             @Override
                             public void onFailure(String errorMsg) {
                                 ToastUtil.toastLongMessage(errorMsg);
+                                pageIndex--;
                                 refreshLayout.d(false);
 
                             }
