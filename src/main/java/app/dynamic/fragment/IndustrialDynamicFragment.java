@@ -85,6 +85,7 @@ public class IndustrialDynamicFragment extends BaseFragment {
                 .fetchIndustryDynamic(pageIndex, 10, new ResultCallback<Object>() {
                     @Override
                     public void onSuccess(Object result) {
+                        loadingView.hide();
                         // instanceof is false for null, so a null result or a result of another
                         // type is ignored.
                         if (result instanceof HomeInduDynamicListBean) {
@@ -120,6 +121,7 @@ public class IndustrialDynamicFragment extends BaseFragment {
 
                     @Override
                     public void onError(String errorMsg) {
+                        loadingView.hide();
                         CallbackUtil.deliverResult(this, errorMsg);
                     }
                 });
@@ -203,8 +205,10 @@ public class IndustrialDynamicFragment extends BaseFragment {
                             @Override
                             public void onSuccess(HomeInduDynamicListBean data) {
                                 refreshLayout.q(100);
-                                data.getData().getRecords().size();
-                                industrialAdapter.g(data.getData().getRecords());
+                                if (data.getData().getRecords() != null) {
+                                    data.getData().getRecords().size();
+                                    industrialAdapter.g(data.getData().getRecords());
+                                }
                                 industrialAdapter.notifyDataSetChanged();
 
                                 if (industrialAdapter.t().size() >= data.getData().getTotal()) {
@@ -216,12 +220,14 @@ public class IndustrialDynamicFragment extends BaseFragment {
 
                             @Override
                             public void onError(String message) {
+                                pageIndex--;
                                 ToastUtil.toastLongMessage(message);
                                 refreshLayout.d(false);
                             }
 
                             @Override
                             public void onFailure(String errorMsg) {
+                                pageIndex--;
                                 ToastUtil.toastLongMessage(errorMsg);
                                 refreshLayout.d(false);
                             }
