@@ -46,7 +46,7 @@ public class AcceptFriendCallback implements ModelCallback<BaseBean> {
         if (((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getApplyImUserVO().getImAccount().equals(ShareUtils.getString(this.listener.fragment.getContext(), ConstantUtil.USER_ID, ""))) {
             tipMessage.apply = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getRespImUserVO().getNickName();
             account = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getRespImUserVO().getImAccount();
-            nickName = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getRespImUserVO().getImAccount();
+            nickName = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getRespImUserVO().getNickName();
         } else {
             tipMessage.apply = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getApplyImUserVO().getNickName();
             account = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getApplyImUserVO().getImAccount();
