@@ -131,12 +131,12 @@ public class CardJiaFragment extends BaseFragment {
 
                         @Override
                         public void onError(String errorMsg) {
-
+                            ToastUtil.toastLongMessage(errorMsg);
                         }
 
                         @Override
                         public void onFailure(String failureMsg) {
-
+                            ToastUtil.toastLongMessage(failureMsg);
                         }
                     });
 
@@ -238,12 +238,14 @@ public class CardJiaFragment extends BaseFragment {
 
     /**
      * The allButton text holds the expand state: while it reads "全部" the list is collapsed to the
-     * first recent contact. This needs recentContacts to hold at least one entry.
+     * first recent contact, or to no rows when recentContacts is empty.
      */
     public final void updatePeopleList() {
         if (allButton.getText().toString().equals("全部")) {
             List<AiCardJiaBean.DataBean.RecentContactsBean> firstItem = new ArrayList<>();
-            firstItem.add(recentContacts.get(0));
+            if (!recentContacts.isEmpty()) {
+                firstItem.add(recentContacts.get(0));
+            }
             newAdapter.Y(firstItem);
             newAdapter.notifyDataSetChanged();
         } else {
@@ -290,18 +292,19 @@ public class CardJiaFragment extends BaseFragment {
                 indexBar.setVisibility(View.VISIBLE);
                 peopleRecycler.setVisibility(View.VISIBLE);
 
+                final List<AiCardJiaBean.DataBean.CardholdersBean> cardholders = response.getData().getCardholders() != null ? response.getData().getCardholders() : new ArrayList<>();
                 List<AiCardJiaBean.DataBean.CardholdersBean.CardholderListBean> groupedItems = new ArrayList<>();
 
                 // Flattens the groups into one row list and copies each group's letter onto its
                 // members. Groups "A" with 2 and "B" with 1 give three rows lettered A, A, B.
-                for (AiCardJiaBean.DataBean.CardholdersBean item : response.getData().getCardholders()) {
+                for (AiCardJiaBean.DataBean.CardholdersBean item : cardholders) {
                     for (int i = 0; i < item.getCardholderList().size(); i++) {
                         item.getCardholderList().get(i).setIndex(item.getIndex());
                         groupedItems.add(item.getCardholderList().get(i));
                     }
                 }
                 // Side bar letters follow the server's group order, one per group.
-                List<String> group = response.getData().getCardholders().stream()
+                List<String> group = cardholders.stream()
                         .map((item) -> item.getIndex())
                         .collect(Collectors.toList());
 
@@ -354,7 +357,7 @@ public class CardJiaFragment extends BaseFragment {
 
                                 int pos = 0;
 
-                                for (AiCardJiaBean.DataBean.CardholdersBean item : response.getData().getCardholders()) {
+                                for (AiCardJiaBean.DataBean.CardholdersBean item : cardholders) {
 
                                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) peopleRecycler.getLayoutManager();
 
@@ -413,7 +416,7 @@ public class CardJiaFragment extends BaseFragment {
 
                         int pos = 0;
 
-                        for (AiCardJiaBean.DataBean.CardholdersBean item : response.getData().getCardholders()) {
+                        for (AiCardJiaBean.DataBean.CardholdersBean item : cardholders) {
 
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) peopleRecycler.getLayoutManager();
 
@@ -454,12 +457,12 @@ public class CardJiaFragment extends BaseFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtil.toastShortMessage(errorMsg);
             }
 
             @Override
             public void onFailure(String failureMsg) {
-
+                ToastUtil.toastShortMessage(failureMsg);
             }
         });
     }
