@@ -133,6 +133,8 @@ public class FillingFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                             emptyView.setVisibility(View.GONE);
                         } else {
+                            adapter.Y(infowriteBean.getData().getRecords());
+                            adapter.notifyDataSetChanged();
                             emptyView.setVisibility(View.VISIBLE);
                         }
                         //判断当前页面是否大于或等于总量
@@ -180,12 +182,14 @@ public class FillingFragment extends BaseFragment {
 
                     @Override
                     public void onError(String s) {
+                        pageIndex--;
                         ToastUtil.toastShortMessage(s);
                         refreshLayout.b(false);
                     }
 
                     @Override
                     public void onFailure(String s) {
+                        pageIndex--;
                         ToastUtil.toastShortMessage(s);
                         refreshLayout.b(false);
                     }
@@ -262,12 +266,12 @@ public class FillingFragment extends BaseFragment {
 
                             @Override
                             public void onError(String s) {
-
+                                ToastUtil.toastShortMessage(s);
                             }
 
                             @Override
                             public void onFailure(String s) {
-
+                                ToastUtil.toastShortMessage(s);
                             }
                         });
                     }
