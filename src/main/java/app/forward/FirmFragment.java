@@ -55,6 +55,7 @@ public class FirmFragment extends BaseFragment {
      * click, refresh and load-more listeners are set here so they capture this call's keyword.
      */
     public void search(String keyword) {
+        pageNo = 1;
         // Always asks for page "1". The second argument is the same "10" in every request here.
         HttpGetMessage.getInstance().searchent("1", "10", memberId, keyword, new ModelCallback<SearchFirmBean>() {
             @Override
@@ -62,7 +63,7 @@ public class FirmFragment extends BaseFragment {
                 adapter.setKeyword(keyword);
                 adapter.Y(searchFirmBean.getData().getRecords());
                 adapter.notifyDataSetChanged();
-                if (searchFirmBean.getData().getRecords().size() > 0) {
+                if (searchFirmBean.getData().getRecords() != null && searchFirmBean.getData().getRecords().size() > 0) {
                     showResults(true);
                 } else {
                     showResults(false);
