@@ -98,9 +98,9 @@ public class ForwardDialog extends BottomSheetDialogFragment {
      */
     public MemberCardMessage memberCard;
     /**
-     * Targets already sent to from the "more" sheet. An id is added only after a successful send,
-     * so a failed target can be tapped again, while a sent one is ignored for the rest of this
-     * dialog's life.
+     * Targets already sent to from the "more" sheet. An id is added when a send starts and removed
+     * again if it fails, so a failed target can be tapped again, while a sent one is ignored for
+     * the rest of this dialog's life.
      */
     public HashSet<String> sentUserIds = new HashSet<>();
     /**
@@ -318,9 +318,9 @@ public class ForwardDialog extends BottomSheetDialogFragment {
             OfflineMessageContainerBean containerBean = new OfflineMessageContainerBean();
             OfflineMessageBean entity = new OfflineMessageBean();
             entity.content = "二维码";
-            // The push payload's sender is the target: the group id for groups, otherwise the user
+            // The push payload's sender is the group id for groups, otherwise the logged-in user
             // id.
-            entity.sender = isGroup ? groupId : userId;
+            entity.sender = isGroup ? groupId : V2TIMManager.getInstance().getLoginUser();
             entity.nickname = nickname;
             entity.faceUrl = TUIChatConfigs.getConfigs().getGeneralConfig().getUserFaceUrl();
             containerBean.entity = entity;
@@ -671,7 +671,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                         // placeholder at index 10.
                         int size = forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList().size();
                         forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList()
-                                .add(size, new ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean("", getResources().getDrawable(R.drawable.forward_more)));
+                                .add(size, new ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean("", TUILogin.getAppContext().getResources().getDrawable(R.drawable.forward_more)));
                     }
                     adapter.Y(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                     adapter.notifyDataSetChanged();
@@ -764,14 +764,17 @@ public class ForwardDialog extends BottomSheetDialogFragment {
 
             }
 
-            // Searches on every keystroke. Each response checks the text at the time it arrives,
-            // not the query it was sent for.
+            // Searches on every keystroke. Each response is dropped unless its query still matches
+            // the text at the time it arrives.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String trim = searchInput.getText().toString().trim();
                 HttpGetMessage.getInstance().getFriendsNonAlphaOrder(trim, new ModelCallback<FriendAlphaOrder>() {
                     @Override
                     public void onSuccess(FriendAlphaOrder friendAlphaOrder) {
+                        if (!trim.equals(searchInput.getText().toString().trim())) {
+                            return;
+                        }
                         // If the box is empty by the time the response arrives, the response is
                         // ignored and the full list is fetched again.
                         String trim = searchInput.getText().toString().trim();
@@ -870,6 +873,10 @@ public class ForwardDialog extends BottomSheetDialogFragment {
         EditText searchInput = view.findViewById(R.id.group_search);
         ForwardFriendAdapter2 adapter = new ForwardFriendAdapter2(this);
         SmartRefreshLayout refresh = view.findViewById(R.id.bottom);
+        // Page counter shared by refresh, search and load-more, with 10 items per page. Refresh and
+        // search reset it to 1, and load-more increments it before requesting; after two
+        // load-mores it is 3.
+        int[] page = {1};
         ImageView groupNameClose = view.findViewById(R.id.group_name_close);
         groupNameClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -909,6 +916,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
             // trimmed text is non-empty.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                page[0] = 1;
                 String trim = searchInput.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
                     groupNameClose.setVisibility(View.GONE);
@@ -1023,6 +1031,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                     if (sentUserIds.contains(card.getUserOrGroupId())) {
                         return;
                     }
+                    sentUserIds.add(card.getUserOrGroupId());
                     String type = getArguments().getString("type");
                     // As in sendSelected, userCardType 2 sends to a group.
                     if (type.equals("card")) {
@@ -1036,6 +1045,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
 
                             @Override
                             public void onError(int code, String desc) {
+                                sentUserIds.remove(card.getUserOrGroupId());
                                 ToastUtil.toastShortMessage(desc);
                             }
 
@@ -1061,6 +1071,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
 
                             @Override
                             public void onError(int code, String desc) {
+                                sentUserIds.remove(card.getUserOrGroupId());
                                 ToastUtil.toastShortMessage(desc);
                             }
 
@@ -1080,9 +1091,6 @@ public class ForwardDialog extends BottomSheetDialogFragment {
         });
         refresh.I(new ClassicsHeader(TUILogin.getAppContext()));
         refresh.G(new ClassicsFooter(TUILogin.getAppContext()));
-        // Page counter shared by refresh and load-more, with 10 items per page. Refresh resets it
-        // to 1, and load-more increments it before requesting; after two load-mores it is 3.
-        int[] page = {1};
         refresh.E(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -1144,12 +1152,14 @@ public class ForwardDialog extends BottomSheetDialogFragment {
 
                                     @Override
                                     public void onError(String error) {
+                                        page[0]--;
                                         ToastUtil.toastLongMessage(error);
                                         refresh.b(false);
                                     }
 
                                     @Override
                                     public void onFailure(String error) {
+                                        page[0]--;
                                         ToastUtil.toastLongMessage(error);
                                         refresh.b(false);
                                     }
