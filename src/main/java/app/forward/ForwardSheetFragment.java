@@ -576,7 +576,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
      * Writes the image to "image.jpg" in the app's external files directory and sends that file as
      * an IM image. Every call reuses the same file name, replacing the previous image. The
      * saveBatch request is fired without waiting for it, and only the IM send result reaches
-     * callback. If the file write throws, callback is never called.
+     * callback. If the file write throws, callback.onError is called.
      */
     public void sendBitmapMessage(Bitmap bitmap, Boolean isGroup,String c2cId, String groupId, String nickname, V2TIMSendCallback callback) {
         // 保存到应用私有目录
@@ -593,9 +593,9 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
             OfflineMessageContainerBean containerBean = new OfflineMessageContainerBean();
             OfflineMessageBean entity = new OfflineMessageBean();
             // Offline push payload, sent as the JSON of containerBean in the push's ext bytes. The
-            // sender field carries the target id, whether group or user.
+            // sender field carries the group id for a group, and the logged-in user's id otherwise.
             entity.content = "二维码" ;
-            entity.sender = isGroup?groupId:c2cId;
+            entity.sender = isGroup?groupId:V2TIMManager.getInstance().getLoginUser();
             entity.nickname = nickname;
             entity.faceUrl = TUIChatConfigs.getConfigs().getGeneralConfig().getUserFaceUrl();
             containerBean.entity = entity;
@@ -647,9 +647,9 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                 }
             });
         } catch (IOException e) {
-            // On IOException nothing is sent and callback is not called, so the callers' follow-up
-            // text is not sent either.
+            // On IOException nothing is sent, and callback.onError reports the failure.
             e.printStackTrace();
+            callback.onError(-1, e.getMessage());
         }
     }
 
@@ -907,6 +907,10 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
         ConstraintLayout not_search=moreView.findViewById(R.id.not_search);
         EditText group_search=moreView.findViewById(R.id.group_search);
         ForwardPeopleAdapter forwardPeopleAdapter=new ForwardPeopleAdapter(this);
+        // Held in an array so the listeners can change it. Refresh and a new keyword reset it to
+        // 1. Load-more adds 1 before requesting and takes it back if the request fails, so after
+        // two load-mores it asks for page 3 with the current keyword.
+        final int[] page = {1};
         SmartRefreshLayout refreshLayout =moreView.findViewById(com.minminaya.R.id.bottom);
         ImageView group_name_close=moreView.findViewById(R.id.group_name_close);
         group_name_close.setOnClickListener(new View.OnClickListener() {
@@ -947,6 +951,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text=group_search.getText().toString().trim();
+                page[0] = 1;
                 // The clear button is visible only while there is text.
                 if (TextUtils.isEmpty(text)){
                     group_name_close.setVisibility(View.GONE);
@@ -1105,10 +1110,6 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
         });
         refreshLayout.setRefreshHeader(new ClassicsHeader(TUILogin.getAppContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(TUILogin.getAppContext()));
-        // Held in an array so both listeners can change it. Refresh resets it to 1. Load-more adds
-        // 1 before requesting, so after two load-mores it asks for page 3 with the current
-        // keyword.
-        final int[] page = {1};
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout1) {
@@ -1119,7 +1120,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                     public void onSuccess(ForwardFriendBean bean) {
                         refreshLayout.q(100);
                         //记录刷新数据
-                        forwardPeopleAdapter.Y(bean.getData().getRecords().get(0).getForwardUserCardVOList());
+                        forwardPeopleAdapter.Y(bean.getData().getRecords().isEmpty() ? new ArrayList<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean>() : bean.getData().getRecords().get(0).getForwardUserCardVOList());
                         forwardPeopleAdapter.notifyDataSetChanged();
                         // The branch compares the adapter's t() size with the server total. E.g. a
                         // total of 23 is reached after three pages of 10, 10 and 3.
@@ -1161,12 +1162,14 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                     }
                     @Override
                     public void onError(String msg) {
+                        page[0] -= 1;
                         ToastUtil.toastLongMessage(msg);
                         refreshLayout.b(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        page[0] -= 1;
                         ToastUtil.toastLongMessage(msg);
                         refreshLayout.b(false);
                     }
