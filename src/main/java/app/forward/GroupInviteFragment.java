@@ -41,8 +41,8 @@ public class GroupInviteFragment extends BaseFragment{
     private GroupInviteAdapter adapter;
     private ImageView findFriendView;
     /**
-     * The next page number for load-more. The first load and the reload after accepting ask for
-     * page "1" directly and leave this field as it is.
+     * The next page number for load-more. The first load asks for page "1" directly and leaves
+     * this field as it is; the reload after accepting sets it back to 1.
      */
     private int page=1;
     private SmartRefreshLayout refreshLayout;
@@ -92,12 +92,12 @@ public class GroupInviteFragment extends BaseFragment{
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -158,12 +158,15 @@ public class GroupInviteFragment extends BaseFragment{
                     @Override
                     public void onError(String msg) {
                         ToastUtil.toastLongMessage(msg);
-
+                        page--;
+                        refreshLayout.a();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
+                        page--;
+                        refreshLayout.a();
                     }
                 });
             }
@@ -190,6 +193,7 @@ public class GroupInviteFragment extends BaseFragment{
                                         emptyLayout.setVisibility(View.VISIBLE);
                                         refreshLayout.setVisibility(View.GONE);
                                     }
+                                    page = 1;
                                     adapter.Y(bean.getData().getRecords());
                                     adapter.notifyDataSetChanged();
 
@@ -197,12 +201,12 @@ public class GroupInviteFragment extends BaseFragment{
 
                                 @Override
                                 public void onError(String msg) {
-
+                                    ToastUtil.toastLongMessage(msg);
                                 }
 
                                 @Override
                                 public void onFailure(String msg) {
-
+                                    ToastUtil.toastLongMessage(msg);
                                 }
                             });
                         }
@@ -220,12 +224,16 @@ public class GroupInviteFragment extends BaseFragment{
                 }else if (view.getId()==R.id.group_item_layout){
                     // clicking the item itself does nothing
                 }else if (view.getId() == R.id.delect){
-                    HttpGetMessage.getInstance().deleteByIds(((GroupMsgBean.DataBean.RecordsBean)baseAdapter.t().get(position)).getId(), new ModelCallback<MsgBean>() {
+                    GroupMsgBean.DataBean.RecordsBean deletedRecord = (GroupMsgBean.DataBean.RecordsBean)baseAdapter.t().get(position);
+                    HttpGetMessage.getInstance().deleteByIds(deletedRecord.getId(), new ModelCallback<MsgBean>() {
                         @Override
                         public void onSuccess(MsgBean bean) {
-                            // The row is removed by position only after the server reports
+                            // The row is removed at its current position only after the server reports
                             // success. The empty check below uses what is left in the adapter.
-                            adapter.P(position);
+                            int index = adapter.t().indexOf(deletedRecord);
+                            if (index >= 0) {
+                                adapter.P(index);
+                            }
                             adapter.notifyDataSetChanged();
                             if (adapter.t().size() > 0) {
                                 emptyLayout.setVisibility(View.GONE);
@@ -238,12 +246,12 @@ public class GroupInviteFragment extends BaseFragment{
 
                         @Override
                         public void onError(String msg) {
-
+                            ToastUtil.toastLongMessage(msg);
                         }
 
                         @Override
                         public void onFailure(String msg) {
-
+                            ToastUtil.toastLongMessage(msg);
                         }
                     });
                 }else if (view.getId() == R.id.user_icon || view.getId() == R.id.user_name || view.getId() == R.id.user_firm){
