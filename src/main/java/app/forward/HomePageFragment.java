@@ -236,6 +236,9 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
         HttpGetMessage.getInstance().getProductsList(new ModelCallback<TopicBean>() {
             @Override
             public void onSuccess(TopicBean response) {
+                if (getContext() == null) {
+                    return;
+                }
                 columnLayout = view.findViewById(R.id.scrollwidget);
 
                 ArrayList<HomeColumnBean> list= new ArrayList<>();
@@ -525,6 +528,9 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
         HttpGetMessage.getInstance().getHomeEntForHotSearch(type, "APP", "Android", new ModelCallback<HotSearchBean>() {
             @Override
             public void onSuccess(HotSearchBean hotSearchBean) {
+                if (type != tabType) {
+                    return;
+                }
 
                 hotSearchAdapter.Y(null);
                 // At most the first five entries are added; a shorter list adds all of its
