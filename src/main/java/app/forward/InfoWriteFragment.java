@@ -81,7 +81,9 @@ public class InfoWriteFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-                ((DirFillingActivity)getActivity()).updateUnfilledCount(0);
+                if (getActivity() != null) {
+                    ((DirFillingActivity)getActivity()).updateUnfilledCount(0);
+                }
                 ToastUtil.toastShortMessage(msg);
 
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -90,7 +92,9 @@ public class InfoWriteFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
 
-                ((DirFillingActivity)getActivity()).updateUnfilledCount(0);
+                if (getActivity() != null) {
+                    ((DirFillingActivity)getActivity()).updateUnfilledCount(0);
+                }
                 ToastUtil.toastShortMessage(msg);
 
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -109,6 +113,8 @@ public class InfoWriteFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                             emptyLayout.setVisibility(View.GONE);
                         }else{
+                            adapter.Y(bean.getData().getRecords());
+                            adapter.notifyDataSetChanged();
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
 
@@ -163,12 +169,14 @@ public class InfoWriteFragment extends BaseFragment {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.toastShortMessage(msg);
+                        page--;
                         refreshLayout.b(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastShortMessage(msg);
+                        page--;
                         refreshLayout.b(false);
                     }
                 });
