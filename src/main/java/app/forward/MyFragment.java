@@ -5,6 +5,7 @@ import a.h.b.b_2;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -377,7 +378,7 @@ public class MyFragment extends BaseFragment{
                 Bundle bundleIm = new Bundle();
                 // The H5 page takes the chat target, the encoded user bean and sourceType=1 as
                 // query parameters; webCode must be appended already encoded.
-                bundleIm.putString("url",ConstantUtil.LINGXIAOXI_H5+"?chatId="+ ConstantUtil.customer+"&webCode="+webCode+"&sourceType=1");
+                bundleIm.putString("url",ConstantUtil.LINGXIAOXI_H5+"?chatId="+ ConstantUtil.customer+"&webCode="+Uri.encode(webCode)+"&sourceType=1");
                 TUICore.startActivity("WebViewActivity",bundleIm);
                 break;
             case R.id.bgxz_layout:
