@@ -302,12 +302,14 @@ public class MyPublishFragment extends BaseFragment{
                     @Override
                     public void onError(String errorMsg) {
                         ToastUtil.toastLongMessage(errorMsg);
+                        pageIndex--;
                         refreshLayout.d(false);
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtil.toastLongMessage(errorMsg);
+                        pageIndex--;
                         refreshLayout.d(false);
                     }
                 });
@@ -571,9 +573,9 @@ public class MyPublishFragment extends BaseFragment{
     public final void showDatePicker(int index) {
         Calendar selectedCalendar = Calendar.getInstance();
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(1900, 1, 1);
+        startCalendar.set(1900, 0, 1);
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(2099, 12, 31);
+        endCalendar.set(2099, 11, 31);
         Calendar nowCalendar = Calendar.getInstance();
         // The picker opens on today's date.
         selectedCalendar.set(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DATE));
