@@ -148,11 +148,15 @@ public class NewFriendFragment extends BaseFragment {
                     @Override
                     public void onError(String errorMessage) {
                         ToastUtil.toastLongMessage(errorMessage);
+                        page--;
+                        refreshLayout.a();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
+                        page--;
+                        refreshLayout.a();
                     }
                 });
 
