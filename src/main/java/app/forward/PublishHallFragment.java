@@ -180,12 +180,13 @@ private String consultStatus=null;
 
                     @Override
                     public void onError(String error) {
+                        ToastUtil.toastLongMessage(error);
                         loadingView.hide();
                     }
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastUtil.toastLongMessage(msg);
                         loadingView.hide();
                     }
                 });
@@ -295,12 +296,14 @@ private String consultStatus=null;
                             @Override
                             public void onError(String error) {
                                 ToastUtil.toastLongMessage(error);
+                                pageNumber--;
                                 refreshLayout.d(false);
                             }
 
                             @Override
                             public void onFailure(String msg) {
                                 ToastUtil.toastLongMessage(msg);
+                                pageNumber--;
                                 refreshLayout.d(false);
                             }
                         });
@@ -413,8 +416,8 @@ private String consultStatus=null;
         startTimeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Picking a start time clears the day-chip highlight only. dayFilter keeps
-                // whatever value was chosen before.
+                // Picking a start time clears the day-chip highlight and the day filter.
+                dayFilter = "";
                 todayView.setBackground(getResources().getDrawable(R.drawable.corner_publish_filter_nocheck));
                 weekView.setBackground(getResources().getDrawable(R.drawable.corner_publish_filter_nocheck));
                 monthView.setBackground(getResources().getDrawable(R.drawable.corner_publish_filter_nocheck));
@@ -436,6 +439,7 @@ private String consultStatus=null;
                 weekView.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 todayView.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 monthView.setTextColor(getResources().getColor(R.color.text_today_nocheck));
+                dayFilter = "";
                 // The end-time tag makes the picker write to the end field and its label instead
                 // of the start ones.
                 showTimePicker(endDateTagValue);
@@ -505,9 +509,9 @@ private int startDateTagValue=0;
     private void showTimePicker(int dateTag) {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         Calendar currentTime = Calendar.getInstance();
         int currentYear = currentTime.get(Calendar.YEAR);
         int currentMonth = currentTime.get(Calendar.MONTH);
