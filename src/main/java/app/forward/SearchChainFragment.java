@@ -66,8 +66,8 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
 //索引搜索fragment-产业链
 public class SearchChainFragment extends BaseFragment {
     /**
-     * 1-based page index used for refresh and load-more. It changes only in the refresh and
-     * load-more handlers.
+     * 1-based page index used for refresh and load-more. It is reset to 1 when a new first page is
+     * loaded, and otherwise changes only in the refresh and load-more handlers.
      */
     public int pageNumber = 1;
     public String keyword = "";
@@ -155,6 +155,7 @@ public class SearchChainFragment extends BaseFragment {
     /*搜索关键字*/
     public void loadSearchResults(String params) {
         keyword = params;
+        pageNumber = 1;
         // The keyword is stored before this early return, so a call made before setView still
         // makes later pull-to-refresh and load-more use it.
         if (toLoginView==null)return;
@@ -260,6 +261,9 @@ public class SearchChainFragment extends BaseFragment {
         super.onDestroy();
         // The player is released when the fragment is destroyed; onPause only pauses it.
         videoView.release();
+        if (VideoViewManager.instance().get("list") == videoView) {
+            VideoViewManager.instance().remove("list");
+        }
     }
 
     @Override
@@ -304,6 +308,8 @@ public class SearchChainFragment extends BaseFragment {
         // time the flag is set.
         if (needRefresh) {
             needRefresh = false;
+            keyword = "";
+            pageNumber = 1;
             // An empty USER_ID means no user is logged in. That branch shows the login entry and
             // passes false to the two refresh-layout setters; the logged-in branch hides the login
             // entry and passes true.
@@ -613,12 +619,14 @@ public class SearchChainFragment extends BaseFragment {
                                     // Returning here keeps the current video running instead of
                                     // restarting it when the same item is still the first fully
                                     // visible one after a scroll.
-                                    if (playingIndex == i) return;
+                                    int position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i));
+                                    if (position == RecyclerView.NO_POSITION) continue;
+                                    if (playingIndex == position) return;
                                     if (playingIndex != -1) {
                                         releasePlayer();
                                     }
                                     GeneralRoundFrameLayout gLayout = layout.findViewById(R.id.video);
-                                    videoView.setUrl(listAdapter.t().get(i).getLogoVideo());
+                                    videoView.setUrl(listAdapter.t().get(position).getLogoVideo());
                                     ImageView logoImage = layout.findViewById(R.id.firm_logo);
                                     // Autoplay in the list is muted.
                                     videoView.setMute(true);
@@ -654,13 +662,15 @@ public class SearchChainFragment extends BaseFragment {
                                     });
                                     // Recorded here so that scrolling to the same fully visible
                                     // item again does not restart it.
-                                    playingIndex = i;
+                                    playingIndex = position;
                                     // Every other attached child gets its logo shown again, with
-                                    // frame 0 of its own video as a still image. The null check
-                                    // skips indices past the attached child count, because j runs
-                                    // over the whole data list.
-                                    for (int j = 0; j < listAdapter.t().size(); j++) {
-                                        if (j != i && recyclerView.getChildAt(j) != null) {
+                                    // frame 0 of its own video as a still image. Each child's
+                                    // adapter position selects its data item; children without a
+                                    // position are skipped.
+                                    for (int j = 0; j < count; j++) {
+                                        View childNo = recyclerView.getChildAt(j);
+                                        int positionNo = childNo == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(childNo);
+                                        if (j != i && positionNo != RecyclerView.NO_POSITION) {
                                             ConstraintLayout layoutNo = recyclerView.getChildAt(j).findViewById(R.id.layout);
                                             ImageView logoImageNo = layoutNo.findViewById(R.id.firm_logo);
                                             logoImageNo.setVisibility(View.VISIBLE);
@@ -671,7 +681,7 @@ public class SearchChainFragment extends BaseFragment {
                                                             new RequestOptions()
                                                                     .frame(0)
                                                                     .centerCrop())
-                                                    .load(listAdapter.t().get(j).getLogoVideo())
+                                                    .load(listAdapter.t().get(positionNo).getLogoVideo())
                                                     .into(logoImageNo);
                                         }
                                     }
