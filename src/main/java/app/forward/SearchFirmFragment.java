@@ -116,12 +116,13 @@ public class SearchFirmFragment extends BaseFragment {
         // cleared before the request, so only the first resume after login reloads.
         if (SearchFirmFragment.needReload){
             SearchFirmFragment.needReload = false;
+            pageIndex = 1;
             // An empty USER_ID means nobody is logged in. Guests see the login icon, and both
-            // branches request page 1 with an empty keyword.
+            // branches request page 1 with the current keyword.
             if (ShareUtils.getString(getContext(),ConstantUtil.USER_ID,"").equals("")){//未登录
                 refreshLayout.A(false);
                 refreshLayout.B(false);
-                HttpGetMessage.getInstance().getEntPageLists("YQYL0037","",1,20,sortId,industryCode,regionCode,capitalFilter,establishFilter,companyTypeFilter,staffScaleFilter,qualificationFilter,insuranceFilter,tagFilters,new ModelCallback<ShowFirmBean>(){
+                HttpGetMessage.getInstance().getEntPageLists("YQYL0037",keyword,1,20,sortId,industryCode,regionCode,capitalFilter,establishFilter,companyTypeFilter,staffScaleFilter,qualificationFilter,insuranceFilter,tagFilters,new ModelCallback<ShowFirmBean>(){
                     @Override
                     public void onSuccess(ShowFirmBean bean) {
                         if (bean.getCode() == 204){
@@ -157,7 +158,7 @@ public class SearchFirmFragment extends BaseFragment {
                 loginIcon.setVisibility(View.GONE);
                 refreshLayout.A(true);
                 refreshLayout.B(true);
-                HttpGetMessage.getInstance().getEntPageLists("YQYL0037","",1,20,sortId,industryCode,regionCode,capitalFilter,establishFilter,companyTypeFilter,staffScaleFilter,qualificationFilter,insuranceFilter,tagFilters,new ModelCallback<ShowFirmBean>(){
+                HttpGetMessage.getInstance().getEntPageLists("YQYL0037",keyword,1,20,sortId,industryCode,regionCode,capitalFilter,establishFilter,companyTypeFilter,staffScaleFilter,qualificationFilter,insuranceFilter,tagFilters,new ModelCallback<ShowFirmBean>(){
                     @Override
                     public void onSuccess(ShowFirmBean bean) {
                         if (bean.getCode() == 204){
@@ -388,12 +389,12 @@ public class SearchFirmFragment extends BaseFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtil.toastLongMessage(errorMsg);
             }
 
             @Override
             public void onFailure(String failureMsg) {
-
+                ToastUtil.toastLongMessage(failureMsg);
             }
         });
 
@@ -1137,11 +1138,10 @@ public class SearchFirmFragment extends BaseFragment {
                         firmAdapter.g(bean.getData().getDataList());
                         firmAdapter.notifyDataSetChanged();
                         // After a page is added, the next branch depends on the size from
-                        // firmAdapter.t() plus one page of 20, compared with getMaxPageSize(). For
-                        // example, size 40 with a maximum of 60 gives 60 >= 60 and takes the first
-                        // branch, while size 20 with a maximum of 60 gives 40 < 60 and takes the
-                        // second.
-                        if (firmAdapter.t().size() + 20 >= bean.getData().getMaxPageSize()) {
+                        // firmAdapter.t(), which already includes that page, compared with
+                        // getMaxPageSize(). For example, size 60 with a maximum of 60 takes the
+                        // first branch, while size 40 with a maximum of 60 takes the second.
+                        if (firmAdapter.t().size() >= bean.getData().getMaxPageSize()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
@@ -1172,6 +1172,7 @@ public class SearchFirmFragment extends BaseFragment {
         // The keyword is stored before the view check. A keyword passed in before setView has
         // bound the views is therefore still used by later refresh and load-more calls.
         this.keyword = keyword;
+        pageIndex = 1;
         // loginIcon is null until setView runs. Returning here skips the request and every UI
         // update that would touch unbound views.
         if (loginIcon == null){
@@ -1279,9 +1280,10 @@ public class SearchFirmFragment extends BaseFragment {
      * @param company_id
      */
     public final void showMoveGroupDialog(String company_id, String followOwner, final int position) {
-        // selectedGroupIds is a field shared by every group dialog. It is cleared only when the
-        // save request returns, and code 111111 returns before clearing, so those ids stay
-        // selected.
+        // selectedGroupIds is a field shared by every group dialog. It is cleared when a dialog
+        // opens and when the save request returns, except for code 111111, which returns before
+        // clearing.
+        selectedGroupIds.clear();
         Dialog followDia = new BottomSheetDialog(getContext(), R.style.BottomDialog);
         followDia.setContentView(R.layout.move_group);
         TextView moveTit = followDia.findViewById(R.id.move_tit);
