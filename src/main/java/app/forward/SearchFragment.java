@@ -943,9 +943,12 @@ public class SearchFragment extends BaseFragment {
                         .equals("\u516c\u5f00\uff08\u516c\u544a\uff09\u65e5\u4ece\u665a\u5230\u65e9")) {
                     applyDateOrder = "";
                     publicDateOrder = "desc";
+                } else {
+                    applyDateOrder = "";
+                    publicDateOrder = "";
                 }
-                // The first, default option matches none of the names above, so applyDateOrder and
-                // publicDateOrder keep whatever values they held before.
+                // The first, default option matches none of the names above, so both date orders
+                // are cleared and the default order is sent.
                 patentSortText.setText(patentSortList.get(position).getSortName());
                 patentSortAdapter.setSelectedSortName(patentSortList.get(position).getSortName());
                 patentSortAdapter.notifyDataSetChanged();
@@ -1234,7 +1237,7 @@ public class SearchFragment extends BaseFragment {
                     });
                 } else if (searchType == 1) {
                     HttpGetMessage.getInstance()
-                            .getInduChainSearchPageList(searchInput.getText().toString(), "" + pageNumber, "24", "",
+                            .getInduChainSearchPageList(searchInput.getText().toString(), "" + pageNumber, "24", induSortId,
                             new ModelCallback<InduChainPageBean>() {
                         @Override
                         public void onSuccess(InduChainPageBean bean) {
@@ -1462,6 +1465,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onError(String message) {
                             refreshLayout.d(false);
+                            pageNumber--;
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -1477,11 +1481,12 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onFailure(String message) {
                             refreshLayout.d(false);
+                            pageNumber--;
                         }
                     });
                 } else if (searchType == 1) {
                     HttpGetMessage.getInstance()
-                            .getInduChainSearchPageList(searchInput.getText().toString(), "" + pageNumber, "24", "",
+                            .getInduChainSearchPageList(searchInput.getText().toString(), "" + pageNumber, "24", induSortId,
                             new ModelCallback<InduChainPageBean>() {
                         @Override
                         public void onSuccess(InduChainPageBean bean) {
@@ -1504,6 +1509,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onError(String message) {
                             refreshLayout.d(false);
+                            pageNumber--;
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -1520,6 +1526,7 @@ public class SearchFragment extends BaseFragment {
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
                             refreshLayout.d(false);
+                            pageNumber--;
                         }
                     });
                 } else if (searchType == 2) {
@@ -1543,6 +1550,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onError(String message) {
                             refreshLayout.d(false);
+                            pageNumber--;
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -1559,6 +1567,7 @@ public class SearchFragment extends BaseFragment {
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
                             refreshLayout.d(false);
+                            pageNumber--;
                         }
                     });
                 } else if (searchType == 3) {
@@ -1583,6 +1592,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onError(String message) {
                             refreshLayout.d(false);
+                            pageNumber--;
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -1599,6 +1609,7 @@ public class SearchFragment extends BaseFragment {
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
                             refreshLayout.d(false);
+                            pageNumber--;
                         }
                     });
                 } else if (searchType == 4) {
@@ -1622,6 +1633,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onError(String message) {
                             refreshLayout.d(false);
+                            pageNumber--;
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -1638,6 +1650,7 @@ public class SearchFragment extends BaseFragment {
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
                             refreshLayout.d(false);
+                            pageNumber--;
                         }
                     });
                 }
@@ -2039,6 +2052,8 @@ public class SearchFragment extends BaseFragment {
                 // everything also collapses the tag layout again.
                 if (type == clearAllTag) {
                     historyTagLayout.setLimit(true);
+                    expandText.setText("\u5c55\u5f00");
+                    historyArrowIcon.setImageResource(com.talrivan.chain.R.drawable.icon_arrow);
                     if (searchHistoryManager != null) {
                         searchHistoryManager.clearHistory();
                     }
