@@ -48,6 +48,7 @@ public class SearchMemberFragment extends BaseFragment {
         // Kept so an APPLY_ADD_FRIENF event can rerun the same query and refresh the per-row
         // status.
         keyword = s;
+        pageIndex = 1;
         // The first query always asks for page "1" with 10 rows. Paging afterwards goes through
         // pageIndex and the listeners below.
         HttpGetMessage.getInstance().searchperson("1", "10", imAdmin, s, userId, new ModelCallback<SearchMemberBean>() {
