@@ -6,7 +6,8 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 /**
  * Result of the "首次创群" message on the multi-target path. Success shows the toast, enables
- * Screate_send again and closes the dialog. Error only enables the button again and shows nothing.
+ * Screate_send again and closes the dialog. Error shows a failure toast, enables the button again
+ * and closes the dialog, since the group already exists.
  */
 public class SendGroupMessageCallback implements V2TIMSendCallback<V2TIMMessage> {
     public final SendGroupTask sendGroupTask;
@@ -24,8 +25,9 @@ public class SendGroupMessageCallback implements V2TIMSendCallback<V2TIMMessage>
 
     @Override
     public void onError(int i, String s) {
-
+        ToastUtil.toastShortMessage("群已创建，但消息发送失败：" + i + " " + s);
         sendGroupTask.sendGroupCreatedCallback.sendGroupCallback.sendGroupClickListener.friendCardSelectListener.Screate_send.setClickable(true);
+        sendGroupTask.sendGroupCreatedCallback.sendGroupCallback.sendGroupClickListener.friendCardSelectListener.forwardDialog.dismiss();
     }
 
     @Override
