@@ -60,6 +60,7 @@ public class CompanySearchAdapter extends BaseQuickAdapter<CompanyPublishSearchB
         if (TextUtils.isEmpty(item.getStatus())) {
             regStatusName.setVisibility(View.GONE);
         } else {
+            regStatusName.setVisibility(View.VISIBLE);
             regStatusName.setText(item.getStatus());
         }
         //全员
