@@ -90,8 +90,9 @@ public class CompanySearchAdapter2 extends b_2<CompanySearchListBean.DataList, B
                     if (TextUtils.isEmpty(keyWord)) {
                         continue;
                     }
-                    content = content.replace(keyWord, "<font color='#0659E6'>" + keyWord + "</font>");
+                    content = content.replace(keyWord, "\u0001" + keyWord + "\u0002");
                 }
+                content = content.replace("\u0001", "<font color='#0659E6'>").replace("\u0002", "</font>");
                 tv_companyName.setText(Html.fromHtml(content));
             } else {
                 tv_companyName.setText(content);
@@ -130,11 +131,12 @@ public class CompanySearchAdapter2 extends b_2<CompanySearchListBean.DataList, B
         }
 
         TextView tvRegStatusName = helper.findView(R.id.tv_regStatusName);
-        // An empty value hides its chip. The chip is never set visible again here, which relies on
-        // each holder staying with one position.
+        // An empty value hides its chip, and a non-empty value shows it again, since a holder may
+        // be rebound to a different item at the same position.
         if (TextUtils.isEmpty(item.getRegStatusName())) {
             tvRegStatusName.setVisibility(View.GONE);
         } else {
+            tvRegStatusName.setVisibility(View.VISIBLE);
             tvRegStatusName.setText(item.getRegStatusName());
 
         }
@@ -142,24 +144,28 @@ public class CompanySearchAdapter2 extends b_2<CompanySearchListBean.DataList, B
         if (TextUtils.isEmpty(item.getCompanyScaleTag())) {
             tv_companyScaleTag.setVisibility(View.GONE);
         } else {
+            tv_companyScaleTag.setVisibility(View.VISIBLE);
             tv_companyScaleTag.setText(item.getCompanyScaleTag());
         }
         TextView tv_companyTypeTag = helper.findView(R.id.tv_companyTypeTag);
         if (TextUtils.isEmpty(item.getCompanyTypeTag())) {
             tv_companyTypeTag.setVisibility(View.GONE);
         } else {
+            tv_companyTypeTag.setVisibility(View.VISIBLE);
             tv_companyTypeTag.setText(item.getCompanyTypeTag());
         }
         TextView tv_industryStatusTags = helper.findView(R.id.tv_industryStatusTags);
         if (TextUtils.isEmpty(item.getIndustryStatusTags())) {
             tv_industryStatusTags.setVisibility(View.GONE);
         } else {
+            tv_industryStatusTags.setVisibility(View.VISIBLE);
             tv_industryStatusTags.setText(item.getIndustryStatusTags());
         }
         TextView tv_financingStageTag = helper.findView(R.id.tv_financingStageTag);
         if (TextUtils.isEmpty(item.getFinancingStageTag())) {
             tv_financingStageTag.setVisibility(View.GONE);
         } else {
+            tv_financingStageTag.setVisibility(View.VISIBLE);
             tv_financingStageTag.setText(item.getFinancingStageTag());
         }
         TextView tv_legalEntityName = helper.findView(R.id.tv_legalEntityName);
@@ -184,8 +190,9 @@ public class CompanySearchAdapter2 extends b_2<CompanySearchListBean.DataList, B
                         if (TextUtils.isEmpty(keyWord)) {
                             continue;
                         }
-                        content = content.replace(keyWord, "<font color='#0659E6'>" + keyWord + "</font>");
+                        content = content.replace(keyWord, "\u0001" + keyWord + "\u0002");
                     }
+                    content = content.replace("\u0001", "<font color='#0659E6'>").replace("\u0002", "</font>");
 
                     tv_legalEntityName.setText(Html.fromHtml(content));
                 } else {
@@ -430,7 +437,7 @@ public class CompanySearchAdapter2 extends b_2<CompanySearchListBean.DataList, B
                 // isFollow is the value captured when this row was bound. Each success callback
                 // flips the item's flag and calls notifyDataSetChanged, so the row is rebound and
                 // the next click sees the new state.
-                if (isFollow == 0) {
+                if (isFollow == null || isFollow == 0) {
                     //关注
                     HttpGetMessage.getInstance().myAttentionCompany(item.getCompanyId(), item.getCompanyName(), new ModelCallback<PublicBean>() {
                         @Override
@@ -558,8 +565,8 @@ public class CompanySearchAdapter2 extends b_2<CompanySearchListBean.DataList, B
     @Override
     public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is only ever reused for the same
-        // position. This lets the bind code below hide chips without ever making them visible
-        // again.
+        // position. A new list can still put a different item at that position, so the bind code
+        // resets chip visibility each time.
         return position;
     }
 
