@@ -155,6 +155,7 @@ public class FirmListAdapter extends BaseQuickAdapter<HomeFirmNotBean.DataListBe
         if (TextUtils.isEmpty(item.getRegStatusName())) {
             regstu.setVisibility(View.GONE);
         } else {
+            regstu.setVisibility(View.VISIBLE);
             regstu.setText(item.getRegStatusName());
         }
 
@@ -162,18 +163,21 @@ public class FirmListAdapter extends BaseQuickAdapter<HomeFirmNotBean.DataListBe
         if (TextUtils.isEmpty(item.getCompanyScaleTag())) {
             sczj.setVisibility(View.GONE);
         } else {
+            sczj.setVisibility(View.VISIBLE);
             sczj.setText(item.getCompanyScaleTag());
         }
         TextView xzlx = baseViewHolder.findView(R.id.tv_companyTypeTag);
         if (TextUtils.isEmpty(item.getCompanyTypeTag())) {
             xzlx.setVisibility(View.GONE);
         } else {
+            xzlx.setVisibility(View.VISIBLE);
             xzlx.setText(item.getCompanyTypeTag());
         }
         TextView chlf = baseViewHolder.findView(R.id.tv_industryStatusTags);
         if (TextUtils.isEmpty(item.getIndustryStatusTags())) {
             chlf.setVisibility(View.GONE);
         } else {
+            chlf.setVisibility(View.VISIBLE);
             chlf.setText(item.getIndustryStatusTags());
         }
 
@@ -181,6 +185,7 @@ public class FirmListAdapter extends BaseQuickAdapter<HomeFirmNotBean.DataListBe
         if (TextUtils.isEmpty(item.getFinancingStageTag())) {
             rzjd.setVisibility(View.GONE);
         } else {
+            rzjd.setVisibility(View.VISIBLE);
             rzjd.setText(item.getFinancingStageTag());
         }
         // Names longer than 8 characters are cut: a 10-character name shows its first 8 followed
@@ -297,7 +302,7 @@ public class FirmListAdapter extends BaseQuickAdapter<HomeFirmNotBean.DataListBe
                     // The decision uses the value captured at bind time. After a successful call
                     // the item is updated, and the rebind below installs a listener that sees the
                     // new value.
-                    if (isFollow == 0) {
+                    if (isFollow == null || isFollow == 0) {
                         HttpGetMessage.getInstance().myAttentionCompany(item.getCompanyId(),item.getCompanyName(), new ModelCallback<PublicBean>() {
                             @Override
                             public void onSuccess(PublicBean data) {
