@@ -63,13 +63,7 @@ public class HomeEntrustAdapter extends BaseQuickAdapter<CompanySearchListBean.D
             // with a space. Those tokens are skipped. Example: keyword "ab cd" on name "abxcd"
             // gives "<font…>ab</font>x<font…>cd</font>".
             String[] array = searchKeyword.split("\\s+");
-            for (String s : array) {
-                if (TextUtils.isEmpty(s)) {
-                    //不做处理
-                } else {
-                    content = content.replace(s, "<font color='#0659E6'>" + s + "</font>");
-                }
-            }
+            content = highlight(content, array);
             tvName.setText(Html.fromHtml(content));
         } else {
             tvName.setText(content);
@@ -130,13 +124,7 @@ public class HomeEntrustAdapter extends BaseQuickAdapter<CompanySearchListBean.D
                     contents = item.getLegalEntityName();
                 }
                 String[] array = searchKeyword.split("\\s+");
-                for (String s : array) {
-                    if (TextUtils.isEmpty(s)) {
-                        //不做处理
-                    } else {
-                        contents = contents.replace(s, "<font color='#0659E6'>" + s + "</font>");
-                    }
-                }
+                contents = highlight(contents, array);
                 tvLegalEntityName.setText(Html.fromHtml(contents));
             } else {
                 if (item.getLegalEntityName().length() > 8) {
@@ -226,6 +214,34 @@ public class HomeEntrustAdapter extends BaseQuickAdapter<CompanySearchListBean.D
 
 
     }
+    private static String highlight(String text, String[] words) {
+        boolean[] mark = new boolean[text.length()];
+        for (String s : words) {
+            if (TextUtils.isEmpty(s)) {
+                continue;
+            }
+            int i = text.indexOf(s);
+            while (i >= 0) {
+                for (int k = i; k < i + s.length(); k++) {
+                    mark[k] = true;
+                }
+                i = text.indexOf(s, i + s.length());
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        int i = 0;
+        while (i < text.length()) {
+            int j = i;
+            while (j < text.length() && mark[j] == mark[i]) {
+                j++;
+            }
+            String part = TextUtils.htmlEncode(text.substring(i, j));
+            sb.append(mark[i] ? "<font color='#0659E6'>" + part + "</font>" : part);
+            i = j;
+        }
+        return sb.toString();
+    }
+
     private void onAttentionClick(Integer isFollow, CompanySearchListBean.DataList item, View view) {
         // The cast requires this adapter's context to be an Activity.
         LoginHelper.requireLogin((Activity) getContext(), new CompanyCheckCallback(this, isFollow, item));
