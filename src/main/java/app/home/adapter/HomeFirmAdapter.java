@@ -137,14 +137,16 @@ public class HomeFirmAdapter extends BaseQuickAdapter<HomeFirmBean.DataBean.Data
                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                     LoginHelper.showOneKeyLogin((Activity) getContext(), true);
                 } else {
-                    // On success only these two layouts swap visibility. The item's follow flag is
-                    // left unchanged, and convert never sets these layouts' visibility from that
-                    // flag.
+                    // On success these two layouts swap visibility, the item's follow flag is
+                    // cleared and the list is rebound. convert never sets these layouts'
+                    // visibility from that flag.
                     HttpGetMessage.getInstance().cancelMyAttentionCompany(item.getCompanyId(), new ModelCallback<PublicBean>() {
                         @Override
                         public void onSuccess(PublicBean data) {
                             relAtt.setVisibility(View.VISIBLE);
                             relAtted.setVisibility(View.GONE);
+                            item.setIsFollow(0);
+                            HomeFirmAdapter.this.notifyDataSetChanged();
                         }
 
                         @Override
@@ -176,13 +178,14 @@ public class HomeFirmAdapter extends BaseQuickAdapter<HomeFirmBean.DataBean.Data
                 getContext().startActivity(intent);
             }
         });
-        // Non-empty values do not set the view back to VISIBLE. A tag hidden on this holder stays
-        // hidden if the same position is later bound with a value. The four tags below behave the
+        // Non-empty values set the view back to VISIBLE, so a tag hidden on this holder shows
+        // again if the same position is later bound with a value. The four tags below behave the
         // same way.
         TextView tvRegStatusName = (TextView) helper.findView(R.id.tv_regStatusName);
         if (TextUtils.isEmpty(item.getRegStatusName())) {
             tvRegStatusName.setVisibility(View.GONE);
         } else {
+            tvRegStatusName.setVisibility(View.VISIBLE);
             tvRegStatusName.setText(item.getRegStatusName());
         }
 
@@ -190,6 +193,7 @@ public class HomeFirmAdapter extends BaseQuickAdapter<HomeFirmBean.DataBean.Data
         if (TextUtils.isEmpty(item.getCompanyScaleTag())) {
             scaleTag.setVisibility(View.GONE);
         } else {
+            scaleTag.setVisibility(View.VISIBLE);
             scaleTag.setText(item.getCompanyScaleTag());
         }
 
@@ -197,6 +201,7 @@ public class HomeFirmAdapter extends BaseQuickAdapter<HomeFirmBean.DataBean.Data
         if (TextUtils.isEmpty(item.getCompanyTypeTag())) {
             companyTypeTag.setVisibility(View.GONE);
         } else {
+            companyTypeTag.setVisibility(View.VISIBLE);
             companyTypeTag.setText(item.getCompanyTypeTag());
         }
 
@@ -204,6 +209,7 @@ public class HomeFirmAdapter extends BaseQuickAdapter<HomeFirmBean.DataBean.Data
         if (TextUtils.isEmpty(item.getIndustryStatusTags())) {
             tvIndustryStatusTags.setVisibility(View.GONE);
         } else {
+            tvIndustryStatusTags.setVisibility(View.VISIBLE);
             tvIndustryStatusTags.setText(item.getIndustryStatusTags());
         }
 
@@ -211,6 +217,7 @@ public class HomeFirmAdapter extends BaseQuickAdapter<HomeFirmBean.DataBean.Data
         if (TextUtils.isEmpty(item.getFinancingStageTag())) {
             tvFinancingStageTag.setVisibility(View.GONE);
         } else {
+            tvFinancingStageTag.setVisibility(View.VISIBLE);
             tvFinancingStageTag.setText(item.getFinancingStageTag());
         }
 
@@ -322,9 +329,9 @@ public class HomeFirmAdapter extends BaseQuickAdapter<HomeFirmBean.DataBean.Data
                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                     LoginHelper.showOneKeyLogin((Activity) getContext(), true);
                 } else {
-                    // isFollow is the value captured at bind time. 0 sends a follow request, and
-                    // any other value sends a cancel.
-                    if (isFollow == 0) {
+                    // isFollow is the value captured at bind time. 0 or null sends a follow
+                    // request, and any other value sends a cancel.
+                    if (isFollow == null || isFollow == 0) {
                         // 点击关注
                         HttpGetMessage.getInstance().myAttentionCompany(item.getCompanyId(), item.getCompanyName(), new ModelCallback<PublicBean>() {
                             @Override
