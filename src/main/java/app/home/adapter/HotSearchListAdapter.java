@@ -15,8 +15,8 @@ import java.util.List;
 public class HotSearchListAdapter extends b_2<HotSearchBean.DataBean, BaseViewHolder> implements d_2 {
 
     /**
-     * Set in getItemViewType and read in l(); it holds the last position seen there, so each bind
-     * depends on that call coming first for the same position.
+     * Set from the holder's position at the start of l() and read there, so each bind uses the
+     * position of the row being bound.
      */
     public int rankIndex;
     public int keywordType;
@@ -42,6 +42,7 @@ public class HotSearchListAdapter extends b_2<HotSearchBean.DataBean, BaseViewHo
 
     @Override
     public void l(BaseViewHolder helper, final HotSearchBean.DataBean bean) {
+        rankIndex = helper.getAdapterPosition();
         TextView tv_hot_ranking = helper.findView(R.id.tv_hot_ranking);
         // The first three positions get the badge. Labels are one-based, so position 4 shows "5".
         if (rankIndex == 0 || rankIndex == 1 || rankIndex == 2) {
