@@ -90,6 +90,7 @@ public class PersonListAdapter extends BaseQuickAdapter<UserListByOrgIdBean.Data
         //性别
         ImageView ivSex = helper.findView(R.id.iv_sex);
         // Sex 1 and 2 pick an icon. Any other value hides it.
+        ivSex.setVisibility(View.VISIBLE);
         if (item.getSex() == 1) {
             ivSex.setImageResource(R.drawable.icon_man);
         } else if (item.getSex() == 2) {
