@@ -1,6 +1,8 @@
 package app.home.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,9 +44,12 @@ public class TemplateAdapter extends BaseQuickAdapter<TemplateListBean.DataBean,
     public void convert(BaseViewHolder helper, TemplateListBean.DataBean item) {
         TextView addTem = (TextView) helper.findView(R.id.tv_template);
         addTem.setText(item.getDictValue());
-        // The highlight is applied at tap time, before the save request answers, and the request's
-        // outcome does not change it.
+        // The highlight is applied at tap time, before the save request answers, and is undone if
+        // the request does not succeed.
         addTem.setOnClickListener(view -> {
+            ColorStateList oldColors = addTem.getTextColors();
+            Drawable oldBackground = addTem.getBackground();
+            Typeface oldTypeface = addTem.getTypeface();
             addTem.setTextColor(getContext().getResources().getColor(R.color.text_today_check));
             addTem.setBackground(getContext().getResources().getDrawable(R.drawable.corner_template_check));
             addTem.setTypeface(null, Typeface.BOLD);
@@ -52,18 +57,27 @@ public class TemplateAdapter extends BaseQuickAdapter<TemplateListBean.DataBean,
                 @Override
                 public void onSuccess(PublicBean successResult) {
                     ToastUtil.toastLongMessage("模板添加成功");
-                    // Posted only on success; onError and onFailure post nothing and show no
-                    // message.
+                    // Posted only on success; onError and onFailure post nothing.
                     EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.ADD_TEMPLATE, null, ""));
                 }
                 @Override
                 public void onError(String errorResult) {
+                    restoreStyle(addTem, oldColors, oldBackground, oldTypeface);
+                    ToastUtil.toastLongMessage(errorResult);
                 }
                 @Override
                 public void onFailure(String errorResult) {
+                    restoreStyle(addTem, oldColors, oldBackground, oldTypeface);
+                    ToastUtil.toastLongMessage(errorResult);
                 }
             });
         });
+    }
+
+    private void restoreStyle(TextView view, ColorStateList colors, Drawable background, Typeface typeface) {
+        view.setTextColor(colors);
+        view.setBackground(background);
+        view.setTypeface(typeface);
     }
 
     @Override
