@@ -227,6 +227,8 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
                 // Unknown names get a default icon and no icon tap action here; taps on the row
                 // still reach the row listener.
                 holder.icon.setImageResource(R.drawable.icon_five);
+                holder.icon.setOnClickListener(null);
+                holder.icon.setClickable(false);
                 break;
         }
         holder.title.setText(topic.getProductName());
