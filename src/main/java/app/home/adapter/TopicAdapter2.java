@@ -246,7 +246,8 @@ public class TopicAdapter2 extends RecyclerView.Adapter<TopicAdapter2.TopicViewH
                 break;
             default:
                 viewHolder.iconView.setImageResource(R.drawable.icon_five);
-
+                viewHolder.iconView.setOnClickListener(null);
+                viewHolder.iconView.setClickable(false);
                 break;
         }
 
