@@ -358,14 +358,15 @@ public class HomeDataRepository {
                             callback.onSuccess(result);
                         }
 
-                        // Errors and failures stop here without calling back, so a caller with no
-                        // cached words gets no response at all.
+                        // Errors and failures are passed on to the caller.
                         @Override
                         public void onError(String reason) {
+                            callback.onError(reason);
                         }
 
                         @Override
                         public void onFailure(String msg) {
+                            callback.onError(msg);
                         }
                     });
         } else {
@@ -378,10 +379,12 @@ public class HomeDataRepository {
 
                 @Override
                 public void onError(String reason) {
+                    callback.onError(reason);
                 }
 
                 @Override
                 public void onFailure(String msg) {
+                    callback.onError(msg);
                 }
             });
         }
