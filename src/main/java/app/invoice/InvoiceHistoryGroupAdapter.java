@@ -58,6 +58,7 @@ public class InvoiceHistoryGroupAdapter extends b_2<InvoiceHistoryGroupBean, Bas
         // 2.
         if (position == 0) {
             screen.setVisibility(View.VISIBLE);
+            itemLayout.setVisibility(View.VISIBLE);
         } else {
             screen.setVisibility(View.GONE);
             itemLayout.setVisibility(groupBean.getMouth().equals(groups.get(position - 1).getMouth()) ? View.GONE : View.VISIBLE);
@@ -73,6 +74,8 @@ public class InvoiceHistoryGroupAdapter extends b_2<InvoiceHistoryGroupBean, Bas
             adapter.setListener((action, position1) -> handleInnerAction(baseViewHolder, action, position1));
 
             adapter.e0((baseQuickAdapter, view, position12) -> handleChildClick(baseViewHolder, baseQuickAdapter, view, position12));
+        } else {
+            recyclerView.setAdapter(null);
         }
 
         screen.setOnClickListener(this::onHeaderClick);
