@@ -127,15 +127,15 @@ public class InvoiceOrderAdapter2 extends BaseQuickAdapter<InvoiceOrderBean, Bas
 
     /**
      * Buys the whole bundle: the buy number becomes the item's number and the unit price becomes
-     * total / number. The stored price here carries the ¥ prefix. Example: total "100" and number
-     * 10 gives "¥10.00".
+     * total / number. The stored price here is the raw number, without the ¥ prefix. Example: total
+     * "100" and number 10 stores "10.00" and shows "¥10.00".
      */
     private void applyCountPrice(ImageView oneImage, ImageView tenImage, InvoiceOrderBean item, TextView unitPrice) {
         oneImage.setSelected(false);
         tenImage.setSelected(true);
         item.setBuyNumber(item.getNumber());
         String price = formatUnitPrice(item.getTotalPrice(), item.getNumber());
-        item.setPrice(price);
+        item.setPrice(price.substring(1));
         unitPrice.setText(price);
     }
 
