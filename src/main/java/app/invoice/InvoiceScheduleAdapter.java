@@ -1,5 +1,6 @@
 package app.invoice;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,6 +58,10 @@ public class InvoiceScheduleAdapter extends BaseQuickAdapter<InvoiceScheduleBean
         int adapterPosition = holder.getAdapterPosition();
         //设置图标
         image.setImageResource(adapterPosition == data.size() - 1 ? R.drawable.ic_selected : R.drawable.ic_not_selected);
+        topView.setVisibility(View.VISIBLE);
+        bottomView.setVisibility(View.VISIBLE);
+        restoreBackground(topView, R.id.top_view);
+        restoreBackground(bottomView, R.id.bottom_view);
         //是否是第一个
         if (adapterPosition == 0) {
             topView.setVisibility(View.INVISIBLE);
@@ -75,5 +80,14 @@ public class InvoiceScheduleAdapter extends BaseQuickAdapter<InvoiceScheduleBean
             topView.setBackgroundResource(R.color.color_0659E6);
         }
 
+    }
+
+    private static void restoreBackground(View view, int key) {
+        Object saved = view.getTag(key);
+        if (saved == null) {
+            view.setTag(key, new Drawable[]{view.getBackground()});
+        } else {
+            view.setBackground(((Drawable[]) saved)[0]);
+        }
     }
 }
