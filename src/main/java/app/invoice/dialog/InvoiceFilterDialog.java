@@ -273,7 +273,7 @@ public class InvoiceFilterDialog extends BasePopupWindow {
             // A chosen yyyy-MM-dd value gets a time appended so the range covers whole days: start
             // of day for the first, end of day for the last.
             queryMap.put("timeStart", startTimeString+" 00:00:00");
-            queryMap.put("timeEnd", endTimeString+"  23:59:00");
+            queryMap.put("timeEnd", endTimeString+" 23:59:59");
         }
 
         // 开票状态条件
