@@ -256,9 +256,9 @@ public class OrderScreenDialog extends BasePopupWindow {
     public final void showDatePicker(final int type) {
         final Calendar selectedCalendar = Calendar.getInstance();
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(1900, 1, 1);
+        startCalendar.set(1900, 0, 1);
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(2099, 12, 31);
+        endCalendar.set(2099, 11, 31);
         Calendar dateTime = Calendar.getInstance();
         // The wheels open on today's date. Only the year, month and day are kept.
         selectedCalendar.set(dateTime.get(Calendar.YEAR),
@@ -336,9 +336,8 @@ public class OrderScreenDialog extends BasePopupWindow {
                         linearLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Tapping the custom background commits the date the wheels show,
-                                // then closes the picker.
-                                picker.returnData();
+                                // Tapping the custom background closes the picker, and the dismiss
+                                // listener commits the date the wheels show.
                                 picker.dismiss();
                             }
                         });
@@ -426,9 +425,9 @@ public class OrderScreenDialog extends BasePopupWindow {
         // both ends hold a date, either picked by hand or filled in from a quick option above.
         if (!payStartDate.equals("开始日期") && !payEndDate.equals("结束日期")) {
             // Dates go out as "yyyy-MM-dd" with a time appended. The start becomes "2024-01-05
-            // 00:00:00" and the end becomes "… 23:59:00".
+            // 00:00:00" and the end becomes "… 23:59:59".
             screenMap.put("payStartDate", payStartDate + " 00:00:00");
-            screenMap.put("payEndDate", payEndDate + " 23:59:00");
+            screenMap.put("payEndDate", payEndDate + " 23:59:59");
         }
         payStatusOptions = payStatusAdapter.getData();
         StringBuilder payStatus = new StringBuilder();
@@ -469,7 +468,7 @@ public class OrderScreenDialog extends BasePopupWindow {
         }
         if (!createStartDate.equals("开始日期") && !createEndDate.equals("结束日期")) {
             screenMap.put("createStartDate", createStartDate + " 00:00:00");
-            screenMap.put("createEndDate", createEndDate + " 23:59:00");
+            screenMap.put("createEndDate", createEndDate + " 23:59:59");
         }
         // Keys with no filter are absent, so an empty filter serialises to "{}". The JSON travels
         // to OrderScreenActivity under the "localJson" extra.
