@@ -40,6 +40,7 @@ public class SortAdapter2 extends RecyclerView.Adapter<SortAdapter2.SortViewHold
         // Both positions are captured at bind time, and the click handler uses these saved values.
         int pos = holder.getAdapterPosition();
         holder.titleView.setText(item.getName());
+        holder.sortTypeIcon.setImageResource(item.getIconRes());
         int textColor = holder.titleView.getContext().getResources().getColor(
                 pos == selectedPosition ? R.color.city_30 : R.color.indu_no_check);
         holder.titleView.setTextColor(textColor);

@@ -6,9 +6,11 @@ package app.invoice.dialog;
 public class SortOption {
     private String name;
     private String sortKey;
+    private int iconRes;
 
     public SortOption(String name, int iconRes, String sortKey) {
         this.name = name;
+        this.iconRes = iconRes;
         this.sortKey = sortKey;
     }
 
@@ -18,5 +20,9 @@ public class SortOption {
 
     public String getSortKey() {
         return sortKey;
+    }
+
+    public int getIconRes() {
+        return iconRes;
     }
 }
