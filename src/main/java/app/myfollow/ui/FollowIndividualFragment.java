@@ -117,6 +117,8 @@ public class FollowIndividualFragment extends BaseFragment {
                         }
                     }
 
+                } else {
+                    onRequestFailed();
                 }
                 // This runs after every outcome, so the empty view always follows the list's
                 // current contents, whether or not the request changed it.
@@ -125,11 +127,13 @@ public class FollowIndividualFragment extends BaseFragment {
             @Override
             public void onError(String code) {
                 ToastUtil.toastLongMessage(code);
+                onRequestFailed();
                 updateEmptyState();
             }
             @Override
             public void onFailure(String message) {
                 ToastUtil.toastLongMessage(message);
+                onRequestFailed();
                 updateEmptyState();
             }
         });
@@ -143,6 +147,14 @@ public class FollowIndividualFragment extends BaseFragment {
     private void onLoadMore(f_2 refreshLayout) {
         pageNo++;
         setDate();
+    }
+
+    private void onRequestFailed() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.e();// 完成刷新
+        refreshLayout.a();// 完成加载
     }
 
     /**
