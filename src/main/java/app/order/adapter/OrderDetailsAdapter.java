@@ -130,6 +130,7 @@ public class OrderDetailsAdapter extends  RecyclerView.Adapter<OrderDetailsAdapt
                 //在括号外的内容显示在left中
                 setViewText(R.id.left,leftContent+"：");
             }else{
+                setViewText(R.id.center,"");
                 setViewText(R.id.left,functionItem.getTitle()+"：");
             }
             //功能描述内容显示在right中
