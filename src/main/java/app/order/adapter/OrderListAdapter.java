@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -177,8 +178,8 @@ public class OrderListAdapter extends BaseQuickAdapter<PayStatusBean.DataBean.Pa
     }
 
     /**
-     * The listener is told only on success. On error or failure nothing happens and the list stays
-     * as it was.
+     * The listener is told only on success. On error or failure the message is shown and the list
+     * stays as it was.
      */
     public void voidOrder(String orderId) {
         HttpGetMessage.getInstance().voidedOrder(orderId, new ModelCallback<PubBean<Object>>() {
@@ -192,12 +193,12 @@ public class OrderListAdapter extends BaseQuickAdapter<PayStatusBean.DataBean.Pa
 
             @Override
             public void onError(String msg) {
-
+                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(String msg) {
-
+                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
