@@ -24,9 +24,12 @@ public class ProductDetailFragment extends BaseFragment {
 
     public OrderDetailsBean.ProductItemList productItem;
     /**
-     * productItem must be non-null before setDate runs, because setDate reads it and its function
-     * item list without a check.
+     * When productItem is null (as after the system recreates the fragment), setDate shows nothing;
+     * its function item list is read without a check.
      */
+    public ProductDetailFragment() {
+    }
+
     public ProductDetailFragment(OrderDetailsBean.ProductItemList productItem) {
         this.productItem = productItem;
     }
@@ -34,6 +37,9 @@ public class ProductDetailFragment extends BaseFragment {
     public void setDate() {
         // The adapter gets a mixed list in a fixed order: the product item, then a ViewType whose
         // lambda returns 2, then every function item in list order.
+        if (productItem == null) {
+            return;
+        }
         List items = new ArrayList<>();
         items.add(productItem);
         items.add((OrderDetailsBean.ViewType) () -> 2);
