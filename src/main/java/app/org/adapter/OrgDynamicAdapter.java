@@ -149,6 +149,8 @@ public  class  OrgDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBe
 
         // If loading fails, the image is hidden and the first four characters of the company name
         // show on a blue background instead.
+        ivLogo.setVisibility(View.VISIBLE);
+        tvLogo.setVisibility(View.GONE);
         Glide.with(getContext())
                 .load(item.getLogoPath())
                 .listener(new RequestListener<Drawable>() {
