@@ -37,6 +37,8 @@ import i.a.a.m;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Objects;
+
 /**
  * 列表
  */
@@ -177,9 +179,10 @@ public class HistoryFragment extends Fragment {
                             HttpGetMessage.getInstance().attentionUser(bean.getUserId(), new ModelCallback<PublicBean>() {
                                 @Override
                                 public void onSuccess(PublicBean baseBean) {
-                                    // The list reloads with the current pageIndex. The
+                                    // The list reloads from page 1. The
                                     // MEMBER_REFUSH event is tagged with fourthParam so that
                                     // matching fragments reload from page 1.
+                                    pageIndex = 1;
                                     refreshList();
                                     c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                                 }
@@ -198,6 +201,7 @@ public class HistoryFragment extends Fragment {
                             HttpGetMessage.getInstance().cancelAttentionUser(bean.getUserId(), new ModelCallback<PublicBean>() {
                                 @Override
                                 public void onSuccess(PublicBean o) {
+                                    pageIndex = 1;
                                     refreshList();
                                     c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                                 }
@@ -239,7 +243,7 @@ public class HistoryFragment extends Fragment {
     public void onClickEvent(ClickEvent event) {
         // Delivered on the main thread through ThreadMode.MAIN. Only MEMBER_REFUSH events whose
         // data matches fourthParam reload the list, from page 1.
-        if (event.type == ClickEvent.EventType.MEMBER_REFUSH && event.data == fourthParam) {
+        if (event.type == ClickEvent.EventType.MEMBER_REFUSH && Objects.equals(event.data, fourthParam)) {
             pageIndex = 1;
             setDate();
         }
@@ -276,11 +280,13 @@ public class HistoryFragment extends Fragment {
             @Override
             public void onError(String message) {
                 // Both failure paths end the refresh the same way and leave the adapter untouched.
+                if (getPageIndex() > 1) pageIndex--;
                 binding.refresh.b(false); // 失败后结束刷新
             }
 
             @Override
             public void onFailure(String errorMsg) {
+                if (getPageIndex() > 1) pageIndex--;
                 binding.refresh.b(false); // 失败后结束刷新
 
             }
