@@ -125,10 +125,11 @@ public class HistoryRecordFragment extends Fragment {
                             HttpGetMessage.getInstance().attentionUser(item.getUserId(), new ModelCallback<PublicBean>() {
                                 @Override
                                 public void onSuccess(PublicBean publicBean) {
-                                    // Reloads the current page and tells fragments of the same
-                                    // type to reload. The event carries this fragment's own type
+                                    // Goes back to page 1, reloads it and tells fragments of the
+                                    // same type to reload. The event carries this fragment's own type
                                     // field, so onClickEvent here matches it too, resets to page 1
                                     // and calls setDate again.
+                                    page = 1;
                                     setDate();
                                     EventBus.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH,null,type));
                                 }
@@ -147,6 +148,7 @@ public class HistoryRecordFragment extends Fragment {
                             HttpGetMessage.getInstance().cancelAttentionUser(item.getUserId(), new ModelCallback<PublicBean>() {
                                 @Override
                                 public void onSuccess(PublicBean publicBean) {
+                                    page = 1;
                                     setDate();
                                     EventBus.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH,null,type));
                                 }
@@ -242,13 +244,15 @@ public class HistoryRecordFragment extends Fragment {
 
             @Override
             public void onError(String resultInfo) {
-                // Both error paths leave page at the value it was advanced to.
+                // Both error paths step a load-more page back so it is asked for again.
+                if (page>1) page--;
                 binding.refresh.b(false);
 
             }
 
             @Override
             public void onFailure(String resultInfo) {
+                if (page>1) page--;
                 binding.refresh.b(false);
 
             }
@@ -261,7 +265,7 @@ public class HistoryRecordFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(ClickEvent event){
         if (event.type== ClickEvent.EventType.MEMBER_REFUSH){
-            if (event.data==type){
+            if (type.equals(event.data)){
                 page = 1;
                 setDate();
             }
