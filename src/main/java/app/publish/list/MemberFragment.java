@@ -38,6 +38,8 @@ import i.a.a.m;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Objects;
+
 /**
  * Paged member list for one tab, selected by param4. Item taps follow or unfollow a user, call
  * pubEntUser, or open a chat or friend request. Each successful change reloads this list and
@@ -187,9 +189,10 @@ public class MemberFragment extends Fragment {
                             HttpGetMessage.getInstance().attentionUser(bean.getUserId(), new ModelCallback<PublicBean>() {
                                 @Override
                                 public void onSuccess(PublicBean baseBean) {
-                                    // The list reloads with the current pageIndex, not page 1. The
+                                    // The list reloads from page 1. The
                                     // MEMBER_REFUSH event is tagged with fourthParam so that
                                     // fragments whose onClickEvent matches it reload from page 1.
+                                    pageIndex = 1;
                                     refreshList();
                                     c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                                 }
@@ -208,6 +211,7 @@ public class MemberFragment extends Fragment {
                             HttpGetMessage.getInstance().cancelAttentionUser(bean.getUserId(), new ModelCallback<PublicBean>() {
                                 @Override
                                 public void onSuccess(PublicBean o) {
+                                    pageIndex = 1;
                                     refreshList();
                                     c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                                 }
@@ -237,6 +241,7 @@ public class MemberFragment extends Fragment {
                             @Override
                             public void onSuccess(BaseBean baseBean) {
                                 ToastUtil.toastShortMessage("发送成功");
+                                pageIndex = 1;
                                 refreshList();
                                 c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                             }
@@ -276,7 +281,7 @@ public class MemberFragment extends Fragment {
         // ThreadMode.MAIN delivers this on the main thread, so the reload and its view updates
         // start there. Only MEMBER_REFUSH events whose data matches fourthParam reload the list,
         // always from page 1.
-        if (event.type == ClickEvent.EventType.MEMBER_REFUSH && event.data == fourthParam) {
+        if (event.type == ClickEvent.EventType.MEMBER_REFUSH && Objects.equals(event.data, fourthParam)) {
             pageIndex = 1;
             setDate();
         }
@@ -313,11 +318,17 @@ public class MemberFragment extends Fragment {
             @Override
             public void onError(String message) {
                 // Both failure paths end the refresh the same way and leave the adapter untouched.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 binding.refresh.b(false); // 失败后结束刷新
             }
 
             @Override
             public void onFailure(String errorMsg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 binding.refresh.b(false); // 失败后结束刷新
 
             }
