@@ -37,13 +37,15 @@ import i.a.a.m;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Objects;
+
 /**
  * 发布记录
  */
 public class PublishRecordFragment extends Fragment {
     /**
-     * Page number starting at 1. It is reset to 1 on refresh and on a matching MEMBER_REFUSH, and
-     * raised by one on load-more.
+     * Page number starting at 1. It is reset to 1 on refresh, after a follow change and on a
+     * matching MEMBER_REFUSH, raised by one on load-more and lowered again if that load fails.
      */
     public int pageIndex = 1;
 
@@ -174,9 +176,10 @@ public class PublishRecordFragment extends Fragment {
                             HttpGetMessage.getInstance().attentionUser(bean.getUserId(), new ModelCallback<PublicBean>() {
                                 @Override
                                 public void onSuccess(PublicBean baseBean) {
-                                    // The list reloads with the current pageIndex. The
+                                    // The list reloads from page 1. The
                                     // MEMBER_REFUSH event is tagged with fourthParam so that
                                     // matching fragments reload from page 1.
+                                    pageIndex = 1;
                                     refreshList();
                                     c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                                 }
@@ -195,6 +198,7 @@ public class PublishRecordFragment extends Fragment {
                             HttpGetMessage.getInstance().cancelAttentionUser(bean.getUserId(), new ModelCallback<PublicBean>() {
                                 @Override
                                 public void onSuccess(PublicBean o) {
+                                    pageIndex = 1;
                                     refreshList();
                                     c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                                 }
@@ -236,7 +240,7 @@ public class PublishRecordFragment extends Fragment {
     public void onClickEvent(ClickEvent event) {
         // Delivered on the main thread through ThreadMode.MAIN. Only MEMBER_REFUSH events whose
         // data matches fourthParam reload the list, from page 1.
-        if (event.type == ClickEvent.EventType.MEMBER_REFUSH && event.data == fourthParam) {
+        if (event.type == ClickEvent.EventType.MEMBER_REFUSH && Objects.equals(event.data, fourthParam)) {
             pageIndex = 1;
             setDate();
         }
@@ -272,11 +276,13 @@ public class PublishRecordFragment extends Fragment {
             @Override
             public void onError(String message) {
                 // Both failure paths end the refresh the same way and leave the adapter untouched.
+                if (getPageIndex() > 1) pageIndex--;
                 binding.refresh.b(false); // 失败后结束刷新
             }
 
             @Override
             public void onFailure(String errorMsg) {
+                if (getPageIndex() > 1) pageIndex--;
                 binding.refresh.b(false); // 失败后结束刷新
 
             }
