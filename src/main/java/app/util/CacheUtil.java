@@ -13,11 +13,11 @@ public class CacheUtil
     public static boolean clearCache(Context context)
     {
         boolean result;
-        deleteRecursive(context.getCacheDir());
+        result = deleteRecursive(context.getCacheDir());
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED))
         {
-            result = deleteRecursive(context.getExternalCacheDir());
+            result = deleteRecursive(context.getExternalCacheDir()) && result;
         }
         else
         {
@@ -40,7 +40,7 @@ public class CacheUtil
                 }
             }
         }
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
     // 获取文件夹大小
