@@ -85,6 +85,9 @@ public class DateUtil2 {
         Date date1 = parseDate("yyyy-MM-dd", s1);
         Date date2 = parseDate("yyyy-MM-dd", s2);
 
+        if (date1 == null || date2 == null) {
+            return false;
+        }
         return date1.getTime() > date2.getTime();
     }
 
@@ -142,7 +145,7 @@ public class DateUtil2 {
             build.m(startDate, endDate);
         }
 
-        boolean[] typeArray = new boolean[0];
+        boolean[] typeArray = new boolean[]{true, true, true, false, false, false};
         if (!TextUtils.isEmpty(pattern)) {
             switch (pattern) {
                 case "yyyy-MM-dd HH:mm":
