@@ -148,11 +148,11 @@ public class DialogUtil {
                     public void onTextChanged(CharSequence s, int start, int before, int count) { }
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Whitespace-only text counts as non-empty here, but confirm trims it, so
-                        // "  " enables confirm and delivers "".
-                        boolean isEmpty = TextUtils.isEmpty(s.toString());
+                        // Whitespace-only text counts as empty for confirm, because confirm trims
+                        // it.
+                        boolean isEmpty = TextUtils.isEmpty(s.toString().trim());
                         // 清空按钮显示/隐藏
-                        i_clear.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+                        i_clear.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
                         // 确定按钮可用/禁用
                         tv_confirm.setTextColor(Color.parseColor(isEmpty ? "#660659E6" : "#0659E6"));
                         tv_confirm.setEnabled(!isEmpty);
