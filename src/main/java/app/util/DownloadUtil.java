@@ -153,19 +153,21 @@ public class DownloadUtil {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
         // 2. 开始下载
-        downloadId = downloadManager.enqueue(request);
+        final long id = downloadManager.enqueue(request);
+        downloadId = id;
 
         // 3. 监听下载状态
         new Thread(() -> {
             DownloadManager.Query query = new DownloadManager.Query();
             boolean isDownloading = true;
-            query.setFilterById(downloadId);
+            query.setFilterById(id);
             while (isDownloading) {
                 Cursor cursor = downloadManager.query(query);
+                try {
                 if (cursor != null && cursor.moveToFirst()) {
                     int status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
-                    int downloadedBytes = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                    int totalBytes = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                    long downloadedBytes = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                    long totalBytes = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
                     // 根据状态处理
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
@@ -178,15 +180,20 @@ public class DownloadUtil {
                     } else {
                         // 进行中回调进度
                         if (totalBytes > 0) {
-                            // 100L widens the product to long. 30,000,000 bytes times 100 would
-                            // otherwise exceed Integer.MAX_VALUE.
+                            // The byte counts are long, so the product cannot exceed the range
+                            // even for files larger than Integer.MAX_VALUE bytes.
                             int progress = (int) (downloadedBytes * 100L / totalBytes);
                             // Unlike downloadFile, progress is posted on every poll even when it
                             // has not changed.
                             mainHandler.post(() -> listener.onProgress(progress));
                         }
                     }
-                    cursor.close();
+                } else {
+                    isDownloading = false;
+                    mainHandler.post(() -> listener.onError("下载失败"));
+                }
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
                 try {
                     Thread.sleep(500); // 每500ms查一次进度
