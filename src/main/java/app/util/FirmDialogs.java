@@ -578,10 +578,12 @@ public class FirmDialogs {
             }
             @Override
             public void onError(String msg) {
+                ToastUtil.toastLongMessage(msg);
             }
 
             @Override
             public void onFailure(String error) {
+                ToastUtil.toastLongMessage(error);
             }
         });
     }
