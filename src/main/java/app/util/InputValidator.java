@@ -228,6 +228,10 @@ public class InputValidator {
             editText.setFilters(new InputFilter[]{numberFilter, symbolFilter, new InputFilter.LengthFilter(9)});
         } else if (editText.getId() == R.id.year_edit_price) {
             editText.setFilters(new InputFilter[]{numberFilter, symbolFilter, new InputFilter.LengthFilter(9)});
+        } else if (editText.getHint() == null) {
+            editText.setFilters(new InputFilter[]{
+                    spaceFilter, symbolFilter, emojiFilter
+            });
         } else if (editText.getHint().equals("请输入手机号") || editText.getHint().equals("请输入新手机号")) {
             // numberFilter already limits this chain to digits, capped at 11.
             editText.setFilters(new InputFilter[]{numberFilter, spaceFilter, symbolFilter, emojiFilter, new InputFilter.LengthFilter(11)
