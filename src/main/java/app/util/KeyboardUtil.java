@@ -8,7 +8,14 @@ import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class KeyboardUtil {
+    private static final Map<View, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> LAYOUT_LISTENERS =
+            new WeakHashMap<>();
+
     /**
      * 隐藏软键盘
      */
@@ -58,7 +65,12 @@ public class KeyboardUtil {
      */
     public static void register(Activity activity, final KeyboardListener listener) {
         final View root = activity.getWindow().getDecorView();
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> previousRef = LAYOUT_LISTENERS.get(root);
+        ViewTreeObserver.OnGlobalLayoutListener previous = previousRef == null ? null : previousRef.get();
+        if (previous != null) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(previous);
+        }
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private int visibleHeight;
 
             @Override
@@ -79,7 +91,9 @@ public class KeyboardUtil {
                     visibleHeight = height;
                 }
             }
-        });
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        LAYOUT_LISTENERS.put(root, new WeakReference<>(layoutListener));
     }
 
     public static void setKeyboardListener(Activity activity, KeyboardListener listener) {
