@@ -354,12 +354,12 @@ public class LoginHelper {
 
         @Override
         public void onError(String errorMessage) {
-
+            ToastUtil.toastLongMessage(errorMessage);
         }
 
         @Override
         public void onFailure(String errorMessage) {
-
+            ToastUtil.toastLongMessage(errorMessage);
         }
     }
     /**
@@ -385,10 +385,12 @@ public class LoginHelper {
 
         @Override
         public void onError(String s) {
+            ToastUtil.toastLongMessage(s);
         }
 
         @Override
         public void onFailure(String s) {
+            ToastUtil.toastLongMessage(s);
         }
     }
     /**
@@ -418,10 +420,12 @@ public class LoginHelper {
 
         @Override
         public void onError(String errorMessage) {
+            ToastUtil.toastLongMessage(errorMessage);
         }
 
         @Override
         public void onFailure(String errorMessage) {
+            ToastUtil.toastLongMessage(errorMessage);
         }
     }
 }
