@@ -46,9 +46,14 @@ public class MealPriceCallback implements ModelCallback<MemberPayBean> {
         RxViewUtil.RxViewOnclick(vipInfoCallback.payButtonLayout, () -> submitSelectedOrder(userName, userPhone, vipInfoCallback.payType, vipInfoCallback.activity));
 
         // When several items are recommended, the last one wins.
+        int chosen = -1;
         for (int i = 0; i < selectedGoods.getGoodsVOList().size(); i++) {
 
             if (selectedGoods.getGoodsVOList().get(i).getIsRecommend() == 1) {
+                if (chosen >= 0) {
+                    selectedGoods.getGoodsVOList().get(chosen).setIsclick(false);
+                }
+                chosen = i;
                 selectedGoods.getGoodsVOList().get(i).setIsclick(true);
                 selectedPrice = selectedGoods.getGoodsVOList().get(i).getPrice();
             }
