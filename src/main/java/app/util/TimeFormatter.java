@@ -13,10 +13,11 @@ public class TimeFormatter {
      * @return 格式化后的时间字符串
      */
     public static String formatDuration(long duration) {
-        // Hours are shown only above one hour. Exactly 3600000 ms formats as "00:00".
-        SimpleDateFormat formatter = new SimpleDateFormat(duration > 60 * 60 * 1000 ? "HH:mm:ss" : "mm:ss");
+        // Hours are shown from one hour up. Exactly 3600000 ms formats as "01:00:00".
+        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
         // GMT keeps the epoch at zero, so 90000 ms gives "01:30".
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-        return formatter.format(new Date(duration));
+        String minutesSeconds = formatter.format(new Date(duration));
+        return duration >= 60 * 60 * 1000 ? String.format("%02d:%s", duration / (60 * 60 * 1000), minutesSeconds) : minutesSeconds;
     }
 }
