@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuicore.util.CustomToast;
 public class UiUtil {
     public static void focusAndShowKeyboard(Activity context, EditText editText) {
         editText.requestFocus();
-        context.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        context.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
     public static long lastClickTime;
     public static boolean isRapidClick(long milliSecond) {
