@@ -43,6 +43,7 @@ public class WxShareHelper {
      * thumbnail.
      */
     public static int maxSizeKb = 64;
+    private static BroadcastReceiver refreshReceiver;
     /**
      * PNG is lossless, so the quality argument has no effect. With autoRecycle, src is recycled
      * after encoding and must not be drawn again by the caller.
@@ -184,8 +185,11 @@ public class WxShareHelper {
                 api.registerApp("YOUR_WECHAT_APP_ID");
             }
         };
-        context.registerReceiver(receiver,
-                new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        if (refreshReceiver == null) {
+            refreshReceiver = receiver;
+            context.getApplicationContext().registerReceiver(receiver,
+                    new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }
 
         if (!api.isWXAppInstalled()) {
             ToastUtil.toastLongMessage("请先安装微信");
@@ -299,6 +303,7 @@ public class WxShareHelper {
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = username;
+        req.path = path;
         req.miniprogramType = ConstantUtil.wx();
         api.sendReq(req);
     }
@@ -311,7 +316,7 @@ public class WxShareHelper {
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
         // thumb is read twice, here and by padToAspect. Neither call recycles it.
         miniProgramObj.path = "/pages/index/index?cardInfor=" + cardInforFormat + "&" +
-                "thumbData=" + Base64.encodeToString(compressToMaxBytes(thumb, 128), Base64.DEFAULT);
+                "thumbData=" + Uri.encode(Base64.encodeToString(compressToMaxBytes(thumb, 128), Base64.NO_WRAP));
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
         msg.title = "您好，请惠存！";
         msg.description = "您好，请惠存！";
