@@ -120,8 +120,8 @@ public class HorizontalScrollWidget<T, CBA> extends LinearLayout {
         indicatorHeight = typedArray.getDimensionPixelSize(R.styleable.HorizontalScrollWidget_indicator_height, 15);
         indicatorRadius = typedArray.getDimensionPixelSize(R.styleable.HorizontalScrollWidget_indicator_radius, 8);
         openIndicatorScale = typedArray.getBoolean(R.styleable.HorizontalScrollWidget_open_indicator_scale, false);
-        indicatorColor = typedArray.getDimensionPixelSize(R.styleable.HorizontalScrollWidget_indicator_color, context.getResources().getColor(R.color.default_track_color));
-        indicatorSelectedColor = typedArray.getDimensionPixelSize(R.styleable.HorizontalScrollWidget_indicator_selected_color, context.getResources().getColor(R.color.default_thumb_color));
+        indicatorColor = typedArray.getColor(R.styleable.HorizontalScrollWidget_indicator_color, context.getResources().getColor(R.color.default_track_color));
+        indicatorSelectedColor = typedArray.getColor(R.styleable.HorizontalScrollWidget_indicator_selected_color, context.getResources().getColor(R.color.default_thumb_color));
         paddingTop = typedArray.getDimensionPixelSize(R.styleable.HorizontalScrollWidget_padding_top, 0);
         paddingLeft = typedArray.getDimensionPixelSize(R.styleable.HorizontalScrollWidget_padding_left, 0);
         paddingRight = typedArray.getDimensionPixelSize(R.styleable.HorizontalScrollWidget_padding_right,0);
