@@ -389,7 +389,7 @@ public class Application extends MultiDexApplication {
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             // A non-null state bundle means the activity is being recreated. HomeActivity is
             // started from the Application context, which requires FLAG_ACTIVITY_NEW_TASK.
-            if (savedInstanceState != null) {
+            if (savedInstanceState != null && !configChanging) {
                 Intent intent = new Intent(activity, HomeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -436,7 +436,7 @@ public class Application extends MultiDexApplication {
             // startedCount is starts minus stops. It reaches 0 only when no activity of this
             // process is started.
             startedCount--;
-            if (startedCount == 0) {
+            if (startedCount == 0 && !activity.isChangingConfigurations()) {
                 //说明从前台退到了后台
                 V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
                     @Override
