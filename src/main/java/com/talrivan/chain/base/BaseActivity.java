@@ -177,6 +177,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // Undoes the two registrations made at the end of onCreate.
         super.onDestroy();
         //删除Activity从栈中
