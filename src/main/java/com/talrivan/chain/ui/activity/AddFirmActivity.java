@@ -257,8 +257,9 @@ public class AddFirmActivity extends BaseActivity {
                         // Called directly to refresh the follow-quota tip. It also re-runs the
                         // needRefresh check in onResume.
                         onResume();
-                        // A total of zero or less takes the no-more-data path and appends nothing.
-                        if (bean.getData().getTotal().intValue() <= 0) {
+                        // A total of zero or less, or an empty page, takes the no-more-data path
+                        // and appends nothing.
+                        if (bean.getData().getTotal().intValue() <= 0 || bean.getData().getDocs().size() == 0) {
                             refreshLayout1.c();
                         } else {
                             refreshLayout1.a();
@@ -340,6 +341,7 @@ public class AddFirmActivity extends BaseActivity {
 
     public final void loadSearchResults() {
         refreshLayout.C(false);
+        pageNum = 1;
         HttpGetMessage.getInstance().legalPerson(searchEdit.getText().toString().trim(), pageNum, pageSize, new ModelCallback<AddFirmClickBean>() {
             @Override
             public void onSuccess(AddFirmClickBean bean) {
@@ -351,12 +353,13 @@ public class AddFirmActivity extends BaseActivity {
                 }
                 // The header shows the server's total match count, not the number loaded.
                 addTitleText.setText("共找到" + bean.getData().getTotal() + "家相关企业");
+                followedIds.clear();
                 for (int i = 0; i < bean.getData().getDocs().size(); i++) {
                     // Collects only results not yet followed (isFollow == 0). Used as the target
                     // set for the bulk follow button in search mode.
                     if (bean.getData().getDocs().get(i).getIsFollow() == 0) {
-                        // This set is not cleared when the query changes. Ids from earlier queries
-                        // and pages stay until a bulk follow succeeds.
+                        // The set is rebuilt from each first-page response, so it holds only the
+                        // current query's results.
                         followedIds.add(bean.getData().getDocs().get(i).getCompanyId());
                     }
                     bean.getData().getDocs().get(i).setSearchText(searchEdit.getText().toString().trim());
@@ -753,11 +756,11 @@ public class AddFirmActivity extends BaseActivity {
         // One-shot flag. It is cleared before reloading so repeated resumes do not reload again.
         if (needRefresh) {
             needRefresh = false;
-            // Visibility decides which list to reload; both may reload if both are visible.
-            if (memberRecycler.getVisibility() == View.VISIBLE) {
+            // The search mode decides which list to reload.
+            if (searchMode == 0) {
                 loadRecommended();
             }
-            if (groupMemberRecycler.getVisibility() == View.VISIBLE) {
+            if (searchMode == 1) {
                 loadSearchResults();
             }
         }
