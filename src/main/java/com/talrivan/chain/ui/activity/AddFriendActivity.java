@@ -192,9 +192,12 @@ public class AddFriendActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // A tab switch re-runs the search for the current text without loading
-                // suggestions. The flag stays true until the text next changes.
-                suggestionPicked = true;
-                searchKeyword();
+                // suggestions. The flag is cleared again right after, and an empty box is skipped.
+                if (!searchEditText.getText().toString().equals("")) {
+                    suggestionPicked = true;
+                    searchKeyword();
+                    suggestionPicked = false;
+                }
             }
 
             @Override
@@ -365,9 +368,13 @@ public class AddFriendActivity extends BaseActivity {
                 // Suggestions are fetched only on the organisation tab, and only when the text was
                 // typed rather than picked or re-run by a tab switch.
                 if (!suggestionPicked) {
-                    HttpGetMessage.getInstance().getEntAssoListByKeywords(searchEditText.getText().toString(), new ModelCallback<EntAssoListByKeywordBean>() {
+                    final String keyword = searchEditText.getText().toString();
+                    HttpGetMessage.getInstance().getEntAssoListByKeywords(keyword, new ModelCallback<EntAssoListByKeywordBean>() {
                         @Override
                         public void onSuccess(EntAssoListByKeywordBean data) {
+                            if (suggestionPicked || !keyword.equals(searchEditText.getText().toString())) {
+                                return;
+                            }
                             // An empty result hides the suggestion list instead of showing an
                             // empty one.
                             if (data.getData().getDocs().size() != 0) {
