@@ -464,12 +464,14 @@ public class GroupdynActivity extends BaseActivity {
                     @Override
                     public void onError(String message) {
                         ToastUtil.toastLongMessage(message);
+                        pageIndex--;
                         refreshLayout.d(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastLongMessage(message);
+                        pageIndex--;
                         refreshLayout.d(false);
                     }
                 });
