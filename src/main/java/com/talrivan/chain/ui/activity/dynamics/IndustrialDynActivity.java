@@ -367,12 +367,14 @@ public class IndustrialDynActivity extends BaseActivity {
                             @Override
                             public void onError(String msg) {
                                 ToastUtil.toastLongMessage(msg);
+                                pageIndex--;
                                 refreshLayout.d(false);
                             }
 
                             @Override
                             public void onFailure(String error) {
                                 ToastUtil.toastLongMessage(error);
+                                pageIndex--;
                                 refreshLayout.d(false);
                             }
                         });
