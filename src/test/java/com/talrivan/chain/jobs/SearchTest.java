@@ -166,6 +166,7 @@ public class SearchTest {
         assertEquals(Arrays.asList("示例云端软件股份有限公司", "虚构港航运输集团有限公司", "青果示例科技有限公司",
                 "远帆虚构物流有限公司", "青果样例数据服务有限公司", "远帆样本仓储有限公司"), names(page.hotCompanyFragment.recycler_group_adapter.t()));
         assertEquals("您还没有监测任何产业", page.industryDynFragment.tipText.getText().toString());
+        assertEquals(View.GONE, page.industryDynFragment.loadingView.getVisibility());
 
         page.tabLayoutTop.getTabAt(1).select();
         settle();
