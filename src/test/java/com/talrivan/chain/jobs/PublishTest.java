@@ -136,6 +136,13 @@ public class PublishTest {
         shown = shown(list);
         assertTrue(shown.contains("虚构物流线路运力调整"));
         assertFalse(shown, shown.contains("样例数据服务采购需求"));
+        // an end date (today) clears the week's highlight, and the week no longer narrows
+        tap(home.filterButton);
+        filter = ShadowDialog.getLatestDialog();
+        tap(filter.findViewById(R.id.tv_end_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_bg));
+        tap(filter.findViewById(R.id.tv_filter_sure));
+        assertTrue(shown(list).contains("样例数据服务采购需求"));
     }
 
     /**
