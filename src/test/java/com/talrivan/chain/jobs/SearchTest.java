@@ -276,7 +276,15 @@ public class SearchTest {
         assertEquals(Arrays.asList("虚构物流产业链"), titles(searchTab(screen, 1).induAdapter.t()));
         assertEquals(Arrays.asList("虚构物流产业链年度报告"), titles(searchTab(screen, 2).reportAdapter.t()));
         search(screen, "数据");
-        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统", "一种仓储货架数据采集方法"), titles(searchTab(screen, 3).patentAdapter.t()));
+        SearchFragment patents = searchTab(screen, 3);
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统", "一种仓储货架数据采集方法"), titles(patents.patentAdapter.t()));
+        // a date order, then the first (default) order again: the server's own order comes back
+        tap(patents.patentSortLayout);
+        tap(row(patents.patentSortRecycler, 2).findViewById(R.id.agree_item));
+        assertEquals(Arrays.asList("一种样板数据清洗系统", "一种仓储货架数据采集方法", "一种虚构数据同步方法"), titles(patents.patentAdapter.t()));
+        tap(patents.patentSortLayout);
+        tap(row(patents.patentSortRecycler, 0).findViewById(R.id.agree_item));
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统", "一种仓储货架数据采集方法"), titles(patents.patentAdapter.t()));
         search(screen, "软件");
         assertEquals(Arrays.asList("示例省软件产业高质量发展若干措施（虚构）"), titles(searchTab(screen, 4).policyAdapter.t()));
     }
