@@ -24,6 +24,7 @@ public class EnterpriseScaleClickListener implements TagFlowLayout.OnTagClickLis
     public void onTagClick(View view, int position, FlowLayout parent) {
         if (ShareUtils.getString(callback.fragment.getActivity(), ConstantUtil.USER_ID, "").equals("")) {
             LoginHelper.showOneKeyLogin(callback.fragment.getActivity(), true);
+            return;
         }
         if (!ShareUtils.getBoolean(callback.fragment.getContext(), ConstantUtil.USER_ISVIP, false)) {
             VipPurchaseManager.getInstance().showVipDialogByProduct(callback.fragment.getActivity(),
