@@ -484,9 +484,9 @@ public class LetterFromActivity extends BaseActivity {
     private void showDatePicker(int index) {
         Calendar selectedCalendar = Calendar.getInstance();
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(1900, 1, 1);
+        startCalendar.set(1900, 0, 1);
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(2099, 12, 31);
+        endCalendar.set(2099, 11, 31);
         Calendar c = Calendar.getInstance();
         int curYear = c.get(Calendar.YEAR);
         int curMonth = c.get(Calendar.MONTH);
