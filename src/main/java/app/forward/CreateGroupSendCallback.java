@@ -5,9 +5,9 @@ import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 /**
- * Result of the "首次创群" message. Both outcomes enable the create button again. Only success shows
- * the toast and closes the dialog, the create sheet and the sheet it was opened from. On error
- * everything stays open, even though the group was already created.
+ * Result of the "首次创群" message. Both outcomes enable the create button again, show a toast and
+ * close the dialog, the create sheet and the sheet it was opened from; on error too, since the
+ * group already exists.
  */
 public class CreateGroupSendCallback implements V2TIMSendCallback<V2TIMMessage> {
     public final CreateGroupTask createGroupTask;
@@ -23,6 +23,10 @@ public class CreateGroupSendCallback implements V2TIMSendCallback<V2TIMMessage> 
     @Override
     public void onError(int i, String s) {
         createGroupTask.groupListCallback.createPeoplesCallback.createGroupClickListener.friendSelectListener.createButton.setClickable(true);
+        ToastUtil.toastShortMessage("群已创建，但消息发送失败：" + i + " " + s);
+        createGroupTask.groupListCallback.createPeoplesCallback.createGroupClickListener.friendSelectListener.forwardDialog.dismiss();
+        createGroupTask.groupListCallback.createPeoplesCallback.createGroupClickListener.friendSelectListener.createSheet.dismiss();
+        createGroupTask.groupListCallback.createPeoplesCallback.createGroupClickListener.friendSelectListener.parentSheet.dismiss();
     }
 
     @Override
