@@ -1,6 +1,7 @@
 package app.contact;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -27,7 +28,7 @@ public class ContactHelper {
         // NO_WRAP keeps line breaks out of the Base64 text placed in the URL.
         String webCode = Base64.encodeToString(new Gson().toJson(webviewBean).getBytes(), Base64.NO_WRAP);
         Bundle param = new Bundle();
-        param.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + webCode + "&sourceType=1");
+        param.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + Uri.encode(webCode) + "&sourceType=1");
         TUICore.startActivity("WebViewActivity", param);
     }
 }
