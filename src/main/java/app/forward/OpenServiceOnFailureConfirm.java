@@ -1,5 +1,6 @@
 package app.forward;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -31,7 +32,7 @@ public class OpenServiceOnFailureConfirm implements PopUtil.Confirm {
         // NO_WRAP keeps line breaks out of the Base64 text placed in the URL.
         String base64_s = Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
         Bundle param = new Bundle();
-        param.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + base64_s + "&sourceType=1");
+        param.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + Uri.encode(base64_s) + "&sourceType=1");
         TUICore.startActivity("WebViewActivity", param);
     }
 
