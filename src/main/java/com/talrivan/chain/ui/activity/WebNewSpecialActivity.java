@@ -1,6 +1,7 @@
 package com.talrivan.chain.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -228,7 +229,7 @@ public class WebNewSpecialActivity extends BaseActivity {
                 // the URL query.
                 String webCode = Base64.encodeToString(new Gson().toJson(webviewBean).getBytes(), 2);
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + webCode + "&sourceType=1");
+                bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + Uri.encode(webCode) + "&sourceType=1");
                 TUICore.startActivity("WebViewActivity", bundle);
             }
         });
