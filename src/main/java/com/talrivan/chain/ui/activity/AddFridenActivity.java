@@ -1,6 +1,7 @@
 package com.talrivan.chain.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -232,7 +233,7 @@ public class AddFridenActivity extends BaseActivity {
                                         // break ends up inside the URL query built below.
                                         String base64Str = Base64.encodeToString(new Gson().toJson(webBean).getBytes(), Base64.NO_WRAP);
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("url", ConstantUtil.LINGXIAOXI_H5+"?chatId="+ConstantUtil.customer+"&webCode="+base64Str+"&sourceType="+1);
+                                        bundle.putString("url", ConstantUtil.LINGXIAOXI_H5+"?chatId="+ConstantUtil.customer+"&webCode="+Uri.encode(base64Str)+"&sourceType="+1);
                                         TUICore.startActivity("WebViewActivity",bundle);
                                     }
 
@@ -257,7 +258,7 @@ public class AddFridenActivity extends BaseActivity {
                                         WebviewBean webBean = new WebviewBean(ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, ""), ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.MOBILE, ""), "", ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.ACCESS_TOKEN, ""),"","");
                                         String base64Str = Base64.encodeToString(new Gson().toJson(webBean).getBytes(), Base64.NO_WRAP);
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("url", ConstantUtil.LINGXIAOXI_H5+"?chatId="+ConstantUtil.customer+"&webCode="+base64Str+"&sourceType="+1);
+                                        bundle.putString("url", ConstantUtil.LINGXIAOXI_H5+"?chatId="+ConstantUtil.customer+"&webCode="+Uri.encode(base64Str)+"&sourceType="+1);
                                         TUICore.startActivity("WebViewActivity",bundle);
 
                                     }
