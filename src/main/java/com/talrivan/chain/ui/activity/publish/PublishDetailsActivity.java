@@ -2,6 +2,7 @@ package com.talrivan.chain.ui.activity.publish;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -297,7 +298,7 @@ public class PublishDetailsActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
 
 
-                    bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + createUserId + "&webCode=" + base64 + "&publishId=" + publishId + "&sourceType=1");
+                    bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + createUserId + "&webCode=" + Uri.encode(base64) + "&publishId=" + publishId + "&sourceType=1");
                     TUICore.startActivity("WebViewActivity", bundle);
                     HttpGetMessage.getInstance().consultNow(createUserId, publishId, new ModelCallback<MsgBean>() {
                         @Override
