@@ -119,6 +119,8 @@ public class FollowCompanyFragment extends BaseFragment {
                             countText.setText("为您找到" + bean.getData().getTotal() + "条相关结果");
                         }
                     }
+                } else {
+                    onRequestFailed();
                 }
                 // This runs after success, error and failure alike, so the empty view always
                 // matches what the list holds, even when the request left it unchanged.
@@ -127,11 +129,13 @@ public class FollowCompanyFragment extends BaseFragment {
             @Override
             public void onError(String code) {
                 ToastUtil.toastLongMessage(code);
+                onRequestFailed();
                 updateEmptyState();
             }
             @Override
             public void onFailure(String message) {
                 ToastUtil.toastLongMessage(message);
+                onRequestFailed();
                 updateEmptyState();
             }
         });
@@ -145,6 +149,14 @@ public class FollowCompanyFragment extends BaseFragment {
     private void onLoadMore(f_2 refreshLayout) {
         pageNo++;
         setDate();
+    }
+
+    private void onRequestFailed() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.e();// 完成刷新
+        refreshLayout.a();// 完成加载
     }
 
     /**
