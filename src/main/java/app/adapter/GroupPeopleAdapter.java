@@ -58,6 +58,7 @@ public class GroupPeopleAdapter extends BaseQuickAdapter<GetFriendBean.DataBean,
         user.setText(name);
 
         ImageView sexImg = helper.findView(R.id.sex);
+        sexImg.setVisibility(View.VISIBLE);
         if(item.getSex() == 1){
             sexImg.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         }else if(item.getSex() == 2){
