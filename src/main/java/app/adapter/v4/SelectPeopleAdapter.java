@@ -71,6 +71,7 @@ public class SelectPeopleAdapter extends BaseQuickAdapter<UserListByOrgBean.Data
         firm.setText((dataBean.getUserName() != null && !dataBean.getUserName().equals("") ? dataBean.getUserName() : "")
                 +post+"\u00B7"+department);
         ImageView sex = holder.findView(R.id.sex);
+        sex.setVisibility(View.VISIBLE);
         if (dataBean.getSex() == 1) {
             sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
         } else if (dataBean.getSex() == 2) {
