@@ -129,6 +129,8 @@ public class GroupDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBe
         });
         // On failure the logo is replaced by a text badge of up to four characters on the blue
         // background. Returning false still lets Glide apply its error drawable.
+        iv_Logo.setVisibility(View.VISIBLE);
+        tv_Logo.setVisibility(View.GONE);
         Glide.with(getContext())
                 .load(item.getLogoPath())
                 .listener(new RequestListener<Drawable>() {
