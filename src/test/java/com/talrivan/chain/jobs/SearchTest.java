@@ -615,6 +615,10 @@ public class SearchTest {
         tap(row(list, 1).findViewById(R.id.tv_attention));
         String userId = Store.text(store().find("users", "phone", "13912346009"), "id");
         assertEquals("c-2003", Store.text(store().find("follows", "userId", userId), "companyId"));
+        // 取消关注 under the row: its label turns back to 关注
+        tap(row(list, 1).findViewById(R.id.rel_atted));
+        assertNull(store().find("follows", "userId", userId));
+        assertEquals("关注", ((TextView) row(list, 1).findViewById(R.id.tv_attention)).getText().toString());
         // 六度人脉 is bought first
         tap(row(list, 0).findViewById(R.id.rel_att));
         assertEquals("relation", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
