@@ -16,6 +16,7 @@ import android.util.Base64;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -657,6 +658,7 @@ public class SearchTest {
 
         // sorted by capital, largest first
         tap(entrusts.binding.sortLayout);
+        assertNotNull(((ImageView) row(((SortOptionsPopup) entrusts.popupWindow).recyclerView, 3).findViewById(R.id.iv_sort_type)).getDrawable());
         tap(row(((SortOptionsPopup) entrusts.popupWindow).recyclerView, 3));
         assertEquals(Arrays.asList("示例云端软件股份有限公司", "青果样例数据服务有限公司", "远帆样本仓储有限公司"), names(entrusts.adapter.t()));
 
