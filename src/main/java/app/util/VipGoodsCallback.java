@@ -76,9 +76,14 @@ public class VipGoodsCallback implements ModelCallback<MemberPayBean> {
 
         // The recommended item is flagged and its price becomes unitPrice. If several items are
         // recommended, the last one wins.
+        int chosen = -1;
         for (int i = 0; i < selectedGoods.getGoodsVOList().size(); i++) {
 
             if (selectedGoods.getGoodsVOList().get(i).getIsRecommend() == 1) {
+                if (chosen >= 0) {
+                    selectedGoods.getGoodsVOList().get(chosen).setIsclick(false);
+                }
+                chosen = i;
                 selectedGoods.getGoodsVOList().get(i).setIsclick(true);
                 VipPurchaseManager.setUnitPrice(manager, selectedGoods.getGoodsVOList().get(i).getPrice());
             }
