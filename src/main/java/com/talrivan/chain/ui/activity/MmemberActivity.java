@@ -466,17 +466,27 @@ public class MmemberActivity extends BaseActivity {
                             personalMealData = bean.getData().get(1);
                         }
                         // 默认选中推荐套餐
+                        int personalChosen = -1;
                         for (int i = 0; i < personalMealData.getGoodsVOList().size(); i++) {
                             if (personalMealData.getGoodsVOList().get(i).getIsRecommend() == 1) {
+                                if (personalChosen >= 0) {
+                                    personalMealData.getGoodsVOList().get(personalChosen).setIsclick(false);
+                                }
+                                personalChosen = i;
                                 personalMealData.getGoodsVOList().get(i).setIsclick(true);
                                 selectedPrice = personalMealData.getGoodsVOList().get(i).getPrice();
                             }
                         }
                         // The firm price used below comes only from this loop, so it depends on a
-                        // firm item marked recommended. If several are recommended, each is marked
-                        // selected and the last one's price is kept.
+                        // firm item marked recommended. If several are recommended, only the last
+                        // is marked selected and its price is kept.
+                        int firmChosen = -1;
                         for (int i = 0; i < firmMealData.getGoodsVOList().size(); i++) {
                             if (firmMealData.getGoodsVOList().get(i).getIsRecommend() == 1) {
+                                if (firmChosen >= 0) {
+                                    firmMealData.getGoodsVOList().get(firmChosen).setIsclick(false);
+                                }
+                                firmChosen = i;
                                 firmMealData.getGoodsVOList().get(i).setIsclick(true);
                                 price = firmMealData.getGoodsVOList().get(i).getPrice();
                             }
