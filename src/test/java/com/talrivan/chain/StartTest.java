@@ -3,6 +3,7 @@ package com.talrivan.chain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +91,12 @@ public class StartTest {
 
         Activity second = next(launch());
         assertTrue(second instanceof HomeActivity);
+    }
+
+    @Test
+    public void aTurnedScreenStaysTheScreen() throws Exception {
+        Activity privacy = next(launch());
+        Robolectric.buildActivity(PrivacyActivity.class, privacy.getIntent()).setup().recreate();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
