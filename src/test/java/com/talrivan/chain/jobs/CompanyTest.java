@@ -140,6 +140,22 @@ public class CompanyTest {
         assertEquals(1, store().where("follows", "userId", userId).size());
     }
 
+    /** Bulk 关注 from the add list's search: only the last query's companies are followed. */
+    @Test
+    public void bulkFollowTakesTheLastQuery() {
+        FollowActivity follow = openFollows(signIn("13912345111"));
+        String userId = Store.text(store().find("users", "phone", "13912345111"), "id");
+        tap(follow, R.id.follow_txt_check);
+        tap(follow, R.id.pageoneput);
+        AddFirmActivity add = next(AddFirmActivity.class);
+        search(add, "远帆");
+        search(add, "示例云端");
+        tap(add.addColleagueButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pageoneput));
+        assertEquals(List.of("默认分组"), groupsOf(userId, "c-1003"));
+        assertEquals(1, store().where("follows", "userId", userId).size());
+    }
+
     /** C2: quick 关注 from the company search: the rows flip and the companies show in 我的关注. */
     @Test
     public void quickFollowFromCompanySearch() {
