@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -55,9 +56,9 @@ public class IncreaseClickListener implements View.OnClickListener {
         PriceIndicatorAdapter.getActivity(adapter).recalcPrice();
 
         // 移除之前的延迟检查
-        PriceIndicatorAdapter.getHandler(adapter).removeCallbacksAndMessages(null);
+        PriceIndicatorAdapter.getHandler(adapter).removeCallbacksAndMessages(inputText);
         // 延迟检查
-        PriceIndicatorAdapter.getHandler(adapter).postDelayed(new IncreaseCheckTask(this), 2000);
+        PriceIndicatorAdapter.getHandler(adapter).postAtTime(new IncreaseCheckTask(this), inputText, SystemClock.uptimeMillis() + 2000);
     }
 
 }
