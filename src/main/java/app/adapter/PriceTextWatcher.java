@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -58,9 +59,9 @@ public class PriceTextWatcher implements TextWatcher {
         }
 
         // 移除之前的延迟检查
-        PriceIndicatorAdapter.getHandler(adapter).removeCallbacksAndMessages(null);
+        PriceIndicatorAdapter.getHandler(adapter).removeCallbacksAndMessages(inputText);
         // 延迟检查
-        PriceIndicatorAdapter.getHandler(adapter).postDelayed(new PriceTextCheckTask(this), 200);
+        PriceIndicatorAdapter.getHandler(adapter).postAtTime(new PriceTextCheckTask(this), inputText, SystemClock.uptimeMillis() + 200);
     }
 
     public void afterTextChanged(Editable s) {
