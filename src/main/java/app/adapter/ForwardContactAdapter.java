@@ -78,6 +78,7 @@ public class ForwardContactAdapter extends b_2<FriendAlphaOrder.DataBean, BaseVi
         } else {
             layoutParams = (ConstraintLayout.LayoutParams) member_name.getLayoutParams();
             layoutParams.topToTop = R.id.member_img;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             member_name.setLayoutParams(layoutParams);
         }
     }
