@@ -47,6 +47,7 @@ public class GroupPeopleAdapter2 extends BaseQuickAdapter<UserListByOrgBean.Data
         // "Li·Manager". An empty post leaves just the name; no name with a post gives "·Manager".
         firm.setText( k + post);
         ImageView sex = holder.findView(R.id.sex);
+        sex.setVisibility(View.VISIBLE);
         // Sex 1 and 2 pick an icon. Any other value uses INVISIBLE, so the icon keeps its layout
         // space.
         if(bean.getSex()==1) {
