@@ -268,11 +268,13 @@ public class AddFriendAllActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
+                        page--;
                         refreshlayout.a();
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        page--;
                         refreshlayout.a();
                     }
                 });
