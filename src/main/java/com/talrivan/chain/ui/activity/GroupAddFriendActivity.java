@@ -215,11 +215,13 @@ public class GroupAddFriendActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
+                        pageIndex--;
                         layout.a();
                     }
 
                     @Override
                     public void onFailure(String message) {
+                        pageIndex--;
                         layout.a();
                     }
                 });
