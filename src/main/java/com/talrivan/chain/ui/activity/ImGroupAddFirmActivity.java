@@ -244,12 +244,14 @@ public class ImGroupAddFirmActivity extends BaseActivity {
 
                     @Override
                     public void onError(String s) {
+                        pageIndex--;
                         ToastUtil.toastLongMessage(s);
                         refreshLayout.c();
                     }
 
                     @Override
                     public void onFailure(String s) {
+                        pageIndex--;
                         ToastUtil.toastLongMessage(s);
                         refreshLayout.c();
                     }
