@@ -160,11 +160,13 @@ public class NewFriendActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
+                        pageNumber--;
                         ToastUtil.toastLongMessage(msg);
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        pageNumber--;
                         ToastUtil.toastLongMessage(msg);
                     }
                 });
