@@ -239,12 +239,14 @@ public class PeopleDynActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String error) {
+                                    pageIndex--;
                                     ToastUtil.toastLongMessage( error );
                                     smartlay.b(false);
                                 }
 
                                 @Override
                                 public void onFailure(String msg) {
+                                    pageIndex--;
                                     ToastUtil.toastLongMessage( msg );
                                     smartlay.b(false);
                                 }
@@ -657,12 +659,14 @@ public class PeopleDynActivity extends BaseActivity {
 
                         @Override
                         public void onError(String error) {
+                            pageIndex--;
                             ToastUtil.toastLongMessage( error );
                             smartlay.b(false);
                         }
 
                         @Override
                         public void onFailure(String msg) {
+                            pageIndex--;
                             ToastUtil.toastLongMessage( msg );
                             smartlay.b(false);
                         }
