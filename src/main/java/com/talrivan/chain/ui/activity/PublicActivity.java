@@ -159,12 +159,14 @@ public class PublicActivity extends BaseActivity {
 
                     @Override
                     public void onError(String resultMessage) {
+                        page--;
                         ToastUtil.toastShortMessage(resultMessage);
                         refreshlayout.d(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
+                        page--;
                         ToastUtil.toastShortMessage(message);
                         refreshlayout.d(false);
                     }
