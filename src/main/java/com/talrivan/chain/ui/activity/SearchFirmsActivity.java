@@ -269,12 +269,14 @@ public class SearchFirmsActivity extends BaseActivity {
 
                     @Override
                     public void onError(String response) {
+                        pageNumber--;
                         layout.b(false);
                         ToastUtil.toastLongMessage(response);
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        pageNumber--;
                         layout.b(false);
                         ToastUtil.toastLongMessage(msg);
                     }
