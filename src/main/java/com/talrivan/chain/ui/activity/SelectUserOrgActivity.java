@@ -312,11 +312,13 @@ public class SelectUserOrgActivity extends BaseActivity{
 
                     @Override
                     public void onError(String error) {
+                        page--;
                         layout.a();
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        page--;
                         layout.a();
                     }
                 });
