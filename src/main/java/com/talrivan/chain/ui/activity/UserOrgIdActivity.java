@@ -237,11 +237,13 @@ public class UserOrgIdActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage) {
+                        pageNum--;
                         refresh.a();
                     }
 
                     @Override
                     public void onFailure(String reason) {
+                        pageNum--;
                         refresh.a();
                     }
 
