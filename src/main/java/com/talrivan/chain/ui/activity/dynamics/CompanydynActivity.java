@@ -709,12 +709,14 @@ public class CompanydynActivity extends BaseActivity {
 
                     @Override
                     public void onError(String error) {
+                        pageNo--;
                         ToastUtil.toastLongMessage(error);
                         CompanydynActivity.this.refreshLayout.d(false);
                     }
 
                     @Override
                     public void onFailure(String error) {
+                        pageNo--;
                         ToastUtil.toastLongMessage(error);
                         CompanydynActivity.this.refreshLayout.d(false);
                     }
