@@ -560,12 +560,14 @@ public class SearchGroupDynActivity extends BaseActivity {
 
                             @Override
                             public void onError(String errorMsg) {
+                                pageNo--;
                                 ToastUtil.toastLongMessage(errorMsg);
                                 refreshLayout.d(false);
                             }
 
                             @Override
                             public void onFailure(String errorMsg) {
+                                pageNo--;
                                 ToastUtil.toastLongMessage(errorMsg);
                                 refreshLayout.d(false);
                             }
