@@ -204,12 +204,14 @@ public class SearchIndustrDynActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
+                        pageNo--;
                         ToastUtil.toastLongMessage(msg);
                         refreshLayout.d(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        pageNo--;
                         ToastUtil.toastLongMessage(msg);
                         refreshLayout.d(false);
                     }
