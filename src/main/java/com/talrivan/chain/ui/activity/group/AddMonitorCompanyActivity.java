@@ -225,12 +225,14 @@ public class AddMonitorCompanyActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                pageNumber--;
                 ToastUtil.toastLongMessage(message);
 
             }
 
             @Override
             public void onFailure(String message) {
+                pageNumber--;
                 ToastUtil.toastLongMessage(message);
             }
         });
