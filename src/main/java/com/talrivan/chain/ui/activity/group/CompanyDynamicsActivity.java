@@ -133,12 +133,14 @@ public class CompanyDynamicsActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
+                        page--;
                         ToastUtil.toastLongMessage(message);
                         refreshLayout.d(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
+                        page--;
                         ToastUtil.toastLongMessage(message);
                         refreshLayout.d(false);
                     }
