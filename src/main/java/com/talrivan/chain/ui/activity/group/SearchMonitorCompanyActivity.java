@@ -194,6 +194,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
 
                     @Override
                     public void onError(String error) {
+                        pageNo--;
                         ToastUtil.toastLongMessage(error);
                         //加载完成
                         refreshLayout.d(false);//传入false表示加载失败
@@ -201,6 +202,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String failure) {
+                        pageNo--;
                         ToastUtil.toastLongMessage(failure);
                         //加载完成
                         refreshLayout.d(false);//传入false表示加载失败
