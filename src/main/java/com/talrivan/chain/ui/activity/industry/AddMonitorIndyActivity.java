@@ -120,12 +120,14 @@ public class AddMonitorIndyActivity extends BaseActivity {
 
                             @Override
                             public void onError(String error) {
+                                page--;
                                 ToastUtil.toastLongMessage(error);
                                 refreshLayout.d(false);
                             }
 
                             @Override
                             public void onFailure(String message) {
+                                page--;
                                 ToastUtil.toastLongMessage(message);
                                 refreshLayout.d(false);
                             }
