@@ -266,12 +266,14 @@ public class SearchMonitorActivity extends BaseActivity  {
                     }
                     @Override
                     public void onError(String error) {
+                        pageIndex--;
                         ToastUtil.toastLongMessage(error);
                         refreshLayout.d(false);
 
                     }
                     @Override
                     public void onFailure(String errorMsg) {
+                        pageIndex--;
                         ToastUtil.toastLongMessage(errorMsg);
                         refreshLayout.d(false);
 
