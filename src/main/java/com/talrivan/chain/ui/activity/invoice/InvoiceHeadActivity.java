@@ -136,12 +136,18 @@ public class InvoiceHeadActivity extends BaseActivity implements InvoiceHeadAdap
 
             @Override
             public void onError(String err) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastUtil.toastLongMessage(err);
                 applyEmptyState();
             }
 
             @Override
             public void onFailure(String err) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastUtil.toastLongMessage(err);
                 applyEmptyState();
             }
