@@ -191,12 +191,18 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
 
             @Override
             public void onError(String errMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.toastLongMessage(errMsg);
                 updateEmptyView();
             }
 
             @Override
             public void onFailure(String errMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.toastLongMessage(errMsg);
                 updateEmptyView();
             }
