@@ -156,12 +156,14 @@ public class LetterSearchActivity extends BaseActivity {
 
                        @Override
                        public void onError(String msg) {
+                           pageIndex--;
                            ToastUtil.toastLongMessage(msg);
                            refreshLayout.d(false);
                        }
 
                        @Override
                        public void onFailure(String msg) {
+                           pageIndex--;
                            ToastUtil.toastLongMessage(msg);
                            refreshLayout.d(false);
                        }
