@@ -83,11 +83,17 @@ public class OrderScreenActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtil.toastLongMessage(errorMsg);
             }
 
             @Override
             public void onFailure(String errorMsg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtil.toastLongMessage(errorMsg);
             }
         });
