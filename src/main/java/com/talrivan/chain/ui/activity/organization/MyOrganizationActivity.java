@@ -818,12 +818,14 @@ public class MyOrganizationActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
+                        pageNo--;
                         ToastUtil.toastLongMessage(msg);
                         refreshLayout.d(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        pageNo--;
                         ToastUtil.toastLongMessage(msg);
                         refreshLayout.d(false);
                     }
