@@ -259,12 +259,14 @@ public class PubilshSearchActivity extends BaseActivity {
 
                             @Override
                             public void onError(String err) {
+                                pageNumber--;
                                 ToastUtil.toastLongMessage(err);
                                 PubilshSearchActivity.this.refreshLayout.finishLoadMore(false);
                             }
 
                             @Override
                             public void onFailure(String msg) {
+                                pageNumber--;
                                 ToastUtil.toastLongMessage(msg);
                                 PubilshSearchActivity.this.refreshLayout.finishLoadMore(false);
                             }
