@@ -272,6 +272,7 @@ public class PublishOrientActivity extends BaseActivity {
 
                             @Override
                             public void onError(String msg) {
+                                pageIndex--;
                                 ToastUtil.toastLongMessage(msg);
                                 refreshLayout.d(false);
                                 loadingView.hide();
@@ -279,6 +280,7 @@ public class PublishOrientActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(String msg) {
+                                pageIndex--;
                                 refreshLayout.d(false);
                                 // The message "0" with no stored user id opens the login prompt
                                 // and returns before loadingView is hidden. With a user id it
