@@ -68,11 +68,17 @@ public class ReadCompanyActivity extends BaseActivity {
 
             @Override
             public void onError(String e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 binding.refreshLayout.b(false);
             }
 
             @Override
             public void onFailure(String e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 binding.refreshLayout.b(false);
             }
 
