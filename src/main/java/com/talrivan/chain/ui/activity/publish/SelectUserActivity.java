@@ -289,11 +289,13 @@ public class SelectUserActivity extends BaseActivity {
 
                             @Override
                             public void onError(String errorMsg) {
+                                pageNumber--;
                                 layout.a();
                             }
 
                             @Override
                             public void onFailure(String failMsg) {
+                                pageNumber--;
                                 layout.a();
                             }
                         });
