@@ -983,6 +983,7 @@ public class CompanySearchActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String s) {
+                                    pageNumber--;
                                     refreshLayout.d(false);
                                     if (s.equals("0")) {
                                         String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
@@ -998,6 +999,7 @@ public class CompanySearchActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(String s) {
+                                    pageNumber--;
                                     refreshLayout.d(false);
 
                                 }
@@ -1024,6 +1026,7 @@ public class CompanySearchActivity extends BaseActivity {
 
                         @Override
                         public void onError(String s) {
+                            pageNumber--;
                             refreshLayout.d(false);
                             if (s.equals("0")) {
                                 String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
@@ -1039,6 +1042,7 @@ public class CompanySearchActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String s) {
+                            pageNumber--;
                             ToastUtil.toastLongMessage(s);
                             refreshLayout.d(false);
 
@@ -1063,6 +1067,7 @@ public class CompanySearchActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String s) {
+                                    pageNumber--;
                                     refreshLayout.d(false);
                                     if (s.equals("0")) {
                                         String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
@@ -1078,6 +1083,7 @@ public class CompanySearchActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(String s) {
+                                    pageNumber--;
                                     ToastUtil.toastLongMessage(s);
                                     refreshLayout.d(false);
 
@@ -1101,6 +1107,7 @@ public class CompanySearchActivity extends BaseActivity {
 
                         @Override
                         public void onError(String s) {
+                            pageNumber--;
                             refreshLayout.d(false);
                             if (s.equals("0")) {
                                 String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
@@ -1116,6 +1123,7 @@ public class CompanySearchActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String s) {
+                            pageNumber--;
                             ToastUtil.toastLongMessage(s);
                             refreshLayout.d(false);
 
@@ -1140,6 +1148,7 @@ public class CompanySearchActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String s) {
+                                    pageNumber--;
                                     refreshLayout.d(false);
                                     if (s.equals("0")) {
                                         String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
@@ -1155,6 +1164,7 @@ public class CompanySearchActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(String s) {
+                                    pageNumber--;
                                     ToastUtil.toastLongMessage(s);
                                     refreshLayout.d(false);
                                 }
