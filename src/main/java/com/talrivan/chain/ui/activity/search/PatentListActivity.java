@@ -164,6 +164,7 @@ public class PatentListActivity extends BaseActivity
 					@Override
 					public void onError (String reason)
 					{
+						pageIndex--;
 						refreshLayout.d(false);
 						// Same reason "0" handling as the first load.
 						if (reason.equals("0"))
@@ -181,6 +182,7 @@ public class PatentListActivity extends BaseActivity
 					@Override
 					public void onFailure (String reason)
 					{
+						pageIndex--;
 						refreshLayout.d(false);
 						ToastUtil.toastLongMessage(reason);
 					}
