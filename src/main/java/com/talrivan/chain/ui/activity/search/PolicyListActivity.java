@@ -215,6 +215,7 @@ public class PolicyListActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorCode) {
+                        pageNo--;
                         refreshLayout.d(false);
                         if (errorCode.equals("0")) {
                             if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -227,6 +228,7 @@ public class PolicyListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String errorCode) {
+                        pageNo--;
                         refreshLayout.d(false);
                         ToastUtil.toastLongMessage(errorCode);
                     }
