@@ -219,6 +219,7 @@ public class ReportListActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorResponse) {
+                        pageNumber--;
                         refreshLayout.d(false);
                         // The string "0" prompts a login only when no user id is stored. If a user
                         // id is present, nothing is shown for "0".
@@ -235,6 +236,7 @@ public class ReportListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String errorResponse) {
+                        pageNumber--;
                         refreshLayout.d(false);
                         ToastUtil.toastLongMessage(errorResponse);
                     }
