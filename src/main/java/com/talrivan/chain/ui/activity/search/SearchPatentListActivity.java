@@ -189,6 +189,7 @@ public class SearchPatentListActivity extends BaseActivity {
 
           @Override
           public void onError(String error) {
+            pageIndex--;
             SearchPatentListActivity.this.refreshLayout.d(false);
             // Error "0" with no stored user id opens the one-key login. If a user id is stored, it
             // returns with no toast.
@@ -205,6 +206,7 @@ public class SearchPatentListActivity extends BaseActivity {
 
           @Override
           public void onFailure(String error) {
+            pageIndex--;
             ToastUtil.toastLongMessage(error);
             SearchPatentListActivity.this.refreshLayout.d(false);
           }
