@@ -259,6 +259,7 @@ public class SearchPolicyListActivity extends BaseActivity {
 
                             @Override
                             public void onError(String error) {
+                                page--;
                                 refreshLayout.d(false);
                                 // An error of "0" opens one-key login only when no user id is
                                 // stored. If an id exists, the error is dropped without a toast.
@@ -274,6 +275,7 @@ public class SearchPolicyListActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(String message) {
+                                page--;
                                 refreshLayout.d(false);
                                 ToastUtil.toastLongMessage(message);
                             }
