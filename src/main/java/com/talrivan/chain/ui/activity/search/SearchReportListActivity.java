@@ -550,6 +550,7 @@ public class SearchReportListActivity extends BaseActivity {
 
                             @Override
                             public void onError(String message) {
+                                pageNo--;
                                 refreshLayout.d(false);
                                 // An error message of "0" gets no toast. It opens one-key login,
                                 // but only when no user id is stored. A signed-in user sees
@@ -565,6 +566,7 @@ public class SearchReportListActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(String message) {
+                                pageNo--;
                                 refreshLayout.d(false);
                                 ToastUtil.toastLongMessage(message);
                             }
