@@ -190,12 +190,18 @@ public class MyAtlasActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 ToastUtil.toastLongMessage(error);
                 refreshLayout.d(false);
             }
 
             @Override
             public void onFailure(String error) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 ToastUtil.toastLongMessage(error);
                 refreshLayout.d(false);
             }
