@@ -814,12 +814,18 @@ public class MyCollectionsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.toastLongMessage(error);
                 refreshLayout.d(false);
             }
 
             @Override
             public void onFailure(String error) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.toastLongMessage(error);
                 refreshLayout.d(false);
             }
@@ -938,12 +944,18 @@ public class MyCollectionsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.toastLongMessage(error);
                 refreshLayout.d(false);
             }
 
             @Override
             public void onFailure(String error) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.toastLongMessage(error);
                 refreshLayout.d(false);
             }
