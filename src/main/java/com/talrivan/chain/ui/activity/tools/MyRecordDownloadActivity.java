@@ -514,12 +514,18 @@ public class MyRecordDownloadActivity extends BaseActivity {
 
             @Override
             public void onError(String failureMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.toastLongMessage(failureMsg);
                 refreshLayout.d(false);
             }
 
             @Override
             public void onFailure(String failureMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.toastLongMessage(failureMsg);
                 refreshLayout.d(false);
             }
