@@ -260,12 +260,18 @@ public class MyShareActivity extends BaseActivity{
 
             @Override
             public void onError(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.toastLongMessage(message);
                 refreshLayout.d(false);
             }
 
             @Override
             public void onFailure(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.toastLongMessage(message);
                 refreshLayout.d(false);
             }
