@@ -71,6 +71,7 @@ public class GroupMemberSelectAdapter extends b_2<SearchFirmBean.DataBean.Record
         // Manager".
         post.setText(item.getRealName() + " " + post1);
         ImageView sex = helper.findView(R.id.sex);
+        sex.setVisibility(View.VISIBLE);
         // Values 1 and 2 pick an icon. Any other value hides it with INVISIBLE, which keeps its
         // space in the layout.
         if (item.getSex() == 1) {
