@@ -62,8 +62,7 @@ public class SelectTreeAdapter<T> extends TreeRecyclerAdapter<T>{
             viewHolder.divider.setVisibility(View.VISIBLE);
             viewHolder.name.setTextSize(16);
             viewHolder.name.getPaint().setFakeBoldText(true);
-            // A null scene gets the custom icon. Codes other than those listed leave the logo
-            // image unchanged.
+            // A null scene or a code other than those listed gets the custom icon.
             if (group.getBusinessScene()!=null){
                 if (group.getBusinessScene().equals("1")){
                     viewHolder.logo.setImageResource(R.drawable.icon_toker);
@@ -77,6 +76,8 @@ public class SelectTreeAdapter<T> extends TreeRecyclerAdapter<T>{
                     viewHolder.logo.setImageResource(R.drawable.icon_member);
                 }else if (group.getBusinessScene().equals("11")){
                     viewHolder.logo.setImageResource(R.drawable.icon_finance);
+                }else {
+                    viewHolder.logo.setImageResource(R.drawable.icon_custom);
                 }
             }else {
                 viewHolder.logo.setImageResource(R.drawable.icon_custom);
