@@ -59,8 +59,7 @@ public class GroupTreeAdapter2<T> extends TreeRecyclerAdapter<T> {
             nodeHolder.lineView.setVisibility(View.VISIBLE);
             nodeHolder.nameView.setTextSize(16);
             nodeHolder.nameView.getPaint().setFakeBoldText(true);
-            // A null scene shows the custom icon. A non-null scene outside the listed values
-            // leaves the logo image unchanged.
+            // A null scene or a non-null scene outside the listed values shows the custom icon.
             if (data.getBusinessScene() != null){
                 if (data.getBusinessScene().equals("1")){
                     nodeHolder.logoView.setImageResource(R.drawable.icon_toker);
@@ -74,6 +73,8 @@ public class GroupTreeAdapter2<T> extends TreeRecyclerAdapter<T> {
                     nodeHolder.logoView.setImageResource(R.drawable.icon_member);
                 }else if (data.getBusinessScene().equals("11")){
                     nodeHolder.logoView.setImageResource(R.drawable.icon_finance);
+                }else {
+                    nodeHolder.logoView.setImageResource(R.drawable.icon_custom);
                 }
             }else {
                 nodeHolder.logoView.setImageResource(R.drawable.icon_custom);
