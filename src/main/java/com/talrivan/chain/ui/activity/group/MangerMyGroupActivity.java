@@ -225,8 +225,7 @@ public class MangerMyGroupActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
-                        errorTipView.setVisibility(View.VISIBLE);
-                        errorTipView.setText(message);
+                        ToastUtil.toastShortMessage(message);
                     }
 
                     @Override
