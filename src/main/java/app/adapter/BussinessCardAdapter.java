@@ -45,8 +45,8 @@ public class BussinessCardAdapter extends b_2<BussinessCardBean.DataBean, BaseVi
         // | dept", e.g. "Sales" with dept "East" gives "Sales | East".
         helper.setText(R.id.post, p1.equals("")
                 ? " - " : p1 + " | " + (dept.equals("") ? " - " : dept));
-        // Phone is only checked for empty, so getPhone must not return null.
-        helper.setText(R.id.phone, item.getPhone().equals("") ? " - " : item.getPhone());
+        // A null or empty phone shows " - ".
+        helper.setText(R.id.phone, item.getPhone() == null || item.getPhone().equals("") ? " - " : item.getPhone());
         helper.setText(R.id.add, address.equals("") ? " - " : address);
         helper.setText(R.id.email, email.equals("") ? " - " : email);
     }
