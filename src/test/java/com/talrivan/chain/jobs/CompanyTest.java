@@ -227,6 +227,13 @@ public class CompanyTest {
         }
         assertEquals(List.of("招商引资", "落地项目", "示例分类", "重点群组"), titles);
         assertEquals(List.of("招商引资", "落地项目", "示例分类", "重点群组"), column(groups.findViewById(R.id.mRecyclerView), R.id.itemGroupNameTv));
+
+        // A category's icon deletes nothing, also on a row that showed a group before 招商引资 folded.
+        tap(rowWith(manage.recyclerView, "招商引资"));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        // tap() wants a listener to report the tap to: the icon is tapped as a finger taps it.
+        rowWith(manage.recyclerView, "示例分类").findViewById(R.id.iv_logo).performClick();
+        assertEquals(shown, ShadowDialog.getLatestDialog());
     }
 
     /**
