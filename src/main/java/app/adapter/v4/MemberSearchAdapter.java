@@ -89,15 +89,15 @@ public class MemberSearchAdapter extends b_2<UserListByOrgIdBean.DataBean, BaseV
         }
 
         baseViewHolder.setText(R.id.member_post, memberContentStr);
-        //1是男，0是女
+        //1是男，2是女
         ImageView sexImg = baseViewHolder.findView(R.id.sex);
         sexImg.setVisibility(View.VISIBLE);
         if(o.getSex()==1){
             sexImg.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
-        }else if(o.getSex()==0){
+        }else if(o.getSex()==2){
             sexImg.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
         }else {
-            // Any value other than 1 or 0 hides the icon but keeps its space.
+            // Any value other than 1 or 2 hides the icon but keeps its space.
             sexImg.setVisibility(View.INVISIBLE);
         }
         Glide.with(s()).load(o.getAvatar()).error(R.drawable.core_default_user_icon_light).into(photo);
