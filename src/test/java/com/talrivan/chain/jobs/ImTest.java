@@ -392,12 +392,14 @@ public class ImTest {
         assertEquals("5个成员", org.groupnum.getText().toString());
         tap(rowWith(org.pRecycler, "林小样").findViewById(R.id.group_item_layout));
         search(org, "安");
+        assertEquals(View.VISIBLE, rowWith(org.findViewById(R.id.list_recyc), "安示例").findViewById(R.id.sex).getVisibility());
         tap(row(org.findViewById(R.id.list_recyc), 0).findViewById(R.id.group_click));
         assertEquals("创建群聊·3", org.add_colleague.getText().toString());
         tap(org.add_colleague);
         Dialog strangers = ShadowDialog.getLatestDialog();
         String shown = shown(strangers);
         assertTrue(shown, shown.contains("安示例") && !shown.contains("林小样"));
+        assertEquals(View.VISIBLE, rowWith(strangers.findViewById(R.id.recycler), "安示例").findViewById(R.id.sex).getVisibility());
         tap(strangers.findViewById(R.id.add_colleague));
         Dialog cards = ShadowDialog.getLatestDialog();
         tap(cards.findViewById(R.id.add_colleague));
