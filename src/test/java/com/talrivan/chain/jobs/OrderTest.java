@@ -3,6 +3,7 @@ package com.talrivan.chain.jobs;
 import static com.talrivan.chain.jobs.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -574,6 +575,8 @@ public class OrderTest {
         tap(row(cart.recyclerView, 1).findViewById(R.id.tv_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("购物车(2)", cart.cart_title.getText().toString());
+        // The row that took the deleted one's place reports no change for the deleted item.
+        assertNotEquals("购物车中没有该商品", toast());
         // A check box has no click listener for tap to report: checked as a tap checks it.
         ((CompoundButton) row(cart.recyclerView, 1).findViewById(R.id.chose)).setChecked(true);
         assertEquals("2180.00", cart.countTotal_content.getText().toString());
