@@ -74,11 +74,11 @@ public class PeopleGroupSearchAdapter extends b_2<SearchFirmBean.DataBean.Record
         helper.setText(R.id.member_post, str2);
         ImageView sex = helper.findView(R.id.sex);
         sex.setVisibility(View.VISIBLE);
-        // Here 0 picks woman. Values other than 0 and 1 hide the icon with INVISIBLE, which keeps
+        // Here 2 picks woman. Values other than 1 and 2 hide the icon with INVISIBLE, which keeps
         // its space.
         if (item.getSex() == 1) {
             sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
-        } else if (item.getSex() == 0) {
+        } else if (item.getSex() == 2) {
             sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
         } else {
             sex.setVisibility(View.INVISIBLE);
