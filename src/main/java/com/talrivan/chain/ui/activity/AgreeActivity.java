@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -55,6 +56,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -300,10 +304,11 @@ public class AgreeActivity extends BaseActivity {
         }
         String contact=phoneEdit.getText().toString().trim();
         ArrayList<File> files = new ArrayList<>();
+        ArrayList<Uri> imageUris = new ArrayList<>(this.imageUris);
         // 去除集合中的空元素
         Iterator<Uri> iterator = imageUris.iterator();
-        // This changes the list the adapter shows. Its placeholder is not restored here, so
-        // afterwards the size counts images only.
+        // This changes a copy, so the adapter's list keeps its placeholder, and afterwards the
+        // size counts images only.
         while (iterator.hasNext()) {
             Uri uri = iterator.next();
             if (uri == null) {
@@ -327,12 +332,12 @@ public class AgreeActivity extends BaseActivity {
 
                         @Override
                         public void onError(String errorMessage) {
-
+                            ToastUtil.toastLongMessage(errorMessage);
                         }
 
                         @Override
                         public void onFailure(String errorMessage) {
-
+                            ToastUtil.toastLongMessage(errorMessage);
                         }
                     });
         }else {
@@ -346,11 +351,16 @@ public class AgreeActivity extends BaseActivity {
                             String[] proj = {MediaStore.Images.Media.DATA};
                             // The file path comes from the DATA column of the first cursor row for
                             // the URI.
-                            Cursor actualimagecursor = AgreeActivity.this.managedQuery(imageUris.get(i), proj, null, null, null);
-                            int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            actualimagecursor.moveToFirst();
-                            String img_path = actualimagecursor.getString(actual_image_column_index);
-                            File file = new File(img_path);
+                            String img_path = null;
+                            Cursor actualimagecursor = getContentResolver().query(imageUris.get(i), proj, null, null, null);
+                            if (actualimagecursor != null) {
+                                int actual_image_column_index = actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (actual_image_column_index >= 0 && actualimagecursor.moveToFirst()) {
+                                    img_path = actualimagecursor.getString(actual_image_column_index);
+                                }
+                                actualimagecursor.close();
+                            }
+                            File file = img_path != null ? new File(img_path) : copyToCacheFile(imageUris.get(i));
                             Observable.create(new ObservableOnSubscribe<File>() {
                                 @Override
                                 public void subscribe(ObservableEmitter<File> emitter1) throws Exception {
@@ -435,19 +445,19 @@ public class AgreeActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String errorMessage) {
-
+                                    ToastUtil.toastLongMessage(errorMessage);
                                 }
 
                                 @Override
                                 public void onFailure(String errorMessage) {
-
+                                    ToastUtil.toastLongMessage(errorMessage);
                                 }
                             });
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtil.toastLongMessage("反馈提交失败");
                 }
 
                 @Override
@@ -459,6 +469,21 @@ public class AgreeActivity extends BaseActivity {
 
 
     }
+    private File copyToCacheFile(Uri uri) throws Exception {
+        String type = getContentResolver().getType(uri);
+        String extension = type == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
+        File file = new File(getCacheDir(), "agree_" + System.nanoTime() + "." + (extension == null ? "jpg" : extension));
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+        }
+        return file;
+    }
+
     private void closeByButton(){
 
         finish();
