@@ -80,7 +80,7 @@ public class AreaActivity extends BaseActivity {
                                     child.getChild().add(0, new RegionListBean.Data.Child.Childs(child.getName(), child.getCode(), "全"+child.getName()));
                                 }else {
                                     List<RegionListBean.Data.Child.Childs> list = new ArrayList<>();
-                                    list.add(new RegionListBean.Data.Child.Childs(dataX.getName(), dataX.getCode(), "全"+dataX.getName()));
+                                    list.add(new RegionListBean.Data.Child.Childs(child.getName(), child.getCode(), "全"+child.getName()));
                                     child.setChild(list);
                                 }
                             }
