@@ -46,6 +46,7 @@ public class BindingPhoneActivity extends BaseActivity {
     public Button loginButton;
     public ImageView phoneCloseIcon;
     public ImageView codeCloseIcon;
+    private CountDownTimer countDownTimer;
 
     /**
      * Set only by a successful sendSms response; judgeCode needs it, so the login button does
@@ -192,6 +193,7 @@ public class BindingPhoneActivity extends BaseActivity {
                                     }
                                 };
                                 timer.start();
+                                countDownTimer = timer;
                             }
 
                             @Override
@@ -349,16 +351,16 @@ public class BindingPhoneActivity extends BaseActivity {
                                                             }
                                                         }
 
-                                                        // An IM login error shows no message and leaves this
+                                                        // An IM login error shows its message and leaves this
                                                         // screen open.
                                                         @Override
                                                         public void onError(String msg) {
-
+                                                            ToastUtil.toastLongMessage(msg);
                                                         }
 
                                                         @Override
                                                         public void onFailure(String msg) {
-
+                                                            ToastUtil.toastLongMessage(msg);
                                                         }
                                                     });
                                                 }
@@ -489,16 +491,16 @@ public class BindingPhoneActivity extends BaseActivity {
                                                             }
                                                         }
 
-                                                        // An IM login error shows no message and leaves this
+                                                        // An IM login error shows its message and leaves this
                                                         // screen open.
                                                         @Override
                                                         public void onError(String msg) {
-
+                                                            ToastUtil.toastLongMessage(msg);
                                                         }
 
                                                         @Override
                                                         public void onFailure(String msg) {
-
+                                                            ToastUtil.toastLongMessage(msg);
                                                         }
                                                     });
                                                 }
@@ -584,6 +586,14 @@ public class BindingPhoneActivity extends BaseActivity {
                 aliUserId = intent.getStringExtra("userid");
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
