@@ -105,8 +105,9 @@ public class BootActivity extends AppCompatActivity implements CancelAdapt {
         String[] arrs = url.substring(url.indexOf("?") + 1).split("\\&");
         String value = "";
         for (String arr : arrs) {
-            if (arr.contains(parameter)) {
-                value = arr.replace(parameter + "=", "");
+            if (arr.startsWith(parameter + "=")) {
+                value = arr.substring(parameter.length() + 1);
+                break;
             }
         }
         return value;
