@@ -147,7 +147,7 @@ public class CardActivity extends BaseActivity {
                     if (ShareUtils.getString(CardActivity.this, ConstantUtil.USER_REALNAME, "").equals("")) {
                         userNameView.setText("未实名");
                     } else {
-                        userNameView.setText("昵称");
+                        userNameView.setText(ShareUtils.getString(CardActivity.this, ConstantUtil.USER_REALNAME, ""));
                     }
                     String img = ShareUtils.getString(CardActivity.this, ConstantUtil.USER_IMG, "");
                     Glide.with(CardActivity.this)
@@ -388,6 +388,9 @@ public class CardActivity extends BaseActivity {
                 }
                 // showShareDialog indexes cardList by the current page, so an empty list must stop
                 // here.
+                if (cardList == null) {
+                    return;
+                }
                 if (cardList.getData().size() == 0) {
                     ToastUtil.toastLongMessage("暂不支持个人身份分享，请切换至至企业身份完成分享");
                 } else {
