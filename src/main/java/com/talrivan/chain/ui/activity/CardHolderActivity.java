@@ -193,6 +193,9 @@ public class CardHolderActivity extends BaseActivity {
         HttpGetMessage.getInstance().getVcardListInMyHolder(search, new ModelCallback<CardHolderBean>() {
             @Override
             public void onSuccess(CardHolderBean data) {
+                if (!search.equals(searchEdit.getText().toString().trim())) {
+                    return;
+                }
                 // On an empty result, no query shows notSearchLayout and a query shows
                 // notDataLayout. The count text is only rewritten when the list is non-empty.
                 if (data.getData().size() == 0) {
@@ -284,9 +287,14 @@ public class CardHolderActivity extends BaseActivity {
             public void onSuccess(MsgBean data) {
                 sheet.dismiss();
 
-                // Removal uses the position captured when the menu opened. The count and the empty
+                // Removal finds the deleted card's current row by id. The count and the empty
                 // placeholder are then recomputed from what remains.
-                adapter.removeCard(position);
+                for (int i = 0; i < adapter.t().size(); i++) {
+                    if (TextUtils.equals(item.getId(), adapter.t().get(i).getId())) {
+                        adapter.removeCard(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 countText.setText(adapter.t().size() + "张名片");
                 if (adapter.t().size() == 0) {
@@ -341,6 +349,7 @@ public class CardHolderActivity extends BaseActivity {
                 V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, v2TIMOfflinePushInfo, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onError(int code, String desc) {
+                        ToastUtil.toastShortMessage("名片发送失败");
                     }
 
                     @Override
