@@ -151,11 +151,14 @@ public class ClickFirmMemberActivity extends BaseActivity {
                 } else {
                     clearSearchButton.setVisibility(View.VISIBLE);
 
-                    // Every text change sends its own request, and each success replaces the
-                    // adapter shown in memberRecycler.
+                    // Every text change sends its own request, and each success that still matches
+                    // the current text replaces the adapter shown in memberRecycler.
                     HttpGetMessage.getInstance().selectColleagues(tenantId, edittext, new ModelCallback<ImGroupAddCollageueBean>() {
                         @Override
                         public void onSuccess(ImGroupAddCollageueBean data) {
+                            if (!edittext.equals(searchEdit.getText().toString().trim())) {
+                                return;
+                            }
                             // An empty result shows the not-found view, and an empty adapter is
                             // still set on the list.
                             if (data.getData().size() == 0) {
@@ -340,6 +343,7 @@ public class ClickFirmMemberActivity extends BaseActivity {
                         public void onError(String err) {
 
                             ToastUtil.toastLongMessage(err);
+                            confirmButton.setClickable(true);
 
                         }
 
@@ -347,6 +351,7 @@ public class ClickFirmMemberActivity extends BaseActivity {
                         public void onFailure(String err) {
 
                             ToastUtil.toastLongMessage(err);
+                            confirmButton.setClickable(true);
 
                         }
                     });
@@ -368,6 +373,9 @@ public class ClickFirmMemberActivity extends BaseActivity {
         HttpGetMessage.getInstance().Colleagues(tenantId, null, new ModelCallback<ImGroupColleagueBean>() {
             @Override
             public void onSuccess(ImGroupColleagueBean data) {
+                if (!searchEdit.getText().toString().trim().equals("")) {
+                    return;
+                }
                 // The empty view follows the number of departments, not users, so a department
                 // with no users still hides it.
                 if (data.getData().size() == 0) {
