@@ -56,8 +56,8 @@ public class CollectActivity extends BaseActivity {
      */
     public int page = 1;
     /**
-     * Boxed and set only by onResume's success callback. The removal handler counts down from this
-     * value.
+     * Boxed and set by the success callbacks of onResume and refresh. The removal handler counts
+     * down from this value.
      */
     public Integer total;
     public String userId;
@@ -114,10 +114,14 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UserCollectBean bean) {
                         // An empty result reveals the not_search layout. The title and total are
-                        // left as onResume set them.
+                        // updated to the server value.
                         if (bean.getData().getTotal() == 0) {
                             layout.setVisibility(View.VISIBLE);
+                        } else {
+                            layout.setVisibility(View.GONE);
                         }
+                        total = bean.getData().getTotal();
+                        title.setText(bean.getData().getTotal() + "条产业链");
                         adapter.Y(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                         sm.q(100);
@@ -221,7 +225,7 @@ public class CollectActivity extends BaseActivity {
                         HttpGetMessage.getInstance().saveorcancel(recordsBean.getIndustryCode(), recordsBean.getName(), recordsBean.getTotalNodeCnt(), recordsBean.getTotalCompanyCnt(), recordsBean.getCreateUserName(), "1", "", new ModelCallback<MsgBean>() {
                             @Override
                             public void onSuccess(MsgBean bean) {
-                                // Counts down from the total set in onResume. Reaching 0 reveals
+                                // Counts down from the total set by the last reload. Reaching 0 reveals
                                 // the empty layout.
                                 title.setText((total = (total - 1)) + "条产业链");
                                 if (total==0){
@@ -268,10 +272,12 @@ public class CollectActivity extends BaseActivity {
                 // This path checks the record count of the first page rather than the total.
                 if (bean.getData().getRecords().size() == 0) {
                     layout.setVisibility(View.VISIBLE);
+                } else {
+                    layout.setVisibility(View.GONE);
                 }
                 adapter.Y(bean.getData().getRecords());
                 adapter.notifyDataSetChanged();
-                // The only place total is assigned; the title shows the same server value.
+                // Total is assigned here and on refresh; the title shows the same server value.
                 total = bean.getData().getTotal();
                 title.setText(bean.getData().getTotal() + "条产业链");
                 if (adapter.t().size() >= bean.getData().getTotal()) {
