@@ -139,13 +139,21 @@ public class ContactsActivity extends BaseActivity {
 
                 // Page number and page size "10" are sent as strings. A request goes out on every
                 // text change.
-                HttpGetMessage.getInstance().businesscard(userId, searchInput.getText().toString(), pageIndex + "", "10", new ModelCallback<SearchContactsBean>() {
+                final String keyword = searchInput.getText().toString();
+                HttpGetMessage.getInstance().businesscard(userId, keyword, pageIndex + "", "10", new ModelCallback<SearchContactsBean>() {
                     @Override
                     public void onSuccess(SearchContactsBean bean) {
 
+                        // A reply for a keyword that is no longer in the search box is dropped.
+                        if (!keyword.equals(searchInput.getText().toString())) {
+                            return;
+                        }
+
                         // An empty result shows the no-results layout and still updates the total.
-                        // The adapter is not touched in that branch.
+                        // The adapter is emptied in that branch.
                         if (bean.getData().getRecords().size() == 0) {
+                            searchAdapter.Y(bean.getData().getRecords());
+                            searchAdapter.notifyDataSetChanged();
                             notSearchLayout.setVisibility(View.VISIBLE);
                             // The total is shown with a "人" suffix, for example 25 becomes "25人".
                             peopleNum.setText(bean.getData().getTotal() + "人");
@@ -160,12 +168,12 @@ public class ContactsActivity extends BaseActivity {
 
                     @Override
                     public void onError(String s) {
-
+                        ToastUtil.toastLongMessage(s);
                     }
 
                     @Override
                     public void onFailure(String s) {
-
+                        ToastUtil.toastLongMessage(s);
                     }
                 });
             }
@@ -305,6 +313,7 @@ public class ContactsActivity extends BaseActivity {
                     public void onSuccess(SearchContactsBean bean) {
 
                         if (bean.getData().getRecords().size() == 0) {
+                            refreshLayout.q(100);
                             notSearchLayout.setVisibility(View.VISIBLE);
                             peopleNum.setText(bean.getData().getTotal() + "人");
                         } else {
@@ -665,6 +674,7 @@ public class ContactsActivity extends BaseActivity {
 
                 // onResume resets paging and reloads with the current keyword. initEvents then
                 // re-reads USER_ID, so the lists and clicks use the switched identity.
+                ContactsActivity.this.userId = userId;
                 onResume();
 
                 initEvents();
@@ -673,12 +683,12 @@ public class ContactsActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                ToastUtil.toastLongMessage(s);
             }
 
             @Override
             public void onFailure(String s) {
-
+                ToastUtil.toastLongMessage(s);
             }
         });
 
