@@ -838,10 +838,14 @@ public class CreateCardActivity extends BaseActivity {
                 Uri checkuri = data.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor cursor = managedQuery(checkuri, filePath, null, null, null);
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                String path = cursor.getString(columnIndex);
-                File fileUri = new File(path);
+                String path = null;
+                if (cursor != null && cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (columnIndex >= 0) {
+                        path = cursor.getString(columnIndex);
+                    }
+                }
+                File fileUri = path != null ? new File(path) : null;
                 File fileDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + IMAGE_FILE_LOCATION + "/");
 
                 if (!fileDir.exists()) {
@@ -854,7 +858,7 @@ public class CreateCardActivity extends BaseActivity {
                         IMAGE_FILE_LOCATION + "/" + "s" + System.currentTimeMillis() + ".jpg");
 
 
-                double size = FileSizeUtil.getFileOrFilesSize(fileUri.getAbsolutePath(), 3);
+                double size = fileUri != null ? FileSizeUtil.getFileOrFilesSize(fileUri.getAbsolutePath(), 3) : 0;
 
                 if (size > 8) {
                     ToastUtil.toastLongMessage("上传照片体积过大!");
