@@ -172,7 +172,7 @@ public class CreateFirmCardActivity extends BaseActivity {
                         industryLayoutTags = formatTags(industryLayoutTags);
                     }
                     //资质证书
-                    String qualificationTags = bean.getData().getIndustryStatusTags();
+                    String qualificationTags = bean.getData().getQualificationTags();
                     // The tag fields are overwritten only when the new value is non-empty. If the
                     // company has none, the value from a previously loaded company, or the initial
                     // "", is what gets saved.
@@ -849,14 +849,18 @@ public class CreateFirmCardActivity extends BaseActivity {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = managedQuery(originalUri, proj, null, null,
                         null);
-                // 获得图片路径所在列的索引
-                int column_index = cursor
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                // 将光标移至开头
-                cursor.moveToFirst();
-                // 最后根据索引值获取图片路径
-                String path = cursor.getString(column_index);
-                File photoFile = new File(path);
+                String path = null;
+                if (cursor != null) {
+                    // 获得图片路径所在列的索引
+                    int column_index = cursor
+                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    // 将光标移至开头
+                    if (cursor.moveToFirst()) {
+                        // 最后根据索引值获取图片路径
+                        path = cursor.getString(column_index);
+                    }
+                }
+                File photoFile = path != null ? new File(path) : null;
                 //创建需要截取的照片
                 File saveDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + imageDirName + "/");
                 //create it if not exist
@@ -866,7 +870,7 @@ public class CreateFirmCardActivity extends BaseActivity {
                 // Uses a fresh timestamp name with the "s" prefix, because no camera photoFileName
                 // applies to gallery picks.
                 cropFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + imageDirName + "/s" + System.currentTimeMillis() + ".jpg");
-                double fileSize = FileSizeUtil.getFileOrFilesSize(photoFile.getAbsolutePath(), 3);
+                double fileSize = photoFile != null ? FileSizeUtil.getFileOrFilesSize(photoFile.getAbsolutePath(), 3) : 0;
                 // Same size limit as the camera path. Oversized picks return before any crop is
                 // started.
                 if(fileSize>8.0){
