@@ -98,7 +98,7 @@ public class CreateFirmGroupActivity extends BaseActivity {
                     String tenantid = ShareUtils.getString(CreateFirmGroupActivity.this, ConstantUtil.TENANT_ID, "");
                     String userId = ShareUtils.getString(CreateFirmGroupActivity.this, ConstantUtil.USER_ID, "");
                     // Disabled while the requests run so repeat taps do not start more group
-                    // creations. It is re-enabled once selectGroups answers.
+                    // creations. It is re-enabled once selectGroups answers or inviteCompanies fails.
                     follow_del.setClickable(false);
                     String imAdmin = ShareUtils.getString(CreateFirmGroupActivity.this, ConstantUtil.USER_IMADMIN, "");
                     // The bean is given the static selection set itself.
@@ -159,8 +159,8 @@ public class CreateFirmGroupActivity extends BaseActivity {
                                                             ContactUtils.startChatActivity(createImgroupBean.getData().getGroupId(), 2, createImgroupBean.getData().getGroupName(),createImgroupBean.getData().getGroupType());
                                                             // The static set is cleared before finishing so the
                                                             // next instance starts empty. If the send fails,
-                                                            // nothing here runs: the screen stays open with the
-                                                            // selection intact.
+                                                            // onError shows the error and opens the created
+                                                            // group's chat the same way.
                                                             beanHashSet.clear();
                                                             tenantIds.clear();
                                                             CreateFirmGroupActivity.this.finish();
@@ -168,7 +168,11 @@ public class CreateFirmGroupActivity extends BaseActivity {
 
                                                         @Override
                                                         public void onError(int i, String s) {
-
+                                                            ToastUtil.toastLongMessage(s);
+                                                            ContactUtils.startChatActivity(createImgroupBean.getData().getGroupId(), 2, createImgroupBean.getData().getGroupName(),createImgroupBean.getData().getGroupType());
+                                                            beanHashSet.clear();
+                                                            tenantIds.clear();
+                                                            CreateFirmGroupActivity.this.finish();
                                                         }
                                                     });
                                         }
@@ -191,11 +195,13 @@ public class CreateFirmGroupActivity extends BaseActivity {
 
                         @Override
                         public void onError(String error) {
+                            follow_del.setClickable(true);
                             ToastUtil.toastLongMessage(error);
                         }
 
                         @Override
                         public void onFailure(String error) {
+                            follow_del.setClickable(true);
                             ToastUtil.toastLongMessage(error);
                         }
                     });
@@ -225,7 +231,9 @@ public class CreateFirmGroupActivity extends BaseActivity {
                     follor_all.setImageDrawable(getResources().getDrawable(R.drawable.icon_choose2));
                 }
 
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
 
