@@ -171,6 +171,9 @@ public class CreateGovCardActivity extends BaseActivity {
                     // The company names are joined with commas and no trailing comma. For example,
                     // names A, B and C become "A,B,C", and an empty list gives "".
                     List<RegiobaseBean.Bean> strings = gson.fromJson(dataBean.getWellKnownCom(), listType);
+                    if (strings == null) {
+                        strings = new ArrayList<>();
+                    }
                     for (int j = 0; j < strings.size(); j++) {
                         if (j==strings.size()-1){
                             string+=strings.get(j).getCompany_name();
@@ -713,6 +716,9 @@ public class CreateGovCardActivity extends BaseActivity {
                     }
                     Type listType = new TypeToken<List<RegiobaseBean.Bean>>(){}.getType();
                     List<RegiobaseBean.Bean> strings = gson.fromJson(dataBean.getWellKnownCom(), listType);
+                    if (strings == null) {
+                        strings = new ArrayList<>();
+                    }
                     for (int j = 0; j < strings.size(); j++) {
                         if (j==strings.size()-1){
                             string+=strings.get(j).getCompany_name();
@@ -803,19 +809,21 @@ public class CreateGovCardActivity extends BaseActivity {
                     Uri uri = data.getData();
                     Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA},
                             null, null, null);
-                    int column_index = cursor
-                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
                     // 文件的实际路径
-                    String actualPath = cursor.getString(column_index);
-                    File imageFile = new File(actualPath);
+                    String actualPath = null;
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int column_index = cursor
+                                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        actualPath = cursor.getString(column_index);
+                    }
+                    File imageFile = actualPath != null ? new File(actualPath) : null;
                     File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + "image" + "/");
                     if (!file.exists()) {
                         file.mkdirs(); //创建文件目录
                     }
                     // A fresh millisecond name gives each pick its own crop output file.
                     compressedPhotoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + "image" + "/" + "s"+System.currentTimeMillis()+".jpg");
-                    if (FileSizeUtil.getFileOrFilesSize(imageFile.getAbsolutePath(),3)>8) {
+                    if (imageFile != null && FileSizeUtil.getFileOrFilesSize(imageFile.getAbsolutePath(),3)>8) {
                         ToastUtil.toastLongMessage("上传照片体积过大!");
                         return;
                     }
