@@ -105,8 +105,8 @@ public class CreateGroupActivity extends BaseActivity {
                 // used to load the list.
                 String tenantId= ShareUtils.getString(CreateGroupActivity.this, ConstantUtil.TENANT_ID,"");
                 String adminId= ShareUtils.getString(CreateGroupActivity.this, ConstantUtil.USER_ID,"");
-                // Stays unclickable until selectGroups answers; its success, error and failure
-                // callbacks each make it clickable again.
+                // Stays unclickable until the requests answer; each error and failure callback,
+                // and the success of selectGroups, make it clickable again.
                 deleteButton.setClickable(false);
                 String imAdmin=ShareUtils.getString(CreateGroupActivity.this, ConstantUtil.USER_IMADMIN,"");
                 CreateGroupBean bean=new CreateGroupBean(selectedIds,tenantId,adminId);
@@ -150,9 +150,9 @@ public class CreateGroupActivity extends BaseActivity {
                                                     e.printStackTrace();
                                                 }
                                                 ContactUtils.startChatActivity(data.getData().getGroupId(), 2, data.getData().getGroupName(), data.getData().getGroupType());
-                                                // Both sets are cleared and the page closed only
-                                                // after a successful send; on a send error the page
-                                                // stays as it is.
+                                                // Both sets are cleared and the page closed after
+                                                // the send; on a send error the new group's chat is
+                                                // still opened.
                                                 allIds.clear();
                                                 selectedIds.clear();
                                                 finish();
@@ -160,6 +160,11 @@ public class CreateGroupActivity extends BaseActivity {
 
                                             @Override
                                             public void onError(int i, String s) {
+                                                ToastUtil.toastLongMessage(s);
+                                                ContactUtils.startChatActivity(data.getData().getGroupId(), 2, data.getData().getGroupName(), data.getData().getGroupType());
+                                                allIds.clear();
+                                                selectedIds.clear();
+                                                finish();
                                             }
 
                                             @Override
@@ -185,11 +190,13 @@ public class CreateGroupActivity extends BaseActivity {
 
                     @Override
                     public void onError(String err) {
+                        deleteButton.setClickable(true);
                         ToastUtil.toastLongMessage(err);
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        deleteButton.setClickable(true);
                         ToastUtil.toastLongMessage(msg);
                     }
                 });
@@ -213,7 +220,9 @@ public class CreateGroupActivity extends BaseActivity {
                     followNumText.setText("全选(0/" + allIds.size() + ")");
                     selectAllIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_choose2));
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
         RxViewUtil.RxViewOnclick(backButton, () -> closePage());
