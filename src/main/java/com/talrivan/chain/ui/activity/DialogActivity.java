@@ -178,8 +178,8 @@ public class DialogActivity extends BaseActivity {
 
                             if (BootActivity.topActivity != null) {
                                 BootActivity.topActivity.finish();
-                                finish();
                             }
+                            finish();
                         } else {
                             // Without isShowError only code 1023 is handled. This screen closes
                             // and "innerDesc" from the result JSON is shown, or a generic message
@@ -229,6 +229,7 @@ public class DialogActivity extends BaseActivity {
                                             MainActivity.shareUserValue(bean);
                                             if (null == bean.getError()) {
                                                 Intent intent = new Intent(Application.getContext(), HomeActivity.class);
+                                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 Application.getContext().startActivity(intent);
                                                 OneKeyLoginManager.getInstance().finishAuthActivity();
                                             } else {
