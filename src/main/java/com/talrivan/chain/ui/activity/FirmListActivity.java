@@ -312,16 +312,16 @@ public class FirmListActivity extends BaseActivity {
                 ToastUtil.toastLongMessage("切换成功");
             }
 
-            // Both error callbacks do nothing. No toast is shown, and the IM login and list
-            // refresh are skipped.
+            // Both error callbacks show the message as a toast. The IM login and list refresh are
+            // skipped.
             @Override
             public void onError(String bean1) {
-
+                ToastUtil.toastLongMessage(bean1);
             }
 
             @Override
             public void onFailure(String bean1) {
-
+                ToastUtil.toastLongMessage(bean1);
             }
         });
 
