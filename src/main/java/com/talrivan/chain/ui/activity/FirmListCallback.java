@@ -9,6 +9,8 @@ import com.tencent.qcloud.tuicore.bean.FirmListItemBean;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
+import java.util.ArrayList;
+
 import app.adapter.FollowFirmAdapter;
 import d.d.a.a.a.b_2;
 
@@ -37,13 +39,16 @@ public class FirmListCallback implements ModelCallback<FirmListItemBean> {
     @Override
     public void onSuccess(FirmListItemBean data) {
         //如果企业列表的集合为空，则显示为空布局
-        if (data.getData() != null && data.getData().size() == 0) {
+        if (data.getData() == null || data.getData().size() == 0) {
             activity.notvalue_layout.setVisibility(View.VISIBLE);
             activity.sgs_service.setVisibility(View.GONE);
             activity.get_group.setVisibility(View.GONE);
             // Resets the empty layout's scroll to the top each time it is shown.
             activity.notvalue_layout.scrollTo(0, 0);
             activity.loadRecommendedList();
+            if (data.getData() == null) {
+                data.setData(new ArrayList<>());
+            }
         } else {
             activity.get_group.setVisibility(View.VISIBLE);
             activity.notvalue_layout.setVisibility(View.GONE);
