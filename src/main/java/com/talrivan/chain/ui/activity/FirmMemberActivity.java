@@ -56,6 +56,8 @@ public class FirmMemberActivity extends BaseActivity {
 
     public ConstraintLayout emptyView;
 
+    private int requestSeq;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_firm_member;
@@ -101,7 +103,8 @@ public class FirmMemberActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Blank text after trimming hides the clear icon and reloads the full list. Any
-                // other text sends its own search request, and each response replaces the adapter.
+                // other text sends its own search request, and only the latest response replaces the adapter.
+                final int seq=++requestSeq;
                 String str=searchInput.getText().toString().trim();
                 if (str.equals("")){
                     clearSearchView.setVisibility(View.GONE);
@@ -113,6 +116,7 @@ public class FirmMemberActivity extends BaseActivity {
                     HttpGetMessage.getInstance().selectColleagues(tenantId,str, new ModelCallback<ImGroupAddCollageueBean>() {
                         @Override
                         public void onSuccess(ImGroupAddCollageueBean bean) {
+                            if (seq!=requestSeq) return;
                             // An empty result still replaces the adapter, so the list becomes
                             // empty behind the empty view.
                             if (bean.getData().size()==0){
@@ -190,9 +194,11 @@ public class FirmMemberActivity extends BaseActivity {
      * users give 5 rows, with rows 0 and 3 flagged. A department with no users adds no row.
      */
     public final void loadColleagues(String tenantId){
+        final int seq=requestSeq;
         HttpGetMessage.getInstance().Colleagues(tenantId, null, new ModelCallback<ImGroupColleagueBean>() {
             @Override
             public void onSuccess(ImGroupColleagueBean bean) {
+                if (seq!=requestSeq) return;
                 // This checks the number of departments, not users. If there are departments but
                 // none has users, the empty view stays hidden over an empty list.
                 if (bean.getData().size()==0){
