@@ -281,7 +281,7 @@ public class FirmTicketActivity extends BaseActivity{
         tenantId = ShareUtils.getString(this, ConstantUtil.TENANT_ID,"");
         userId=ShareUtils.getString(this, ConstantUtil.USER_ID,"");
         // Both branches send perapply the same kind of set, with the single "id" wrapped as a
-        // one-element set. On error or failure nothing is shown and fillData never runs.
+        // one-element set. On error or failure the message is shown and fillData never runs.
         if(id==null){
             HttpGetMessage.getInstance().perapply(tenantId, ids, userId, new ModelCallback<FirmTicketBean>() {
                 @Override
@@ -291,12 +291,12 @@ public class FirmTicketActivity extends BaseActivity{
 
                 @Override
                 public void onError(String err) {
-
+                    ToastUtil.toastShortMessage(err);
                 }
 
                 @Override
                 public void onFailure(String err) {
-
+                    ToastUtil.toastShortMessage(err);
                 }
             });
         }else{
@@ -310,12 +310,12 @@ public class FirmTicketActivity extends BaseActivity{
 
                 @Override
                 public void onError(String err) {
-
+                    ToastUtil.toastShortMessage(err);
                 }
 
                 @Override
                 public void onFailure(String err) {
-
+                    ToastUtil.toastShortMessage(err);
                 }
             });
         }
