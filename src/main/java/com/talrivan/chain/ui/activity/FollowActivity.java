@@ -226,7 +226,9 @@ public class FollowActivity extends BaseActivity {
                     follow_scroll_firm.setVisibility(View.GONE);
                     getCheckText(FollowActivity.this).setText("按企业查看");
                     getFollowImage(FollowActivity.this).setImageDrawable(getResources().getDrawable(R.drawable.follow_img_firm));
-                    getCountText(FollowActivity.this).setText("共" + getFollowListBean(FollowActivity.this).getData().size() + "个分组");
+                    if (getFollowListBean(FollowActivity.this) != null) {
+                        getCountText(FollowActivity.this).setText("共" + getFollowListBean(FollowActivity.this).getData().size() + "个分组");
+                    }
                     getDongNotImage(FollowActivity.this).setVisibility(View.GONE);
                     getDongNotTitle(FollowActivity.this).setVisibility(View.GONE);
                 } else {
@@ -287,10 +289,6 @@ public class FollowActivity extends BaseActivity {
     public void initEvents() {
         mTvTitle.setText("我的关注");
         intervalTop(mTitle);
-        // These locals are read once at start and captured by the bottom button handler. The
-        // fields refreshed in onResume do not reach them.
-        String userId = ShareUtils.getString(FollowActivity.this, ConstantUtil.USER_ID, "");
-        String token = ShareUtils.getString(FollowActivity.this, ConstantUtil.TENANT_ID, "");
         /**
          * 返回按钮
          */
@@ -307,7 +305,7 @@ public class FollowActivity extends BaseActivity {
          * 底部按钮
          */
         RxViewUtil.RxViewOnclick(pageoneput, () -> {
-            onBottomButtonClick(userId, token);
+            onBottomButtonClick(getUserId(FollowActivity.this), getTenantId(FollowActivity.this));
         });
         /**
          * 编辑
@@ -326,14 +324,18 @@ public class FollowActivity extends BaseActivity {
                     mClDel.setVisibility(View.VISIBLE);
                     // In delete mode the count is one less than the full group count. The delete
                     // list built in loadGroupList leaves out groups named 默认分组.
-                    follow_txt.setText("共" + (getFollowListBean(FollowActivity.this).getData().size() - 1) + "个分组");
+                    if (getFollowListBean(FollowActivity.this) != null) {
+                        follow_txt.setText("共" + (getFollowListBean(FollowActivity.this).getData().size() - 1) + "个分组");
+                    }
                 } else if (sts_servertxt.getText().equals("退出编辑")) {
                     follow_txt_check.setVisibility(View.VISIBLE);
                     follow_img.setVisibility(View.VISIBLE);
                     sts_servertxt.setText("编辑");
                     mClList.setVisibility(View.VISIBLE);
                     mClDel.setVisibility(View.GONE);
-                    follow_txt.setText("共" + getFollowListBean(FollowActivity.this).getData().size() + "个分组");
+                    if (getFollowListBean(FollowActivity.this) != null) {
+                        follow_txt.setText("共" + getFollowListBean(FollowActivity.this).getData().size() + "个分组");
+                    }
                 } else if (sts_servertxt.getText().equals("发起群聊")) {
                     Intent intent = new Intent(FollowActivity.this, CreateFirmGroupActivity.class);
                     startActivity(intent);
@@ -691,6 +693,7 @@ public class FollowActivity extends BaseActivity {
      * @note 关注企业时选择分组
      */
     public final void openToElsewhereDialog(String companyId, String userId) {
+        clickIDSet.clear();
         Dialog dialog = new BottomSheetDialog(FollowActivity.this, R.style.BottomDialog);
         dialog.setContentView(R.layout.move_group);
         TextView M_tit = dialog.findViewById(R.id.move_tit);
@@ -1133,12 +1136,12 @@ public class FollowActivity extends BaseActivity {
 
                     @Override
                     public void onError(String error) {
-
+                        ToastUtil.toastLongMessage(error);
                     }
 
                     @Override
                     public void onFailure(String error) {
-
+                        ToastUtil.toastLongMessage(error);
                     }
                 });
                 //会员专属分组展示
