@@ -290,6 +290,7 @@ public class GroupFirmActivity extends BaseActivity {
         } else {
             addButton.setBackground(getApplicationContext().getResources()
                     .getDrawable(R.drawable.corner_notblue));
+            addButton.setText("确定");
         }
     }
 
@@ -298,12 +299,16 @@ public class GroupFirmActivity extends BaseActivity {
      */
     public void searchFirms(String keyword) {
         fromSuggestion = false;
+        pageIndex = 1;
         HttpGetMessage.getInstance().searchent("1", "10", orgId,
                 keyword, new ModelCallback<SearchFirmBean>() {
                     @Override
                     public void onSuccess(SearchFirmBean searchFirmBean) {
-                        // Tests the box text at reply time, not the keyword that was sent. A reply
-                        // that arrives after the box is cleared empties the list instead.
+                        // A reply for a keyword that is no longer in the box is dropped. A reply for
+                        // the cleared box empties the list.
+                        if (!keyword.equals(searchEdit.getText().toString().trim())) {
+                            return;
+                        }
                         if (searchEdit.getText().toString().trim().equals("")) {
                             memberAdapter.Y(null);
                         } else {
