@@ -213,7 +213,7 @@ public class HomeFirmActivity extends BaseActivity {
                     } else if (view.getId() == R.id.rel_chart) {//企业人员聊天
                         // Fetches the company's contact users with "" as the first argument. On
                         // success, the number of users returned goes as "personNum". Errors and
-                        // failures are ignored, so nothing opens.
+                        // failures are shown as a toast, and nothing opens.
                         HttpGetMessage.getInstance().getUserListInContactByOrgId("", ((HomeFirmBean.DataBean.DataListBean) adapter.getData().get(position)).getCompanyId(), new ModelCallback<UserListByOrgIdBean>() {
                             @Override
                             public void onSuccess(UserListByOrgIdBean bean) {
@@ -225,12 +225,12 @@ public class HomeFirmActivity extends BaseActivity {
 
                             @Override
                             public void onError(String s) {
-
+                                ToastUtil.toastLongMessage(s);
                             }
 
                             @Override
                             public void onFailure(String s) {
-
+                                ToastUtil.toastLongMessage(s);
                             }
                         });
                     } else if (view.getId() == R.id.rel_friend) {//联系方式
