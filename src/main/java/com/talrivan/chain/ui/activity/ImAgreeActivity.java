@@ -55,6 +55,10 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -103,6 +107,20 @@ public class ImAgreeActivity extends BaseActivity {
         finish();
     }
 
+    private File copyToCache(Uri uri) throws IOException {
+        String suffix = "image/gif".equals(getContentResolver().getType(uri)) ? ".gif" : ".jpg";
+        File out = new File(getCacheDir(), "agree_" + System.nanoTime() + suffix);
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+        }
+        return out;
+    }
+
     /**
      * Validates the type and content, then submits directly or compresses and uploads the pictures
      * first. Only a successful submit shows the result layout.
@@ -134,6 +152,7 @@ public class ImAgreeActivity extends BaseActivity {
 
         // Strip the null "add" placeholder first. Then size() == 0 means no attachments, and the
         // compress loop's last index points at a real picture.
+        ArrayList<Uri> imageUrls = new ArrayList<>(this.imageUrls);
         Iterator<Uri> it = imageUrls.iterator();
         while(it.hasNext()){
             if(null == it.next()){
@@ -165,11 +184,12 @@ public class ImAgreeActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
+                    ToastUtil.toastLongMessage(error);
                 }
 
                 @Override
                 public void onFailure(String error) {
-
+                    ToastUtil.toastLongMessage(error);
                 }
             });
 
@@ -180,13 +200,19 @@ public class ImAgreeActivity extends BaseActivity {
                 for (int i = 0; i < imageUrls.size(); i++) {
                     if (null != imageUrls.get(i)) {
                         String[] proj = {MediaStore.Images.Media.DATA};
-                        // Each content Uri is resolved to a file path through the DATA column,
-                        // because the compressor loads a File.
-                        Cursor actualimagecursor = managedQuery(imageUrls.get(i), proj, null, null, null);
-                        int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        actualimagecursor.moveToFirst();
-                        String img_path = actualimagecursor.getString(actual_image_column_index);
-                        File file = new File(img_path);
+                        // Each content Uri is resolved to a file path through the DATA column, or
+                        // copied to a cache file when that gives no readable path, because the
+                        // compressor loads a File.
+                        Cursor actualimagecursor = getContentResolver().query(imageUrls.get(i), proj, null, null, null);
+                        String img_path = null;
+                        if (actualimagecursor != null) {
+                            int actual_image_column_index = actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (actual_image_column_index >= 0 && actualimagecursor.moveToFirst()) {
+                                img_path = actualimagecursor.getString(actual_image_column_index);
+                            }
+                            actualimagecursor.close();
+                        }
+                        File file = (img_path != null && new File(img_path).canRead()) ? new File(img_path) : copyToCache(imageUrls.get(i));
 
 
                         Observable.create((ObservableOnSubscribe<File>) emitter -> {
@@ -235,6 +261,7 @@ public class ImAgreeActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtil.toastLongMessage("提交失败");
                             }
 
                             @Override
@@ -296,10 +323,12 @@ public class ImAgreeActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(String error) {
+                                        ToastUtil.toastLongMessage(error);
                                     }
 
                                     @Override
                                     public void onFailure(String error) {
+                                        ToastUtil.toastLongMessage(error);
                                     }
                                 });
                             }
@@ -308,18 +337,19 @@ public class ImAgreeActivity extends BaseActivity {
 
                         @Override
                         public void onError(String error) {
-
+                            ToastUtil.toastLongMessage(error);
                         }
 
                         @Override
                         public void onFailure(String error) {
-
+                            ToastUtil.toastLongMessage(error);
                         }
                     });
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    ToastUtil.toastLongMessage("提交失败");
                 }
 
                 @Override
@@ -648,7 +678,7 @@ public class ImAgreeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // This runs before the result below is merged, and it runs on every result, including
         // cancels. The size counts the placeholder.
-        if (imageUrls.size() == 0) {
+        if (imageUrls.size() == 1 && resultCode != Activity.RESULT_OK) {
             addImgLayout.setVisibility(View.VISIBLE);
             imageRecycler.setVisibility(View.GONE);
         } else {
