@@ -160,6 +160,9 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
                     HttpGetMessage.getInstance().selectColleagues(tenId, searchContent, new ModelCallback<ImGroupAddCollageueBean>() {
                         @Override
                         public void onSuccess(ImGroupAddCollageueBean data) {
+                            if (!searchContent.equals(searchEdit.getText().toString().trim())) {
+                                return;
+                            }
                             searchAdapter = new ImGroupAddColleagueAdapter(data.getData());
                             memberRecycler.setLayoutManager(new LinearLayoutManager(ImGroupAddColleagueActivity.this));
                             memberRecycler.setAdapter(searchAdapter);
@@ -207,7 +210,7 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
         });
         String userId = ShareUtils.getString(this, ConstantUtil.ID, "");
         // The colleague list loads only after the group members arrive. On error or failure
-        // nothing is shown until the search text changes back to empty.
+        // the message is shown and the list stays empty until the search text changes back to empty.
         HttpGetMessage.getInstance().selectGroupMembers(imId, userId, new ModelCallback<GroupMemberBean>() {
             @Override
             public void onSuccess(GroupMemberBean data) {
@@ -220,12 +223,12 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
 
             @Override
             public void onError(String code) {
-
+                ToastUtil.toastLongMessage(code);
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
             }
         });
     }
@@ -257,6 +260,9 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
         HttpGetMessage.getInstance().Colleagues(tenantId, null, new ModelCallback<ImGroupColleagueBean>() {
             @Override
             public void onSuccess(ImGroupColleagueBean data) {
+                if (!searchEdit.getText().toString().trim().equals("")) {
+                    return;
+                }
                 List<ImGroupColleagueBean.DataBean.UsersBean> allList = new ArrayList<>();
                 for (ImGroupColleagueBean.DataBean item : data.getData()) {
                     // Only the first user of each department carries the department name, tenant
