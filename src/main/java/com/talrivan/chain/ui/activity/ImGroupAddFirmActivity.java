@@ -156,7 +156,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                     confirmButton.setText("确定");
                 }
                 resultAdapter.notifyDataSetChanged();
-                memberAdapter.notifyItemChanged(position);
+                memberAdapter.notifyDataSetChanged();
             }
         });
 
@@ -204,22 +204,23 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ThinkGetBean bean) {
                         List<ThinkGetBean.DataBean.DataListBean> dataList = bean.getData().getDataList();
+                        refreshLayout.q(100);
+                        memberAdapter.R(bean.getData().getDataList());
                         if (dataList.size() < pageSize) {
                             layout.c();
-                        } else {
-                            refreshLayout.q(100);
-                            memberAdapter.R(bean.getData().getDataList());
                         }
                     }
 
                     @Override
                     public void onError(String s) {
                         ToastUtil.toastLongMessage(s);
+                        refreshLayout.q(100);
                     }
 
                     @Override
                     public void onFailure(String s) {
                         ToastUtil.toastLongMessage(s);
+                        refreshLayout.q(100);
                     }
                 });
             }
@@ -234,7 +235,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getEntPageList(entPageBean, new ModelCallback<ThinkGetBean>() {
                     @Override
                     public void onSuccess(ThinkGetBean bean) {
-                        if (bean.getData().getTotal() <= 0) {
+                        if (bean.getData().getTotal() <= 0 || bean.getData().getDataList().isEmpty()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
@@ -291,7 +292,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                     clearButton.setVisibility(View.GONE);
                 } else {
                     searchEnterprises();
-                    clearButton.setVisibility(View.INVISIBLE);
+                    clearButton.setVisibility(View.VISIBLE);
                 }
             }
 
