@@ -62,7 +62,8 @@ import java.util.Map;
 /**
  * Settings screen for one IM group. groupInfo is set only after the group type request and the
  * group info load both succeed, and members only after the member request in onResume succeeds.
- * Handlers that read either field assume those loads have finished.
+ * Some handlers that read either field do nothing until those loads have finished, and the rest
+ * assume they have.
  */
 public class ImGroupInfoActivity extends BaseActivity {
 
@@ -194,10 +195,12 @@ public class ImGroupInfoActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                ToastUtil.toastLongMessage(message);
             }
 
             @Override
             public void onFailure(String message) {
+                ToastUtil.toastLongMessage(message);
             }
         });
 
@@ -272,6 +275,9 @@ public class ImGroupInfoActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick((TextView) findViewById(R.id.report), new RxViewUtil.RxViewInterface() {
             @Override
             public void onNext() {
+                if (groupInfo == null) {
+                    return;
+                }
 
                 Intent intent = new Intent(ImGroupInfoActivity.this, ImAgreeActivity.class);
                 RequestGroupReportBean requestGroupReportBean = new RequestGroupReportBean();
@@ -378,6 +384,9 @@ public class ImGroupInfoActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(qrCodeIcon, new RxViewUtil.RxViewInterface() {
             @Override
             public void onNext() {
+                if (groupInfo == null) {
+                    return;
+                }
                 showQrCodeDialog();
             }
         });
@@ -389,6 +398,9 @@ public class ImGroupInfoActivity extends BaseActivity {
 
     //退群
     private void showQuitDialog() {
+        if (members == null) {
+            return;
+        }
 
         // Quit confirmation sheet. A group with a single member is destroyed rather than left, and
         // the title text warns about that case.
@@ -569,6 +581,9 @@ public class ImGroupInfoActivity extends BaseActivity {
      * is matched in onActivityResult.
      */
     private void openGroupName() {
+        if (groupInfo == null) {
+            return;
+        }
         Intent intent = new Intent(ImGroupInfoActivity.this, ImGroupNameActivity.class);
         intent.putExtra(GROUP_ID_KEY, groupInfo);
         intent.putExtra("groupname", groupNameText.getText().toString());
@@ -580,6 +595,9 @@ public class ImGroupInfoActivity extends BaseActivity {
      * "notic".
      */
     private void openGroupNotice() {
+        if (groupInfo == null) {
+            return;
+        }
         Intent intent = new Intent(ImGroupInfoActivity.this, ImGroupNoticeActivity.class);
         intent.putExtra(GROUP_ID_KEY, groupInfo);
         intent.putExtra("notic", noticeText.getText().toString());
@@ -598,6 +616,9 @@ public class ImGroupInfoActivity extends BaseActivity {
      * onResume.
      */
     private void openPeopleGroup() {
+        if (members == null) {
+            return;
+        }
         Intent intent = new Intent(ImGroupInfoActivity.this, PeopleGroupActivity.class);
         intent.putExtra(GROUP_ID_KEY, groupId);
         ArrayList<String> member = new ArrayList<>();
@@ -613,6 +634,9 @@ public class ImGroupInfoActivity extends BaseActivity {
      * Same member id list as openPeopleGroup, plus the group name from groupInfo.
      */
     private void openGroupFirm() {
+        if (members == null || groupInfo == null) {
+            return;
+        }
         Intent intent = new Intent(ImGroupInfoActivity.this, GroupFirmActivity.class);
         intent.putExtra(GROUP_ID_KEY, groupId);
         ArrayList<String> member = new ArrayList<>();
@@ -890,12 +914,12 @@ public class ImGroupInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
-
+                        ToastUtil.toastLongMessage(message);
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        ToastUtil.toastLongMessage(message);
                     }
                 });
 
