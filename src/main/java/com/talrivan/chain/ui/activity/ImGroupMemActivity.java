@@ -85,7 +85,7 @@ public class ImGroupMemActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A non-empty trimmed keyword triggers a search on every change. An empty one
                 // hides the empty view and reloads the full list.
-                String keyword = searchInput.getText().toString().trim();
+                final String keyword = searchInput.getText().toString().trim();
                 if (!keyword.equals("")) {
                     // Set before the request is sent, so the adapter already holds the keyword
                     // when the results arrive.
@@ -119,7 +119,7 @@ public class ImGroupMemActivity extends BaseActivity {
                                         ToastUtil.toastLongMessage(s);
                                     }
                                 });
-                            } else {
+                            } else if (searchInput.getText().toString().trim().equals(keyword)) {
                                 // The empty view appears only for a non-empty keyword with zero
                                 // hits.
                                 if (bean.getData().size() > 0) {
