@@ -159,9 +159,7 @@ public class ImGroupNameActivity extends BaseActivity {
                 V2TIMManager.getGroupManager().setGroupInfo(imGroupInfo, new V2TIMCallback() {
                     @Override
                     public void onError(int i, String s) {
-                        if (i == 10004) {
-                            ToastUtil.toastLongMessage("");
-                        }
+                        ToastUtil.toastLongMessage(s);
                     }
 
                     @Override
