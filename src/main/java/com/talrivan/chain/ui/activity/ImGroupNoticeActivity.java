@@ -122,7 +122,7 @@ public class ImGroupNoticeActivity extends BaseActivity {
         ChangeGroupBean groupBean = new ChangeGroupBean(groupInfo.getId(), null, null, notice, null);
         // The server is updated first, and the IM group notification is set only after that
         // succeeds. The result is returned only when both succeed. An IM error leaves the screen
-        // open with no message.
+        // open and shows the error message.
         HttpGetMessage.getInstance().modifyGroupBase(groupBean, new ModelCallback<MsgBean>() {
             @Override
             public void onSuccess(MsgBean msgBean) {
@@ -143,7 +143,9 @@ public class ImGroupNoticeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int i, String s) {}
+                    public void onError(int i, String s) {
+                        ToastUtil.toastLongMessage(s);
+                    }
                 });
             }
 
