@@ -106,7 +106,7 @@ public class ImPeopleActivity extends BaseActivity {
             }
         });
 
-        // The assignment inside the condition caches the pinned state. setPinned flips this cache
+        // The assignment inside the condition caches the pinned state. setPinned sets this cache
         // only when the SDK call succeeds.
         if(isTop=isConversationTop(usreId)){
             topSwitch.setImageDrawable(getResources().getDrawable(R.drawable.icon_open));
@@ -120,7 +120,7 @@ public class ImPeopleActivity extends BaseActivity {
         newsSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The current cached state is negated here. setReceiveOpt flips the cache only on
+                // The current cached state is negated here. setReceiveOpt sets the cache only on
                 // success, so a failed call leaves the icon and state unchanged.
                 setReceiveOpt(userIds, !receiveOptOut);
             }
@@ -143,8 +143,7 @@ public class ImPeopleActivity extends BaseActivity {
                         .setPositiveButton(getString(R.string.sure), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // isCleanhis is set only on success. Errors are ignored and give
-                                // no feedback.
+                                // isCleanhis is set only on success. Errors show a short message.
                                 V2TIMManager.getMessageManager().clearC2CHistoryMessage(usreId, new V2TIMCallback() {
                                     @Override
                                     public void onSuccess() {
@@ -154,7 +153,7 @@ public class ImPeopleActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(int code, String desc) {
-
+                                        ToastUtil.toastLongMessage("清空失败");
                                     }
                                 });
                             }
@@ -269,8 +268,8 @@ public class ImPeopleActivity extends BaseActivity {
         return false;
     }
     /**
-     * Maps true to option 2 and false to 0. On success the cached flag is toggled, not set from
-     * isReceiveNot, so callers must always pass !receiveOptOut.
+     * Maps true to option 2 and false to 0. On success the cached flag is set from
+     * isReceiveNot.
      */
     public void setReceiveOpt(List<String> receiverIds, boolean isReceiveNot) {
         int status = 0;
@@ -281,7 +280,7 @@ public class ImPeopleActivity extends BaseActivity {
         V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(receiverIds, status, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                receiveOptOut=!receiveOptOut;
+                receiveOptOut=isReceiveNot;
                 if(receiveOptOut)
                     newsSwitch.setImageDrawable(getResources().getDrawable(R.drawable.icon_open));
                 else
@@ -301,9 +300,9 @@ public class ImPeopleActivity extends BaseActivity {
         V2TIMManager.getConversationManager().pinConversation(conversationID, isTop, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                // The field is qualified because the parameter shadows it. It is toggled rather
-                // than assigned, so callers must pass !isTop.
-                ImPeopleActivity.this.isTop = !ImPeopleActivity.this.isTop;
+                // The field is qualified because the parameter shadows it. It is assigned from
+                // the value that was sent.
+                ImPeopleActivity.this.isTop = isTop;
                 if(ImPeopleActivity.this.isTop)
                     topSwitch.setImageDrawable(getResources().getDrawable(R.drawable.icon_open));
                 else
