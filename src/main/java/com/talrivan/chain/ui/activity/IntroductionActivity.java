@@ -131,6 +131,14 @@ public class IntroductionActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
 
     public int getLayoutId() {
         return R.layout.activity_introduction;
