@@ -153,8 +153,9 @@ public class LinkWebViewActivity extends BaseActivity {
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
                 startActivity(intent);
+                return true;
             }
-            return true;
+            return false;
         }
     }
 
@@ -225,6 +226,9 @@ public class LinkWebViewActivity extends BaseActivity {
                     if (dataString != null) {
                         results = new Uri[]{Uri.parse(dataString)}; //result single file.
                     }
+                    if (results == null) {
+                        results = new Uri[]{cameraImageUri}; //result single file.
+                    }
                 }
             }
             filePathCallbacks.onReceiveValue(results);
@@ -287,7 +291,7 @@ public class LinkWebViewActivity extends BaseActivity {
     }
 
     public final void openCamera() {
-        File imageFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
+        File imageFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
         cameraImageUri = Uri.fromFile(imageFile);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraImageUri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", imageFile);
