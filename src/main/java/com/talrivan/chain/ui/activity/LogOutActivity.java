@@ -62,6 +62,7 @@ public class LogOutActivity extends BaseActivity {
      * then, and each resend overwrites it.
      */
     public String smsId;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void handleIntent(Intent intent) {
@@ -274,6 +275,10 @@ public class LogOutActivity extends BaseActivity {
                         HttpGetMessage.getInstance().sendSmsid(uId, new ModelCallback<SendMegBean>() {
                             @Override
                             public void onSuccess(SendMegBean response) {
+                                if (!response.getSuccess()){
+                                    ToastUtil.toastLongMessage(response.getMsg());
+                                    return;
+                                }
                                 // This is kept for the later code check, which sends it together
                                 // with the typed code.
                                 smsId =response.getData().getId();
@@ -281,7 +286,7 @@ public class LogOutActivity extends BaseActivity {
                                 // The countdown runs 60 s with a 1 s tick. The label shows whole
                                 // seconds left, so 59400 ms shows "59s". Sending stays disabled
                                 // until onFinish re-enables it with a retry label.
-                                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                                countDownTimer = new CountDownTimer(60000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {		//millisUntilFinished 剩余时间,单位是ms
                                         sendCodeButton.setText(millisUntilFinished / 1000 + "s");
@@ -358,6 +363,14 @@ public class LogOutActivity extends BaseActivity {
         // until the code field has non-blank text.
         confirmButton.setClickable(false);
         submitCodeButton.setClickable(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void clearCodeInput() {
