@@ -189,6 +189,20 @@ public class MoreAreaActivity extends BaseActivity {
     private void goBack(){
         finish();
     }
+
+    static boolean containsCode(String click, String code) {
+        int from = click.indexOf(code);
+        while (from >= 0) {
+            int end = from + code.length();
+            boolean startOk = from == 0 || !Character.isLetterOrDigit(click.charAt(from - 1));
+            boolean endOk = end == click.length() || !Character.isLetterOrDigit(click.charAt(end));
+            if (startOk && endOk) {
+                return true;
+            }
+            from = click.indexOf(code, from + 1);
+        }
+        return false;
+    }
     @Override
     public void initEvents() {
         top_title.setText("选择城市");
@@ -200,7 +214,7 @@ public class MoreAreaActivity extends BaseActivity {
             @Override
             public void onSuccess(RegionListBean i) {
                 // "click" holds the earlier selection. A code is pre-checked when it appears
-                // anywhere within this string.
+                // as a whole entry within this string.
                 String click = getIntent().getStringExtra("click");
                 for (Iterator<RegionListBean.Data> iterator = i.getData().iterator(); iterator.hasNext(); ) {
                     RegionListBean.Data next = iterator.next();
@@ -209,17 +223,17 @@ public class MoreAreaActivity extends BaseActivity {
                     if (next.getName().equals("全国")) {
                         iterator.remove();
                     }
-                    if (click.contains(next.getCode())) {
+                    if (containsCode(click, next.getCode())) {
                         next.setClick(true);
                     }
                     if (next.getChild() != null) {
                         for (RegionListBean.Data.Child child : next.getChild()) {
-                            if (click.contains(child.getCode())) {
+                            if (containsCode(click, child.getCode())) {
                                 child.setClick(true);
                             }
                             if (child.getChild() != null) {
                                 for (RegionListBean.Data.Child.Childs chil : child.getChild()) {
-                                    if (click.contains(chil.getCode())) {
+                                    if (containsCode(click, chil.getCode())) {
                                         chil.setClick(true);
                                     }
                                 }
