@@ -183,9 +183,9 @@ public class NewAreaActivity extends BaseActivity {
                                 } else {
                                     ArrayList<Data.Child.Childs> childs = new ArrayList<>();
                                     // A city without districts gets a single entry built from the
-                                    // province's name and code, so picking it returns the province
+                                    // city's own name and code, so picking it returns the city
                                     // code.
-                                    childs.add(new Data.Child.Childs(data.getName(), data.getCode(),  "全" + data.getName()));
+                                    childs.add(new Data.Child.Childs(child.getName(), child.getCode(),  "全" + child.getName()));
                                     child.setChild(childs);
                                 }
                             }
