@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,7 +78,7 @@ public class NewSpecialValueActivity extends BaseActivity implements AddServiceA
 
         Intent intent = new Intent();
         // Passes the adapter's list itself, including any quantities changed through updateItem.
-        intent.putExtra("price", (Serializable) adapter.getData());
+        intent.putExtra("price", (Serializable) (adapter != null ? adapter.getData() : new ArrayList<NewPriceBean.DataBean>()));
         // The label text is passed on with the "¥" removed, so grouping commas stay: "¥1,234.50"
         // gives "1,234.50". A label set by requestPrice keeps its leading space.
         intent.putExtra("price_num",priceNumView.getText().toString().replace("¥",""));
@@ -116,8 +117,8 @@ public class NewSpecialValueActivity extends BaseActivity implements AddServiceA
         // server config fetched below.
         if (list.size()!=0)
         {
-            // This placeholder stays on screen if the request errors or fails, because those
-            // callbacks do nothing.
+            // This placeholder is cleared if the request errors or fails, and the message is
+            // shown instead.
             priceNumView.setText("价格计算中……");
             ArrayList<PayNumBean.ItemsBean> itemsBean = new ArrayList<>();
             for (int i = 0; i < list.size(); ++i){
@@ -149,10 +150,16 @@ public class NewSpecialValueActivity extends BaseActivity implements AddServiceA
                 }
 
                 @Override
-                public void onError(String error) { }
+                public void onError(String error) {
+                    priceNumView.setText("");
+                    Toast.makeText(NewSpecialValueActivity.this, error, Toast.LENGTH_SHORT).show();
+                }
 
                 @Override
-                public void onFailure(String e) { }
+                public void onFailure(String e) {
+                    priceNumView.setText("");
+                    Toast.makeText(NewSpecialValueActivity.this, e, Toast.LENGTH_SHORT).show();
+                }
             });
 
 
@@ -367,11 +374,15 @@ public class NewSpecialValueActivity extends BaseActivity implements AddServiceA
             }
 
             @Override
-            public void onError(String error) { }
+            public void onError(String error) {
+                priceNumView.setText("");
+                Toast.makeText(NewSpecialValueActivity.this, error, Toast.LENGTH_SHORT).show();
+            }
 
             @Override
             public void onFailure(String e) {
-
+                priceNumView.setText("");
+                Toast.makeText(NewSpecialValueActivity.this, e, Toast.LENGTH_SHORT).show();
             }
         });
     }
