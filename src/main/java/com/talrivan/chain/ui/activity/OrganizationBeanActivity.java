@@ -91,10 +91,12 @@ public class OrganizationBeanActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
+                ToastUtil.toastLongMessage(msg);
             }
 
             @Override
             public void onFailure(String msg) {
+                ToastUtil.toastLongMessage(msg);
             }
         });
     }
