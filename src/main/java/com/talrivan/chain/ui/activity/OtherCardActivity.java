@@ -177,7 +177,7 @@ public class OtherCardActivity extends BaseActivity {
                 IWXAPI api = WXAPIFactory.createWXAPI(OtherCardActivity.this, "YOUR_WECHAT_APP_ID", true);
                 if (!api.isWXAppInstalled()) {
                     ToastUtil.toastLongMessage("请先安装微信");
-                }else {
+                }else if (postName != null) {
                     buildWxShareCard();
                 }
             }
@@ -275,12 +275,12 @@ public class OtherCardActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
-
+                    ToastUtil.toastLongMessage(error);
                 }
 
                 @Override
                 public void onFailure(String message) {
-
+                    ToastUtil.toastLongMessage(message);
                 }
             });
 
@@ -523,7 +523,7 @@ public class OtherCardActivity extends BaseActivity {
                 String groupID = isGroup ? id : null;
                 // The same first message is sent to every selected target. Its send results are
                 // not checked.
-                V2TIMManager.getMessageManager().sendMessage(selectedMessages.get(0), userID, groupID, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                V2TIMManager.getMessageManager().sendMessage(selectedMessages.get(0), userID, groupID, 0, false, offlinePushInfo, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onProgress(int progress) {
 
@@ -547,6 +547,7 @@ public class OtherCardActivity extends BaseActivity {
     public final void showFirmPicker(){
         // The dialog is shown first, and its list is filled when currentTenantList returns. Until
         // then firmAdapter may still be null.
+        firmAdapter = null;
         View view = LayoutInflater.from(OtherCardActivity.this).inflate(R.layout.check_status, null, false);
         Button pri_cancle = view.findViewById(R.id.pri_cancle);
         Button pri_confirm = view.findViewById(R.id.pri_confirm);
@@ -642,6 +643,9 @@ public class OtherCardActivity extends BaseActivity {
      * firmAdapter.
      */
     private void switchSelectedFirm(String currentUserId, AlertDialog dialog) {
+        if (firmAdapter == null) {
+            return;
+        }
         e.a.c_2<UserFirmListBean.DataBean> observable = e.a.c_2.l(new e.a.e_2<UserFirmListBean.DataBean>() {
             @Override
             public void a(e.a.d_2<UserFirmListBean.DataBean> emitter) throws Exception {
@@ -814,12 +818,12 @@ public class OtherCardActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.toastLongMessage(error);
             }
 
             @Override
             public void onFailure(String message) {
-
+                ToastUtil.toastLongMessage(message);
             }
         });
 
