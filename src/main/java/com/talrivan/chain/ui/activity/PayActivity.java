@@ -197,12 +197,12 @@ public class PayActivity extends BaseActivity {
 
                 @Override
                 public void onError(String msg) {
-
+                    ToastUtil.toastLongMessage(msg);
                 }
 
                 @Override
                 public void onFailure(String msg) {
-
+                    ToastUtil.toastLongMessage(msg);
                 }
             });
 
@@ -389,6 +389,7 @@ public class PayActivity extends BaseActivity {
                     public void onSuccess(MsgBean response) {
                         i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.PAY, null, ""));
                         ToastUtil.toastLongMessage("操作成功");
+                        bottomSheetDialog.dismiss();
                         //销毁相关界面
                         ActivityCollector.finish("NewSpecialActivity");//专属页面销毁
                         ActivityCollector.finish("SpecialActivity");
@@ -402,12 +403,12 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
-
+                        ToastUtil.toastLongMessage(msg);
                     }
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastUtil.toastLongMessage(msg);
                     }
                 });
             }
@@ -426,12 +427,14 @@ public class PayActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
+                bottomSheetDialog.dismiss();
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
+                bottomSheetDialog.dismiss();
             }
         });
 
