@@ -64,7 +64,7 @@ public class PaySucActivity extends BaseActivity {
                 ConstantUtil.WXORDERID = "";
                 // Only the first record is read. Status 2 or 8 counts as paid; any other value
                 // shows the failure layout.
-                if (model.getData().getPage().getRecords().get(0).getPayStatus() == 2 || model.getData().getPage().getRecords().get(0).getPayStatus() == 8) {//=2、=8 支付成功
+                if (!model.getData().getPage().getRecords().isEmpty() && (model.getData().getPage().getRecords().get(0).getPayStatus() == 2 || model.getData().getPage().getRecords().get(0).getPayStatus() == 8)) {//=2、=8 支付成功
                     ActivityCollector.finish("OrderActivity");
                     ActivityCollector.finish("PayActivity");
                     successLayout.setVisibility(View.VISIBLE);
