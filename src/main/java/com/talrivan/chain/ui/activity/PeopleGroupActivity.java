@@ -177,8 +177,8 @@ public class PeopleGroupActivity extends BaseActivity {
         if(selectedPeople.size() == 0){
           return;
         }
-        // The button is disabled before any request starts. The create-group error paths turn it
-        // back on; the invite and single-chat paths end by finishing the screen instead.
+        // The button is disabled before any request starts. The create-group and invite error
+        // paths turn it back on; the single-chat path and a successful invite finish the screen.
         confirmButton.setClickable(false);
         // The IDs are collected into a set, so the same IM user ID is sent only once even if it
         // appears twice in the selection.
@@ -197,11 +197,13 @@ public class PeopleGroupActivity extends BaseActivity {
           @Override
           public void onError(String errormessage) {
             ToastUtil.toastLongMessage(errormessage);
+            confirmButton.setClickable(true);
           }
 
           @Override
           public void onFailure(String msg) {
             ToastUtil.toastLongMessage(msg);
+            confirmButton.setClickable(true);
           }
         });
         }else {
@@ -247,9 +249,8 @@ public class PeopleGroupActivity extends BaseActivity {
                                                     } catch (InterruptedException e) {
                                                         e.printStackTrace();
                                                     }
-                                                    // The chat is opened only from the send success
-                                                    // callback, so a failed send leaves this screen
-                                                    // open.
+                                                    // The chat is opened once the send completes;
+                                                    // a failed send still opens the created group.
                                                     ContactUtils.startChatActivity(data.getData().getGroupId(),2, data.getData().getGroupName(), data.getData().getGroupType());
                                                     selectedPeople.clear();
                                                     finish();
@@ -257,7 +258,10 @@ public class PeopleGroupActivity extends BaseActivity {
 
                                                 @Override
                                                 public void onError(int code, String desc) {
-
+                                                    ToastUtil.toastLongMessage(desc);
+                                                    ContactUtils.startChatActivity(data.getData().getGroupId(),2, data.getData().getGroupName(), data.getData().getGroupType());
+                                                    selectedPeople.clear();
+                                                    finish();
                                                 }
 
                                                 @Override
