@@ -99,12 +99,12 @@ public class PeopleTicketActivity extends BaseActivity {
 
                 @Override
                 public void onError(String err) {
-
+                    ToastUtil.toastShortMessage(err);
                 }
 
                 @Override
                 public void onFailure(String err) {
-
+                    ToastUtil.toastShortMessage(err);
                 }
             });
         }else{
@@ -118,12 +118,12 @@ public class PeopleTicketActivity extends BaseActivity {
 
                 @Override
                 public void onError(String err) {
-
+                    ToastUtil.toastShortMessage(err);
                 }
 
                 @Override
                 public void onFailure(String err) {
-
+                    ToastUtil.toastShortMessage(err);
                 }
             });
         }
@@ -237,7 +237,7 @@ public class PeopleTicketActivity extends BaseActivity {
             invoiceSubject = 2;
         }
         // The submit handler is only attached here, after a record has loaded. If loading fails,
-        // the empty error callbacks leave the button without this handler. The loaded amount is
+        // the error callbacks show the message and leave the button without this handler. The loaded amount is
         // captured from firmTicketBean.
         RxViewUtil.RxViewOnclick(firmAddButton, new RxViewUtil.RxViewInterface() {
             @Override
