@@ -121,7 +121,7 @@ public class PricesActivity extends BaseActivity {
             // query string built below.
             webCode = Base64.encodeToString(webCode.getBytes(), Base64.NO_WRAP);
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + webCode + "&sourceType=1");
+            bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + Uri.encode(webCode) + "&sourceType=1");
             TUICore.startActivity("WebViewActivity", bundle);
         });
         RxViewUtil.RxViewOnclick(findViewById(R.id.cart_image), this::openShoppingCart);
