@@ -2,6 +2,7 @@ package com.talrivan.chain.ui.activity;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import app.util.InputValidator;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Lists group members other than the owner for multi-selection and removes the selected ones from
@@ -66,6 +68,19 @@ public class RemoveActivity extends BaseActivity {
 
     private void exitActivity() {
         finish();
+    }
+
+    private void reuseSelectedBeans(List<GroupMemberBean.DataBean> data) {
+        if (selectedMembers == null) {
+            return;
+        }
+        for (int k = 0; k < data.size(); k++) {
+            for (GroupMemberBean.DataBean selected : selectedMembers) {
+                if (TextUtils.equals(selected.getImUserId(), data.get(k).getImUserId())) {
+                    data.set(k, selected);
+                }
+            }
+        }
     }
 
     /**
@@ -142,6 +157,9 @@ public class RemoveActivity extends BaseActivity {
                     HttpGetMessage.getInstance().searchGroupMembers(string, RemoveActivity.this.currentUserId, trim, new ModelCallback<SearchGroupNBean>() {
                         @Override
                         public void onSuccess(SearchGroupNBean searchGroupNBean) {
+                            if (!trim.equals(RemoveActivity.this.searchEdit.getText().toString().trim())) {
+                                return;
+                            }
                             // 遍历成员列表并移除不符合条件的成员
                             if (searchGroupNBean.getData().size() > 0) {
                                 // The owner is dropped from every loaded list, so the owner can
@@ -154,20 +172,19 @@ public class RemoveActivity extends BaseActivity {
                                     }
                                 }
 
-                                // The size check runs before the owner filter. A result holding
-                                // only the owner leaves this placeholder hidden and the list
-                                // empty.
-                                RemoveActivity.this.emptyLayout.setVisibility (View.GONE);
+                                // The size check runs before the owner filter, so the placeholder
+                                // is shown here when only the owner matched.
+                                RemoveActivity.this.emptyLayout.setVisibility (searchGroupNBean.getData().size() > 0 ? View.GONE : View.VISIBLE);
                             } else {
                                 RemoveActivity.this.emptyLayout.setVisibility (View.VISIBLE);
                             }
 
-                            // A search reply may arrive after the field was cleared. Resetting the
-                            // keyword keeps the cleared state from showing stale highlighting, but
-                            // the reply still replaces the list.
+                            // A search reply may arrive after the field was cleared. Replies for
+                            // a query other than the current field text are dropped above.
                             if (RemoveActivity.this.searchEdit.getText ().toString().trim ().equals ("")) {
                                 RemoveActivity.this.memberAdapter.setKeyword ("");
                             }
+                            reuseSelectedBeans(searchGroupNBean.getData());
                             RemoveActivity.this.memberAdapter.Y ( searchGroupNBean.getData ());
                             RemoveActivity.this.memberAdapter.notifyDataSetChanged ();
                         }
@@ -195,6 +212,7 @@ public class RemoveActivity extends BaseActivity {
                                 // shows "群成员(4)". The title reads "移出成员" until the field is first
                                 // cleared.
                                 RemoveActivity.this.titleView.setText("群成员(" + groupMemberBean.getData().size() + ")");
+                                reuseSelectedBeans(groupMemberBean.getData());
                                 RemoveActivity.this.memberAdapter.Y(groupMemberBean.getData());
                                 RemoveActivity.this.memberAdapter.notifyDataSetChanged();
 
@@ -220,7 +238,7 @@ public class RemoveActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(removeButton, () -> deleteMembers(string));
         String string2 = ShareUtils.getString(this, ConstantUtil.ID, "");
         // The tap handler and selectedMembers are set up only when this first load succeeds, so
-        // member taps before then do nothing. On error the list stays empty with no message.
+        // member taps before then do nothing. On error the list stays empty and the message is shown.
         HttpGetMessage.getInstance().selectGroupMembers(string, string2, new ModelCallback<GroupMemberBean>() {
             @Override
             public void onSuccess(GroupMemberBean groupMemberBean) {
@@ -266,9 +284,11 @@ public class RemoveActivity extends BaseActivity {
             }
             @Override
             public void onError(String str) {
+                ToastUtil.toastLongMessage(str);
             }
             @Override
             public void onFailure(String msg) {
+                ToastUtil.toastLongMessage(msg);
             }
         });
         // The member handler above uses selectedAdapter, so it must be assigned before any member
