@@ -273,12 +273,15 @@ public class SearchActivity extends BaseActivity {
         HttpGetMessage.getInstance().searchresult(keyword, userId, tenantId, new ModelCallback<SearchBean>() {
             @Override
             public void onSuccess(SearchBean searchBean) {
-                // The field is read again instead of using keyword, so a response that arrives
-                // after the field was cleared leaves every section hidden rather than showing rows
-                // for the old text.
+                // The field is read again and a response whose keyword no longer matches it is
+                // dropped, so rows for older text never replace the newer results.
                 String search =searchEdit.getText().toString();
+                if (!search.equals(keyword)){
+                    return;
+                }
 
                 //清空页面
+                notSearchLayout.setVisibility(View.GONE);
                 orgLayout.setVisibility(View.GONE);
                 userLayout.setVisibility(View.GONE);
                 cardLayout.setVisibility(View.GONE);
