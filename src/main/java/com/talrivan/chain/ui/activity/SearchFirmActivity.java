@@ -408,6 +408,9 @@ public class SearchFirmActivity extends BaseActivity {
             @Override
             public void onSuccess(GetChainBean data) {
                 // 处理成功逻辑
+                if (!key.equals(searchEdit.getText().toString().trim())) {
+                    return;
+                }
                 if (data.getData().getTotal() > 0) {
                     collectThinkLayout.setVisibility(View.VISIBLE);
                     notValueLayout.setVisibility(View.GONE);
@@ -426,7 +429,7 @@ public class SearchFirmActivity extends BaseActivity {
                     collectThinkAdapter.notifyDataSetChanged();
                 } else {
                     notSearchText.setText("抱歉，没有找到相关产业链");
-                    notValueLayout.setVisibility(View.GONE);
+                    notValueLayout.setVisibility(View.VISIBLE);
                     collectThinkLayout.setVisibility(View.GONE);
                 }
             }
@@ -458,6 +461,9 @@ public class SearchFirmActivity extends BaseActivity {
             @Override
             public void onSuccess(GetentlistBean data) {
                 // 处理成功逻辑
+                if (!key.equals(searchEdit.getText().toString().trim())) {
+                    return;
+                }
                 if (data.getData().getTotal() > 0) {
                     thinkLayout.setVisibility(View.VISIBLE);
                     notValueLayout.setVisibility(View.GONE);
@@ -472,7 +478,7 @@ public class SearchFirmActivity extends BaseActivity {
                     thinkAdapter.notifyDataSetChanged();
                 } else {
                     notSearchText.setText("抱歉，没有找到相关企业");
-                    notValueLayout.setVisibility(View.GONE);
+                    notValueLayout.setVisibility(View.VISIBLE);
                     thinkLayout.setVisibility(View.GONE);
                 }
             }
