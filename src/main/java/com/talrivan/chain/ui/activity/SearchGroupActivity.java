@@ -30,6 +30,7 @@ import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 import app.adapter.GroupMemberSearchAdapter;
 import d.d.a.a.a.h.b_2;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -161,10 +162,15 @@ public class SearchGroupActivity extends BaseActivity {
         HttpGetMessage.getInstance().searchresult(searchtext, userId, tenantId, new ModelCallback<SearchBean>() {
             @Override
             public void onSuccess(SearchBean searchBean) {
-                // An empty section list shows the empty view but leaves the previous rows in the
-                // adapter.
+                // A response for text that is no longer in the search box is dropped.
+                if (!searchtext.equals(searchInput.getText().toString().trim())) {
+                    return;
+                }
+                // An empty section list shows the empty view and clears the previous rows.
                 if (searchBean.getData().size() == 0) {
                     emptyLayout.setVisibility(View.VISIBLE);
+                    memberAdapter.Y(new ArrayList<>());
+                    memberAdapter.notifyDataSetChanged();
 
                 } else {
                     emptyLayout.setVisibility(View.GONE);
@@ -174,7 +180,7 @@ public class SearchGroupActivity extends BaseActivity {
                             .map(SearchBean.DataBeanX::getTitle)
                             .collect(Collectors.toList());
                     // Only a section titled exactly "群聊" is shown. If there is none, the adapter
-                    // keeps its old rows and the empty view stays hidden.
+                    // is cleared and the empty view is shown.
                     boolean containsTarget = titles.contains("群聊");
                     if (containsTarget) {
                         for (SearchBean.DataBeanX data : searchBean.getData()) {
@@ -188,6 +194,10 @@ public class SearchGroupActivity extends BaseActivity {
 
                         }
 
+                    } else {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        memberAdapter.Y(new ArrayList<>());
+                        memberAdapter.notifyDataSetChanged();
                     }
 
                 }
