@@ -32,6 +32,7 @@ import com.tencent.qcloud.tuicore.util.TUIUtils;
 
 import d.d.a.a.a.h.b_2;
 
+import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 /**
@@ -159,14 +160,20 @@ public class SearchMemberActivity extends BaseActivity {
         HttpGetMessage.getInstance().searchresult(search, userId, tenantId, new ModelCallback<SearchBean>() {
             @Override
             public void onSuccess(SearchBean data) {
-                // An empty response shows the empty-state view and keeps the rows that are already
+                // A response for text that is no longer in the box is ignored.
+                if (!search.equals(group_search.getText().toString().trim())) {
+                    return;
+                }
+                // An empty response shows the empty-state view and clears the rows that are
                 // listed.
                 if (data.getData().size() == 0) {
                     not_search.setVisibility(View.VISIBLE);
+                    adapter.Y(new ArrayList<>());
+                    adapter.notifyDataSetChanged();
                 } else {
                     not_search.setVisibility(View.GONE);
                     // If no group has this title, the empty-state view stays hidden and the
-                    // previous rows remain.
+                    // listed rows are cleared.
                     if (data.getData().stream().map(SearchBean.DataBeanX::getTitle).collect(Collectors.toList()).contains("联系人")) {
                         for (SearchBean.DataBeanX bean : data.getData()) {
                             if (bean.getTitle().equals("联系人")) {
@@ -175,6 +182,9 @@ public class SearchMemberActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
                         }
+                    } else {
+                        adapter.Y(new ArrayList<>());
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
