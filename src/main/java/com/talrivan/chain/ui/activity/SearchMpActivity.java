@@ -32,6 +32,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import d.d.a.a.a.h.b_2;
 
+import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 /**
@@ -164,13 +165,15 @@ public class SearchMpActivity extends BaseActivity {
             @Override
             public void onSuccess(SearchBean data) {
                 // When no groups come back, the empty-state view appears and the rows already
-                // listed stay.
+                // listed are cleared.
                 if (data.getData().size() == 0) {
                     not_search.setVisibility(View.VISIBLE);
+                    adapter.Y(new ArrayList<>());
+                    adapter.notifyDataSetChanged();
                 } else {
                     not_search.setVisibility(View.GONE);
-                    // With no "名片夹" group, the empty-state view stays hidden and the old rows
-                    // remain.
+                    // With no "名片夹" group, the old rows are cleared and the empty-state view is
+                    // shown.
                     if (data.getData().stream().map(SearchBean.DataBeanX::getTitle).collect(Collectors.toList()).contains("名片夹")) {
                         for (SearchBean.DataBeanX bean : data.getData()) {
                             if (bean.getTitle().equals("名片夹")) {
@@ -179,6 +182,10 @@ public class SearchMpActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
                         }
+                    } else {
+                        adapter.Y(new ArrayList<>());
+                        adapter.notifyDataSetChanged();
+                        not_search.setVisibility(View.VISIBLE);
                     }
                 }
             }
