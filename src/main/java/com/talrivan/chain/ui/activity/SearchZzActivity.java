@@ -31,6 +31,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import d.d.a.a.a.h.b_2;
 
+import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 /**
@@ -162,14 +163,15 @@ public class SearchZzActivity extends BaseActivity {
         HttpGetMessage.getInstance().searchresult(search, userId, tenantId, new ModelCallback<SearchBean>() {
             @Override
             public void onSuccess(SearchBean data) {
-                // An empty response shows the empty-state view without clearing the rows already
-                // listed.
+                // An empty response shows the empty-state view and clears the rows already listed.
                 if (data.getData().size()==0){
+                    adapter.Y(new ArrayList<>());
+                    adapter.notifyDataSetChanged();
                     not_search.setVisibility(View.VISIBLE);
                 }else {
                     not_search.setVisibility(View.GONE);
-                    // Without a "我的组织" group, the empty-state view stays hidden and the earlier
-                    // rows remain.
+                    // Without a "我的组织" group, the earlier rows are cleared and the empty-state
+                    // view is shown.
                     if (data.getData().stream().map(SearchBean.DataBeanX::getTitle).collect(Collectors.toList()).contains("我的组织")){
                         for (SearchBean.DataBeanX bean : data.getData()){
                             if (bean.getTitle().equals("我的组织")){
@@ -178,6 +180,10 @@ public class SearchZzActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
                         }
+                    }else {
+                        adapter.Y(new ArrayList<>());
+                        adapter.notifyDataSetChanged();
+                        not_search.setVisibility(View.VISIBLE);
                     }
                 }
             }
