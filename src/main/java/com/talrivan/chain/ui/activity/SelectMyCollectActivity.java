@@ -170,6 +170,12 @@ public class SelectMyCollectActivity extends BaseActivity {
                                 }
                             }
                         }
+                        List<String> selectedIds = peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
+                        for (MyOrgListAndCollByUserIdBean.DataBean otherBean : groupAdapter.t()) {
+                            if (otherBean.getChildren() != null && !selectedIds.containsAll(otherBean.getChildren().stream().map(MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean::getUserId).collect(Collectors.toList()))) {
+                                otherBean.setClick(false);
+                            }
+                        }
                     } else {
                         dataBean.setClick(true);
                         for (MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean childrenBean : orgpeople) {
@@ -237,11 +243,13 @@ public class SelectMyCollectActivity extends BaseActivity {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.toastLongMessage(msg);
+                        addButton.setClickable(true);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
+                        addButton.setClickable(true);
                     }
                 });
             } else {
@@ -272,8 +280,8 @@ public class SelectMyCollectActivity extends BaseActivity {
                                     custom.content = TUIContactService.getAppContext().getString(R.string.create_group);
                                     String signalingInfo = gson.toJson(custom);
                                     // Builds a "group_create" custom message and sends it as the
-                                    // new group's first message. The chat opens only when that
-                                    // send succeeds. A send error leaves this screen open.
+                                    // new group's first message. The chat opens when that send
+                                    // ends; a send error is shown first, as the group exists.
                                     ThreadPoolUtil.getInstance().execute(new Runnable() {
                                         @Override
                                         public void run() {
@@ -307,7 +315,8 @@ public class SelectMyCollectActivity extends BaseActivity {
 
                                                 @Override
                                                 public void onError(int code, String desc) {
-
+                                                    ToastUtil.toastLongMessage(desc);
+                                                    onSuccess(null);
                                                 }
                                             });
                                         }
@@ -316,11 +325,13 @@ public class SelectMyCollectActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String msg) {
+                                    ToastUtil.toastLongMessage(msg);
                                     addButton.setClickable(true);
                                 }
 
                                 @Override
                                 public void onFailure(String msg) {
+                                    ToastUtil.toastLongMessage(msg);
                                     addButton.setClickable(true);
                                 }
                             });
