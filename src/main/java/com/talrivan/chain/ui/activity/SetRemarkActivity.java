@@ -111,15 +111,15 @@ public class SetRemarkActivity extends BaseActivity {
                 });
             }
 
-            // Server errors and failures show nothing and keep the page open.
+            // Server errors and failures show a message and keep the page open.
             @Override
             public void onError(String error) {
-
+                ToastUtil.toastLongMessage(error);
             }
 
             @Override
             public void onFailure(String failure) {
-
+                ToastUtil.toastLongMessage(failure);
             }
         });
     }
