@@ -317,7 +317,7 @@ public class SetScreenActivity extends BaseActivity{
                                                             }
                                                         }
                                                     }
-                                                }else{
+                                                }else if(childrenBeas != null){
                                                     // The saved selection is partial: only entries whose
                                                     // code the server returned are ticked, and each gets
                                                     // its own chip.
@@ -831,9 +831,9 @@ public class SetScreenActivity extends BaseActivity{
                                     List<ScreenBean.DataBean.ChildrenBean.ChildrenBea> childrenBeas2 = childAdapter.getGroups();
                                     String extraText2 = "";
                                     if (childrenBeas2 != null && childrenBeas2.size() > 0) {
-                                        // This count takes the whole group list, "全部" included;
-                                        // [全部, A, B] gives "*3".
-                                        extraText2 = "*" + childrenBeas2.size();
+                                        // The "全部" row is not counted; [全部, A, B] gives
+                                        // "*2".
+                                        extraText2 = "*" + (childrenBeas2.size()-1);
                                     }
                                     childrenBeann1.setName(childAdapter.getGroups().get(0).getParentName()+extraText2);
                                     childrenBeann1.setCode(childAdapter.getGroups().get(0).getParentCode());
