@@ -180,6 +180,9 @@ public class SingleEquityActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //在最大值不能再点击
+                if (yearEditPrice.getText().length() == 0) {
+                    return;
+                }
                 if (Integer.parseInt(yearEditPrice.getText().toString()) >= maxNum) {
                     return;
                 }
@@ -219,6 +222,9 @@ public class SingleEquityActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //在最小值不能再点击
+                if (yearEditPrice.getText().length() == 0) {
+                    return;
+                }
                 if (Integer.parseInt((yearEditPrice.getText().toString())) <= minNum) {
                     return;
                 }
