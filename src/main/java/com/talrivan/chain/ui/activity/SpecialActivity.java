@@ -234,7 +234,7 @@ public class SpecialActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
             }
 
             @Override
@@ -326,6 +326,9 @@ public class SpecialActivity extends BaseActivity {
         iconAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (numEditPrice.getText().toString().equals("")) {
+                    return;
+                }
                 int i = Integer.parseInt(numEditPrice.getText().toString());
                 if (i >= maxNum) {
                     return;
@@ -360,6 +363,9 @@ public class SpecialActivity extends BaseActivity {
         iconDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (numEditPrice.getText().toString().equals("")) {
+                    return;
+                }
                 int i = Integer.parseInt(numEditPrice.getText().toString());
                 if (i <= minNum) {
                     return;
@@ -373,6 +379,9 @@ public class SpecialActivity extends BaseActivity {
         yearAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (yearEditPrice.getText().toString().equals("")) {
+                    return;
+                }
                 int i = Integer.parseInt(yearEditPrice.getText().toString());
                 if (i >= maxYear) {
                     return;
@@ -405,6 +414,9 @@ public class SpecialActivity extends BaseActivity {
         yearDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (yearEditPrice.getText().toString().equals("")) {
+                    return;
+                }
                 int i = Integer.parseInt(yearEditPrice.getText().toString());
                 if (i <= minNum) {
                     return;
@@ -523,6 +535,7 @@ public class SpecialActivity extends BaseActivity {
                 String name = data.getStringExtra("name");
                 localName.setText(name);
             }
+            requestPricing();
         } else if (requestCode == 203 && resultCode == RESULT_OK) {
             if (data != null) {
                 // The code list is read as parallel to the name list, and the name list's size
