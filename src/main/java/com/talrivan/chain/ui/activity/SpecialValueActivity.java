@@ -90,8 +90,9 @@ public class SpecialValueActivity extends BaseActivity implements AddServiceAdap
             String json = ShareUtils.getString(SpecialValueActivity.this, "topJson", "");
             LogUtil.log("topJson = " + json);
             List<FunctionDetailsBean.DataBean.AddServiceListBean> topList = null;
-            // A missing or empty stored JSON leaves topList null.
-            if (json != null && json.length() > 0) {
+            // A missing or empty stored JSON, or one saved for another product, leaves topList null.
+            if (json != null && json.length() > 0 && productId != null
+                    && productId.equals(ShareUtils.getString(SpecialValueActivity.this, "topJsonId", ""))) {
                 topList = new Gson().fromJson(json, new TypeToken<List<FunctionDetailsBean.DataBean.AddServiceListBean>>() {}.getType());
             }
             // Page type 1 requires the "value" extra, because its service lists are read directly
@@ -148,6 +149,7 @@ public class SpecialValueActivity extends BaseActivity implements AddServiceAdap
                 // Saves the current add-service selections under "topJson" so the next page type 1
                 // visit restores them in initEvents.
                 ShareUtils.putString(SpecialValueActivity.this, "topJson", new Gson().toJson(elasticAdapter.getData()));
+                ShareUtils.putString(SpecialValueActivity.this, "topJsonId", productId);
                 SpecialActivity activity = (SpecialActivity) ActivityCollector.getActivity("SpecialActivity");
                 // Empties SpecialActivity's old list before its field is pointed at this
                 // activity's packageList. Anything still holding the old list sees it empty, and
@@ -233,20 +235,19 @@ public class SpecialValueActivity extends BaseActivity implements AddServiceAdap
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
             }
         });
     }
 
     @Override
     public void onServiceListChanged(List<FunctionDetailsBean.DataBean.AddServiceListBean> addServiceList) {
-        // This placeholder stays if pricing fails, because requestPrice ignores errors and
-        // failures.
+        // This placeholder stays if pricing fails; requestPrice then shows the error message.
         priceNum.setText("价格计算中……");
         packageList.clear();
         for (FunctionDetailsBean.DataBean.AddServiceListBean value : addServiceList) {
