@@ -230,20 +230,21 @@ public class TransmitSearchActivity extends BaseActivity {
     }
 
     public final void search(String keyword){
-        // Responses are handled in whatever order they arrive. onSuccess reads the field's current
-        // text, not the keyword that was sent.
+        // onSuccess ignores a response whose keyword no longer matches the field's current text.
         HttpGetMessage.getInstance().searchresult(keyword, userId, tenantId, new ModelCallback<SearchBean>() {
             @Override
             public void onSuccess(SearchBean data) {
                 String c=searchInput.getText().toString();
+                if(!c.equals(keyword)){
+                    return;
+                }
                 // All four sections are hidden first, so a section missing from this response does
                 // not keep earlier rows. Only the sections found below are shown again.
                 zzContainer.setVisibility(View.GONE);
                 userContainer.setVisibility(View.GONE);
                 mpContainer.setVisibility(View.GONE);
                 groupContainer.setVisibility(View.GONE);
-                // If the field was cleared before this response arrived, every section stays
-                // hidden.
+                // If the field is empty, every section stays hidden.
                 if(!c.equals("")) {
                     // The "more" handlers are rebound on each response. They open the child screen
                     // with the keyword of the latest handled response.
