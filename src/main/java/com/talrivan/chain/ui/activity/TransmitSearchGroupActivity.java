@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,6 +29,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import d.d.a.a.a.h.b_2;
 import app.adapter.GroupMemberSearchAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -172,10 +174,11 @@ public class TransmitSearchGroupActivity extends BaseActivity{
         HttpGetMessage.getInstance().searchresult(keyword, userId, tenantId, new ModelCallback<SearchBean>() {
             @Override
             public void onSuccess(SearchBean data) {
-                    // An empty response shows emptyLayout but leaves the previous rows in the
-                    // list.
+                    // An empty response shows emptyLayout and clears the previous rows.
                     if (data.getData().size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
+                        groupAdapter.Y(new ArrayList<>());
+                        groupAdapter.notifyDataSetChanged();
                     } else {
                         emptyLayout.setVisibility(View.GONE);
                         List<String> titleList = data.getData().stream().map(SearchBean.DataBeanX::getTitle).collect(Collectors.toList());
@@ -190,20 +193,28 @@ public class TransmitSearchGroupActivity extends BaseActivity{
                                     groupAdapter.notifyDataSetChanged();
                                 }
                             }
+                        } else {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            groupAdapter.Y(new ArrayList<>());
+                            groupAdapter.notifyDataSetChanged();
                         }
                     }
 
             }
 
-            // Errors and failures leave the previous list on screen.
+            // Errors and failures clear the list and show the message.
             @Override
             public void onError(String error) {
-
+                groupAdapter.Y(new ArrayList<>());
+                groupAdapter.notifyDataSetChanged();
+                Toast.makeText(TransmitSearchGroupActivity.this, error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(String e) {
-
+                groupAdapter.Y(new ArrayList<>());
+                groupAdapter.notifyDataSetChanged();
+                Toast.makeText(TransmitSearchGroupActivity.this, e, Toast.LENGTH_SHORT).show();
             }
         });
     }
