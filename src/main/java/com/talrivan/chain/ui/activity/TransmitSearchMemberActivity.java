@@ -28,6 +28,9 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import d.d.a.a.a.h.b_2;
 import app.adapter.MemberSearchAdapter2;
 
+import android.widget.Toast;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.stream.Collectors;
 
@@ -174,6 +177,12 @@ public class TransmitSearchMemberActivity extends BaseActivity {
         builder.create().show();
     }
 
+    private void clearResults() {
+        memberAdapter.Y(new ArrayList<>());
+        memberAdapter.notifyDataSetChanged();
+        emptyLayout.setVisibility(View.VISIBLE);
+    }
+
     public final void performSearch(String search){
         HttpGetMessage.getInstance().searchresult(
                 search,
@@ -183,11 +192,11 @@ public class TransmitSearchMemberActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SearchBean data) {
                         if (data.getData().size() == 0){
-                            emptyLayout.setVisibility(View.VISIBLE);
+                            clearResults();
                         }else {
                             emptyLayout.setVisibility(View.GONE);
                             // Only the group titled "联系人" is shown; other groups in the reply are
-                            // ignored, and if no group has that title the list is left as it was.
+                            // ignored, and if no group has that title the list is cleared.
                             if (data.getData().stream().map(SearchBean.DataBeanX::getTitle)
                                     .collect(Collectors.toList()).contains("联系人")){
                                 for (SearchBean.DataBeanX groupdata : data.getData()){
@@ -199,20 +208,23 @@ public class TransmitSearchMemberActivity extends BaseActivity {
                                         memberAdapter.notifyDataSetChanged();
                                     }
                                 }
+                            } else {
+                                clearResults();
                             }
                         }
                     }
 
-                    // Errors are dropped silently; the previous list and empty-view state stay on
-                    // screen.
+                    // Errors clear the previous list, show the empty view and a short message.
                     @Override
                     public void onError(String error) {
-
+                        clearResults();
+                        Toast.makeText(TransmitSearchMemberActivity.this, error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(String exception) {
-
+                        clearResults();
+                        Toast.makeText(TransmitSearchMemberActivity.this, exception, Toast.LENGTH_SHORT).show();
                     }
                 }
         );
