@@ -61,8 +61,8 @@ public class UserCardActivity extends BaseActivity {
         // missing extra throws NullPointerException on equals.
         String isFriend = getIntent().getStringExtra("isFriend");
         String iSColleague = getIntent().getStringExtra("IsColleague");
-        // The empty view is shown up front unless either flag is "1". Later card loads never hide
-        // it again.
+        // The empty view is shown up front unless either flag is "1". A non-empty card load
+        // hides it again.
         if (isFriend.equals("1") || iSColleague.equals("1")){
             // 好友和同事
         }else {
@@ -109,6 +109,7 @@ public class UserCardActivity extends BaseActivity {
                                 public void onSuccess(UserCardBean data) {
                                     // An empty reply leaves the count text and the list unchanged.
                                     if (data.getData().size() > 0){
+                                        emptyLayout.setVisibility(View.GONE);
                                         cardCountView.setText(data.getData().size() + "张名片");
                                         // Only the colleague branch calls setHideMore(true); the
                                         // visible-card branch keeps the adapter's default.
@@ -134,6 +135,7 @@ public class UserCardActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(UserCardBean data) {
                                     if (data.getData().size() > 0){
+                                        emptyLayout.setVisibility(View.GONE);
                                         cardCountView.setText(data.getData().size() + "张名片");
                                         cardAdapter.Y(data.getData());
                                         cardAdapter.notifyDataSetChanged();
@@ -157,12 +159,12 @@ public class UserCardActivity extends BaseActivity {
                     // the intent's name.
                     @Override
                     public void onError(String error) {
-
+                        ToastUtil.toastLongMessage(error);
                     }
 
                     @Override
                     public void onFailure(String exception) {
-
+                        ToastUtil.toastLongMessage(exception);
                     }
                 }
         );
