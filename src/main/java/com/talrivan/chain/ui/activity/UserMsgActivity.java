@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -104,6 +105,18 @@ public class UserMsgActivity  extends BaseActivity {
     @Override
     public void handleIntent(Intent intent) {
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFileName", photoFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoFileName = savedInstanceState.getString("photoFileName", photoFileName);
     }
 
     @Override
@@ -622,12 +635,10 @@ public class UserMsgActivity  extends BaseActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(fileUri, proj, null, null, null);
         //获得用户选择的图片的索引值
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
         //将光标移至开头 ，这个很重要，不小心很容易引起越界
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
-
-        File file = new File(path);
+        // Without a file path the size is not known, and the picture goes on to cropping.
+        String path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
 
         File dirFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() +"/"+ imageDirName + "/");  //将要保存图片的路径
         if (!dirFile.exists()) {
@@ -639,7 +650,7 @@ public class UserMsgActivity  extends BaseActivity {
         imageFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+ imageDirName + "/" + "s"+System.currentTimeMillis()+".jpg" );
         Uri outputUri;
 
-        double ph=FileSizeUtil.getFileOrFilesSize(file.getAbsolutePath(),3); //待压缩图片大小
+        double ph=path == null ? 0 : FileSizeUtil.getFileOrFilesSize(path,3); //待压缩图片大小
         // The same strict limit as the camera branch: exactly 8 is still accepted.
         if(ph>8){
             ToastUtil.toastLongMessage("上传照片体积过大!");
