@@ -48,6 +48,7 @@ public class UserPhoneActivity extends BaseActivity {
     public Button updatePhoneButton;
     public ImageView codeCloseIcon,pwdCloseIcon,altCodeCloseIcon;
     public String smsId,codeId;
+    private CountDownTimer codeTimer,altCodeTimer;
     @Override
     public void initViews() {
         topLayout=findViewById(R.id.top_tit);
@@ -80,18 +81,20 @@ public class UserPhoneActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(topReturnView, this::closePage);
         titleView.setText("修改手机号");
         String phone = ShareUtils.getString(this,ConstantUtil.USER_PHONE,"");
-        // The stored phone must have at least 11 characters, or substring throws
-        // StringIndexOutOfBoundsException. An empty default would throw here.
-        String frontThree = phone.substring(0, 3);
-        String endFour = phone.substring(7, 11);
-        // Masks the middle digits. For example, 13812345678 becomes 138****5678, which is 11
-        // characters.
-        String replacedNumber = frontThree+"****"+endFour;
-        SpannableString spannableString = new SpannableString("请输入" + replacedNumber + "收到的短信验证码");
-        // "请输入" is 3 characters, so indices 3 to 14 cover exactly the 11-character masked number.
-        // Changing the prefix text or the mask length means changing these bounds.
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")),3,14, 0);
-        codePhoneText.setText(spannableString);
+        // The masked prompt is built only when the stored phone has at least 11 characters, since
+        // substring would otherwise throw StringIndexOutOfBoundsException.
+        if (phone.length() >= 11) {
+            String frontThree = phone.substring(0, 3);
+            String endFour = phone.substring(7, 11);
+            // Masks the middle digits. For example, 13812345678 becomes 138****5678, which is 11
+            // characters.
+            String replacedNumber = frontThree+"****"+endFour;
+            SpannableString spannableString = new SpannableString("请输入" + replacedNumber + "收到的短信验证码");
+            // "请输入" is 3 characters, so indices 3 to 14 cover exactly the 11-character masked number.
+            // Changing the prefix text or the mask length means changing these bounds.
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")),3,14, 0);
+            codePhoneText.setText(spannableString);
+        }
         RxViewUtil.RxViewOnclick(codeCloseIcon,this::clearCode);
         RxViewUtil.RxViewOnclick(pwdCloseIcon,this::clearPhone);
         phoneEdit.addTextChangedListener(new TextWatcher() {
@@ -157,7 +160,7 @@ public class UserPhoneActivity extends BaseActivity {
                         getCodeButton.setClickable(false);
                         // 60 s cooldown with 1 s ticks. The label truncates to whole seconds, so
                         // 59,800 ms shows "59s". The button stays unclickable until onFinish.
-                        new CountDownTimer(60000, 1000) {
+                        codeTimer = new CountDownTimer(60000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 getCodeButton.setText(millisUntilFinished/1000+"s");
@@ -252,8 +255,10 @@ public class UserPhoneActivity extends BaseActivity {
                         } else {
                             boolean globalPhoneNumber = PhoneNumberUtils.isGlobalPhoneNumber(phone);
                             if (!globalPhoneNumber){
-                                codeLayout.setVisibility(View.GONE);
+                                ToastUtil.toastLongMessage("请输入正确的手机号");
+                                return;
                             }
+                            codeLayout.setVisibility(View.GONE);
                             changeLayout.setVisibility(View.GONE);
                             altCodeLayout.setVisibility(View.VISIBLE);
                             // Back from the new-number code step returns to the new-number entry
@@ -347,7 +352,7 @@ public class UserPhoneActivity extends BaseActivity {
                                 altGetCodeButton.setClickable(false);
                                 // Same 60 s cooldown as the current-number button, kept separately
                                 // on this button.
-                                new CountDownTimer(60000, 1000) {
+                                altCodeTimer = new CountDownTimer(60000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         altGetCodeButton.setText(millisUntilFinished/1000+"s");
@@ -389,6 +394,13 @@ public class UserPhoneActivity extends BaseActivity {
     }
     private void clearPhone(){
         phoneEdit.setText("");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) codeTimer.cancel();
+        if (altCodeTimer != null) altCodeTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
