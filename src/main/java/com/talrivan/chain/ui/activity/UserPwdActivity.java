@@ -54,6 +54,7 @@ public class UserPwdActivity extends BaseActivity {
     private EditText confirmPwdEdit;
     private ImageView confirmPwdToggleIcon;
     private String verifyId;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -142,7 +143,7 @@ public class UserPwdActivity extends BaseActivity {
                         HttpGetMessage.getInstance().judgeCodeuserid(verifyId, userphone, code, new ModelCallback<SendMegBean>() {
                             @Override
                             public void onSuccess(SendMegBean bean) {
-                                // An unsuccessful result shows no message and leaves the code form
+                                // An unsuccessful result shows a message and leaves the code form
                                 // in place.
                                 if (bean.getSuccess()) {
                                     titleView.setText("修改密码");
@@ -158,6 +159,8 @@ public class UserPwdActivity extends BaseActivity {
                                             finish();
                                         });
                                     });
+                                } else {
+                                    ToastUtil.toastLongMessage("验证码错误");
                                 }
                             }
 
@@ -280,7 +283,7 @@ public class UserPwdActivity extends BaseActivity {
                         getCodeButton.setClickable(false);
                         // Resend is blocked for 60 seconds. Each tick shows whole seconds left,
                         // e.g. 45500 ms shows "45s".
-                        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                        countDownTimer = new CountDownTimer(60000, 1000) {
                             @Override
                             public void onFinish() {
                                 getCodeButton.setClickable(true);
@@ -316,6 +319,14 @@ public class UserPwdActivity extends BaseActivity {
     @Override
     public void handleIntent(Intent intent) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
