@@ -53,7 +53,7 @@ public class UserRealNameActivity extends BaseActivity {
         backButton = findViewById(R.id.top_return);
         nameEdit = findViewById(R.id.pwd_user_name);
         confirmButton = findViewById(R.id.user_name_btn);
-        confirmButton.setHint("请输入姓名");
+        nameEdit.setHint("请输入姓名");
         clearIcon = findViewById(R.id.close_txt);
         InputValidator.applyInputFilters(nameEdit);
     }
