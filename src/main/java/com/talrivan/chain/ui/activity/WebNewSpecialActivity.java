@@ -492,6 +492,7 @@ public class WebNewSpecialActivity extends BaseActivity {
             HttpGetMessage.getInstance().addShoppingCart(new SelectPayBean(this.packageId, this.areaCode, this.priceNumEdit.getText().toString(), this.yearEdit.getText().toString(), this.autoRenew ? 1 : 0, this.packageList, "1"), new ModelCallback<PubBean<String>>() {
                 @Override
                 public void onError(String str) {
+                    ToastUtil.toastLongMessage(str);
                 }
 
                 @Override
@@ -517,8 +518,8 @@ public class WebNewSpecialActivity extends BaseActivity {
 
     public void calculatePrice() {
         ArrayList arrayList = new ArrayList();
-        // Only priceList entries whose number is neither "" nor "0" are sent. Unlike the buy
-        // button, entries after an empty one are still considered.
+        // Only priceList entries whose number is neither "" nor "0" are sent. The buy button
+        // applies the same rule.
         if (this.priceList.size() != 0) {
             for (int i = 0; i < this.priceList.size(); i++) {
                 for (int j = 0; j < this.priceList.get(i).getVipPrincingPackageInfoList().size(); j++) {
@@ -821,9 +822,11 @@ public class WebNewSpecialActivity extends BaseActivity {
                 ArrayList arrayList = new ArrayList();
                 if (WebNewSpecialActivity.this.priceList.size() != 0) {
                     for (int i = 0; i < WebNewSpecialActivity.this.priceList.size(); i++) {
-                        // Items are taken up to the first one without a number
-                        for (int j = 0; j < WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().size() && !WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getNum().equals(""); j++) {
-                            arrayList.add(new PayNumBean.ItemsBean(WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getFunctionCode(), WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getIndicatorCode(), WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getIndicatorType(), WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getDataUnit(), WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getNum()));
+                        // Items without a number or with "0" are skipped
+                        for (int j = 0; j < WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().size(); j++) {
+                            if (!WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getNum().equals("") && !WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getNum().equals("0")) {
+                                arrayList.add(new PayNumBean.ItemsBean(WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getFunctionCode(), WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getIndicatorCode(), WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getIndicatorType(), WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getDataUnit(), WebNewSpecialActivity.this.priceList.get(i).getVipPrincingPackageInfoList().get(j).getNum()));
+                            }
                         }
                     }
                 }
