@@ -287,7 +287,7 @@ public class SettingTest {
         ShadowActivity.IntentForResult request = shadowOf(page).peekNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         pick(page, Gallery.add(photo));
-        String encoded = Base64.encodeToString(Files.readAllBytes(photo.toPath()), Base64.DEFAULT);
+        String encoded = Base64.encodeToString(Files.readAllBytes(photo.toPath()), Base64.NO_WRAP);
         assertEquals("javascript:lxxSetFile('image','" + encoded + "')", shadowOf(WebViewActivity.mWebView).getLastLoadedUrl());
 
         // A phone number on the page: the dialer opens with it. The report link: the downloads.

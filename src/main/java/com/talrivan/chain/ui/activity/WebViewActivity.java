@@ -101,7 +101,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -201,7 +203,7 @@ public class WebViewActivity extends BaseActivity {
         mWebView.setWebViewClient(new CustomWebViewClient());
         mWebView.addJavascriptInterface(new JsInterface(), "$Android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         View rootView = getWindow().getDecorView().getRootView();
@@ -250,7 +252,11 @@ public class WebViewActivity extends BaseActivity {
     public class CustomWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return false; // 让 WebView 处理所有链接
+            if (request.getUrl().toString().trim().startsWith("tel")) {
+                startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                return true;
+            }
+            return false; // 让 WebView 处理其他链接
         }
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -453,7 +459,7 @@ public class WebViewActivity extends BaseActivity {
                                         RxPermissions rxPermissions = new RxPermissions(WebViewActivity.this);
                                         rxPermissions
                                                 .request(
-                                                        Manifest.permission.WRITE_CONTACTS
+                                                        Manifest.permission.QUERY_ALL_PACKAGES
                                                 )
                                                 .subscribe(granted -> {
                                                     if (granted) {
@@ -987,11 +993,20 @@ public class WebViewActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.WEBVIEW_CARD,null,""));
-        if (mWebView != null) {
-            mWebView.loadUrl("javascript:saveDraft()");
-            mWebView = null;
+        WebView webView = findViewById(R.id.webview);
+        if (webView != null) {
+            webView.loadUrl("javascript:saveDraft()");
+            if (mWebView == webView) {
+                mWebView = null;
+            }
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mWebView = findViewById(R.id.webview);
     }
 
     public static List<WebPhoneBean> getContacts(ContentResolver contentResolver) {
@@ -1216,26 +1231,46 @@ public class WebViewActivity extends BaseActivity {
     public final File getFileFromUri(Uri uri) {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String filePath = cursor.getString(columnIndex);
-        cursor.close();
-
-        return new File(filePath);
+        String filePath = null;
+        if (cursor != null) {
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                filePath = cursor.getString(columnIndex);
+            }
+            cursor.close();
+        }
+        if (filePath != null && new File(filePath).canRead()) {
+            return new File(filePath);
+        }
+        return copyUriToCache(uri);
+    }
+    private File copyUriToCache(Uri uri) {
+        File file = new File(getCacheDir(), "picked_file");
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return file;
     }
     public String encodeFileToBase64(File file) throws IOException {
         FileInputStream fileInputStream = new FileInputStream(file);
         byte[] bytes = new byte[(int) file.length()];
         fileInputStream.read(bytes);
         fileInputStream.close();
-        return android.util.Base64.encodeToString(bytes, android.util.Base64.DEFAULT);
+        return android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         WebView webView = findViewById(R.id.webview);
         // 设置按下返回键的响应事件
-        if (url.contains("isNewUser=1")) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && url.contains("isNewUser=1")) {
             if (mWebView != null) {
                 mWebView.loadUrl("javascript:saveDraft()");
             }
@@ -1409,7 +1444,7 @@ public class WebViewActivity extends BaseActivity {
             }
             mWebView.loadUrl("javascript:lxxSetFile('camera','" + base64Data + "')");
         }
-        if (requestCode == 3 && resultCode == RESULT_OK) {
+        if (requestCode == 3 && resultCode == RESULT_OK && data != null) {
             File videoFile = getFileFromUri(data.getData());
             String base64Data = null;
             try {
