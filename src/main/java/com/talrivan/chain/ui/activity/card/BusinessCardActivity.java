@@ -181,6 +181,8 @@ public class BusinessCardActivity extends BaseActivity {
                         refreshLayout.q(100);
                         if(bean.getData().size() == 0){
                             noCardsLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            noCardsLayout.setVisibility(View.GONE);
                         }
                         // The shared list is cleared and refilled in place rather than replaced,
                         // because the adapter and the drag callback were both built with this
@@ -301,6 +303,8 @@ public class BusinessCardActivity extends BaseActivity {
                 // update total card size
                 if(bean.getData().size() == 0){
                     noCardsLayout.setVisibility(View.VISIBLE);
+                } else {
+                    noCardsLayout.setVisibility(View.GONE);
                 }
                 // The add-card limit in initView relies on this count.
                 cardCount = bean.getData().size();
@@ -520,8 +524,7 @@ public class BusinessCardActivity extends BaseActivity {
             index += 1;
         }
         bean.setOrderedVcardDTOList(list);
-        // Failed saves are not reported, and the list then keeps the local order until the next
-        // reload.
+        // Failed saves are reported, and the list is then reloaded to show the stored order.
         HttpGetMessage.getInstance().saveSortingResultsV2(bean, new ModelCallback<BaseBean2>(){
 
             @Override
@@ -531,12 +534,14 @@ public class BusinessCardActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                showToast(s);
+                reloadCards();
             }
 
             @Override
             public void onFailure(String s) {
-
+                showToast(s);
+                reloadCards();
             }
         });
     }
