@@ -245,11 +245,15 @@ public class CardDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                binding.loadingView.hide();
+                ToastUtil.toastShortMessage(errorMessage);
             }
 
 
             @Override
             public void onFailure(String failureMessage) {
+                binding.loadingView.hide();
+                ToastUtil.toastShortMessage(failureMessage);
             }
         });
     }
@@ -395,10 +399,15 @@ public class CardDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(customDynamicsJson)) {
             dynamicRequest.setCustomDynamicsJson(customDynamicsJson);
         }
-        HttpGetMessage.getInstance().getRelatedDynamicPage(dynamicRequest, new ModelCallback<DynamicPageBean>() {
+        RequestDynamicBean request = dynamicRequest;
+        HttpGetMessage.getInstance().getRelatedDynamicPage(request, new ModelCallback<DynamicPageBean>() {
 
             @Override
             public void onSuccess(DynamicPageBean result) {
+                // Only the most recent request updates the list.
+                if (request != dynamicRequest) {
+                    return;
+                }
                 DynamicPageBean.DataBean data = result.getData();
                 if (data.getRecords().size() == 0) {
                     binding.aboutInclude.dynamicsTitle.setVisibility(View.GONE);
@@ -428,11 +437,13 @@ public class CardDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                binding.loadingView.hide();
             }
 
 
             @Override
             public void onFailure(String failureMessage) {
+                binding.loadingView.hide();
             }
         });
     }
@@ -726,13 +737,13 @@ public class CardDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String errorMessage) {
-
+                                    ToastUtil.toastLongMessage(errorMessage);
                                 }
 
 
                                 @Override
                                 public void onFailure(String failureMessage) {
-
+                                    ToastUtil.toastLongMessage(failureMessage);
                                 }
                             });
                             break;
@@ -834,6 +845,8 @@ public class CardDetailActivity extends BaseActivity {
         }
 
         Gson gson = new Gson();
+        moduleList.clear();
+        moduleAdapter.notifyDataSetChanged();
         // Modules are handled in the order the server lists them. Cases 14 and 16 depend on each
         // other's values, so their relative order affects the first dynamics request.
         for (CardHaveBean.DataBean.VcardModuleVOListBean moduleVOListBean : cardData.getVcardModuleVOList()) {
@@ -856,7 +869,7 @@ public class CardDetailActivity extends BaseActivity {
                     binding.ivEye.setVisibility(View.GONE);
                     // Introductions shorter than 300 characters fit inline, so the section does
                     // not open the full-text screen.
-                    if (introContent.length() < 300) {
+                    if (introContent == null || introContent.length() < 300) {
                         binding.clPartTime.setClickable(false);
                         binding.ivRight.setVisibility(View.GONE);
                     }
@@ -994,6 +1007,9 @@ public class CardDetailActivity extends BaseActivity {
                     companyContent = moduleVOListBean.getContent();
                     // The company module content is a JSON object, not a list.
                     CompanyInfoByCompanyIdsBean.DataBean companyBean = gson.fromJson(companyContent, CompanyInfoByCompanyIdsBean.DataBean.class);
+                    if (companyBean == null) {
+                        break;
+                    }
                     binding.companyInclude.companyName.setText(companyBean.getCompanyName());
                     binding.companyInclude.scaleText.setText(companyBean.getCompanyScaleTag());
                     binding.companyInclude.regStatusText.setText(companyBean.getRegStatusName());
@@ -1049,6 +1065,7 @@ public class CardDetailActivity extends BaseActivity {
                     binding.governmentInclude.videoEye.setVisibility(View.GONE);
                     moduleIdMap.put("4", moduleVOListBean.getId());
                     videoContent = moduleVOListBean.getContent();
+                    videoList.clear();
                     // Both an empty string and "[]" count as no videos. The title and "more" entry
                     // are hidden in either case.
                     if (!TextUtils.isEmpty(videoContent) && !TextUtils.equals(videoContent, "[]")) {
@@ -1081,6 +1098,7 @@ public class CardDetailActivity extends BaseActivity {
                     binding.governmentInclude.imageEye.setVisibility(View.GONE);
                     moduleIdMap.put("5", moduleVOListBean.getId());
                     imageContent = moduleVOListBean.getContent();
+                    imageList.clear();
                     Log.d("==moduleContent5==", imageContent);
                     if (!TextUtils.isEmpty(imageContent) && !TextUtils.equals(imageContent, "[]")) {
                         Type listType = new TypeToken<List<RegiobaseBean.DataBean.Pic>>() {
@@ -1156,6 +1174,7 @@ public class CardDetailActivity extends BaseActivity {
                     qualificationContent = moduleVOListBean.getContent();
                     if (!TextUtils.isEmpty(qualificationContent) && !TextUtils.equals(qualificationContent, "[]")) {
                         List<String> qualification = gson.fromJson(qualificationContent, List.class);
+                        qualificationList.clear();
                         qualificationList.addAll(qualification);
                         qualificationAdapter.notifyDataChanged();
                     } else {
@@ -1186,6 +1205,7 @@ public class CardDetailActivity extends BaseActivity {
                     techContent = moduleVOListBean.getContent();
                     if (!TextUtils.isEmpty(techContent) && !TextUtils.equals(techContent, "[]")) {
                         List<String> technologyData = gson.fromJson(techContent, List.class);
+                        techList.clear();
                         techList.addAll(technologyData);
                     } else {
                         binding.companyInclude.techMore.setVisibility(View.GONE);
@@ -1216,6 +1236,7 @@ public class CardDetailActivity extends BaseActivity {
                     productServiceContent = moduleVOListBean.getContent();
                     if (!TextUtils.isEmpty(productServiceContent) && !TextUtils.equals(productServiceContent, "[]")) {
                         List<String> productService = gson.fromJson(productServiceContent, List.class);
+                        productServiceList.clear();
                         productServiceList.addAll(productService);
                         productServiceAdapter.notifyDataChanged();
                     } else {
@@ -1377,6 +1398,7 @@ public class CardDetailActivity extends BaseActivity {
                             binding.companyInclude.honorTitle.setVisibility(View.GONE);
                         } else {
                             binding.companyInclude.honorText.setText(honorData.getHonorContent());
+                            honorList.clear();
                             honorList.addAll(honorData.getAttachList().stream().map(item -> item.getUrlAddr()).collect(Collectors.toList()));
                             honorAdapter.notifyDataSetChanged();
                         }
