@@ -412,15 +412,19 @@ public class CompanyUpdateActivity extends BaseActivity {
         binding.addText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This returns the tags still listed in each section, not the checked lists, under
-                // the same keys the back paths use. Tags accepted earlier with the section buttons
-                // are not included.
+                // This adds the tags still listed in each section to the checked lists and returns
+                // them under the same keys the back paths use. Tags accepted earlier with the
+                // section buttons are included.
                 showToast("添加成功");
                 Intent intent = new Intent();
-                intent.putParcelableArrayListExtra("recordList_checked", industryList);
-                intent.putParcelableArrayListExtra("fieldList_checked", techFieldList);
-                intent.putParcelableArrayListExtra("productList_checked", productList);
-                intent.putParcelableArrayListExtra("materialsList_checked", qualificationList);
+                checkedRecordList.addAll(industryList);
+                checkedFieldList.addAll(techFieldList);
+                checkedProductList.addAll(productList);
+                checkedMaterialsList.addAll(qualificationList);
+                intent.putParcelableArrayListExtra("recordList_checked", checkedRecordList);
+                intent.putParcelableArrayListExtra("fieldList_checked", checkedFieldList);
+                intent.putParcelableArrayListExtra("productList_checked", checkedProductList);
+                intent.putParcelableArrayListExtra("materialsList_checked", checkedMaterialsList);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
