@@ -154,6 +154,10 @@ public class UserPhoneActivity extends BaseActivity {
                 HttpGetMessage.getInstance().sendSmsid(id, new ModelCallback<SendMegBean>() {
                     @Override
                     public void onSuccess(SendMegBean data) {
+                        if (!data.getSuccess()){
+                            ToastUtil.toastLongMessage(data.getMsg());
+                            return;
+                        }
                         // smsId is set only here. Both the current-number check and submitCode do
                         // nothing while it is null or empty.
                         smsId=data.getData().getId();
