@@ -278,6 +278,10 @@ public class UserPwdActivity extends BaseActivity {
                 HttpGetMessage.getInstance().sendSmsid(userId, new ModelCallback<SendMegBean>() {
                     @Override
                     public void onSuccess(SendMegBean bean) {
+                        if (!bean.getSuccess()){
+                            ToastUtil.toastLongMessage(bean.getMsg());
+                            return;
+                        }
                         // Keep the id; the code check needs it later.
                         verifyId = bean.getData().getId();
                         getCodeButton.setClickable(false);
