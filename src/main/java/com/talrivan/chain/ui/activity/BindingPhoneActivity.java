@@ -172,6 +172,10 @@ public class BindingPhoneActivity extends BaseActivity {
                         HttpGetMessage.getInstance().sendSms(phone, new ModelCallback<SendMegBean>() {
                             @Override
                             public void onSuccess(SendMegBean data) {
+                                if (!data.getSuccess()){
+                                    ToastUtil.toastLongMessage(data.getMsg());
+                                    return;
+                                }
                                 // Stores the id that judgeCode must send back with the entered
                                 // code.
                                 verifyId = data.getData().getId();
