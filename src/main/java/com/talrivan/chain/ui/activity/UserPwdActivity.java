@@ -261,15 +261,17 @@ public class UserPwdActivity extends BaseActivity {
         });
 
         String userphone = ShareUtils.getString(UserPwdActivity.this, ConstantUtil.USER_PHONE, "");
-        // Assumes the stored phone has at least 11 characters. Shorter values, including the empty
-        // default, throw. Example: "12345678901" becomes "123****8901".
-        String codephone = userphone.substring(0, 3) + "****" + userphone.substring(7, 11);
-        String text = "请输入" + codephone + "收到的短信验证码";
-        SpannableString spannableString = new SpannableString(text);
-        // Index 3 skips "请输入", and 3 + 4 + 4 = 11 masked characters end at 14, so only the masked
-        // number is coloured.
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 3, 14, 0);
-        codePhoneView.setText(spannableString);
+        // The masked prompt is built only when the stored phone has at least 11 characters, since
+        // substring would otherwise throw. Example: "12345678901" becomes "123****8901".
+        if (userphone.length() >= 11) {
+            String codephone = userphone.substring(0, 3) + "****" + userphone.substring(7, 11);
+            String text = "请输入" + codephone + "收到的短信验证码";
+            SpannableString spannableString = new SpannableString(text);
+            // Index 3 skips "请输入", and 3 + 4 + 4 = 11 masked characters end at 14, so only the masked
+            // number is coloured.
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 3, 14, 0);
+            codePhoneView.setText(spannableString);
+        }
 
         RxViewUtil.RxViewOnclick(getCodeButton, new RxViewUtil.RxViewInterface() {
             @Override
