@@ -153,17 +153,19 @@ public class LogOutActivity extends BaseActivity {
 
         RxViewUtil.RxViewOnclick(clearCodeView,()->clearCodeInput());
         String phone=ShareUtils.getString(this,ConstantUtil.USER_PHONE,"");
-        // Assumes the stored phone has at least 11 characters; anything shorter throws
-        // StringIndexOutOfBoundsException. For example, 12345678901 becomes 123****8901, keeping
-        // the first three and last four digits.
-        String s=phone.substring(0,3)+"****"+phone.substring(7,11);
-        SpannableString spannableString = new SpannableString("请输入"+s+"收到的短信验证码");
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan( Color.parseColor("#000000"));
-        // The span runs from 3 to 14 because the prefix before the number is 3 characters long and
-        // the masked number is 3 + 4 + 4 = 11 characters. Only the masked number is drawn in
-        // black.
-        spannableString.setSpan(colorSpan, 3, 14, 0 );
-        codePhoneText.setText(spannableString);
+        // The masked prompt is built only when the stored phone has at least 11 characters, since
+        // substring would otherwise throw StringIndexOutOfBoundsException. For example,
+        // 12345678901 becomes 123****8901, keeping the first three and last four digits.
+        if (phone.length() >= 11) {
+            String s=phone.substring(0,3)+"****"+phone.substring(7,11);
+            SpannableString spannableString = new SpannableString("请输入"+s+"收到的短信验证码");
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan( Color.parseColor("#000000"));
+            // The span runs from 3 to 14 because the prefix before the number is 3 characters long and
+            // the masked number is 3 + 4 + 4 = 11 characters. Only the masked number is drawn in
+            // black.
+            spannableString.setSpan(colorSpan, 3, 14, 0 );
+            codePhoneText.setText(spannableString);
+        }
 
         codeInput.addTextChangedListener(new TextWatcher() {
             @Override
