@@ -101,10 +101,12 @@ public class AccountActivity extends BaseActivity {
 
         String phone = ShareUtils.getString(this,
                 ConstantUtil.USER_PHONE, "");
-        // Needs a stored phone of at least 11 characters. It keeps the first 3 and the 8th to 11th
-        // characters, e.g. "13812345678" becomes "138****5678".
-        String encodePhone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
-        phoneValue.setText(encodePhone);
+        // Shown only for a stored phone of at least 11 characters. It keeps the first 3 and the 8th
+        // to 11th characters, e.g. "13812345678" becomes "138****5678".
+        if (phone.length() >= 11) {
+            String encodePhone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
+            phoneValue.setText(encodePhone);
+        }
 
         // Certified users get the same display whether or not they are admins.
         if (certified) {
