@@ -56,6 +56,7 @@ public class MainActivity extends BaseActivity {
 
     /** true for the password form, false for the SMS-code form. */
     private boolean passwordForm;
+    private CountDownTimer countDownTimer;
 
     /**
      * Stores what a login answer carries, before its error field is checked.
@@ -100,6 +101,14 @@ public class MainActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_main;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -162,7 +171,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onSuccess(MessageCodeBean data) {
                     getCodeButton.setClickable(false);
-                    new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             getCodeButton.setText(millisUntilFinished / 1000 + "s");
