@@ -262,6 +262,8 @@ public class SettingTest {
         assertFalse(Arrays.equals(Files.readAllBytes(large.toPath()), compressed));
         assertTrue(compressed.length > 0);
         assertEquals(View.VISIBLE, agree.agreeLayout.getVisibility());
+        // Both pictures and the add slot stay on the form.
+        assertEquals(3, agree.imageAdapter.getItemCount());
     }
 
     /** I3: the customer service page opened as the user, and what its calls make the app do. */
