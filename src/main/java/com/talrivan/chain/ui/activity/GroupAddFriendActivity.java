@@ -436,6 +436,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                 // to the adapter before the request.
                 String trim = searchEdit.getText().toString().trim();
                 if (!trim.equals("")) {
+                    pageIndex = 1;
                     memberAdapter.setKeyword(trim);
                     HttpGetMessage.getInstance().searchEntMembers("1", "10", trim, groupId, new ModelCallback<SearchGroupListBean>() {
                         @Override
@@ -639,8 +640,8 @@ public class GroupAddFriendActivity extends BaseActivity {
                 List<String> members = firm.getImUsers().stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());
                 // The selected strip can hold people from other companies. The toggle is only
                 // reset when the removed person belongs to this company, compared through
-                // getImAccount against this company's account ids.
-                if (members.contains(item.getImAccount())) {
+                // userAccountId against this company's account ids.
+                if (members.contains(item.getUserAccountId())) {
                     followImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_choose2));
                     followName.setText("全选");
                 }
