@@ -162,12 +162,14 @@ public class NewFriendActivity extends BaseActivity {
                     public void onError(String msg) {
                         pageNumber--;
                         ToastUtil.toastLongMessage(msg);
+                        refreshLayout.a();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         pageNumber--;
                         ToastUtil.toastLongMessage(msg);
+                        refreshLayout.a();
                     }
                 });
             }
