@@ -195,8 +195,11 @@ public class PeopleDynActivity extends BaseActivity {
                                     if (data.getData().getRecords().size() > 0) {
                                         dynAdapter.Y(data.getData().getRecords());
                                         dynAdapter.notifyDataSetChanged();
-                                        smartlay.q(100);
+                                    } else {
+                                        dynAdapter.Y(null);
+                                        dynAdapter.notifyDataSetChanged();
                                     }
+                                    smartlay.q(100);
                                 }
 
                                 @Override
@@ -570,6 +573,7 @@ public class PeopleDynActivity extends BaseActivity {
                         // Status 1 means no company dynamics, 2 means members have no company info
                         // and 3 prompts viewing members' cards. Any other status falls back to "no
                         // dynamics".
+                        notSearch.setVisibility(View.VISIBLE);
                         int status = data.getData().getStatus();
                         if (status == 1) {
                             tvNotSearch.setText("暂无任何企业动态");
@@ -611,9 +615,11 @@ public class PeopleDynActivity extends BaseActivity {
                                 if (data.getData().getRecords().size() > 0) {
                                     dynAdapter.Y(data.getData().getRecords());
                                     dynAdapter.notifyDataSetChanged();
-                                    // Only reached when the page has records.
-                                    smartlay.q(100);
+                                } else {
+                                    dynAdapter.Y(null);
+                                    dynAdapter.notifyDataSetChanged();
                                 }
+                                smartlay.q(100);
                             }
 
                             @Override
