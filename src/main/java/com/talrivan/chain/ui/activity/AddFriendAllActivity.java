@@ -73,6 +73,8 @@ public class AddFriendAllActivity extends BaseActivity {
 
     public FirmSearchAdapter2 friendAdapter;
 
+    private FirmSearchAdapter2 applyAdapter;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_add_friend_all;
@@ -85,8 +87,9 @@ public class AddFriendAllActivity extends BaseActivity {
             // event.data must be an Integer row index. Status 2 means the row no longer opens the
             // request screen or a chat when tapped, because only 0 and 1 are acted on.
             int position = (Integer) event.data;
-            ((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) friendAdapter.t().get(position)).setStatus(2);
-            friendAdapter.notifyDataSetChanged();
+            FirmSearchAdapter2 target = applyAdapter != null ? applyAdapter : friendAdapter;
+            ((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) target.t().get(position)).setStatus(2);
+            target.notifyDataSetChanged();
         }
     }
 
@@ -136,6 +139,7 @@ public class AddFriendAllActivity extends BaseActivity {
                     searchAdapter.setKeyword(content);
                     // Reset so that the next load-more asks for page 2.
                     page = 1;
+                    final String query = content;
                     // Every text change with a non-empty query fetches page "1" with 10 rows.
                     HttpGetMessage.getInstance().searchEntMembers("1","10",content,firm.getCompanyId(),
                             new ModelCallback<SearchGroupListBean>() {
@@ -147,7 +151,7 @@ public class AddFriendAllActivity extends BaseActivity {
                             if (content.equals("")){
                                 searchAdapter.setKeyword("");
                                 refreshLayout.setVisibility(View.GONE);
-                            }else {
+                            }else if (content.equals(query)) {
                                 // An empty result shows the not-found layout instead of the list.
                                 if (data.getData().getRecords().size() >0){
                                     refreshLayout.setVisibility(View.VISIBLE);
@@ -382,8 +386,9 @@ public class AddFriendAllActivity extends BaseActivity {
                         intent.putExtra("applyAddSource","通过搜索企业添加");
                         intent.putExtra("applyImUserId",((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getId());
                         // The row index is passed on so that the returned click event can mark
-                        // this row. onClickEvent applies it to friendAdapter.
+                        // this row. onClickEvent applies it to the adapter that started the request.
                         intent.putExtra("position",position);
+                        applyAdapter = friendAdapter;
                         startActivity(intent);
                     }else if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getStatus() == 1){
                         TUIUtils.startChat(((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getImAccount(),((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getNickName(), 1);
@@ -409,6 +414,7 @@ public class AddFriendAllActivity extends BaseActivity {
                         intent.putExtra("applyAddSource","通过搜索企业添加");
                         intent.putExtra("applyImUserId",((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getId());
                         intent.putExtra("position",position);
+                        applyAdapter = searchAdapter;
                         startActivity(intent);
                     }else if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getStatus() == 1){
                         TUIUtils.startChat(((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getImAccount(),((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getNickName(), 1);
