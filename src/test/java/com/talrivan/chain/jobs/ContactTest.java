@@ -567,6 +567,8 @@ public class ContactTest {
         ShadowLog.clear();
         tap(row(more.member_recyc, 1, R.id.card_layout));
         assertEquals(more.adapter.t().get(1).getImAccount(), chatAsked("TUIC2CChatActivity"));
+        search(more, "无此人");
+        assertTrue(more.adapter.t().isEmpty());
     }
 
     /**
