@@ -334,6 +334,26 @@ public class ContactTest {
         assertEquals(2, people.get(0).getStatus());
     }
 
+    /** E2 from the search of an organisation's people: the row asked from shows the request waiting. */
+    @Test
+    public void askAPersonFoundAmongAnOrganisationsPeople() {
+        AddressActivity contacts = openContacts(LIN);
+        tap(contacts, R.id.find_friend);
+        AddFriendActivity find = next(AddFriendActivity.class);
+        tap(find, R.id.group_searchshow);
+        search(find, "远帆虚构");
+        tap(row(find.orgSearchFragment.recyclerView, 0, R.id.to_members));
+        AddFriendAllActivity firm = next(AddFriendAllActivity.class);
+        search(firm, "钱样例");
+        tap(row(firm.searchRecycler, 0, R.id.send_card));
+        tap(next(AddFridenActivity.class).addColleagueButton);
+        assertEquals("申请已发出", toast());
+        assertEquals(2, (int) firm.searchAdapter.t().get(0).getStatus());
+        for (SearchFirmBean.DataBean.RecordsBean.ImUsersBean person : firm.friendAdapter.t()) {
+            assertEquals(person.getId().equals("u-5010") ? 0 : 1, (int) person.getStatus());
+        }
+    }
+
     /**
      * E3: requests and group invitations, seen once: join a group (its chat asked for); a request
      * I sent opens the card of the one I asked; refuse one request (gone on the server), open the
