@@ -738,6 +738,8 @@ public class ImTest {
         assertEquals("存在欺诈骗钱行为", ((TextView) report.findViewById(R.id.user_img_value)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(report, R.id.add_img_layout);
+        report.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.add_img_layout).getVisibility());
         Robolectric.buildContentProvider(Gallery.class).create("media");
         ClipData picked = ClipData.newRawUri("", Gallery.add(picture("photo.png", 1600, 1200)));
         picked.addItem(new ClipData.Item(Gallery.add(picture("screenshot.png", 64, 48))));
