@@ -1139,6 +1139,7 @@ public class CardTest {
         folder.searchInput.setText("吴");
         settle();
         assertEquals(View.VISIBLE, folder.notSearchLayout.getVisibility());
+        assertTrue(folder.searchAdapter.t().isEmpty());
         forgetStarted();
 
         // 白虚构's e-card, from her company's sheet: asked as a friend with my card
