@@ -244,14 +244,14 @@ public class PeopleDynActivity extends BaseActivity {
                                 public void onError(String error) {
                                     pageIndex--;
                                     ToastUtil.toastLongMessage( error );
-                                    smartlay.b(false);
+                                    smartlay.d(false);
                                 }
 
                                 @Override
                                 public void onFailure(String msg) {
                                     pageIndex--;
                                     ToastUtil.toastLongMessage( msg );
-                                    smartlay.b(false);
+                                    smartlay.d(false);
                                 }
                             });
 
@@ -667,14 +667,14 @@ public class PeopleDynActivity extends BaseActivity {
                         public void onError(String error) {
                             pageIndex--;
                             ToastUtil.toastLongMessage( error );
-                            smartlay.b(false);
+                            smartlay.d(false);
                         }
 
                         @Override
                         public void onFailure(String msg) {
                             pageIndex--;
                             ToastUtil.toastLongMessage( msg );
-                            smartlay.b(false);
+                            smartlay.d(false);
                         }
                     });
                 }
