@@ -174,6 +174,9 @@ public class TransmitSearchGroupActivity extends BaseActivity{
         HttpGetMessage.getInstance().searchresult(keyword, userId, tenantId, new ModelCallback<SearchBean>() {
             @Override
             public void onSuccess(SearchBean data) {
+                    if (!keyword.equals(searchInput.getText().toString().trim())) {
+                        return;
+                    }
                     // An empty response shows emptyLayout and clears the previous rows.
                     if (data.getData().size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
