@@ -191,6 +191,9 @@ public class TransmitSearchMemberActivity extends BaseActivity {
                 new ModelCallback<SearchBean>() {
                     @Override
                     public void onSuccess(SearchBean data) {
+                        if (!search.equals(searchEdit.getText().toString().trim())) {
+                            return;
+                        }
                         if (data.getData().size() == 0){
                             clearResults();
                         }else {
