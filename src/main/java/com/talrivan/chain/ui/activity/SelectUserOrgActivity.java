@@ -259,6 +259,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                         // A non-empty first page shows the result list. An empty one swaps in the
                         // not-found view.
                         if (model.getData().getRecords().size() > 0) {
+                            removeSignedInUser(model.getData().getRecords());
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
                             searchAdapter.Y(model.getData().getRecords());
@@ -299,6 +300,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                         // A non-empty page keeps the result list visible. An empty page leaves the
                         // panels as they are.
                         if (model.getData().getRecords().size() > 0) {
+                            removeSignedInUser(model.getData().getRecords());
                             searchAdapter.g(model.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                             layout.a();
@@ -339,9 +341,13 @@ public class SelectUserOrgActivity extends BaseActivity{
                 // empty key hides both the result list and the not-found view.
                 if (!key.equals("")) {
                     searchAdapter.setSearchKey(key);
+                    page = 1;
                     HttpGetMessage.getInstance().searchEntMembers("1", "10", key, orgId, new ModelCallback<SearchGroupListBean>() {
                         @Override
                         public void onSuccess(SearchGroupListBean model) {
+                            if (!searchEdit.getText().toString().trim().equals(key)) {
+                                return;
+                            }
                             if (model.getData().getRecords().size() > 0) {
                                 Iterator<SearchFirmBean.DataBean.RecordsBean.ImUsersBean> iterator = model.getData().getRecords().iterator();
                                 // The signed-in user is dropped from the results by comparing
@@ -603,7 +609,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                     @Override
                     public void run() {
                         // This runs from a post so that row views exist to be measured. Each
-                        // group's first row is at the sum of the sizes of the groups before it.
+                        // group's first row is at the count of listed rows in the groups before it.
                         // For example, groups of 3 and 2 people start at rows 0 and 3. A group
                         // whose first row has no view yet gets no entry.
                         letterPositions = new HashMap<>();
@@ -618,7 +624,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                                 int top = linearLayoutManager.getDecoratedTop(firstVisibleView);
                                 letterPositions.put(san.getAcronym(), top);
                             }
-                            currentPosition += san.getData().size();
+                            currentPosition += (int) san.getData().stream().filter(d -> !userId.equals(d.getImAccount())).count();
 
                         }
                     }
@@ -643,8 +649,8 @@ public class SelectUserOrgActivity extends BaseActivity{
                 if (peopleGroupActivity.selectedPeople.size() == 0) {
                     return;
                 }
-                // The button stays unclickable while requests run. The create-group failure paths
-                // turn it back on.
+                // The button stays unclickable while requests run. The failure paths turn it back
+                // on.
                 addButton.setClickable(false);
                 // A HashSet drops duplicate accounts before they are sent.
                 HashSet<String> imaccounts = new HashSet<>();
@@ -668,11 +674,13 @@ public class SelectUserOrgActivity extends BaseActivity{
                         @Override
                         public void onError(String error) {
                             ToastUtil.toastLongMessage(error);
+                            addButton.setClickable(true);
                         }
 
                         @Override
                         public void onFailure(String msg) {
                             ToastUtil.toastLongMessage(msg);
+                            addButton.setClickable(true);
                         }
                     });
                 } else {
@@ -720,7 +728,8 @@ public class SelectUserOrgActivity extends BaseActivity{
                                                 V2TIMManager.getMessageManager().sendMessage(message, null, model.getData().getGroupId(), 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                                                     @Override
                                                     public void onError(int code, String desc) {
-
+                                                        ToastUtil.toastLongMessage(desc);
+                                                        onSuccess(null);
                                                     }
 
                                                     @Override
@@ -785,6 +794,11 @@ public class SelectUserOrgActivity extends BaseActivity{
             }
         });
     }
+    private void removeSignedInUser(List<SearchFirmBean.DataBean.RecordsBean.ImUsersBean> records) {
+        String userId = ShareUtils.getString(this, ConstantUtil.USER_ID, "");
+        records.removeIf(bean -> bean.getUserAccountId().equals(userId));
+    }
+
     private void refreshSelectedCount() {
         // The selection list lives on the PeopleGroupActivity instance found through
         // ActivityCollector, so every page in this flow edits the same list. This call also fills
