@@ -272,9 +272,13 @@ public class UserOrgIdActivity extends BaseActivity {
 
                     infoAdaptersearch.setKeyword(trim);
                     // Each text change starts a fresh page-1 search for the new query.
+                    pageNum = 1;
                     HttpGetMessage.getInstance().searchEntMembers("1", "10", trim, orgId, new ModelCallback<SearchGroupListBean>() {
                         @Override
                         public void onSuccess(SearchGroupListBean searchGroupListBean) {
+                            if (!trim.equals(group_search.getText().toString().trim())) {
+                                return;
+                            }
 
                             if (searchGroupListBean.getData().getRecords().size() > 0) {
                                 // A response can arrive after the field was cleared. Re-reading
