@@ -57,6 +57,7 @@ import com.talrivan.chain.ui.activity.SearchActivity;
 import com.talrivan.chain.ui.activity.SelectMyCollectActivity;
 import com.talrivan.chain.ui.activity.SelectUserOrgActivity;
 import com.talrivan.chain.ui.activity.TransmitSearchActivity;
+import com.talrivan.chain.ui.activity.TransmitSearchMemberActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.ui.activity.group.CreateGroupNameActivity;
 import com.talrivan.chain.ui.activity.group.MyGroupActivity;
@@ -626,8 +627,8 @@ public class ImTest {
 
     /**
      * F8 and the H5 firm card of F10: the page sends a firm card; the forward picker lists the
-     * conversations, its search (a name with no match first) picks a contact; the card goes to
-     * them and shows in the chat in its row.
+     * conversations, its search (a name with no match first; its more contacts, then a group's
+     * name there, lists none) picks a contact; the card goes to them and shows in the chat in its row.
      */
     @Test
     public void forwardFirmCardToAContactFoundBySearch() {
@@ -646,6 +647,13 @@ public class ImTest {
         TransmitSearchActivity search = next(TransmitSearchActivity.class);
         search(search, "郑");
         assertEquals(View.VISIBLE, search.emptyLayout.getVisibility());
+        search(search, "1990000500");
+        tap(search.memberMoreLayout);
+        TransmitSearchMemberActivity contacts = next(TransmitSearchMemberActivity.class);
+        assertEquals(6, contacts.memberAdapter.t().size());
+        search(contacts, "青果项目");
+        assertEquals(0, contacts.memberAdapter.t().size());
+        assertEquals(View.VISIBLE, contacts.emptyLayout.getVisibility());
         search(search, "吴");
         tap(row(search.memberRecycler, 0).findViewById(R.id.card_layout));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
