@@ -568,7 +568,8 @@ public class SelectGroupPerActivity extends BaseActivity {
                                                                         false, null, new V2TIMSendCallback<V2TIMMessage>() {
                                                                             @Override
                                                                             public void onError(int code, String desc) {
-                                                                                addColleagueButton.setClickable(true);
+                                                                                ToastUtil.toastLongMessage(desc);
+                                                                                onSuccess(null);
                                                                             }
 
                                                                             @Override
@@ -709,7 +710,8 @@ public class SelectGroupPerActivity extends BaseActivity {
 
                                                         @Override
                                                         public void onError(int code, String desc) {
-                                                            addColleagueButton.setClickable(true);
+                                                            ToastUtil.toastLongMessage(desc);
+                                                            onSuccess(null);
                                                         }
 
                                                         @Override
