@@ -742,7 +742,8 @@ public class SelectOrgUserActivity extends BaseActivity {
 
                                                                             @Override
                                                                             public void onError(int i, String s) {
-                                                                                add_colleague.setClickable(true);
+                                                                                ToastUtil.toastLongMessage(s);
+                                                                                onSuccess(null);
                                                                             }
                                                                         });
 
@@ -861,7 +862,8 @@ public class SelectOrgUserActivity extends BaseActivity {
 
                                                         @Override
                                                         public void onError(int i, String s) {
-                                                            add_colleague.setClickable(true);
+                                                            ToastUtil.toastLongMessage(s);
+                                                            onSuccess(null);
                                                         }
                                                     });
 
