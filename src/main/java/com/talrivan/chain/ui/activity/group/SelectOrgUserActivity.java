@@ -288,6 +288,9 @@ public class SelectOrgUserActivity extends BaseActivity {
                     HttpGetMessage.getInstance().getUserListInContactByOrgId(keyword, orgId, new ModelCallback<UserListByOrgIdBean>() {
                         @Override
                         public void onSuccess(UserListByOrgIdBean data) {
+                            if (!keyword.equals(searchEdit.getText().toString().trim())) {
+                                return;
+                            }
                             if (data.getData().size() > 0) {
                                 data.getData().iterator();
                                 ShareUtils.getString(SelectOrgUserActivity.this, ConstantUtil.USER_ID, "");
