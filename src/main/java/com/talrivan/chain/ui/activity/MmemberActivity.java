@@ -251,7 +251,7 @@ public class MmemberActivity extends BaseActivity {
                 int[] location = new int[2];
                 firmPayButtonLayout.getLocationOnScreen(location);
                 int height = topTitleBar.getHeight();
-                if (location[1] <= height - payButtonLayout.getHeight()) {
+                if (location[1] <= height - firmPayButtonLayout.getHeight()) {
                     firmBottomLayout.setVisibility(View.VISIBLE);
                 } else {
                     firmBottomLayout.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class MmemberActivity extends BaseActivity {
         deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(numEdit.getText().toString());
+                int num = numEdit.getText().toString().equals("") ? 0 : Integer.parseInt(numEdit.getText().toString());
                 // This button never takes the count below minNum; typed values are clamped later
                 // by the handler.
                 if (num <= minNum) {
@@ -280,7 +280,7 @@ public class MmemberActivity extends BaseActivity {
         addIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(numEdit.getText().toString());
+                int num = numEdit.getText().toString().equals("") ? 0 : Integer.parseInt(numEdit.getText().toString());
                 if (num >= maxNum) {
                     return;
                 }
@@ -506,10 +506,11 @@ public class MmemberActivity extends BaseActivity {
                         otherPrice.setText(price + "*" + numEdit.getText().toString() + "=");
                         totalPrice.setText("" + multiply(price, numEdit.getText().toString()));
                         long currentTimeMillis = System.currentTimeMillis();
-                        // The period runs from now to toDay of the first firm item's period
-                        // length. A click replaces it with the clicked item's period.
+                        // The period runs from now to toDay of the recommended firm item's period
+                        // length (the first item's when none is recommended). A click replaces it
+                        // with the clicked item's period.
                         firmTimeText.setText(DateTimeUtil.ms2Date(currentTimeMillis) + " - "
-                                + DateTimeUtil.toDay(firmMealData.getGoodsVOList().get(0).getPeriodLength().intValue()));
+                                + DateTimeUtil.toDay(firmMealData.getGoodsVOList().get(Math.max(firmChosen, 0)).getPeriodLength().intValue()));
 
                         MemberPayAdapter2 personalAdapter = new MemberPayAdapter2(personalMealData.getGoodsVOList());
                         payRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this, LinearLayoutManager.HORIZONTAL, false));
@@ -557,24 +558,24 @@ public class MmemberActivity extends BaseActivity {
 
                     @Override
                     public void onError(String code) {
-
+                        ToastUtil.toastLongMessage(code);
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        ToastUtil.toastLongMessage(message);
                     }
                 });
             }
 
             @Override
             public void onError(String code) {
-
+                ToastUtil.toastLongMessage(code);
             }
 
             @Override
             public void onFailure(String message) {
-
+                ToastUtil.toastLongMessage(message);
             }
         });
     }
@@ -686,12 +687,6 @@ public class MmemberActivity extends BaseActivity {
 
             }
         });
-
-
-
-        // initEvents runs again on every resume, including the member-info and meal requests it
-        // makes.
-        initEvents();
     }
 
     @Override
@@ -1119,7 +1114,7 @@ public class MmemberActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            ToastUtil.toastLongMessage("支付失败");
                         }
 
                         @Override
@@ -1165,7 +1160,7 @@ public class MmemberActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            ToastUtil.toastLongMessage("支付失败");
                         }
 
                         @Override
@@ -1189,6 +1184,9 @@ public class MmemberActivity extends BaseActivity {
             super.handleMessage(msg);
             int i = msg.what;
             if (200 == i) {
+                    if (maxNum == null || minNum == null) {
+                        return;
+                    }
                     // Empty text becomes "0", which the minimum clamp below then replaces unless
                     // minNum is 0 or less. Each setText here fires the watcher again; the next
                     // pass finds the value in range and stops. Example: with maxNum 50, a typed 80
@@ -1517,18 +1515,22 @@ public class MmemberActivity extends BaseActivity {
                         obj.getData().getAuthMode(),null,null);
 
                 // refreshProfile rebinds the pay listeners with the new profile values. Calling
-                // onResume directly refetches member status and reruns initEvents.
+                // onResume directly refetches member status, and initEvents reloads the page for
+                // the new tenant.
                 refreshProfile();
                 onResume();
+                initEvents();
 
             }
 
             @Override
             public void onError(String code) {
+                ToastUtil.toastLongMessage(code);
             }
 
             @Override
             public void onFailure(String message) {
+                ToastUtil.toastLongMessage(message);
             }
         });
 
