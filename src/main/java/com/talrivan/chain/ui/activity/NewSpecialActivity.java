@@ -1,6 +1,7 @@
 package com.talrivan.chain.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -288,7 +289,7 @@ public class NewSpecialActivity extends BaseActivity {
                 String jsonWebviewModel = new Gson().toJson(webviewModel);
                 String webCode = Base64.encodeToString(jsonWebviewModel.getBytes(), Base64.NO_WRAP);
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&" + "webCode=" + webCode + "&sourceType=1");
+                bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&" + "webCode=" + Uri.encode(webCode) + "&sourceType=1");
                 TUICore.startActivity("WebViewActivity", bundle);
             }
         });
@@ -673,7 +674,7 @@ public class NewSpecialActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
             }
         });
     }
@@ -968,6 +969,9 @@ public class NewSpecialActivity extends BaseActivity {
             public void onClick(View v) {
                 // Plus stops at numMax. The setText below is not flagged as ignored, so it reaches
                 // the debounced check and the price is requested again.
+                if (numEdit.getText().toString().equals("")) {
+                    return;
+                }
                 int input = Integer.parseInt(numEdit.getText().toString());
                 if(input >= numMax){
                     return;
@@ -1001,6 +1005,9 @@ public class NewSpecialActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Minus stops at numMin, which is the selected option's base account count.
+                if (numEdit.getText().toString().equals("")) {
+                    return;
+                }
                 int input = Integer.parseInt(numEdit.getText().toString());
                 if(input <= numMin){
                     return;
@@ -1014,6 +1021,9 @@ public class NewSpecialActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Plus stops at durationMax, which is 99.
+                if (durationEdit.getText().toString().equals("")) {
+                    return;
+                }
                 int input = Integer.parseInt(durationEdit.getText().toString());
                 if(input >= durationMax){
                     return;
@@ -1046,6 +1056,9 @@ public class NewSpecialActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Minus stops at durationMin, which is the selected option's duration.
+                if (durationEdit.getText().toString().equals("")) {
+                    return;
+                }
                 int input = Integer.parseInt(durationEdit.getText().toString());
                 if(input <= durationMin){
                     return;
