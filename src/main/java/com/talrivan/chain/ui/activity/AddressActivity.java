@@ -1,6 +1,7 @@
 package com.talrivan.chain.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -193,7 +194,7 @@ public class AddressActivity extends BaseActivity {
             String webviecode = Base64.encodeToString(userJson.getBytes(), Base64.NO_WRAP);
 
             Bundle  console = new Bundle ();
-            console.putString("url", ConstantUtil.LINGXIAOXI_H5+"?chatId="+ConstantUtil.customer+"&webCode="+webviecode+"&sourceType=1");
+            console.putString("url", ConstantUtil.LINGXIAOXI_H5+"?chatId="+ConstantUtil.customer+"&webCode="+Uri.encode(webviecode)+"&sourceType=1");
             TUICore.startActivity("WebViewActivity", console);
         });
 
