@@ -1,5 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -31,7 +32,7 @@ public class OpenServiceCancel implements PopUtil.Confirm {
         // NO_WRAP keeps the encoded value on a single line inside the URL.
         String webViewCode = Base64.encodeToString(gson.toJson(webviewBean).getBytes(), Base64.NO_WRAP);
         Bundle bundle = new Bundle();
-        bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + webViewCode + "&sourceType=1");
+        bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + Uri.encode(webViewCode) + "&sourceType=1");
         TUICore.startActivity("WebViewActivity", bundle);
     }
 
