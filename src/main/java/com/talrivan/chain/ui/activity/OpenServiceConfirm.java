@@ -1,5 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -31,7 +32,7 @@ public class OpenServiceConfirm implements PopUtil.Confirm {
         // line inside the URL query.
         String webViewCode = Base64.encodeToString(gson.toJson(webviewBean).getBytes(), Base64.NO_WRAP);
         Bundle bundle = new Bundle();
-        bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + webViewCode + "&sourceType=1");
+        bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + Uri.encode(webViewCode) + "&sourceType=1");
         TUICore.startActivity("WebViewActivity", bundle);
     }
 
