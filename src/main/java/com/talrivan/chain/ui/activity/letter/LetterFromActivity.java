@@ -2,6 +2,7 @@ package com.talrivan.chain.ui.activity.letter;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -350,7 +351,7 @@ public class LetterFromActivity extends BaseActivity {
                 // URL query.
                 str = Base64.encodeToString(bytes, Base64.NO_WRAP);
                 Bundle bundle = new Bundle();
-                bundle.putString("url",ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + str +"&sourceType=1");
+                bundle.putString("url",ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + Uri.encode(str) +"&sourceType=1");
                 TUICore.startActivity("WebViewActivity", bundle);
             }
         });
