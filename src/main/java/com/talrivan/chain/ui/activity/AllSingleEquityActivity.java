@@ -226,6 +226,9 @@ public class AllSingleEquityActivity extends BaseActivity {
         }
 
         yearAddButton.setOnClickListener(v ->{
+            if (yearPriceEdit.getText().length() == 0) {
+                return;
+            }
             int num = Integer.parseInt(yearPriceEdit.getText().toString());
             if(num >= maxCount){
                 return;
@@ -257,6 +260,9 @@ public class AllSingleEquityActivity extends BaseActivity {
         });
 
         yearDelButton.setOnClickListener(v ->{
+            if (yearPriceEdit.getText().length() == 0) {
+                return;
+            }
             int num = Integer.parseInt(yearPriceEdit.getText().toString());
             if(num <= minCount){
                 return;
@@ -337,12 +343,12 @@ public class AllSingleEquityActivity extends BaseActivity {
 
             @Override
             public void onError(String info) {
-
+                ToastUtil.toastLongMessage(info);
             }
 
             @Override
             public void onFailure(String message) {
-
+                ToastUtil.toastLongMessage(message);
             }
         });
     }
