@@ -397,10 +397,12 @@ public class OrderActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
+                    ToastUtil.toastLongMessage(error);
                 }
 
                 @Override
                 public void onFailure(String msg) {
+                    ToastUtil.toastLongMessage(msg);
                 }
             });
 
@@ -590,6 +592,7 @@ public class OrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(MsgBean bean) {
                         ToastUtil.toastLongMessage("操作成功");
+                        dialog.dismiss();
                         i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.PAY, null, ""));
                         // WebViewActivity.mWebView is a static reference. It is notified only when
                         // it is non-null.
@@ -611,10 +614,12 @@ public class OrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(String error) {
+                        ToastUtil.toastLongMessage(error);
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        ToastUtil.toastLongMessage(msg);
                     }
                 });
             }
@@ -635,12 +640,14 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.toastLongMessage(error);
+                dialog.dismiss();
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
+                dialog.dismiss();
             }
         });
 
