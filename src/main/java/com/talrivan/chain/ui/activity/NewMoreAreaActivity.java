@@ -191,30 +191,29 @@ public class NewMoreAreaActivity extends BaseActivity {
                                 //全部地区只重置状态
                                 if (data.getName().equals("全部地区")) {
                                 } else {
-                                    // contains is a substring test on the whole extra string. A
-                                    // code matches if it appears anywhere inside it.
-                                    if (ontclick.contains(data.getCode())) {
+                                    // A code matches only as a whole entry of the extra string.
+                                    if (MoreAreaActivity.containsCode(ontclick, data.getCode())) {
                                         data.setNewClick(2);
                                     }
-                                    if (have.contains(data.getCode())) {
+                                    if (MoreAreaActivity.containsCode(have, data.getCode())) {
                                         data.setNewClick(1);
                                     }
                                     if (data.getChild() != null) {
                                         for (RegionListBean.Data.Child c : data.getChild()) {
                                             c.setNewClick(0);
-                                            if (ontclick.contains(c.getCode())) {
+                                            if (MoreAreaActivity.containsCode(ontclick, c.getCode())) {
                                                 c.setNewClick(2);
                                             }
-                                            if (have.contains(c.getCode())) {
+                                            if (MoreAreaActivity.containsCode(have, c.getCode())) {
                                                 c.setNewClick(1);
                                             }
                                             if (c.getChild() != null) {
                                                 for (RegionListBean.Data.Child.Childs cs : c.getChild()) {
                                                     cs.setNewClick(0);
-                                                    if (ontclick.contains(cs.getCode())) {
+                                                    if (MoreAreaActivity.containsCode(ontclick, cs.getCode())) {
                                                         cs.setNewClick(2);
                                                     }
-                                                    if (have.contains(cs.getCode())) {
+                                                    if (MoreAreaActivity.containsCode(have, cs.getCode())) {
                                                         cs.setNewClick(1);
                                                     }
                                                 }
@@ -332,10 +331,10 @@ public class NewMoreAreaActivity extends BaseActivity {
                             iterator.remove(); //使用迭代器的remove()移除元素
                     // Disabled ids are marked first and chosen codes second, so a code present in
                     // both extras shows as selected.
-                    if (ontclick.contains(data1.getCode())) {
+                    if (MoreAreaActivity.containsCode(ontclick, data1.getCode())) {
                         data1.setNewClick(2);
                     }
-                    if (have.contains(data1.getCode())) {
+                    if (MoreAreaActivity.containsCode(have, data1.getCode())) {
                         data1.setNewClick(1);
                     }
                     // This applies only when "have" is exactly "000000". In that case every other
@@ -346,10 +345,10 @@ public class NewMoreAreaActivity extends BaseActivity {
                     }
                     if (data1.getChild() != null) {
                         for (RegionListBean.Data.Child data2 : data1.getChild()) {//一级的数据
-                            if (ontclick.contains(data2.getCode())) {
+                            if (MoreAreaActivity.containsCode(ontclick, data2.getCode())) {
                                 data2.setNewClick(2);
                             }
-                            if (have.contains(data2.getCode())) {
+                            if (MoreAreaActivity.containsCode(have, data2.getCode())) {
                                 data2.setNewClick(1);
                                 // A parent is flagged blue when any of its children was chosen
                                 // earlier.
@@ -360,10 +359,10 @@ public class NewMoreAreaActivity extends BaseActivity {
                             }
                             if (data2.getChild() != null) {
                                 for (RegionListBean.Data.Child.Childs data4 : data2.getChild()) {//二级的的数据
-                                    if (ontclick.contains(data4.getCode())) {
+                                    if (MoreAreaActivity.containsCode(ontclick, data4.getCode())) {
                                         data4.setNewClick(2);
                                     }
-                                    if (have.contains(data4.getCode())) {
+                                    if (MoreAreaActivity.containsCode(have, data4.getCode())) {
                                         data4.setNewClick(1);
                                         // A chosen third-level code flags both its first- and
                                         // second-level ancestors.
