@@ -282,12 +282,12 @@ public class SingleEquityActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                ToastUtil.toastLongMessage(s);
             }
 
             @Override
             public void onFailure(String s) {
-
+                ToastUtil.toastLongMessage(s);
             }
         });
     }
