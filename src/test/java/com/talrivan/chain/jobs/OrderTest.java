@@ -73,6 +73,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -776,6 +777,38 @@ public class OrderTest {
         tap(member.firmPayButtonLayout);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.go_button));
         assertEquals(1, orders("19900008003").size());
+    }
+
+    /** H4: the legacy membership page: an emptied count leaves minus idle; leaving and coming back keeps the tab chosen. */
+    @Test
+    public void legacyMembershipPageEmptiedCountAndResume() {
+        signIn("19900008003");
+        ActivityController<MmemberActivity> page = Robolectric.buildActivity(MmemberActivity.class).setup();
+        MmemberActivity member = page.get();
+        settle();
+        type(member, R.id.num_edit, "");
+        tap(member.deleteIcon);
+        pause();
+        assertEquals("立即支付 ¥1077.00 元成为VIP", member.firmPayTitle.getText().toString());
+        tap(member.firmLeftCard);
+        page.pause().stop().restart().resume();
+        settle();
+        assertEquals(View.VISIBLE, member.scrollView.getVisibility());
+    }
+
+    /** H5: the legacy price list's package: an emptied quantity leaves plus idle until the check refills it. */
+    @Test
+    public void legacyPackageEmptiedQuantity() {
+        signIn("13912340208");
+        PricesActivity prices = Robolectric.buildActivity(PricesActivity.class).setup().get();
+        settle();
+        tap(row(row(prices.findViewById(R.id.recycler), 0).findViewById(R.id.recycler), 0));
+        SpecialActivity special = next(SpecialActivity.class);
+        type(special, R.id.num_edit_price, "");
+        tap(special.iconAdd);
+        pause();
+        assertEquals("1", special.numEditPrice.getText().toString());
+        assertEquals("¥ 990.00", special.priceNum.getText().toString());
     }
 
     /** H5: single packages: a yearly one by its product (nothing chosen once), a count pack by its code; the 政企互通 page leads on to buying. */
