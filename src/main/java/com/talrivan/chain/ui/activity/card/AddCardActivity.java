@@ -1899,6 +1899,9 @@ public class AddCardActivity extends BaseActivity {
                     // wellKnownCom arrives as a JSON array of objects. Their company_name values
                     // are joined with commas, so two entries A and B give "A,B".
                     List<RegiobaseBean.Bean> list = gson.fromJson(data.getWellKnownCom(), listType);
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     for (int i = 0; i < list.size(); i++) {
                         if (i == list.size() - 1) {
                             companyNames = companyNames + list.get(i).getCompany_name();
