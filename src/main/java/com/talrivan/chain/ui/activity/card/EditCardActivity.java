@@ -2970,6 +2970,9 @@ public class EditCardActivity extends BaseActivity {
                                 Type type = new TypeToken<List<RegiobaseBean.Bean>>() {
                                 }.getType();
                                 List<RegiobaseBean.Bean> list = gson.fromJson(data.getWellKnownCom(), type);
+                                if (list == null) {
+                                    list = new ArrayList<>();
+                                }
                                 // join the company names with commas
                                 for (int j=0;j<list.size();j++){
                                     if(j==(list.size()-1)){
