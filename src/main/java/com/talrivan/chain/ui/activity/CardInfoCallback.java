@@ -264,8 +264,9 @@ public class CardInfoCallback implements ModelCallback {
 
     @Override
     public void onError(String status) {
-        // OtherCardActivity ignores errors and failures.
+        // OtherCardActivity only shows the message.
         if (activity != null) {
+            ToastUtil.toastLongMessage(status);
             return;
         }
         // On error or failure, the message is shown as a toast and both views fall back to the
@@ -281,6 +282,7 @@ public class CardInfoCallback implements ModelCallback {
     @Override
     public void onFailure(String error) {
         if (activity != null) {
+            ToastUtil.toastLongMessage(error);
             return;
         }
         ToastUtil.toastLongMessage(error);
