@@ -519,6 +519,7 @@ public class CardTest {
         assertServed(pictures[3], pictureUrls(module(enterprise, 11)).get(0));
         assertEquals(1, enterprise.get("ifDefault").getAsInt());
         assertEquals(1, cards.cardAdapter.getData().size());
+        assertEquals(View.GONE, cards.noCardsLayout.getVisibility());
 
         // a government card: the government found, its region filled in
         forgetStarted();
