@@ -103,6 +103,8 @@ public class PublicActivity extends BaseActivity {
                             adapter.Y(resultBean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         } else {
+                            adapter.t().clear();
+                            adapter.notifyDataSetChanged();
                             emptyView.setVisibility(View.VISIBLE);
                         }
                         // Paging stops once adapter.t() has as many entries as getTotal().
@@ -146,7 +148,7 @@ public class PublicActivity extends BaseActivity {
                             adapter.g(resultBean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         } else {
-                            emptyView.setVisibility(View.VISIBLE);
+                            emptyView.setVisibility(adapter.t().isEmpty() ? View.VISIBLE : View.GONE);
                         }
                         // This uses the same stop rule as refresh: no further pages once the entry
                         // count reaches the server total.
