@@ -180,6 +180,7 @@ public class SearchFirmsActivity extends BaseActivity {
                             notValueLayout.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
                             showResultText("0");
+                            layout.b(true);
                             return;
                         }
 
@@ -311,8 +312,11 @@ public class SearchFirmsActivity extends BaseActivity {
             @Override
             public void onSuccess(AddFirmClickBean response) {
                 // The input is read again here because it may have changed or been cleared while
-                // the request was in flight. A cleared input is shown as zero results even if data
-                // came back.
+                // the request was in flight. A response for a key that no longer matches the input
+                // is dropped.
+                if (!key.equals(searchInput.getText().toString().trim())) {
+                    return;
+                }
                 if (TextUtils.isEmpty(searchInput.getText().toString().trim()) || response.getData().getDocs() == null
                         || response.getData().getDocs().isEmpty()) {
                     notValueLayout.setVisibility(View.VISIBLE);
@@ -330,8 +334,8 @@ public class SearchFirmsActivity extends BaseActivity {
                 if (response.getData().getDocs() == null)
                     return;
 
-                // Each item is stamped with the input text as it is now, which can differ from the
-                // key that was sent.
+                // Each item is stamped with the input text as it is now, which matches the key
+                // that was sent.
                 for (int i = 0; i < response.getData().getDocs().size(); i++) {
                     response.getData().getDocs().get(i).setSearchText(searchInput.getText().toString().trim());
                 }
