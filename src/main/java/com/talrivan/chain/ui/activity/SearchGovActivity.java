@@ -162,8 +162,8 @@ public class SearchGovActivity extends BaseActivity {
                                       int start,
                                       int before, int count) {
                 // Fires on every character change, including the setText("") from the clear icon,
-                // so each keystroke starts a new page-1 request. Responses are not matched to the
-                // text they were sent for.
+                // so each keystroke starts a new page-1 request. Responses for text that has since
+                // changed are ignored.
                 performSearch();
 
             }
@@ -281,6 +281,7 @@ public class SearchGovActivity extends BaseActivity {
                                             emptyLayout.setVisibility(View.VISIBLE);
                                             refreshLayout.setVisibility(View.GONE);
                                             updateResultText("0");// 重置为0
+                                            layout.b(true);
                                         }
                                     }
 
@@ -312,9 +313,12 @@ public class SearchGovActivity extends BaseActivity {
                                 new ModelCallback<GovernmentsuggestBean>() {
                                     @Override
                                     public void onSuccess(GovernmentsuggestBean governmentsuggestBean) {
-                                        // Only the box text and the bean are checked here. A null
-                                        // docs list returns early below, before any call on layout
-                                        // is made.
+                                        // A response for text that has since changed is dropped. A
+                                        // null docs list finishes the load and returns early below.
+                                        if (!text.equals(searchInput.getText().toString().trim())) {
+                                            layout.d(false);
+                                            return;
+                                        }
                                         if (!TextUtils.isEmpty(searchInput.getText().toString().trim()) && governmentsuggestBean != null) {
                                             //搜索结果不为空
                                             if (governmentsuggestBean.getData().getDocs() == null){
@@ -324,6 +328,7 @@ public class SearchGovActivity extends BaseActivity {
                                                 emptyLayout.setVisibility(View.GONE);
                                             }
                                             if (governmentsuggestBean.getData().getDocs()==null){
+                                                layout.d(false);
                                                 return;
                                             } else {
                                                 //已加载条数达到总数时结束加载
@@ -346,6 +351,7 @@ public class SearchGovActivity extends BaseActivity {
                                         } else {
                                             //搜索结果为空
                                             emptyLayout.setVisibility(View.VISIBLE);
+                                            layout.d(false);
 
                                         }
                                     }
@@ -389,6 +395,9 @@ public class SearchGovActivity extends BaseActivity {
                             new ModelCallback<GovernmentsuggestBean>() {
                                 @Override
                                 public void onSuccess(GovernmentsuggestBean governmentsuggestBean) {
+                                    if (!query.equals(searchInput.getText().toString().trim())) {
+                                        return;
+                                    }
                                     //搜索结果不为空
                                     if (!TextUtils.isEmpty(searchInput.getText().toString().trim()) && governmentsuggestBean.getData().getDocs() != null && !governmentsuggestBean.getData().getDocs().isEmpty()) {
                                         //搜索结果不为空
