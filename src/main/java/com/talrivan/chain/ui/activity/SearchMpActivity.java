@@ -164,6 +164,10 @@ public class SearchMpActivity extends BaseActivity {
         HttpGetMessage.getInstance().searchresult(search, userId, tenantId, new ModelCallback<SearchBean>() {
             @Override
             public void onSuccess(SearchBean data) {
+                // A response for text that is no longer in the box is ignored.
+                if (!search.equals(group_search.getText().toString().trim())) {
+                    return;
+                }
                 // When no groups come back, the empty-state view appears and the rows already
                 // listed are cleared.
                 if (data.getData().size() == 0) {
