@@ -163,6 +163,10 @@ public class SearchZzActivity extends BaseActivity {
         HttpGetMessage.getInstance().searchresult(search, userId, tenantId, new ModelCallback<SearchBean>() {
             @Override
             public void onSuccess(SearchBean data) {
+                // A response for text that is no longer in the box is ignored.
+                if (!search.equals(group_search.getText().toString().trim())) {
+                    return;
+                }
                 // An empty response shows the empty-state view and clears the rows already listed.
                 if (data.getData().size()==0){
                     adapter.Y(new ArrayList<>());
