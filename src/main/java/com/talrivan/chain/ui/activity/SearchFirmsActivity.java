@@ -231,11 +231,16 @@ public class SearchFirmsActivity extends BaseActivity {
                 HttpGetMessage.getInstance().legalPerson(key, pageNumber, 10, new ModelCallback<AddFirmClickBean>() {
                     @Override
                     public void onSuccess(AddFirmClickBean response) {
-                        // Only a null response or cleared input stops here. An empty docs list
-                        // passes this check.
+                        // A response for a key that no longer matches the input finishes the load
+                        // and is dropped. An empty docs list passes these checks.
+                        if (!key.equals(searchInput.getText().toString().trim())) {
+                            layout.d(false);
+                            return;
+                        }
                         if (TextUtils.isEmpty(searchInput.getText().toString().trim()) || response == null) {
                             notValueLayout.setVisibility(View.VISIBLE);
                             showResultText("0");
+                            layout.d(false);
                             return;
                         }
 
@@ -245,8 +250,10 @@ public class SearchFirmsActivity extends BaseActivity {
                             notValueLayout.setVisibility(View.GONE);
                         }
 
-                        if (response.getData().getDocs() == null)
+                        if (response.getData().getDocs() == null) {
+                            layout.d(false);
                             return;
+                        }
 
                         // Compares the item count held before this page is added against the
                         // server total.
