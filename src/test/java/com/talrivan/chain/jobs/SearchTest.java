@@ -420,8 +420,11 @@ public class SearchTest {
         assertEquals("取消收藏成功", toast());
         assertNull(store().find("chainCollects", "userId", userId));
 
-        // a word that matches nothing: the page says so
+        // a word that matches nothing: the page says so, already while typing
         atlas.searchEdit.setText("查无此链");
+        settle();
+        assertTrue(atlas.notValueLayout.isShown());
+        assertEquals("抱歉，没有找到相关产业链", atlas.notSearchText.getText().toString());
         atlas.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         TextView nothing = atlas.enterpriseFragment.notValueLayout.findViewById(R.id.not_search_txt);
