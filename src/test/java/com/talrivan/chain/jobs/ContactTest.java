@@ -575,6 +575,9 @@ public class ContactTest {
         waitFor(Duration.ofMillis(1100));
         assertEquals(View.VISIBLE, search.notSearchLayout.getVisibility());
         assertEquals(View.GONE, search.userLayout.getVisibility());
+        type(search, R.id.group_search, "");
+        waitFor(Duration.ofMillis(1100));
+        assertEquals(View.GONE, search.notSearchLayout.getVisibility());
 
         type(search, R.id.group_search, "1990000500");
         waitFor(Duration.ofMillis(1100));
