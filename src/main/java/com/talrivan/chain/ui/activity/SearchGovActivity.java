@@ -359,14 +359,14 @@ public class SearchGovActivity extends BaseActivity {
                                     @Override
                                     public void onError(String s) {
                                         pageNo--;
-                                        layout.b(false); // 标记加载失败
+                                        layout.d(false); // 标记加载失败
                                         ToastUtil.toastLongMessage(s);
                                     }
 
                                     @Override
                                     public void onFailure(String alwayserror) {
                                         pageNo--;
-                                        layout.b(false); // 标记加载失败
+                                        layout.d(false); // 标记加载失败
                                         ToastUtil.toastLongMessage(alwayserror);
                                     }
                                 });
