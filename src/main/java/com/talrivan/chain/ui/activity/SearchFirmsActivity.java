@@ -278,14 +278,14 @@ public class SearchFirmsActivity extends BaseActivity {
                     @Override
                     public void onError(String response) {
                         pageNumber--;
-                        layout.b(false);
+                        layout.d(false);
                         ToastUtil.toastLongMessage(response);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         pageNumber--;
-                        layout.b(false);
+                        layout.d(false);
                         ToastUtil.toastLongMessage(msg);
                     }
                 });
