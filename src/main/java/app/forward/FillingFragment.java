@@ -184,14 +184,14 @@ public class FillingFragment extends BaseFragment {
                     public void onError(String s) {
                         pageIndex--;
                         ToastUtil.toastShortMessage(s);
-                        refreshLayout.b(false);
+                        refreshLayout.d(false);
                     }
 
                     @Override
                     public void onFailure(String s) {
                         pageIndex--;
                         ToastUtil.toastShortMessage(s);
-                        refreshLayout.b(false);
+                        refreshLayout.d(false);
                     }
                 });
             }
