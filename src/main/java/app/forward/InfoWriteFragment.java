@@ -170,14 +170,14 @@ public class InfoWriteFragment extends BaseFragment {
                     public void onError(String msg) {
                         ToastUtil.toastShortMessage(msg);
                         page--;
-                        refreshLayout.b(false);
+                        refreshLayout.a();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastShortMessage(msg);
                         page--;
-                        refreshLayout.b(false);
+                        refreshLayout.a();
                     }
                 });
             }
