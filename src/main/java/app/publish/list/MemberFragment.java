@@ -322,6 +322,7 @@ public class MemberFragment extends Fragment {
                     pageIndex--;
                 }
                 binding.refresh.b(false); // 失败后结束刷新
+                binding.refresh.a();
             }
 
             @Override
@@ -330,6 +331,7 @@ public class MemberFragment extends Fragment {
                     pageIndex--;
                 }
                 binding.refresh.b(false); // 失败后结束刷新
+                binding.refresh.a();
 
             }
         });
