@@ -72,6 +72,7 @@ public class ReadCompanyActivity extends BaseActivity {
                     pageIndex--;
                 }
                 binding.refreshLayout.b(false);
+                binding.refreshLayout.a();
             }
 
             @Override
@@ -80,6 +81,7 @@ public class ReadCompanyActivity extends BaseActivity {
                     pageIndex--;
                 }
                 binding.refreshLayout.b(false);
+                binding.refreshLayout.a();
             }
 
 
