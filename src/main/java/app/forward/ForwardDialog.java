@@ -1154,14 +1154,14 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                     public void onError(String error) {
                                         page[0]--;
                                         ToastUtil.toastLongMessage(error);
-                                        refresh.b(false);
+                                        refresh.a();
                                     }
 
                                     @Override
                                     public void onFailure(String error) {
                                         page[0]--;
                                         ToastUtil.toastLongMessage(error);
-                                        refresh.b(false);
+                                        refresh.a();
                                     }
                                 });
             }
