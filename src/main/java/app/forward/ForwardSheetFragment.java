@@ -1164,14 +1164,14 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                     public void onError(String msg) {
                         page[0] -= 1;
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.a();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         page[0] -= 1;
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.a();
                     }
                 });
             }
