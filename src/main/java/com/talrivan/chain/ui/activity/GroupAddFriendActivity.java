@@ -674,8 +674,8 @@ public class GroupAddFriendActivity extends BaseActivity {
             // Example: three selected people give "确定·3".
             addColleagueButton.setText("确定·" + collect.size() + "");
         } else {
-            // With an empty selection only the background changes. The text keeps its last value.
             addColleagueButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_notblue));
+            addColleagueButton.setText("确定");
         }
     }
 
