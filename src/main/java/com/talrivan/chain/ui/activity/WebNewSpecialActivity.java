@@ -879,7 +879,10 @@ public class WebNewSpecialActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The plus button stops at maxAcctCnt. Its setText triggers the debounced check,
-                // which requests the new price. Parsing requires the field to hold digits.
+                // which requests the new price.
+                if (WebNewSpecialActivity.this.priceNumEdit.getText().toString().equals("")) {
+                    return;
+                }
                 int count = Integer.parseInt(WebNewSpecialActivity.this.priceNumEdit.getText().toString());
                 WebNewSpecialActivity webNewSpecialActivity = WebNewSpecialActivity.this;
                 if (count >= webNewSpecialActivity.maxAcctCnt) {
@@ -911,6 +914,9 @@ public class WebNewSpecialActivity extends BaseActivity {
             public void onClick(View view) {
                 // The minus button stops at minAcctCnt and prices through the same debounced
                 // check.
+                if (WebNewSpecialActivity.this.priceNumEdit.getText().toString().equals("")) {
+                    return;
+                }
                 int count = Integer.parseInt(WebNewSpecialActivity.this.priceNumEdit.getText().toString());
                 WebNewSpecialActivity webNewSpecialActivity = WebNewSpecialActivity.this;
                 if (count <= webNewSpecialActivity.minAcctCnt) {
@@ -924,6 +930,9 @@ public class WebNewSpecialActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The duration plus button stops at maxDuration.
+                if (WebNewSpecialActivity.this.yearEdit.getText().toString().equals("")) {
+                    return;
+                }
                 int count = Integer.parseInt(WebNewSpecialActivity.this.yearEdit.getText().toString());
                 WebNewSpecialActivity webNewSpecialActivity = WebNewSpecialActivity.this;
                 if (count >= webNewSpecialActivity.maxDuration) {
@@ -952,6 +961,9 @@ public class WebNewSpecialActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The duration minus button stops at minDuration.
+                if (WebNewSpecialActivity.this.yearEdit.getText().toString().equals("")) {
+                    return;
+                }
                 int count = Integer.parseInt(WebNewSpecialActivity.this.yearEdit.getText().toString());
                 WebNewSpecialActivity webNewSpecialActivity = WebNewSpecialActivity.this;
                 if (count <= webNewSpecialActivity.minDuration) {
