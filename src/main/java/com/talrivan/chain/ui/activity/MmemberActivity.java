@@ -1567,9 +1567,9 @@ public class MmemberActivity extends BaseActivity {
         if (ShareUtils.getString(this, ConstantUtil.USER_TENANTTYPE,"").equals("1")){
 
             if (realName.equals("")){
-                // Needs a phone of at least 11 characters. For example, "13012345678" is shown as
-                // "130****5678".
-                String maskedPhone = phone.substring(0,3)+"****"+phone.substring(7,11);
+                // A phone of at least 11 characters is masked. For example, "13012345678" is shown
+                // as "130****5678"; a shorter one is shown as it is.
+                String maskedPhone = phone.length() < 11 ? phone : phone.substring(0,3)+"****"+phone.substring(7,11);
                 nameText.setText(maskedPhone);
                 firmNameText.setText("--");
                 firmNameView.setText(maskedPhone);
@@ -1585,7 +1585,7 @@ public class MmemberActivity extends BaseActivity {
         }else {
 
             if (realName.equals("")){
-                peopleName.setText(phone.substring(0,3)+"****"+phone.substring(7,11));
+                peopleName.setText(phone.length() < 11 ? phone : phone.substring(0,3)+"****"+phone.substring(7,11));
                 firmPeopleName.setText(phone);
             }else {
                 firmPeopleName.setText(realName);
