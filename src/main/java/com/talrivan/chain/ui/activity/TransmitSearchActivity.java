@@ -244,7 +244,8 @@ public class TransmitSearchActivity extends BaseActivity {
                 userContainer.setVisibility(View.GONE);
                 mpContainer.setVisibility(View.GONE);
                 groupContainer.setVisibility(View.GONE);
-                // If the field is empty, every section stays hidden.
+                emptyLayout.setVisibility(View.GONE);
+                // If the field is empty, every section and the no-results view stay hidden.
                 if(!c.equals("")) {
                     // The "more" handlers are rebound on each response. They open the child screen
                     // with the keyword of the latest handled response.
