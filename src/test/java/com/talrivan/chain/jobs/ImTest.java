@@ -647,6 +647,8 @@ public class ImTest {
         TransmitSearchActivity search = next(TransmitSearchActivity.class);
         search(search, "郑");
         assertEquals(View.VISIBLE, search.emptyLayout.getVisibility());
+        search(search, "");
+        assertEquals(View.GONE, search.emptyLayout.getVisibility());
         search(search, "1990000500");
         tap(search.memberMoreLayout);
         TransmitSearchMemberActivity contacts = next(TransmitSearchMemberActivity.class);
