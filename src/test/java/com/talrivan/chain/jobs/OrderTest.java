@@ -704,6 +704,8 @@ public class OrderTest {
         type(special, R.id.num_edit_price, "120");
         pause();
         assertEquals("99", special.priceNumEdit.getText().toString());
+        type(special, R.id.num_edit_price, "");
+        tap(special.priceDelIcon);
         type(special, R.id.num_edit_price, "2");
         pause();
         assertEquals("2,960.00", special.priceNum.getText().toString());
