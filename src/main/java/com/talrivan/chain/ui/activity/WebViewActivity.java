@@ -94,6 +94,7 @@ import app.forward.ForwardDialog;
 import app.util.DateUtil2;
 import app.util.FirmDialogs;
 import app.util.LoginHelper;
+import com.tencent.qcloud.tuicore.util.FileUtil;
 import com.tencent.qcloud.tuicore.util.LogoutUtil;
 import app.util.VipPurchaseManager;
 import app.wxshare.WxShareHelper;
@@ -101,9 +102,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1242,21 +1241,7 @@ public class WebViewActivity extends BaseActivity {
         if (filePath != null && new File(filePath).canRead()) {
             return new File(filePath);
         }
-        return copyUriToCache(uri);
-    }
-    private File copyUriToCache(Uri uri) {
-        File file = new File(getCacheDir(), "picked_file");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             FileOutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        return file;
+        return FileUtil.uriToFile(this, uri);
     }
     public String encodeFileToBase64(File file) throws IOException {
         FileInputStream fileInputStream = new FileInputStream(file);
