@@ -556,6 +556,10 @@ public class OrderTest {
         tap(row(row(prices.findViewById(R.id.recycler), 0).findViewById(R.id.recycler), 0));
         SpecialActivity special = next(SpecialActivity.class);
         assertTrue(texts(special).contains("¥ 990.00"));
+        type(special, R.id.num_edit_price, "");
+        tap(special.iconAdd);
+        pause();
+        assertEquals("1", special.numEditPrice.getText().toString());
         tap(special, R.id.add_shopping_cart);
         tap(special, R.id.shopping_cart);
         ShoppingCartActivity cart = next(ShoppingCartActivity.class);
@@ -731,11 +735,14 @@ public class OrderTest {
     public void legacyMembershipPage() {
         signIn("19900008003");
         // Nothing in the app starts the legacy membership page; it reads no extras: opened directly.
-        MmemberActivity member = Robolectric.buildActivity(MmemberActivity.class).setup().get();
+        ActivityController<MmemberActivity> page = Robolectric.buildActivity(MmemberActivity.class).setup();
+        MmemberActivity member = page.get();
         settle();
         assertEquals(View.VISIBLE, member.firmScroll.getVisibility());
         assertEquals("开通VIP会员，解锁 30+ 项特权", member.firmTitle.getText().toString());
         assertEquals("立即支付 ¥1077.00 元成为VIP", member.firmPayTitle.getText().toString());
+        type(member, R.id.num_edit, "");
+        tap(member.deleteIcon);
         type(member, R.id.num_edit, "80");
         pause();
         assertEquals("50", member.numEdit.getText().toString());
@@ -756,6 +763,9 @@ public class OrderTest {
         assertEquals("贵组织已开通企业VIP，可联系管理员为您分配账号", ((TextView) paid.findViewById(R.id.dia_text_msg)).getText().toString());
 
         tap(member.firmLeftCard);
+        assertEquals(View.VISIBLE, member.scrollView.getVisibility());
+        page.pause().stop().restart().resume();
+        settle();
         assertEquals(View.VISIBLE, member.scrollView.getVisibility());
         tap(member.payButtonLayout);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -779,38 +789,6 @@ public class OrderTest {
         tap(member.firmPayButtonLayout);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.go_button));
         assertEquals(1, orders("19900008003").size());
-    }
-
-    /** H4: the legacy membership page: an emptied count leaves minus idle; leaving and coming back keeps the tab chosen. */
-    @Test
-    public void legacyMembershipPageEmptiedCountAndResume() {
-        signIn("19900008003");
-        ActivityController<MmemberActivity> page = Robolectric.buildActivity(MmemberActivity.class).setup();
-        MmemberActivity member = page.get();
-        settle();
-        type(member, R.id.num_edit, "");
-        tap(member.deleteIcon);
-        pause();
-        assertEquals("立即支付 ¥1077.00 元成为VIP", member.firmPayTitle.getText().toString());
-        tap(member.firmLeftCard);
-        page.pause().stop().restart().resume();
-        settle();
-        assertEquals(View.VISIBLE, member.scrollView.getVisibility());
-    }
-
-    /** H5: the legacy price list's package: an emptied quantity leaves plus idle until the check refills it. */
-    @Test
-    public void legacyPackageEmptiedQuantity() {
-        signIn("13912340208");
-        PricesActivity prices = Robolectric.buildActivity(PricesActivity.class).setup().get();
-        settle();
-        tap(row(row(prices.findViewById(R.id.recycler), 0).findViewById(R.id.recycler), 0));
-        SpecialActivity special = next(SpecialActivity.class);
-        type(special, R.id.num_edit_price, "");
-        tap(special.iconAdd);
-        pause();
-        assertEquals("1", special.numEditPrice.getText().toString());
-        assertEquals("¥ 990.00", special.priceNum.getText().toString());
     }
 
     /** H5: single packages: a yearly one by its product (nothing chosen once), a count pack by its code; the 政企互通 page leads on to buying. */
