@@ -19,6 +19,7 @@ public class CompressAndUploadListener implements f_2 {
     public final List imageList;
     public final List indexList;
     public final Intent intent;
+    private boolean fallbackUploaded;
 
     public CompressAndUploadListener(SubmitClickListener submitListener, List uploadedPaths, List pendingPaths, List imageList, List indexList, Intent intent) {
         this.submitListener = submitListener;
@@ -54,6 +55,16 @@ public class CompressAndUploadListener implements f_2 {
 
     @Override
     public void onError(Throwable e) {
-
+        LogUtil.log("compress error--" + e);
+        // 压缩失败时改为上传原图，保持 pendingPaths 顺序
+        if (fallbackUploaded) {
+            return;
+        }
+        fallbackUploaded = true;
+        List<File> upLoadFiles = new ArrayList<>();
+        for (String value : (List<String>) pendingPaths) {
+            upLoadFiles.add(new File(value));
+        }
+        HttpGetMessage.getInstance().uploadImage(upLoadFiles, new UploadCallback(this));
     }
 }
