@@ -105,7 +105,8 @@ public class ConditionListActivity extends BaseActivity {
                     intent.putExtra("data", new EditBean(RedactContentActivity.TYPE_SEVEN,null,"",null));
                     intent.putExtra("title","发布动态");
                     // Request code 112 is shared with editing. onActivityResult tells the two
-                    // apart by editIndex, which stays -1 for a new record.
+                    // apart by editIndex, which is set to -1 for a new record.
+                    editIndex=-1;
                     ConditionListActivity.this.startActivityForResult(intent,112);
                 }
 
