@@ -312,7 +312,7 @@ public class HorRedactContentActivity extends BaseActivity {
             // If one picked file exceeds the size check, the whole batch is dropped and nothing is
             // added.
             for (int sss = 0; sss < resultList.size(); sss++) {
-                if (!TextUtils.isEmpty(resultList.get(sss)) && FileSizeUtil.getFileOrFilesSize(new File(resultList.get(sss)).getAbsolutePath(), 3) > 30) {
+                if (!TextUtils.isEmpty(resultList.get(sss)) && FileSizeUtil.getFileOrFilesSize(new File(resultList.get(sss)).getAbsolutePath(), 3) > 4) {
 
                     ToastUtil.toastLongMessage("图片大小不能超过4MB");
                     loadingView.hide();
