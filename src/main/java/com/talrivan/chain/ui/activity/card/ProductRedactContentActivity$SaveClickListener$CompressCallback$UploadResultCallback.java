@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tencent.qcloud.tuicore.bean.UpFilesBean;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 /**
  * Puts the uploaded URLs back into the image list, then returns the bean.
@@ -31,9 +32,18 @@ public class ProductRedactContentActivity$SaveClickListener$CompressCallback$Upl
 
     @Override
     public void onError(String msg) {
+        onFailure(msg);
     }
 
+    /**
+     * Saving can be tried again: the placeholder that saving removed goes back in front and
+     * Complete is enabled.
+     */
     @Override
     public void onFailure(String msg) {
+        ToastUtil.toastLongMessage(msg);
+        compressCallback.sourcePaths.add(0, "");
+        compressCallback.saveClickListener.activity.getLoadingView(compressCallback.saveClickListener.activity).hide();
+        compressCallback.saveClickListener.activity.getCompleteButton(compressCallback.saveClickListener.activity).setEnabled(true);
     }
 }
