@@ -205,6 +205,22 @@ public class ProductRedactContentActivity extends BaseActivity {
 
             }
         });
+        TextWatcher changeWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                dataChanged = true;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
+        binding.etContext.addTextChangedListener(changeWatcher);
+        binding.etUrl.addTextChangedListener(changeWatcher);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
