@@ -192,7 +192,7 @@ public class RedactContentActivity extends BaseActivity {
         }
         imageRecyclerView.setAdapter(imageAdapter);
         imageAdapter.setPaths(selectedImages);
-        imageCountText.setText(Html.fromHtml("图片数量" + "  <font color='#EB5E5E'>" + (imageAdapter.getPaths().size() - 1) + "</font>"));
+        imageCountText.setText(Html.fromHtml("图片数量" + "  <font color='#EB5E5E'>" + (imageAdapter.getPaths().size() - (editMode == MODE_VIEW ? 0 : 1)) + "</font>"));
     }
 
     public g_2 uploader;
@@ -289,7 +289,7 @@ public class RedactContentActivity extends BaseActivity {
                     binding.tvSize.setText("0/5000");
 
                     binding.etUrl.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
-                    binding.tvTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+                    binding.etTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
 
                     // Save starts disabled for an empty dynamic post. The content watcher
                     // re-enables it once text is entered.
