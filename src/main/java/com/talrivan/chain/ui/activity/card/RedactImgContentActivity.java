@@ -136,7 +136,7 @@ public class RedactImgContentActivity extends BaseActivity {
         recyclerViewImage.setAdapter(adapter);
         adapter.setImages(imagePaths);
         // Shows the image count, which is the list size minus the placeholder.
-        tvImgSize.setText(Html.fromHtml("图片数量  <font color='#EB5E5E'>" + (adapter.getImagePaths().size() - 1) + "</font>"));
+        tvImgSize.setText(Html.fromHtml("图片数量  <font color='#EB5E5E'>" + (adapter.getImagePaths().size() - (editMode == MODE_READ_ONLY ? 0 : 1)) + "</font>"));
 
         // Complete is greyed out and disabled while no real image is present.
         if (adapter.getImagePaths().size() - 1 == 0) {
@@ -249,7 +249,7 @@ public class RedactImgContentActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(paths.get(i))) {
                     File file = new File(paths.get(i));
                     double fileSize = FileSizeUtil.getFileOrFilesSize(file.getAbsolutePath(), 3);
-                    if (fileSize > 30) {
+                    if (fileSize > 4) {
                         ToastUtil.toastLongMessage("图片大小不能超过4MB");
                         loadingView.hide();
                         return;
