@@ -286,10 +286,11 @@ public class RedactTagActivity extends BaseActivity {
         ImageView imageView = view.findViewById(R.id.iv_del);
         TextView textView = view.findViewById(R.id.tv_text);
         textView.setText(tagBean);
+        final Dialog shownDialog = dialog;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finish();
+                shownDialog.dismiss();
             }
         });
     }
