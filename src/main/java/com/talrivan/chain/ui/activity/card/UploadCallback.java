@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tencent.qcloud.tuicore.bean.UpFilesBean;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 /**
  * Writes uploaded URLs back into the full image list and returns the result.
@@ -58,11 +59,24 @@ public class UploadCallback implements ModelCallback<UpFilesBean> {
 
     @Override
     public void onError(String errMsg) {
-
+        onFailure(errMsg);
     }
 
+    /**
+     * Saving can be tried again: the add-image slot that saving removed goes back in front and
+     * Complete is enabled.
+     */
     @Override
     public void onFailure(String errCode) {
-
+        ToastUtil.toastLongMessage(errCode);
+        if (compressCallback != null) {
+            compressCallback.allImages.add(0, "");
+            compressCallback.saveListener.activity.getLoadingView().hide();
+            compressCallback.saveListener.activity.getCompleteButton().setEnabled(true);
+        } else {
+            compressListener.imageList.add(0, "");
+            compressListener.submitListener.activity.getLoadingView().hide();
+            compressListener.submitListener.activity.getCompleteButton().setEnabled(true);
+        }
     }
 }
