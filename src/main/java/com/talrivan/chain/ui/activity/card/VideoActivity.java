@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -213,6 +214,8 @@ public class VideoActivity extends BaseActivity implements
                     case MotionEvent.ACTION_DOWN:
                         downX = motionEvent.getX();
                         downY = motionEvent.getY();
+                        moveX = downX;
+                        moveY = downY;
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -315,11 +318,11 @@ public class VideoActivity extends BaseActivity implements
         // stay on screen while paused.
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            showControls();
             handler.removeMessages(1);
             handler.removeMessages(2);
             playOrPauseIv.setVisibility(View.VISIBLE);
             playOrPauseIv.setImageResource(R.drawable.ic_general_play_d_fullscreen);
-            showControls();
             adjustBrightness(-20);
         } else {
             mediaPlayer.start();
@@ -368,8 +371,12 @@ public class VideoActivity extends BaseActivity implements
 
     public void adjustBrightness(float changeVal) {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // Brightness is 0..1, so a step of 20 is 20/255 ≈ 0.078, clamped to [0.1, 1]. Starting
-        // from the window default of -1 (no override), the first call lands on the 0.1 floor.
+        // Brightness is 0..1, so a step of 20 is 20/255 ≈ 0.078, clamped to [0.1, 1]. With the
+        // window default of -1 (no override), the step starts from the system brightness.
+        if (attributes.screenBrightness < 0) {
+            attributes.screenBrightness = Settings.System.getInt(getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+        }
         attributes.screenBrightness += (changeVal / 255f);
         if (attributes.screenBrightness > 1) {
             attributes.screenBrightness = 1f;
@@ -417,6 +424,7 @@ public class VideoActivity extends BaseActivity implements
         handler.sendEmptyMessage(1);
         handler.sendEmptyMessageDelayed(2, 5000);
         controlLl.setVisibility(View.VISIBLE);
+        layoutTitle.setVisibility(View.VISIBLE);
     }
 
     public final void updateProgress() {
@@ -517,6 +525,7 @@ public class VideoActivity extends BaseActivity implements
         } else {
             mSeekBar.setProgress(savedProgress);
         }
+        savedProgress = -1;
 
     }
 
@@ -541,12 +550,15 @@ public class VideoActivity extends BaseActivity implements
     public void surfaceCreated(final SurfaceHolder surfaceHolder) {
         try {
             this.surfaceHolder = surfaceHolder;
+            mediaPlayer.reset();
             mediaPlayer.setDisplay(surfaceHolder);
-            // Asynchronous prepare; playback begins in onPrepared. Failures here are only logged.
+            // Asynchronous prepare; playback begins in onPrepared. Failures here close the screen.
             mediaPlayer.setDataSource(currentPath);
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.toastShortMessage("不能播放");
+            finish();
         }
 
     }
