@@ -242,7 +242,7 @@ public class VideoListActivity extends BaseActivity {
 
                         // With storage read granted, the picker opens at once; otherwise the user
                         // goes through the permission page first, and the picker opens only when
-                        // the CAMERA request is granted.
+                        // the storage read request is granted.
                         if (    a.h.b.b_2.a(VideoListActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
                             Intent photoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(Intent.createChooser(photoIntent, "选择视频"), pickRequestCode);
@@ -253,7 +253,7 @@ public class VideoListActivity extends BaseActivity {
                                 public void getOk() {
                                     d.r.a.b_2 rxPermissions = new d.r.a.b_2(VideoListActivity.this);
                                     rxPermissions
-                                            .l(Manifest.permission.CAMERA)
+                                            .l(Manifest.permission.READ_EXTERNAL_STORAGE)
                                             .y(aBoolean -> {
                                                 if (aBoolean) {
                                                     Intent photoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
@@ -416,7 +416,11 @@ public class VideoListActivity extends BaseActivity {
             loadingView.show();
             String imagePath = getPathFromUri(data.getData());
 
-            // imagePath may be null when the URI query finds no row; File then receives null.
+            // imagePath may be null when the URI query finds no row; nothing is uploaded then.
+            if (imagePath == null){
+                loadingView.hide();
+                return;
+            }
             File file = new File(imagePath);
 
             if (FileSizeUtil.getFileOrFilesSize(file.getAbsolutePath(),3)>100){
