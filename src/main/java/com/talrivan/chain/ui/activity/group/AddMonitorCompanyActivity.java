@@ -167,6 +167,7 @@ public class AddMonitorCompanyActivity extends BaseActivity {
         HttpGetMessage.getInstance().getCompanySearcPageList("", pageNumber + "", "20", "APP", "Android", "", new ModelCallback<CompanySearchListBean>() {
             @Override
             public void onSuccess(CompanySearchListBean bean) {
+                loadingView.hide();
                 if (bean.getData().getDataList() != null) {
                     // An empty first page shows companyListLayout in place of the list.
                     if (bean.getData().getDataList().size() == 0) {
@@ -202,13 +203,13 @@ public class AddMonitorCompanyActivity extends BaseActivity {
     }
 
     public final void loadNextPage() {
-        // pageNumber goes up before the request and is never put back on an error or an empty
-        // page. A later call therefore asks for the page after that one.
+        // pageNumber goes up before the request and is put back on an error. An empty page
+        // clears the rows, so a later save sends nothing already saved.
         pageNumber++;
         HttpGetMessage.getInstance().getCompanySearcPageList("", pageNumber + "", "20", "APP", "Android", "", new ModelCallback<CompanySearchListBean>() {
             @Override
             public void onSuccess(CompanySearchListBean bean) {
-                if (bean.getData().getDataList().size() != 0) {
+                if (bean.getData().getDataList() != null && bean.getData().getDataList().size() != 0) {
                     // The new page replaces the old rows instead of being appended, matching
                     // companyList, which is also replaced.
                     companyAdapter.replaceData(null);
@@ -219,6 +220,10 @@ public class AddMonitorCompanyActivity extends BaseActivity {
                     companyAdapter.notifyDataSetChanged();
 
 
+                } else {
+                    companyList = new ArrayList<>();
+                    companyAdapter.replaceData(new ArrayList<>());
+                    companyAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -303,7 +308,7 @@ public class AddMonitorCompanyActivity extends BaseActivity {
     @Override
     public void onClickEvent(ClickEvent msgEvent) {
         super.onClickEvent(msgEvent);
-        if (msgEvent.type == ClickEvent.EventType.APPLY_ADD_FRIENF) {
+        if (msgEvent.type == ClickEvent.EventType.APPLY_ADD_FRIENF && friendAdapter != null) {
             // The event data must be an Integer index into friendAdapter's list. Any other type
             // fails this cast.
             int position = (Integer) msgEvent.data;
