@@ -250,6 +250,7 @@ public class GroupEnterpriseActivity extends BaseActivity {
                     dynLayout.setVisibility(View.GONE);
                     mangerText.setVisibility(View.GONE);
                     addMonitorText.setVisibility(View.GONE);
+                    loadingView.hide();
                 } else {
                     totalLayout.setVisibility(View.VISIBLE);
                     noCompanyLayout.setVisibility(View.GONE);
