@@ -118,8 +118,8 @@ public class MangerMonitorOrgActivity extends BaseActivity {
 
     @Override
     public void initEvents() {
-        // The first load is unfiltered. The loading view is hidden only once a request ends in
-        // error or failure, or returns rows.
+        // The first load is unfiltered. The loading view is hidden once a request ends, whatever
+        // its result.
         loadingView.show();
         loadOrganizations("");
     }
@@ -406,6 +406,7 @@ public class MangerMonitorOrgActivity extends BaseActivity {
                     enterpriseLayout.setVisibility(View.GONE);
                     totalLayout.setVisibility(View.GONE);
                     bottomLayout.setVisibility(View.GONE);
+                    loadingView.hide();
                 } else { //展示有结果
                     totalLayout.setVisibility(View.VISIBLE);
                     noCompanyLayout.setVisibility(View.GONE);
