@@ -276,15 +276,15 @@ public class SelectGroupPerActivity extends BaseActivity {
                         List<String> userIdList = dataBean.getChildren().stream().map(MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean::getUserId).collect(Collectors.toList());
                         // A group counts as clicked only when all of its members' user ids appear
                         // among the selected IM user ids. A group with an empty, non-null child
-                        // list always passes containsAll. Entries with null children are removed
-                        // during this pass.
+                        // list always passes containsAll. Entries with null children are marked
+                        // unclicked during this pass.
                         if (selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList()).containsAll(userIdList)) {
                             dataBean.setClick(true);
                         } else {
                             dataBean.setClick(false);
                         }
                     } else {
-                        iterator1.remove();
+                        dataBean.setClick(false);
                     }
                 }
                 groupAdapter.notifyDataSetChanged();
@@ -643,6 +643,7 @@ public class SelectGroupPerActivity extends BaseActivity {
                     // userIdList stays empty on this path, so every selected IM user id goes into
                     // leaveUserIds. selectedCardIds is passed as whatever it currently holds.
                     List<String> userIdList = new ArrayList<>();
+                    addColleagueButton.setClickable(false);
                     ArrayList<String> leaveUserIds = new ArrayList<>();
                     for (CreatePeopleBean selectedPerson : selectedPeople) {
                         if (!userIdList.contains(selectedPerson.getImUserId())) {
