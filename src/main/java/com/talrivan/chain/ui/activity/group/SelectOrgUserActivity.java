@@ -165,6 +165,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                     String uid = ShareUtils.getString(this, ConstantUtil.USER_ID, "");
                     if (!list1.contains(dataBean.getUserId())) {
                         if (!dataBean.getUserId().equals(uid)) {
+                            dataBean.setClick(true);
                             CreatePeopleBean p = new CreatePeopleBean(dataBean.getNickName(), dataBean.getUserId());
                             activity.selectedPeople.add(p);
                         }
@@ -178,6 +179,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                 // selected.
                 for (UserListByOrgBean.DataBeanX.DataBean dataBean : data1) {
                     if (list1.contains(dataBean.getUserId())) {
+                        dataBean.setClick(false);
                         Iterator<CreatePeopleBean> iterator = activity.selectedPeople.iterator();
                         while (iterator.hasNext()) {
                             CreatePeopleBean selectedPerson = iterator.next();
@@ -314,10 +316,14 @@ public class SelectOrgUserActivity extends BaseActivity {
 
                         @Override
                         public void onError(String message) {
+                            refreshLayout.setVisibility(View.GONE);
+                            ToastUtil.toastLongMessage(message);
                         }
 
                         @Override
                         public void onFailure(String message) {
+                            refreshLayout.setVisibility(View.GONE);
+                            ToastUtil.toastLongMessage(message);
                         }
                     });
                 } else {
