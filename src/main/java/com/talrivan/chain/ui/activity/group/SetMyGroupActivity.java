@@ -180,13 +180,15 @@ public class SetMyGroupActivity extends BaseActivity {
         nav_monitor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectTab = 0;
                 //切换前保存另一个tab的已选code
-                dynamicTypeCodes2.clear();
+                if (selectTab == 1) {
+                    dynamicTypeCodes2.clear();
 
-                dynamicTypeCodes2.addAll(firstAdapter.getCheckedCodes());
-                dynamicTypeCodes2.addAll(secondAdapter.getCheckedCodes());
-                dynamicTypeCodes2.addAll(thirdAdapter.getCheckedCodes());
+                    dynamicTypeCodes2.addAll(firstAdapter.getCheckedCodes());
+                    dynamicTypeCodes2.addAll(secondAdapter.getCheckedCodes());
+                    dynamicTypeCodes2.addAll(thirdAdapter.getCheckedCodes());
+                }
+                selectTab = 0;
 
                 // Must follow the save above: after this call the adapters hold tab 0 items, and
                 // the tab 1 checks can no longer be read from them.
@@ -205,13 +207,15 @@ public class SetMyGroupActivity extends BaseActivity {
         just_boint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectTab = 1;
                 //切换前保存另一个tab的已选code
-                dynamicTypeCodes.clear();
+                if (selectTab == 0) {
+                    dynamicTypeCodes.clear();
 
-                dynamicTypeCodes.addAll(firstAdapter.getCheckedCodes());
-                dynamicTypeCodes.addAll(secondAdapter.getCheckedCodes());
-                dynamicTypeCodes.addAll(thirdAdapter.getCheckedCodes());
+                    dynamicTypeCodes.addAll(firstAdapter.getCheckedCodes());
+                    dynamicTypeCodes.addAll(secondAdapter.getCheckedCodes());
+                    dynamicTypeCodes.addAll(thirdAdapter.getCheckedCodes());
+                }
+                selectTab = 1;
 
                 // Must follow the save above, for the same reason with the tabs swapped.
                 renderTree(justItems, true);
@@ -232,6 +236,7 @@ public class SetMyGroupActivity extends BaseActivity {
             public void onClick(View v) {
                 dynamicTypeCodes.clear();
                 dynamicTypeCodes2.clear();
+                selectTab = 0;
 
                 nav_monitor.setTextColor(getResources().getColor(R.color.text_today_check));
                 nav_monitor.setBackground(getResources().getDrawable(R.drawable.corner_monitor_check));
@@ -260,6 +265,7 @@ public class SetMyGroupActivity extends BaseActivity {
                 if (selectTab == 1) {
                     // On tab 1 the current checks go to dynamicTypeCodes2. On tab 0 they replace
                     // dynamicTypeCodes, and the tab 1 part then comes from dynamicTypeCodes2.
+                    dynamicTypeCodes.removeAll(dynamicTypeCodes2);
                     dynamicTypeCodes2.clear();
                     dynamicTypeCodes2.addAll(firstAdapter.getCheckedCodes());
                     dynamicTypeCodes2.addAll(secondAdapter.getCheckedCodes());
@@ -302,7 +308,7 @@ public class SetMyGroupActivity extends BaseActivity {
                 // firstAdapter.initSettings.
                 firstAdapter.settings.put(data.get(position).getCode(), data.get(position).getSetting());
 
-                for (int i = 0; i < data.get(position).getChildren().size(); i++) {
+                for (int i = 0; data.get(position).getChildren() != null && i < data.get(position).getChildren().size(); i++) {
                     if (position == 0) {
                         if (i == 0)
                             secondMonitorList.scrollToPosition(secondAdapter.C(data.get(position).getChildren().get(i)));
@@ -408,7 +414,7 @@ public class SetMyGroupActivity extends BaseActivity {
 
                         data.get(position).getChildren().get(i).setSetting("1");
 
-                        if (i == data.get(position).getChildren().get(i).getChildren().size() - 1) {
+                        if (i == data.get(position).getChildren().size() - 1) {
                             thirdMonitorList.scrollToPosition(thirdAdapter.C(data.get(position).getChildren().get(i)));
                         }
 
@@ -675,11 +681,12 @@ public class SetMyGroupActivity extends BaseActivity {
 
                 @Override
                 public void onError(String e) {
-                    // Only error messages containing "10-2" get a response: the message is passed
-                    // to WebViewActivity.extracted. Any other error leaves the dialog open with no
-                    // message.
+                    // Error messages containing "10-2" are passed to WebViewActivity.extracted.
+                    // Any other error leaves the dialog open and shows the message.
                     if (e.contains("10-2")) {
                         WebViewActivity.extracted(SetMyGroupActivity.this, e);
+                    } else {
+                        ToastUtil.toastLongMessage(e);
                     }
                 }
 
@@ -704,6 +711,8 @@ public class SetMyGroupActivity extends BaseActivity {
                 public void onError(String e) {
                     if (e.contains("10-2")) {
                         WebViewActivity.extracted(SetMyGroupActivity.this, e);
+                    } else {
+                        ToastUtil.toastLongMessage(e);
                     }
 
                 }
@@ -753,10 +762,12 @@ public class SetMyGroupActivity extends BaseActivity {
             for (int i = 0; i < dataBeans.size(); i++) {
                 if (dataBeans.get(i).getChildren() != null && dataBeans.get(i).getChildren().size() > 0) {
 
-                    // Only the first child of the first top item is marked clicked, and only when
-                    // some top item has children. Later siblings that have children of their own
+                    // Only the first child of the first top item that has children is marked
+                    // clicked. Later siblings that have children of their own
                     // are marked not clicked.
-                    dataBeans.get(0).getChildren().get(0).setIsclick(true);
+                    if (dataBeans2.isEmpty()) {
+                        dataBeans.get(i).getChildren().get(0).setIsclick(true);
+                    }
 
                     for (int j = 0; j < dataBeans.get(i).getChildren().size(); j++) {
                         if (dataBeans.get(i).getChildren().get(j).getChildren() != null && dataBeans.get(i).getChildren().get(j).getChildren().size() > 0) {
