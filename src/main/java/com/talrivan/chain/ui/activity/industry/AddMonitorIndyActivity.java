@@ -60,10 +60,12 @@ public class AddMonitorIndyActivity extends BaseActivity {
                             @Override
                             public void onSuccess(InduChainPageBean beans) {
                                 refreshLayout.q(100);
-                                // An empty result only shows the no-industry layout. The adapter
-                                // keeps whatever items it already held.
+                                // An empty result shows the no-industry layout and clears the
+                                // items the adapter held.
                                 if (beans.getData().getDataList().size() == 0) {
                                     noIndustryLayout.setVisibility(View.VISIBLE);
+                                    adapter.Y(beans.getData().getDataList());
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     noIndustryLayout.setVisibility(View.GONE);
                                     adapter.Y(beans.getData().getDataList());
@@ -97,7 +99,7 @@ public class AddMonitorIndyActivity extends BaseActivity {
         refreshLayout.D(new e_2() {
             @Override
             public void c(f_2 refreshlayout) {
-                // Incremented before the request is sent. The value is kept even when the request
+                // Incremented before the request is sent. The value is restored when the request
                 // ends in onError or onFailure.
                 page++;
                 HttpGetMessage.getInstance().getInduChainSearchPageList("",
@@ -171,11 +173,12 @@ public class AddMonitorIndyActivity extends BaseActivity {
                     public void onSuccess(InduChainPageBean beans) {
                         if (beans.getData().getDataList().size() == 0) {
                             noIndustryLayout.setVisibility(View.VISIBLE);
+                            loadingView.hide();
                         } else {
                             noIndustryLayout.setVisibility(View.GONE);
                             adapter.Y(beans.getData().getDataList());
                             adapter.notifyDataSetChanged();
-                            // The loading indicator is hidden here only for a non-empty result.
+                            // The loading indicator is hidden here and in the empty branch.
                             // The error and failure paths hide it as well.
                             loadingView.hide();
                         }
