@@ -211,8 +211,11 @@ public class MangerIndustryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(MyIndustryListBean result) {
                         refreshLayout.q(100);
-                        // Unlike loadMonitorList, this path leaves noAddIndustryLayout and the
-                        // select-all icon and label as they were.
+                        // Like loadMonitorList with type 1, this path hides noAddIndustryLayout
+                        // and resets the select-all icon and label.
+                        noAddIndustryLayout.setVisibility(View.GONE);
+                        selectAllIcon.setSelected(false);
+                        selectAllText.setText("全选");
                         if (result.getData().size() == 0) {
                             noIndustryLayout.setVisibility(View.VISIBLE);
                             bottomLayout.setVisibility(View.GONE);
