@@ -296,6 +296,7 @@ MyIndustryActivity extends BaseActivity {
                     managerButton.setVisibility(View.GONE);
                     searchLayout.setVisibility(View.GONE);
                     addMonitorButton.setVisibility(View.GONE);
+                    loadingView.hide();
                 } else {
                     noIndustryLayout.setVisibility(View.GONE);
                     industryListLayout.setVisibility(View.VISIBLE);
