@@ -302,6 +302,7 @@ public class SearchMonitorActivity extends BaseActivity  {
             public void onSuccess(InduChainPageBean response) {
                 if (response.getData().getDataList() == null) {
                     noAddIndustryLayout.setVisibility(View.VISIBLE);
+                    loadingView.hide();
                 }
 
                 else {
@@ -312,6 +313,15 @@ public class SearchMonitorActivity extends BaseActivity  {
                     loadingView.hide();
 
 
+                }
+
+                // Same end-of-data rule as refresh, so a new search clears any earlier no-more-data state.
+                if (adapter.t().size() >= response.getData().getTotal()){
+                    refreshLayout.c();
+                }
+
+                else {
+                    refreshLayout.C(false);
                 }
             }
 
