@@ -159,6 +159,7 @@ public class CreateHeadActivity extends BaseActivity {
 
         // Listeners are attached only after the first fill, so pre-filling headerEdit does not
         // reach the text watcher.
+        noTriggerQueryHeader = false;
         initListeners();
     }
 
@@ -442,9 +443,12 @@ public class CreateHeadActivity extends BaseActivity {
      */
     @SuppressLint("SetTextI18n")
     public final void setRegion(String... words) {
-        // With no arguments only the text and arrow are reset. The province, city and area fields
-        // keep their values.
+        // With no arguments the text and arrow are reset, and the province, city and area fields
+        // are cleared.
         if (words == null || words.length == 0) {
+            province = null;
+            city = null;
+            area = null;
             addressText.setText(null);
             addressArrow.setVisibility(View.VISIBLE);
         } else {
