@@ -830,8 +830,8 @@ public class InvoiceApplyActivity extends BaseActivity implements TextWatcher {
         }
 
         // A personal header cannot be edited: it shows "个人" when there is no default, clears every
-        // enterprise-only field and hides them. Because setArea() is called with no arguments, the
-        // address label is cleared but province, city and area keep their last values.
+        // enterprise-only field and hides them. setArea() with no arguments clears only the address
+        // label, so province, city and area are reset here as well.
         if (mHeaderType == 1) {
             personImage.setSelected(true);
             enterpriseImage.setSelected(false);
@@ -846,6 +846,7 @@ public class InvoiceApplyActivity extends BaseActivity implements TextWatcher {
             clearText(accountEdit);
             clearText(phoneEdit);
             setArea();
+            province = city = area = null;
             clearText(addressEdit);
             clearText(remarkEdit);
 
