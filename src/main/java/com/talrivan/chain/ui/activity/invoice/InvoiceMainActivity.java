@@ -95,6 +95,8 @@ public class InvoiceMainActivity extends BaseActivity {
                     adapter.X(invoices);
                     adapter.notifyDataSetChanged();
                     invoiceNumberView.setText(String.valueOf(invoices.size()));
+                    allSelectButton.setSelected(false);
+                    totalPriceView.setText("¥" + calculateTotalPrice());
                 }
                 updateEmptyView();
             }
