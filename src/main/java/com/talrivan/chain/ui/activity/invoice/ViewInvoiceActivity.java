@@ -59,8 +59,12 @@ public class ViewInvoiceActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) {
 
-                try {
+                try (Response closing = response) {
 
+                    if (!response.isSuccessful()) {
+                        ToastUtil.toastLongMessage("HTTP " + response.code());
+                        return;
+                    }
                     InputStream is = response.body().byteStream();
                     // A fixed file name means each preview overwrites the previous download.
                     File file = new File(getExternalFilesDir(null), "InvoicePreview.pdf");
@@ -69,15 +73,16 @@ public class ViewInvoiceActivity extends BaseActivity {
                     }
                     // Opening without append truncates the file, so no bytes from an older, longer
                     // PDF remain.
-                    FileOutputStream fos = new FileOutputStream(file);
-                    byte[] bytes = new byte[1024];
-                    int temp;
-                    // read returns -1 at end of stream. This loop also stops on a zero-length
-                    // read.
-                    while ((temp = is.read(bytes)) > 0) {
-                        fos.write(bytes, 0, temp);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                        byte[] bytes = new byte[1024];
+                        int temp;
+                        // read returns -1 at end of stream. This loop also stops on a zero-length
+                        // read.
+                        while ((temp = is.read(bytes)) > 0) {
+                            fos.write(bytes, 0, temp);
+                        }
+                        fos.close();//关闭文件输出流
                     }
-                    fos.close();//关闭文件输出流
                     is.close();//关闭输入流
                     // The callback runs on an OkHttp worker thread, so the view is updated on the
                     // main thread.
@@ -85,8 +90,10 @@ public class ViewInvoiceActivity extends BaseActivity {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    ToastUtil.toastLongMessage(e.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.toastLongMessage(e.getMessage());
                 }
             }
 
