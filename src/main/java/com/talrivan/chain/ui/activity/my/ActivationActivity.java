@@ -106,6 +106,12 @@ public class ActivationActivity extends BaseActivity {
             public void onSuccess(ActivtionBean activtionBean) {
                 ActivtionBean.DataBean data1 = activtionBean.getData();
                 if (data1 == null){
+                    if (page == 1){
+                        refreshLayout.b(false);
+                    }else {
+                        page --;
+                        refreshLayout.a();
+                    }
                     return;
                 }
 
@@ -120,6 +126,8 @@ public class ActivationActivity extends BaseActivity {
                         if (data1.getTotal()==0) {
                             emptyGroup.setVisibility(View.VISIBLE);
                             activationCountText.setVisibility(View.GONE);
+                        } else {
+                            emptyGroup.setVisibility(View.GONE);
                         }
                         refreshLayout.q(100);
                         // This compares the rows held with the server total. For example, with a
