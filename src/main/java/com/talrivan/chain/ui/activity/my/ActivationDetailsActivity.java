@@ -57,6 +57,7 @@ public class ActivationDetailsActivity extends BaseActivity {
     public TextView closeText;
     public ImageView clearSearchButton;
     public String searchKeyword;
+    private int searchSerial;
 
     @Override
     public int getLayoutId() {
@@ -172,15 +173,22 @@ public class ActivationDetailsActivity extends BaseActivity {
         });
     }
     public void loadDetails(int pageNumber,String keyword) {
+        if (pageNumber == 1) {
+            searchSerial++;
+        }
+        final int serial = searchSerial;
 
         HttpGetMessage.getInstance().getdetails(pageNumber, activationId,keyword,10, new ModelCallback<GetdiestfBean>() {
 
             @Override
             public void onSuccess(GetdiestfBean getdiestfBean) {
+                if (serial != searchSerial) {
+                    return;
+                }
                 // If records is null, the whole response is ignored, including the count and the
                 // refresh-state calls.
                 if (getdiestfBean.getData().getRecords() != null){
-                    if (page == 1){
+                    if (pageNumber == 1){
                         records.clear();
                     }
                     records.addAll(getdiestfBean.getData().getRecords()); // 添加新数据
@@ -192,6 +200,9 @@ public class ActivationDetailsActivity extends BaseActivity {
                     if (data1.getTotal()==0&& TextUtils.isEmpty(searchKeyword)) {
                         emptyGroup.setVisibility(View.VISIBLE);
                         countText.setVisibility(View.GONE);
+                    } else {
+                        emptyGroup.setVisibility(View.GONE);
+                        countText.setVisibility(View.VISIBLE);
                     }
                     refreshLayout.q(100);
                     if (adapter.getItemCount() >= data1.getTotal()) {
@@ -204,9 +215,13 @@ public class ActivationDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                if (serial != searchSerial) {
+                    return;
+                }
                 // On page 1 with a keyword present, an error shows only the toast and leaves the
                 // current list on screen.
                 if (page == 1){
+                    refreshLayout.q(100);
                     if (TextUtils.isEmpty(searchKeyword)){
                         emptyGroup.setVisibility(View.VISIBLE);
                         countText.setVisibility(View.GONE); // 隐藏记录数文本
@@ -220,7 +235,11 @@ public class ActivationDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
+                if (serial != searchSerial) {
+                    return;
+                }
                 if (page == 1){
+                    refreshLayout.q(100);
                     if (TextUtils.isEmpty(searchKeyword)){
                         emptyGroup.setVisibility(View.VISIBLE);
                         countText.setVisibility(View.GONE); // 隐藏记录数文本
