@@ -67,12 +67,12 @@ public class BecomeActivity extends BaseActivity {
                 // A null response, an error or a failure leaves the views as laid out.
                 if (contraDetailsBean != null) {
                     ContraDetailsBean.DataBean data = contraDetailsBean.getData();
-                    data.getContractNumber(); // 获取合同编号
+                    String contractNumber = data.getContractNumber(); // 获取合同编号
                     String buyerName = data.getBuyerName(); // 获取买家姓名
                     String sellerName = data.getSellerName(); // 获取卖家姓名
 
-                    // Shows the id this screen was opened with.
-                    contractText.setText(id);
+                    // Shows the contract number returned for this contract.
+                    contractText.setText(contractNumber);
                     buyerNameText.setText(buyerName);
                     sellerNameText.setText(sellerName);
 
