@@ -69,6 +69,7 @@ public class ConfirmActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Order ids are collected in list order on each click.
+                orderIds.clear();
                 for (int i = 0; i < dataList.size(); i++) {
                     orderId = dataList.get(i).getOrderId();
                     orderIds.add(orderId);
