@@ -294,7 +294,8 @@ public class CustomerActivity extends BaseActivity {
         HttpGetMessage.getInstance().getLinkEntr(keyword, new ModelCallback<LinkEntrResp>() {
             @Override
             public void onSuccess(LinkEntrResp bean) {
-                if (bean.getData() != null) {
+                // A reply for text no longer in the field neither shows nor closes the dropdown.
+                if (bean.getData() != null && keyword.equals(partyNameEdit.getText().toString().trim())) {
                     if (bean.getData().getDocs() != null && bean.getData().getDocs().size() > 0) {
                         // Checked again because the user may have picked a company while this
                         // request was in flight. Without it the popup would reopen after a
