@@ -77,15 +77,15 @@ public class ManagemenActivity extends BaseActivity {
 
             }
 
-            // Errors and failures show nothing, so the tap appears to do nothing.
+            // Errors and failures show the returned message to the user.
             @Override
             public void onError(String msg) {
-
+                showToast(msg);
             }
 
             @Override
             public void onFailure(String msg) {
-
+                showToast(msg);
             }
         });
 
