@@ -274,12 +274,12 @@ public class ManagementContractActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.toastShortMessage(error);
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.toastShortMessage(msg);
             }
         });
     }
@@ -311,9 +311,9 @@ public class ManagementContractActivity extends BaseActivity {
     @m(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(KeyValue keyValue) {
         if (keyValue != null) {
-            // Only key "1" reloads. It keeps currentPage as it is, whereas the other reload paths
-            // reset it to 1.
+            // Only key "1" reloads. Like the other reload paths, it resets currentPage to 1.
             if (keyValue.getKey().equals("1")) {
+                currentPage = 1;
                 loadContracts(currentPage, 10);
             }
         }
