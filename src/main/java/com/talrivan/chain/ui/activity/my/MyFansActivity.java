@@ -90,7 +90,8 @@ public class MyFansActivity extends BaseActivity {
                     searchDelete.setVisibility(View.VISIBLE);
                 } else {
                     // Emptying the box, by typing or with the delete icon, reloads without the
-                    // account filter. currentPage is left unchanged here.
+                    // account filter, starting again from page 1.
+                    currentPage = 1;
                     initEvents();
                     searchDelete.setVisibility(View.GONE);
                 }
@@ -150,6 +151,8 @@ public class MyFansActivity extends BaseActivity {
                     } else {
                         fansNumber.setText("为您找到"+myFansBean.getData().getTotal()+"条相关结果");
                     }
+                } else {
+                    finishFailedLoad();
                 }
                 // This runs after every outcome, including an unsuccessful response, so the empty
                 // view always follows what the adapter holds.
@@ -159,15 +162,25 @@ public class MyFansActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 showToast(error);
+                finishFailedLoad();
                 updateEmptyState();
             }
 
             @Override
             public void onFailure(String msg) {
                 showToast(msg);
+                finishFailedLoad();
                 updateEmptyState();
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        refreshLayout.e();
+        refreshLayout.a();
     }
 
     private void updateEmptyState() {
