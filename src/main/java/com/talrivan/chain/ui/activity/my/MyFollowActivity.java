@@ -261,7 +261,9 @@ public class MyFollowActivity extends BaseActivity{
             case KeyEvent.KEYCODE_ENTER:
                 // The key event still goes to super afterwards, so normal key handling is
                 // unchanged.
-                refreshCurrentFragment();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    refreshCurrentFragment();
+                }
                 break;
         }
         return super.dispatchKeyEvent(event);
