@@ -185,12 +185,16 @@ public class SelectOrderActivity extends BaseActivity{
 
             @Override
             public void onError(String errorMessage) {
-
+                emptyView.setVisibility(View.VISIBLE);
+                totalView.setVisibility(View.GONE);
+                showToast(errorMessage);
             }
 
             @Override
             public void onFailure(String e) {
-
+                emptyView.setVisibility(View.VISIBLE);
+                totalView.setVisibility(View.GONE);
+                showToast(e);
             }
         });
     }
