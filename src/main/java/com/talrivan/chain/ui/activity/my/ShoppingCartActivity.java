@@ -142,11 +142,14 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
             return;
         }
         // Chosen ids are comma-joined in list order. For example, ids 3, 5 and 9 with 3 and 9
-        // chosen give "3,9". The separator is left out only after the item at the last list index.
+        // chosen give "3,9". A separator goes only between two chosen ids.
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < selectedItems.size(); i++) {
             if (selectedItems.get(i).isChose()) {
-                ids.append((i == (selectedItems.size() - 1)) ? selectedItems.get(i).getId() : selectedItems.get(i).getId() + ",");
+                if (ids.length() > 0) {
+                    ids.append(",");
+                }
+                ids.append(selectedItems.get(i).getId());
             }
         }
         HttpGetMessage.getInstance().settle(ids.toString(), new ModelCallback<PubBean<ShoppingOrderBean>>(){
@@ -166,12 +169,12 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 
             @Override
             public void onError(String msg) {
-
+                showToast(msg);
             }
 
             @Override
             public void onFailure(String msg) {
-
+                showToast(msg);
             }
         });
     }
@@ -241,6 +244,13 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         }
         // Every item's choice changed, so the whole list is redrawn.
         adapter.notifyDataSetChanged();
+        if (countTotal_content.getText().equals("0.00")) {
+            btnPay.setBackgroundResource(R.drawable.notpay_bg);
+            btnPay.setClickable(false);
+        } else {
+            btnPay.setBackgroundResource(R.drawable.pay_bg);
+            btnPay.setClickable(true);
+        }
     }
     //支付
     private void onPayClick(View view1){
@@ -277,7 +287,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
             }
         }
 
+        checkAllBox.setOnCheckedChangeListener(null);
         checkAllBox.setChecked(isAllChecked);
+        checkAllBox.setOnCheckedChangeListener(this::onCheckAllChanged);
         countTotal_content.setText(df.format(total));
 
         // The check runs on the formatted text, so totals under 0.005 round to "0.00" and keep the
