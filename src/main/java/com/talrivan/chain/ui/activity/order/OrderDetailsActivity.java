@@ -120,11 +120,13 @@ public class OrderDetailsActivity extends BaseActivity{
 
             @Override
             public void onError(String message) {
+                ToastUtil.toastLongMessage(message);
 
             }
 
             @Override
             public void onFailure(String errorMessage) {
+                ToastUtil.toastLongMessage(errorMessage);
 
             }
         });
