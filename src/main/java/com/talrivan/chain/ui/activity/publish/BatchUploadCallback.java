@@ -38,11 +38,15 @@ public class BatchUploadCallback implements ModelCallback<PublishArrayUploadBean
 
     @Override
     public void onError(String msg) {
+        observer.owner.activity.refreshImageList(observer.owner.uploadedPaths);
+        observer.owner.activity.binding.loadingView.hide();
 
     }
 
     @Override
     public void onFailure(String msg) {
+        observer.owner.activity.refreshImageList(observer.owner.uploadedPaths);
+        observer.owner.activity.binding.loadingView.hide();
 
     }
 }
