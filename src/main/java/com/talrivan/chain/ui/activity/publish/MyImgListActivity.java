@@ -169,12 +169,12 @@ public class MyImgListActivity extends BaseActivity {
 
                         @Override
                         public void onError(String message) {
-
+                            ToastUtil.toastLongMessage(message);
                         }
 
                         @Override
                         public void onFailure(String message) {
-
+                            ToastUtil.toastLongMessage(message);
                         }
                     });
                 }
