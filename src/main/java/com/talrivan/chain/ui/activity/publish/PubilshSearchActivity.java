@@ -278,6 +278,7 @@ public class PubilshSearchActivity extends BaseActivity {
 
     private void loadSearchResults() {
 
+        pageNumber=1;
         HttpGetMessage.getInstance().publishHall(itemType,
                 searchType+"", pageNumber+"", queryEdit.getText().toString(),
                 "10","","","",null,new ModelCallback<PulishListBean>(){
@@ -290,10 +291,12 @@ public class PubilshSearchActivity extends BaseActivity {
                             emptyLayout.setVisibility(View.VISIBLE);
                             publishLayout.setVisibility(View.GONE);
                             historyLayout.setVisibility(View.GONE);
+                            loadingView.hide();
                         }else{
                             emptyLayout.setVisibility(View.GONE);
                             publishLayout.setVisibility(View.VISIBLE);
                             historyLayout.setVisibility(View.GONE);
+                            refreshLayout.C(false);
                             resultAdapter.setNewData(pulishListBean.getData().getRecords());
                             resultAdapter.notifyDataSetChanged();
                             loadingView.hide();
