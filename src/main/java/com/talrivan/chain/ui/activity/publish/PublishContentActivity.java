@@ -205,14 +205,14 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
             }
         });
 
-        if (!FileNameUtil.isBlank (contentEdit.getText ( ).toString ( ))) {
-            completeView.setOnClickListener (new View.OnClickListener ( ) {
-                @Override
-                public void onClick(View v) {
+        completeView.setOnClickListener (new View.OnClickListener ( ) {
+            @Override
+            public void onClick(View v) {
+                if (!FileNameUtil.isBlank (contentEdit.getText ( ).toString ( ))) {
                     ((InputMethodManager) PublishContentActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-            });
-        }
+            }
+        });
         backButton.setOnClickListener (new View.OnClickListener ( ) {
             @Override
             public void onClick(View v) {
@@ -358,12 +358,12 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
 
                     @Override
                     public void onError(String msg) {
-
+                        showToast(msg);
                     }
 
                     @Override
                     public void onFailure(String msg) {
-
+                        showToast(msg);
                     }
                 });
             }
@@ -639,7 +639,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
             }
             if(item!=null){
                 pubAttLsBeans.remove(item);
-                pubAttLsBeans.set(0,item);
+                pubAttLsBeans.add(0,item);
             }
         }
         bean.setPubAttLs(pubAttLsBeans);
@@ -873,7 +873,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                                 count += item.getUserNumber();
                                 entNum++;
                             } else {
-                                if (item.getPersonList().size() > 0) {
+                                if (item.getPersonList() != null && item.getPersonList().size() > 0) {
                                     count += item.getPersonList().size();
                                     entNum++;
                                 }
@@ -932,12 +932,12 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
 
             @Override
             public void onError(String msg) {
-
+                showToast(msg);
             }
 
             @Override
             public void onFailure(String msg) {
-
+                showToast(msg);
             }
         });
     }
@@ -1077,7 +1077,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
             case DELETE_PHOTO:
                 selectedImages.clear();
                 selectedImages.addAll(imageAdapter.getPathList());
-                imageCountView.setText((imageAdapter.getPathList().size() - 1) + "/9");
+                imageCountView.setText(imageAdapter.getPathList().stream().filter(item -> !TextUtils.isEmpty(item)).count() + "/13");
                 break;
             case PHOTO_UPDATE:
                 // A fresh timestamp name keeps this crop from overwriting an earlier crop's "s"
