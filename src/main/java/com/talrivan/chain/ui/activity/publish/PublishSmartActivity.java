@@ -120,8 +120,13 @@ public class PublishSmartActivity extends BaseActivity {
                     sortImage.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.condition_down_grey));
                 } else {
                     sortLayoutGray.setVisibility(View.GONE);
-                    sortText.setTextColor(getApplicationContext().getResources().getColor(R.color.sort_color));
-                    sortImage.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.condition_down_blue));
+                    if (sortId.equals("")) {
+                        sortText.setTextColor(getApplicationContext().getResources().getColor(R.color.home_color_not));
+                        sortImage.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.condition_down_grey));
+                    } else {
+                        sortText.setTextColor(getApplicationContext().getResources().getColor(R.color.sort_color));
+                        sortImage.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.condition_down_blue));
+                    }
                 }
             }
         });
