@@ -408,6 +408,12 @@ public class PublishTest {
         RecyclerView found = search.findViewById(R.id.rv_searchlist);
         assertTrue(shown(found).contains("远帆样本仓储有限公司"));
         assertTrue("no whole result row above 取消", whole.test(Jobs.row(found, 0)));
+        // typed on past any match: no rows left to pick; back to the match
+        type(search, R.id.edit_query, "远帆冷库");
+        settle();
+        assertEquals(0, found.getAdapter().getItemCount());
+        type(search, R.id.edit_query, "远帆");
+        settle();
         tap(row(found, "远帆虚构物流有限公司"));
         returnResult(search, smart, requests.get(search));
         tap(smart, R.id.follor_img);

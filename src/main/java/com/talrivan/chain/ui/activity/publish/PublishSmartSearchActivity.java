@@ -264,7 +264,7 @@ public class PublishSmartSearchActivity extends BaseActivity {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow( getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // The company is returned only after its user count arrives. On error or failure
-                // nothing happens and the screen stays open. The history record is also written
+                // the message is shown and the screen stays open. The history record is also written
                 // only on success.
                 PublishModle.getInstance().getUserCountByOrgId(hotAdapter.getData().get(position).getClickId(), new ModelCallback<BaseBean>() {
                     @Override
@@ -287,12 +287,12 @@ public class PublishSmartSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
-
+                        showToast(msg);
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
-
+                        showToast(errorMsg);
                     }
                 });
             }
@@ -313,15 +313,15 @@ public class PublishSmartSearchActivity extends BaseActivity {
                 // History records are stored as "name,logo,id" and read back by position, e.g.
                 // "Acme,logo.png,42" splits into name "Acme", logo "logo.png" and id "42". The
                 // same layout is written by the hot-item and result-item handlers.
-                PublishModle.getInstance().getUserCountByOrgId(historyAdapter.getData().get(position).split(",")[2], new ModelCallback<BaseBean>() {
+                PublishModle.getInstance().getUserCountByOrgId(splitCompanyRecord(historyAdapter.getData().get(position))[2], new ModelCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         Intent intent = new Intent(getBaseContext(), PublishSmartActivity.class);
                         CompanyPublishSearchBean.DataBean companyData = new CompanyPublishSearchBean.DataBean();
-                        companyData.setCompanyId(historyAdapter.getData().get(position).split(",")[2]);
-                        companyData.setCompanyName(historyAdapter.getData().get(position).split(",")[0]);
+                        companyData.setCompanyId(splitCompanyRecord(historyAdapter.getData().get(position))[2]);
+                        companyData.setCompanyName(splitCompanyRecord(historyAdapter.getData().get(position))[0]);
                         companyData.setUserNumber(Integer.parseInt(baseBean.getData()));
-                        companyData.setCompanyLogo(historyAdapter.getData().get(position).split(",")[1]);
+                        companyData.setCompanyLogo(splitCompanyRecord(historyAdapter.getData().get(position))[1]);
                         intent.putExtra("data", companyData);
                         setResult(RESULT_OK, intent);
                         finish();
@@ -329,12 +329,12 @@ public class PublishSmartSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
-
+                        showToast(msg);
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
-
+                        showToast(errorMsg);
                     }
                 });
             }
@@ -344,7 +344,7 @@ public class PublishSmartSearchActivity extends BaseActivity {
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 showCompanyClearDialog(deleteItemType,"确定要删除该条历史记录?", position);
                 // The long press gets the same delete prompt as a tap in edit mode.
-                return false;
+                return true;
             }
         });
 
@@ -401,11 +401,15 @@ public class PublishSmartSearchActivity extends BaseActivity {
         // Each search restarts at page 1 with a page size of 20. It is fired on every text change,
         // so every keystroke sends a new request.
         pageIndex = 1;
-        PublishModle.getInstance().  getEntPageListForApp(searchInput.getText().toString(),pageIndex,20,"APP","Android", new ModelCallback<SearchCompanyBean>() {
+        final String query = searchInput.getText().toString();
+        PublishModle.getInstance().  getEntPageListForApp(query,pageIndex,20,"APP","Android", new ModelCallback<SearchCompanyBean>() {
 
             @Override
             public void onSuccess(SearchCompanyBean companyBean) {
                 Log.d("====", "=data==" + companyBean);
+                if (!TextUtils.equals(query, searchInput.getText().toString())) {
+                    return;
+                }
                 if (companyBean.getData()!=null &&  companyBean.getData().getDataList()!=null &&  companyBean.getData().getDataList().size()!=0) {
                     companyResultAdapter.setNewData(companyBean.getData().getDataList());
                     companyResultAdapter.notifyDataSetChanged();
@@ -417,10 +421,13 @@ public class PublishSmartSearchActivity extends BaseActivity {
                     }                }else {
                         // This runs only when the list is empty. An operate word of type "stop"
                         // shows a hint, and "forbid" or any other type shows nothing.
+                        companyResultAdapter.setNewData(new ArrayList<>());
+                        if (companyBean.getData()!=null && companyBean.getData().getOperateWord()!=null) {
                         if (TextUtils.equals("stop",companyBean.getData().getOperateWord().getType())) {
                         showToast("您的搜索词太宽泛，建议更新一下搜索词");
                     }else if (TextUtils.equals("forbid",companyBean.getData().getOperateWord().getType())) {
                     }
+                        }
                 }
             }
 
@@ -434,6 +441,12 @@ public class PublishSmartSearchActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private static String[] splitCompanyRecord(String record) {
+        int idComma = record.lastIndexOf(',');
+        int logoComma = record.lastIndexOf(',', idComma - 1);
+        return new String[]{record.substring(0, logoComma), record.substring(logoComma + 1, idComma), record.substring(idComma + 1)};
     }
 
     /**
