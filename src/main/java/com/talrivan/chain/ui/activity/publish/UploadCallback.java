@@ -33,11 +33,11 @@ public class UploadCallback implements ModelCallback<PublichUploadBean> {
 
     @Override
     public void onError(String msg) {
-
+        emitter.onComplete();
     }
 
     @Override
     public void onFailure(String msg) {
-
+        emitter.onComplete();
     }
 }
