@@ -491,7 +491,7 @@ public class OrderTest {
         assertNull(startedIntent(com.talrivan.chain.ui.activity.VipSuccessActivity.class));
     }
 
-    /** H17: My tab → 销售管理: no sales code yet; a wrong code, then joining a team and becoming the seller's customer. */
+    /** H17: My tab → 销售管理: no sales code yet; a wrong code, then joining a team (which does not make one the seller's customer). */
     @Test
     public void salesCodeJoinATeam() {
         HomeActivity home = signIn("13912340207");
@@ -516,7 +516,7 @@ public class OrderTest {
         JsonObject me = store().find("sellers", "userId", Store.text(store().find("users", "phone", "13912340207"), "id"));
         assertEquals("seller-1", Store.text(me, "managerId"));
         assertEquals(Store.text(me, "sellCode"), ((TextView) sales.findViewById(R.id.tv_sales_code)).getText().toString());
-        assertEquals(1, store().table("salesCustomers").size());
+        assertEquals(0, store().table("salesCustomers").size());
     }
 
     /**

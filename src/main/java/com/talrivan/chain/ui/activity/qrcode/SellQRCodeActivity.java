@@ -84,6 +84,7 @@ public class SellQRCodeActivity extends BaseActivity {
                     intent.putExtra("sellCode", sellCode);
                     setResult(RESULT_OK, intent);
                     finish();
+                    return;
                 }
                 // salesType 2 hands the code to SalesCodeActivity instead of binding here. Every
                 // other value binds the seller directly.
