@@ -375,7 +375,7 @@ public class SalesCodeActivity extends BaseActivity {
      */
     public final void joinSalesTeam(String code) {
         // Unlike onResume, a response without data leaves the layouts as they are, and errors and
-        // failures are ignored.
+        // failures are shown as a toast.
         HttpGetMessage.getInstance().joiningTheSalesTeam(code, new ModelCallback<SalesBean>() {
             @Override
             public void onSuccess(SalesBean salesBean) {
@@ -412,10 +412,12 @@ public class SalesCodeActivity extends BaseActivity {
 
             @Override
             public void onError(String module) {
+                showToast(module);
             }
 
             @Override
             public void onFailure(String msg) {
+                showToast(msg);
             }
         });
     }
