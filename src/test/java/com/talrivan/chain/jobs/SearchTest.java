@@ -272,6 +272,11 @@ public class SearchTest {
         // the history keeps what was searched, newest first
         tap(screen.mClearButton);
         assertEquals(Arrays.asList("远帆", "不存在的企业", "示例"), companies.historyList);
+        // words typed and erased before their suggestions come: none show over the empty field
+        screen.mSearchInput.setText("远帆");
+        screen.mSearchInput.setText("");
+        settle();
+        assertEquals(View.GONE, suggestions.getVisibility());
 
         search(screen, "物流");
         assertEquals(Arrays.asList("虚构物流产业链"), titles(searchTab(screen, 1).induAdapter.t()));
@@ -716,6 +721,9 @@ public class SearchTest {
         HomeActivity home = signIn("13912346012");
         tap(home.homePageFragment.homeQueryText);
         AllSearchActivity screen = next(AllSearchActivity.class);
+        // the phone turned: the screen is built again over the pages it kept, and searches reach them
+        screen = Robolectric.buildActivity(AllSearchActivity.class, screen.getIntent()).setup().recreate().get();
+        settle();
         SearchFragment policies = searchTab(screen, 4);
         search(screen, "数据");
         tap(row(policies.resultRecycler, 0));

@@ -56,6 +56,7 @@ public class AllSearchActivity extends BaseActivity {
     private int mSearchType = 0;
     private String mKeyword = "";
     public boolean mIsSearching = false;
+    private int mSuggestRequest = 0;
     private SearchBinding binding;
 
     @Override
@@ -105,6 +106,7 @@ public class AllSearchActivity extends BaseActivity {
             }
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                final int request = ++mSuggestRequest;
                 if(!TextUtils.isEmpty(charSequence.toString())){
                     mClearButton.setVisibility(View.VISIBLE);
                 }else{
@@ -120,6 +122,9 @@ public class AllSearchActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getEntListByKeywordsV2(charSequence.toString(), new ModelCallback<AssociatedKeyBean>() {
                     @Override
                     public void onSuccess(AssociatedKeyBean data) {
+                        if (request != mSuggestRequest || mSearchType != 0) {
+                            return;
+                        }
                         mResultAdapter.Y(data.getDocs());
                         binding.rvAssociatedKey.setVisibility(View.VISIBLE);
                     }
@@ -169,6 +174,7 @@ public class AllSearchActivity extends BaseActivity {
                 // before its label is handed to the selected fragment as the keyword.
                 AssociatedKeyBean.DocsDiscoverMsgData info = mResultAdapter.B(position);
                 if (info != null) {
+                    mSuggestRequest++;
                     binding.rvAssociatedKey.setVisibility(View.GONE);
                     if(currentFragment instanceof SearchFragment){
                         ((SearchFragment)currentFragment).searchByKeyword(info.getLabel());
@@ -204,12 +210,13 @@ public class AllSearchActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
+                mSuggestRequest++;
                 // Passing false jumps straight to the page without the scroll animation.
                 binding.viewPager.setCurrentItem(position,false);
                 // This bounds check keeps currentFragment unchanged for a position outside the
                 // fragment list.
                 if(position>-1 && position<adapter.fragments.size()){
-                    currentFragment = adapter.fragments.get(position);
+                    currentFragment = pageFragment(adapter.fragments, position);
                 }
                 // Positions beyond 4 leave both the hint and mSearchType as they were.
                 if (tab.getPosition() == 0) {
@@ -258,14 +265,19 @@ public class AllSearchActivity extends BaseActivity {
             mSearchType = type;
            binding.tablayoutSearch.selectTab( binding.tablayoutSearch.getTabAt(type));
            if(type<fragments.size()){
-               currentFragment = fragments.get(type);
+               currentFragment = pageFragment(fragments, type);
            }
         }
     }
 
+    private Fragment pageFragment(List<Fragment> fragments, int position) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + position);
+        return restored != null ? restored : fragments.get(position);
+    }
+
     /**
-     * This serves the prebuilt fragment instances, so the same list is how the activity reaches
-     * the page shown in each tab.
+     * This serves the prebuilt fragment instances; pages the pager restored itself are reached
+     * through pageFragment instead of this list.
      */
     class SearchPagerAdapter extends FragmentStateAdapter {
 
