@@ -63,6 +63,12 @@ public class MoreCompanyPersonActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void handleIntent(Intent intent) {
         personNum = intent.getIntExtra("personNum",0);
         companyId = intent.getStringExtra("companyId");
@@ -164,7 +170,7 @@ public class MoreCompanyPersonActivity extends BaseActivity {
                         // 更新适配器数据
                         personAdapter.Y(bean.getData());
                         personAdapter.notifyDataSetChanged();
-                        if (personAdapter.t().size() >= bean.getData().size()) {
+                        if (bean.getData() == null || personAdapter.t().size() >= bean.getData().size()) {
                            refreshLayout.c();
                         }else{
                             refreshLayout.a();
@@ -199,6 +205,7 @@ public class MoreCompanyPersonActivity extends BaseActivity {
             @Override
             public void onSuccess(UserListByOrgIdBean bean) {
                 searchInput.setEnabled(true); // 启用输入框
+                searchInput.removeTextChangedListener(searchWatcher);
                 searchInput.addTextChangedListener(searchWatcher);
                 // The empty view shows only for a non-null, empty list; a null list hides it.
                 // Errors and failures always show it.
@@ -215,6 +222,7 @@ public class MoreCompanyPersonActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 searchInput.setEnabled(true); // 启用输入框
+                searchInput.removeTextChangedListener(searchWatcher);
                 searchInput.addTextChangedListener(searchWatcher);
                 ToastUtil.toastLongMessage(error);
                 loadingView.hide();
@@ -224,6 +232,7 @@ public class MoreCompanyPersonActivity extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 searchInput.setEnabled(true); // 启用输入框
+                searchInput.removeTextChangedListener(searchWatcher);
                 searchInput.addTextChangedListener(searchWatcher);
                 ToastUtil.toastLongMessage(error);
                 loadingView.hide();
