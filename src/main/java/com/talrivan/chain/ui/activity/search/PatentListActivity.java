@@ -143,8 +143,8 @@ public class PatentListActivity extends BaseActivity
 			@Override
 			public void c (f_2 layout)
 			{
-				// pageIndex advances before the request and keeps its new value whether the call
-				// succeeds, errors or fails.
+				// pageIndex advances before the request and keeps its new value only if the call
+				// succeeds.
 				pageIndex++;
 				HttpGetMessage.getInstance().getPatentSearchPageList("", pageIndex + "", "20", currentDate, industryChainId, applyDateSort, publishDateSort, new ModelCallback<PatentSearchPageBean>()
 				{
@@ -277,6 +277,7 @@ public class PatentListActivity extends BaseActivity
 				{
 					notValueLayout.setVisibility(View.VISIBLE);
 					patentListLayout.setVisibility(View.GONE);
+					loadingView.hide();
 				} else
 				{
 					notValueLayout.setVisibility(View.GONE);
