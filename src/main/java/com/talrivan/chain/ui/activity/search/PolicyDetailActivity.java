@@ -369,7 +369,7 @@ public class PolicyDetailActivity extends BaseActivity {
             view.loadUrl("javascript:(function(){" +
                     "var objs = document.getElementsByTagName(\"img\"); " +
                     "for(var i=0;i<objs.length;i++) " +
-                    "{ objs[i].\u03bfnclick=function() " +
+                    "{ objs[i].onclick=function() " +
                     " {   window.imagelistener.openImage(this.src);  } }" +
                     "})()");
         }
