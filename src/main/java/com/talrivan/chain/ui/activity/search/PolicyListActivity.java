@@ -245,6 +245,7 @@ public class PolicyListActivity extends BaseActivity {
             @Override
             public void onSuccess(PolicySearchPageBean policySearchPageBean) {
                 if (policySearchPageBean.getData().getDataList() == null) {
+                    loadingView.hide();
                     emptyLayout.setVisibility(View.VISIBLE);
                     policyListLayout.setVisibility(View.GONE);
                 } else {
