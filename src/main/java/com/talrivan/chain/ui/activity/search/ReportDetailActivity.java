@@ -186,6 +186,7 @@ public class ReportDetailActivity extends BaseActivity {
         webView.clearHistory(); //清除历史记录
         webView.clearCache(true);
         webView.clearFormData(); //清除自动完成填充的表单数据
+        webView.destroy();
 
         webView = null;
     }
