@@ -200,7 +200,7 @@ public class ReportListActivity extends BaseActivity {
         refreshLayout.D(new e_2() {
             @Override
             public void c(f_2 layout) {
-                // The page is advanced before the request. It is not rolled back on error or
+                // The page is advanced before the request. It is rolled back on error or
                 // failure.
                 pageNumber++;
                 HttpGetMessage.getInstance().getReportSearchPageList("",pageNumber+"","20",currentDate,industryChainId,sortId,new ModelCallback<ReportSearchPageBean>() {
@@ -258,6 +258,7 @@ public class ReportListActivity extends BaseActivity {
                 if(successResponse.getData().getDataList()==null){
                     emptyStateLayout.setVisibility(View.VISIBLE);
                     listLayout.setVisibility(View.GONE);
+                    loadingView.hide();
                 }else {
                     emptyStateLayout.setVisibility(View.GONE);
                     listLayout.setVisibility(View.VISIBLE);
