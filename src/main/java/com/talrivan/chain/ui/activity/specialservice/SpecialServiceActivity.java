@@ -20,6 +20,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.event.ClickEvent;
 import app.card.adapter.ItemDragCallback;
@@ -233,12 +234,12 @@ public class SpecialServiceActivity extends BaseActivity {
 
       @Override
       public void onError(String errorMsg) {
-
+        ToastUtil.toastLongMessage(errorMsg);
       }
 
       @Override
       public void onFailure(String failureMsg) {
-
+        ToastUtil.toastLongMessage(failureMsg);
       }
 
     });
@@ -256,12 +257,14 @@ public class SpecialServiceActivity extends BaseActivity {
 
       @Override
       public void onError(String errorMsg) {
-
+        ToastUtil.toastLongMessage(errorMsg);
+        loadProducts();
       }
 
       @Override
       public void onFailure(String failureMsg) {
-
+        ToastUtil.toastLongMessage(failureMsg);
+        loadProducts();
       }
 
     });
