@@ -63,7 +63,7 @@ public class LetterSideBar extends View {
             //字母宽度
             float letterWidth = paint.measureText(letters[i]);
             //绘制的区域  = 总高度 / letters.length
-            int height = (getHeight() - getPaddingTop() + getPaddingBottom()) / letters.length;
+            int height = (getHeight() - getPaddingTop() - getPaddingBottom()) / letters.length;
             //x坐标 = getwidth / 2 - letterWidth / 2
             //y坐标 =  i * height + height / 2 + getPaddingTop()
             float x = getWidth() / 2 - letterWidth / 2;
@@ -96,8 +96,8 @@ public class LetterSideBar extends View {
                 if (letters.length > 0) {
                     // y can be negative or past the bottom when the finger slides outside the
                     // view, hence the clamping below.
-                    int y = (int) event.getY();
-                    int height = getHeight() - getPaddingTop() + getPaddingBottom();
+                    int y = (int) event.getY() - getPaddingTop();
+                    int height = getHeight() - getPaddingTop() - getPaddingBottom();
                     int i = y / (height / letters.length);
                     if (i < 0) {
                         i = 0;
