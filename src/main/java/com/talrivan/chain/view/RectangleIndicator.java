@@ -45,13 +45,13 @@ public class RectangleIndicator extends BaseIndicator {
             mPaint.setColor((config.getCurrentPosition() == i ? config.getSelectedColor() : config.getNormalColor()));
 
             int width = 0;
-            //选中时宽度显示10
+            //选中时宽度显示选中宽度
             if (config.getCurrentPosition() == i) {
-                // The selected bar is the narrower one: 10 px against 20 px for the others.
-                width = 10;
+                // The selected bar uses the configured selected width; the others use the normal width.
+                width = config.getSelectedWidth();
             } else {
-                //否则显示20
-                width = 20;
+                //否则显示普通宽度
+                width = config.getNormalWidth();
             }
             //设置矩形的位置
             rect.set(current, 0, current + width, config.getHeight());
