@@ -6,6 +6,7 @@ import com.talrivan.chain.ui.activity.MainActivity;
 import com.talrivan.chain.ui.activity.OrganizationBeanActivity;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 public class RefreshImLoginCallback implements ModelCallback<Boolean> {
 
@@ -29,11 +30,11 @@ public class RefreshImLoginCallback implements ModelCallback<Boolean> {
 
     @Override
     public void onError(String errorMessage) {
-
+        ToastUtil.toastLongMessage(errorMessage);
     }
 
     @Override
     public void onFailure(String errorMessage) {
-
+        ToastUtil.toastLongMessage(errorMessage);
     }
 }
