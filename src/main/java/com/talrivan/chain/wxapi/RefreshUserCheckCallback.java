@@ -21,6 +21,8 @@ public class RefreshUserCheckCallback implements ModelCallback<WXuser> {
         if (refreshWXuser.getSuccess()) {
             HttpGetMessage.getInstance().Loginwx(wxUserInfo.getOpenid(), wxUserInfo.getNickname(),
                     wxUserInfo.getHeadimgurl(), new RefreshLoginCallback(this));
+        } else {
+            ToastUtil.toastLongMessage(refreshWXuser.getMsg());
         }
     }
 
