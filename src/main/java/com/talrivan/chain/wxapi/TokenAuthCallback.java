@@ -21,6 +21,8 @@ public class TokenAuthCallback implements ModelCallback<WxTokenBean> {
         if (tokenBean.getErrmsg() == null){
             HttpGetMessage.getInstance().tokenAuth(activity, tokenBean.getAccess_token(),
                     tokenBean.getOpenid(), new TokenResultCallback(this, tokenBean));
+        } else {
+            ToastUtil.toastLongMessage(tokenBean.getErrmsg());
         }
     }
 
