@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.talrivan.chain.ui.activity.MainActivity;
 import com.talrivan.chain.ui.activity.OrganizationBeanActivity;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 public class WxImLoginCallback implements ModelCallback<Boolean> {
 
@@ -28,11 +29,11 @@ public class WxImLoginCallback implements ModelCallback<Boolean> {
 
     @Override
     public void onError(String errorMessage) {
-
+        ToastUtil.toastLongMessage(errorMessage);
     }
 
     @Override
     public void onFailure(String errorMessage) {
-
+        ToastUtil.toastLongMessage(errorMessage);
     }
 }
