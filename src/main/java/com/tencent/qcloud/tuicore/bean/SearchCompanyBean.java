@@ -335,10 +335,11 @@ public class SearchCompanyBean {
 
 
             /**
-             * Three holders with the same single text field. They share no common type, so a
-             * helper written for one will not accept the others. Any of the three may be null.
+             * Three holders with the same single text field. They share no common type that
+             * exposes the text, so a helper written for one will not accept the others. Any of the
+             * three may be null.
              */
-            public static class HighlightBean {
+            public static class HighlightBean implements Serializable {
 
                 private ComNameHisBean comNameHis;
                 private CompanyNameBean companyName;
@@ -368,7 +369,7 @@ public class SearchCompanyBean {
                     this.stockName = stockName;
                 }
 
-                public static class ComNameHisBean {
+                public static class ComNameHisBean implements Serializable {
 
                     private String text;
 
@@ -381,7 +382,7 @@ public class SearchCompanyBean {
                     }
                 }
 
-                public static class CompanyNameBean {
+                public static class CompanyNameBean implements Serializable {
 
                     private String text;
 
@@ -394,7 +395,7 @@ public class SearchCompanyBean {
                     }
                 }
 
-                public static class StockNameBean {
+                public static class StockNameBean implements Serializable {
 
                     private String text;
 
@@ -412,7 +413,7 @@ public class SearchCompanyBean {
              * Entry of industrLayoutList. Code and name are separate strings, returned as stored
              * and possibly null.
              */
-            public static class IndustrLayoutListBean {
+            public static class IndustrLayoutListBean implements Serializable {
 
                 private String industryCode;
                 private String industryName;
