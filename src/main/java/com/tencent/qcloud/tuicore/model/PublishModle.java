@@ -73,7 +73,8 @@ public class PublishModle {
         // Each failure ends in at most one callback. A 401 ends the session and gives no callback.
         // A 404 or any other non-HTTP throwable goes to onError with the network text. A status of
         // 500 or more goes to onError with the server text. Every other status goes to onFailure
-        // with the message the server sent.
+        // with the message the server sent, or to onError with the network text when that message
+        // cannot be read.
         Log.d("见风使", e.getStackTrace()[0].toString());
         Log.d("见风使", e.toString());
         // 网络层面的返回码是4xx或5xx，发生onError
@@ -105,9 +106,10 @@ public class PublishModle {
                     messageCodeBeanHttpsInterface.onFailure(msgBean.getMsg());
                 }
             } catch (Exception ex) {
-                // If reading or parsing the error body throws, the exception is only printed and
-                // the callback receives neither onError nor onFailure.
+                // If reading or parsing the error body throws, the exception is printed and the
+                // callback receives onError with the network text.
                 ex.printStackTrace();
+                messageCodeBeanHttpsInterface.onError("网络请求失败");
             }
 
         } else {
