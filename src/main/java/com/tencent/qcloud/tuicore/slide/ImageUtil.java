@@ -7,6 +7,8 @@ import android.util.Base64;
 import android.util.LruCache;
 import android.util.TypedValue;
 
+import java.io.IOException;
+
 public class ImageUtil {
     private LruCache<String,Bitmap> mMemoryCache;
     private int cacheSize;
@@ -20,7 +22,10 @@ public class ImageUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         TypedValue value = new TypedValue();
         // decode at the resource's own density, without scaling
-        context.getResources().openRawResource(vectorDrawableId, value);
+        try {
+            context.getResources().openRawResource(vectorDrawableId, value).close();
+        } catch (IOException ignored) {
+        }
         options.inTargetDensity = value.density;
         options.inScaled = false;
         return BitmapFactory.decodeResource(context.getResources(), vectorDrawableId, options);
