@@ -69,9 +69,12 @@ public class ScreenshotUtil {
             return;
         }
         try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                context.getContentResolver().delete(uri, null, null);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            context.getContentResolver().delete(uri, null, null);
         }
     }
 }
