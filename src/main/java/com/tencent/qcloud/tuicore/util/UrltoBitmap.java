@@ -23,9 +23,10 @@ public class UrltoBitmap {
      */
     private static Bitmap downloadImag(String url){
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+            connection = (HttpURLConnection) u.openConnection();
             //设置输入流
             connection.setDoInput(true);
             //使用 IO流获取数据
@@ -34,8 +35,13 @@ public class UrltoBitmap {
             InputStream inputStream = connection.getInputStream();
             //BitmapFactory 通过IO流 得到Bitmap
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
