@@ -24,14 +24,11 @@ public class VideoThumbnailLoader {
     private static Map<String, Bitmap> bitmapCache = new HashMap<>();
 
     /**
-     * The key is the text after the last dot plus "_", e.g. "/v/clip.mp4" gives "mp4_". Without a
-     * dot, the whole uri is used.
+     * The key is the whole uri plus "_", e.g. "/v/clip.mp4" gives "/v/clip.mp4_", so each video
+     * has its own entry.
      */
     private String getMemoryKey(String uri) {
-        int start = uri.lastIndexOf(".");
-        int end = uri.length();
-        String imagePath = uri.substring(start + 1, end);
-        return imagePath + "_";
+        return uri + "_";
     }
 
     /**
