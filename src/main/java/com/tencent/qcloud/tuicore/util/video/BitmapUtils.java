@@ -18,12 +18,12 @@ public class BitmapUtils {
      */
     public static Bitmap compressImage(Bitmap bitmap) {
         // Re-encodes as JPEG, dropping quality by 10 from 90 while length/1024 exceeds 100. The
-        // loop stops once the data is under 103424 bytes. It returns a newly decoded bitmap and
-        // does not touch the input.
+        // loop stops once the data is under 103424 bytes or quality 0 has been tried. It returns a
+        // newly decoded bitmap and does not touch the input.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;// 每次都减少10
@@ -85,10 +85,10 @@ public class BitmapUtils {
             if (!imageFile.isFile()) {
                 return;
             }
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageFile));
-            bFinal.compress(format, 100, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageFile))) {
+                bFinal.compress(format, 100, bos);
+                bos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
