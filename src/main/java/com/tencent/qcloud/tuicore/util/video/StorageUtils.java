@@ -12,7 +12,9 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Static helpers for files on external storage, except getAvailableSize and getTotalSize, which
@@ -151,7 +153,7 @@ public class StorageUtils {
     public static double FormetFileSize(long fileSize, int sizeType) {
         // Rounds to two decimals by formatting and parsing back, e.g. 1536 with SIZETYPE_KB gives
         // 1.5.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             case SIZETYPE_B:
