@@ -33,22 +33,20 @@ public class VideoThumbnailLoader {
     }
 
     /**
-     * Only the last path segment is used, so "/a/clip.mp4" and "/b/clip.mp4" both map to
-     * "clip.mp4_". With no "/" at all, lastIndexOf gives -1 and the whole string is used.
+     * The whole path is used, so "/a/clip.mp4" and "/b/clip.mp4" map to different keys.
      */
     private String getMemoryKey(String url) {
-        String filename = url.substring(url.lastIndexOf("/") + 1, url.length());
-        return  filename + "_";
+        return  url + "_";
     }
 
     /**
-     * For example, "/x/clip.mp4" becomes "<external storage>/msc/clip.mp4_thumb.png". This shares
-     * the same last-segment naming as the memory key.
+     * For example, "/x/clip.mp4" becomes "<external storage>/msc/clip.mp4_<hash of full path>_thumb.png",
+     * so files with the same name in different folders get different thumbnails.
      */
     private String getFilepath(String url) {
         int index = url.lastIndexOf("/");
         String filename = url.substring(index + 1, url.length());
-        return Environment.getExternalStorageDirectory() + "/msc/" + filename + "_thumb.png";
+        return Environment.getExternalStorageDirectory() + "/msc/" + filename + "_" + Integer.toHexString(url.hashCode()) + "_thumb.png";
     }
 
     private Bitmap getVideoThumbnail(String videoPath, int width, int height, int kind) {
