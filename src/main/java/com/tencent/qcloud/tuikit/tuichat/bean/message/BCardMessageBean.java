@@ -59,7 +59,7 @@ public class BCardMessageBean  extends TUIMessageBean {
         // The bytes are decoded with the platform default charset.
         String customData = new String(v2TIMMessage.getCustomElem().getData());
         Gson gson = new Gson();
-        // Only JsonSyntaxException is caught, and malformed JSON keeps the empty defaults above.
+        // JsonSyntaxException and ClassCastException are caught; malformed JSON keeps the empty defaults above.
         try {
             HashMap hashMap=gson.fromJson(customData,HashMap.class);
             if(hashMap!=null){
@@ -70,7 +70,7 @@ public class BCardMessageBean  extends TUIMessageBean {
                 tenantId=(String) hashMap.get("tenantId");
                 companyShortName=(String) hashMap.get("companyShortName");
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | ClassCastException e) {
         }
 
         // The extra is the fixed label whatever the parse result.
