@@ -20,10 +20,9 @@ public class MemberCardMessageBean extends TUIMessageBean {
     private String id;
 
     /**
-     * Returns the card's own id field, which comes from the payload's "id" key.
+     * The card's own id, from the payload's "id" key; getId() stays the message's id.
      */
-    @Override
-    public String getId() {
+    public String getCardId() {
         return id;
     }
 

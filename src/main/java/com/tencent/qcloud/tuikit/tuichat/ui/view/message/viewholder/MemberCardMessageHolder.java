@@ -64,7 +64,7 @@ public class MemberCardMessageHolder extends MessageContentHolder {
         String ifOpened="1";
         if (msg instanceof MemberCardMessageBean) {
             MemberCardMessageBean cardMessageBean = (MemberCardMessageBean)msg;
-            id = cardMessageBean.getId();
+            id = cardMessageBean.getCardId();
             post1 = cardMessageBean.getPost();
             userName = cardMessageBean.getUserName();
             dept = cardMessageBean.getDept();
