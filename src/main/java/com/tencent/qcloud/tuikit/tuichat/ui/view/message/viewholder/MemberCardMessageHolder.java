@@ -91,12 +91,18 @@ public class MemberCardMessageHolder extends MessageContentHolder {
         }
         if (TextUtils.isEmpty(phoneNo)){
             card_phone.setVisibility(View.GONE);
+        }else{
+            card_phone.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(emailStr)){
             card_email.setVisibility(View.GONE);
+        }else{
+            card_email.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(address)){
             card_add.setVisibility(View.GONE);
+        }else{
+            card_add.setVisibility(View.VISIBLE);
         }
 
         Glide.with(TUILogin.getAppContext()).load(avatar).into(img);
