@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.shehuan.niv.NiceImageView;
 
 /**
- * Image view that clips its drawing to a stored rectangle and sizes its height from the drawable's
+ * Image view that clips its drawing to its current size and sizes its height from the drawable's
  * aspect ratio, up to 142dp.
  */
 public class CustomImageView extends NiceImageView{
@@ -29,11 +29,11 @@ public class CustomImageView extends NiceImageView{
     public void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
         if (null != drawable) {
-            // The clip rect is taken from the view size at the first draw that has a drawable and
-            // is kept after that, even if the view later changes size.
+            // The clip rect follows the current view size at each draw that has a drawable.
             if (null == mCropRect) {
-                mCropRect = new Rect(0, 0, getWidth(), getHeight());
+                mCropRect = new Rect();
             }
+            mCropRect.set(0, 0, getWidth(), getHeight());
 
             // save and restore keep the clip on this view's drawing only, so it does not carry
             // over to what the canvas draws next.
