@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 /**
- * Base fragment that inflates setLayoutId() and calls lazyInit once, on the first resume after the
- * view exists.
+ * Base fragment that inflates setLayoutId() and calls lazyInit once per view, on the first resume
+ * after that view exists.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -45,6 +45,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewCreated = false;
+        isDataLoaded = false;
     }
 
     @Override
@@ -53,8 +55,8 @@ public abstract class BaseFragment extends Fragment {
         super.onResume();
         //初始化数据
         if (isViewCreated) {
-            // isDataLoaded is never cleared, so lazyInit runs at most once per fragment instance,
-            // even if the view is recreated.
+            // isDataLoaded is cleared when the view is destroyed, so lazyInit runs once per created
+            // view.
             if (!isDataLoaded && getView() != null) {
                 lazyInit(getView());
                 isDataLoaded = true;
