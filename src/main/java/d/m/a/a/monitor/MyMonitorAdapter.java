@@ -2,6 +2,7 @@ package d.m.a.a.monitor;
 
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -68,9 +69,17 @@ public class MyMonitorAdapter extends b_2<MyIndustryListBean.DataBean, BaseViewH
         // Example: name 新能源汽车 with highlight 汽车 becomes 新能源<font color='#0659E6'>汽车</font>.
         if (highlightText != null) {
             String monitorName = dataBean.getMonitorName();
-            String highlightedText = "<font color='#0659E6'>" + highlightText + "</font>";
-            String replacedText = monitorName.replace(highlightText, highlightedText);
-            textView.setText(Html.fromHtml(replacedText));
+            String highlightedText = "<font color='#0659E6'>" + TextUtils.htmlEncode(highlightText) + "</font>";
+            StringBuilder replacedText = new StringBuilder();
+            int from = 0;
+            int idx;
+            while (!highlightText.isEmpty() && (idx = monitorName.indexOf(highlightText, from)) >= 0) {
+                replacedText.append(TextUtils.htmlEncode(monitorName.substring(from, idx)));
+                replacedText.append(highlightedText);
+                from = idx + highlightText.length();
+            }
+            replacedText.append(TextUtils.htmlEncode(monitorName.substring(from)));
+            textView.setText(Html.fromHtml(replacedText.toString()));
         } else {
             textView.setText(dataBean.getMonitorName());
         }
