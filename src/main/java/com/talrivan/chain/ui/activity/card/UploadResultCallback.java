@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tencent.qcloud.tuicore.bean.UpFilesBean;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 /**
  * Writes uploaded URLs back over the local paths and finishes the activity with the result.
@@ -17,7 +18,7 @@ public class UploadResultCallback implements ModelCallback<UpFilesBean> {
 
     @Override
     public void onError(String errorMsg) {
-
+        onFailure(errorMsg);
     }
 
     @Override
@@ -35,8 +36,15 @@ public class UploadResultCallback implements ModelCallback<UpFilesBean> {
         compressCallback.submitListener.imgActivity.finish();
     }
 
+    /**
+     * Saving can be tried again: the placeholder that saving removed goes back in front and
+     * Complete is enabled.
+     */
     @Override
     public void onFailure(String failureMsg) {
-
+        ToastUtil.toastLongMessage(failureMsg);
+        compressCallback.allPaths.add(0, "");
+        compressCallback.submitListener.imgActivity.loadingView.hide();
+        compressCallback.submitListener.imgActivity.tvComplete.setEnabled(true);
     }
 }
