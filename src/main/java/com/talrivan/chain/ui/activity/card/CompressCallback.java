@@ -28,6 +28,7 @@ public class CompressCallback implements f_2 {
     public final Intent resultIntent;
     public SubmitClickListener submitListener;
     public List<String> allPaths;
+    private boolean fallbackUploaded;
 
     public CompressCallback(SaveClickListener saveListener, List compressedPaths, List pendingPaths, List allImages, List indices, Intent resultIntent) {
         this.saveListener = saveListener;
@@ -90,6 +91,16 @@ public class CompressCallback implements f_2 {
 
     @Override
     public void onError(Throwable throwable) {
-        // 当压缩过程出现问题时调用
+        // 当压缩过程出现问题时调用: the originals are uploaded instead, in pendingPaths order
+        LogUtil.log("compress error--" + throwable);
+        if (fallbackUploaded) {
+            return;
+        }
+        fallbackUploaded = true;
+        List<File> files = new ArrayList<>();
+        for (String path : (List<String>) pendingPaths) {
+            files.add(new File(path));
+        }
+        HttpGetMessage.getInstance().uploadImage(files, submitListener != null ? new UploadResultCallback(this) : new UploadCallback(this));
     }
 }
