@@ -22,6 +22,7 @@ public class ProductRedactContentActivity$SaveClickListener$CompressCallback imp
     public final List sourcePaths;
     public final List compressedPaths;
     public final Intent intent;
+    private boolean fallbackUploaded;
 
     public ProductRedactContentActivity$SaveClickListener$CompressCallback(
             ProductRedactContentActivity$SaveClickListener saveClickListener,
@@ -63,5 +64,16 @@ public class ProductRedactContentActivity$SaveClickListener$CompressCallback imp
 
     @Override
     public void onError(Throwable e) {
+        // A file that fails to compress: the originals are uploaded instead, in the same order.
+        LogUtil.log("compress error--" + e);
+        if (fallbackUploaded) {
+            return;
+        }
+        fallbackUploaded = true;
+        List<File> fileList = new ArrayList<>();
+        for (String s : (List<String>) indexs) {
+            fileList.add(new File(s));
+        }
+        HttpGetMessage.getInstance().uploadImage(fileList, new ProductRedactContentActivity$SaveClickListener$CompressCallback$UploadResultCallback(this));
     }
 }
