@@ -95,8 +95,8 @@ public class RedactContentActivity extends BaseActivity {
     public int editMode = MODE_EDIT;
 
     /**
-     * Set by any content edit, by opening the picker and by deleting an image. When true, the back
-     * button asks before discarding.
+     * Set by any content, title or link edit, by opening the picker and by deleting an image. When
+     * true, the back button asks before discarding.
      */
     public boolean contentChanged = false;
     public int maxImageCount = 20;
@@ -392,6 +392,23 @@ public class RedactContentActivity extends BaseActivity {
 
             }
         });
+        // A title or link edit counts as unsaved too.
+        TextWatcher changeWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                setContentChanged(true);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
+        binding.etTitle.addTextChangedListener(changeWatcher);
+        binding.etUrl.addTextChangedListener(changeWatcher);
         binding.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -441,7 +458,7 @@ public class RedactContentActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(images.get(i))) {
                     // 获取图片的大小
                     double size = FileSizeUtil.getFileOrFilesSize(new File(images.get(i)).getAbsolutePath(), 3);
-                    if (size > 30) {
+                    if (size > 4) {
                         ToastUtil.toastLongMessage("图片大小不能超过4MB");
                         loadingView.hide();
                         return;
