@@ -61,7 +61,7 @@ public class DefindRedactContentActivity extends BaseActivity {
      */
     public int maxLength =3000;
     /**
-     * Set by any change to the content text. Title and url changes do not set it.
+     * Set by any change to the content, title or url text.
      */
     public boolean dirty=false;
 
@@ -219,6 +219,25 @@ public class DefindRedactContentActivity extends BaseActivity {
 
             }
         });
+
+        TextWatcher changeWatcher = new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                dirty=true;
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        };
+        binding.title.addTextChangedListener(changeWatcher);
+        binding.url.addTextChangedListener(changeWatcher);
 
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
