@@ -291,7 +291,7 @@ public class ProductRedactContentActivity extends BaseActivity {
             if (!TextUtils.isEmpty(images.get(i))) {
                 File file = new File(images.get(i));
                 // One oversized file rejects the whole selection, and nothing from it is added.
-                if (FileSizeUtil.getFileOrFilesSize(file.getAbsolutePath(), 3) > 30.0D) {
+                if (FileSizeUtil.getFileOrFilesSize(file.getAbsolutePath(), 3) > 4.0D) {
                     ToastUtil.toastLongMessage("图片大小不能超过4MB");
                     loadingView.hide();
                     return;
