@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -43,6 +44,7 @@ import com.talrivan.chain.ui.activity.my.QRCodeActivity;
 import com.talrivan.chain.ui.activity.card.AddCardActivity;
 import com.talrivan.chain.ui.activity.card.BusinessCardActivity;
 import com.talrivan.chain.ui.activity.card.CardDetailActivity;
+import com.talrivan.chain.ui.activity.card.ConditionListActivity;
 import com.talrivan.chain.ui.activity.card.DefindRedactContentActivity;
 import com.talrivan.chain.ui.activity.card.EditCardActivity;
 import com.talrivan.chain.ui.activity.card.HorRedactContentActivity;
@@ -50,6 +52,7 @@ import com.talrivan.chain.ui.activity.card.ProductListActivity;
 import com.talrivan.chain.ui.activity.card.ProductRedactContentActivity;
 import com.talrivan.chain.ui.activity.card.RedactImgContentActivity;
 import com.talrivan.chain.ui.activity.card.RedactContentActivity;
+import com.talrivan.chain.ui.activity.card.RedactTagActivity;
 
 import app.contact.SwipeToDeleteCallback;
 import app.forward.AiCardFragment;
@@ -494,6 +497,11 @@ public class CardTest {
         ProductListActivity products = next(ProductListActivity.class);
         tap(products.binding.cardAdd);
         ProductRedactContentActivity product = next(ProductRedactContentActivity.class);
+        // back with only the description typed asks first; cancelled, the screen stays
+        type(product, R.id.etContext, "面向示例企业的采购协同平台");
+        tap(product.backButton);
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(product.isFinishing());
         type(product, R.id.etTitle, "示例采购平台");
         pickPictures(product, product.imageRecycler, pictures[3]);
         complete(products, product, product.completeButton);
@@ -648,6 +656,41 @@ public class CardTest {
         returnTo(form, own);
         assertEquals(1, form.moduleList.size());
 
+        // two posts of my own on the dynamics list, the first one's edit left without saving
+        tap(form.binding.includedAbout.conditionRow);
+        ConditionListActivity posts = next(ConditionListActivity.class);
+        for (String text : new String[]{"示例产品发布会（虚构）", "示例合作签约（虚构）"}) {
+            tap(posts.binding.cardAdd);
+            RedactContentActivity post = next(RedactContentActivity.class);
+            type(post, R.id.etContext, text);
+            pause();
+            tap(post, R.id.tv_complete);
+            returnTo(posts, post);
+            if (text.contains("发布会")) {
+                swipeOpen(row(posts.binding.rlList, 0).findViewById(R.id.layout));
+                tap(row(posts.binding.rlList, 0).findViewById(R.id.edit));
+                post = next(RedactContentActivity.class);
+                tap(post, R.id.iv_back);
+                returnTo(posts, post);
+            }
+        }
+        tap(posts.binding.topReturn);
+        returnTo(form, posts);
+
+        // a qualification with a long name, read in full in its sheet, the sheet closed
+        String qualification = "示例省虚构软件行业协会评定的专精特新中小企业及高新技术企业资质（样例）";
+        tap(form.binding.includedCompany.certRow);
+        RedactTagActivity tags = next(RedactTagActivity.class);
+        EditText newTag = (EditText) tags.binding.tagList.getChildAt(tags.binding.tagList.getChildCount() - 1);
+        newTag.setText(qualification);
+        newTag.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        settle();
+        tap(tags.binding.tagList.getChildAt(tags.binding.tagList.getChildCount() - 2));
+        tap(tags.dialog.findViewById(R.id.iv_del));
+        assertFalse(tags.isFinishing() || tags.dialog.isShowing());
+        tap(tags.binding.cardAdd);
+        returnTo(form, tags);
+
         // no phone: stopped with the phone's own message
         type(form, R.id.firm_phone_values, "");
         tap(form.binding.tvSubmit);
@@ -672,6 +715,8 @@ public class CardTest {
         assertEquals(0, partModule.get("ifDisplay").getAsInt());
         assertEquals("联合开发；数据共建", module(card, 51));
         assertEquals("合作方式", Store.text(moduleObject(card, 51), "moduleName"));
+        assertTrue(module(card, 14), module(card, 14).contains("示例产品发布会（虚构）") && module(card, 14).contains("示例合作签约（虚构）"));
+        assertTrue(module(card, 7), module(card, 7).contains(qualification));
 
         // opened again, the card shows what was kept
         forgetStarted();
