@@ -414,8 +414,9 @@ public class CompanydynActivity extends BaseActivity {
         filterSureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm reloads with the current pageNo and selectedCodes. The label shows the
+                // Confirm reloads from page 1 with selectedCodes. The label shows the
                 // last column-1 name tapped.
+                pageNo = 1;
                 invokeLoadDynamics();
                 dynTypeText.setText(selectedName);
                 screenTypeLayouts.setVisibility(View.GONE);
@@ -521,7 +522,7 @@ public class CompanydynActivity extends BaseActivity {
                 for (int i=0;i<monitorBeans.get(position).getChildren().size();i++){
                     if(monitorBeans.get(position).getSetting()!=null&&monitorBeans.get(position).getSetting().equals("1")){
                         monitorBeans.get(position).getChildren().get(i).setSetting("1");
-                        if(i==monitorBeans.get(position).getChildren().get(i).getChildren().size()-1){
+                        if(i==monitorBeans.get(position).getChildren().size()-1){
                             monitorRecycler3.scrollToPosition(monitorAdapter3.C(monitorBeans.get(position).getChildren().get(i)));
                         }
 
@@ -827,10 +828,17 @@ public class CompanydynActivity extends BaseActivity {
                     typeCodes.addAll(monitorAdapter1.getSettingCodes());
                     typeCodes.addAll(monitorAdapter2.getSettingCodes());
                     typeCodes.addAll(monitorAdapter3.getSettingCodes());
+                    invokeRefreshGroupList(justChildren, true);
+                    allCodes.clear();
+                    allCodes.addAll(monitorAdapter1.getSettingCodes());
+                    allCodes.addAll(monitorAdapter2.getSettingCodes());
+                    allCodes.addAll(monitorAdapter3.getSettingCodes());
+                    invokeRefreshGroupList(negativeChildren, true);
                 }
 
-                // typeCodes ends up as the union of both tabs. The tab left last was captured by
-                // its switch button, and the open tab is captured just above. Example: negative
+                // typeCodes ends up as the union of both tabs. The open tab is captured just above;
+                // the negative tab was captured by its switch button, and the positive tab is read
+                // from its tree when the negative tab is open. Example: negative
                 // codes [n1] and positive [p1, p2] give typeCodes [n1, p1, p2]. This is the list
                 // invokeSaveTypeSetting sends.
                 typeCodes.addAll(allCodes);
@@ -855,6 +863,7 @@ public class CompanydynActivity extends BaseActivity {
             @Override
             public void onSuccess(HomeGroupDynamicListBean beans) {
 
+                loadingView.hide();
                 if (beans.getData().getStatus() != null) {
                     noDynamicsLayout.setVisibility(View.VISIBLE);
                     groupListLayout.setVisibility(View.GONE);
@@ -1012,7 +1021,7 @@ public class CompanydynActivity extends BaseActivity {
             List<GroupScreenBean.ChildrenBea>childrenBeans2=new ArrayList<>();
             List<GroupScreenBean.ChildrenBea>childrenBeans3=new ArrayList<>();
             //每个还要加个全部
-            if(!dataBeans0.get(0).getChildren().get(0).getName().equals("全部")){
+            if(dataBeans0.get(0).getChildren()!=null&&(dataBeans0.get(0).getChildren().size()==0||!dataBeans0.get(0).getChildren().get(0).getName().equals("全部"))){
                 GroupScreenBean.ChildrenBea childrenBea=new GroupScreenBean.ChildrenBea();
                 childrenBea.setCode(dataBeans0.get(0).getCode());
                 childrenBea.setName("全部");
@@ -1065,7 +1074,9 @@ public class CompanydynActivity extends BaseActivity {
                    }
                 }
                 //添加1级
-                childrenBeans1.addAll(dataBeans0.get(i).getChildren());
+                if(dataBeans0.get(i).getChildren()!=null){
+                    childrenBeans1.addAll(dataBeans0.get(i).getChildren());
+                }
             }
             screenAdapter1.t().clear();
             screenAdapter1.Y(childrenBeans1);
@@ -1092,16 +1103,19 @@ public class CompanydynActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-                // Only errors whose text contains "10-2" get a response: the whole text is passed
-                // to WebViewActivity.extracted. Other errors leave the dialog open with no
-                // message, and a failure closes it without one.
+                // Errors whose text contains "10-2" have the whole text passed to
+                // WebViewActivity.extracted. Other errors show the message and leave the dialog
+                // open, and a failure shows it and closes the dialog.
                 if (error.contains("10-2")){
                     WebViewActivity.extracted(CompanydynActivity.this,error);
+                }else{
+                    ToastUtil.toastLongMessage(error);
                 }
             }
 
             @Override
             public void onFailure(String error) {
+                ToastUtil.toastLongMessage(error);
                 monitorDialog.dismiss();
             }
         });
@@ -1116,7 +1130,9 @@ public class CompanydynActivity extends BaseActivity {
             monitorAdapter1.Y(dataBeans0);
             monitorAdapter1.notifyDataSetChanged();
             Log.d("dataBeans--add",dataBeans0.size()+"--");
-            dataBeans0.get(0).setIsclick(true);
+            if(dataBeans0.size()>0){
+                dataBeans0.get(0).setIsclick(true);
+            }
             List<GroupScreenBean.ChildrenBea> dataSort1 = new ArrayList<>();
             monitorAdapter2.Y(dataSort1);
             monitorAdapter2.notifyDataSetChanged();
