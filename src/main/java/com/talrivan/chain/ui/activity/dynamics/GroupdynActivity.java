@@ -356,6 +356,8 @@ public class GroupdynActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (monitorMode == 1) {
+                    // navCodes holds the positive codes, seeded by fetchTypeSettings when the
+                    // dialog loads, so a confirm on the negative tab still submits them.
                     navCodes.clear();
                     navCodes.addAll(monitorAdapter1.getCheckedCodes());
                     navCodes.addAll(monitorAdapter2.getCheckedCodes());
@@ -640,6 +642,7 @@ public class GroupdynActivity extends BaseActivity {
                 // both read them. fetchDictTree(1) also clears selectedCodes and resets the type
                 // label, so a new scope starts from all types.
                 groupExpandableAdapter.notifyDataSetChanged();
+                selectedCodes.clear();
                 loadDynamics();
                 screenLayouts.setVisibility(View.GONE);
                 induChainText.setTextColor(getResources().getColor(R.color.home_color_not));
@@ -819,9 +822,9 @@ public class GroupdynActivity extends BaseActivity {
                 //关闭
                 loadDynamics();
                 // The list has just been reloaded with selectedCodes as picked. The header label
-                // takes the name of the last picked item.
+                // takes the name of the last picked item, or 动态类型 when no type codes remain.
                 screenTypeLayouts.setVisibility(View.GONE);
-                dynTypeText.setText(selectedName);
+                dynTypeText.setText(selectedCodes.isEmpty() ? "动态类型" : selectedName);
                 dynTypeText.setTextColor(getResources().getColor(R.color.home_color_not));
                 dynTypeImage.setImageDrawable(getResources().getDrawable(R.drawable.condition_down_grey));
             }
@@ -937,7 +940,7 @@ public class GroupdynActivity extends BaseActivity {
                         }
                     } else {
                         beans.get(position).getChildren().get(i).setSetting("1");
-                        if (i == beans.get(position).getChildren().get(i).getChildren().size() - 1) {
+                        if (i == beans.get(position).getChildren().size() - 1) {
                             monitorRecycler3.scrollToPosition(monitorAdapter3.C(beans.get(position).getChildren().get(i)));
                         }
                     }
@@ -1022,11 +1025,12 @@ public class GroupdynActivity extends BaseActivity {
     }
 
     /**
-     * Loads the list with the current page, scope and type codes. A selectedCodes of just ["-1"]
+     * Loads the first page with the current scope and type codes. A selectedCodes of just ["-1"]
      * comes from the 全部 placeholder. It is cleared here, so it goes out as an empty list and the
      * field stays empty afterwards.
      */
     private void loadDynamics() {
+        pageIndex = 1;
         Log.d("dynamicTypeCodes---", selectedCodes.toString());
         if (selectedCodes.size() == 1 && selectedCodes.get(0).equals("-1")) {
             selectedCodes.clear();
@@ -1034,6 +1038,7 @@ public class GroupdynActivity extends BaseActivity {
         HttpGetMessage.getInstance().getCompanySearchLisPageList(pageIndex + "", "10", "", companyId, sortType, selectedCodes, new ModelCallback<HomeGroupDynamicListBean>() {
             @Override
             public void onSuccess(HomeGroupDynamicListBean bean) {
+                loadingView.hide();
                 if (bean.getData().getStatus() != null) {
                     noDynamicsLayout.setVisibility(View.VISIBLE);
                     groupListLayout.setVisibility(View.GONE);
@@ -1090,6 +1095,11 @@ public class GroupdynActivity extends BaseActivity {
                 monitorAdapter2.notifyDataSetChanged();
                 monitorAdapter3.Y(bbb);
                 monitorAdapter3.notifyDataSetChanged();
+                applyMonitorTypes(justData, true);
+                navCodes.clear();
+                navCodes.addAll(monitorAdapter1.getCheckedCodes());
+                navCodes.addAll(monitorAdapter2.getCheckedCodes());
+                navCodes.addAll(monitorAdapter3.getCheckedCodes());
                 applyMonitorTypes(negativeData, true);
             }
 
@@ -1125,6 +1135,7 @@ public class GroupdynActivity extends BaseActivity {
                     bottomContainer.setVisibility(View.GONE);
                 } else {
                     noDynamicText.setVisibility(View.GONE);
+                    bottomContainer.setVisibility(View.VISIBLE);
                     if (type == 1) {
                         screenTypeLayouts.setVisibility(View.GONE);
                         dynTypeText.setText("动态类型");
@@ -1345,15 +1356,18 @@ public class GroupdynActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 // Only messages containing "10-2" are passed on, to WebViewActivity.extracted.
-                // Other errors leave the dialog open and show nothing.
+                // Other errors leave the dialog open and show the message.
                 if (message.contains("10-2")) {
                     WebViewActivity.extracted(GroupdynActivity.this, message);
+                } else {
+                    ToastUtil.toastLongMessage(message);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                // A failure closes the dialog without a message.
+                // A failure shows the message and closes the dialog.
+                ToastUtil.toastLongMessage(message);
                 typeDialog.dismiss();
             }
         });
