@@ -163,7 +163,7 @@ public class IndustrialDynActivity extends BaseActivity {
                 // The page is reset before loading because loadDynamics reads this field for the
                 // page it requests. A later load-more then asks for page 2.
                 pageIndex = 1;
-                loadDynamics(1);
+                loadDynamics(type);
                 sortLayoutGray.setVisibility(View.GONE);
                 chainText.setTextColor(getResources().getColor(R.color.home_color_not));
                 chainIcon.setImageDrawable(getResources().getDrawable(R.drawable.condition_down_grey));
@@ -214,7 +214,7 @@ public class IndustrialDynActivity extends BaseActivity {
                 typeAdapter.setSelectedCode(typeCode);
                 typeAdapter.notifyDataSetChanged();
                 pageIndex = 1;
-                loadDynamics(1);
+                loadDynamics(type);
                 typeLayoutGray.setVisibility(View.GONE);
                 dynTypeText.setTextColor(getResources().getColor(R.color.home_color_not));
                 dynTypeIcon.setImageDrawable(getResources().getDrawable(R.drawable.condition_down_grey));
