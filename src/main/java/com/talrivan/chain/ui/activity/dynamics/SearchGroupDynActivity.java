@@ -210,8 +210,9 @@ public class SearchGroupDynActivity extends BaseActivity {
      * 触发群内动态搜索操作
      */
     private void search() {
-        // Always sends pageNo as it currently stands, with a page size of 10, the edit text as the
+        // A new search starts again from page 1, with a page size of 10, the edit text as the
         // keyword, and the group id, group type and filter list unchanged.
+        pageNo = 1;
         HttpGetMessage.getInstance().getCompanySearchLisPageList(pageNo + "", "10",
                 queryEdit.getText().toString(), groupId, groupType, filterList, new ModelCallback<HomeGroupDynamicListBean>() {
                     @Override
