@@ -342,6 +342,11 @@ public class SearchIndustrDynActivity extends BaseActivity {
 
                 adapter.setNewData(bean.getData().getRecords());
                 adapter.notifyDataSetChanged();
+                if (adapter.getData().size() >= bean.getData().getTotal()) {
+                    refreshLayout.c();
+                } else {
+                    refreshLayout.C(false);
+                }
                 // The indicator is hidden on success, error and failure, so it never stays visible
                 // after a response.
                 loadingView.hide();
@@ -469,6 +474,7 @@ public class SearchIndustrDynActivity extends BaseActivity {
             public void onClick(View v) {
                 clearSearchView.setVisibility(View.VISIBLE);
                 searchHistoryLayout.setVisibility(View.VISIBLE);
+                loadSearchHistory();
             }
         });
 
@@ -545,6 +551,8 @@ public class SearchIndustrDynActivity extends BaseActivity {
                         // A null or empty history hides the history block.
                         if (historyList == null || historyList.size() == 0) {
                             historyContent.setVisibility(View.GONE);
+                        } else {
+                            historyContent.setVisibility(View.VISIBLE);
                         }
                         if (tagAdapter != null) {
                             tagAdapter.g(historyList);
