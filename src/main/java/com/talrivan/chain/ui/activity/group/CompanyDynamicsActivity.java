@@ -76,10 +76,12 @@ public class CompanyDynamicsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HomeGroupDynamicListBean helpSell) {
                         refreshLayout.q(100);
-                        // An empty first page shows the empty-state layout. Nothing in this
-                        // callback hides it again.
+                        // An empty first page shows the empty-state layout. A non-empty page
+                        // hides it again.
                         if (helpSell.getData().getRecords().size() == 0) {
                             noDynamicsLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            noDynamicsLayout.setVisibility(View.GONE);
                         }
                         adapter.Y(helpSell.getData().getRecords());
                         adapter.notifyDataSetChanged();
