@@ -51,7 +51,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
     public AVLoadingIndicatorView loadingView;
     /**
      * Page number sent with every request. Refresh resets it to 1, load-more adds 1 before
-     * sending, and startSearch sends whatever value it holds at that moment.
+     * sending, and startSearch resets it to 1 before sending.
      */
     public int pageNo = 1;
     public ArrayList<String> items = new ArrayList<>();
@@ -244,6 +244,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
         // Every callback path below hides this indicator again, so it cannot stay on after a
         // reply.
         loadingView.show();
+        pageNo = 1;
         HttpGetMessage.getInstance().getCompanySearcPageList(queryEdit.getText().toString(), pageNo + "", "20", "APP", "Android", "", new ModelCallback<CompanySearchListBean>() {
             @Override
             public void onSuccess(CompanySearchListBean model) {
