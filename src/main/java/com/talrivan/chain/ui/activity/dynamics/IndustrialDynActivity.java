@@ -72,7 +72,7 @@ public class IndustrialDynActivity extends BaseActivity {
     private ImageView searchIcon;
 
     /**
-     * This comes from the "type" intent extra and is sent with refresh and load-more requests.
+     * This comes from the "type" intent extra and is sent with every list request.
      */
     private int type = 0;
     /**
@@ -280,7 +280,7 @@ public class IndustrialDynActivity extends BaseActivity {
     @Override
     public void initEvents() {
         // This is the first load, with pageIndex at 1 and both filters at their starting values.
-        loadDynamics(0);
+        loadDynamics(type);
         refreshLayout.E(new OnRefreshListener() {//下拉刷新的时候
             @Override
             public void a(RefreshLayout refreshlayout) {
