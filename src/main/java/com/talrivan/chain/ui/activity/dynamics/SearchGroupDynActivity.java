@@ -213,6 +213,7 @@ public class SearchGroupDynActivity extends BaseActivity {
         // A new search starts again from page 1, with a page size of 10, the edit text as the
         // keyword, and the group id, group type and filter list unchanged.
         pageNo = 1;
+        refreshLayout.C(false);
         HttpGetMessage.getInstance().getCompanySearchLisPageList(pageNo + "", "10",
                 queryEdit.getText().toString(), groupId, groupType, filterList, new ModelCallback<HomeGroupDynamicListBean>() {
                     @Override
