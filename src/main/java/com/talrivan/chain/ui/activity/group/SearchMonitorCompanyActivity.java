@@ -245,6 +245,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
         // reply.
         loadingView.show();
         pageNo = 1;
+        refreshLayout.C(false);
         HttpGetMessage.getInstance().getCompanySearcPageList(queryEdit.getText().toString(), pageNo + "", "20", "APP", "Android", "", new ModelCallback<CompanySearchListBean>() {
             @Override
             public void onSuccess(CompanySearchListBean model) {
