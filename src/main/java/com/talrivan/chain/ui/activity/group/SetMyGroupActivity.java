@@ -67,7 +67,7 @@ public class SetMyGroupActivity extends BaseActivity {
      */
     public ArrayList<String> dynamicTypeCodes = new ArrayList<>();//记录动态code
     /**
-     * Holds the tab 1 codes. It is filled when the user leaves tab 1 or confirms while on it.
+     * Holds the tab 1 codes. It is filled when the user leaves tab 1 or confirms.
      */
     public ArrayList<String> dynamicTypeCodes2 = new ArrayList<>();//记录动态code 2
 
@@ -264,7 +264,7 @@ public class SetMyGroupActivity extends BaseActivity {
                 // 根据tab判断 点击确认时取哪个列表数据
                 if (selectTab == 1) {
                     // On tab 1 the current checks go to dynamicTypeCodes2. On tab 0 they replace
-                    // dynamicTypeCodes, and the tab 1 part then comes from dynamicTypeCodes2.
+                    // dynamicTypeCodes, and dynamicTypeCodes2 is read from the tab 1 tree.
                     dynamicTypeCodes.removeAll(dynamicTypeCodes2);
                     dynamicTypeCodes2.clear();
                     dynamicTypeCodes2.addAll(firstAdapter.getCheckedCodes());
@@ -276,6 +276,12 @@ public class SetMyGroupActivity extends BaseActivity {
                     dynamicTypeCodes.addAll(firstAdapter.getCheckedCodes());
                     dynamicTypeCodes.addAll(secondAdapter.getCheckedCodes());
                     dynamicTypeCodes.addAll(thirdAdapter.getCheckedCodes());
+                    renderTree(justItems, true);
+                    dynamicTypeCodes2.clear();
+                    dynamicTypeCodes2.addAll(firstAdapter.getCheckedCodes());
+                    dynamicTypeCodes2.addAll(secondAdapter.getCheckedCodes());
+                    dynamicTypeCodes2.addAll(thirdAdapter.getCheckedCodes());
+                    renderTree(negativeItems, true);
                 }
                 //每次点击确定就 全量追加
                 dynamicTypeCodes.addAll(dynamicTypeCodes2);
@@ -692,8 +698,9 @@ public class SetMyGroupActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String e) {
-                    // A failure closes the dialog without a message, and the checked codes stay in
-                    // the lists.
+                    // A failure shows the message and closes the dialog, and the checked codes stay
+                    // in the lists.
+                    ToastUtil.toastLongMessage(e);
                     monitorDialog.dismiss();
                 }
             });
@@ -719,6 +726,7 @@ public class SetMyGroupActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String e) {
+                    ToastUtil.toastLongMessage(e);
                     monitorDialog.dismiss();
                 }
             });
