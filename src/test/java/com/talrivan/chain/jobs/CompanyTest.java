@@ -3,6 +3,7 @@ package com.talrivan.chain.jobs;
 import static com.talrivan.chain.jobs.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -313,6 +314,13 @@ public class CompanyTest {
         tap(dynamics, R.id.tv_more_monitor);
         Dialog types = ShadowDialog.getLatestDialog();
         tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营风险").findViewById(R.id.left_layout));
+        // The development kinds, left on, are kept too: six indicators, past the four allowed.
+        tap(types.findViewById(R.id.tv_settype_sure));
+        assertNotNull(startedIntent(NewSpecialActivity.class));
+        assertNull(store().find("typeSettings", "userId", userId));
+        tap(types.findViewById(R.id.tv_just));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营发展").findViewById(R.id.left_layout));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "企业扩张").findViewById(R.id.left_layout));
         tap(types.findViewById(R.id.tv_settype_sure));
         assertEquals("设置成功", toast());
         assertEquals("[\"N101\",\"N102\"]", store().find("typeSettings", "userId", userId).get("codes").toString());
@@ -342,6 +350,7 @@ public class CompanyTest {
         String userId = Store.text(store().find("users", "phone", "13912345106"), "id");
         MyIndustryActivity industries = openMyIndustries(home);
         assertEquals(View.VISIBLE, industries.noIndustryLayout.getVisibility());
+        assertEquals(View.GONE, industries.loadingView.getVisibility());
         monitorChains(industries, "示例软件产业链", "虚构物流产业链");
         assertEquals("监测成功，可在【我的产业】中查看", toast());
         assertEquals(List.of("ch-1", "ch-2"), monitoredChains(userId));
