@@ -415,10 +415,10 @@ public class CompanydynActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Confirm reloads from page 1 with selectedCodes. The label shows the
-                // last column-1 name tapped.
+                // last column-1 name tapped, or 动态类型 when no type codes remain.
                 pageNo = 1;
                 invokeLoadDynamics();
-                dynTypeText.setText(selectedName);
+                dynTypeText.setText(selectedCodes.isEmpty() ? "动态类型" : selectedName);
                 screenTypeLayouts.setVisibility(View.GONE);
                 dynTypeText.setTextColor(getResources().getColor(R.color.home_color_not));
                 dynTypeIcon.setImageDrawable(getResources().getDrawable(R.drawable.condition_down_grey));
