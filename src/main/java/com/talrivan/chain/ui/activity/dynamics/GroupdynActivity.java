@@ -1275,13 +1275,13 @@ public class GroupdynActivity extends BaseActivity {
             rightTypeAdapter3.Y(bb);
             rightTypeAdapter3.notifyDataSetChanged();
         } else {
-            // Assumes the first item has at least one child. Only that item's list is checked here
-            // for a leading 全部; deeper lists are checked in the loop.
+            // Only the first item's list is checked here for a leading 全部, and only when it is not
+            // null; deeper lists are checked in the loop.
             List<GroupScreenBean.ChildrenBea> bbb = new ArrayList<>();//二级指标
             List<GroupScreenBean.ChildrenBea> ccc = new ArrayList<>();//三级别
             List<GroupScreenBean.ChildrenBea> ddd = new ArrayList<>();//四级别
             //需要判断二级维度是否有设置好“全部”，没有就自己添加“全部”，并且选中“全部”
-            if (!a.get(0).getChildren().get(0).getName().equals("全部")) {
+            if (a.get(0).getChildren() != null && (a.get(0).getChildren().size() == 0 || !a.get(0).getChildren().get(0).getName().equals("全部"))) {
                 //证明没有全部，需要手动添加
                 GroupScreenBean.ChildrenBea abc = new GroupScreenBean.ChildrenBea();
                 abc.setCode(a.get(0).getCode());//全都code等于父级
@@ -1327,7 +1327,9 @@ public class GroupdynActivity extends BaseActivity {
                         ccc.addAll(a.get(i).getChildren().get(j).getChildren());
                     }
                 }
-                bbb.addAll(a.get(i).getChildren());
+                if (a.get(i).getChildren() != null) {
+                    bbb.addAll(a.get(i).getChildren());
+                }
             }
             rightTypeAdapter.t().clear();
             rightTypeAdapter.Y(bbb);
@@ -1398,9 +1400,10 @@ public class GroupdynActivity extends BaseActivity {
             List<GroupScreenBean.ChildrenBea> ddd = new ArrayList<>();//四级别
             for (int i = 0; i < a.size(); i++) {
                 if (a.get(i).getChildren() != null && a.get(i).getChildren().size() > 0) {
-                    // Runs whenever any item has children, so in that case the first item needs a
-                    // non-empty child list.
-                    a.get(0).getChildren().get(0).setIsclick(true);
+                    // Only the first child of the first item that has children is marked.
+                    if (bbb.isEmpty()) {
+                        a.get(i).getChildren().get(0).setIsclick(true);
+                    }
                     for (int j = 0; j < a.get(i).getChildren().size(); j++) {
                         if (a.get(i).getChildren().get(j).getChildren() != null && a.get(i).getChildren().get(j).getChildren().size() > 0) {
                             if (a.get(i).getChildren().get(j).getSetting() != null) {
