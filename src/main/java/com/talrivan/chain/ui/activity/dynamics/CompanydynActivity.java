@@ -1148,7 +1148,9 @@ public class CompanydynActivity extends BaseActivity {
              // one level down. Unlike the filter columns, no "全部" rows are added here.
              for (int i=0;i<dataBeans0.size();i++){
                  if(dataBeans0.get(i).getChildren()!=null&&dataBeans0.get(i).getChildren().size()>0){
-                     dataBeans0.get(0).getChildren().get(0).setIsclick(true);
+                     if(childrenBeans1.isEmpty()){
+                         dataBeans0.get(i).getChildren().get(0).setIsclick(true);
+                     }
                      for (int j=0;j<dataBeans0.get(i).getChildren().size();j++){
                          if(dataBeans0.get(i).getChildren().get(j).getChildren()!=null&&dataBeans0.get(i).getChildren().get(j).getChildren().size()>0){
                              //2级是否选中
