@@ -301,13 +301,16 @@ public class GroupdynActivity extends BaseActivity {
         navTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The checked codes are read before applyMonitorTypes puts other items into the
-                // adapters. After that call they would no longer be in the lists.
+                // Coming from the positive tab, its checked codes are read before applyMonitorTypes
+                // puts other items into the adapters. After that call they would no longer be in
+                // the lists.
+                if (monitorMode == 1) {
+                    navCodes.clear();
+                    navCodes.addAll(monitorAdapter1.getCheckedCodes());
+                    navCodes.addAll(monitorAdapter2.getCheckedCodes());
+                    navCodes.addAll(monitorAdapter3.getCheckedCodes());
+                }
                 monitorMode = 0;
-                navCodes.clear();
-                navCodes.addAll(monitorAdapter1.getCheckedCodes());
-                navCodes.addAll(monitorAdapter2.getCheckedCodes());
-                navCodes.addAll(monitorAdapter3.getCheckedCodes());
                 applyMonitorTypes(negativeData, true);
                 navTab.setTextColor(getResources().getColor(R.color.text_today_check));
                 navTab.setBackground(getResources().getDrawable(R.drawable.corner_monitor_check));
@@ -322,11 +325,13 @@ public class GroupdynActivity extends BaseActivity {
             public void onClick(View v) {
                 // Same capture as the negative tab, stored in justCodes before the positive items
                 // load.
+                if (monitorMode == 0) {
+                    justCodes.clear();
+                    justCodes.addAll(monitorAdapter1.getCheckedCodes());
+                    justCodes.addAll(monitorAdapter2.getCheckedCodes());
+                    justCodes.addAll(monitorAdapter3.getCheckedCodes());
+                }
                 monitorMode = 1;
-                justCodes.clear();
-                justCodes.addAll(monitorAdapter1.getCheckedCodes());
-                justCodes.addAll(monitorAdapter2.getCheckedCodes());
-                justCodes.addAll(monitorAdapter3.getCheckedCodes());
                 applyMonitorTypes(justData, true);
                 justTab.setTextColor(getResources().getColor(R.color.text_today_check));
                 justTab.setBackground(getResources().getDrawable(R.drawable.corner_monitor_check));
@@ -343,6 +348,7 @@ public class GroupdynActivity extends BaseActivity {
                 // Only navCodes is cleared here. The checks come back from the server through
                 // fetchTypeSettings, which also returns the lists to the negative tab.
                 navCodes.clear();
+                monitorMode = 0;
                 navTab.setTextColor(getResources().getColor(R.color.text_today_check));
                 navTab.setBackground(getResources().getDrawable(R.drawable.corner_monitor_check));
                 navTab.setStrokeWidth(0.9f);
