@@ -763,17 +763,18 @@ public class CompanydynActivity extends BaseActivity {
                 monitorDialog.dismiss();
             }
         });
-        // Before the negative tree replaces the columns, the codes set in the tree on screen go
-        // into allCodes. Coming from the positive tab, this is where its settings are kept until
-        // sure is tapped.
+        // Coming from the positive tab, the codes set in the tree on screen go into allCodes
+        // before the negative tree replaces the columns; they are kept there until sure is tapped.
         navTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (monitorMode == 1) {
+                    allCodes.clear();
+                    allCodes.addAll(monitorAdapter1.getSettingCodes());
+                    allCodes.addAll(monitorAdapter2.getSettingCodes());
+                    allCodes.addAll(monitorAdapter3.getSettingCodes());
+                }
                 monitorMode = 0;
-                allCodes.clear();
-                allCodes.addAll(monitorAdapter1.getSettingCodes());
-                allCodes.addAll(monitorAdapter2.getSettingCodes());
-                allCodes.addAll(monitorAdapter3.getSettingCodes());
 
                 invokeRefreshGroupList(negativeChildren, true);
                 navTextView.setTextColor(getResources().getColor(R.color.text_today_check));
@@ -783,16 +784,18 @@ public class CompanydynActivity extends BaseActivity {
             }
         });
 
-        // Mirror of the negative tab. The codes shown before the switch, normally the negative
-        // ones, are kept in typeCodes before the positive tree is shown.
+        // Mirror of the negative tab. Coming from the negative tab, its codes are kept in typeCodes
+        // before the positive tree is shown.
         justTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (monitorMode == 0) {
+                    typeCodes.clear();
+                    typeCodes.addAll(monitorAdapter1.getSettingCodes());
+                    typeCodes.addAll(monitorAdapter2.getSettingCodes());
+                    typeCodes.addAll(monitorAdapter3.getSettingCodes());
+                }
                 monitorMode = 1;
-                typeCodes.clear();
-                typeCodes.addAll(monitorAdapter1.getSettingCodes());
-                typeCodes.addAll(monitorAdapter2.getSettingCodes());
-                typeCodes.addAll(monitorAdapter3.getSettingCodes());
 
                 invokeRefreshGroupList(justChildren, true);
                 justTextView.setTextColor(getResources().getColor(R.color.text_today_check));
@@ -806,6 +809,7 @@ public class CompanydynActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 allCodes.clear();
+                monitorMode = 0;
                 navTextView.setTextColor(getResources().getColor(R.color.text_today_check));
                 navTextView.setBackground(getResources().getDrawable(R.drawable.corner_monitor_check));
                 justTextView.setTextColor(getResources().getColor(R.color.text_today_nocheck));
