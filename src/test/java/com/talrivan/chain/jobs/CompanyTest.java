@@ -313,6 +313,7 @@ public class CompanyTest {
 
         tap(dynamics, R.id.tv_more_monitor);
         Dialog types = ShadowDialog.getLatestDialog();
+        tap(types.findViewById(R.id.tv_nav));
         tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营风险").findViewById(R.id.left_layout));
         // The development kinds, left on, are kept too: six indicators, past the four allowed.
         tap(types.findViewById(R.id.tv_settype_sure));
