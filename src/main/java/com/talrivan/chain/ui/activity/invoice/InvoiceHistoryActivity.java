@@ -32,6 +32,7 @@ import d.p.a.b.b.a.f_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -52,10 +53,10 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
      */
     private Map<String, Object> params = new HashMap<>();
     /**
-     * This is refilled from each response. A HashSet keeps one entry per month, but its iteration
-     * order is unspecified, so group order is not tied to date.
+     * This is refilled from each response. A LinkedHashSet keeps one entry per month, in the order
+     * the response lists them.
      */
-    private HashSet<String> months = new HashSet<>();
+    private HashSet<String> months = new LinkedHashSet<>();
 
     private List<ApplyRefundBean> beans = new ArrayList<>();
     private ArrayList<InvoiceHistoryGroupBean> groups = new ArrayList<>();
@@ -195,6 +196,8 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
                     page--;
                 }
                 ToastUtil.toastLongMessage(errMsg);
+                refreshLayout.e();
+                refreshLayout.a();
                 updateEmptyView();
             }
 
@@ -204,6 +207,8 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
                     page--;
                 }
                 ToastUtil.toastLongMessage(errMsg);
+                refreshLayout.e();
+                refreshLayout.a();
                 updateEmptyView();
             }
         });
