@@ -64,6 +64,7 @@ public class OrderScreenActivity extends BaseActivity {
             @Override
             public void onSuccess(PayStatusBean payStatusBean) {
                 if (!payStatusBean.isSuccess()) {
+                    finishAfterFailedRequest();
                     return;
                 }
                 // Page 1 replaces the list on refresh; later pages append to it.
@@ -83,17 +84,13 @@ public class OrderScreenActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-                if (pageNum > 1) {
-                    pageNum--;
-                }
+                finishAfterFailedRequest();
                 ToastUtil.toastLongMessage(errorMsg);
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                if (pageNum > 1) {
-                    pageNum--;
-                }
+                finishAfterFailedRequest();
                 ToastUtil.toastLongMessage(errorMsg);
             }
         });
@@ -121,6 +118,14 @@ public class OrderScreenActivity extends BaseActivity {
         // Advanced before the request, so onSuccess sees the number of the page being fetched.
         pageNum ++;
         initEvents();
+    }
+
+    private void finishAfterFailedRequest() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        refreshLayout.e();
+        refreshLayout.a();
     }
 
 }
