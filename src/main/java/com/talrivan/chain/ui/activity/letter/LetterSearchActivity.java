@@ -89,15 +89,17 @@ public class LetterSearchActivity extends BaseActivity {
             public void a(f_2 layout) {
                 // A pull-down refresh always restarts from the first page.
                 pageIndex=1;
-                HttpGetMessage.getInstance().publishHall(2, "3", pageIndex + "", "", "10", "", "", "", null,
+                HttpGetMessage.getInstance().publishHall(2, "3", pageIndex + "", searchInput.getText().toString(), "10", "", "", "", null,
                         new ModelCallback<PulishListBean>() {
                             @Override
                             public void onSuccess(PulishListBean pulishListBean) {
                                 refreshLayout.q(100);
-                                // This callback only ever makes the empty view visible. Nothing
-                                // here hides it again when later pages bring records.
+                                // Shows the empty view for an empty first page and hides it
+                                // when records arrive.
                                 if (pulishListBean.getData().getRecords().size()==0){
                                     emptyLayout.setVisibility(View.VISIBLE);
+                                }else {
+                                    emptyLayout.setVisibility(View.GONE);
                                 }
 
                                  resultAdapter.Y(pulishListBean.getData().getRecords());
@@ -133,12 +135,12 @@ public class LetterSearchActivity extends BaseActivity {
                // The page number is advanced before the request, so this call asks for the page
                // after the last one loaded.
                pageIndex++;
-               HttpGetMessage.getInstance().publishHall(2, "3", pageIndex + "", "", "10", "", "", "", null,
+               HttpGetMessage.getInstance().publishHall(2, "3", pageIndex + "", searchInput.getText().toString(), "10", "", "", "", null,
                    new ModelCallback<PulishListBean>() {
                        @Override
                        public void onSuccess(PulishListBean pulishListBean) {
                            refreshLayout.q(100);
-                           if (pulishListBean.getData().getRecords().size()==0){
+                           if (pulishListBean.getData().getRecords().size()==0 && resultAdapter.t().size()==0){
                                emptyLayout.setVisibility(View.VISIBLE);
                            }
 
@@ -230,8 +232,8 @@ public class LetterSearchActivity extends BaseActivity {
 
 
     public final void loadSearchResults() {
-        // Sends the current input text with the current pageIndex. The page number is not reset
-        // here.
+        // Sends the current input text, starting again from the first page.
+        pageIndex=1;
         HttpGetMessage.getInstance().publishHall(2, "3", pageIndex + "", searchInput.getText().toString(), "10", "", "", "", null,
                 new ModelCallback<PulishListBean>() {
                     @Override
@@ -241,6 +243,7 @@ public class LetterSearchActivity extends BaseActivity {
                             emptyLayout.setVisibility(View.VISIBLE);
                             publishLayout.setVisibility(View.GONE);
                             historyLayout.setVisibility(View.GONE);
+                            loadingView.hide();
                         }else {
                             emptyLayout.setVisibility(View.GONE);
                             publishLayout.setVisibility(View.VISIBLE);
