@@ -180,8 +180,8 @@ public class LetterFromActivity extends BaseActivity {
 
     @Override
     public void handleIntent(Intent intent) {
-        // The title in initViews and the read-mark check both read this value. It comes only from
-        // the launch extra and is 0 when the extra is absent.
+        // The title in initViews and the read-mark check both read this value. It comes from the
+        // launch extra, is 0 when the extra is absent, and drops to 0 once all are marked read.
         notReadNum = intent.getIntExtra("notReadNum", 0);
     }
 
@@ -298,12 +298,14 @@ public class LetterFromActivity extends BaseActivity {
                     @Override
                     public void onError(String message) {
                         ToastUtil.toastLongMessage(message);
+                        pageNum = pageNum - 1;
                         refreshLayout.d(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastLongMessage(message);
+                        pageNum = pageNum - 1;
                         refreshLayout.d(false);
                     }
                 });
@@ -460,6 +462,8 @@ public class LetterFromActivity extends BaseActivity {
                 // request. On error or failure only a toast is shown and the list is left as it
                 // is.
                 showToast("已将全部来信标记为已读");
+                notReadNum = 0;
+                notReadText.setText("来信");
                 pageNum = 1;
                 loadLetters();
                 i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.ALL_READ, null, ""));
@@ -690,14 +694,15 @@ public class LetterFromActivity extends BaseActivity {
         startTimeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping a custom date clears only the highlight of the today, week and month
-                // tags.
+                // Tapping a custom date clears the today, week and month tags, both the highlight
+                // and the time filter.
                 todayText.setBackground(getResources().getDrawable(R.drawable.corner_publish_filter_nocheck));
                 weekText.setBackground(getResources().getDrawable(R.drawable.corner_publish_filter_nocheck));
                 monthText.setBackground(getResources().getDrawable(R.drawable.corner_publish_filter_nocheck));
                 weekText.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 todayText.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 monthText.setTextColor(getResources().getColor(R.color.text_today_nocheck));
+                timeFilter = "";
                 // showDatePicker must run before w() is called, because each call builds a new
                 // picker and replaces timePickerView.
                 showDatePicker(startTimeId);
@@ -714,6 +719,7 @@ public class LetterFromActivity extends BaseActivity {
                 weekText.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 todayText.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 monthText.setTextColor(getResources().getColor(R.color.text_today_nocheck));
+                timeFilter = "";
                 showDatePicker(endTimeId);
                 timePickerView.w();
             }
