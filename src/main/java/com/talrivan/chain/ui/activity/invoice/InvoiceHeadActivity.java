@@ -104,9 +104,10 @@ public class InvoiceHeadActivity extends BaseActivity implements InvoiceHeadAdap
             @Override
             public void onSuccess(HaveHeaderBean data) {
                 LogUtil.log("requestHaveHeaderData data = " + data);
-                // An unsuccessful response leaves the current list unchanged and only refreshes
-                // the empty-state views.
+                // An unsuccessful response leaves the current list unchanged, ends the refresh or
+                // load-more and refreshes the empty-state views.
                 if (!data.isSuccess()) {
+                    finishAfterFailedRequest();
                     applyEmptyState();
                     return;
                 }
@@ -136,22 +137,26 @@ public class InvoiceHeadActivity extends BaseActivity implements InvoiceHeadAdap
 
             @Override
             public void onError(String err) {
-                if (pageIndex > 1) {
-                    pageIndex--;
-                }
+                finishAfterFailedRequest();
                 ToastUtil.toastLongMessage(err);
                 applyEmptyState();
             }
 
             @Override
             public void onFailure(String err) {
-                if (pageIndex > 1) {
-                    pageIndex--;
-                }
+                finishAfterFailedRequest();
                 ToastUtil.toastLongMessage(err);
                 applyEmptyState();
             }
         });
+    }
+
+    private void finishAfterFailedRequest() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        refreshLayout.e();
+        refreshLayout.a();
     }
 
     public final void applyEmptyState() {
