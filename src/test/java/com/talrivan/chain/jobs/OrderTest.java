@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.AllSingleEquityActivity;
+import com.talrivan.chain.ui.activity.AreaActivity;
 import com.talrivan.chain.ui.activity.FirmTicketActivity;
 import com.talrivan.chain.ui.activity.HomeActivity;
 import com.talrivan.chain.ui.activity.InvitationActivity;
@@ -45,6 +46,7 @@ import com.talrivan.chain.ui.activity.TicketActivity;
 import com.talrivan.chain.ui.activity.TicketValueActivity;
 import com.talrivan.chain.ui.activity.WebNewSpecialActivity;
 import com.talrivan.chain.ui.activity.WebViewActivity;
+import com.talrivan.chain.ui.activity.invoice.CreateHeadActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceApplyActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceDetailsActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceHeadActivity;
@@ -366,7 +368,7 @@ public class OrderTest {
         assertEquals(1, orders.get(1).get("payStatus").getAsInt());
     }
 
-    /** H9, H10: an invoice for two paid orders (once without a title, then with the company title made the default), its history, PDF and refund. */
+    /** H9, H10: an invoice for two paid orders (once without a title, then with the company title made the default), its history, PDF and refund; a new personal title. */
     @Test
     public void invoiceApplyHistoryAndRefund() {
         HomeActivity home = signIn("13912340204");
@@ -401,6 +403,26 @@ public class OrderTest {
         swipeOpen(second.findViewById(R.id.slide_layout));
         tap(second.findViewById(R.id.default_btn));
         assertEquals("青果示例科技有限公司", ((TextView) row(heads.headList, 0).findViewById(R.id.title)).getText().toString());
+        // A new header: the first words typed are looked up and a company picked fills the form; a region picked, then 个人: saved without it.
+        tap(heads, R.id.btn_add);
+        CreateHeadActivity create = next(CreateHeadActivity.class);
+        type(create, R.id.header_edit, "示例云端");
+        settle();
+        assertNotNull("no company looked up", create.searchPopup);
+        tap(row(create.searchPopup.getContentView().findViewById(R.id.recycler_view), 0));
+        assertEquals("FAKE00000000001003", create.identifyEdit.getText().toString());
+        tap(create, R.id.address_text);
+        Intent pick = startedIntent(AreaActivity.class);
+        AreaActivity area = next(AreaActivity.class);
+        tap(row(area.findViewById(R.id.city_reycone), 0).findViewById(R.id.agree_item));
+        tap(row(area.findViewById(R.id.city_reyctwo), 1).findViewById(R.id.agree_item));
+        tap(row(area.findViewById(R.id.city_reycthree), 1).findViewById(R.id.agree_item));
+        shadowOf(create).receiveResult(pick, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        tap(create, R.id.person_image);
+        type(create, R.id.email_edit, "lin@example.invalid");
+        tap(create, R.id.btn_save);
+        assertEquals("保存成功", toast());
+        assertEquals("", Store.text(store().find("heads", "header", "个人"), "province"));
         tap(main, R.id.go_invoice);
         apply = next(InvoiceApplyActivity.class);
         assertEquals("青果示例科技有限公司", ((TextView) apply.findViewById(R.id.header_edit)).getText().toString());
