@@ -685,7 +685,7 @@ public class PublishTest {
     /**
      * G8: the letters, the publications sent to one's company: the letter search opens from them
      * (a letter found, then none); unread at first; opened, read;
-     * filtered by read state; deleted from the letter's screen. Opened again from the mine tab, the
+     * filtered by read state, then by date; deleted from the letter's screen. Opened again from the mine tab, the
      * title counts the unread letter, and all are marked read.
      */
     @Test
@@ -697,6 +697,9 @@ public class PublishTest {
         assertEquals("来信(2)", text(letters, R.id.tv_notRead_num));
         tap(letters, R.id.iv_letter_search);
         LetterSearchActivity search = next(LetterSearchActivity.class);
+        // A first search with no match puts the loading dots away too.
+        search(search, R.id.edit_query, "冷库");
+        assertEquals(View.GONE, search.loadingView.getVisibility());
         search(search, R.id.edit_query, "填报");
         assertTrue(texts(search).contains("示例企业年度数据填报通知"));
         search(search, R.id.edit_query, "冷库");
@@ -721,6 +724,13 @@ public class PublishTest {
         String unread = shown(list);
         assertTrue(unread, unread.contains("虚构物流合作回执"));
         assertFalse(unread.contains("示例企业年度数据填报通知"));
+        // 今天, then an end date (today): the day's filter goes with its highlight.
+        tap(letters, R.id.iv_lettter_filter);
+        tap(filter.findViewById(R.id.tv_filter_today));
+        tap(filter.findViewById(R.id.tv_end_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_bg));
+        tap(filter.findViewById(R.id.tv_filter_sure));
+        assertTrue(texts(letters).contains("虚构物流合作回执"));
 
         tap(detail, R.id.iv_letter_more);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
@@ -735,6 +745,9 @@ public class PublishTest {
         tap(again, R.id.iv_read_mark);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_read_mark));
         assertEquals("已将全部来信标记为已读", toast());
+        assertEquals("来信", text(again, R.id.tv_notRead_num));
+        tap(again, R.id.iv_read_mark);
+        assertEquals("当前暂无未读来信", toast());
         assertEquals("u-5002", Store.text(store().find("pubReads", "publishId", "p-7006"), "userId"));
     }
 }
