@@ -191,9 +191,9 @@ public class MyFansActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // This catches Enter from any view on the screen. The key-down and key-up both pass
-        // through here, so one press sends two page-1 requests.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER){//监听编辑框回车事件
+        // This catches Enter from any view on the screen. Only the key-up searches, so one press
+        // sends one page-1 request.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP){//监听编辑框回车事件
             currentPage=1;
             initEvents();
         }
