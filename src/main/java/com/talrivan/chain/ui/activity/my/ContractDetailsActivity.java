@@ -240,12 +240,12 @@ public class ContractDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                showToast(s);
             }
 
             @Override
             public void onFailure(String s) {
-
+                showToast(s);
             }
         });
     }
