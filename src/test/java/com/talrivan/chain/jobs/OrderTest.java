@@ -604,7 +604,13 @@ public class OrderTest {
         assertEquals("购物车(2)", cart.cart_title.getText().toString());
         // The row that took the deleted one's place reports no change for the deleted item.
         assertNotEquals("购物车中没有该商品", toast());
-        // A check box has no click listener for tap to report: checked as a tap checks it.
+        // A check box has no click listener for tap to report: checked as a tap checks it. Select-all
+        // chooses both rows; one of them unchecked, the other stays chosen.
+        cart.checkAllBox.setChecked(true);
+        settle();
+        assertEquals("5140.00", cart.countTotal_content.getText().toString());
+        ((CompoundButton) row(cart.recyclerView, 0).findViewById(R.id.chose)).setChecked(false);
+        assertTrue(((CompoundButton) row(cart.recyclerView, 1).findViewById(R.id.chose)).isChecked());
         ((CompoundButton) row(cart.recyclerView, 1).findViewById(R.id.chose)).setChecked(true);
         assertEquals("2180.00", cart.countTotal_content.getText().toString());
         tap(cart.btnPay);
