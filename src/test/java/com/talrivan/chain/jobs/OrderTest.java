@@ -651,7 +651,12 @@ public class OrderTest {
         tapMy(home, R.id.ht_layout);
         com.talrivan.chain.ui.activity.my.ManagemenActivity start = next(com.talrivan.chain.ui.activity.my.ManagemenActivity.class);
         tap(start, R.id.manegem_but);
-        com.talrivan.chain.ui.activity.my.CustomerActivity customer = buyerForm(0, 1);
+        com.talrivan.chain.ui.activity.my.ConfirmActivity confirm = confirmOrders(0, 1);
+        tap(confirm, R.id.btn_selec);
+        // Back from the buyer's form and on again: the form gets each order once.
+        next(com.talrivan.chain.ui.activity.my.CustomerActivity.class).onBackPressed();
+        tap(confirm, R.id.btn_selec);
+        com.talrivan.chain.ui.activity.my.CustomerActivity customer = next(com.talrivan.chain.ui.activity.my.CustomerActivity.class);
         tap(customer, R.id.btn_selec);
         assertEquals("请输入甲方姓名", toast());
         type(customer, R.id.edit_jia, "青果示例科技有限公司");
@@ -706,14 +711,19 @@ public class OrderTest {
 
     /** 选择订单: the given order rows picked, confirmed; the buyer's form that follows. */
     private static com.talrivan.chain.ui.activity.my.CustomerActivity buyerForm(int... rows) {
+        tap(confirmOrders(rows), R.id.btn_selec);
+        return next(com.talrivan.chain.ui.activity.my.CustomerActivity.class);
+    }
+
+    /** 选择订单: the given order rows picked; the confirmation that follows. */
+    private static com.talrivan.chain.ui.activity.my.ConfirmActivity confirmOrders(int... rows) {
         com.talrivan.chain.ui.activity.my.SelectOrderActivity select = next(com.talrivan.chain.ui.activity.my.SelectOrderActivity.class);
         RecyclerView orders = select.findViewById(R.id.recyclerView);
         for (int position : rows) {
             tap(row(orders, position).findViewById(R.id.ll_root));
         }
         tap(select, R.id.btn_selec);
-        tap(next(com.talrivan.chain.ui.activity.my.ConfirmActivity.class), R.id.btn_selec);
-        return next(com.talrivan.chain.ui.activity.my.CustomerActivity.class);
+        return next(com.talrivan.chain.ui.activity.my.ConfirmActivity.class);
     }
 
     /** H3: the page asks for more phones of a company; the package is priced by the server (a count over the limit clamped, two years) and ordered. */
