@@ -426,9 +426,19 @@ public class CompanyTest {
 
         tap(dynamics, R.id.tv_more_monitor);
         Dialog types = ShadowDialog.getLatestDialog();
+        // Both risk kinds off, their open tab tapped again: the development kinds, left alone, stay on.
         tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "司法风险").findViewById(R.id.left_layout));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营风险").findViewById(R.id.left_layout));
+        tap(types.findViewById(R.id.tv_nav));
         tap(types.findViewById(R.id.tv_settype_sure));
         assertEquals("设置成功", toast());
+        assertEquals("[\"J101\",\"J102\",\"J201\",\"J202\"]", store().find("typeSettings", "userId", "u-5001").get("codes").toString());
+        tap(dynamics, R.id.tv_more_monitor);
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营风险").findViewById(R.id.left_layout));
+        tap(types.findViewById(R.id.tv_just));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "经营发展").findViewById(R.id.left_layout));
+        tap(rowWith(types.findViewById(R.id.recyclerView_monitor1), "企业扩张").findViewById(R.id.left_layout));
+        tap(types.findViewById(R.id.tv_settype_sure));
         assertEquals("[\"N201\",\"N202\"]", store().find("typeSettings", "userId", "u-5001").get("codes").toString());
         dynamics = openMyOrganisation(home);
         assertEquals(List.of("【行政处罚】"), column(dynamics.findViewById(R.id.recycler_group), R.id.tv_item_notice));

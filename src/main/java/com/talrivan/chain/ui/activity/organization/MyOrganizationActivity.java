@@ -308,6 +308,9 @@ public class MyOrganizationActivity extends BaseActivity {
                     dataList.get(i).setIsclick(true);
                     selectedCodes.clear();
                     selectedCodes.clear();
+                    if(secondLevelAdapter.t().size() == 0){
+                        selectedCodes.add(dataList.get(i).getCode());
+                    }
                     for (int k = 0; k <secondLevelAdapter.t().size() ; k++) {
                         secondLevelAdapter.t().get(k).setIsclick(false);
                         selectedCodes.add(secondLevelAdapter.t().get(k).getCode());
@@ -393,6 +396,7 @@ public class MyOrganizationActivity extends BaseActivity {
             public void onClick(View v) {
                 // Applies selectedCodes to the list. The header shows the last entry the user
                 // clicked.
+                pageNo = 1;
                 loadGroupData();
                 screenTypeLayout.setVisibility(View.GONE);
                 dynTypeText.setText(currentTypeName);
@@ -506,7 +510,7 @@ public class MyOrganizationActivity extends BaseActivity {
                         }
                     }else {
                         dataList.get(i).getChildren().get(j).setSetting("1");
-                        if(j==dataList.get(i).getChildren().get(j).getChildren().size()-1){
+                        if(j==dataList.get(i).getChildren().size()-1){
                             recyclerViewMonitor3.scrollToPosition(monitorAdapter3.C(dataList.get(i).getChildren().get(j)));
                         }
                     }
@@ -652,13 +656,15 @@ public class MyOrganizationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The columns still show whichever tree was on screen before this click. Their
-                // checked codes are kept in tempCodes, which later becomes the positive half of
-                // the saved list.
+                // checked codes are kept in tempCodes when that was the positive tree, and
+                // tempCodes later becomes the positive half of the saved list.
+                if(monitorSelectType == 1){
+                    tempCodes.clear();
+                    tempCodes.addAll(monitorAdapter1.getCheckedCodes());
+                    tempCodes.addAll(monitorAdapter2.getCheckedCodes());
+                    tempCodes.addAll(monitorAdapter3.getCheckedCodes());
+                }
                 monitorSelectType = 0;
-                tempCodes.clear();
-                tempCodes.addAll(monitorAdapter1.getCheckedCodes());
-                tempCodes.addAll(monitorAdapter2.getCheckedCodes());
-                tempCodes.addAll(monitorAdapter3.getCheckedCodes());
                 fillMonitorListsTree(negativeSettingList,true);
 
                 navTabText.setTextColor(getResources().getColor(R.color.text_today_check));
@@ -726,8 +732,8 @@ public class MyOrganizationActivity extends BaseActivity {
                 }
                 // settingCodes now holds the negative-tab picks and tempCodes the positive-tab
                 // picks, so the saved list covers both tabs. The tab on screen was read from the
-                // adapters just above. The other tab's picks were stored when the user last
-                // switched away from it.
+                // adapters just above. The other tab's picks were stored when the tree was loaded
+                // or when the user last switched away from it.
                 settingCodes.addAll(tempCodes);
                 saveMonitorSetting();
             }
@@ -837,8 +843,8 @@ public class MyOrganizationActivity extends BaseActivity {
 
     String currentTypeName;
     /**
-     * Requests page pageNo as it currently stands. Only the pull-to-refresh handler resets it to
-     * 1.
+     * Requests page pageNo as it currently stands. The pull-to-refresh handler and the filter sure
+     * button reset it to 1.
      */
     private void loadGroupData() {
         // The single code "-1" stands for the "全部" placeholder built by fillFirstLevelTree on an
@@ -956,6 +962,11 @@ public class MyOrganizationActivity extends BaseActivity {
                 Log.i("devtag", obj.getData().toString());
                 negativeSettingList = obj.getData().getNegative();
                 justSettingList = obj.getData().getJust();
+                fillMonitorListsTree(justSettingList,true);
+                tempCodes.clear();
+                tempCodes.addAll(monitorAdapter1.getCheckedCodes());
+                tempCodes.addAll(monitorAdapter2.getCheckedCodes());
+                tempCodes.addAll(monitorAdapter3.getCheckedCodes());
                 //默认选中负向监测目录
                 fillMonitorListsTree(negativeSettingList,true);
             }
@@ -990,17 +1001,20 @@ public class MyOrganizationActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                // Only an error message containing "10-2" gets a response. It is handed to
-                // WebViewActivity.extracted, and other errors show nothing.
+                // An error message containing "10-2" is handed to WebViewActivity.extracted.
+                // Other errors are shown as a toast.
                 if(msg.contains("10-2")){
                     WebViewActivity.extracted(MyOrganizationActivity.this, msg);
+                }else {
+                    ToastUtil.toastLongMessage(msg);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                // A failure closes the dialog without a message.
+                // A failure closes the dialog and shows the message.
                 monitorDialog.dismiss();
+                ToastUtil.toastLongMessage(msg);
             }
         });
     }
