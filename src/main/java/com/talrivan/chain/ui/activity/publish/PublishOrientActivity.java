@@ -226,6 +226,10 @@ public class PublishOrientActivity extends BaseActivity {
                     binding.followImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_unselected));
                     binding.followName.setText("已选企业0家，共计" + selectNum + "人");
                 }
+                if (selectNum > 0) {
+                    binding.confirmButton.setBackgroundResource(R.drawable.shape_rect_home_topic_6dp_fg);
+                    binding.confirmButton.setEnabled(true);
+                }
             }
         });
 
@@ -514,7 +518,7 @@ public class PublishOrientActivity extends BaseActivity {
         sortLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (sortName.equals("")) {
+                if (regionCode.equals("")) {
                     cityText.setTextColor(getApplicationContext().getResources().getColor(R.color.home_color_not));
                     cityImg.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.condition_down_grey));
                 } else {
@@ -592,7 +596,7 @@ public class PublishOrientActivity extends BaseActivity {
             public void onClick(View view) {
                 sortLayoutGray.setVisibility(View.GONE);
                 moreLayoutGray.setVisibility(View.GONE);
-                if (sortName.equals("")) {
+                if (regionCode.equals("")) {
                     cityText.setTextColor(getApplicationContext().getResources().getColor(R.color.home_color_not));
                     cityImg.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.condition_down_grey));
                 } else {
@@ -709,7 +713,7 @@ public class PublishOrientActivity extends BaseActivity {
                     // allSize and curSize are both 0. That tap flips every row of every left
                     // group, plus the left entries themselves. Selecting 全部 therefore checks the
                     // whole tree, and tapping it again clears it.
-                    isSelectAllChild = !isSelectAllChild;
+                    isSelectAllChild = !isChe;
                     rightAdapter.getGroups().get(pos).setIsclick(!isChe);
                     leftDatas.stream().forEach(leftSource -> {
                         leftSource.setIsclick(!isChe);
@@ -905,7 +909,8 @@ public class PublishOrientActivity extends BaseActivity {
 
                 leftAdapter.notifyDataSetChanged();
 
-                rightAdapter.notifyDataSetChanged();
+                if (rightAdapter != null)
+                    rightAdapter.notifyDataSetChanged();
                 //这里进行第一次联系请求
                 requestCompanies(collectAllChildIds());
 
@@ -913,12 +918,14 @@ public class PublishOrientActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
+                requestCompanies(collectAllChildIds());
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.toastLongMessage(msg);
+                requestCompanies(collectAllChildIds());
             }
         });
 
@@ -1745,6 +1752,7 @@ public class PublishOrientActivity extends BaseActivity {
                             qualityCodesList.clear();
                             qualificationList.clear();
                             keyAwardCodesList.clear();
+                            regTimeFlag = regCapitalFlag = entScaleFlag = entTypeFlag = listedTypeFlag = financingFlag = leadFlag = qualityFlag = qualificationFlag = keyAwardFlag = false;
                         }
                     });
                     confirm_but.setOnClickListener(new View.OnClickListener() {
