@@ -22,6 +22,8 @@ import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
 
+import java.util.ArrayList;
+
 public class ReadCompanyActivity extends BaseActivity {
 
     public String[] tabTitles={"已读","未读"};
@@ -52,7 +54,7 @@ public class ReadCompanyActivity extends BaseActivity {
         PublishModle.getInstance().getsendOb(pageIndex+"", "1000", isRead, publishId, new ModelCallback<ReadBean>() {
             @Override
             public void onSuccess(ReadBean readBean) {
-                // When records is null, the adapter keeps its current rows.
+                // When records is null on a later page, the adapter keeps its current rows.
                 if (readBean.getData().getRecords()!=null){
                     // Page 1 replaces the list and later pages append to it.
                     if (pageIndex>1){
@@ -60,6 +62,9 @@ public class ReadCompanyActivity extends BaseActivity {
                     }else {
                         adapter.Y(readBean.getData().getRecords());
                     }
+                    adapter.notifyDataSetChanged();
+                } else if (pageIndex==1){
+                    adapter.Y(new ArrayList<>());
                     adapter.notifyDataSetChanged();
                 }
                 binding.refreshLayout.e();
