@@ -359,6 +359,12 @@ public class PublishTest {
         tap(row(persons, "周假名").findViewById(R.id.group_click));
         tap(people, R.id.add_colleague);
         returnResult(people, orient, requests.get(people));
+        // opened again: the pick shows counted, and 添加 hands it back
+        tap(row(companies, "青果示例科技有限公司"));
+        people = nextForResult(SelectUserActivity.class, requests);
+        assertEquals("已选1人", ((TextView) people.findViewById(R.id.tv_text)).getText().toString());
+        tap(people, R.id.add_colleague);
+        returnResult(people, orient, requests.get(people));
         tap(orient, R.id.confirm_but);
         returnResult(orient, publish, requests.get(orient));
         assertEquals("已选企业1家，共计1人", ((TextView) publish.findViewById(R.id.tv_select_num)).getText().toString());

@@ -238,6 +238,7 @@ public class SelectUserActivity extends BaseActivity {
                             public void onSuccess(SearchPersonBean searchGroupCompanyAndPersonData) {
                                 refreshLayout.q(100);
                                 if (searchGroupCompanyAndPersonData.getData().getRecords().size() > 0) {
+                                    totalCount = searchGroupCompanyAndPersonData.getData().getTotal();
                                     refreshLayout.setVisibility(View.VISIBLE);
                                     notSearchLayout.setVisibility(View.GONE);
                                     adapter.Y(searchGroupCompanyAndPersonData.getData().getRecords());
@@ -331,7 +332,7 @@ public class SelectUserActivity extends BaseActivity {
     }
 
     private void toggleSelectAll() {
-        if (selectAll) {
+        if (adapter.getItems().stream().allMatch(item -> item.isIsclick())) {
             // This acts only on rows currently in the adapter, not on records that were never
             // loaded.
             adapter.getItems().forEach(item -> item.setIsclick(false));
@@ -385,9 +386,12 @@ public class SelectUserActivity extends BaseActivity {
                                 firstLoad = false;
                                 if (selectAll) {
                                     searchGroupCompanyAndPersonData.getData().getRecords().forEach(bean -> bean.setIsclick(true));
+                                    adapter.notifyDataSetChanged();
                                     refreshSelectionUi();
                                 } else if (selectedUsers.size() > 0) {
                                     searchGroupCompanyAndPersonData.getData().getRecords().forEach(bean -> markIfSelected(bean));
+                                    adapter.notifyDataSetChanged();
+                                    refreshSelectionUi();
                                 }
                             }
                         } else {
@@ -447,6 +451,7 @@ public class SelectUserActivity extends BaseActivity {
             addColleagueButton.setTextColor(Color.parseColor("#ffffff"));
             addColleagueButton.setEnabled(true);
         } else {
+            selectedCountText.setText("已选" + selectedList.size() + "人");
             addColleagueButton.setBackgroundResource(R.drawable.shape_fff5f7fa_8dp);
             addColleagueButton.setEnabled(false);
             addColleagueButton.setTextColor(Color.parseColor("#FF1D2129"));
