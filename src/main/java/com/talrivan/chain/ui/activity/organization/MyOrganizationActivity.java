@@ -678,13 +678,15 @@ public class MyOrganizationActivity extends BaseActivity {
         justTabText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The columns still show the negative tree here, so its checked codes are kept in
+                // When the columns still show the negative tree, its checked codes are kept in
                 // settingCodes before the positive tree replaces them.
+                if(monitorSelectType == 0){
+                    settingCodes.clear();
+                    settingCodes.addAll(monitorAdapter1.getCheckedCodes());
+                    settingCodes.addAll(monitorAdapter2.getCheckedCodes());
+                    settingCodes.addAll(monitorAdapter3.getCheckedCodes());
+                }
                 monitorSelectType = 1;
-                settingCodes.clear();
-                settingCodes.addAll(monitorAdapter1.getCheckedCodes());
-                settingCodes.addAll(monitorAdapter2.getCheckedCodes());
-                settingCodes.addAll(monitorAdapter3.getCheckedCodes());
                 fillMonitorListsTree(justSettingList,true);
 
                 justTabText.setTextColor(getResources().getColor(R.color.text_today_check));
