@@ -886,6 +886,7 @@ public class MyOrganizationActivity extends BaseActivity {
                 }
                 groupListAdapter.Y(obj.getData().getRecords());
                 groupListAdapter.notifyDataSetChanged();
+                refreshLayout.C(false);
                 loadingView.hide();
             }
 
