@@ -377,6 +377,7 @@ public class SelectUserActivity extends BaseActivity {
                             totalCount = searchGroupCompanyAndPersonData.getData().getTotal();
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
+                            refreshLayout.C(false);
                             adapter.Y(searchGroupCompanyAndPersonData.getData().getRecords());
                             adapter.notifyDataSetChanged();
                             // The incoming selection (selectAll or selectedUsers from the intent)
