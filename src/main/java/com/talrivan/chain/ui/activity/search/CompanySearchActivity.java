@@ -335,7 +335,7 @@ public class CompanySearchActivity extends BaseActivity {
                 CompanySearchListBean.DataList dataList = (CompanySearchListBean.DataList) adapter.t().get(position);
                 if (view.getId() == R.id.rel_chart) {
                     showCompanyCallDialog(dataList.getCompanyId());
-                } else if (view.getId() == R.id.rel_chart) {
+                } else {
                     TypegdBean typegd = new TypegdBean(dataList.getCompanyId());
                     String webviewBeanjson = new Gson().toJson(typegd);
                     Log.i("CompanySearch", "webviewBeanjson---" + webviewBeanjson);
@@ -442,7 +442,7 @@ public class CompanySearchActivity extends BaseActivity {
                         searchCompanies();
                         initCompanySort();
                     }
-                    historyManager = new SearchHistoryManager(CompanySearchActivity.this, "company" + userId);
+                    switchHistoryStore("company" + userId);
                     loadSearchHistory();
                     companySearchAdapter.e0(new d.d.a.a.a.h.d_2() {
                         @Override
@@ -454,7 +454,7 @@ public class CompanySearchActivity extends BaseActivity {
                             CompanySearchListBean.DataList dataList = (CompanySearchListBean.DataList) adapter.t().get(position);
                             if (view.getId() == R.id.rel_chart) {
                                 showCompanyCallDialog(dataList.getCompanyId());
-                            } else if (view.getId() == R.id.rel_chart) {
+                            } else {
                                 TypegdBean typegd = new TypegdBean(dataList.getCompanyId());
                                 String webviewBeanjson = new Gson().toJson(typegd);
                                 Log.i("CompanySearch", "webviewBeanjson---" + webviewBeanjson);
@@ -488,7 +488,7 @@ public class CompanySearchActivity extends BaseActivity {
                         searchIndustryChains();
                         initIndustrySort();
                     }
-                    historyManager = new SearchHistoryManager(CompanySearchActivity.this, "indu" + userId);
+                    switchHistoryStore("indu" + userId);
                     loadSearchHistory();
                 }else if(tab.getPosition() == 2){
                     searchInput.setHint("请输入标题/发告机构/作者");
@@ -514,7 +514,7 @@ public class CompanySearchActivity extends BaseActivity {
                         searchReports();
                         initReportSort();
                     }
-                    historyManager = new SearchHistoryManager(CompanySearchActivity.this, "report" + userId);
+                    switchHistoryStore("report" + userId);
                     loadSearchHistory();
                 }else if(tab.getPosition() == 3){
                     searchInput.setHint("请输入专利名称/申请人名称");
@@ -538,7 +538,7 @@ public class CompanySearchActivity extends BaseActivity {
                         searchPatents();
                         initPatentSort();
                     }
-                    historyManager = new SearchHistoryManager(CompanySearchActivity.this, "patent" + userId);
+                    switchHistoryStore("patent" + userId);
                     loadSearchHistory();
                 }else if(tab.getPosition() == 4){
                     searchInput.setHint("请输入政策标题");
@@ -562,7 +562,7 @@ public class CompanySearchActivity extends BaseActivity {
                         searchPolicies();
                         initPolicySort();
                     }
-                    historyManager = new SearchHistoryManager(CompanySearchActivity.this, "policy" + userId);
+                    switchHistoryStore("policy" + userId);
                     loadSearchHistory();
                 }
             }
@@ -766,7 +766,7 @@ public class CompanySearchActivity extends BaseActivity {
                                 }
                             });
                 } else if (searchMode == 1) {
-                    HttpGetMessage.getInstance().getInduChainSearchPageList(searchInput.getText().toString(), pageNumber +"","24","", new ModelCallback<InduChainPageBean>() {
+                    HttpGetMessage.getInstance().getInduChainSearchPageList(searchInput.getText().toString(), pageNumber +"","24", industrySort, new ModelCallback<InduChainPageBean>() {
                         @Override
                         public void onSuccess(InduChainPageBean from) {
                             refreshLayout.q(refreshDelay);
@@ -1005,7 +1005,7 @@ public class CompanySearchActivity extends BaseActivity {
                                 }
                             });
                 } else if (searchMode == 1) {
-                    HttpGetMessage.getInstance().getInduChainSearchPageList(searchInput.getText().toString(), pageNumber + "","24","", new ModelCallback<InduChainPageBean>() {
+                    HttpGetMessage.getInstance().getInduChainSearchPageList(searchInput.getText().toString(), pageNumber + "","24", industrySort, new ModelCallback<InduChainPageBean>() {
                         @Override
                         public void onSuccess(InduChainPageBean from) {
                             refreshLayout.q(refreshDelay);
@@ -1195,6 +1195,7 @@ public class CompanySearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CompanySearchListBean from) {
                         selectLayout.setVisibility(View.VISIBLE);
+                        loadingView.hide();
                         if (from.getData().getDataList() == null) {
                             notFoundLayout.setVisibility(View.VISIBLE);
                             totalLayout.setVisibility(View.GONE);
@@ -1306,6 +1307,7 @@ public class CompanySearchActivity extends BaseActivity {
             @Override
             public void onSuccess(InduChainPageBean from) {
                 sortLinearLayout.setVisibility(View.VISIBLE);
+                loadingView.hide();
                 if (from.getData().getDataList() == null) {
                     notFoundLayout.setVisibility(View.VISIBLE);
                     totalLayout.setVisibility(View.GONE);
@@ -1361,6 +1363,7 @@ public class CompanySearchActivity extends BaseActivity {
             @Override
             public void onSuccess(PatentSearchPageBean from) {
                 patentSortLayout.setVisibility(View.VISIBLE);
+                loadingView.hide();
                 if (from.getData().getDataList() == null) {
                     notFoundLayout.setVisibility(View.VISIBLE);
                     totalLayout.setVisibility(View.GONE);
@@ -1426,6 +1429,7 @@ public class CompanySearchActivity extends BaseActivity {
             @Override
             public void onSuccess(PolicySearchPageBean from) {
                 policySortLayout.setVisibility(View.VISIBLE);
+                loadingView.hide();
                 if (from.getData().getDataList() == null) {
                     notFoundLayout.setVisibility(View.VISIBLE);
                     totalLayout.setVisibility(View.GONE);
@@ -1490,6 +1494,7 @@ public class CompanySearchActivity extends BaseActivity {
             @Override
             public void onSuccess(ReportSearchPageBean from) {
                 reportSortLayout.setVisibility(View.VISIBLE);
+                loadingView.hide();
                 if (from.getData().getDataList() == null) {
                     notFoundLayout.setVisibility(View.VISIBLE);
                     totalLayout.setVisibility(View.GONE);
@@ -1721,6 +1726,13 @@ public class CompanySearchActivity extends BaseActivity {
         historyManager.setOnHistoryChangedListener(() -> loadSearchHistory());
     }
 
+    private void switchHistoryStore(String storeKey) {
+        historyManager.close();
+        historyManager.release();
+        historyManager = new SearchHistoryManager(CompanySearchActivity.this, storeKey);
+        historyManager.setOnHistoryChangedListener(() -> loadSearchHistory());
+    }
+
     /**
      * Reads at most 100 entries from the current historyManager. The result replaces historyList,
      * which is the list tag clicks and deletions index into.
@@ -1917,7 +1929,7 @@ public class CompanySearchActivity extends BaseActivity {
 
     /**
      * Sort options for industry chains, stored in industrySort. The choice takes effect through
-     * searchIndustryChains; the pull-to-refresh path passes an empty sort.
+     * searchIndustryChains; pull-to-refresh and load-more pass the same sort.
      */
     public final void initIndustrySort() {
         releaseSortList = new ArrayList<>();
