@@ -705,6 +705,19 @@ public class SearchTest {
         search.queryEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统"), titles(search.patentAdapter.t()));
+        // a date order, then the first (default) order again: the server's own order comes back
+        tap(search.sortPatentLayout);
+        tap(row(search.sortPatentRecycler, 2).findViewById(R.id.agree_item));
+        assertEquals(Arrays.asList("一种样板数据清洗系统", "一种虚构数据同步方法"), titles(search.patentAdapter.t()));
+        tap(search.sortPatentLayout);
+        tap(row(search.sortPatentRecycler, 0).findViewById(R.id.agree_item));
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统"), titles(search.patentAdapter.t()));
+        // a word that matches nothing: the empty state, and the loading dots stop
+        search.queryEdit.setText("不存在的专利");
+        search.queryEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(View.VISIBLE, search.notValueLayout.getVisibility());
+        assertEquals(View.GONE, search.loadingView.getVisibility());
 
         PolicyListActivity policies = open(PolicyListActivity.class, new Intent().putExtra("industryChainId", "ch-1").putExtra("name", "示例软件产业链"));
         assertEquals(Arrays.asList("示例省软件产业高质量发展若干措施（虚构）", "青果市数据要素市场培育办法（虚构）"), titles(policies.policyAdapter.t()));

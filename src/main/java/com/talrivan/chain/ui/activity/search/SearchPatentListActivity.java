@@ -308,6 +308,7 @@ public class SearchPatentListActivity extends BaseActivity {
   public final void searchPatents() {
     loadingView.show();
     pageIndex = 1;
+    refreshLayout.C(false);
     HttpGetMessage.getInstance().getPatentSearchPageList(queryEdit.getText().toString(), "" + pageIndex, "20",
         currentDate, industryChainId, applyDateSort, publishDateSort, new ModelCallback<PatentSearchPageBean>() {
       @Override
@@ -317,6 +318,7 @@ public class SearchPatentListActivity extends BaseActivity {
           patentListLayout.setVisibility(View.GONE);
           searchHistoryLayout.setVisibility(View.GONE);
           sortPatentLayout.setVisibility(View.GONE);
+          loadingView.hide();
           // The operate-word type selects the empty-state text. Types other than "stop" and
           // "forbid" keep the text set by an earlier search.
           if (patentBean.getData().getOperateWord() != null) {
@@ -535,8 +537,7 @@ public class SearchPatentListActivity extends BaseActivity {
       @Override
       public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         sortPatentText.setTextColor(SearchPatentListActivity.this.getResources().getColor(R.color.sort_color));
-        // The first option, "综合排序", matches no branch, so both sort fields keep their previous
-        // values.
+        // The first option, "综合排序", matches no date branch, so both sort fields are cleared.
         if (sortList.get(i).getSortName().equals("申请日期从早到晚")) {
           publishDateSort = "";
           applyDateSort = "asc";
@@ -549,6 +550,9 @@ public class SearchPatentListActivity extends BaseActivity {
         } else if (sortList.get(i).getSortName().equals("公开（公告）日从晚到早")) {
           applyDateSort = "";
           publishDateSort = "desc";
+        } else {
+          applyDateSort = "";
+          publishDateSort = "";
         }
 
         sortPatentText.setText(sortList.get(i).getSortName());
