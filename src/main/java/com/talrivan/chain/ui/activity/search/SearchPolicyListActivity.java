@@ -310,6 +310,7 @@ public class SearchPolicyListActivity extends BaseActivity {
                             policyListLayout.setVisibility(View.GONE);
                             historyLayout.setVisibility(View.GONE);
                             sortLayout.setVisibility(View.GONE);
+                            loadingView.hide();
                             // The message depends on operateWord's type. Only "stop" and "forbid"
                             // change the texts, and any other type keeps whatever they showed
                             // before.
