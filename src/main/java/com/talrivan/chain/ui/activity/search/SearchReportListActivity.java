@@ -523,7 +523,7 @@ public class SearchReportListActivity extends BaseActivity {
             @Override
             public void c(f_2 refreshLayout1) {
 
-                // The page number is advanced before the request and is kept whatever the outcome.
+                // The page number is advanced before the request and is stepped back if it fails.
                 pageNo++;
                 HttpGetMessage.getInstance().getReportSearchPageList(edit_query.getText().toString(), pageNo + "", "20",
                         currentDate, industryChainId, sortId, new ModelCallback<ReportSearchPageBean>() {
@@ -590,10 +590,11 @@ public class SearchReportListActivity extends BaseActivity {
 
 
     /**
-     * Runs a search with the current field text, page number, sort and chain id. It shows the
+     * Runs a search with the current field text, page 1, sort and chain id. It shows the
      * loading view until a response arrives.
      */
     private void startSearch() {
+        pageNo = 1;
         avi.show();
         HttpGetMessage.getInstance().getReportSearchPageList(edit_query.getText().toString(), pageNo + "", "20",
                 currentDate, industryChainId, sortId, new ModelCallback<ReportSearchPageBean>() {
@@ -605,6 +606,7 @@ public class SearchReportListActivity extends BaseActivity {
                     ll_no_search.setVisibility(View.VISIBLE);
                     reportListLayout.setVisibility(View.GONE);
                     ll_search_records.setVisibility(View.GONE);
+                    avi.hide();
                     if (reportSearchPageBean.getData().getOperateWord() != null) {
 
                         // "stop" and "forbid" each pick their own empty-state text. Any other type
