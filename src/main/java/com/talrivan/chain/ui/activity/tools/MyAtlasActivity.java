@@ -232,6 +232,7 @@ public class MyAtlasActivity extends BaseActivity {
             public void onClick(View v) {
                 // setText("") also fires onTextChanged, which hides the button as well.
                 keyword = "";
+                pageNo = 1;
                 searchInput.setText("");
                 clearSearchButton.setVisibility(View.GONE);
                 loadAtlasByKeyword(keyword);
@@ -303,6 +304,7 @@ public class MyAtlasActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                showToast(error);
             }
         });
     }
