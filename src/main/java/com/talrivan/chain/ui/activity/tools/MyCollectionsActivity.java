@@ -744,12 +744,13 @@ public class MyCollectionsActivity extends BaseActivity {
         popRecycler1 = findViewById(R.id.rv_collect_1);
         popRecycler2 = findViewById(R.id.rv_collect_2);
 
-        // The bottom area closes the panel and re-runs the query with whatever filters are
-        // currently set.
+        // The bottom area closes the panel and re-runs the query from page 1 with whatever filters
+        // are currently set.
         popBottomLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideMoreType();
+                page = 1;
                 // 进行查询
                 loadCollections();
             }
