@@ -3,6 +3,7 @@ package com.talrivan.chain.jobs;
 import static com.talrivan.chain.jobs.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -892,6 +893,16 @@ public class SearchTest {
         tap(row(records, 2));
         ReportDetailActivity report = next(ReportDetailActivity.class);
         assertEquals(Store.text(store().byId("reportDownloads", "rd-1"), "filePath"), report.url);
+        // a status picked, the filter reset, another status picked: only that one is ticked
+        RecyclerView states = downloads.findViewById(R.id.rv_state);
+        tap(downloads.filterText);
+        tap(row(states, 2));
+        tap(downloads, R.id.tv_reset);
+        tap(downloads.filterText);
+        tap(row(states, 1));
+        int ticked = downloads.getResources().getColor(R.color.text_today_check);
+        assertNotEquals(ticked, ((TextView) row(states, 0).findViewById(R.id.tv_tag)).getCurrentTextColor());
+        assertEquals(ticked, ((TextView) row(states, 1).findViewById(R.id.tv_tag)).getCurrentTextColor());
     }
 
     /**

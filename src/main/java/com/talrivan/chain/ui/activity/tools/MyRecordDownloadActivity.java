@@ -180,13 +180,14 @@ public class MyRecordDownloadActivity extends BaseActivity {
             }
         });
 
-        // Tapping the area below the panel dismisses it and reloads using whatever filter fields
-        // are currently stored.
+        // Tapping the area below the panel dismisses it and reloads from page 1 using whatever
+        // filter fields are currently stored.
         popBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 filterText.setTextColor(getResources().getColor(R.color.color_1d2129));
                 popView.setVisibility(View.GONE);
+                page = 1;
                 loadFilteredRecords();
             }
         });
@@ -207,16 +208,19 @@ public class MyRecordDownloadActivity extends BaseActivity {
                 if (tagIndex != 0) {
                     tagAdapter.B(tagIndex).setCheck(false);
                     tagAdapter.B(0).setCheck(true);
+                    tagIndex = 0;
                     tagAdapter.notifyDataSetChanged();
                 }
                 if (timeIndex != 0) {
                     timeAdapter.B(timeIndex).setCheck(false);
                     timeAdapter.B(0).setCheck(true);
+                    timeIndex = 0;
                     timeAdapter.notifyDataSetChanged();
                 }
                 if (stateIndex != 0) {
                     stateAdapter.B(stateIndex).setCheck(false);
                     stateAdapter.B(0).setCheck(true);
+                    stateIndex = 0;
                     stateAdapter.notifyDataSetChanged();
                 }
                 loadFilteredRecords();
