@@ -137,14 +137,14 @@ public class MyShareActivity extends BaseActivity{
                 if (!TextUtils.isEmpty(data.getData())){
                     showToast(data.getData());
                 }
-                // After a cancel the list is reloaded with the current keyword and the current
-                // page value.
+                // After a cancel the list is reloaded from page 1 with the current keyword.
+                page = 1;
                 loadSearchResults(keyword);
             }
 
             @Override
             public void onError(String message) {
-
+                showToast(message);
             }
 
             @Override
@@ -311,6 +311,7 @@ public class MyShareActivity extends BaseActivity{
                 // The header phrase switches to the total form on the next response because
                 // keyword is now empty.
                 keyword = "";  // 清空关键字
+                page = 1;
                 // Setting empty text also fires onTextChanged, which hides the clear button again.
                 searchInput.setText("");
                 clearButton.setVisibility(View.GONE);
