@@ -296,6 +296,12 @@ public class PolicyDetailActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_policy_detail;
     }
