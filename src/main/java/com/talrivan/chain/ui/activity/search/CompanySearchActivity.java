@@ -1189,6 +1189,7 @@ public class CompanySearchActivity extends BaseActivity {
         loadingView.show();
         selectLayout.setVisibility(View.VISIBLE);
         pageNumber = 1;
+        refreshLayout.C(false);
         HttpGetMessage.getInstance().getCompanySearchLisPageList(searchInput.getText().toString(), pageNumber + "", "20", "APP", "Android", companySort,
                 regionCodeList, regTimeSectionList, regCapitalSectionList, entScaleCodeList, entTypeCodeList, listedTypeList,
                 financingStageList, leadCodesList, qualityCodesList, qualificationList, keyAwardCodesList, new ModelCallback<CompanySearchListBean>() {
@@ -1303,6 +1304,7 @@ public class CompanySearchActivity extends BaseActivity {
         }
         loadingView.show();
         pageNumber = 1;
+        refreshLayout.C(false);
         HttpGetMessage.getInstance().getInduChainSearchPageList(searchInput.getText().toString(), pageNumber + "","24", industrySort, new ModelCallback<InduChainPageBean>() {
             @Override
             public void onSuccess(InduChainPageBean from) {
@@ -1359,6 +1361,7 @@ public class CompanySearchActivity extends BaseActivity {
     public final void searchPatents() {
         loadingView.show();
         pageNumber = 1;
+        refreshLayout.C(false);
         HttpGetMessage.getInstance().getPatentSearchPageList(searchInput.getText().toString(), pageNumber + "", "20", currentDate, "",applyDateOrder,publishDateOrder,new ModelCallback<PatentSearchPageBean>() {
             @Override
             public void onSuccess(PatentSearchPageBean from) {
@@ -1425,6 +1428,7 @@ public class CompanySearchActivity extends BaseActivity {
     public final void searchPolicies() {
         loadingView.show();
         pageNumber = 1;
+        refreshLayout.C(false);
         HttpGetMessage.getInstance().getPolicySearchPageList(searchInput.getText().toString(), pageNumber + "", "20", currentDate, "", policySort, new ModelCallback<PolicySearchPageBean>() {
             @Override
             public void onSuccess(PolicySearchPageBean from) {
@@ -1490,6 +1494,7 @@ public class CompanySearchActivity extends BaseActivity {
     public final void searchReports() {
         loadingView.show();
         pageNumber = 1;
+        refreshLayout.C(false);
         HttpGetMessage.getInstance().getReportSearchPageList(searchInput.getText().toString(), pageNumber + "", "20", currentDate, "", reportSort, new ModelCallback<ReportSearchPageBean>() {
             @Override
             public void onSuccess(ReportSearchPageBean from) {
@@ -2000,7 +2005,8 @@ public class CompanySearchActivity extends BaseActivity {
             public void a(b_2<?, ?> adapter, View view, int position) {
                 patentSortText.setTextColor(getResources().getColor(R.color.home_color_not));
                 // At most one of applyDateOrder and publishDateOrder is left non-empty by these
-                // branches. Picking an apply-date order clears the publish order, and the reverse.
+                // branches. Picking an apply-date order clears the publish order, and the reverse;
+                // "综合排序" clears both.
                 if(patentSortList.get(position).getSortName().equals("申请日期从早到晚")){
                     publishDateOrder = "";
                     applyDateOrder = "asc";
@@ -2013,6 +2019,9 @@ public class CompanySearchActivity extends BaseActivity {
                 }else if(patentSortList.get(position).getSortName().equals("公开（公告）日从晚到早")){
                     applyDateOrder = "";
                     publishDateOrder = "desc";
+                }else{
+                    applyDateOrder = "";
+                    publishDateOrder = "";
                 }
                 patentSortText.setText(patentSortList.get(position).getSortName());
                 patentSortAdapter.setSelectedSort(patentSortList.get(position).getSortName());
