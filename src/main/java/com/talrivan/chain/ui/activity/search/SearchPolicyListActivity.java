@@ -299,6 +299,7 @@ public class SearchPolicyListActivity extends BaseActivity {
     public final void loadFirstPage() {
         loadingView.show();
         page = 1;
+        refreshLayout.C(false);
         HttpGetMessage.getInstance().getPolicySearchPageList(queryEdit.getText().toString(),
                 page+"", "20", currentDate, industryChainId, sortId,new ModelCallback<PolicySearchPageBean>(){
                     @Override
