@@ -595,6 +595,7 @@ public class SearchReportListActivity extends BaseActivity {
      */
     private void startSearch() {
         pageNo = 1;
+        refreshLayout.C(false);
         avi.show();
         HttpGetMessage.getInstance().getReportSearchPageList(edit_query.getText().toString(), pageNo + "", "20",
                 currentDate, industryChainId, sortId, new ModelCallback<ReportSearchPageBean>() {
