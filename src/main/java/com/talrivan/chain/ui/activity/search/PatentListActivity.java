@@ -268,6 +268,7 @@ public class PatentListActivity extends BaseActivity
 	{
 		loadingView.show();
 		pageIndex = 1;
+		refreshLayout.C(false);
 		HttpGetMessage.getInstance().getPatentSearchPageList("", pageIndex + "", "20",currentDate,  industryChainId, applyDateSort, publishDateSort, new ModelCallback<PatentSearchPageBean>()
 		{
 			@Override
