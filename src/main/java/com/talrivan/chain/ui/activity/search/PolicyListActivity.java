@@ -240,6 +240,7 @@ public class PolicyListActivity extends BaseActivity {
     public final void loadPolicyList() {
         loadingView.show();
         pageNo = 1;
+        refreshLayout.C(false);
         HttpGetMessage.getInstance().getPolicySearchPageList("", pageNo + "", "20", currentDate, industryChainId, sortId, new ModelCallback<PolicySearchPageBean>() {
 
             @Override
