@@ -320,6 +320,7 @@ public class ReportListActivity extends BaseActivity {
                 sortAdapter.notifyDataSetChanged();
                 // 新排序从第一页重新加载
                 pageNumber = 1;
+                refreshLayout.C(false);
                 // This relies on pageNumber having been reset to 1 just above.
                 loadReports();
                 sortMaskLayout.setVisibility(View.GONE);
