@@ -32,14 +32,14 @@ public class VideoThumbnailLoader {
     }
 
     /**
-     * Takes the last path segment, e.g. "/v/clip.mp4" becomes <external
-     * storage>/msc/clip.mp4_thumb.png.
+     * Takes the last path segment and a hash of the whole uri, e.g. "/v/clip.mp4" becomes <external
+     * storage>/msc/clip.mp4_<hash>_thumb.png, so videos of the same name keep their own files.
      */
     private String getFilepath(String uri) {
         int start = uri.lastIndexOf("/");
         int end = uri.length();
         String imagePath = uri.substring(start + 1, end);
-        String fileName = Environment.getExternalStorageDirectory() + "/msc/" + imagePath + "_thumb.png";
+        String fileName = Environment.getExternalStorageDirectory() + "/msc/" + imagePath + "_" + Integer.toHexString(uri.hashCode()) + "_thumb.png";
         return fileName;
     }
 
