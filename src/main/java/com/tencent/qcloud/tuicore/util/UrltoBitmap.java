@@ -93,6 +93,8 @@ public class UrltoBitmap {
             if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // 得到InputStream
                 inputStream = httpConnection.getInputStream();
+            } else {
+                httpConnection.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
