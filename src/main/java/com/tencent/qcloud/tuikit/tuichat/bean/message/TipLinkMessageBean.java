@@ -24,8 +24,9 @@ public class TipLinkMessageBean extends TUIMessageBean {
 
     @Override
     public void onProcessMessage(V2TIMMessage v2TIMMessage) {
-        // The localized unsupported-message text stays only when the JSON fails to parse. A parsed
-        // map without "apply" sets apply to null, and that null is passed to setExtra.
+        // The localized unsupported-message text stays when the JSON fails to parse or "apply" is
+        // not text. A parsed map without "apply" sets apply to null, and that null is passed to
+        // setExtra.
         apply = TUIChatService.getAppContext().getString(R.string.no_support_msg);
         String customData = new String(v2TIMMessage.getCustomElem().getData());
         Gson gson = new Gson();
@@ -34,7 +35,7 @@ public class TipLinkMessageBean extends TUIMessageBean {
             if (hashMap != null) {
                 apply = (String) hashMap.get("apply");
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | ClassCastException e) {
         }
         setExtra(apply);
     }
