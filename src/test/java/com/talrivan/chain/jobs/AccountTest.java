@@ -257,7 +257,7 @@ public class AccountTest {
         assertEquals("u-5003", V2TIMManager.getInstance().getLoginUser());
     }
 
-    /** A6: WeChat is absent; its answers handed to WXEntryActivity: cancelled, unbound (bind a phone), bound (in). */
+    /** A6: WeChat is absent; its answers handed to WXEntryActivity: cancelled, a code refused (said so), unbound (bind a phone), bound (in). */
     @Test
     public void weChatSignIn() {
         MainActivity login = openSignIn((HomeActivity) launch());
@@ -267,6 +267,9 @@ public class AccountTest {
 
         answerFromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals(login.getString(R.string.wx_loginerror), toast());
+
+        answerFromWeChat(BaseResp.ErrCode.ERR_OK, "");
+        until(() -> "invalid code".equals(toast()));
 
         answerFromWeChat(BaseResp.ErrCode.ERR_OK, "wx-new");
         until(() -> startedIntent(BindingPhoneActivity.class) != null);
