@@ -242,15 +242,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
             }
             countTotal_content.setText("0.00");
         }
-        // Every item's choice changed, so the whole list is redrawn.
+        // Every item's choice changed, so the whole list is redrawn and the pay button follows.
         adapter.notifyDataSetChanged();
-        if (countTotal_content.getText().equals("0.00")) {
-            btnPay.setBackgroundResource(R.drawable.notpay_bg);
-            btnPay.setClickable(false);
-        } else {
-            btnPay.setBackgroundResource(R.drawable.pay_bg);
-            btnPay.setClickable(true);
-        }
+        onTotalChanged();
     }
     //支付
     private void onPayClick(View view1){
