@@ -19,13 +19,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.AddFirmClickBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  *u卡夹中添加企业，搜索界面
  */
-public class AddFirmAdapter extends b_2<AddFirmClickBean.DataBean.DocsBean, BaseViewHolder> implements d_2 {
+public class AddFirmAdapter extends BaseQuickAdapter<AddFirmClickBean.DataBean.DocsBean, BaseViewHolder> implements LoadMoreModule {
 
     public AddFirmAdapter() {
         super(R.layout.add_firm_item);
@@ -33,7 +33,7 @@ public class AddFirmAdapter extends b_2<AddFirmClickBean.DataBean.DocsBean, Base
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, AddFirmClickBean.DataBean.DocsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, AddFirmClickBean.DataBean.DocsBean item) {
         {
             helper.setText(R.id.firm_name, item.getCompanyName());
 

@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.CreatePeopleBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Each row shows only the item name, in the financing text view.
  */
-public class AddFirmBottomAdapter extends b_2<CreatePeopleBean, BaseViewHolder> implements d_2 {
+public class AddFirmBottomAdapter extends BaseQuickAdapter<CreatePeopleBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public AddFirmBottomAdapter() {
@@ -19,7 +19,7 @@ public class AddFirmBottomAdapter extends b_2<CreatePeopleBean, BaseViewHolder> 
     }
 
     @Override
-    public void l(BaseViewHolder helper, CreatePeopleBean item) {
+    public void convert(BaseViewHolder helper, CreatePeopleBean item) {
         helper.setText(R.id.financing,item.getName());
     }
 

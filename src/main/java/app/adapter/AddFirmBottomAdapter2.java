@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ImGroupAddCollageueBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Bottom list of chosen colleagues. Each row shows only the real name.
  */
-public class AddFirmBottomAdapter2 extends BaseQuickAdapter<ImGroupAddCollageueBean.DataBean, BaseViewHolder> implements d_2 {
+public class AddFirmBottomAdapter2 extends BaseQuickAdapter<ImGroupAddCollageueBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public AddFirmBottomAdapter2() {
         super(R.layout.add_firm_item_botton);
         this.e(R.id.top_layout);

@@ -5,22 +5,22 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.AddFirmActivity;
 import com.tencent.qcloud.tuicore.bean.FollowListBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Group list whose check icons read the shared static set AddFirmActivity.selectedIds.
  */
-public class AddFirmListAdapter extends b_2<FollowListBean.DataBean, BaseViewHolder> implements d_2 {
+public class AddFirmListAdapter extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public AddFirmListAdapter(List<FollowListBean.DataBean> data) {
         super(R.layout.firm_list_moveitem, data);
         e(R.id.group_click);
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, FollowListBean.DataBean bean) {
+    public void convert(BaseViewHolder baseViewHolder, FollowListBean.DataBean bean) {
         // The label is the group name plus its entry count, e.g. "Name(3)". getEntFollowVo must
         // not be null.
         baseViewHolder.setText(R.id.firm_name, bean.getGroupName() + "(" + bean.getEntFollowVo().size() + ")");

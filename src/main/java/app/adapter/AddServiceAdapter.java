@@ -15,8 +15,8 @@ import com.tencent.qcloud.tuicore.bean.FunctionDetailsBean;
 
 import app.util.InputValidator;
 import app.util.LogUtil;
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * change is written to the row's bean as setnum (text) and buyNumber (int), and the whole list is
  * passed to changeListener.
  */
-public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.DataBean.AddServiceListBean, BaseViewHolder> implements d_2 {
+public class AddServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.DataBean.AddServiceListBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * These bounds drive both the icon state and the clamping in the delayed passes.

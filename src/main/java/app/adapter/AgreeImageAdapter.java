@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ import java.util.List;
  * Image slots: a non-null Uri shows its image with a close button, while a null item shows the add
  * tile instead.
  */
-public class AgreeImageAdapter extends b_2<Uri, BaseViewHolder> implements d_2 {
+public class AgreeImageAdapter extends BaseQuickAdapter<Uri, BaseViewHolder> implements LoadMoreModule {
     public AgreeImageAdapter(List<Uri> data) {
         super(R.layout.agree_img, data);
         e(R.id.agree_img, R.id.agree_add, R.id.agree_close);
     }
 
     @Override
-    public void l(BaseViewHolder helper, Uri item) {
+    public void convert(BaseViewHolder helper, Uri item) {
         ConstraintLayout add = helper.itemView.findViewById(R.id.agree_add);
         ImageView img = helper.itemView.findViewById(R.id.agree_img);
         ImageView close = helper.itemView.findViewById(R.id.agree_close);

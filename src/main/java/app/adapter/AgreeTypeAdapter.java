@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GetAgreeBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class AgreeTypeAdapter extends b_2<GetAgreeBean.DataBean, BaseViewHolder> implements d_2 {
+public class AgreeTypeAdapter extends BaseQuickAdapter<GetAgreeBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public AgreeTypeAdapter(List<GetAgreeBean.DataBean> data) {
         super(R.layout.agree_type, data);
         e(
@@ -18,7 +18,7 @@ public class AgreeTypeAdapter extends b_2<GetAgreeBean.DataBean, BaseViewHolder>
     }
 
     @Override
-    public void l(BaseViewHolder helper, GetAgreeBean.DataBean item) {
+    public void convert(BaseViewHolder helper, GetAgreeBean.DataBean item) {
 
         // Only getDictValue() is shown; nothing else from the item is bound.
         helper.setText(R.id.agree_but,item.getDictValue());

@@ -21,26 +21,26 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.util.Utils;
 
 
-import d.d.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Card grid adapter. Styles 1 to 4 show an existing card. Style 5 opens the card page without a
  * vcardId, and only while fewer than 10 are counted.
  */
-public class AiCardAdapter extends a_2<AiCardBean.DataBean, BaseViewHolder> {
+public class AiCardAdapter extends BaseMultiItemQuickAdapter<AiCardBean.DataBean, BaseViewHolder> {
 
     public AiCardAdapter() {
-        // The keys 1 to 5 here are the same card-style values that the switch in l handles.
-        i0(1, R.layout.card1);
-        i0(2, R.layout.card2);
-        i0(3, R.layout.card3);
-        i0(4, R.layout.card4);
-        i0(5, R.layout.card5);
+        // The keys 1 to 5 here are the same card-style values that the switch in convert handles.
+        addItemType(1, R.layout.card1);
+        addItemType(2, R.layout.card2);
+        addItemType(3, R.layout.card3);
+        addItemType(4, R.layout.card4);
+        addItemType(5, R.layout.card5);
         e(R.id.save, R.id.layout);
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, AiCardBean.DataBean bean) {
+    public void convert(BaseViewHolder baseViewHolder, AiCardBean.DataBean bean) {
         // The delete control is always hidden in this adapter.
         View del = baseViewHolder.findView(R.id.del);
         del.setVisibility(View.GONE);

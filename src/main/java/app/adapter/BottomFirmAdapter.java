@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchFirmBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class BottomFirmAdapter extends b_2<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements d_2 {
+public class BottomFirmAdapter extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements LoadMoreModule {
     public BottomFirmAdapter() {
         super(R.layout.add_firm_item_botton);
         e(
@@ -16,7 +16,7 @@ public class BottomFirmAdapter extends b_2<SearchFirmBean.DataBean.RecordsBean.I
     }
 
     @Override
-    public void l(BaseViewHolder helper, SearchFirmBean.DataBean.RecordsBean.ImUsersBean item) {
+    public void convert(BaseViewHolder helper, SearchFirmBean.DataBean.RecordsBean.ImUsersBean item) {
         // Only the nickname is shown, and it goes into the view with id financing.
         helper.setText(R.id.financing, item.getNickName());
     }

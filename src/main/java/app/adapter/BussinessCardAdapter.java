@@ -9,10 +9,10 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.AddFridenActivity;
 import com.tencent.qcloud.tuicore.bean.BussinessCardBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class BussinessCardAdapter extends b_2<BussinessCardBean.DataBean, BaseViewHolder> implements d_2 {
+public class BussinessCardAdapter extends BaseQuickAdapter<BussinessCardBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Selection is read from this activity's selectedIds on every bind.
      */
@@ -25,7 +25,7 @@ public class BussinessCardAdapter extends b_2<BussinessCardBean.DataBean, BaseVi
     }
 
     @Override
-    public void l(BaseViewHolder helper, BussinessCardBean.DataBean item) {
+    public void convert(BaseViewHolder helper, BussinessCardBean.DataBean item) {
         ImageView click = helper.findView(R.id.click);
         if (activity.selectedIds.contains(item.getId())) {
             click.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_click));

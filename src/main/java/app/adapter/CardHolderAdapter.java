@@ -34,7 +34,7 @@ import com.tencent.qcloud.tuicore.util.UrltoBitmap;
 
 import app.forward.ForwardSheetFragment;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import d.i.b.y0;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.List;
  * Binds one card per row. The activity is kept because the permission pages and the forward sheet
  * below need it, not just a context.
  */
-public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean, BaseViewHolder> implements d_2 {
+public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public final CardHolderActivity activity;
     public String keyword;

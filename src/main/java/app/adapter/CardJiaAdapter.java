@@ -23,9 +23,9 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.util.Utils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class CardJiaAdapter extends BaseQuickAdapter<AiCardJiaBean.DataBean.CardholdersBean.CardholderListBean, BaseViewHolder> implements d_2 {
+public class CardJiaAdapter extends BaseQuickAdapter<AiCardJiaBean.DataBean.CardholdersBean.CardholderListBean, BaseViewHolder> implements LoadMoreModule {
 
     public CardJiaAdapter() {
         super(R.layout.cardjia_item);

@@ -28,13 +28,13 @@ import com.tencent.qcloud.tuikit.tuichat.util.Utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Card search results. The name and the organization are highlighted separately, each by its own
  * keyword.
  */
-public class CardSearchAdapter extends BaseQuickAdapter<AiCardJiaBean.DataBean.MathHolderListBean.OrgListBean, BaseViewHolder> implements d_2 {
+public class CardSearchAdapter extends BaseQuickAdapter<AiCardJiaBean.DataBean.MathHolderListBean.OrgListBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public CardSearchAdapter() {

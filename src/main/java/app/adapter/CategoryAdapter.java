@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GetInduClassBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * The row whose code equals selectedCode gets sort_color, and all others get not_top.
  */
-public class CategoryAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean, BaseViewHolder> implements d_2 {
+public class CategoryAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Item codes are compared against this with equals, so it must never be null.
      */

@@ -12,11 +12,11 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.UserCollectBean;
 
 import app.forward.SearchChainFragment;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 //添加供应链adapter
-public class ChainCollectAdapter extends b_2<UserCollectBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class ChainCollectAdapter extends BaseQuickAdapter<UserCollectBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public final SearchChainFragment keywordHolder;
 
     /**
@@ -31,7 +31,7 @@ public class ChainCollectAdapter extends b_2<UserCollectBean.DataBean.RecordsBea
 
 
     @Override
-    public void l(BaseViewHolder helper, UserCollectBean.DataBean.RecordsBean item) {
+    public void convert(BaseViewHolder helper, UserCollectBean.DataBean.RecordsBean item) {
         //关键字
         String keyword = "";
         if (keywordHolder != null) {

@@ -14,13 +14,13 @@ import com.minminaya.widget.GeneralRoundFrameLayout;
 import com.tencent.qcloud.tuicore.bean.GetInduChainPageListBean;
 
 import app.forward.SearchChainFragment;
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Industry-chain search results with keyword highlighting and a collect state.
  */
-public class ChainListAdapter extends BaseQuickAdapter<GetInduChainPageListBean.DataBean.DataListBean, BaseViewHolder> implements d_2 {
+public class ChainListAdapter extends BaseQuickAdapter<GetInduChainPageListBean.DataBean.DataListBean, BaseViewHolder> implements LoadMoreModule {
 
     public final SearchChainFragment searchHost;
 

@@ -13,12 +13,12 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GetChainBean;
 import com.tencent.qcloud.tuicore.slide.DisplayUtil;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Industry chain search rows, with the chain name and an optional highlighted node line.
  */
-public class ChainThinkFirmAdapter extends BaseQuickAdapter<GetChainBean.DataBean.DocsBean, BaseViewHolder> implements d_2{
+public class ChainThinkFirmAdapter extends BaseQuickAdapter<GetChainBean.DataBean.DocsBean, BaseViewHolder> implements LoadMoreModule{
 
 
     public ChainThinkFirmAdapter() {

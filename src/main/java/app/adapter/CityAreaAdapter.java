@@ -4,14 +4,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Rows show a single city or area name in the firm_name_error text view.
  */
-public class CityAreaAdapter extends BaseQuickAdapter<String , BaseViewHolder> implements d_2 {
+public class CityAreaAdapter extends BaseQuickAdapter<String , BaseViewHolder> implements LoadMoreModule {
 
     public CityAreaAdapter(List<String> list){
         super(R.layout.city_item,list);

@@ -11,13 +11,13 @@ import com.talrivan.chain.ui.activity.PeopleGroupActivity;
 import com.tencent.qcloud.tuicore.bean.ImGroupColleagueBean;
 import com.tencent.qcloud.tuicore.util.ActivityCollector;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class ColleagueListAdapter extends b_2<ImGroupColleagueBean.DataBean.UsersBean, BaseViewHolder> implements d_2 {
+public class ColleagueListAdapter extends BaseQuickAdapter<ImGroupColleagueBean.DataBean.UsersBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public ColleagueListAdapter(List<ImGroupColleagueBean.DataBean.UsersBean> data) {
@@ -26,7 +26,7 @@ public class ColleagueListAdapter extends b_2<ImGroupColleagueBean.DataBean.User
     }
 
     @Override
-    public void l(BaseViewHolder holder, ImGroupColleagueBean.DataBean.UsersBean bean) {
+    public void convert(BaseViewHolder holder, ImGroupColleagueBean.DataBean.UsersBean bean) {
         ImageView imageView1 = holder.findView(R.id.member_img);
         TextView textView = holder.findView(R.id.member_firmpost);
         // The department header appears only on rows flagged isFirst. Other rows hide it with GONE

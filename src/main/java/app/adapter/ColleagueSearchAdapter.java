@@ -9,13 +9,13 @@ import com.talrivan.chain.ui.activity.PeopleGroupActivity;
 import com.tencent.qcloud.tuicore.bean.ImGroupAddCollageueBean;
 import com.tencent.qcloud.tuicore.util.ActivityCollector;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class ColleagueSearchAdapter extends b_2<ImGroupAddCollageueBean.DataBean, BaseViewHolder> implements d_2 {
+public class ColleagueSearchAdapter extends BaseQuickAdapter<ImGroupAddCollageueBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public ColleagueSearchAdapter(List<ImGroupAddCollageueBean.DataBean> data) {
         super(R.layout.clickfirmmember_ltem, data);
@@ -23,7 +23,7 @@ public class ColleagueSearchAdapter extends b_2<ImGroupAddCollageueBean.DataBean
     }
 
     @Override
-    public void l(BaseViewHolder holder, ImGroupAddCollageueBean.DataBean bean) {
+    public void convert(BaseViewHolder holder, ImGroupAddCollageueBean.DataBean bean) {
         ImageView imageView = holder.findView(R.id.member_select);
         // Needs a PeopleGroupActivity registered in ActivityCollector under this name. Selection
         // is matched by imUserId.

@@ -7,13 +7,13 @@ import com.tencent.qcloud.tuicore.bean.CompanyCallBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Company phone numbers, each shown with its data source. A row tap arrives as a child click on
  * R.id.layout.
  */
-public class CompanyCallAdapter extends BaseQuickAdapter<CompanyCallBean.DataBean, BaseViewHolder> implements d_2 {
+public class CompanyCallAdapter extends BaseQuickAdapter<CompanyCallBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public CompanyCallAdapter() {
         super(R.layout.see_call_item);

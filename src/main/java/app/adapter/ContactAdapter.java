@@ -9,7 +9,7 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 
 import app.util.PhoneFormatter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * contactType selects the row mode: "tele" hides the WeChat button, and only "phone" passes true
  * to formatPhone.
  */
-public class ContactAdapter extends BaseQuickAdapter<PhoneBean.DataBean.CompanyContactPhoneListBean, BaseViewHolder> implements d_2 {
+public class ContactAdapter extends BaseQuickAdapter<PhoneBean.DataBean.CompanyContactPhoneListBean, BaseViewHolder> implements LoadMoreModule {
     public final String contactType;
 
     public ContactAdapter(String contacType, List<PhoneBean.DataBean.CompanyContactPhoneListBean> list) {

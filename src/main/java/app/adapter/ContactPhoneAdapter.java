@@ -7,14 +7,14 @@ import com.tencent.qcloud.tuicore.bean.PhoneBean;
 
 import app.contact.ContactPhoneDialogs;
 import app.util.PhoneFormatter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Contact phone rows. type "phone" is passed to PhoneFormatter as its boolean flag.
  */
-public class ContactPhoneAdapter extends BaseQuickAdapter<PhoneBean.DataBean.CompanyContactPhoneListBean, BaseViewHolder> implements d_2 {
+public class ContactPhoneAdapter extends BaseQuickAdapter<PhoneBean.DataBean.CompanyContactPhoneListBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * type must not be null, because equals is called on it in convert.
      */

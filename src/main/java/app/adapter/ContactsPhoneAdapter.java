@@ -4,21 +4,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.WebBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 
 /**
  * Lists contact phone numbers with the person, staff type and source.
  */
-public class ContactsPhoneAdapter extends b_2<WebBean.ContactsList,BaseViewHolder> implements d_2 {
+public class ContactsPhoneAdapter extends BaseQuickAdapter<WebBean.ContactsList,BaseViewHolder> implements LoadMoreModule {
     public ContactsPhoneAdapter(ArrayList<WebBean.ContactsList> data) {
         super(R.layout.phone_more_item,data);
     }
 
     @Override
-    public void l(BaseViewHolder helper, WebBean.ContactsList item) {
+    public void convert(BaseViewHolder helper, WebBean.ContactsList item) {
         helper.setText(R.id.phone,item.getContactPhone());
         helper.setText(R.id.name,item.getContactPerson());
         helper.setText(R.id.post,item.getStaffType());

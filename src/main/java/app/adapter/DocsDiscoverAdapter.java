@@ -11,20 +11,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.AssociatedKeyBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 搜索
  */
-public class DocsDiscoverAdapter extends b_2<AssociatedKeyBean.DocsDiscoverMsgData,BaseViewHolder> implements d_2 {
+public class DocsDiscoverAdapter extends BaseQuickAdapter<AssociatedKeyBean.DocsDiscoverMsgData,BaseViewHolder> implements LoadMoreModule {
     public String selectedText = "";
     public DocsDiscoverAdapter() {
         super(R.layout.sort_layout);
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, AssociatedKeyBean.DocsDiscoverMsgData item) {
+    public void convert(@NonNull BaseViewHolder helper, AssociatedKeyBean.DocsDiscoverMsgData item) {
         TextView textView = helper.findView(R.id.agree_but);
         // The colour is set on every bind, before the text is chosen.
         textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));

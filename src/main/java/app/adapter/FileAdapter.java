@@ -8,13 +8,13 @@ import com.talrivan.chain.ui.activity.search.ReportDetailActivity;
 import com.tencent.qcloud.tuicore.bean.FPublicBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists attachment rows; tapping a row opens ReportDetailActivity with the file's link.
  */
-public class FileAdapter extends BaseQuickAdapter<FPublicBean.DataBean.RecordsBean.WriteContentAttLsBean, BaseViewHolder> implements d_2 {
+public class FileAdapter extends BaseQuickAdapter<FPublicBean.DataBean.RecordsBean.WriteContentAttLsBean, BaseViewHolder> implements LoadMoreModule {
     public FileAdapter() {
         super(R.layout.file_item);
         addChildClickViewIds(R.id.layout);

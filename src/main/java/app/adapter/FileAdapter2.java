@@ -11,13 +11,13 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Attachment list: each row gets an icon chosen by format code, the name without its suffix, and
  * the extension, and a tap opens ReportDetailActivity.
  */
-public class FileAdapter2 extends BaseQuickAdapter<InfoWriteUserBean.DataBean.WriteContentAttLsBean, BaseViewHolder> implements d_2 {
+public class FileAdapter2 extends BaseQuickAdapter<InfoWriteUserBean.DataBean.WriteContentAttLsBean, BaseViewHolder> implements LoadMoreModule {
     public FileAdapter2() {
         super(R.layout.file_item);
         addChildClickViewIds(R.id.layout);

@@ -16,20 +16,20 @@ import com.talrivan.chain.ui.activity.SCardActivity;
 import com.tencent.qcloud.tuicore.bean.FPublicBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows of fill_public_item. Each row holds a nested vertical list of the record's
  * getWriteContentAttLs() through FileAdapter.
  */
-public class FillPublicAdapter extends b_2<FPublicBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class FillPublicAdapter extends BaseQuickAdapter<FPublicBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     public FillPublicAdapter() {
         super(R.layout.fill_public_item);
     }
     @Override
-    public void l(@NonNull BaseViewHolder helper, FPublicBean.DataBean.RecordsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, FPublicBean.DataBean.RecordsBean item) {
         {
             ShapeableImageView imageView = helper.findView(R.id.user_icon);
             TextView textView = helper.findView(R.id.name);

@@ -20,21 +20,21 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows of fill_user_item for users who filled in content. Each has a follow toggle, a friend-state
  * label and a nested FileAdapter2 list.
  */
-public class FillUserAdapter extends b_2<InfoWriteUserBean.DataBean, BaseViewHolder> implements d_2 {
+public class FillUserAdapter extends BaseQuickAdapter<InfoWriteUserBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public FillUserAdapter() {
         super(R.layout.fill_user_item);
         e(R.id.firm_follow, R.id.send_card);
     }
     @Override
-    public void l(@NonNull BaseViewHolder helper, InfoWriteUserBean.DataBean item) {
+    public void convert(@NonNull BaseViewHolder helper, InfoWriteUserBean.DataBean item) {
         {
             ShapeableImageView imageView = helper.findView(R.id.user_icon);
             TextView textView = helper.findView(R.id.name);

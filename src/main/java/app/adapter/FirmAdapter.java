@@ -18,14 +18,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.UserFirmListBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Rows list firms, marking the current one and showing a text badge when the logo fails to load.
  */
-public class FirmAdapter extends BaseQuickAdapter<UserFirmListBean.DataBean, BaseViewHolder> implements d_2 {
+public class FirmAdapter extends BaseQuickAdapter<UserFirmListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public FirmAdapter(List<UserFirmListBean.DataBean> list) {
         super(R.layout.check_status_itme, list);

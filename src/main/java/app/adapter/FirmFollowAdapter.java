@@ -11,21 +11,21 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.ImGroupAddFirmActivity;
 import com.tencent.qcloud.tuicore.bean.ThinkGetBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Row for a company in the follow list, with a selection icon, status tags and a summary line.
  */
-public class FirmFollowAdapter extends b_2<ThinkGetBean.DataBean.DataListBean,
-        BaseViewHolder> implements d_2 {
+public class FirmFollowAdapter extends BaseQuickAdapter<ThinkGetBean.DataBean.DataListBean,
+        BaseViewHolder> implements LoadMoreModule {
     public FirmFollowAdapter() {
         super(R.layout.addfollow_firm_list);
         e(R.id.group_click);
     }
 
     @Override
-    public void l(BaseViewHolder holder, ThinkGetBean.DataBean.DataListBean data) {
+    public void convert(BaseViewHolder holder, ThinkGetBean.DataBean.DataListBean data) {
 
         holder.setText(R.id.firm_name, data.getCompanyName());
         ImageView imageView = holder.findView(R.id.firm_logo);

@@ -11,14 +11,14 @@ import com.tencent.qcloud.tuicore.bean.FirmImuserBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Employee list for one company. The action button depends on whether the row is the user, the
  * stored tenant type, the company match, and friend state.
  */
-public class FirmImuserAdapter extends BaseQuickAdapter<FirmImuserBean.DataBean, BaseViewHolder> implements d_2 {
+public class FirmImuserAdapter extends BaseQuickAdapter<FirmImuserBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public final String companyId;
 
     /**

@@ -21,13 +21,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.AddFirmClickBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds one company search result per row. Taps on the follow button and on the row layout go to
  * the child-click listener.
  */
-public class FirmListAdapter extends BaseQuickAdapter<AddFirmClickBean.DataBean.DocsBean, BaseViewHolder> implements d_2 {
+public class FirmListAdapter extends BaseQuickAdapter<AddFirmClickBean.DataBean.DocsBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public FirmListAdapter() {

@@ -19,14 +19,14 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.CreateGroupActivity;
 import com.tencent.qcloud.tuicore.bean.FirmListItemBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Company rows for picking group members, with logo, selection icon and status tags.
  */
-public class FirmListAdapter2 extends BaseQuickAdapter<FirmListItemBean.DataBean, BaseViewHolder> implements d_2{
+public class FirmListAdapter2 extends BaseQuickAdapter<FirmListItemBean.DataBean, BaseViewHolder> implements LoadMoreModule{
 
 
     public FirmListAdapter2(List<FirmListItemBean.DataBean> data) {

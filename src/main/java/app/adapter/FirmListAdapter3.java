@@ -35,14 +35,14 @@ import org.jetbrains.annotations.NotNull;
 
 import app.forward.SearchFirmFragment;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Company search result rows: follow state, logo with a text fallback, tags, legal person line,
  * clickable industry links and search highlights.
  */
 public class FirmListAdapter3 extends BaseQuickAdapter<ShowFirmBean.DataBean.Datalist, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
 
     public final SearchFirmFragment listener;

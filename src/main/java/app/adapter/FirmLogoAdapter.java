@@ -20,14 +20,14 @@ import com.tencent.qcloud.tuicore.bean.InfowriteBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows of company records, each showing a logo and the company name. If the logo fails to load, a
  * text badge is shown instead.
  */
 public class FirmLogoAdapter extends BaseQuickAdapter<InfowriteBean.DataBean.RecordsBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
 
     public int mode;

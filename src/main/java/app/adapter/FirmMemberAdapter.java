@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ImGroupAddCollageueBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * One member per row, showing avatar, real name and post name.
  */
-public class FirmMemberAdapter extends BaseQuickAdapter<ImGroupAddCollageueBean.DataBean, BaseViewHolder> implements d_2 {
+public class FirmMemberAdapter extends BaseQuickAdapter<ImGroupAddCollageueBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public FirmMemberAdapter(List<ImGroupAddCollageueBean.DataBean> dataBeans) {
         super(R.layout.firmmember_ltem,dataBeans);

@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuicore.util.TUIUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Company search results: the name with the keyword highlighted, optional tag chips, a summary
  * line, and up to three member rows with add and chat actions.
  */
-public class FirmSearchAdapter extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class FirmSearchAdapter extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public String keyword;
     public FirmSearchAdapter() {
         super(R.layout.search_firm);

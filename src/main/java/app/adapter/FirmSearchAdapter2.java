@@ -17,10 +17,10 @@ import com.tencent.qcloud.tuicore.bean.SearchFirmBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class FirmSearchAdapter2 extends b_2<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements d_2 {
+public class FirmSearchAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements LoadMoreModule {
     public FirmSearchAdapter2() {
         super(R.layout.firmsearch_ltem);
         e( R.id.send_card,R.id.group_click);
@@ -28,7 +28,7 @@ public class FirmSearchAdapter2 extends b_2<SearchFirmBean.DataBean.RecordsBean.
     }
     public String keyword;
     @Override
-    public void l(BaseViewHolder holder, SearchFirmBean.DataBean.RecordsBean.ImUsersBean bean) {
+    public void convert(BaseViewHolder holder, SearchFirmBean.DataBean.RecordsBean.ImUsersBean bean) {
         int group_size = t().size();
         String currentUserid = ShareUtils.getString(s(), ConstantUtil.USER_ID, "");
 

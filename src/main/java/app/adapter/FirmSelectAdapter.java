@@ -18,8 +18,8 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.CreateFirmGroupActivity;
 import com.tencent.qcloud.tuicore.bean.SelectGroupBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Rows of companies to pick from. Which ones are picked is read from
  * CreateFirmGroupActivity.tenantIds by tenant id, not from a flag on the item.
  */
-public class FirmSelectAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHolder> implements d_2 {
+public class FirmSelectAdapter extends BaseQuickAdapter<SelectGroupBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public FirmSelectAdapter(List<SelectGroupBean.DataBean> data) {
@@ -37,7 +37,7 @@ public class FirmSelectAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHol
 
 
     @Override
-    public void l(BaseViewHolder helper, SelectGroupBean.DataBean item) {
+    public void convert(BaseViewHolder helper, SelectGroupBean.DataBean item) {
         helper.setText(R.id.firm_name,item.getCompanyName());
         ImageView simple =helper.findView(R.id.firm_logo);
         ConstraintLayout user_firmimg_error =helper.findView(R.id.user_firmimg_error);

@@ -10,14 +10,14 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.FollowActivity;
 import com.tencent.qcloud.tuicore.bean.FollowListBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Selection state lives in the static FollowActivity.followIDSet, not in this adapter.
  */
-public class FollowDelAdapter extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements d_2 {
+public class FollowDelAdapter extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public FollowDelAdapter(@Nullable List<FollowListBean.DataBean> data) {
         super(R.layout.follow_del_list, data);

@@ -17,11 +17,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.FirmListItemBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class FollowFirmAdapter extends BaseQuickAdapter<FirmListItemBean.DataBean, BaseViewHolder> implements d_2 {
+public class FollowFirmAdapter extends BaseQuickAdapter<FirmListItemBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public FollowFirmAdapter(List<FirmListItemBean.DataBean> dataBeans) {
         super(R.layout.follow_firm_list,dataBeans);

@@ -19,7 +19,7 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.FollowListBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Horizontal strip of followed firms inside one follow group. Every item tap goes to clickListener
  * without the item or its position.
  */
-public class FollowFirmAdapter2 extends BaseQuickAdapter<FollowListBean.DataBean.EntFollowVoBean, BaseViewHolder> implements d_2 {
+public class FollowFirmAdapter2 extends BaseQuickAdapter<FollowListBean.DataBean.EntFollowVoBean, BaseViewHolder> implements LoadMoreModule {
 
     public FirmClickListener clickListener;
 

@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.FollowListBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class FollowGroupAdapter extends b_2<FollowListBean.DataBean,BaseViewHolder> implements d_2 {
+public class FollowGroupAdapter extends BaseQuickAdapter<FollowListBean.DataBean,BaseViewHolder> implements LoadMoreModule {
 
     public FollowGroupAdapter() {
         super(R.layout.firm_list_moveitem);
@@ -15,7 +15,7 @@ public class FollowGroupAdapter extends b_2<FollowListBean.DataBean,BaseViewHold
     }
 
     @Override
-    public void l(BaseViewHolder holder, FollowListBean.DataBean bean) {
+    public void convert(BaseViewHolder holder, FollowListBean.DataBean bean) {
         // Title is the group name followed by the size of getEntFollowVo, e.g. "Sales(3)" for
         // three entries. A null list here throws.
         holder.setText(R.id.firm_name,bean.getGroupName()+"("+bean.getEntFollowVo().size()+")");

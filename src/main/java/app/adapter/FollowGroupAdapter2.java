@@ -6,23 +6,23 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.FollowListBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Follow groups with their entry count and a chosen or unchosen icon.
  */
-public class FollowGroupAdapter2 extends b_2<FollowListBean.DataBean,
-        BaseViewHolder> implements d_2 {
+public class FollowGroupAdapter2 extends BaseQuickAdapter<FollowListBean.DataBean,
+        BaseViewHolder> implements LoadMoreModule {
     public FollowGroupAdapter2(@Nullable List<FollowListBean.DataBean> data) {
         super(R.layout.firm_list_moveitem, data);
         e(R.id.group_click);
     }
 
     @Override
-    public void l(BaseViewHolder holder, FollowListBean.DataBean data) {
+    public void convert(BaseViewHolder holder, FollowListBean.DataBean data) {
         // The count is the size of the group's entry list. A group with three entries shows
         // "Name(3)".
         holder.setText(R.id.firm_name, data.getGroupName()+"("+data.getEntFollowVo().size()+")");

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.FollowListBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.HashSet;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Rows list follow groups, with a name plus entry count and a selected or unselected icon.
  */
-public class FollowGroupAdapter3 extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements d_2 {
+public class FollowGroupAdapter3 extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public FollowGroupAdapter3(List<FollowListBean.DataBean> list){
         super(R.layout.firm_list_moveitem,list);

@@ -16,14 +16,14 @@ import com.tencent.qcloud.tuicore.bean.FollowListBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Follow groups. Each row nests its own horizontal FollowFirmAdapter2 listing the group's firms.
  */
-public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements d_2 {
+public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public FollowListAdapter(List<FollowListBean.DataBean> dataBeans) {

@@ -5,22 +5,22 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.FollowListActivity;
 import com.tencent.qcloud.tuicore.bean.FollowListBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 我的关注一级列表
  */
-public class FollowListAdapter2 extends b_2<FollowListBean.DataBean, BaseViewHolder> implements d_2 {
+public class FollowListAdapter2 extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public FollowListAdapter2(List<FollowListBean.DataBean> data) {
         super(R.layout.firm_list_moveitem, data);
         e(R.id.group_click);
     }
 
     @Override
-    public void l(BaseViewHolder helper, FollowListBean.DataBean item) {
+    public void convert(BaseViewHolder helper, FollowListBean.DataBean item) {
         // The title is the group name with its follow count, e.g. "Clients" with 3 entries gives
         // "Clients(3)". getEntFollowVo must not be null.
         helper.setText(R.id.firm_name, item.getGroupName()+"("+item.getEntFollowVo().size()+")");

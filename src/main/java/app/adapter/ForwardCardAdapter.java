@@ -11,13 +11,13 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ForwardFriendBean;
 
 import app.forward.ForwardSheetFragment;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Cards are wrapped into short lines, and a tick is shown for cards in the fragment's
  * selectedCards.
  */
-public class ForwardCardAdapter extends BaseQuickAdapter<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean, BaseViewHolder> implements d_2 {
+public class ForwardCardAdapter extends BaseQuickAdapter<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean, BaseViewHolder> implements LoadMoreModule {
 
     public final ForwardSheetFragment forwardState;
 

@@ -16,10 +16,10 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.FriendAlphaOrder;
 
 import app.forward.ForwardSheetFragment;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class ForwardContactAdapter extends b_2<FriendAlphaOrder.DataBean, BaseViewHolder> implements d_2 {
+public class ForwardContactAdapter extends BaseQuickAdapter<FriendAlphaOrder.DataBean, BaseViewHolder> implements LoadMoreModule {
     public String keyword;
     public ForwardSheetFragment forwardSheet;
 
@@ -33,7 +33,7 @@ public class ForwardContactAdapter extends b_2<FriendAlphaOrder.DataBean, BaseVi
     }
 
     @Override
-    public void l(BaseViewHolder helper, FriendAlphaOrder.DataBean item) {
+    public void convert(BaseViewHolder helper, FriendAlphaOrder.DataBean item) {
         helper.setText(R.id.member_firm, item.getTenantName());
 
         ShapeableImageView member_img = (ShapeableImageView) helper.findView(R.id.member_img);

@@ -16,13 +16,13 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.FriendAlphaOrder;
 
 import app.forward.ForwardDialog;
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Friend picker for ForwardDialog. Each row's check icon follows the dialog's selectedFriendIds.
  */
-public class ForwardFriendAdapter extends BaseQuickAdapter<FriendAlphaOrder.DataBean, BaseViewHolder> implements d_2 {
+public class ForwardFriendAdapter extends BaseQuickAdapter<FriendAlphaOrder.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public ForwardDialog selection;
 

@@ -20,13 +20,13 @@ import org.jetbrains.annotations.NotNull;
 
 import app.forward.ForwardDialog;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Forward targets, users or groups. The name is highlighted by keyword, and the button shows
  * whether this target was already sent to in the owning dialog.
  */
-public class ForwardFriendAdapter2 extends BaseQuickAdapter<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean, BaseViewHolder> implements d_2 {
+public class ForwardFriendAdapter2 extends BaseQuickAdapter<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Read on every bind, so sentUserIds must be non-null whenever rows bind.
      */

@@ -12,14 +12,14 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ForwardFriendBean;
 
 import app.forward.ForwardDialog;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows of forward_item for forward targets. The tick on each row follows
  * forwardDialog.selectedCards.
  */
-public class ForwardFriendAdapter3 extends b_2<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean, BaseViewHolder> implements d_2 {
+public class ForwardFriendAdapter3 extends BaseQuickAdapter<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean, BaseViewHolder> implements LoadMoreModule {
 
     public final ForwardDialog forwardDialog;
 
@@ -30,7 +30,7 @@ public class ForwardFriendAdapter3 extends b_2<ForwardFriendBean.DataBean.Record
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean data) {
+    public void convert(@NonNull BaseViewHolder helper, ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean data) {
         // With no member count, the name is wrapped after every fifth character. For example,
         // "abcdefghijkl" becomes "abcde\nfghij\nkl".
         if(TextUtils.isEmpty(data.getGroupMemberNum())){

@@ -16,12 +16,12 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ForwardFriendBean;
 
 import app.forward.ForwardSheetFragment;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows list forward targets, either people or groups, with keyword highlighting and a sent state.
  */
-public class ForwardPeopleAdapter extends BaseQuickAdapter<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean, BaseViewHolder> implements d_2 {
+public class ForwardPeopleAdapter extends BaseQuickAdapter<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean, BaseViewHolder> implements LoadMoreModule {
 
     public String keyword;
     public ForwardSheetFragment forwardState;

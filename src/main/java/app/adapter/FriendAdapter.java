@@ -12,12 +12,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.MyFriendBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows list friends with a name, an intro line, a dynamic-state icon, a gender icon and an avatar.
  */
-public class FriendAdapter extends BaseQuickAdapter<MyFriendBean.DataBeanX.DataBean, BaseViewHolder> implements d_2 {
+public class FriendAdapter extends BaseQuickAdapter<MyFriendBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule {
     public FriendAdapter() {
         super(R.layout.group_people_item);
         e(R.id.group_item_layout, R.id.notdt_icon);

@@ -17,14 +17,14 @@ import com.tencent.qcloud.tuicore.bean.FriendApplyBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Friend-request list, drawn from the current user's side. An outgoing request shows the recipient
  * and an incoming one shows the applicant.
  */
-public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public final String userId;
 
     public FriendApplyAdapter() {

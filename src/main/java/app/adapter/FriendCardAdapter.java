@@ -12,12 +12,12 @@ import com.talrivan.chain.ui.activity.card.CardDetailActivity;
 import com.tencent.qcloud.tuicore.bean.FriendApplyBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class FriendCardAdapter extends b_2<FriendApplyBean.DataBean.RecordsBean.ApplyVcardVOListBean, BaseViewHolder> implements d_2 {
+public class FriendCardAdapter extends BaseQuickAdapter<FriendApplyBean.DataBean.RecordsBean.ApplyVcardVOListBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public FriendCardAdapter(List<FriendApplyBean.DataBean.RecordsBean.ApplyVcardVOListBean> data) {
@@ -26,7 +26,7 @@ public class FriendCardAdapter extends b_2<FriendApplyBean.DataBean.RecordsBean.
     }
 
     @Override
-    public void l(BaseViewHolder holder, FriendApplyBean.DataBean.RecordsBean.ApplyVcardVOListBean bean) {
+    public void convert(BaseViewHolder holder, FriendApplyBean.DataBean.RecordsBean.ApplyVcardVOListBean bean) {
         ShapeableImageView imageView = holder.findView(R.id.img);
         Glide.with(s()).
                 load(bean.getAvatar())

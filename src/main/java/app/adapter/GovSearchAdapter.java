@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GovernmentsuggestBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists government-name suggestions. A local keyword highlight is shown unless the server sent its
  * own highlight.
  */
-public class GovSearchAdapter extends BaseQuickAdapter<GovernmentsuggestBean.DataBean.DocsBean, BaseViewHolder> implements d_2 {
+public class GovSearchAdapter extends BaseQuickAdapter<GovernmentsuggestBean.DataBean.DocsBean, BaseViewHolder> implements LoadMoreModule {
     public GovSearchAdapter() {
         super(R.layout.search_firm_item);
         this.e(R.id.layout);

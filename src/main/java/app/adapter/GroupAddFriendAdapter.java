@@ -9,10 +9,10 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.GroupAddFriendActivity;
 import com.tencent.qcloud.tuicore.bean.UserCardBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class GroupAddFriendAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> implements d_2 {
+public class GroupAddFriendAdapter extends BaseQuickAdapter<UserCardBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public final GroupAddFriendActivity activity;
     public GroupAddFriendAdapter(GroupAddFriendActivity context) {
@@ -22,7 +22,7 @@ public class GroupAddFriendAdapter extends b_2<UserCardBean.DataBean, BaseViewHo
     }
 
     @Override
-    public void l(BaseViewHolder helper, UserCardBean.DataBean dataBean) {
+    public void convert(BaseViewHolder helper, UserCardBean.DataBean dataBean) {
         ImageView imageView =  helper.findView(R.id.click);
         // The checked state comes from the activity's selectedCardIds on every bind. A row only
         // updates when it is bound again after that set changes.

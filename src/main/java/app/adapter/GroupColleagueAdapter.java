@@ -13,15 +13,15 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.ImGroupAddColleagueActivity;
 import com.tencent.qcloud.tuicore.bean.ImGroupColleagueBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 创建群聊选择同事
  */
-public class GroupColleagueAdapter extends b_2<ImGroupColleagueBean.DataBean.UsersBean, BaseViewHolder> implements d_2 {
+public class GroupColleagueAdapter extends BaseQuickAdapter<ImGroupColleagueBean.DataBean.UsersBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * The initial list is handed straight to the superclass constructor.
@@ -31,7 +31,7 @@ public class GroupColleagueAdapter extends b_2<ImGroupColleagueBean.DataBean.Use
         e(R.id.group_click);
     }
     @Override
-    public void l(@NonNull BaseViewHolder helper, ImGroupColleagueBean.DataBean.UsersBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ImGroupColleagueBean.DataBean.UsersBean item) {
         ImageView img = helper.findView(R.id.member_img);
         TextView post= helper.findView(R.id.member_firmpost);
         ImageView multi= helper.findView(R.id.member_select);

@@ -20,10 +20,10 @@ import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import app.util.LoginHelper;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class GroupDynamicAdapter extends b_2<HomeGroupDynamicListBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class GroupDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     public GroupDynamicAdapter() {
         super(R.layout.peopledyn_from);
@@ -31,7 +31,7 @@ public class GroupDynamicAdapter extends b_2<HomeGroupDynamicListBean.RecordsBea
     }
 
     @Override
-    public void l(BaseViewHolder helper, HomeGroupDynamicListBean.RecordsBean bean) {
+    public void convert(BaseViewHolder helper, HomeGroupDynamicListBean.RecordsBean bean) {
         TextView companyBtn = helper.findView(R.id.all_dyn);
         ImageView ivDynamics = helper.findView(R.id.item_iv_icon);
         TextView tv_peo_conten = helper.findView(R.id.people_con);

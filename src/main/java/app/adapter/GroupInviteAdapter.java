@@ -20,14 +20,14 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Group-invite rows. A row the current user created reads "我：…" and only shows a status label.
  * Other rows show the send_card action while waiting for verification, plus a strip of inviter
  * cards.
  */
-public class GroupInviteAdapter extends BaseQuickAdapter<GroupMsgBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class GroupInviteAdapter extends BaseQuickAdapter<GroupMsgBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public final String currentUserId;
     public GroupInviteAdapter() {
         super(R.layout.new_friend_item);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.IMGrouplistBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Group rows showing an avatar, "name(memberCount)", and one of two dynamic icons chosen by
  * dynamicFlag.
  */
-public class GroupListAdapter extends BaseQuickAdapter<IMGrouplistBean.DataBean.GroupIdListBean, BaseViewHolder> implements d_2 {
+public class GroupListAdapter extends BaseQuickAdapter<IMGrouplistBean.DataBean.GroupIdListBean, BaseViewHolder> implements LoadMoreModule {
     public GroupListAdapter(List<IMGrouplistBean.DataBean.GroupIdListBean> list) {
         super(R.layout.group_item, list);
         e(R.id.group_item_layout,R.id.notdt_icon,R.id.dt_icon,R.id.user_firmimg_error,R.id.group_img);

@@ -17,13 +17,13 @@ import com.tencent.qcloud.tuicore.bean.GroupMemberBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Group member rows. The first match of keyword is highlighted, and showSex decides whether the
  * sex icon is visible.
  */
-public class GroupMemberAdapter extends BaseQuickAdapter<GroupMemberBean.DataBean, BaseViewHolder> implements d_2 {
+public class GroupMemberAdapter extends BaseQuickAdapter<GroupMemberBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public String keyword;
     public final boolean showSex;
 

@@ -9,14 +9,14 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.PeopleDynActivity;
 import com.tencent.qcloud.tuicore.bean.GroupMemberBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists group members for PeopleDynActivity, colouring the selected member's name and marking the
  * group owner.
  */
-public class GroupMemberAdapter2 extends BaseQuickAdapter<GroupMemberBean.DataBean, BaseViewHolder> implements d_2 {
+public class GroupMemberAdapter2 extends BaseQuickAdapter<GroupMemberBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public final PeopleDynActivity activity;
     public GroupMemberAdapter2(PeopleDynActivity activity) {

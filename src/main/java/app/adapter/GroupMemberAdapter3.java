@@ -4,21 +4,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GroupMemberBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists group members by their nickname in the group, one row per member.
  */
-public class GroupMemberAdapter3 extends b_2<GroupMemberBean.DataBean,
-        BaseViewHolder> implements d_2 {
+public class GroupMemberAdapter3 extends BaseQuickAdapter<GroupMemberBean.DataBean,
+        BaseViewHolder> implements LoadMoreModule {
     public GroupMemberAdapter3() {
         super(R.layout.add_firm_item_botton);
         e(R.id.top_layout);
     }
 
     @Override
-    public void l(BaseViewHolder holder, GroupMemberBean.DataBean data) {
+    public void convert(BaseViewHolder holder, GroupMemberBean.DataBean data) {
         holder.setText(R.id.financing, data.getNicknameInGroup());
     }
 

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ImGroupColleagueBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class GroupMemberAdapter4 extends BaseQuickAdapter<ImGroupColleagueBean.DataBean.UsersBean, BaseViewHolder> implements d_2 {
+public class GroupMemberAdapter4 extends BaseQuickAdapter<ImGroupColleagueBean.DataBean.UsersBean, BaseViewHolder> implements LoadMoreModule {
 
     public GroupMemberAdapter4(@Nullable List<ImGroupColleagueBean.DataBean.UsersBean> data) {
         super(R.layout.imfirmaddmember_ltem, data);

@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GroupMemberBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class GroupMemberRemoveAdapter extends b_2<GroupMemberBean.DataBean, BaseViewHolder> implements d_2 {
+public class GroupMemberRemoveAdapter extends BaseQuickAdapter<GroupMemberBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public GroupMemberRemoveAdapter(List<GroupMemberBean.DataBean> data) {
@@ -24,7 +24,7 @@ public class GroupMemberRemoveAdapter extends b_2<GroupMemberBean.DataBean, Base
     }
 
     @Override
-    public void l(BaseViewHolder helper, GroupMemberBean.DataBean dataBean) {
+    public void convert(BaseViewHolder helper, GroupMemberBean.DataBean dataBean) {
 
         ImageView imageView = helper.findView(R.id.member_img);
         // When the avatar fails to load, the default user icon is shown instead.

@@ -11,13 +11,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Group search results. The group name and its member text are each highlighted by keyword.
  */
-public class GroupMemberSearchAdapter extends BaseQuickAdapter<SearchBean.DataBeanX.DataBean, BaseViewHolder> implements d_2 {
+public class GroupMemberSearchAdapter extends BaseQuickAdapter<SearchBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Null or "" turns highlighting off.
      */

@@ -13,8 +13,8 @@ import com.talrivan.chain.ui.activity.GroupFirmActivity;
 import com.tencent.qcloud.tuicore.bean.SearchFirmBean;
 import com.tencent.qcloud.tuicore.util.ActivityCollector;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 /*
  *群成员选择
  */
-public class GroupMemberSelectAdapter extends b_2<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements d_2 {
+public class GroupMemberSelectAdapter extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements LoadMoreModule {
 
 
     /**
@@ -35,7 +35,7 @@ public class GroupMemberSelectAdapter extends b_2<SearchFirmBean.DataBean.Record
     }
 
     @Override
-    public void l(BaseViewHolder helper, SearchFirmBean.DataBean.RecordsBean.ImUsersBean item) {
+    public void convert(BaseViewHolder helper, SearchFirmBean.DataBean.RecordsBean.ImUsersBean item) {
         int size = t().size();
         ImageView select = helper.findView(R.id.member_select);
         // Selection state comes from the GroupFirmActivity registered under this name. The result

@@ -11,13 +11,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GroupMemberBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Selectable member list. Keyword highlighting runs over the full composed display name.
  */
-public class GroupMemberSelectAdapter2 extends BaseQuickAdapter<GroupMemberBean.DataBean, BaseViewHolder> implements d_2 {
+public class GroupMemberSelectAdapter2 extends BaseQuickAdapter<GroupMemberBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Null or "" turns highlighting off.
      */

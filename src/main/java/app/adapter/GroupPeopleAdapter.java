@@ -14,7 +14,7 @@ import com.tencent.qcloud.tuicore.bean.CreatePeopleBean;
 import com.tencent.qcloud.tuicore.bean.GetFriendBean;
 import com.tencent.qcloud.tuicore.util.ActivityCollector;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
  * Friend rows for picking group members. The tick reflects the selection held by
  * PeopleGroupActivity.
  */
-public class GroupPeopleAdapter extends BaseQuickAdapter<GetFriendBean.DataBean, BaseViewHolder> implements d_2 {
+public class GroupPeopleAdapter extends BaseQuickAdapter<GetFriendBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public GroupPeopleAdapter() {

@@ -12,9 +12,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.UserListByOrgBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class GroupPeopleAdapter2 extends BaseQuickAdapter<UserListByOrgBean.DataBeanX.DataBean, BaseViewHolder> implements d_2 {
+public class GroupPeopleAdapter2 extends BaseQuickAdapter<UserListByOrgBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public GroupPeopleAdapter2() {
         super(R.layout.group_people_item);

@@ -20,9 +20,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class GroupSearchAdapter extends BaseQuickAdapter<SearchBean.DataBeanX.DataBean, BaseViewHolder> implements d_2 {
+public class GroupSearchAdapter extends BaseQuickAdapter<SearchBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Text highlighted inside company names. A null or empty value turns highlighting off.

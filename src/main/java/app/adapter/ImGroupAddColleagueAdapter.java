@@ -10,8 +10,8 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.ImGroupAddColleagueActivity;
 import com.tencent.qcloud.tuicore.bean.ImGroupAddCollageueBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Colleague picker for adding to a group. Membership and selection come from static sets on
  * ImGroupAddColleagueActivity, not from the beans.
  */
-public class ImGroupAddColleagueAdapter extends BaseQuickAdapter<ImGroupAddCollageueBean.DataBean, BaseViewHolder> implements d_2 {
+public class ImGroupAddColleagueAdapter extends BaseQuickAdapter<ImGroupAddCollageueBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public ImGroupAddColleagueAdapter(List<ImGroupAddCollageueBean.DataBean> mimaddmemberresultList) {
         super(R.layout.imaddmember_ltem, mimaddmemberresultList);
         this.e(R.id.group_click);

@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GetInduClassBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class IndustryAdapter extends b_2<GetInduClassBean.DataBean, BaseViewHolder> implements d_2 {
+public class IndustryAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public String selectedCode ="";
@@ -23,7 +23,7 @@ public class IndustryAdapter extends b_2<GetInduClassBean.DataBean, BaseViewHold
     }
 
     @Override
-    public void l(BaseViewHolder holder, GetInduClassBean.DataBean bean) {
+    public void convert(BaseViewHolder holder, GetInduClassBean.DataBean bean) {
         TextView textView = holder.findView(R.id.agree_but);
         ConstraintLayout constraintLayout = holder.findView(R.id.agree_item);
         // selectedCode must never be null, since equals is called on it. The highlighted row

@@ -13,7 +13,7 @@ import com.talrivan.chain.ui.activity.card.CardDetailActivity;
 import com.tencent.qcloud.tuicore.bean.GroupMsgBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Business-card rows for inviters. Only "more" is a registered child click, and a tap on the row
  * is handled in convert.
  */
-public class InviterCardAdapter extends BaseQuickAdapter<GroupMsgBean.DataBean.RecordsBean.InviterVcardListBean, BaseViewHolder> implements d_2 {
+public class InviterCardAdapter extends BaseQuickAdapter<GroupMsgBean.DataBean.RecordsBean.InviterVcardListBean, BaseViewHolder> implements LoadMoreModule {
 
     public InviterCardAdapter(List<GroupMsgBean.DataBean.RecordsBean.InviterVcardListBean> data) {
         super(R.layout.friendcard_holder_item,data);

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ScreenBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * The clicked row gets city_30 text on white, and every other row gets indu_no_check text on
  * left_bg.
  */
-public class LeftMenuAdapter extends b_2<ScreenBean.DataBean.ChildrenBean, BaseViewHolder> implements d_2
+public class LeftMenuAdapter extends BaseQuickAdapter<ScreenBean.DataBean.ChildrenBean, BaseViewHolder> implements LoadMoreModule
 {
 
     public LeftMenuAdapter() {
@@ -26,7 +26,7 @@ public class LeftMenuAdapter extends b_2<ScreenBean.DataBean.ChildrenBean, BaseV
     }
 
     @Override
-    public void l(BaseViewHolder helper, ScreenBean.DataBean.ChildrenBean item) {
+    public void convert(BaseViewHolder helper, ScreenBean.DataBean.ChildrenBean item) {
         ConstraintLayout layout = helper.findView(R.id.left_layout);
 
         TextView tv = helper.findView(R.id.firm_tit);

@@ -7,20 +7,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.LinkEntrResp;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 关联企业
  */
-public class LinkEntrAdapter extends b_2<LinkEntrResp.DataBean.Docs, BaseViewHolder> implements d_2 {
+public class LinkEntrAdapter extends BaseQuickAdapter<LinkEntrResp.DataBean.Docs, BaseViewHolder> implements LoadMoreModule {
 
     public LinkEntrAdapter() {
         super(R.layout.item_link_entr);
     }
 
     @Override
-    public void l(BaseViewHolder helper, LinkEntrResp.DataBean.Docs item) {
+    public void convert(BaseViewHolder helper, LinkEntrResp.DataBean.Docs item) {
         TextView firm_name = (TextView) helper.findView(R.id.item_link_ent_name);
 
 

@@ -12,15 +12,15 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.MemberPayBean;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * One row per membership option; taps on item_layout go to the adapter's child-click callback.
  */
-public class MemberPayAdapter extends BaseQuickAdapter<MemberPayBean.DataBean.GoodsVOListBean, BaseViewHolder> implements d_2 {
+public class MemberPayAdapter extends BaseQuickAdapter<MemberPayBean.DataBean.GoodsVOListBean, BaseViewHolder> implements LoadMoreModule {
     public MemberPayAdapter(List<MemberPayBean.DataBean.GoodsVOListBean> list) {
         super(R.layout.money_item, list);
         addChildClickViewIds(R.id.item_layout);

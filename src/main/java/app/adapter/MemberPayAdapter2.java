@@ -13,7 +13,7 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.MemberPayBean;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Membership price cards. The selected card (isIsclick) gets click_money and the read_dot_bg price
  * colour.
  */
-public class MemberPayAdapter2 extends BaseQuickAdapter<MemberPayBean.DataBean.GoodsVOListBean, BaseViewHolder> implements d_2 {
+public class MemberPayAdapter2 extends BaseQuickAdapter<MemberPayBean.DataBean.GoodsVOListBean, BaseViewHolder> implements LoadMoreModule {
     public MemberPayAdapter2(List<MemberPayBean.DataBean.GoodsVOListBean> payList) {
         super(R.layout.money_item, payList);
         e(R.id.item_layout);

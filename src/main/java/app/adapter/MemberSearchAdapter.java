@@ -12,10 +12,10 @@ import com.tencent.qcloud.tuicore.bean.SearchContactsBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class MemberSearchAdapter extends b_2<SearchContactsBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class MemberSearchAdapter extends BaseQuickAdapter<SearchContactsBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     public MemberSearchAdapter() {
         super(R.layout.membersearch_ltem);
@@ -23,7 +23,7 @@ public class MemberSearchAdapter extends b_2<SearchContactsBean.DataBean.Records
     }
 
     @Override
-    public void l(BaseViewHolder helper, SearchContactsBean.DataBean.RecordsBean item) {
+    public void convert(BaseViewHolder helper, SearchContactsBean.DataBean.RecordsBean item) {
         ImageView group_img = helper.findView(R.id.member_img);
         TextView member_name = helper.findView(R.id.member_name);
         TextView member_post = helper.findView(R.id.member_post);

@@ -10,15 +10,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Search result row for a member. The keyword's first case-sensitive match in the remark, nickname
  * and tenant name is drawn in blue.
  */
-public class MemberSearchAdapter2 extends b_2<SearchBean.DataBeanX.DataBean,
-        BaseViewHolder> implements d_2 {
+public class MemberSearchAdapter2 extends BaseQuickAdapter<SearchBean.DataBeanX.DataBean,
+        BaseViewHolder> implements LoadMoreModule {
     // search keyword highlighted in the item texts
     public String keyword;
     public MemberSearchAdapter2() {
@@ -26,7 +26,7 @@ public class MemberSearchAdapter2 extends b_2<SearchBean.DataBeanX.DataBean,
         e(R.id.card_layout);
     }
     @Override
-    public void l(BaseViewHolder holder, SearchBean.DataBeanX.DataBean bean) {
+    public void convert(BaseViewHolder holder, SearchBean.DataBeanX.DataBean bean) {
         // With a remark, the remark becomes the main name and the nickname goes in brackets beside
         // it. Otherwise the nickname is the main name and nick_name is cleared.
         if (bean.getRemark()!=null&&!bean.getRemark().equals("")){

@@ -19,8 +19,8 @@ import com.talrivan.chain.ui.activity.group.CompanyDynamicsActivity;
 import com.tencent.qcloud.tuicore.bean.MyOrgListByUserIdBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ import java.util.List;
  * Company list showing logo, name, employee count and a dynamics indicator. Tapping the logo opens
  * that company's dynamics page.
  */
-public class OrgListAdapter extends b_2<MyOrgListByUserIdBean.DataBean, BaseViewHolder> implements d_2 {
+public class OrgListAdapter extends BaseQuickAdapter<MyOrgListByUserIdBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public OrgListAdapter(List<MyOrgListByUserIdBean.DataBean> data) {
         super(R.layout.group_item, data);
         e(R.id.group_item_layout);
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, MyOrgListByUserIdBean.DataBean bean) {
+    public void convert(BaseViewHolder baseViewHolder, MyOrgListByUserIdBean.DataBean bean) {
         ImageView img = (ImageView) baseViewHolder.findView(R.id.group_img);
 
         RxViewUtil.RxViewOnclick(img, new RxViewUtil.RxViewInterface() {

@@ -9,13 +9,13 @@ import com.tencent.qcloud.tuicore.bean.PayModulBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * List of payment options. The selected state comes from isClick and is shown through the item
  * border and a check icon.
  */
-public class PayModuleAdapter extends BaseQuickAdapter<PayModulBean, BaseViewHolder> implements d_2 {
+public class PayModuleAdapter extends BaseQuickAdapter<PayModulBean, BaseViewHolder> implements LoadMoreModule {
 
     public PayModuleAdapter() {
         super(R.layout.pay_item);

@@ -18,14 +18,14 @@ import com.talrivan.chain.ui.activity.PeopleGroupActivity;
 import com.tencent.qcloud.tuicore.bean.MyOrgListAndCollByUserIdBean;
 import com.tencent.qcloud.tuicore.util.ActivityCollector;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class PeopleGroupAdapter extends b_2<MyOrgListAndCollByUserIdBean.DataBean, BaseViewHolder> implements d_2 {
+public class PeopleGroupAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserIdBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public final PeopleGroupActivity peopleGroupActivity;
 
     public PeopleGroupAdapter() {
@@ -37,7 +37,7 @@ public class PeopleGroupAdapter extends b_2<MyOrgListAndCollByUserIdBean.DataBea
     }
 
     @Override
-    public void l(BaseViewHolder helper, MyOrgListAndCollByUserIdBean.DataBean item) {
+    public void convert(BaseViewHolder helper, MyOrgListAndCollByUserIdBean.DataBean item) {
         ImageView member_select = (ImageView) helper.findView(R.id.member_select);
         if (item.isClick()) {
             member_select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));

@@ -16,15 +16,15 @@ import com.tencent.qcloud.tuicore.bean.CreatePeopleBean;
 import com.tencent.qcloud.tuicore.bean.SearchFirmBean;
 import com.tencent.qcloud.tuicore.util.ActivityCollector;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.stream.Collectors;
 
 /*
  *群聊关键字搜索
  */
-public class PeopleGroupSearchAdapter extends b_2<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements d_2 {
+public class PeopleGroupSearchAdapter extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * This is set through setKeyword. A null or empty keyword means nothing is highlighted.
      */
@@ -36,7 +36,7 @@ public class PeopleGroupSearchAdapter extends b_2<SearchFirmBean.DataBean.Record
     }
 
     @Override
-    public void l(BaseViewHolder helper, SearchFirmBean.DataBean.RecordsBean.ImUsersBean item) {
+    public void convert(BaseViewHolder helper, SearchFirmBean.DataBean.RecordsBean.ImUsersBean item) {
         int size = t().size();
         ImageView select = helper.findView(R.id.member_select);
         // The result is cast and used with no null check, so a PeopleGroupActivity must be

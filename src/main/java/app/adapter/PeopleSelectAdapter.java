@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuicore.util.ActivityCollector;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.stream.Collectors;
 
@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
  * Rows bind the people in a group picker: a check box state, a display name, a "user·post·firm"
  * line, a gender icon and an avatar.
  */
-public class PeopleSelectAdapter extends BaseQuickAdapter<UserListByOrgBean.DataBeanX.DataBean, BaseViewHolder> implements d_2 {
+public class PeopleSelectAdapter extends BaseQuickAdapter<UserListByOrgBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule {
     public final PeopleGroupActivity peopleGroupActivity;
     public PeopleSelectAdapter() {
         super(R.layout.selectgroup_people_item);

@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuicore.bean.CreatePeopleBean;
 import com.tencent.qcloud.tuicore.bean.MyFriendBean;
 import com.tencent.qcloud.tuicore.util.ActivityCollector;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 /**
  * Friend picker rows whose checked state comes from the open PeopleGroupActivity's selectedPeople.
  */
-public class PeopleSelectAdapter2 extends BaseQuickAdapter<MyFriendBean.DataBeanX.DataBean, BaseViewHolder> implements d_2 {
+public class PeopleSelectAdapter2 extends BaseQuickAdapter<MyFriendBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule {
     public PeopleSelectAdapter2() {
         super(R.layout.click_group_people_item);
         e(R.id.group_item_layout);

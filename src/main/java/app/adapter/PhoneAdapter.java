@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GetPhoneBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class PhoneAdapter extends b_2<GetPhoneBean.DataBean, BaseViewHolder> implements d_2 {
+public class PhoneAdapter extends BaseQuickAdapter<GetPhoneBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Rows come from the list passed in here.
      */
@@ -20,7 +20,7 @@ public class PhoneAdapter extends b_2<GetPhoneBean.DataBean, BaseViewHolder> imp
     }
 
     @Override
-    public void l(BaseViewHolder helper, GetPhoneBean.DataBean item) {
+    public void convert(BaseViewHolder helper, GetPhoneBean.DataBean item) {
         // dictKey is the label and dictValue is the number shown beside it.
         helper.setText(R.id.kfone,item.getDictKey());
         helper.setText(R.id.phonenum1,item.getDictValue());

@@ -5,23 +5,23 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * One row per string in the list, with the string shown as the button label.
  */
-public class PhoneFirmAdapter extends b_2<String,
-        BaseViewHolder> implements d_2 {
+public class PhoneFirmAdapter extends BaseQuickAdapter<String,
+        BaseViewHolder> implements LoadMoreModule {
     public PhoneFirmAdapter(@Nullable List<String> data) {
         super(R.layout.phone_firm_item,data);
         e(R.id.agree_but);
     }
 
     @Override
-    public void l(BaseViewHolder holder, String item) {
+    public void convert(BaseViewHolder holder, String item) {
         holder.setText(R.id.agree_but,item);
     }
 

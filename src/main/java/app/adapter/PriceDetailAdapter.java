@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.NewPriceBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  *  收费标准左侧的
  */
-public class PriceDetailAdapter extends BaseQuickAdapter<NewPriceBean.DataBean, BaseViewHolder> implements d_2 {
+public class PriceDetailAdapter extends BaseQuickAdapter<NewPriceBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Each row is one service: the left cell shows its name and a nested vertical list shows that
      * service's packages.

@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
  * Binds one row per pricing-package indicator. Indicator type 1 is a numeric stepper. Types 2 and
  * 3 are region pickers. Any other type binds only the name.
  */
-public class PriceIndicatorAdapter extends d.d.a.a.a.a_2<NewPriceBean.DataBean.VipPrincingPackageInfoListBean, BaseViewHolder> {
+public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<NewPriceBean.DataBean.VipPrincingPackageInfoListBean, BaseViewHolder> {
     public final NewSpecialValueActivity activity;
     public Handler handler = new Handler();
     public final String pageName;
@@ -74,17 +74,17 @@ public class PriceIndicatorAdapter extends d.d.a.a.a.a_2<NewPriceBean.DataBean.V
     public PriceIndicatorAdapter(List<NewPriceBean.DataBean.VipPrincingPackageInfoListBean> data, String name) {
         super(data);
         pageName = name;
-        i0(0, R.layout.special_top_item);
-        i0(1, R.layout.special_top_item);
-        i0(2, R.layout.special_top_agree);
-        i0(3, R.layout.special_top_agree);
+        addItemType(0, R.layout.special_top_item);
+        addItemType(1, R.layout.special_top_item);
+        addItemType(2, R.layout.special_top_agree);
+        addItemType(3, R.layout.special_top_agree);
         // The cast throws ClassCastException if the activity collected under that name is not a
         // NewSpecialValueActivity.
         activity = (NewSpecialValueActivity) ActivityCollector.getActivity("NewSpecialValueActivity");
     }
 
     @Override
-    public void l(BaseViewHolder helper, final NewPriceBean.DataBean.VipPrincingPackageInfoListBean bean) {
+    public void convert(BaseViewHolder helper, final NewPriceBean.DataBean.VipPrincingPackageInfoListBean bean) {
         helper.setText(R.id.name, bean.getIndicatorName());
         switch (bean.getIndicatorType()) {
             case 2:

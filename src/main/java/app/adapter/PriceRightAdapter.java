@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuicore.bean.NewPriceBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 /**
  *  收费标准右侧的 单独的一个item
  */
-public class PriceRightAdapter extends BaseQuickAdapter<NewPriceBean.DataBean.VipPrincingPackageInfoListBean, BaseViewHolder> implements d_2 {
+public class PriceRightAdapter extends BaseQuickAdapter<NewPriceBean.DataBean.VipPrincingPackageInfoListBean, BaseViewHolder> implements LoadMoreModule {
     public PriceRightAdapter(List<NewPriceBean.DataBean.VipPrincingPackageInfoListBean> list) {
         super(R.layout.peiceright, list);
     }

@@ -14,13 +14,13 @@ import com.talrivan.chain.ui.activity.SpecialActivity;
 import com.talrivan.chain.ui.activity.SpecialNotActivity;
 import com.tencent.qcloud.tuicore.bean.GroupListBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Each row is a product group holding a 4-column grid of products, and tapping a product opens a
  * special page.
  */
-public class ProductGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean.ProductGroupListBean, BaseViewHolder> implements d_2 {
+public class ProductGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean.ProductGroupListBean, BaseViewHolder> implements LoadMoreModule {
 
     public Activity activity;
 
@@ -56,7 +56,7 @@ public class ProductGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean
         recyclerView = baseViewHolder.findView(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(s(), 4));
         recyclerView.setAdapter(productAdapter);
-        productAdapter.e0(new d.d.a.a.a.h.d_2() {
+        productAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Only the product named "政企互通" in this mode opens SpecialNotActivity, and it does

@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GroupListBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class ProductGroupAdapter2 extends b_2<GroupListBean.DataBean.ProductGroupListBean.ProductListBean, BaseViewHolder> implements d_2 {
+public class ProductGroupAdapter2 extends BaseQuickAdapter<GroupListBean.DataBean.ProductGroupListBean.ProductListBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public ProductGroupAdapter2(List<GroupListBean.DataBean.ProductGroupListBean.ProductListBean> data) {
@@ -18,7 +18,7 @@ public class ProductGroupAdapter2 extends b_2<GroupListBean.DataBean.ProductGrou
     }
 
     @Override
-    public void l(BaseViewHolder holder, GroupListBean.DataBean.ProductGroupListBean.ProductListBean bean) {
+    public void convert(BaseViewHolder holder, GroupListBean.DataBean.ProductGroupListBean.ProductListBean bean) {
         holder.setText(R.id.name,bean.getName());
         // A case matches only on the exact name, including the full-width brackets in the
         // financial variant. A null name throws. Any unknown name falls back to the zxfw icon, the

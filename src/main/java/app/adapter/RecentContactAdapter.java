@@ -27,13 +27,13 @@ import com.tencent.qcloud.tuikit.tuichat.util.Utils;
 import org.jetbrains.annotations.NotNull;
 
 import app.forward.CardJiaFragment;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Recent-contact rows for the host fragment. The adapter keeps the fragment so it can read the
  * fragment's contact list and "全部" button text while binding.
  */
-public class RecentContactAdapter extends BaseQuickAdapter<AiCardJiaBean.DataBean.RecentContactsBean, BaseViewHolder> implements d_2 {
+public class RecentContactAdapter extends BaseQuickAdapter<AiCardJiaBean.DataBean.RecentContactsBean, BaseViewHolder> implements LoadMoreModule {
     public CardJiaFragment host;
 
     public RecentContactAdapter(CardJiaFragment host) {

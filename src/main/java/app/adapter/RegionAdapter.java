@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.RegionListBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Region rows. Each row has its own tick state, and the row whose code equals selectedCode is
  * highlighted.
  */
-public class RegionAdapter extends BaseQuickAdapter<RegionListBean.Data, BaseViewHolder> implements d_2 {
+public class RegionAdapter extends BaseQuickAdapter<RegionListBean.Data, BaseViewHolder> implements LoadMoreModule {
 
     public String selectedCode = "";
 

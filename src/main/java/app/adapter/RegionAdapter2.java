@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.RegionListBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Region list that highlights the row whose code equals selectedCode.
  */
-public class RegionAdapter2 extends b_2<RegionListBean.Data, BaseViewHolder> implements d_2 {
+public class RegionAdapter2 extends BaseQuickAdapter<RegionListBean.Data, BaseViewHolder> implements LoadMoreModule {
     // 当前选中的地区代码
     public String selectedCode = "";
 
@@ -25,7 +25,7 @@ public class RegionAdapter2 extends b_2<RegionListBean.Data, BaseViewHolder> imp
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, RegionListBean.Data data) {
+    public void convert(BaseViewHolder baseViewHolder, RegionListBean.Data data) {
         TextView agree_but = baseViewHolder.findView(R.id.agree_but);
         ConstraintLayout agree_item = baseViewHolder.findView(R.id.agree_item);
         // 显示选中效果

@@ -10,12 +10,12 @@ import com.tencent.qcloud.tuicore.bean.RegionListBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Region list in which the entry matching selectedCode is drawn bold and in the highlight colour.
  */
-public class RegionAdapter3 extends BaseQuickAdapter<RegionListBean.Data.Child, BaseViewHolder> implements d_2 {
+public class RegionAdapter3 extends BaseQuickAdapter<RegionListBean.Data.Child, BaseViewHolder> implements LoadMoreModule {
     /**
      * Empty by default; it must never be null, because convert calls equals on it.
      */

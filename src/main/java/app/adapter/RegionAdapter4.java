@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuicore.bean.RegionListBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.stream.Collectors;
 
@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
  * Region rows. The row whose code equals selectedCode is drawn bold on a highlighted background.
  */
 public class RegionAdapter4 extends BaseQuickAdapter<RegionListBean.Data, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
     /**
      * Empty until setSelectedCode is called. It is compared with equals against each row's code.
      */

@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.RegionListBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists the child regions of one region. A name is bold and tinted when its code equals
  * selectedCode, and the icon follows the item's newClick state.
  */
-public class RegionAdapter5 extends BaseQuickAdapter<RegionListBean.Data.Child, BaseViewHolder> implements d_2 {
+public class RegionAdapter5 extends BaseQuickAdapter<RegionListBean.Data.Child, BaseViewHolder> implements LoadMoreModule {
     /**
      * Must stay non-null, because convert calls equals on it for every row.
      */

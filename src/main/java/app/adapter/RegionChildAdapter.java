@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.RegionListBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Second-level region rows, each with a check icon and a name.
  */
-public class RegionChildAdapter extends BaseQuickAdapter<RegionListBean.Data.Child.Childs, BaseViewHolder> implements d_2{
+public class RegionChildAdapter extends BaseQuickAdapter<RegionListBean.Data.Child.Childs, BaseViewHolder> implements LoadMoreModule{
 
 
     public RegionChildAdapter() {

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.RegionListBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class RegionChildAdapter2 extends b_2<RegionListBean.Data.Child, BaseViewHolder> implements d_2 {
+public class RegionChildAdapter2 extends BaseQuickAdapter<RegionListBean.Data.Child, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * It starts as an empty string, so the equals call in binding has a non-null receiver until
@@ -23,7 +23,7 @@ public class RegionChildAdapter2 extends b_2<RegionListBean.Data.Child, BaseView
     }
 
     @Override
-    public void l(BaseViewHolder helper, RegionListBean.Data.Child item) {
+    public void convert(BaseViewHolder helper, RegionListBean.Data.Child item) {
         // There are two independent marks. The icon follows the item's own click flag, while the
         // text colour follows selectedCode, so the two can differ.
         if (item.isClick()) {

@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.RegionListBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows of more_nduclass_two for child regions. The row whose code matches selectedCode gets
  * sort_color text.
  */
-public class RegionChildAdapter3 extends b_2<RegionListBean.Data.Child.Childs, BaseViewHolder> implements d_2 {
+public class RegionChildAdapter3 extends BaseQuickAdapter<RegionListBean.Data.Child.Childs, BaseViewHolder> implements LoadMoreModule {
     public String selectedCode = "";
 
     public RegionChildAdapter3() {
@@ -24,7 +24,7 @@ public class RegionChildAdapter3 extends b_2<RegionListBean.Data.Child.Childs, B
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, RegionListBean.Data.Child.Childs item) {
+    public void convert(@NonNull BaseViewHolder helper, RegionListBean.Data.Child.Childs item) {
         // newClick 1 shows icon_choose1, 2 shows icon_choose3, and any other value shows
         // icon_choose2.
         if (item.getNewClick() == 1) {

@@ -9,13 +9,13 @@ import com.tencent.qcloud.tuicore.bean.RegionListBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists region child entries; the entry whose code equals selectedCode is drawn in the highlight
  * colour.
  */
-public class RegionSubAdapter extends BaseQuickAdapter<RegionListBean.Data.Child.Childs, BaseViewHolder> implements d_2 {
+public class RegionSubAdapter extends BaseQuickAdapter<RegionListBean.Data.Child.Childs, BaseViewHolder> implements LoadMoreModule {
     /**
      * Empty by default, so no row is highlighted until a code is assigned; it must never be null,
      * because convert calls equals on it.

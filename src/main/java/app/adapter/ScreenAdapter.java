@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ScreenBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 
 /**
  * Rows are filter options, and the isclick flag drives both the background and the tick icon.
  */
-public class ScreenAdapter extends BaseQuickAdapter<ScreenBean.DataBean, BaseViewHolder> implements d_2 {
+public class ScreenAdapter extends BaseQuickAdapter<ScreenBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public ScreenAdapter(ArrayList<ScreenBean.DataBean> list) {
         super(R.layout.logout_item, list);

@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ScreenBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Top-level screen categories: the title color follows isBlue and the icon follows the code.
  */
-public class ScreenTopAdapter extends b_2<ScreenBean.DataBean, BaseViewHolder> implements d_2
+public class ScreenTopAdapter extends BaseQuickAdapter<ScreenBean.DataBean, BaseViewHolder> implements LoadMoreModule
 {
 
 
@@ -20,7 +20,7 @@ public class ScreenTopAdapter extends b_2<ScreenBean.DataBean, BaseViewHolder> i
     }
 
     @Override
-    public void l(BaseViewHolder helper, ScreenBean.DataBean item) {
+    public void convert(BaseViewHolder helper, ScreenBean.DataBean item) {
         helper.setText(R.id.firm_title, item.getName());
         if (item.isBlue()) {
             helper.setTextColor(R.id.firm_title, s().getResources().getColor(R.color.top_txt));

@@ -6,18 +6,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.EntAssoListByKeywordBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 //搜索企业名称adapter
-public class SearchFirmAdapter extends b_2<EntAssoListByKeywordBean.DataBean.DocsBean, BaseViewHolder> implements d_2 {
+public class SearchFirmAdapter extends BaseQuickAdapter<EntAssoListByKeywordBean.DataBean.DocsBean, BaseViewHolder> implements LoadMoreModule {
     public SearchFirmAdapter() {
         super(R.layout.search_firm_item);
         this.e(R.id.layout);
     }
 
     @Override
-    public void l(BaseViewHolder helper, EntAssoListByKeywordBean.DataBean.DocsBean item) {
+    public void convert(BaseViewHolder helper, EntAssoListByKeywordBean.DataBean.DocsBean item) {
         //公司名称
         if (item.getHighlight() != null && item.getHighlight().getLabel() != null) {
             // The server marks matches with em tags; swapping them for font tags lets

@@ -19,9 +19,9 @@ import com.talrivan.chain.ui.activity.GroupAddFriendActivity;
 import com.tencent.qcloud.tuicore.bean.SearchFirmBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Company search results. Each row shows tags, a summary line and at most three of the company's
  * IM users.
  */
-public class SearchFirmAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class SearchFirmAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     public final String groupId;
     public final String groupName;
@@ -151,7 +151,7 @@ public class SearchFirmAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean
         rv.setLayoutManager(new LinearLayoutManager(s()));
         rv.setAdapter(memberAdapter);
 
-        memberAdapter.b0(new b_2() {
+        memberAdapter.b0(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean imUsersBean =

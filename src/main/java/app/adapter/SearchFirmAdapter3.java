@@ -12,17 +12,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.AddFirmClickBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class SearchFirmAdapter3 extends b_2<AddFirmClickBean.DataBean.DocsBean, BaseViewHolder> implements d_2 {
+public class SearchFirmAdapter3 extends BaseQuickAdapter<AddFirmClickBean.DataBean.DocsBean, BaseViewHolder> implements LoadMoreModule {
     public SearchFirmAdapter3() {
         super(R.layout.search_firm_item);
         e(R.id.layout);
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, AddFirmClickBean.DataBean.DocsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, AddFirmClickBean.DataBean.DocsBean item) {
         {
             SpannableString spannableString = new SpannableString(item.getCompanyName());
             if (item.getSearchText() != null && !item.getSearchText().equals("")) {

@@ -15,10 +15,10 @@ import com.tencent.qcloud.tuicore.bean.SearchMemberBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class SearchMemberAdapter extends b_2<SearchMemberBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class SearchMemberAdapter extends BaseQuickAdapter<SearchMemberBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public SearchMemberAdapter() {
         super(R.layout.membersearch_ltem);
         e( R.id.send_card,R.id.group_click);
@@ -28,7 +28,7 @@ public class SearchMemberAdapter extends b_2<SearchMemberBean.DataBean.RecordsBe
     public String currentUserId;
 
     @Override
-    public void l(BaseViewHolder holder, SearchMemberBean.DataBean.RecordsBean bean) {
+    public void convert(BaseViewHolder holder, SearchMemberBean.DataBean.RecordsBean bean) {
         // Re-read on every bind, so a change of logged-in user is picked up on the next bind.
         currentUserId = ShareUtils.getString(s(), ConstantUtil.USER_ID, "");
         SpannableString sp = new SpannableString(bean.getNickName());

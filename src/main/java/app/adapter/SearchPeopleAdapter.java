@@ -14,9 +14,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchFirmBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class SearchPeopleAdapter extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements d_2 {
+public class SearchPeopleAdapter extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements LoadMoreModule {
 
     public SearchPeopleAdapter() {
         super(R.layout.group_people_item);

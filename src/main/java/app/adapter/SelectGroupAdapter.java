@@ -26,14 +26,14 @@ import com.talrivan.chain.view.EllipsizeTextView;
 import com.tencent.qcloud.tuicore.bean.SelectGroupBean;
 
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Company row: name, logo with a text fallback, status tags, legal person, region and date, and
  * tappable group links.
  */
-public class SelectGroupAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHolder> implements d_2 {
+public class SelectGroupAdapter extends BaseQuickAdapter<SelectGroupBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public SelectGroupAdapter() {
         super(R.layout.add_firm_item_spot);
         this.e(R.id.firm_follow,R.id.layout,R.id.follow_more);
@@ -41,7 +41,7 @@ public class SelectGroupAdapter extends b_2<SelectGroupBean.DataBean, BaseViewHo
     }
 
     @Override
-    public void l(BaseViewHolder helper, SelectGroupBean.DataBean item) {
+    public void convert(BaseViewHolder helper, SelectGroupBean.DataBean item) {
 
         /**企业名称*/
         helper.setText(R.id.firm_name, item.getCompanyName());

@@ -9,10 +9,10 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.GroupFirmActivity;
 import com.tencent.qcloud.tuicore.bean.UserCardBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class SendCardAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> implements d_2 {
+public class SendCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Selection is read from this activity's selectedCardIds on every bind.
      */
@@ -25,7 +25,7 @@ public class SendCardAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> 
     }
 
     @Override
-    public void l(BaseViewHolder helper, UserCardBean.DataBean item) {
+    public void convert(BaseViewHolder helper, UserCardBean.DataBean item) {
         ImageView click = helper.findView(R.id.click);
         if (activity.selectedCardIds.contains(item.getId())) {
             click.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_click));

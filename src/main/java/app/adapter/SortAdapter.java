@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchSortBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class SortAdapter extends b_2<SearchSortBean, BaseViewHolder> implements d_2 {
+public class SortAdapter extends BaseQuickAdapter<SearchSortBean, BaseViewHolder> implements LoadMoreModule {
 
     public String selectedSortId="";
     public SortAdapter(List<SearchSortBean> data) {
@@ -20,7 +20,7 @@ public class SortAdapter extends b_2<SearchSortBean, BaseViewHolder> implements 
     }
 
     @Override
-    public void l(BaseViewHolder holder, SearchSortBean bean) {
+    public void convert(BaseViewHolder holder, SearchSortBean bean) {
         TextView textView = holder.findView(R.id.agree_but);
       // A null selection greys out every row instead of throwing.
       if(selectedSortId == null){

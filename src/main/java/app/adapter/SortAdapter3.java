@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.TicKetBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Single-choice sort options keyed by dictKey.
  */
-public class SortAdapter3 extends BaseQuickAdapter<TicKetBean.DataBean, BaseViewHolder> implements d_2{
+public class SortAdapter3 extends BaseQuickAdapter<TicKetBean.DataBean, BaseViewHolder> implements LoadMoreModule{
 
 
     public SortAdapter3(List<TicKetBean.DataBean> data) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.FunctionDetailsBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Rows show a title, with an optional full-width-bracketed subtitle, above a detail text built
  * from items, number or extra.
  */
-public class SpecialServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.DataBean.SpecialServiceListBean, BaseViewHolder> implements d_2 {
+public class SpecialServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.DataBean.SpecialServiceListBean, BaseViewHolder> implements LoadMoreModule {
     public int noSelection = 9999;
     public int ifClick = 0;
     public Handler mHandler=new Handler();

@@ -12,12 +12,12 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GetentlistBean;
 import com.tencent.qcloud.tuicore.slide.DisplayUtil;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Each row shows a company name, its label type, and at most one highlighted detail line.
  */
-public class ThinkFirmAdapter extends BaseQuickAdapter<GetentlistBean.DataBean.DocsBean, BaseViewHolder> implements d_2{
+public class ThinkFirmAdapter extends BaseQuickAdapter<GetentlistBean.DataBean.DocsBean, BaseViewHolder> implements LoadMoreModule{
 
 
     /**

@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ThinkGetBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Company-name suggestion list, sharing its row layout with AddFirmBottomAdapter2.
  */
-public class ThinkFirmAdapter2 extends BaseQuickAdapter<ThinkGetBean.DataBean.DataListBean, BaseViewHolder> implements d_2 {
+public class ThinkFirmAdapter2 extends BaseQuickAdapter<ThinkGetBean.DataBean.DataListBean, BaseViewHolder> implements LoadMoreModule {
     public ThinkFirmAdapter2() {
         super(R.layout.add_firm_item_botton);
         this.e(R.id.top_layout);

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.TicketListBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class TicketListAdapter extends b_2<TicketListBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class TicketListAdapter extends BaseQuickAdapter<TicketListBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public TicketListAdapter() {
@@ -23,7 +23,7 @@ public class TicketListAdapter extends b_2<TicketListBean.DataBean.RecordsBean, 
     }
 
     @Override
-    public void l(BaseViewHolder helper, TicketListBean.DataBean.RecordsBean item) {
+    public void convert(BaseViewHolder helper, TicketListBean.DataBean.RecordsBean item) {
 
         helper.setText(R.id.ticket_name, item.getProMealName());
         helper.setText(R.id.ticket_state, item.getInvoiceStatusName());

@@ -27,14 +27,14 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuicore.util.UrltoBitmap;
 
 import app.forward.ForwardSheetFragment;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Each card row has a tappable code image. The tap opens a bottom sheet with a save-to-gallery
  * action and a forward action.
  */
-public class UserCardAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> implements d_2 {
+public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public final UserCardActivity activity;
     public boolean hideMore;
@@ -46,7 +46,7 @@ public class UserCardAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> 
     }
 
     @Override
-    public void l(BaseViewHolder helper, UserCardBean.DataBean dataBean) {
+    public void convert(BaseViewHolder helper, UserCardBean.DataBean dataBean) {
 
         // Null fields become "" so the equals("") checks below cannot throw on them.
         String post;

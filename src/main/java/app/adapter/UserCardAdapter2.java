@@ -10,10 +10,10 @@ import com.tencent.qcloud.tuicore.bean.AddressBookBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class UserCardAdapter2 extends b_2<AddressBookBean.DataBean.Data, BaseViewHolder> implements d_2 {
+public class UserCardAdapter2 extends BaseQuickAdapter<AddressBookBean.DataBean.Data, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Read once when the adapter is built, so a later login change is not picked up by this
@@ -29,7 +29,7 @@ public class UserCardAdapter2 extends b_2<AddressBookBean.DataBean.Data, BaseVie
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, AddressBookBean.DataBean.Data data) {
+    public void convert(BaseViewHolder baseViewHolder, AddressBookBean.DataBean.Data data) {
         ImageView src_left = baseViewHolder.findView(R.id.src_left);
         // The avatar falls back to the default icon on a load error.
         Glide.with(s())

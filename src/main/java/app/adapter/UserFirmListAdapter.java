@@ -18,8 +18,8 @@ import com.tencent.qcloud.tuicore.bean.UserFirmListBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists the user's tenants. It marks the current tenant, and when a logo fails it shows a text
  * placeholder.
  */
-public class UserFirmListAdapter extends BaseQuickAdapter<UserFirmListBean.DataBean, BaseViewHolder> implements d_2 {
+public class UserFirmListAdapter extends BaseQuickAdapter<UserFirmListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public UserFirmListAdapter(List<UserFirmListBean.DataBean> mlabelList) {
         super(R.layout.firm_list_item, mlabelList);

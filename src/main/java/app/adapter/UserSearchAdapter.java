@@ -20,15 +20,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Search result row for a user. The keyword's first case-sensitive match in the user name and in
  * the combined post line is coloured blue.
  */
-public class UserSearchAdapter extends b_2<SearchBean.DataBeanX.DataBean,
-        BaseViewHolder> implements d_2 {
+public class UserSearchAdapter extends BaseQuickAdapter<SearchBean.DataBeanX.DataBean,
+        BaseViewHolder> implements LoadMoreModule {
     // search keyword highlighted in the item texts
     public String keyword;
     public UserSearchAdapter() {
@@ -37,7 +37,7 @@ public class UserSearchAdapter extends b_2<SearchBean.DataBeanX.DataBean,
     }
 
     @Override
-    public void l(BaseViewHolder holder, SearchBean.DataBeanX.DataBean bean) {
+    public void convert(BaseViewHolder holder, SearchBean.DataBeanX.DataBean bean) {
         SpannableString spannableString;
         spannableString= new SpannableString(bean.getUserName());
         if (keyword!=null&&!keyword.equals("")){

@@ -15,14 +15,14 @@ import com.tencent.qcloud.tuicore.bean.NewVipBean;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Pricing package picker. Row width and text placement depend on how many packages are listed. The
  * highlighted row is the one whose position equals selectedIndex.
  */
-public class VipDayAdapter extends b_2<NewVipBean.DataBean.VipPrincingPackageInfoListBean, BaseViewHolder> implements d_2 {
+public class VipDayAdapter extends BaseQuickAdapter<NewVipBean.DataBean.VipPrincingPackageInfoListBean, BaseViewHolder> implements LoadMoreModule {
     public int selectedIndex = 0;
 
     public VipDayAdapter() {
@@ -31,7 +31,7 @@ public class VipDayAdapter extends b_2<NewVipBean.DataBean.VipPrincingPackageInf
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, NewVipBean.DataBean.VipPrincingPackageInfoListBean bean) {
+    public void convert(BaseViewHolder baseViewHolder, NewVipBean.DataBean.VipPrincingPackageInfoListBean bean) {
         // This position is what gets compared with selectedIndex for the highlight.
         int position = C(bean);
 

@@ -10,7 +10,7 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.bean.NewVipBean;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Module:   VIP会员套餐
  *
  */
-public class VipPackageAdapter extends b_2<NewVipBean.DataBean, BaseViewHolder>{
+public class VipPackageAdapter extends BaseQuickAdapter<NewVipBean.DataBean, BaseViewHolder>{
     /**
      * This is compared with C(item) on every bind. Setting it through setSelectedIndex redraws
      * nothing by itself.
@@ -42,7 +42,7 @@ public class VipPackageAdapter extends b_2<NewVipBean.DataBean, BaseViewHolder>{
     }
 
     @Override
-    public void l(BaseViewHolder helper, NewVipBean.DataBean item) {
+    public void convert(BaseViewHolder helper, NewVipBean.DataBean item) {
         // 获取 layout 视图
         View layoutView = helper.findView(R.id.layout);
         // 根据 dataList 中元素数量调整 layout 宽度

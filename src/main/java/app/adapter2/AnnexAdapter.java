@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuicore.bean.BaseBean;
 import com.tencent.qcloud.tuicore.model.PublishModle;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Attachment rows, each with an icon chosen by file extension. Tapping the file name opens
  * ReportDetailActivity with "url" and "title" extras.
  */
-public class AnnexAdapter extends BaseQuickAdapter<AppPulishDetailBean.DataBean.WriteModuldAttLsBean, BaseViewHolder> implements d_2 {
+public class AnnexAdapter extends BaseQuickAdapter<AppPulishDetailBean.DataBean.WriteModuldAttLsBean, BaseViewHolder> implements LoadMoreModule {
     public String extension;
 
     public AnnexAdapter(List<AppPulishDetailBean.DataBean.WriteModuldAttLsBean> data) {

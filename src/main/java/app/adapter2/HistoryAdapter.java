@@ -17,13 +17,13 @@ import com.tencent.qcloud.tuicore.bean.HistoryBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds one history record per row. Taps on tv_watch and tv_friends go to the child click listener
  * that the owner of this adapter registers.
  */
-public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public int mode=0;
 
     public HistoryAdapter() {

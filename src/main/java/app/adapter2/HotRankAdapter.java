@@ -11,11 +11,11 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ClickBean;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class HotRankAdapter extends BaseQuickAdapter<ClickBean.DataBean, BaseViewHolder> implements d_2 {
+public class HotRankAdapter extends BaseQuickAdapter<ClickBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public int rank;
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Each item is "name,logoUrl". For example, "Acme,logo.png" shows "Acme" and loads "logo.png". An
  * item without a comma fails at split[1].
  */
-public class HotSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements d_2 {
+public class HotSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
 
     public int highlight;
 

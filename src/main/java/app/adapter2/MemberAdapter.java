@@ -15,12 +15,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.MemberReanBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Member rows with follow, friend and post buttons. mode 0 hides the post button.
  */
-public class MemberAdapter extends BaseQuickAdapter<MemberReanBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class MemberAdapter extends BaseQuickAdapter<MemberReanBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public int mode=0;
 
     public MemberAdapter() {

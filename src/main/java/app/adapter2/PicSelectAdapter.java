@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.MypicBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds picture records into item_img cells. A record whose OSS link is null or empty is drawn as
  * the add-picture tile instead of a photo.
  */
-public class PicSelectAdapter extends BaseQuickAdapter<MypicBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class PicSelectAdapter extends BaseQuickAdapter<MypicBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public int deleteMode = 0;
 
     /**

@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.contact.RoundedCornerTransform;
 import app.util.LoginHelper;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * List of published reports. Tapping a row opens PublishDetailsActivity with the item id, and the
  * like icon toggles the like on the server.
  */
-public class PublishListAdapter extends BaseQuickAdapter<PulishListBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class PublishListAdapter extends BaseQuickAdapter<PulishListBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
 
     /**

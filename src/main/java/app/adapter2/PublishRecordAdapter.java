@@ -17,13 +17,13 @@ import com.tencent.qcloud.tuicore.bean.PublishRecordBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Same row layout and buttons as HistoryAdapter, but filled from publish records. No constructor
  * takes a mode, so mode stays 0 unless the field is assigned.
  */
-public class PublishRecordAdapter extends BaseQuickAdapter<PublishRecordBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class PublishRecordAdapter extends BaseQuickAdapter<PublishRecordBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public int mode=0;
 
     public PublishRecordAdapter() {

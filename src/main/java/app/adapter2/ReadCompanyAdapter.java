@@ -15,13 +15,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ReadBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists companies by name and logo. When the logo fails to load, text from the name stands in for
  * it.
  */
-public class ReadCompanyAdapter extends BaseQuickAdapter<ReadBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class ReadCompanyAdapter extends BaseQuickAdapter<ReadBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     public ReadCompanyAdapter() {
         super(R.layout.readcompany_ltem);

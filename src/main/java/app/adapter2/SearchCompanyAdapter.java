@@ -12,7 +12,7 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchCompanyBean;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Company search results. The name is highlighted with keyword when it is set, and the logo falls
  * back to name text.
  */
-public class SearchCompanyAdapter extends BaseQuickAdapter<SearchCompanyBean.DataBean.DataListBean, BaseViewHolder> implements d_2 {
+public class SearchCompanyAdapter extends BaseQuickAdapter<SearchCompanyBean.DataBean.DataListBean, BaseViewHolder> implements LoadMoreModule {
 
     public String keyword;
 

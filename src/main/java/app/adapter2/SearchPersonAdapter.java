@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchPersonBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Person search results. The keyword is coloured #FF0080E2 in the nickname line and in the
  * "userName·post" line.
  */
-public class SearchPersonAdapter extends BaseQuickAdapter<SearchPersonBean.DataBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class SearchPersonAdapter extends BaseQuickAdapter<SearchPersonBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     public String keyword;
 

@@ -16,14 +16,14 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.wxshare.WxShareHelper;
 
 /**
  * Handles the WeChat and call buttons inside a row. Both are gated on agreed[0]; without it,
  * launchMorePhone is shown instead.
  */
-public class ContactActionListener implements b_2 {
+public class ContactActionListener implements OnItemChildClickListener {
 
     public final CompanyContactCallback companyContact;
     public final PhoneBean phoneBean;
@@ -35,7 +35,7 @@ public class ContactActionListener implements b_2 {
 
 
     @Override
-    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.wx) {
             if (!companyContact.loadClickListener.souDataCallback.msgAgreeCallback.agreed[0]) {
                 ContactPhoneDialogs.launchMorePhone(phoneBean, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.extraText, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.dialog);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.adapter.ContactPhoneAdapter;
 
@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
  * 联系人勾选框点击监听器
  * 单个联系人的勾选/取消逻辑
  */
-public class ContactCheckClickListener implements b_2 {
+public class ContactCheckClickListener implements OnItemChildClickListener {
     public final ContactPhoneCallback contactPhoneCallback;
     public final ContactPhoneAdapter adapter;
     public final ImageView selectAllIcon;
@@ -29,7 +29,7 @@ public class ContactCheckClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2 baseQuickAdapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The bean at position is toggled in place, so every list sharing the bean sees the new
         // flag.
         PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) baseQuickAdapter.t().get(position);

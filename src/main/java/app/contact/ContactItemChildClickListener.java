@@ -19,7 +19,6 @@ import com.talrivan.chain.base.BaseActivity;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
-import d.d.a.a.a.h.b_2;
 import app.wxshare.WxShareHelper;
 
 /**
@@ -30,7 +29,7 @@ import app.wxshare.WxShareHelper;
  * missing.
  * The adapter calls both callback forms; each acts only for the callback that built it.
  */
-public class ContactItemChildClickListener implements OnItemChildClickListener, b_2 {
+public class ContactItemChildClickListener implements OnItemChildClickListener {
     public PhoneInfoCallback phoneInfoCallback;
     public PhoneBean phoneBean;
     public ContactInfoCallback infoCallback;
@@ -100,7 +99,7 @@ public class ContactItemChildClickListener implements OnItemChildClickListener, 
         this.bean = bean;
     }
     @Override
-    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (infoCallback == null) return;
         if (view.getId() == R.id.wx){
             if (!infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]){

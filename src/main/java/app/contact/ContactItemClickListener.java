@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.ContactPhoneAdapter;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  * 单个联系人勾选/取消勾选逻辑
  * Each constructor keeps the callback that built it, and a runs the handling of that form.
  */
-public class ContactItemClickListener implements b_2 {
+public class ContactItemClickListener implements OnItemChildClickListener {
     public CompanyContactCallback companyContact;
     public ContactPhoneAdapter phoneAdapter;
     public final ImageView selectAllIcon;
@@ -55,7 +55,7 @@ public class ContactItemClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (infoCallback != null) {
             onContactInfoItemClick(adapter, view, position);
             return;
@@ -103,7 +103,7 @@ public class ContactItemClickListener implements b_2 {
         phoneAdapter.notifyDataSetChanged();
     }
 
-    private void onContactInfoItemClick(d.d.a.a.a.b_2 adapter, View view, int position) {
+    private void onContactInfoItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         PhoneBean.DataBean.CompanyContactPhoneListBean bean2 = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
         if (bean2.isClick()){
             bean2.setClick(false);
@@ -135,7 +135,7 @@ public class ContactItemClickListener implements b_2 {
         this.adapter.notifyDataSetChanged();
     }
 
-    private void onPhoneInfoItemClick(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    private void onPhoneInfoItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the tapped row from the adapter passed in, not from the field.
         PhoneBean.DataBean.CompanyContactPhoneListBean item = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
         if (item.isClick()) {
@@ -172,7 +172,7 @@ public class ContactItemClickListener implements b_2 {
         this.adapter.notifyDataSetChanged();
     }
 
-    private void onContactPhoneItemClick(d.d.a.a.a.b_2 baseQuickAdapter, View view, int position) {
+    private void onContactPhoneItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The bean is toggled in place, so any list holding the same bean objects sees the new
         // flag.
         PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean =

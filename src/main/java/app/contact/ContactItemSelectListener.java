@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.ContactPhoneAdapter;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
  * Item-click handler for selectable mobile rows. It toggles the clicked row, then refreshes the
  * export button and the select-all icon.
  */
-public class ContactItemSelectListener implements b_2 {
+public class ContactItemSelectListener implements OnItemChildClickListener {
     public final CompanyContactCallback companyContactCallback;
     public final ContactPhoneAdapter contactAdapter;
     public final ImageView checkIcon;
@@ -28,7 +28,7 @@ public class ContactItemSelectListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2 queryFullsearchBeanBaseQuickAdapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter queryFullsearchBeanBaseQuickAdapter, View view, int position) {
         // The cast requires the clicked adapter to hold CompanyContactPhoneListBean items.
         PhoneBean.DataBean.CompanyContactPhoneListBean phoneBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) queryFullsearchBeanBaseQuickAdapter.t().get(position);
         if (phoneBean.isClick()) {

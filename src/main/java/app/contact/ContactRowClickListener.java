@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.ContactPhoneAdapter;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
  * Toggles one row's selection. It then refreshes the export button, the select-all icon and the
  * shared selection.
  */
-public class ContactRowClickListener implements b_2 {
+public class ContactRowClickListener implements OnItemChildClickListener {
     public final PhoneInfoCallback phoneInfoCallback;
     public final ContactPhoneAdapter adapter;
     public final ImageView selectAllIcon;
@@ -28,7 +28,7 @@ public class ContactRowClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the tapped row from the adapter passed in, not from the field.
         PhoneBean.DataBean.CompanyContactPhoneListBean item = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
         if (item.isClick()) {

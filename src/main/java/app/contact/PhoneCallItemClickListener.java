@@ -7,12 +7,12 @@ import android.view.View;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Child-click handler for the landline list. Only the call button reacts.
  */
-public class PhoneCallItemClickListener implements b_2 {
+public class PhoneCallItemClickListener implements OnItemChildClickListener {
     public final ContactPhoneCallback contactPhoneCallback;
     public final PhoneBean bean;
 
@@ -22,7 +22,7 @@ public class PhoneCallItemClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.call) {
             MsgAgreeCallback msgAgreeCallback = contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback;
             if (!msgAgreeCallback.agreed[0]) {

@@ -7,13 +7,13 @@ import android.view.View;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Child-click handler for the tele browse list. Only the call view reacts, and before agreement it
  * opens launchMorePhone instead of dialing.
  */
-public class PhoneCallItemListener implements b_2 {
+public class PhoneCallItemListener implements OnItemChildClickListener {
     public final ContactInfoCallback infoCallback;
     public final PhoneBean bean;
     public PhoneCallItemListener(ContactInfoCallback infoCallback, PhoneBean bean) {
@@ -22,7 +22,7 @@ public class PhoneCallItemListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.call){
             if (!infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]){
                 ContactPhoneDialogs.launchMorePhone(bean, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.extraText, infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.dialog);

@@ -18,14 +18,14 @@ import com.talrivan.chain.base.BaseActivity;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.wxshare.WxShareHelper;
 
 /**
  * Child-click handler for the mobile list. The wx button copies the number for WeChat and the call
  * button opens the dialer; both are gated on agreed[0].
  */
-public class PhoneItemChildClickListener implements b_2 {
+public class PhoneItemChildClickListener implements OnItemChildClickListener {
     public final ContactPhoneCallback contactPhoneCallback;
     public final PhoneBean bean;
 
@@ -35,7 +35,7 @@ public class PhoneItemChildClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.wx) {
             MsgAgreeCallback msgAgreeCallback = contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback;
             if (!msgAgreeCallback.agreed[0]) {

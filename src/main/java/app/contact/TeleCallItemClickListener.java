@@ -7,13 +7,13 @@ import android.view.View;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Same as PhoneCallItemClickListener but reached through CompanyContactCallback. Only the call
  * button reacts.
  */
-public class TeleCallItemClickListener implements b_2 {
+public class TeleCallItemClickListener implements OnItemChildClickListener {
     public final CompanyContactCallback companyContactCallback;
     public final PhoneBean bean;
 
@@ -23,7 +23,7 @@ public class TeleCallItemClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.call) {
             MsgAgreeCallback msgAgreeCallback = companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback;
             if (!msgAgreeCallback.agreed[0]) {

@@ -13,7 +13,7 @@ import com.tencent.qcloud.tuicore.util.ThreadPoolUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TipMessage;
 
-import d.d.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Result of accepting the application at position. On success it sends a tip message to the other

@@ -31,8 +31,8 @@ import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
-import d.d.a.a.a.h.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import app.adapter.AiCardAdapter;
 import app.base.BaseFragment;
 import app.contact.SwipeToDeleteCallback;
@@ -71,9 +71,9 @@ public class AiCardFragment extends BaseFragment {
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(adapter);
         g_2 itemTouchhelper = new g_2(swipeToDeleteCallback);
         itemTouchhelper.e(recyclerView);
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The card is read before the view id is checked, so every click resolves
                 // adapter.t().get(position), even on ids that are not handled.
                 AiCardBean.DataBean dataBean = (AiCardBean.DataBean) adapter.t().get(position);
@@ -103,9 +103,9 @@ public class AiCardFragment extends BaseFragment {
 
             }
         });
-        adapter.g0(new f_2() {
+        adapter.g0(new OnItemLongClickListener() {
             @Override
-            public boolean a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public boolean a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(view);
                 int cardStyle = ((AiCardBean.DataBean) adapter.t().get(position)).getCardStyle();
                 // Entries with cardStyle 5 are skipped, which keeps the trailing entry appended

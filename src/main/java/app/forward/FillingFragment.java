@@ -27,7 +27,7 @@ import app.adapter.FillUserAdapter;
 import app.adapter.FirmLogoAdapter;
 import app.base.BaseFragment;
 import app.event.ClickEvent;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -198,9 +198,9 @@ public class FillingFragment extends BaseFragment {
         });
 
         //条目数据点击事件
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only a tap on the row layout toggles. The member list lives inside the same row
                 // view.
                 if (view.getId() == R.id.layout) {
@@ -231,9 +231,9 @@ public class FillingFragment extends BaseFragment {
 
 
                                 adapter1.notifyDataSetChanged();
-                                adapter1.b0(new b_2() {
+                                adapter1.b0(new OnItemChildClickListener() {
                                     @Override
-                                    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int i) {
+                                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
                                         if (view.getId() == R.id.send_card) {
                                             InfoWriteUserBean.DataBean bean = (InfoWriteUserBean.DataBean) adapter.t().get(i);
                                             switch (bean.getIsFriend()) {

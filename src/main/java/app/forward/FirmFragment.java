@@ -27,7 +27,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.adapter.FirmSearchAdapter;
 import app.base.BaseFragment;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -81,9 +81,9 @@ public class FirmFragment extends BaseFragment {
             }
         });
 
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.send_card) {
                     HttpGetMessage.getInstance().sendbusinesscard(ShareUtils.getString(Application.getContext(), ConstantUtil.ID, ""), ((SearchMemberBean.DataBean.RecordsBean) adapter.t().get(position)).getId(), (((SearchMemberBean.DataBean.RecordsBean) adapter.t().get(position)).getImAccount()), new ModelCallback<CardPrivacyBean>() {
                         @Override

@@ -60,8 +60,8 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.ForwardFriendAdapter;
 import app.adapter.ForwardFriendAdapter2;
 import app.adapter.ForwardFriendAdapter3;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.tencent.qcloud.tuicore.bean.ForwardFriendBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.ForwardFriendAdapter3;
 
 import java.util.List;

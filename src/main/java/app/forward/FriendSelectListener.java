@@ -24,9 +24,9 @@ import app.adapter.ForwardFriendAdapter;
  * a single member.
  * Toggles friends in the create-group sheet by IM user id, then updates the create button's label
  * and background. The button handler is bound again on every toggle.
- * The adapter calls both callback forms; each acts only for the screen that built the listener.
+ * onItemChildClick runs both handlers; each acts only for the screen that built the listener.
  */
-public class FriendSelectListener implements OnItemChildClickListener, d.d.a.a.a.h.OnItemChildClickListener {
+public class FriendSelectListener implements OnItemChildClickListener {
     ForwardSheetFragment fragment;
     final RecyclerView.Adapter<?> adapter;
     Button confirm;
@@ -57,6 +57,7 @@ public class FriendSelectListener implements OnItemChildClickListener, d.d.a.a.a
 
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        onDialogItemChildClick(baseQuickAdapter, view, i);
         if (fragment == null) return;
         FriendAlphaOrder.DataBean dataBean = (FriendAlphaOrder.DataBean) baseQuickAdapter.t().get(i);
         if (fragment.selectedUserIds.contains(dataBean.getImUserId())){
@@ -82,8 +83,7 @@ public class FriendSelectListener implements OnItemChildClickListener, d.d.a.a.a
         RxViewUtil.RxViewOnclick(confirm, new CreateGroupClick(this));
     }
 
-    @Override
-    public void onItemChildClick(@NonNull d.d.a.a.a.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onDialogItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (forwardDialog == null) return;
         // Selection is keyed by IM user id, so one friend can be in the set only once.
         FriendAlphaOrder.DataBean friend = (FriendAlphaOrder.DataBean) adapter.t().get(position);

@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.IndustryAdapter;
 import app.util.LoginHelper;
 import app.util.VipPurchaseManager;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Handles taps on the top-level area list. The user must be logged in and be a VIP before any
  * selection changes.
  */
-class IndustryItemClickListener implements b_2 {
+class IndustryItemClickListener implements OnItemChildClickListener {
     final ConditionCallback conditionCallback;
     private final IndustryAdapter industryAdapter;
 
@@ -28,7 +28,7 @@ class IndustryItemClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A missing or empty stored user id opens login, and the tap is dropped.
         if(ShareUtils.getString(conditionCallback.fragment.getActivity(), ConstantUtil.USER_ID,"").equals("")) {
             LoginHelper.showOneKeyLogin(conditionCallback.fragment.getActivity(),true);

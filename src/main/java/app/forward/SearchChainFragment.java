@@ -44,7 +44,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import d.a0.a.a.a_2;
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.SortAdapter;
 import app.adapter.IndustryAdapter;
 import app.adapter.CategoryAdapter;
@@ -738,9 +738,9 @@ public class SearchChainFragment extends BaseFragment {
                 data.getData().add(0, dataBeans);
                 IndustryAdapter industryAdapter = new IndustryAdapter(data.getData());
                 chainReycOne.setAdapter(industryAdapter);
-                industryAdapter.b0(new d.d.a.a.a.h.b_2() {
+                industryAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                     @Override
-                    public void a(b_2<?, ?> adapter, View view, int position) {
+                    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Picking an industry requires a logged-in user; without one, only the
                         // login page opens.
                         if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
@@ -804,9 +804,9 @@ public class SearchChainFragment extends BaseFragment {
         });
 
 
-        subClassAdapter.b0(new d.d.a.a.a.h.b_2() {
+        subClassAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.t().get(position);
                 subClassAdapter.setSelectedCode(dataBean.getCode());
                 subClassAdapter.notifyDataSetChanged();
@@ -862,9 +862,9 @@ public class SearchChainFragment extends BaseFragment {
             }
         });
 
-        thirdClassAdapter.b0(new d.d.a.a.a.h.b_2() {
+        thirdClassAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.t().get(position);
                 thirdClassAdapter.setSelectedCode(dataBean.getCode());
                 thirdClassAdapter.notifyDataSetChanged();
@@ -940,9 +940,9 @@ public class SearchChainFragment extends BaseFragment {
         SortAdapter sortAdapter = new SortAdapter(searchSortBeans);
         sortReyc.setLayoutManager(new LinearLayoutManager(getContext()));
         sortReyc.setAdapter(sortAdapter);
-        sortAdapter.b0(new d.d.a.a.a.h.b_2() {
+        sortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Changing the sort order requires a logged-in user.
                 if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
                     LoginHelper.showOneKeyLogin(getActivity(),true);
@@ -1014,9 +1014,9 @@ public class SearchChainFragment extends BaseFragment {
             openLoginPage();
         });
         titleView = v.findViewById(butterknife.R.id.title);
-        listAdapter.b0(new d.d.a.a.a.h.b_2() {
+        listAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Both item actions require a logged-in user.
                 if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
                     LoginHelper.showOneKeyLogin(getActivity(),true);

@@ -42,7 +42,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import d.a0.a.a.a_2;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.FollowGroupAdapter;
 import app.adapter.SortAdapter;
 import app.adapter.IndustryAdapter;
@@ -215,9 +215,9 @@ public class SearchFirmFragment extends BaseFragment {
         RxViewUtil.RxViewOnclick(loginIcon, () -> openLoginPage());
         titleView = v.findViewById(butterknife.R.id.title);
         //列表子项点击事件
-        firmAdapter.b0(new b_2() {
+        firmAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, final int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 String id = ShareUtils.getString(getActivity(), ConstantUtil.USER_ID, "");
                 if (id.equals("")) {
                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -323,9 +323,9 @@ public class SearchFirmFragment extends BaseFragment {
                 bean.getData().add(0, dataBean);
                 IndustryAdapter chainAdapterOne = new IndustryAdapter(bean.getData());
                 chainReyc1.setAdapter(chainAdapterOne);
-                chainAdapterOne.b0(new b_2() {
+                chainAdapterOne.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                         if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
                             LoginHelper.showOneKeyLogin(getActivity(),true);
@@ -398,9 +398,9 @@ public class SearchFirmFragment extends BaseFragment {
             }
         });
 
-        chainAdapter.b0(new b_2() {
+        chainAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
                     LoginHelper.showOneKeyLogin(getActivity(),true);
@@ -469,9 +469,9 @@ public class SearchFirmFragment extends BaseFragment {
 
         // This list is filled only after a second-level pick has passed the login and VIP checks,
         // so the checks are not repeated here. 全部 rows show their parent name in the header.
-        chainDetailAdapter.b0(new b_2() {
+        chainDetailAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 final GetInduClassBean.DataBean bean = ((GetInduClassBean.DataBean) adapter.t().get(position));
                 chainDetailAdapter.setSelectedCode(bean.getCode());
                 chainDetailAdapter.notifyDataSetChanged();
@@ -578,9 +578,9 @@ public class SearchFirmFragment extends BaseFragment {
         SortAdapter sortAdapter = new SortAdapter(sortData);
         sortReyc.setLayoutManager(new LinearLayoutManager(getContext()));
         sortReyc.setAdapter(sortAdapter);
-        sortAdapter.b0(new b_2() {
+        sortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
                     LoginHelper.showOneKeyLogin(getActivity(),true);
                     return;
@@ -741,9 +741,9 @@ public class SearchFirmFragment extends BaseFragment {
                 zc_flowlayout,zb_flowlayout,gm_flowlayout,lx_flowlayout,ss_flowlayout,
                 rz_flowlayout,qiang_flowlayout,gx_flowlayout,kj_flowlayout,
                 hj_flowlayout));
-        cityCategoryAdapter.b0(new b_2() {
+        cityCategoryAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.t().get(position));
                 cityCategoryAdapter.setSelectedCode(beanD.getCode());
                 cityCategoryAdapter.notifyDataSetChanged();
@@ -804,9 +804,9 @@ public class SearchFirmFragment extends BaseFragment {
             }
         });
 
-        cityDetailAdapter.b0(new b_2() {
+        cityDetailAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.t().get(position));
                 cityDetailAdapter.setSelectedCode(beanD.getCode());
                 cityDetailAdapter.notifyDataSetChanged();
@@ -1356,9 +1356,9 @@ public class SearchFirmFragment extends BaseFragment {
                 FollowGroupAdapter adapter = new FollowGroupAdapter();
                 recycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 recycler.setAdapter(adapter);
-                adapter.b0(new b_2() {
+                adapter.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // The id in selectedGroupIds and the row's click flag are toggled together
                         // so the two stay in step.
                         if (selectedGroupIds.contains(((FollowListBean.DataBean) adapter.t().get(position)).getId())) {

@@ -67,7 +67,7 @@ import app.util.DataListener;
 import app.util.LoginHelper;
 import app.util.api.SearchApi;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.g_2;
 
@@ -812,9 +812,9 @@ public class SearchFragment extends BaseFragment {
                 contactDialog.show();
             }
         });
-        phoneAdapter.b0(new b_2() {
+        phoneAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View itemView, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call, so no call permission is needed.
                 Intent intent = new Intent("android.intent.action.DIAL");
@@ -844,9 +844,9 @@ public class SearchFragment extends BaseFragment {
         companySortAdapter = new SortAdapter(companySortList);
         sortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         sortRecycler.setAdapter(companySortAdapter);
-        companySortAdapter.b0(new b_2() {
+        companySortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 sortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 // The first option's id is empty, which sends the default order. The list is
                 // reloaded from page 1 with the chosen id.
@@ -874,9 +874,9 @@ public class SearchFragment extends BaseFragment {
         induSortAdapter = new SortAdapter(induSortList);
         induSortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         induSortRecycler.setAdapter(induSortAdapter);
-        induSortAdapter.b0(new b_2() {
+        induSortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 induSortId = induSortList.get(position).getSortId();
                 induSortText.setText(induSortList.get(position).getSortName());
                 induSortAdapter.setSelectedSortId(induSortList.get(position).getSortId());
@@ -920,9 +920,9 @@ public class SearchFragment extends BaseFragment {
         patentSortAdapter = new app.home.adapter.SortAdapter(patentSortList);
         patentSortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         patentSortRecycler.setAdapter(patentSortAdapter);
-        patentSortAdapter.b0(new b_2() {
+        patentSortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 patentSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 // The sort ids repeat, so the option is told apart by its name
                 if (patentSortList.get(position).getSortName()
@@ -971,9 +971,9 @@ public class SearchFragment extends BaseFragment {
         policySortAdapter = new SortAdapter(policySortList);
         policySortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         policySortRecycler.setAdapter(policySortAdapter);
-        policySortAdapter.b0(new b_2() {
+        policySortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 policySortId = policySortList.get(position).getSortId();
                 policySortText.setText(policySortList.get(position).getSortName());
                 policySortAdapter.setSelectedSortId(policySortList.get(position).getSortId());
@@ -993,9 +993,9 @@ public class SearchFragment extends BaseFragment {
         reportSortAdapter = new SortAdapter(reportSortList);
         reportSortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         reportSortRecycler.setAdapter(reportSortAdapter);
-        reportSortAdapter.b0(new b_2() {
+        reportSortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 reportSortId = reportSortList.get(position).getSortId();
                 reportSortText.setText(reportSortList.get(position).getSortName());
                 reportSortAdapter.setSelectedSortId(reportSortList.get(position).getSortId());
@@ -1736,9 +1736,9 @@ public class SearchFragment extends BaseFragment {
         CompanySearchAdapter2 companyListAdapter = companyAdapter = new CompanySearchAdapter2(new ArrayList<>());
         resultRecycler.setAdapter(companyListAdapter);
         companyAdapter.setType(1);
-        companyAdapter.e0(new d.d.a.a.a.h.d_2() {
+        companyAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Every item action needs a logged-in user. Without a stored user id the login
                 // screen opens and nothing else happens.
                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -1787,9 +1787,9 @@ public class SearchFragment extends BaseFragment {
             String historyKey = "company" + userId;
             searchHistoryManager = new SearchHistoryManager(getActivity(), historyKey);
             refreshHistory();
-            companyAdapter.e0(new d.d.a.a.a.h.d_2() {
+            companyAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                         LoginHelper.showOneKeyLogin(getActivity(), true);
                         return;

@@ -27,7 +27,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import app.adapter.SearchMemberAdapter;
 import app.base.BaseFragment;
 import app.event.ClickEvent;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -77,9 +77,9 @@ public class SearchMemberFragment extends BaseFragment {
 
         // These handlers are set again on every search. The refresh and load-more callbacks
         // capture s, so they page through this call's keyword.
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, final int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, final int position) {
                 if (view.getId() == R.id.send_card) {
                     // Status 0 opens the add-friend screen and status 1 opens a chat. Any other
                     // status does nothing on this button.

@@ -7,18 +7,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.HaveHeaderBean;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  *  发票抬头适配器
  */
-public class ApplyHeaderAdapter extends b_2<HaveHeaderBean.DataDTO.RecordsDTO, BaseViewHolder> {
+public class ApplyHeaderAdapter extends BaseQuickAdapter<HaveHeaderBean.DataDTO.RecordsDTO, BaseViewHolder> {
     public ApplyHeaderAdapter() {
         super(R.layout.item_apply_header);
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, HaveHeaderBean.DataDTO.RecordsDTO recordsDTO) {
+    public void convert(BaseViewHolder baseViewHolder, HaveHeaderBean.DataDTO.RecordsDTO recordsDTO) {
         TextView content = baseViewHolder.getView(R.id.content);
         View item_view = baseViewHolder.getView(R.id.item_view);
         content.setText(recordsDTO.getHeader());

@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ApplyRefundBean;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  *   申请退款列表适配器
  */
-public class ApplyRefundAdapter extends b_2<ApplyRefundBean, BaseViewHolder> {
+public class ApplyRefundAdapter extends BaseQuickAdapter<ApplyRefundBean, BaseViewHolder> {
     /**
      * Told about checkbox taps; may be null, and then taps do nothing.
      */
@@ -24,7 +24,7 @@ public class ApplyRefundAdapter extends b_2<ApplyRefundBean, BaseViewHolder> {
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, ApplyRefundBean applyRefundBean) {
+    public void convert(BaseViewHolder baseViewHolder, ApplyRefundBean applyRefundBean) {
         ImageView selectImage = baseViewHolder.getView(R.id.select_image);
         TextView content = baseViewHolder.getView(R.id.content);
         selectImage.setSelected(applyRefundBean.isSelected());

@@ -13,12 +13,12 @@ import com.talrivan.chain.ui.activity.invoice.HeadDetailsActivity;
 import com.tencent.qcloud.tuicore.bean.HaveHeaderBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  *  发票抬头适配器
  */
-public class InvoiceHeadAdapter extends b_2<HaveHeaderBean.DataDTO.RecordsDTO, BaseViewHolder> {
+public class InvoiceHeadAdapter extends BaseQuickAdapter<HaveHeaderBean.DataDTO.RecordsDTO, BaseViewHolder> {
     public InvoiceHeadListener listener;
     /**
      * Activity that opens the details page and receives its result under request code 1001.
@@ -31,7 +31,7 @@ public class InvoiceHeadAdapter extends b_2<HaveHeaderBean.DataDTO.RecordsDTO, B
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, final HaveHeaderBean.DataDTO.RecordsDTO headerBean) {
+    public void convert(BaseViewHolder baseViewHolder, final HaveHeaderBean.DataDTO.RecordsDTO headerBean) {
         LinearLayout rootView = baseViewHolder.getView(R.id.root_view);
         SlideLayout slideLayout = baseViewHolder.getView(R.id.slide_layout);
         View item_view = baseViewHolder.getView(R.id.item_view);

@@ -9,12 +9,12 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.InvoiceHistoryBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  *   发票历史页面列表适配器
  */
-public class InvoiceHistoryAdapter extends b_2<InvoiceHistoryBean.DataDTO.RecordsDTO, BaseViewHolder> {
+public class InvoiceHistoryAdapter extends BaseQuickAdapter<InvoiceHistoryBean.DataDTO.RecordsDTO, BaseViewHolder> {
     public InvoiceHistoryListener listener;
 
     public InvoiceHistoryAdapter() {
@@ -22,7 +22,7 @@ public class InvoiceHistoryAdapter extends b_2<InvoiceHistoryBean.DataDTO.Record
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, InvoiceHistoryBean.DataDTO.RecordsDTO historyBean) {
+    public void convert(BaseViewHolder baseViewHolder, InvoiceHistoryBean.DataDTO.RecordsDTO historyBean) {
         TextView orderTitle = baseViewHolder.getView(R.id.order_title);
         TextView orderHeader = baseViewHolder.getView(R.id.order_header);
         TextView orderTime = baseViewHolder.getView(R.id.order_time);

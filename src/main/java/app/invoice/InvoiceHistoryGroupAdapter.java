@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.InvoiceHistoryGroupBean;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Collection;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  *   发票历史页面列表适配器
  */
-public class InvoiceHistoryGroupAdapter extends b_2<InvoiceHistoryGroupBean, BaseViewHolder> {
+public class InvoiceHistoryGroupAdapter extends BaseQuickAdapter<InvoiceHistoryGroupBean, BaseViewHolder> {
     public GroupListener listener;
     /**
      * Copy of the group list used to compare each group's month with the previous one; both
@@ -45,7 +45,7 @@ public class InvoiceHistoryGroupAdapter extends b_2<InvoiceHistoryGroupBean, Bas
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, InvoiceHistoryGroupBean groupBean) {
+    public void convert(BaseViewHolder baseViewHolder, InvoiceHistoryGroupBean groupBean) {
         LinearLayout itemLayout = baseViewHolder.getView(R.id.item_layout);
         TextView month = baseViewHolder.getView(R.id.mouth);
         TextView screen = baseViewHolder.getView(R.id.screen);
@@ -91,7 +91,7 @@ public class InvoiceHistoryGroupAdapter extends b_2<InvoiceHistoryGroupBean, Bas
         }
     }
 
-    private void handleChildClick(BaseViewHolder baseViewHolder, b_2 baseQuickAdapter, View view, int position12) {
+    private void handleChildClick(BaseViewHolder baseViewHolder, BaseQuickAdapter baseQuickAdapter, View view, int position12) {
         if (listener != null) {
             listener.onChildClick(baseViewHolder.getAdapterPosition(), position12);
         }

@@ -6,18 +6,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.InvoiceDetailsBean;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  *  发票订单适配器
  */
-public class InvoiceOrderAdapter extends b_2<InvoiceDetailsBean.DataDTO.OrdersDTO, BaseViewHolder> {
+public class InvoiceOrderAdapter extends BaseQuickAdapter<InvoiceDetailsBean.DataDTO.OrdersDTO, BaseViewHolder> {
     public InvoiceOrderAdapter() {
         super(R.layout.item_invoice_details_order);
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, InvoiceDetailsBean.DataDTO.OrdersDTO orderInfo) {
+    public void convert(BaseViewHolder baseViewHolder, InvoiceDetailsBean.DataDTO.OrdersDTO orderInfo) {
         baseViewHolder.setText(R.id.order_number, orderInfo.getId());
         baseViewHolder.setText(R.id.product_name, orderInfo.getProductNames());
         baseViewHolder.setText(R.id.payment_time, orderInfo.getPayTime());

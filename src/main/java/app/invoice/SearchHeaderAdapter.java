@@ -7,18 +7,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchHeaderBean;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  *  发票抬头适配器
  */
-public class SearchHeaderAdapter extends b_2<SearchHeaderBean, BaseViewHolder> {
+public class SearchHeaderAdapter extends BaseQuickAdapter<SearchHeaderBean, BaseViewHolder> {
     public SearchHeaderAdapter() {
         super(R.layout.item_apply_header);
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, SearchHeaderBean headerBean) {
+    public void convert(BaseViewHolder baseViewHolder, SearchHeaderBean headerBean) {
         TextView content = baseViewHolder.getView(R.id.content);
         View item_view = baseViewHolder.getView(R.id.item_view);
         content.setText(headerBean.getCompany());

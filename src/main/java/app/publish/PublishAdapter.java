@@ -15,11 +15,11 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.publish.PublishDetailsActivity;
 import com.tencent.qcloud.tuicore.bean.PulishListBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class PublishAdapter extends BaseQuickAdapter<PulishListBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class PublishAdapter extends BaseQuickAdapter<PulishListBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public TextView createTimeview;
 
 

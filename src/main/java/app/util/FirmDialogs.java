@@ -41,7 +41,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.TUIUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.CompanyCallAdapter;
 import app.adapter.FirmAdapter;
 import app.adapter.FirmImuserAdapter;
@@ -96,10 +96,10 @@ public class FirmDialogs {
 
         // Member rows react to two child views: send_card starts a chat or sends a card, and
         // layout opens a card screen.
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
 
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> helper, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
                 if (view.getId() == R.id.send_card) {
 
 
@@ -196,10 +196,10 @@ public class FirmDialogs {
             }
         });
 
-        companyCallAdapter.b0(new b_2() {
+        companyCallAdapter.b0(new OnItemChildClickListener() {
 
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> helper, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
                 // ACTION_DIAL only fills in the dialer and needs no call permission; the user
                 // still places the call.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -378,9 +378,9 @@ public class FirmDialogs {
                 checkLayout.setLayoutManager(new LinearLayoutManager(activity));
                 checkLayout.setAdapter(getFirmAdapter());
                 // 列表点击事件
-                getFirmAdapter().b0(new b_2() {
+                getFirmAdapter().b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> helper, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
                         // Clearing every row first keeps at most one row marked, which confirm
                         // relies on.
                         for (UserFirmListBean.DataBean dataBean1 : bean.getData()) {

@@ -5,14 +5,14 @@ import android.view.View;
 import com.tencent.qcloud.tuicore.bean.MemberPayBean;
 import com.tencent.qcloud.tuicore.util.DateTimeUtil;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.MemberPayAdapter;
 
 /**
  * Item click in the firm goods list.
  */
-public class GoodsItemClickListener implements b_2 {
+public class GoodsItemClickListener implements OnItemChildClickListener {
 
     public final VipGoodsCallback goodsCallback;
     public final MemberPayAdapter adapter;

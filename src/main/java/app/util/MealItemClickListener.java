@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.tencent.qcloud.tuicore.bean.MemberPayBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.MemberPayAdapter;
 
 /**
  * Item click in the personal goods list.
  */
-public class MealItemClickListener implements b_2 {
+public class MealItemClickListener implements OnItemChildClickListener {
     public final MealPriceCallback mealPriceCallback;
     public final MemberPayAdapter adapter;
 

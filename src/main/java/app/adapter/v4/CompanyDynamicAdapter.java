@@ -22,14 +22,14 @@ import com.tencent.qcloud.tuicore.bean.HomeGroupDynamicListBean;
 import com.tencent.qcloud.tuicore.bean.TypegdBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 动态Adapter
  */
-public class CompanyDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class CompanyDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Overwritten on every bind, so it only holds the mark of the most recently bound row.

@@ -12,14 +12,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.OrgInfoAndPersonListBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 公司信息Adapter群组。
  */
-public class CompanyInfoAdapter extends BaseQuickAdapter<OrgInfoAndPersonListBean.ImUsers, BaseViewHolder> implements d_2 {
+public class CompanyInfoAdapter extends BaseQuickAdapter<OrgInfoAndPersonListBean.ImUsers, BaseViewHolder> implements LoadMoreModule {
     public CompanyInfoAdapter(List<OrgInfoAndPersonListBean.ImUsers> data) {
         super(R.layout.item_company_info, data);
     }

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GroupOrganizationBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * @Description: 群组机构 Adapter
  */
-public class GroupOrgAdapter extends BaseQuickAdapter<GroupOrganizationBean.DataBean, BaseViewHolder> implements d_2 {
+public class GroupOrgAdapter extends BaseQuickAdapter<GroupOrganizationBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public SelectionListener selectionListener;
 

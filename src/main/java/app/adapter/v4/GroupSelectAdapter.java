@@ -23,8 +23,8 @@ import com.tencent.qcloud.tuicore.util.ActivityCollector;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +33,14 @@ import java.util.stream.Collectors;
 /**
  * 我的群组
  */
-public class GroupSelectAdapter extends b_2<MyOrgListAndCollByUserIdBean.DataBean, BaseViewHolder> implements d_2 {
+public class GroupSelectAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserIdBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public GroupSelectAdapter() {
         super(R.layout.item_group_select);
         e(com.talrivan.chain.R.id.group_item_layout,com.talrivan.chain.R.id.member_select);
     }
 
     @Override
-    public void l(BaseViewHolder helper, MyOrgListAndCollByUserIdBean.DataBean item) {
+    public void convert(BaseViewHolder helper, MyOrgListAndCollByUserIdBean.DataBean item) {
         ImageView select = helper.findView(com.talrivan.chain.R.id.member_select);
         // A null children list means no members, so the row gets the non-selectable icon.
         if (item.getChildren() == null){

@@ -15,8 +15,8 @@ import com.talrivan.chain.ui.activity.group.SelectGroupPerActivity;
 import com.tencent.qcloud.tuicore.bean.UserListByOrgIdBean;
 import com.tencent.qcloud.tuicore.util.ActivityCollector;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
  * Search result rows for members: each row shows a selection mark and highlights the search
  * keyword.
  */
-public class MemberSearchAdapter extends b_2<UserListByOrgIdBean.DataBean, BaseViewHolder> implements d_2 {
+public class MemberSearchAdapter extends BaseQuickAdapter<UserListByOrgIdBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public String keyword;
     public String company;
 
@@ -35,7 +35,7 @@ public class MemberSearchAdapter extends b_2<UserListByOrgIdBean.DataBean, BaseV
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, UserListByOrgIdBean.DataBean o) {
+    public void convert(BaseViewHolder baseViewHolder, UserListByOrgIdBean.DataBean o) {
         // With a single entry, the row gets the top-rounded background instead of the regular
         // corner one.
         int size = t().size();

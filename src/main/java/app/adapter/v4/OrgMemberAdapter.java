@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.MyOrgListAndCollByUserIdBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class OrgMemberAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean, BaseViewHolder> implements d_2 {
+public class OrgMemberAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean, BaseViewHolder> implements LoadMoreModule {
     public OrgMemberAdapter(List<MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean> data) {
         super(R.layout.clickfirmsearch_ltem, data);
         e(R.id.group_click);

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.UserListByOrgBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the members of one org. setOrgName must be called before binding, or the info line ends
  * with "·null".
  */
-public class OrgMemberAdapter2 extends b_2<UserListByOrgBean.DataBeanX.DataBean, BaseViewHolder> implements d_2 {
+public class OrgMemberAdapter2 extends BaseQuickAdapter<UserListByOrgBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule {
     public String orgName;
 
     public OrgMemberAdapter2(List<UserListByOrgBean.DataBeanX.DataBean> data) {
@@ -29,7 +29,7 @@ public class OrgMemberAdapter2 extends b_2<UserListByOrgBean.DataBeanX.DataBean,
     }
 
     @Override
-    public void l(BaseViewHolder helper, UserListByOrgBean.DataBeanX.DataBean item) {
+    public void convert(BaseViewHolder helper, UserListByOrgBean.DataBeanX.DataBean item) {
         int size = t().size();
         ConstraintLayout layout = helper.findView(R.id.group_click);
         // A one-row list uses the top-rounded background, and longer lists use the plain one.

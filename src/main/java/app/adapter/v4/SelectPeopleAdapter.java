@@ -20,7 +20,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import java.util.stream.Collectors;
 
-public class SelectPeopleAdapter extends BaseQuickAdapter<UserListByOrgBean.DataBeanX.DataBean, BaseViewHolder> implements d.d.a.a.a.j.d_2 {
+public class SelectPeopleAdapter extends BaseQuickAdapter<UserListByOrgBean.DataBeanX.DataBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public String department;
     public final SelectGroupPerActivity activity;

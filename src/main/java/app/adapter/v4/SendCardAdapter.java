@@ -9,14 +9,14 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.group.SelectGroupPerActivity;
 import com.tencent.qcloud.tuicore.bean.UserCardBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Card list. The check icon depends on whether the card id is in the activity's selectedCardIds,
  * so the activity owns the selection state.
  */
-public class SendCardAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> implements d_2 {
+public class SendCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public final SelectGroupPerActivity activity;
 
     public SendCardAdapter(SelectGroupPerActivity activity) {
@@ -27,7 +27,7 @@ public class SendCardAdapter extends b_2<UserCardBean.DataBean, BaseViewHolder> 
     }
 
     @Override
-    public void l(BaseViewHolder holder, UserCardBean.DataBean dataBean) {
+    public void convert(BaseViewHolder holder, UserCardBean.DataBean dataBean) {
         ImageView unSelected = holder.findView(R.id.click);
 
         if (activity.selectedCardIds.contains(dataBean.getId())) {

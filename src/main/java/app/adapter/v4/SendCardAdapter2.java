@@ -12,7 +12,7 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.group.SelectOrgUserActivity;
 import com.tencent.qcloud.tuicore.bean.UserCardBean;
 
-public class SendCardAdapter2 extends BaseQuickAdapter<UserCardBean.DataBean, BaseViewHolder> implements d.d.a.a.a.j.d_2 {
+public class SendCardAdapter2 extends BaseQuickAdapter<UserCardBean.DataBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public final SelectOrgUserActivity activity;
 
     @Override

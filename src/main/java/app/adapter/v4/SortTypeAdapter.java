@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Flat list of sort options; the single row matching selectedSortId is highlighted.
  */
-public class SortTypeAdapter extends BaseQuickAdapter<SearchSortBean, BaseViewHolder> implements d.d.a.a.a.j.d_2 {
+public class SortTypeAdapter extends BaseQuickAdapter<SearchSortBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     /**
      * Starts as "", so no row is highlighted unless an item's sortId is "".

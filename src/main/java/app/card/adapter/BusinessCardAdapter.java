@@ -28,8 +28,8 @@ import com.tencent.qcloud.tuicore.util.ScreenshotUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuicore.util.UrltoBitmap;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.forward.ForwardSheetFragment;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * @Description 名片
  */
-public class BusinessCardAdapter extends BaseQuickAdapter<BussinessCardBean.DataBean, BaseViewHolder> implements d_2 {
+public class BusinessCardAdapter extends BaseQuickAdapter<BussinessCardBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Needed for the permission pages, runtime permission requests and the fragment manager used

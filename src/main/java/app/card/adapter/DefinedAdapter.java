@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SaveCardBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 自定义内容
  */
-public class DefinedAdapter extends BaseQuickAdapter<SaveCardBean.VcardModuleDTOListBean, BaseViewHolder> implements d_2 {
+public class DefinedAdapter extends BaseQuickAdapter<SaveCardBean.VcardModuleDTOListBean, BaseViewHolder> implements LoadMoreModule {
 
   public int viewMode = 0;   //0:编辑模式 1：预览
 

@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements d_2 {
+public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
 
     //0时隐藏删除按钮
     public int mode = 0;

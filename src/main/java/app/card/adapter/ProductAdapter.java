@@ -12,14 +12,14 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.EditBean;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 产品列表
  */
-public class ProductAdapter extends BaseQuickAdapter<EditBean, BaseViewHolder> implements d_2 {
+public class ProductAdapter extends BaseQuickAdapter<EditBean, BaseViewHolder> implements LoadMoreModule {
 
     public ProductActionListener listener;
 

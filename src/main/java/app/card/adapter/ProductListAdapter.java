@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.EditBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.OnItemChildClickListener;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class ProductListAdapter extends BaseQuickAdapter<EditBean, BaseViewHolder> implements d_2 {
+public class ProductListAdapter extends BaseQuickAdapter<EditBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Holds the last position asked for a view type, not the row being bound or clicked.

@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class VideoListAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements d_2 {
+public class VideoListAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
 
     //0隐藏删除按钮，1显示删除按钮
     public int mode = 0;

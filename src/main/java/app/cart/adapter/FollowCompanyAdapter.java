@@ -19,13 +19,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.FollowCompanyBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows for followed companies. Taps on btnReadyFollow are reported through the base adapter's
  * child-click listener.
  */
-public class FollowCompanyAdapter extends BaseQuickAdapter<FollowCompanyBean.DataDTO.RecordsDTO, BaseViewHolder> implements d_2 {
+public class FollowCompanyAdapter extends BaseQuickAdapter<FollowCompanyBean.DataDTO.RecordsDTO, BaseViewHolder> implements LoadMoreModule {
     public FollowCompanyAdapter() {
         super(R.layout.item_follow_company);
         addChildClickViewIds(R.id.btnReadyFollow);

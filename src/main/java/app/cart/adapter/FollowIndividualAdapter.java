@@ -9,13 +9,13 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.FollowIndividualBean;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows for followed individuals. Taps on btnReadyFollow are reported through the base adapter's
  * child-click listener.
  */
-public class FollowIndividualAdapter extends BaseQuickAdapter<FollowIndividualBean.DataDTO.RecordsDTO, BaseViewHolder> implements d_2 {
+public class FollowIndividualAdapter extends BaseQuickAdapter<FollowIndividualBean.DataDTO.RecordsDTO, BaseViewHolder> implements LoadMoreModule {
     public FollowIndividualAdapter() {
         super(R.layout.item_follow_individual);
         addChildClickViewIds(R.id.btnReadyFollow);

@@ -9,12 +9,12 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.MyFansBean;
 import com.tencent.qcloud.tuicore.util.GlideUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Fans list with a single layout.
  */
-public class MyFansAdapter extends BaseQuickAdapter<MyFansBean.DataDTO.RecordsDTO, BaseViewHolder> implements d_2 {
+public class MyFansAdapter extends BaseQuickAdapter<MyFansBean.DataDTO.RecordsDTO, BaseViewHolder> implements LoadMoreModule {
 
 
     public MyFansAdapter() {

@@ -28,14 +28,14 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds one cart entry per row. Account count and purchase duration can be changed with the plus
  * and minus buttons or typed in, and every change is reported through CartActionListener so the
  * activity can recompute totals.
  */
-public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, BaseViewHolder> implements d_2 {
+public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, BaseViewHolder> implements LoadMoreModule {
     private ShoppingCartActivity activity;
     private CartActionListener actionListener;
     /**

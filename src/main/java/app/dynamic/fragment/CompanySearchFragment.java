@@ -49,7 +49,7 @@ import app.util.LoginHelper;
 import app.util.ResultCallback;
 import app.home.data.HomeDataRepository;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import d.p.a.b.b.a.f_2;
 
 import java.util.ArrayList;
@@ -449,7 +449,7 @@ public class CompanySearchFragment extends BaseFragment {
     }
 
 
-    private void onItemClickWithLogin(b_2 quickAdapter, View view, int position) {
+    private void onItemClickWithLogin(BaseQuickAdapter quickAdapter, View view, int position) {
         LoginHelper.requireLogin(getActivity(),
                 new ItemClickCallback(this, quickAdapter, position, view));
     }
@@ -497,7 +497,7 @@ public class CompanySearchFragment extends BaseFragment {
         }
     }
 
-    private void onItemChildClick(b_2 adapter, int position, View view, Boolean aBoolean) {
+    private void onItemChildClick(BaseQuickAdapter adapter, int position, View view, Boolean aBoolean) {
         // The row comes from the adapter by position, and the clicked view id picks the action;
         // other ids do nothing.
         CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.B(position);
@@ -517,7 +517,7 @@ public class CompanySearchFragment extends BaseFragment {
     /**
      * 登录校验通过后处理条目点击
      */
-    public void dispatchItemClick(b_2 adapter, int position, View view, Boolean aBoolean) {
+    public void dispatchItemClick(BaseQuickAdapter adapter, int position, View view, Boolean aBoolean) {
         // Reached only after the login check in onItemClickWithLogin.
         onItemChildClick(adapter, position, view, aBoolean);
     }

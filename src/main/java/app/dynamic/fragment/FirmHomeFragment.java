@@ -47,7 +47,7 @@ import app.util.LoginHelper;
 import app.client.main.util.RequestCallback;
 import app.client.main.util.RequestCallbackDefaults;
 import app.client.main.util.request.RequestManager;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -108,7 +108,7 @@ public class FirmHomeFragment extends BaseFragment {
         recycler_group_adapter = new FirmListAdapter();
         recycler_group.setAdapter(recycler_group_adapter);
 
-        recycler_group_adapter.b0(new b_2() {
+        recycler_group_adapter.b0(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A missing stored user id reads as "", which counts as logged out. Every row
@@ -200,7 +200,7 @@ public class FirmHomeFragment extends BaseFragment {
                             BaseQuickAdapter<String, BaseViewHolder> phones_adapter = new PhoneFirmAdapter(list);
                             reycy_phone.setLayoutManager(new LinearLayoutManager(getContext()));
                             reycy_phone.setAdapter(phones_adapter);
-                            phones_adapter.b0(new b_2() {
+                            phones_adapter.b0(new OnItemChildClickListener() {
                                 @Override
                                 public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                     String phone = ((String)adapter.t().get(position));

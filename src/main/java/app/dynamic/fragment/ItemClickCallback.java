@@ -5,7 +5,7 @@ import android.view.View;
 import app.util.CallbackUtil;
 import app.util.ResultCallback;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Holds one item click while the login check runs, then hands the same adapter, position and view
@@ -13,14 +13,14 @@ import d.d.a.a.a.b_2;
  */
 public final class ItemClickCallback implements ResultCallback {
   public final CompanySearchFragment fragment;
-  public final b_2 adapter;
+  public final BaseQuickAdapter adapter;
   public final int position;
   public final View itemView;
   @Override public final void onSuccess(Object result) {
     fragment.dispatchItemClick(adapter, position, itemView, (java.lang.Boolean)result);
   }
 
-  public ItemClickCallback(CompanySearchFragment fragment, b_2 adapter, int position,
+  public ItemClickCallback(CompanySearchFragment fragment, BaseQuickAdapter adapter, int position,
       View itemView) {
     this.fragment = fragment;
     this.adapter = adapter;

@@ -8,20 +8,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GetInduClassBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdvancedSearchAdapter extends b_2<GetInduClassBean.DataBean, BaseViewHolder> implements d_2 {
+public class AdvancedSearchAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public AdvancedSearchAdapter(List<GetInduClassBean.DataBean> data) {
         super(R.layout.item_advanced_search, data);
     }
 
     @Override
-    public void l(BaseViewHolder helper, final GetInduClassBean.DataBean item) {
+    public void convert(BaseViewHolder helper, final GetInduClassBean.DataBean item) {
         helper.setText(R.id.tv_name, item.getName());
         TextView textView = helper.findView(R.id.tv_name);
         textView.setSelected(item.isSelected());

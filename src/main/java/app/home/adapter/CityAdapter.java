@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GetInduClassBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Shows city names only. No child click ids are registered here.
  */
-public class CityAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean, BaseViewHolder> implements d_2 {
+public class CityAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public CityAdapter(List<GetInduClassBean.DataBean> list) {
         super(R.layout.item_check_city, list);
     }

@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.CompanyCallBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class CompanyPhoneAdapter extends b_2<CompanyCallBean.DataBean, BaseViewHolder> implements d_2 {
+public class CompanyPhoneAdapter extends BaseQuickAdapter<CompanyCallBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public CompanyPhoneAdapter() {
@@ -19,7 +19,7 @@ public class CompanyPhoneAdapter extends b_2<CompanyCallBean.DataBean, BaseViewH
      * Only the phone number is bound; a row holds no other state.
      */
     @Override
-    public void l(BaseViewHolder holder, CompanyCallBean.DataBean item) {
+    public void convert(BaseViewHolder holder, CompanyCallBean.DataBean item) {
         holder.setText(R.id.call_phone, item.getCompanyPhone());
     }
 

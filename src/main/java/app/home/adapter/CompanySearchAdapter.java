@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.CompanyPublishSearchBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Rows for company search results. getItemViewType returns the position, so every row has its own
  * view type.
  */
-public class CompanySearchAdapter extends BaseQuickAdapter<CompanyPublishSearchBean.DataBean, BaseViewHolder> implements d_2 {
+public class CompanySearchAdapter extends BaseQuickAdapter<CompanyPublishSearchBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public String highlight;
     public int position;
 

@@ -46,8 +46,8 @@ import app.util.LoginHelper;
 import app.util.ResultCallback;
 import app.util.UiUtil;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import i.a.a.c_2;
 
@@ -59,7 +59,7 @@ import java.util.List;
  * name initials, and the monitor, network, members, contact and follow actions. What the monitor
  * button does depends on the mode set through setMode.
  */
-public class CompanySearchAdapter2 extends b_2<CompanySearchListBean.DataList, BaseViewHolder> implements d_2 {
+public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBean.DataList, BaseViewHolder> implements LoadMoreModule {
     private Dialog dialog;
     private int mode;//按 监测 模式区分，拉起监测页面,和选择我的群聊
     private String companyId;//监测页面传过来的群号
@@ -74,7 +74,7 @@ public class CompanySearchAdapter2 extends b_2<CompanySearchListBean.DataList, B
     }
 
     @Override
-    public void l(BaseViewHolder helper, final CompanySearchListBean.DataList item) {
+    public void convert(BaseViewHolder helper, final CompanySearchListBean.DataList item) {
 //关键词高亮
         TextView tv_companyName = helper.findView(R.id.tv_companyName);
         Log.i("search", "hight--" + keyword);

@@ -33,11 +33,11 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.LoginHelper;
 import app.contact.ContactPhoneDialogs;
 
-public class FirmListAdapter extends BaseQuickAdapter<HomeFirmNotBean.DataListBean, BaseViewHolder> implements d_2 {
+public class FirmListAdapter extends BaseQuickAdapter<HomeFirmNotBean.DataListBean, BaseViewHolder> implements LoadMoreModule {
 
 
     /**

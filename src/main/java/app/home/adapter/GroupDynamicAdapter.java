@@ -29,7 +29,7 @@ import com.tencent.qcloud.tuicore.bean.TypegdBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.LoginHelper;
 import app.util.CallbackUtil;
 import app.util.ResultCallback;
@@ -40,7 +40,7 @@ import java.util.List;
  * Feed of company dynamics. Each position is its own view type. markId holds the mark of the row
  * bound last.
  */
-public class GroupDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class GroupDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public Integer markId;
 
     @Override

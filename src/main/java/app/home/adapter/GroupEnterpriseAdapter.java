@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GroupOrganizationBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Rows of companies in swipe-to-reveal layouts, with a cancel-monitoring button. Each position is
  * its own view type.
  */
-public class GroupEnterpriseAdapter extends BaseQuickAdapter<GroupOrganizationBean.DataBean, BaseViewHolder> implements d_2 {
+public class GroupEnterpriseAdapter extends BaseQuickAdapter<GroupOrganizationBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public String keyword;
     public EnterpriseClickListener clickListener;
 

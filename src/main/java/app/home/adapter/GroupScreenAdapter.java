@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GroupScreenBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Checkbox list whose checked state lives in settings, keyed by item code. "1" means checked; any
  * other value, or no entry, means unchecked.
  */
-public class GroupScreenAdapter extends BaseQuickAdapter<GroupScreenBean.ChildrenBea, BaseViewHolder> implements d_2 {
+public class GroupScreenAdapter extends BaseQuickAdapter<GroupScreenBean.ChildrenBea, BaseViewHolder> implements LoadMoreModule {
 
     public HashMap<String, String> settings = new HashMap<String, String>();
 

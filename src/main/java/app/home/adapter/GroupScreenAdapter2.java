@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GroupScreenBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class GroupScreenAdapter2 extends b_2<GroupScreenBean.ChildrenBea, BaseViewHolder> implements d_2 {
+public class GroupScreenAdapter2 extends BaseQuickAdapter<GroupScreenBean.ChildrenBea, BaseViewHolder> implements LoadMoreModule {
 
     public GroupScreenAdapter2() {
         super(R.layout.top_recyc_item);
@@ -20,7 +20,7 @@ public class GroupScreenAdapter2 extends b_2<GroupScreenBean.ChildrenBea, BaseVi
     }
 
     @Override
-    public void l(BaseViewHolder helper, GroupScreenBean.ChildrenBea item) {
+    public void convert(BaseViewHolder helper, GroupScreenBean.ChildrenBea item) {
         ConstraintLayout left_layout = helper.findView(R.id.left_layout);
         TextView firm_tit = helper.findView(R.id.firm_tit);
         // Typeface is set on every bind so the title style never depends on an earlier bind of the

@@ -26,7 +26,7 @@ import app.util.LoginHelper;
  * Binds one company search result per row. The name and legal-entity name get the search keyword
  * highlighted, and the follow button goes through a login check before it calls the server.
  */
-public class HomeEntrustAdapter extends BaseQuickAdapter<CompanySearchListBean.DataList, BaseViewHolder> implements d.d.a.a.a.j.d_2 {
+public class HomeEntrustAdapter extends BaseQuickAdapter<CompanySearchListBean.DataList, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public String searchKeyword = "";
 
     /**

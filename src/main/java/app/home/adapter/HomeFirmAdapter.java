@@ -41,7 +41,7 @@ import app.contact.ContactPhoneDialogs;
  * Binds one company row on the home list. It handles follow and unfollow, a contact-phone dialog,
  * a paid relation page and the company detail page, each from its own view.
  */
-public class HomeFirmAdapter extends BaseQuickAdapter<HomeFirmBean.DataBean.DataListBean, BaseViewHolder> implements d.d.a.a.a.j.d_2 {
+public class HomeFirmAdapter extends BaseQuickAdapter<HomeFirmBean.DataBean.DataListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     /**
      * Each position gets its own view type, so a holder is only reused for the same position.
      */

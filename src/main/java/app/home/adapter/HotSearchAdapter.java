@@ -8,12 +8,12 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.search.AllSearchActivity;
 import com.tencent.qcloud.tuicore.bean.HotSearchBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class HotSearchAdapter extends b_2<HotSearchBean.DataBean, BaseViewHolder> implements d_2 {
+public class HotSearchAdapter extends BaseQuickAdapter<HotSearchBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * 0 shows and searches by aliasname, 1 by name; any other value leaves the text unset and
@@ -27,7 +27,7 @@ public class HotSearchAdapter extends b_2<HotSearchBean.DataBean, BaseViewHolder
     }
 
     @Override
-    public void l(BaseViewHolder helper, final HotSearchBean.DataBean bean) {
+    public void convert(BaseViewHolder helper, final HotSearchBean.DataBean bean) {
         if (searchType == 0) {
             helper.setText(R.id.tv_hot_search, bean.getAliasname());
         } else if (searchType == 1) {

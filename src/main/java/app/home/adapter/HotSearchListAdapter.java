@@ -7,15 +7,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.HotSearchBean;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class HotSearchListAdapter extends b_2<HotSearchBean.DataBean, BaseViewHolder> implements d_2 {
+public class HotSearchListAdapter extends BaseQuickAdapter<HotSearchBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
-     * Set from the holder's position at the start of l() and read there, so each bind uses the
+     * Set from the holder's position at the start of convert() and read there, so each bind uses the
      * position of the row being bound.
      */
     public int rankIndex;
@@ -25,7 +25,7 @@ public class HotSearchListAdapter extends b_2<HotSearchBean.DataBean, BaseViewHo
         super(R.layout.item_hot_search_list, data);
     }
 
-    // Remembers the position being bound so l() can render its ranking
+    // Remembers the position being bound so convert() can render its ranking
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
@@ -41,7 +41,7 @@ public class HotSearchListAdapter extends b_2<HotSearchBean.DataBean, BaseViewHo
     }
 
     @Override
-    public void l(BaseViewHolder helper, final HotSearchBean.DataBean bean) {
+    public void convert(BaseViewHolder helper, final HotSearchBean.DataBean bean) {
         rankIndex = helper.getAdapterPosition();
         TextView tv_hot_ranking = helper.findView(R.id.tv_hot_ranking);
         // The first three positions get the badge. Labels are one-based, so position 4 shows "5".

@@ -13,12 +13,12 @@ import com.tencent.qcloud.tuicore.bean.HomeInduDynamicListBean;
 import com.tencent.qcloud.tuicore.bean.TypegdBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class IndustrialDynamicAdapter extends b_2<HomeInduDynamicListBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class IndustrialDynamicAdapter extends BaseQuickAdapter<HomeInduDynamicListBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     public IndustrialDynamicAdapter(List<HomeInduDynamicListBean.RecordsBean> data) {
         super(R.layout.item_industrial_dyn, data);
@@ -27,7 +27,7 @@ public class IndustrialDynamicAdapter extends b_2<HomeInduDynamicListBean.Record
     }
 
     @Override
-    public void l(BaseViewHolder helper, final HomeInduDynamicListBean.RecordsBean item) {
+    public void convert(BaseViewHolder helper, final HomeInduDynamicListBean.RecordsBean item) {
         helper.setText(R.id.tv_companyName, item.getTitle());
         helper.setText(R.id.tv_item_indus_content, item.getContent());
         helper.setText(R.id.tv_operateTime, item.getOperateTime());

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.event.ClickEvent;
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import i.a.a.c_2;
 
 /**
@@ -33,7 +33,7 @@ import i.a.a.c_2;
  * counts and description. A row opens the chain's H5 page; its 监测 adds the chain to the
  * monitored industries (past the allowance, the purchase page).
  */
-public class IndustryAdapter extends b_2<InduChainPageBean.DataList, BaseViewHolder> {
+public class IndustryAdapter extends BaseQuickAdapter<InduChainPageBean.DataList, BaseViewHolder> {
     public String keyword = "";
 
     public IndustryAdapter(List<InduChainPageBean.DataList> data) {
@@ -46,7 +46,7 @@ public class IndustryAdapter extends b_2<InduChainPageBean.DataList, BaseViewHol
     }
 
     @Override
-    public void l(BaseViewHolder holder, InduChainPageBean.DataList item) {
+    public void convert(BaseViewHolder holder, InduChainPageBean.DataList item) {
         holder.setText(R.id.collect_name, SearchHighlight.highlight(item.getName(), keyword));
         ImageView logo = holder.findView(R.id.firm_logo);
         // frame(0) shows the first frame when the logo is a video.

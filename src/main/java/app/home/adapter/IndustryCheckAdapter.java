@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GetInduClassBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Industry list with two separate states. selectedCode highlights one row, while each item's
  * selected flag drives its checkbox.
  */
-public class IndustryCheckAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean, BaseViewHolder> implements d_2 {
+public class IndustryCheckAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public String selectedCode="";
     public IndustrySelectListener listener;
     public IndustryCheckAdapter(List<GetInduClassBean.DataBean> newData) {

@@ -6,13 +6,13 @@ import com.tencent.qcloud.tuicore.bean.PatentSearchPageBean;
 
 import java.util.List;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Patent search results: title with the keyword highlighted, type, status and inventor, and the
  * publication date.
  */
-public class PatentAdapter extends b_2<PatentSearchPageBean.DataList, BaseViewHolder> {
+public class PatentAdapter extends BaseQuickAdapter<PatentSearchPageBean.DataList, BaseViewHolder> {
     public String keyword = "";
 
     public PatentAdapter(List<PatentSearchPageBean.DataList> data) {
@@ -25,7 +25,7 @@ public class PatentAdapter extends b_2<PatentSearchPageBean.DataList, BaseViewHo
     }
 
     @Override
-    public void l(BaseViewHolder holder, PatentSearchPageBean.DataList item) {
+    public void convert(BaseViewHolder holder, PatentSearchPageBean.DataList item) {
         holder.setText(R.id.title, SearchHighlight.highlight(item.getTitle(), keyword));
         holder.setText(R.id.content, SearchResultText.join(item.getPatTypeName(), item.getStatusName(), item.getInventorName()));
         holder.setText(R.id.time, SearchResultText.orDash(item.getPubDt()));

@@ -26,13 +26,13 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.TUIUtils;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows for organisation members, with friend, chat and follow actions. Each position is its own
  * view type.
  */
-public class PersonListAdapter extends BaseQuickAdapter<UserListByOrgIdBean.DataBean, BaseViewHolder> implements d_2 {
+public class PersonListAdapter extends BaseQuickAdapter<UserListByOrgIdBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public String keyword;
     public int lastViewType;
 

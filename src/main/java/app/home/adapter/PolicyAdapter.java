@@ -10,13 +10,13 @@ import com.tencent.qcloud.tuicore.bean.PolicySearchPageBean;
 
 import java.util.List;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Policy search results: title with the keyword highlighted, issuing agency and region, and the
  * publication date. A row opens the policy's detail page.
  */
-public class PolicyAdapter extends b_2<PolicySearchPageBean.DataList, BaseViewHolder> {
+public class PolicyAdapter extends BaseQuickAdapter<PolicySearchPageBean.DataList, BaseViewHolder> {
     public String keyword = "";
 
     public PolicyAdapter(List<PolicySearchPageBean.DataList> data) {
@@ -29,7 +29,7 @@ public class PolicyAdapter extends b_2<PolicySearchPageBean.DataList, BaseViewHo
     }
 
     @Override
-    public void l(BaseViewHolder holder, PolicySearchPageBean.DataList item) {
+    public void convert(BaseViewHolder holder, PolicySearchPageBean.DataList item) {
         holder.setText(R.id.title, SearchHighlight.highlight(item.getTitle(), keyword));
         holder.setText(R.id.content, SearchResultText.join(item.getIssAgency(), item.getRegionName()));
         holder.setText(R.id.time, SearchResultText.orDash(item.getPublishDt()));

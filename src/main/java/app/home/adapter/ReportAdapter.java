@@ -11,13 +11,13 @@ import com.tencent.qcloud.tuicore.bean.ReportSearchPageBean;
 
 import java.util.List;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Research report search results: title with the keyword highlighted, agency and authors, and
  * the publication date. A row opens the report file in ReportDetailActivity.
  */
-public class ReportAdapter extends b_2<ReportSearchPageBean.DataList, BaseViewHolder> {
+public class ReportAdapter extends BaseQuickAdapter<ReportSearchPageBean.DataList, BaseViewHolder> {
     public String keyword = "";
 
     public ReportAdapter(List<ReportSearchPageBean.DataList> data) {
@@ -30,7 +30,7 @@ public class ReportAdapter extends b_2<ReportSearchPageBean.DataList, BaseViewHo
     }
 
     @Override
-    public void l(BaseViewHolder holder, ReportSearchPageBean.DataList item) {
+    public void convert(BaseViewHolder holder, ReportSearchPageBean.DataList item) {
         holder.setText(R.id.title, SearchHighlight.highlight(item.getTitle(), keyword));
         holder.setText(R.id.content, SearchResultText.join(item.getAgency(), item.getAuthors()));
         holder.setText(R.id.time, SearchResultText.orDash(item.getPublishDt()));

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ReportdictionaryBean;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ReportDictAdapter extends b_2<ReportdictionaryBean.DataBean, BaseViewHolder> {
+public class ReportDictAdapter extends BaseQuickAdapter<ReportdictionaryBean.DataBean, BaseViewHolder> {
 
 
     public ReportDictAdapter() {
@@ -19,7 +19,7 @@ public class ReportDictAdapter extends b_2<ReportdictionaryBean.DataBean, BaseVi
     }
 
     @Override
-    public void l(BaseViewHolder holder, ReportdictionaryBean.DataBean item) {
+    public void convert(BaseViewHolder holder, ReportdictionaryBean.DataBean item) {
         // The text id comes from butterknife's R class, so report_item must use that id for this
         // lookup to find the view.
         holder.setText(butterknife.R.id.text, item.getDictValue());

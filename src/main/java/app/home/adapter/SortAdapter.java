@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.SearchSortBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Sort-option list. Only the option whose name equals SortKey is drawn in the highlight colour.
  */
-public class SortAdapter extends BaseQuickAdapter<SearchSortBean, BaseViewHolder> implements d_2 {
+public class SortAdapter extends BaseQuickAdapter<SearchSortBean, BaseViewHolder> implements LoadMoreModule {
     public String SortKey="";
 
     public SortAdapter(List<SearchSortBean> data) {

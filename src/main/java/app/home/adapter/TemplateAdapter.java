@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import app.event.ClickEvent;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Template choices. Tapping one saves it as a group template and, on success, broadcasts
  * ADD_TEMPLATE.
  */
-public class TemplateAdapter extends BaseQuickAdapter<TemplateListBean.DataBean, BaseViewHolder> implements d_2 {
+public class TemplateAdapter extends BaseQuickAdapter<TemplateListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public HashMap<String, Boolean> selectedMap = new HashMap<String, Boolean>();
     public TemplateAdapter(List<TemplateListBean.DataBean> list) {
         super(R.layout.item_template,list);

@@ -128,7 +128,7 @@ public class InvoiceFilterDialog extends BasePopupWindow {
      * Single-select: exactly the clicked preset stays selected. It also restores both date
      * placeholders, which drops any custom range.
      */
-    private void onTimeOptionClicked(d.d.a.a.a.b_2 adapter, View view, int position) {
+    private void onTimeOptionClicked(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         List<ScreenInfo> infos = timeAdapter.t();
         for(int i=0;i<infos.size();i++){
             if(i==position){
@@ -148,7 +148,7 @@ public class InvoiceFilterDialog extends BasePopupWindow {
     /**
      * Multi-select: each click toggles one status, and any number may stay selected.
      */
-    private void onStatusOptionClicked(d.d.a.a.a.b_2 adapter, View view, int position) {
+    private void onStatusOptionClicked(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         List<ScreenInfo> infos = statusAdapter.t();
         infos.get(position).setSelected(!infos.get(position).isSelected());
         statusAdapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.cart.adapter.FollowIndividualAdapter;
 import app.base.BaseFragment;
 import d.p.a.b.b.a.f_2;
@@ -160,7 +160,7 @@ public class FollowIndividualFragment extends BaseFragment {
     /**
      * 取消关注
      */
-    private void removeFollowed(b_2 adapter, View view, int position) {
+    private void removeFollowed(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         // Only the unfollow button opens the dialog; clicks on other item views are ignored.
         if (id == R.id.btnReadyFollow) {

@@ -21,14 +21,14 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 
 import app.contact.OrderVoidedDialog;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import java.util.List;
 
 /**
  * One row per order record. The pay-status code drives the state label, its colours and whether
  * the pay button shows. The adapter also listens for the void dialog's check.
  */
-public class OrderListAdapter extends BaseQuickAdapter<PayStatusBean.DataBean.PageDTO.RecordsDTO, BaseViewHolder> implements d_2, CompoundButton.OnCheckedChangeListener {
+public class OrderListAdapter extends BaseQuickAdapter<PayStatusBean.DataBean.PageDTO.RecordsDTO, BaseViewHolder> implements LoadMoreModule, CompoundButton.OnCheckedChangeListener {
     public int blueColor = Color.parseColor("#FF0659E6");
     public int redColor = Color.parseColor("#FFFF5B60");
     public int greyColor = Color.parseColor("#FFC0C4CC");

@@ -15,14 +15,14 @@ import com.talrivan.chain.R;
 import com.talrivan.chain.ui.activity.UserOrgIdActivity;
 import com.tencent.qcloud.tuicore.bean.MyOrgListByUserIdBean;
 
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * List of the user's organizations. Tapping a row opens that organization's member screen.
  */
-public  class  OrgAdapter extends BaseQuickAdapter<MyOrgListByUserIdBean.DataBean, BaseViewHolder> implements d_2 {
+public  class  OrgAdapter extends BaseQuickAdapter<MyOrgListByUserIdBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public OrgAdapter(List<MyOrgListByUserIdBean.DataBean> data) {
         super(R.layout.item_org, data);
     }

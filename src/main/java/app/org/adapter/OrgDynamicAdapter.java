@@ -28,7 +28,7 @@ import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import app.util.LoginHelper;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Feed of company dynamics. Each row links to the company page, its members, its full dynamics
  * list or an H5 detail.
  */
-public  class  OrgDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBean.RecordsBean, BaseViewHolder> implements d_2 {
+public  class  OrgDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Overwritten on every bind, so it holds the mark of the row bound last.
      */

@@ -166,9 +166,9 @@ public class HistoryFragment extends Fragment {
             }
         });
 
-        historyAdapter.b0(new d.d.a.a.a.h.b_2() {
+        historyAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull d.d.a.a.a.b_2<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped row is read from the adapter's data at position and cast to the
                 // history record type.
                 HistoryBean.DataBean.RecordsBean bean = (HistoryBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position);

@@ -175,9 +175,9 @@ public class MemberFragment extends Fragment {
             }
         });
 
-        memberAdapter.b0(new d.d.a.a.a.h.b_2() {
+        memberAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull d.d.a.a.a.b_2<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped row is read from the adapter's data at position and cast to the
                 // member record type.
                 MemberReanBean.DataBean.RecordsBean bean = (MemberReanBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position);

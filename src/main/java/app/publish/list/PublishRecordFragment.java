@@ -163,9 +163,9 @@ public class PublishRecordFragment extends Fragment {
             }
         });
 
-        publishRecordAdapter.b0(new d.d.a.a.a.h.b_2() {
+        publishRecordAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull d.d.a.a.a.b_2<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped row is read from the adapter's data at position and cast to the
                 // publish record type.
                 PublishRecordBean.DataBean.RecordsBean bean = (PublishRecordBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position);

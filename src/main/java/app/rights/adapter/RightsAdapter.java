@@ -11,15 +11,15 @@ import com.talrivan.chain.ui.activity.WebViewActivity;
 import com.talrivan.chain.view.BoldTextView;
 import com.tencent.qcloud.tuicore.bean.RightsBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * @Description 权益
  */
-public class RightsAdapter extends BaseQuickAdapter<RightsBean.FunctionAuthList, BaseViewHolder> implements d_2 {
+public class RightsAdapter extends BaseQuickAdapter<RightsBean.FunctionAuthList, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * When true, the renewal button is shown greyed and disabled. The flag is read only during

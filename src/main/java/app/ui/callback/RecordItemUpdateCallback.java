@@ -4,7 +4,7 @@ import com.talrivan.chain.ui.activity.tools.MyRecordDownloadActivity;
 
 import app.util.CallbackUtil;
 import app.util.ResultCallback;
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Success data is cast to String, so any other payload type throws ClassCastException. Errors go
@@ -12,10 +12,10 @@ import d.d.a.a.a.b_2;
  */
 public final class RecordItemUpdateCallback implements ResultCallback {
     public final MyRecordDownloadActivity.RecordItemClickListener listener;
-    public final b_2 item;
+    public final BaseQuickAdapter item;
     public final int position;
 
-    public RecordItemUpdateCallback(MyRecordDownloadActivity.RecordItemClickListener listener, b_2 item, int position) {
+    public RecordItemUpdateCallback(MyRecordDownloadActivity.RecordItemClickListener listener, BaseQuickAdapter item, int position) {
         this.listener = listener;
         this.item = item;
         this.position = position;

@@ -22,8 +22,8 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.home.adapter.ReportDictAdapter;
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Report sheet: a three-column grid of report types loaded from the dictionary, plus free text.
@@ -74,7 +74,7 @@ public class ReportDialog extends Dialog {
         ReportDictAdapter reportDictAdapter = new ReportDictAdapter();
         rylist.setAdapter(reportDictAdapter);
         // 单选：只保留被点击的举报类型
-        reportDictAdapter.e0(new d_2() {
+        reportDictAdapter.e0(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Clears every flag before marking the tapped position, so at most one item is

@@ -3,13 +3,18 @@ package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
 /** An adapter whose rows take their layout from their item's type. */
-public abstract class BaseMultiItemQuickAdapter<T extends d.d.a.a.a.g.a_2, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseMultiItemQuickAdapter() {
+        this(null);
+    }
 
     public BaseMultiItemQuickAdapter(List<T> data) {
         super(0, data);

@@ -23,17 +23,10 @@ import java.util.List;
  * A RecyclerView adapter over a live data list: every row is inflated from the layout given to
  * the constructor (whatever view type a subclass reports) and bound by {@link #convert}. Row,
  * child-view and long clicks go to the listeners with the adapter, the view and the position.
- *
- * <p>The code names this class under four spellings ({@code d.d.a.a.a.b}, {@code b_2} and
- * {@code BaseQuickAdapter} extend this one) and declares its listeners' adapter parameter under
- * any of them. A listener that wants a spelling this adapter is not gets a view of it: an adapter
- * of that spelling over this one's data, whose data calls and notifications reach this one.
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private static final int EMPTY_VIEW = 0x10000555;
 
-    /** This adapter, or for a view the adapter it stands for: all state lives there. */
-    private final BaseQuickAdapter<T, VH> host;
     private final int layoutResId;
     private List<T> data;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
@@ -43,24 +36,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private OnItemLongClickListener onItemLongClickListener;
     private RecyclerView recyclerView;
     private Context context;
-    private d.d.a.a.a.b_2<T, VH> b2View;
-    private d.d.a.a.a.BaseQuickAdapter<T, VH> dView;
 
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
     }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this.host = this;
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<>() : data;
-    }
-
-    /** A view of {@code host} under another spelling; its notifications go to {@code host}. */
-    protected BaseQuickAdapter(BaseQuickAdapter<T, VH> host) {
-        this.host = host;
-        this.layoutResId = host.layoutResId;
-        registerAdapterDataObserver(new Forward(host));
     }
 
     /** Binds one row. */
@@ -70,7 +53,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** The live data list. */
     public List<T> t() {
-        return host.data;
+        return data;
     }
 
     public List<T> getData() {
@@ -78,11 +61,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     public T B(int position) {
-        return host.data.get(position);
+        return data.get(position);
     }
 
     public int C(T item) {
-        return item != null && !host.data.isEmpty() ? host.data.indexOf(item) : -1;
+        return item != null && !data.isEmpty() ? data.indexOf(item) : -1;
     }
 
     public int getItemPosition(T item) {
@@ -91,8 +74,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** Takes this list as the data (null: an empty one) and redraws. */
     public void Y(List<T> list) {
-        host.data = list == null ? new ArrayList<>() : list;
-        host.notifyDataSetChanged();
+        data = list == null ? new ArrayList<>() : list;
+        notifyDataSetChanged();
     }
 
     public void Z(List<T> list) {
@@ -109,13 +92,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** Copies these items into the data in place of the old ones and redraws. */
     public void X(Collection<? extends T> list) {
-        if (list != host.data) {
-            host.data.clear();
+        if (list != data) {
+            data.clear();
             if (list != null) {
-                host.data.addAll(list);
+                data.addAll(list);
             }
         }
-        host.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void setList(Collection<? extends T> list) {
@@ -128,12 +111,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** Appends these items. */
     public void g(Collection<? extends T> newData) {
-        int start = host.data.size();
-        host.data.addAll(newData);
-        if (start == 0 && host.emptyLayoutResId != 0) {
-            host.notifyDataSetChanged();
+        int start = data.size();
+        data.addAll(newData);
+        if (start == 0 && emptyLayoutResId != 0) {
+            notifyDataSetChanged();
         } else {
-            host.notifyItemRangeInserted(start, newData.size());
+            notifyItemRangeInserted(start, newData.size());
         }
     }
 
@@ -148,28 +131,28 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** Removes the item at this position. */
     public void P(int position) {
-        if (position >= host.data.size()) {
+        if (position >= data.size()) {
             return;
         }
-        host.data.remove(position);
-        if (host.data.isEmpty() && host.emptyLayoutResId != 0) {
-            host.notifyDataSetChanged();
+        data.remove(position);
+        if (data.isEmpty() && emptyLayoutResId != 0) {
+            notifyDataSetChanged();
         } else {
-            host.notifyItemRemoved(position);
+            notifyItemRemoved(position);
         }
     }
 
     /** Shows this layout in place of the rows while the data is empty. */
     public void U(int layoutResId) {
-        host.emptyLayoutResId = layoutResId;
-        host.notifyDataSetChanged();
+        emptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
     }
 
     // ---- context and views ----
 
     /** The context of the RecyclerView (or of the row parent) this adapter shows in. */
     public Context s() {
-        return host.context;
+        return context;
     }
 
     public Context getContext() {
@@ -178,10 +161,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** The view with this id in the row shown at this position, or null when that row is not laid out. */
     public View E(int position, int viewId) {
-        if (host.recyclerView == null) {
+        if (recyclerView == null) {
             return null;
         }
-        RecyclerView.ViewHolder holder = host.recyclerView.findViewHolderForLayoutPosition(position);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
         if (!(holder instanceof BaseViewHolder)) {
             return null;
         }
@@ -197,7 +180,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     /** Registers child views whose clicks go to the child-click listener. */
     public void e(int... viewIds) {
         for (int id : viewIds) {
-            host.childClickViewIds.add(id);
+            childClickViewIds.add(id);
         }
     }
 
@@ -206,11 +189,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     public void b0(OnItemChildClickListener listener) {
-        host.onItemChildClickListener = listener;
+        onItemChildClickListener = listener;
     }
 
     public void b0(OnClick listener) {
-        host.onItemChildClickListener = listener;
+        onItemChildClickListener = listener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -218,11 +201,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     public void e0(OnItemClickListener listener) {
-        host.onItemClickListener = listener;
+        onItemClickListener = listener;
     }
 
     public void e0(OnClick listener) {
-        host.onItemClickListener = listener;
+        onItemClickListener = listener;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -234,7 +217,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     public void g0(OnItemLongClickListener listener) {
-        host.onItemLongClickListener = listener;
+        onItemLongClickListener = listener;
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
@@ -244,110 +227,25 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     /** A click listener written as a lambda or a method reference. */
     public interface OnClick extends OnItemChildClickListener {
         @Override
-        void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position);
+        void a(BaseQuickAdapter<?, ?> adapter, View view, int position);
     }
 
-    /** Calls each callback of the listener with the adapter under the spelling it declares. */
+    /** Calls each callback form of the listener. */
     private void dispatchClick(OnItemClickListener listener, View view, int position) {
         listener.onItemClick(this, view, position);
         listener.onItemChildClick(this, view, position);
-        listener.onItemChildClick(asD(), view, position);
         listener.a(this, view, position);
-        listener.a(asD(), view, position);
-        listener.a((d.d.a.a.a.b<T, VH>) asB2(), view, position);
-        listener.a(asB2(), view, position);
-    }
-
-    private d.d.a.a.a.b_2<T, VH> asB2() {
-        if (this instanceof d.d.a.a.a.b_2) {
-            return (d.d.a.a.a.b_2<T, VH>) this;
-        }
-        if (b2View == null) {
-            b2View = new B2View<>(this);
-        }
-        return b2View;
-    }
-
-    private d.d.a.a.a.BaseQuickAdapter<T, VH> asD() {
-        if (this instanceof d.d.a.a.a.BaseQuickAdapter) {
-            return (d.d.a.a.a.BaseQuickAdapter<T, VH>) this;
-        }
-        if (dView == null) {
-            dView = new DView<>(this);
-        }
-        return dView;
-    }
-
-    private static final class B2View<T, VH extends BaseViewHolder> extends d.d.a.a.a.b_2<T, VH> {
-        B2View(BaseQuickAdapter<T, VH> host) {
-            super(host);
-        }
-
-        @Override
-        protected void l(VH holder, T item) {
-        }
-    }
-
-    private static final class DView<T, VH extends BaseViewHolder> extends d.d.a.a.a.BaseQuickAdapter<T, VH> {
-        DView(BaseQuickAdapter<T, VH> host) {
-            super(host);
-        }
-
-        @Override
-        protected void convert(VH holder, T item) {
-        }
-    }
-
-    /** Passes a view's notifications on to the adapter it stands for. */
-    private static final class Forward extends RecyclerView.AdapterDataObserver {
-        private final RecyclerView.Adapter<?> host;
-
-        Forward(RecyclerView.Adapter<?> host) {
-            this.host = host;
-        }
-
-        @Override
-        public void onChanged() {
-            host.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            host.notifyItemRangeChanged(positionStart, itemCount);
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            host.notifyItemRangeChanged(positionStart, itemCount, payload);
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            host.notifyItemRangeInserted(positionStart, itemCount);
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            host.notifyItemRangeRemoved(positionStart, itemCount);
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            for (int i = 0; i < itemCount; i++) {
-                host.notifyItemMoved(fromPosition + i, toPosition + i);
-            }
-        }
     }
 
     // ---- RecyclerView.Adapter ----
 
     private boolean showsEmptyView() {
-        return host.emptyLayoutResId != 0 && host.data.isEmpty();
+        return emptyLayoutResId != 0 && data.isEmpty();
     }
 
     @Override
     public int getItemCount() {
-        return showsEmptyView() ? 1 : host.data.size();
+        return showsEmptyView() ? 1 : data.size();
     }
 
     @Override
@@ -386,7 +284,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 return false;
             }
             return onItemLongClickListener.onItemLongClick(this, v, position)
-                    | onItemLongClickListener.a(asB2(), v, position);
+                    | onItemLongClickListener.a(this, v, position);
         });
         for (int id : childClickViewIds) {
             View child = holder.findView(id);

@@ -6,9 +6,9 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * A row click callback. The code overrides it under several names and declares the adapter under
- * several spellings, so each form is a method of its own here; a listener overrides one and the
- * adapter calls them all. The child-click and obfuscated listener types extend this one.
+ * A row click callback. The code overrides it under several names, so each form is a method of its
+ * own here; a listener overrides one and the adapter calls them all. The child-click listener type
+ * extends this one.
  */
 public interface OnItemClickListener {
     default void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -17,18 +17,6 @@ public interface OnItemClickListener {
     default void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
     }
 
-    default void onItemChildClick(d.d.a.a.a.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-    }
-
     default void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-    }
-
-    default void a(d.d.a.a.a.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-    }
-
-    default void a(d.d.a.a.a.b<?, ?> adapter, View view, int position) {
-    }
-
-    default void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
     }
 }

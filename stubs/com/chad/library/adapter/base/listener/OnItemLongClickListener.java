@@ -11,7 +11,7 @@ public interface OnItemLongClickListener {
         return false;
     }
 
-    default boolean a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    default boolean a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuicore.util.ThreadPoolUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TipMessage;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Outcome of accepting one application. On success it sends a greeting to the applicant on the
@@ -19,11 +19,11 @@ import d.d.a.a.a.b_2;
  */
 public class AcceptApplyCallback implements ModelCallback<BaseBean> {
 
-    public final b_2 adapter;
+    public final BaseQuickAdapter adapter;
     public final int position;
     public final ApplyItemClickListener listener;
 
-    public AcceptApplyCallback(ApplyItemClickListener listener, b_2 adapter, int position) {
+    public AcceptApplyCallback(ApplyItemClickListener listener, BaseQuickAdapter adapter, int position) {
         this.listener = listener;
         this.adapter = adapter;
         this.position = position;

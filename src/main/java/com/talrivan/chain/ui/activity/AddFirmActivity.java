@@ -48,7 +48,7 @@ import app.adapter.AddFirmListAdapter;
 import app.adapter.FirmListAdapter;
 import app.util.InputValidator;
 import app.util.VipPurchaseManager;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 
@@ -187,9 +187,9 @@ public class AddFirmActivity extends BaseActivity {
         memberRecycler.setAdapter((RecyclerView.Adapter) recommendAdapter);
         groupMemberRecycler.setLayoutManager(new LinearLayoutManager(this));
         groupMemberRecycler.setAdapter((RecyclerView.Adapter) memberAdapter);
-        recommendAdapter.b0(new b_2() {
+        recommendAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Recommended items always open the group picker; their follow state is not
                 // checked.
                 if (view.getId() == R.id.firm_follow) {
@@ -215,9 +215,9 @@ public class AddFirmActivity extends BaseActivity {
             }
         });
 
-        memberAdapter.b0(new b_2() {
+        memberAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Search results toggle: an unfollowed company opens the group picker, a followed
                 // one asks for confirmation to unfollow.
                 if (view.getId() == R.id.firm_follow) {
@@ -626,9 +626,9 @@ public class AddFirmActivity extends BaseActivity {
                 AddFirmListAdapter adapter = new AddFirmListAdapter(bean.getData());
                 groupRecycler.setLayoutManager(new LinearLayoutManager(AddFirmActivity.this));
                 groupRecycler.setAdapter(adapter);
-                adapter.b0(new b_2() {
+                adapter.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                         // Tapping a group toggles its id in the shared selection, so several
                         // groups can be chosen.
                         if (selectedIds.contains(((FollowListBean.DataBean) baseQuickAdapter.t()

@@ -37,7 +37,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.adapter.BussinessCardAdapter;
 import app.event.ClickEvent;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -276,9 +276,9 @@ public class AddFridenActivity extends BaseActivity {
                 }
             }
         });
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position parameter here is the tapped item's index and shadows the position
                 // field read from the intent. Card ids are unique in the set, so tapping twice
                 // returns to the original state.

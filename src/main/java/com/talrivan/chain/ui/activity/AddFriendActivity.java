@@ -102,9 +102,9 @@ public class AddFriendActivity extends BaseActivity {
         resultRecycler.setAdapter(resultAdapter);
 
         // Picking a suggestion writes its label into the search box and hides the suggestion list.
-        resultAdapter.b0(new d.d.a.a.a.h.b_2() {
+        resultAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 String label = ((EntAssoListByKeywordBean.DataBean.DocsBean) adapter.t().get(position)).getLabel();
                 // This must be set before setText, because setText fires the TextWatcher. That
                 // runs searchKeyword(), and the flag stops the suggestion list from being fetched

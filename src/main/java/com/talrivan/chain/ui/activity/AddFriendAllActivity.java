@@ -33,7 +33,7 @@ import com.tencent.qcloud.tuicore.util.TUIUtils;
 import app.adapter.FirmSearchAdapter2;
 import app.event.ClickEvent;
 import app.util.InputValidator;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -375,9 +375,9 @@ public class AddFriendAllActivity extends BaseActivity {
         friendAdapter.notifyDataSetChanged();
 
         //给适配器添加子控件的点击事件
-        friendAdapter.b0(new b_2() {
+        friendAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a( d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The send button depends on status. 0 opens the add-friend request screen and 1
                 // opens a chat. Any other value, such as the 2 set in onClickEvent, does nothing.
                 if (view.getId() == R.id.send_card){
@@ -405,9 +405,9 @@ public class AddFriendAllActivity extends BaseActivity {
         });
 
         // Search result rows get the same handling as the member list.
-        searchAdapter.b0(new b_2() {
+        searchAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a( d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.send_card){
                     if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getStatus() == 0){
                         Intent intent = new Intent(AddFriendAllActivity.this, AddFridenActivity.class);

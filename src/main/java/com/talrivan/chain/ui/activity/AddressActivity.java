@@ -33,7 +33,7 @@ import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.FriendAdapter;
 import app.adapter.UserCardAdapter2;
 import app.contact.FriendIndexDecoration;
@@ -150,9 +150,9 @@ public class AddressActivity extends BaseActivity {
         userCardAdapter = new UserCardAdapter2();
         userCardRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         userCardRecyclerView.setAdapter(userCardAdapter);
-        userCardAdapter.b0(new b_2() {
+        userCardAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(AddressActivity.this, InviteActivity.class);
                 startActivity(intent);
             }
@@ -166,9 +166,9 @@ public class AddressActivity extends BaseActivity {
         memberRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         memberRecyclerView.setAdapter(friendAdapter);
 
-        friendAdapter.b0(new b_2() {
+        friendAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // 处理点击事件
                 if (view.getId() == R.id.group_item_layout) {
                     Intent intent = new Intent(AddressActivity.this, SCardActivity.class);

@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.RegionAdapter2;
 import app.adapter.RegionAdapter3;
 import app.adapter.RegionSubAdapter;
@@ -113,9 +113,9 @@ public class AllAreaActivity extends BaseActivity {
         districtRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         districtRecyclerView.setAdapter(districtAdapter);
 
-        provinceAdapter.b0(new b_2() {
+        provinceAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position){
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
                 provinceIndex = position;
                 RegionListBean.Data data = (RegionListBean.Data)adapter.t().get(position);
                 // A province with a null child list returns at once with only code and name,
@@ -144,9 +144,9 @@ public class AllAreaActivity extends BaseActivity {
             }
         });
 
-        cityAdapter.b0(new b_2() {
+        cityAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position){
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
                 cityIndex = position;
                 RegionListBean.Data.Child childS = (RegionListBean.Data.Child)adapter.t().get(position);
                 cityAdapter.setSelectedCode(childS.getCode());
@@ -171,9 +171,9 @@ public class AllAreaActivity extends BaseActivity {
             }
         });
 
-        districtAdapter.b0(new b_2() {
+        districtAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position){
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
                 // A district pick returns the fullest result: code, name, province, city and area.
                 // The city is read back at cityIndex.
                 RegionListBean.Data.Child.Childs data = (RegionListBean.Data.Child.Childs)adapter.t().get(position);

@@ -9,13 +9,13 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Handles clicks on views inside an application row. Only the send_card view sends an accept
  * request.
  */
-public class ApplyItemClickListener implements b_2 {
+public class ApplyItemClickListener implements OnItemChildClickListener {
 
     public final NewFriendActivity activity;
 
@@ -24,7 +24,7 @@ public class ApplyItemClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.send_card) {
             // The record is looked up by position now and again in later callbacks, so it must
             // still sit at that index when they run.

@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.RegionAdapter2;
 import app.adapter.RegionSubAdapter;
 import app.adapter.RegionAdapter3;
@@ -133,9 +133,9 @@ public class AreaActivity extends BaseActivity {
         areaRecview.setLayoutManager(new LinearLayoutManager(this));
         areaRecview.setAdapter(areaAdapter);
 
-        provinceAdapter.b0(new b_2() {
+        provinceAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 provinceIndex = i;
 
                 RegionListBean.Data data = (RegionListBean.Data) baseQuickAdapter.t().get(i);
@@ -158,9 +158,9 @@ public class AreaActivity extends BaseActivity {
             }
         });
 
-        cityAdapter.b0(new b_2() {
+        cityAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 cityIndex = i;
                 RegionListBean.Data.Child child = (RegionListBean.Data.Child) baseQuickAdapter.t().get(i);
                 cityAdapter.setSelectedCode(child.getCode());
@@ -184,9 +184,9 @@ public class AreaActivity extends BaseActivity {
             }
         });
 
-        areaAdapter.b0(new b_2() {
+        areaAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 RegionListBean.Data.Child.Childs childs = (RegionListBean.Data.Child.Childs) baseQuickAdapter.t().get(i);
                 Intent intent = getIntent();
                 intent.putExtra("code", childs.getCode());

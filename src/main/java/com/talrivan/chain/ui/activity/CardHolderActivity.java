@@ -43,7 +43,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import app.adapter.CardHolderAdapter;
 import app.forward.ForwardSheetFragment;
 import app.util.InputValidator;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class CardHolderActivity extends BaseActivity {
     public ViewGroup titleBar;
@@ -102,9 +102,9 @@ public class CardHolderActivity extends BaseActivity {
         // Clicks are routed by the tapped child's id. "more" opens the menu, the row body opens
         // the card detail by card id, and logo or nick opens SCardActivity by user id. Other ids
         // do nothing.
-        cardAdapter.b0(new b_2() {
+        cardAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 CardHolderBean.DataBean card = (CardHolderBean.DataBean) adapter.t().get(position);
                 if (view.getId() == R.id.more) {
                     showCardMenu(card.getId(), cardAdapter, position);

@@ -5,14 +5,14 @@ import android.view.View;
 import app.adapter.SendCardAdapter;
 import com.tencent.qcloud.tuicore.bean.UserCardBean;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * A tapped card toggles its id in the activity's selectedCardIds. The adapter, built with the
  * activity, is then refreshed so the marks redraw.
  */
-public class CardItemClick implements b_2 {
+public class CardItemClick implements OnItemChildClickListener {
 
     public final CardDialogClick cardDialogClick;
     public final SendCardAdapter cardAdapter;

@@ -34,7 +34,7 @@ import com.tencent.qcloud.tuikit.tuicontact.bean.MessageCustom;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
 import app.adapter.FirmListAdapter2;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.HashSet;
 
@@ -255,9 +255,9 @@ public class CreateGroupActivity extends BaseActivity {
                 adapter = new FirmListAdapter2(data.getData());
                 recyclerView.setLayoutManager(new LinearLayoutManager(CreateGroupActivity.this));
                 recyclerView.setAdapter(adapter);
-                adapter.b0(new b_2() {
+                adapter.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> baseAdapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                         // Rows with isTenant 0 ignore taps.
                         if (((FirmListItemBean.DataBean) baseAdapter.t().get(position)).getIsTenant().intValue() == 0) {
                             return;

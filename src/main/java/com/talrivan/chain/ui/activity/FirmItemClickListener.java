@@ -10,10 +10,10 @@ import com.tencent.qcloud.tuicore.bean.FirmListItemBean;
 import com.tencent.qcloud.tuicore.bean.TypegdBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 // 列表点击事件监听器
-public class FirmItemClickListener implements b_2 {
+public class FirmItemClickListener implements OnItemChildClickListener {
 
     /**
      * Handles taps inside the followed list; each branch reads the company at position from the
@@ -26,7 +26,7 @@ public class FirmItemClickListener implements b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Unfollow uses groupIdSelList, so the company is removed from this group only.
         if (view.getId() == R.id.del_but) {
             //取消关注弹窗

@@ -36,7 +36,7 @@ import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.UserFirmListAdapter;
 import app.util.InputValidator;
 
@@ -99,9 +99,9 @@ public class FirmListActivity extends BaseActivity {
                  firmRecycler.setLayoutManager(new LinearLayoutManager(FirmListActivity.this));
                  firmRecycler.setAdapter(firmAdapter);
 
-                 firmAdapter.b0(new b_2() {
+                 firmAdapter.b0(new OnItemChildClickListener() {
                      @Override
-                     public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                          HttpGetMessage.getInstance().changeTenant(((UserFirmListBean.DataBean)baseQuickAdapter.t().get(i)).getTenantId(), userId, new ModelCallback<ChangeFirmBean>() {
                              @Override
                              public void onSuccess(ChangeFirmBean bean) {
@@ -345,9 +345,9 @@ public class FirmListActivity extends BaseActivity {
                 firmRecycler.setLayoutManager(new LinearLayoutManager(FirmListActivity.this));
                 firmRecycler.setAdapter(firmAdapter);
 
-                firmAdapter.b0(new b_2() {
+                firmAdapter.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                         // The row at position i is looked up again for each field it needs.
                         HttpGetMessage.getInstance().changeTenant(((UserFirmListBean.DataBean)baseQuickAdapter.t().get(i)).getTenantId(), userId, new ModelCallback<ChangeFirmBean>() {
                             @Override

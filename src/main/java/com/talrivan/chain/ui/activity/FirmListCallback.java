@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import java.util.ArrayList;
 
 import app.adapter.FollowFirmAdapter;
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 请求已关注企业列表回调

@@ -29,7 +29,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.FirmMemberAdapter;
 import app.adapter.GroupMemberAdapter4;
 import app.util.InputValidator;
@@ -128,9 +128,9 @@ public class FirmMemberActivity extends BaseActivity {
                             searchAdapter=new FirmMemberAdapter(bean.getData());
                             memberRecycler.setLayoutManager(new LinearLayoutManager(FirmMemberActivity.this));
                             memberRecycler.setAdapter(searchAdapter);
-                            searchAdapter.b0(new b_2() {
+                            searchAdapter.b0(new OnItemChildClickListener() {
                                 @Override
-                                public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+                                public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
 
 
                                 }
@@ -219,9 +219,9 @@ public class FirmMemberActivity extends BaseActivity {
                 memberAdapter=new GroupMemberAdapter4(users);
                 memberRecycler.setLayoutManager(new LinearLayoutManager(FirmMemberActivity.this));
                 memberRecycler.setAdapter(memberAdapter);
-                memberAdapter.b0(new b_2() {
+                memberAdapter.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
 
                     }
                 });

@@ -41,8 +41,8 @@ import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.AddFirmAdapter;
 import app.adapter.FollowDelAdapter;
 import app.adapter.FollowGroupAdapter3;

@@ -38,7 +38,7 @@ import app.adapter.FollowListAdapter2;
 import app.adapter.FollowListAdapter3;
 import app.util.InputValidator;
 import app.util.VipPurchaseManager;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.HashSet;
 
@@ -209,9 +209,9 @@ public class FollowListActivity extends BaseActivity {
         });
         // In the recommended list, a tap on firm_follow opens the group picker to follow that
         // company. A tap on layout opens the company's detail page.
-        firmListAdapter.b0(new b_2() {
+        firmListAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.firm_follow) {
                     showMoveFirmGroupDialog(((AddFirmClickBean.DataBean.DocsBean) adapter.t().get(position)).getCompanyId(), userId);
                 } else if (view.getId() == R.id.layout) {
@@ -670,9 +670,9 @@ public class FollowListActivity extends BaseActivity {
                 FollowListAdapter3 followListAdapter3 = new FollowListAdapter3(data.getData());
                 recyclerView.setLayoutManager(new LinearLayoutManager(FollowListActivity.this));
                 recyclerView.setAdapter(followListAdapter3);
-                followListAdapter3.b0(new b_2() {
+                followListAdapter3.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // A tap toggles the group's id in the shared selectList, then redraws that
                         // row.
                         if (selectList.contains(((FollowListBean.DataBean) adapter.t().get(position)).getId())) {
@@ -714,9 +714,9 @@ public class FollowListActivity extends BaseActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(FollowListActivity.this));
                 recyclerView.setAdapter(followListAdapter2);
                 // item点击事件
-                followListAdapter2.b0(new b_2() {
+                followListAdapter2.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         if (selectList.contains(((FollowListBean.DataBean) adapter.t().
                                 get(position)).getId())) {
                             selectList.remove(((FollowListBean.DataBean) adapter.t().get(position)).getId());

@@ -44,7 +44,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -114,9 +114,9 @@ public class GroupAddFriendActivity extends BaseActivity {
         memberAdapter = new GroupFirmSearchAdapter();
         listRecycler.setLayoutManager(new LinearLayoutManager(this));
         listRecycler.setAdapter(memberAdapter);
-        memberAdapter.b0(new b_2() {
+        memberAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Search results and the company list share one selection. Entries are matched by
                 // userAccountId, not by object, so a search hit and a list row for the same person
                 // count as one.
@@ -308,9 +308,9 @@ public class GroupAddFriendActivity extends BaseActivity {
                                                 ToastUtil.toastLongMessage(message);
                                             }
                                         });
-                                cardAdapter.b0(new b_2() {
+                                cardAdapter.b0(new OnItemChildClickListener() {
                                     @Override
-                                    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                         String id = ((UserCardBean.DataBean) adapter.t().get(position)).getId();
                                         // Tapping a card toggles it: the same id is never held
                                         // twice, because the set ignores duplicates.
@@ -590,9 +590,9 @@ public class GroupAddFriendActivity extends BaseActivity {
         RecyclerView listRecycler = findViewById(R.id.list_recyclerview);
         listRecycler.setLayoutManager(new LinearLayoutManager(this));
         listRecycler.setAdapter(firmMemberAdapter);
-        firmMemberAdapter.b0(new b_2() {
+        firmMemberAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean item = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position);
                 GroupFirmActivity activity =
                         (GroupFirmActivity) ActivityCollector.getActivity("GroupFirmActivity");
@@ -632,9 +632,9 @@ public class GroupAddFriendActivity extends BaseActivity {
                 refreshSelected();
             }
         });
-        selectedAdapter.b0(new b_2() {
+        selectedAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean item = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) selectedAdapter.t().get(position);
                 SearchFirmBean.DataBean.RecordsBean firm = (SearchFirmBean.DataBean.RecordsBean) getIntent().getSerializableExtra("firm");
                 List<String> members = firm.getImUsers().stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());

@@ -38,8 +38,8 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.RefreshLayout;
 import d.p.a.b.b.c.OnLoadMoreListener;
 import d.p.a.b.b.c.OnRefreshListener;
@@ -149,7 +149,7 @@ public class GroupFirmActivity extends BaseActivity {
         // A tapped suggestion fills the box with its label and puts the cursor at the end. It then
         // shows the result list in place of the suggestion panel. setText also fires the text
         // watcher added in initEvents, which starts its own search for the same text.
-        searchAdapter.b0(new b_2() {
+        searchAdapter.b0(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 fromSuggestion = true;
@@ -256,7 +256,7 @@ public class GroupFirmActivity extends BaseActivity {
 
         // Tapping a bottom chip removes that bean from the selection. Both lists are refreshed so
         // the member row loses its mark.
-        selectedAdapter.b0(new b_2() {
+        selectedAdapter.b0(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 selectedFirms.remove(baseQuickAdapter.t().get(i));

@@ -29,7 +29,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.GroupColleagueAdapter;
 import app.adapter.AddFirmBottomAdapter2;
 import app.adapter.ImGroupAddColleagueAdapter;
@@ -91,9 +91,9 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
         selectedAdapter = new AddFirmBottomAdapter2();
         selectedRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedRecycler.setAdapter(selectedAdapter);
-        selectedAdapter.b0(new b_2() {
+        selectedAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (selectedIds.contains(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getId())) {
                     selectedIds.remove(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getId());
                     selectedList.remove((ImGroupAddCollageueBean.DataBean) adapter.t().get(position));
@@ -166,9 +166,9 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
                             searchAdapter = new ImGroupAddColleagueAdapter(data.getData());
                             memberRecycler.setLayoutManager(new LinearLayoutManager(ImGroupAddColleagueActivity.this));
                             memberRecycler.setAdapter(searchAdapter);
-                            searchAdapter.b0(new b_2() {
+                            searchAdapter.b0(new OnItemChildClickListener() {
                                 @Override
-                                public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                                public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                     if (selectedIds.contains(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getId())) {
                                         selectedIds.remove(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getId());
                                         selectedList.remove((ImGroupAddCollageueBean.DataBean) adapter.t().get(position));
@@ -280,9 +280,9 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
                 colleagueAdapter = new GroupColleagueAdapter(allList);
                 memberRecycler.setLayoutManager(new LinearLayoutManager(ImGroupAddColleagueActivity.this));
                 memberRecycler.setAdapter(colleagueAdapter);
-                colleagueAdapter.b0(new b_2() {
+                colleagueAdapter.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         if (selectedIds.contains(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getId())) {
                             selectedIds.remove(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getId());
                             // Uses an explicit Iterator so entries can be removed while walking

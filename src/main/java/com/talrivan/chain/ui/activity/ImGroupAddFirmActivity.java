@@ -33,7 +33,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.ThinkFirmAdapter2;
 import app.adapter.FirmFollowAdapter;
 import d.p.a.b.b.a.f_2;
@@ -138,9 +138,9 @@ public class ImGroupAddFirmActivity extends BaseActivity {
         memberAdapter = new FirmFollowAdapter();
         // Tapping a firm toggles it by tenantId: a second tap removes it. The button shows the
         // count, e.g. three firms give "确定·3" and none give plain "确定".
-        resultAdapter.b0(new b_2() {
+        resultAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 ThinkGetBean.DataBean.DataListBean dataBean = (ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.t().get(position);
                 String tenantId = dataBean.getTenantId();
                 if (selectedTenantIds.contains(tenantId)) {
@@ -161,9 +161,9 @@ public class ImGroupAddFirmActivity extends BaseActivity {
         });
 
         // Firms with an empty tenantId only raise a toast, so they never enter the selection.
-        memberAdapter.b0(new b_2() {
+        memberAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 ThinkGetBean.DataBean.DataListBean dataBean = (ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.t().get(position);
                 String tenantId = dataBean.getTenantId();
                 if (tenantId.equals("")){

@@ -898,9 +898,9 @@ public class ImGroupInfoActivity extends BaseActivity {
                         memberRecycler.setAdapter(grmadar);
                         grmadar.Y(changshi);
                         grmadar.notifyDataSetChanged();
-                        grmadar.b0(new d.d.a.a.a.h.b_2() {
+                        grmadar.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
-                            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // The member card is opened with the server user id and the group
                                 // id, not the IM id.
                                 GroupMemberBean.DataBean member = (GroupMemberBean.DataBean) adapter.t().get(position);

@@ -24,7 +24,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.GroupMemberAdapter;
 import app.util.InputValidator;
 
@@ -196,9 +196,9 @@ public class ImGroupMemActivity extends BaseActivity {
                 ToastUtil.toastLongMessage(s);
             }
         });
-        memberAdapter.b0(new b_2() {
+        memberAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 GroupMemberBean.DataBean data = (GroupMemberBean.DataBean) baseQuickAdapter.t().get(position);
                 Intent intent = new Intent(ImGroupMemActivity.this, SCardActivity.class);
                 // The extra keys are the lowercase strings "userid" and "groupid", and

@@ -515,9 +515,9 @@ public class MmemberActivity extends BaseActivity {
                         MemberPayAdapter2 personalAdapter = new MemberPayAdapter2(personalMealData.getGoodsVOList());
                         payRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         payRecycler.setAdapter(personalAdapter);
-                        personalAdapter.b0(new d.d.a.a.a.h.b() {
+                        personalAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
-                            public void a(d.d.a.a.a.b<?, ?> adapter, View view, int position) {
+                            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // All items are cleared before the tapped one is marked, so
                                 // purchase finds a single selected personal item.
                                 for (MemberPayBean.DataBean.GoodsVOListBean sku : personalMealData.getGoodsVOList()) {
@@ -534,9 +534,9 @@ public class MmemberActivity extends BaseActivity {
                         MemberPayAdapter2 firmMealAdapter = new MemberPayAdapter2(firmMealData.getGoodsVOList());
                         firmPayRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         firmPayRecycler.setAdapter(firmMealAdapter);
-                        firmMealAdapter.b0(new d.d.a.a.a.h.b() {
+                        firmMealAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
-                            public void a(d.d.a.a.a.b<?, ?> adapter, View view, int position) {
+                            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // Same single-selection rule for the firm list. The count text is
                                 // kept and only the unit price changes.
                                 for (MemberPayBean.DataBean.GoodsVOListBean sku : firmMealData.getGoodsVOList()) {
@@ -905,9 +905,9 @@ public class MmemberActivity extends BaseActivity {
                 checkRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this));
                 checkRecycler.setAdapter(firmAdapter);
 
-                firmAdapter.b0(new d.d.a.a.a.h.b() {
+                firmAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b<?, ?> adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Every item is cleared before the tapped one is marked, so
                         // confirmFirmSelection finds a single selected tenant.
                         for (UserFirmListBean.DataBean firm:obj.getData()){
@@ -1754,9 +1754,9 @@ public class MmemberActivity extends BaseActivity {
                 checkRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this));
                 checkRecycler.setAdapter(firmAdapter);
 
-                firmAdapter.b0(new d.d.a.a.a.h.b() {
+                firmAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b<?, ?> adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         for (UserFirmListBean.DataBean firm:obj.getData()){
                             firm.setIsclick(false);
                         }

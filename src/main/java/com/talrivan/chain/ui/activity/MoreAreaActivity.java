@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.RegionAdapter;
 import app.adapter.RegionChildAdapter;
 import app.adapter.RegionChildAdapter2;
@@ -112,7 +112,7 @@ public class MoreAreaActivity extends BaseActivity {
 
         // A tap on user_img toggles the check. A tap elsewhere on a row with children makes it the
         // current first level and shows its children in the second list.
-        mFirstLevelAdapter.b0(new b_2() {
+        mFirstLevelAdapter.b0(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 RegionListBean.Data datas = (RegionListBean.Data) adapter.t().get(i);
@@ -142,7 +142,7 @@ public class MoreAreaActivity extends BaseActivity {
             }
         });
         // Same toggle rule as the first list for user_img taps. A row tap highlights the entry.
-        mSecondLevelAdapter.b0(new b_2() {
+        mSecondLevelAdapter.b0(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 RegionListBean.Data.Child datas = (RegionListBean.Data.Child) adapter.t().get(i);
@@ -166,7 +166,7 @@ public class MoreAreaActivity extends BaseActivity {
             }
         });
         // Only the check toggle is handled. Other taps on third-level rows do nothing.
-        mThirdLevelAdapter.b0(new b_2() {
+        mThirdLevelAdapter.b0(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 RegionListBean.Data.Child.Childs datas = (RegionListBean.Data.Child.Childs) adapter.t().get(i);

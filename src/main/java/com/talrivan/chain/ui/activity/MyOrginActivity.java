@@ -21,8 +21,8 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.OrgListAdapter;
 
 /**
@@ -93,7 +93,7 @@ public class MyOrginActivity extends BaseActivity {
                     emptyGroupLayout.setVisibility(View.GONE);
                     groupScrollView.setVisibility(View.VISIBLE);
                 }
-                adapter.b0(new b_2() {
+                adapter.b0(new OnItemChildClickListener() {
                     @Override
                     public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // The entry is looked up in data.getData() by position, which relies on

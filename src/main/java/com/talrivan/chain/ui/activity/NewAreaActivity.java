@@ -19,8 +19,8 @@ import com.tencent.qcloud.tuicore.util.ActivityCollector;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.BaseQuickAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.RegionAdapter2;
 import app.adapter.RegionSubAdapter;
 import app.adapter.RegionAdapter3;
@@ -74,7 +74,7 @@ public class NewAreaActivity extends BaseActivity {
         districtRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         districtRecyclerView.setAdapter(districtAdapter);
         // 设置省级地区适配器点击事件
-        provinceAdapter.b0(new b_2() {
+        provinceAdapter.b0(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // The province column only ever holds Data items, which are set once loading
@@ -108,7 +108,7 @@ public class NewAreaActivity extends BaseActivity {
             }
         });
 
-        cityAdapter.b0(new b_2() {
+        cityAdapter.b0(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedCityIndex = position;
@@ -132,7 +132,7 @@ public class NewAreaActivity extends BaseActivity {
             }
         });
          //设置区级地区适配器点击事件
-        districtAdapter.b0(new b_2() {
+        districtAdapter.b0(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 NewSpecialValueActivity activity = (NewSpecialValueActivity) ActivityCollector.getActivity("NewSpecialValueActivity");

@@ -20,7 +20,7 @@ import com.tencent.qcloud.tuicore.util.ActivityCollector;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.RegionAdapter4;
 import app.adapter.RegionChildAdapter3;
 import app.adapter.RegionAdapter5;
@@ -118,9 +118,9 @@ public class NewMoreAreaActivity extends BaseActivity {
         childRecyclerView3.setLayoutManager(new LinearLayoutManager(this));
         childRecyclerView3.setAdapter(thirdLevelAdapter);
 
-        firstLevelAdapter.b0(new b_2() {
+        firstLevelAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RegionListBean.Data item = (RegionListBean.Data) adapter.t().get(position);
                 // Opening a region only happens when it has children. A tap on the row of an item
                 // without children does nothing here.
@@ -233,9 +233,9 @@ public class NewMoreAreaActivity extends BaseActivity {
             }
         });
 
-        secondLevelAdapter.b0(new b_2() {
+        secondLevelAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RegionListBean.Data.Child item = (RegionListBean.Data.Child) adapter.t().get(position);
                 if (view.getId() == R.id.user_img) {
                     // Disabled children are not toggled. The state is stored on the shared Child
@@ -263,9 +263,9 @@ public class NewMoreAreaActivity extends BaseActivity {
             }
         });
 
-        thirdLevelAdapter.b0(new b_2() {
+        thirdLevelAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RegionListBean.Data.Child.Childs item = (RegionListBean.Data.Child.Childs) adapter.t().get(position);
                 if (view.getId() == R.id.user_img) {
                     if (item.getNewClick() != 2) {

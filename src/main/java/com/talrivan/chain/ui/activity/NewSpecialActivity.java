@@ -43,7 +43,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.PayModuleAdapter;
 import app.adapter.PriceDetailAdapter;
 import app.adapter.VipPackageAdapter;
@@ -299,9 +299,9 @@ public class NewSpecialActivity extends BaseActivity {
         rv_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         vipDayAdapter = new VipDayAdapter();
         rv_list.setAdapter(vipDayAdapter);
-        vipDayAdapter.b0(new b_2() {
+        vipDayAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 NewVipBean.DataBean.VipPrincingPackageInfoListBean model = (NewVipBean.DataBean.VipPrincingPackageInfoListBean) vipDayAdapter.t().get(position);
                 // Tapping the option that is already selected does nothing, so no detail request
                 // is repeated.
@@ -378,10 +378,10 @@ public class NewSpecialActivity extends BaseActivity {
         vipPackageAdapter = new VipPackageAdapter();
         packageRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         packageRecycler.setAdapter(vipPackageAdapter);
-        b_2 onItemChildClickListener;
-        vipPackageAdapter.b0(onItemChildClickListener = new b_2() {
+        OnItemChildClickListener onItemChildClickListener;
+        vipPackageAdapter.b0(onItemChildClickListener = new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 NewVipBean.DataBean model = vipPackageAdapter.t().get(position);
                 List<NewVipBean.DataBean.VipPrincingPackageInfoListBean> list = model.getVipPrincingPackageInfoList();
                 String name = model.getServiceName();
@@ -866,9 +866,9 @@ public class NewSpecialActivity extends BaseActivity {
 
         payModuleAdapter.Y(list);
         payModuleAdapter.notifyDataSetChanged();
-        payModuleAdapter.b0(new b_2() {
+        payModuleAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PayModulBean bean = (PayModulBean) adapter.t().get(position);
                 // Only one payment row is checked at a time. All rows are cleared, then the tapped
                 // one is checked.

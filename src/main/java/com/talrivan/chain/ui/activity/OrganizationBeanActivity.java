@@ -24,8 +24,8 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.util.Utils;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.adapter.OrganizationAdapter;
 
 /**
@@ -57,9 +57,9 @@ public class OrganizationBeanActivity extends BaseActivity {
         adapter = new OrganizationAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
-        adapter.e0(new d_2() {
+        adapter.e0(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(OrganizationBeanActivity.this, WebViewActivity.class);
                 intent.putExtra("url", ConstantUtil.LINGXIAOXI_BJMP + "?isNewUser=1" + "&token=" + ShareUtils.getString(OrganizationBeanActivity.this, ConstantUtil.ACCESS_TOKEN, "") + "&statusBarHeight=" + Utils.getStatusBarHeight());
                 intent.putExtra("type", 1);

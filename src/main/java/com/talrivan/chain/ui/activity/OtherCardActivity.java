@@ -46,7 +46,7 @@ import com.tencent.qcloud.tuicore.util.ScreenshotUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.FirmAdapter;
 import app.util.InputValidator;
 import app.wxshare.WxShareHelper;
@@ -591,9 +591,9 @@ public class OtherCardActivity extends BaseActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(OtherCardActivity.this));
                 recyclerView.setAdapter(firmAdapter);
 
-                firmAdapter.b0(new b_2() {
+                firmAdapter.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                         // Keeps at most one entry checked: all are cleared, then only the tapped
                         // one is set.

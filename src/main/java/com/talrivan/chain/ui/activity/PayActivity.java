@@ -41,7 +41,7 @@ import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.PayModuleAdapter;
 import app.event.ClickEvent;
 
@@ -127,9 +127,9 @@ public class PayActivity extends BaseActivity {
         list.add(dg);
         adapter.Y(list);
         adapter.notifyDataSetChanged();
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PayModulBean bean = (PayModulBean) adapter.t().get(position);
                 for (PayModulBean lx : list) {
                     lx.setClick(false);//都设置成不选

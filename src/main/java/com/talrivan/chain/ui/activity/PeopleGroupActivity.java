@@ -46,7 +46,7 @@ import com.tencent.qcloud.tuikit.tuicontact.TUIContactService;
 import com.tencent.qcloud.tuikit.tuicontact.bean.MessageCustom;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.AddFirmBottomAdapter;
 import app.adapter.FriendAdapter;
 import app.adapter.GroupPeopleAdapter;
@@ -362,9 +362,9 @@ public class PeopleGroupActivity extends BaseActivity {
       selectedAdapter = new AddFirmBottomAdapter();
       selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));//水平展示样式
       selectedRecyclerView.setAdapter(selectedAdapter);
-      selectedAdapter.b0(new b_2() {
+      selectedAdapter.b0(new OnItemChildClickListener() {
           @Override
-          public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+          public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
               // Removing a chip drops that exact object from the selection. The lists are then
               // redrawn so their rows reflect the change.
               selectedPeople.remove((CreatePeopleBean) adapter.t().get(position));
@@ -383,9 +383,9 @@ public class PeopleGroupActivity extends BaseActivity {
               }
           }
       });
-      memberAdapter.b0(new b_2() {
+      memberAdapter.b0(new OnItemChildClickListener() {
           @Override
-          public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+          public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
               // Rows flagged as current members, from the "member" extra, cannot be toggled.
               if (((MyFriendBean.DataBeanX.DataBean) adapter.t().get(position)).isIsclick()) {
                   return;
@@ -421,9 +421,9 @@ public class PeopleGroupActivity extends BaseActivity {
               }
           }
       });
-      searchAdapter.b0(new b_2() {
+      searchAdapter.b0(new OnItemChildClickListener() {
           @Override
-          public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+          public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
               // Search results follow the same toggle rules as the contact list. This keeps picks
               // made in either list in one shared selection.
               if (((GetFriendBean.DataBean) adapter.t().get(position)).isIsclick()) {

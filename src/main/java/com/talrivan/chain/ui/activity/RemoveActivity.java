@@ -27,7 +27,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.GroupMemberSelectAdapter2;
 import app.adapter.GroupMemberAdapter3;
 import app.util.InputValidator;
@@ -252,9 +252,9 @@ public class RemoveActivity extends BaseActivity {
                 }
                 selectedMembers = new ArrayList<>();
                 memberAdapter.Y(groupMemberBean.getData());
-                memberAdapter.b0(new b_2() {
+                memberAdapter.b0(new OnItemChildClickListener() {
                    @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                         // Tapping toggles selection by IM user id. The bean's isclick flag and the
                         // chip list change together with the id set.
                         if (selectedIds.contains(((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).getImUserId())) {
@@ -298,9 +298,9 @@ public class RemoveActivity extends BaseActivity {
         selectedRecycler.setAdapter(selectedAdapter);
         // Chips hold only selected members, so a tap here takes the remove branch and deselects
         // the member in both lists.
-        selectedAdapter.b0(new b_2() {
+        selectedAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if (selectedIds.contains(((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).getImUserId())) {
                     selectedIds.remove(((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).getImUserId());
                     ((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).setIsclick(false);

@@ -30,7 +30,7 @@ import com.tencent.qcloud.tuicore.util.TUIUtils;
 import com.tencent.qcloud.tuikit.tuichat.util.Utils;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.adapter.GroupSearchAdapter;
 import app.adapter.GroupMemberSearchAdapter;
@@ -201,20 +201,20 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        contactAdapter.b0(new b_2(){
+        contactAdapter.b0(new OnItemChildClickListener(){
 
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens a chat using the row's IM account and nickname.
                 TUIUtils.startChat(((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getImAccount(),((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getNickName(),1);
 
             }
         });
 
-        groupChatAdapter.b0(new b_2(){
+        groupChatAdapter.b0(new OnItemChildClickListener(){
 
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens a group chat using the row's id and group name.
                 ContactUtils.startChatActivity(((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getId(), 2,
                         ((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getGroupName(),"Private");
@@ -222,10 +222,10 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        orgAdapter.b0(new b_2(){
+        orgAdapter.b0(new OnItemChildClickListener(){
 
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
 
                 Intent intent1 = new Intent(SearchActivity.this, UserOrgIdActivity.class);
@@ -239,10 +239,10 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        cardAdapter.b0(new b_2(){
+        cardAdapter.b0(new OnItemChildClickListener(){
 
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(SearchActivity.this, WebViewActivity.class);
                 // The card page URL carries the card id, the stored access token (empty if none is
                 // stored) and the status bar height as query parameters.

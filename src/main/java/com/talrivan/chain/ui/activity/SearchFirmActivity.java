@@ -42,7 +42,7 @@ import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.ThinkFirmAdapter;
 import app.adapter.ChainThinkFirmAdapter;
 import app.forward.SearchChainFragment;
@@ -150,9 +150,9 @@ public class SearchFirmActivity extends BaseActivity {
         thinkAdapter = new ThinkFirmAdapter();
         thinkRecycler.setLayoutManager(new LinearLayoutManager(this));
         thinkRecycler.setAdapter(thinkAdapter);
-        collectThinkAdapter.b0(new b_2() {
+        collectThinkAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Chain suggestion rows carry an id, which is wrapped with a second argument of 0.
                 // The result is sent as JSON, Base64-encoded, to the "industry" H5 page.
                 TypegdBean typegdBean = new TypegdBean(((GetChainBean.DataBean.DocsBean) adapter.t().get(position)).getId(),0);
@@ -167,9 +167,9 @@ public class SearchFirmActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        thinkAdapter.b0(new b_2() {
+        thinkAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Enterprise suggestion rows use companyId with the one-argument constructor and
                 // open the "comInfo" H5 page instead.
                 TypegdBean typegdBean = new TypegdBean(((GetentlistBean.DataBean.DocsBean) adapter.t().get(position)).getCompanyId());

@@ -34,8 +34,8 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.adapter.SearchFirmAdapter3;
 import app.util.InputValidator;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -87,9 +87,9 @@ public class SearchFirmsActivity extends BaseActivity {
 
         // A tap returns the item's companyId under the "companyId" extra with RESULT_OK and closes
         // this screen. Callers read that extra.
-        firmAdapter.e0(new d_2() {
+        firmAdapter.e0(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 AddFirmClickBean.DataBean.DocsBean bean = (AddFirmClickBean.DataBean.DocsBean) adapter.t().get(position);
                 Intent intent = new Intent(SearchFirmsActivity.this, CreateFirmCardActivity.class);
                 intent.putExtra("companyId", bean.getCompanyId());

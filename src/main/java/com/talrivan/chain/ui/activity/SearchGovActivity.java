@@ -35,8 +35,8 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.adapter.GovSearchAdapter;
 import app.util.InputValidator;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -97,9 +97,9 @@ public class SearchGovActivity extends BaseActivity {
         firmRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         firmRecyclerView.setAdapter(firmAdapter);
 
-        firmAdapter.e0(new d_2() {
+        firmAdapter.e0(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //创建集团
                GovernmentsuggestBean.DataBean.DocsBean docsBean = (GovernmentsuggestBean.DataBean.DocsBean) adapter.t().get(position);
                 Intent intent = new Intent(SearchGovActivity.this, CreateFirmCardActivity.class);

@@ -28,7 +28,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
 import app.adapter.GroupMemberSearchAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +135,9 @@ public class SearchGroupActivity extends BaseActivity {
         memberRecyc.setLayoutManager(new LinearLayoutManager(this));
         memberRecyc.setAdapter(memberAdapter);
         //群聊item点击事件
-        memberAdapter.b0(new b_2() {
+        memberAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position indexes the adapter's current list, which searchGroups fills with
                 // the items of the 群聊 section.
                 SearchBean.DataBeanX.DataBean dataBean = (SearchBean.DataBeanX.DataBean) adapter.t().get(position);

@@ -29,7 +29,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.stream.Collectors;
@@ -99,9 +99,9 @@ public class SearchZzActivity extends BaseActivity {
         member_recyc.setLayoutManager(new LinearLayoutManager(this));
         member_recyc.setAdapter(adapter);
 
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull d.d.a.a.a.b_2<?, ?> adapter, @NonNull View view, int position) {
+            public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(SearchZzActivity.this, UserOrgIdActivity.class);
                 // UserOrgIdActivity receives the company id as "orgid" and the name as
                 // "companyName".

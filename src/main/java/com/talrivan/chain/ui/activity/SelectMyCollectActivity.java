@@ -37,7 +37,7 @@ import com.tencent.qcloud.tuikit.tuicontact.TUIContactService;
 import com.tencent.qcloud.tuikit.tuicontact.bean.MessageCustom;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.PeopleGroupAdapter;
 import app.adapter.AddFirmBottomAdapter;
 
@@ -108,9 +108,9 @@ public class SelectMyCollectActivity extends BaseActivity {
         clickRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         clickRecycler.setAdapter(clickAdapter);
         // Tapping a chip in the bottom bar removes that person from the shared selection.
-        clickAdapter.b0(new b_2() {
+        clickAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 peopleGroupActivity.selectedPeople.remove((CreatePeopleBean) adapter.t().get(position));
                 // Recomputes every org's checkbox after the removal. An org is checked only while
                 // all of its children's user ids are selected. Example: children u1,u2 with
@@ -146,9 +146,9 @@ public class SelectMyCollectActivity extends BaseActivity {
             }
         });
 
-        groupAdapter.b0(new b_2() {
+        groupAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.member_select) {
                     MyOrgListAndCollByUserIdBean.DataBean dataBean = (MyOrgListAndCollByUserIdBean.DataBean) adapter.t().get(position);
                     // Orgs flagged as isHave ignore the checkbox.

@@ -51,7 +51,7 @@ import com.tencent.qcloud.tuikit.tuicontact.TUIContactService;
 import com.tencent.qcloud.tuikit.tuicontact.bean.MessageCustom;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.PeopleSelectAdapter;
 import app.adapter.AddFirmBottomAdapter;
 import app.adapter.PeopleGroupSearchAdapter;
@@ -208,10 +208,10 @@ public class SelectUserOrgActivity extends BaseActivity{
 
         });
 
-        searchAdapter.b0(new b_2() {
+        searchAdapter.b0(new OnItemChildClickListener() {
 
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean bean = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position);
                 PeopleGroupActivity peopleGroupActivity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
@@ -448,9 +448,9 @@ public class SelectUserOrgActivity extends BaseActivity{
             closePage();
         });
 
-        selectedAdapter.b0(new b_2() {
+        selectedAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // This clears the check on the matching row in the organisation list so both lists
                 // agree.
@@ -478,10 +478,10 @@ public class SelectUserOrgActivity extends BaseActivity{
             }
         });
 
-        groupAdapter.b0(new b_2() {
+        groupAdapter.b0(new OnItemChildClickListener() {
 
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 List<String> containsCamte = peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
 

@@ -23,7 +23,7 @@ import com.tencent.qcloud.tuicore.util.ActivityCollector;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.FirmExpandableAdapter;
 import app.adapter.ScreenTopAdapter;
 import app.adapter.LeftMenuAdapter;
@@ -129,9 +129,9 @@ public class SetScreenActivity extends BaseActivity{
         topAdapter = new ScreenTopAdapter();
         topRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         topRecycler.setAdapter(topAdapter);
-        topAdapter.b0(new b_2() {
+        topAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ArrayList<ScreenBean.DataBean> data = (ArrayList<ScreenBean.DataBean>) adapter.t();
                 for (int j = 0; j < data.size(); j++) {
                     data.get(j).setIsclick(false);
@@ -168,9 +168,9 @@ public class SetScreenActivity extends BaseActivity{
         parentAdapter = new LeftMenuAdapter();
         parentRecycler.setLayoutManager(new LinearLayoutManager(this));
         parentRecycler.setAdapter(parentAdapter);
-        parentAdapter.b0(new b_2() {
+        parentAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 b_, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter b_, View view, int position) {
                 ArrayList<ScreenBean.DataBean.ChildrenBean> data = (ArrayList<ScreenBean.DataBean.ChildrenBean>) b_.t();
                 // Only the clicked category stays ticked, and the right list switches to its
                 // entries.
@@ -185,9 +185,9 @@ public class SetScreenActivity extends BaseActivity{
         selectedAdapter = new FirmFilterAdapter();
         selectedRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedRecycler.setAdapter(selectedAdapter);
-        selectedAdapter.b0(new b_2() {
+        selectedAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ScreenBean.DataBean.ChildrenBean childrenBeann = (ScreenBean.DataBean.ChildrenBean) adapter.t().get(position);
                 for (int i = 0; i < screenData.getData().size(); i++) {
                     for (int j = 0; j < screenData.getData().get(i).getChildren().size(); j++) {

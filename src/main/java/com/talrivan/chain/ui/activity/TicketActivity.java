@@ -30,7 +30,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import app.adapter.SortAdapter3;
 import app.adapter.TicketListAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -279,9 +279,9 @@ public class TicketActivity extends BaseActivity {
                 SortAdapter3 adapter = new SortAdapter3(ticKetBean.getData());
                 categoryList.setLayoutManager(new LinearLayoutManager(TicketActivity.this));
                 categoryList.setAdapter(adapter);
-                adapter.b0(new b_2() {
+                adapter.b0(new OnItemChildClickListener() {
                     @Override
-                    public void a(d.d.a.a.a.b_2<?, ?> baseAdapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                         buyType = ((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictKey();
                         // The "全部" choice is recognised by its display text, not its key. The
                         // header then shows its placeholder label instead of "全部".
@@ -319,9 +319,9 @@ public class TicketActivity extends BaseActivity {
             SortAdapter3 adapter = new SortAdapter3(ticKetBean.getData());
             statusList.setLayoutManager(new LinearLayoutManager(TicketActivity.this));
             statusList.setAdapter(adapter);
-            adapter.b0(new b_2() {
+            adapter.b0(new OnItemChildClickListener() {
                 @Override
-                public void a(d.d.a.a.a.b_2<?, ?> baseAdapter, View view, int position) {
+                public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                     //invoiceStatus主要用来请求用的
                     invoiceStatus = ((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictKey();
                     if(((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictValue().equals("全部")){
@@ -373,9 +373,9 @@ public class TicketActivity extends BaseActivity {
        ticketListBeanAdapter = new TicketListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(ticketListBeanAdapter);
-        ticketListBeanAdapter.b0(new b_2() {
+        ticketListBeanAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 TicketListBean.DataBean.RecordsBean recordsBean = (TicketListBean.DataBean.RecordsBean) adapter.t().get(position);
                 switch (view.getId()) {
                     case R.id.follow_more:

@@ -29,7 +29,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.GroupSearchAdapter;
 import app.adapter.GroupMemberSearchAdapter;
 import app.adapter.MemberSearchAdapter2;
@@ -169,9 +169,9 @@ public class TransmitSearchActivity extends BaseActivity {
             }
         });
 
-        memberAdapter.b0(new b_2() {
+        memberAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchBean.DataBeanX.DataBean dataBean= (SearchBean.DataBeanX.DataBean) adapter.t().get(position);
                 // Contacts are forwarded by IM account with isGroup false, while group chats are
                 // forwarded by id with isGroup true.
@@ -179,9 +179,9 @@ public class TransmitSearchActivity extends BaseActivity {
             }
         });
 
-        groupAdapter.b0(new b_2() {
+        groupAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchBean.DataBeanX.DataBean dataBean= (SearchBean.DataBeanX.DataBean) adapter.t().get(position);
                 showForwardDialog(dataBean.getId(), true);
             }

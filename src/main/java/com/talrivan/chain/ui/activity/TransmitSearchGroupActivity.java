@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.GroupMemberSearchAdapter;
 
 import java.util.ArrayList;
@@ -125,9 +125,9 @@ public class TransmitSearchGroupActivity extends BaseActivity{
         memberRecycler.setLayoutManager(new LinearLayoutManager(this));
         memberRecycler.setAdapter(groupAdapter);
 
-        groupAdapter.b0(new b_2() {
+        groupAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchBean.DataBeanX.DataBean dataBean= (SearchBean.DataBeanX.DataBean) adapter.t().get(position);
                 // Group chats are forwarded by id with isGroup true.
                 showForwardDialog(dataBean.getId(), true);

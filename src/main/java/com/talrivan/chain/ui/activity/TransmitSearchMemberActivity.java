@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.MemberSearchAdapter2;
 
 import android.widget.Toast;
@@ -121,9 +121,9 @@ public class TransmitSearchMemberActivity extends BaseActivity {
         memberAdapter = new MemberSearchAdapter2();
         memberRecycler.setLayoutManager(new LinearLayoutManager(this));
         memberRecycler.setAdapter(memberAdapter);
-        memberAdapter.b0(new b_2() {
+        memberAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only the IM account of the tapped row is forwarded, and always as a single chat,
                 // never as a group.
                 String chatId = ((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getImAccount();

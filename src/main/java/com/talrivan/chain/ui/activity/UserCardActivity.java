@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.util.Utils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.UserCardAdapter;
 import app.forward.ForwardSheetFragment;
 
@@ -169,9 +169,9 @@ public class UserCardActivity extends BaseActivity {
                 }
         );
 
-        cardAdapter.b0(new b_2() {
+        cardAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 UserCardBean.DataBean card = (UserCardBean.DataBean) adapter.t().get(position);
                 // The "more" view opens the forward menu. The "layout" view opens the card page
                 // with its id, the stored access token ("" if none) and the status bar height as

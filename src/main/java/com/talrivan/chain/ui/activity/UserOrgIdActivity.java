@@ -38,7 +38,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -114,9 +114,9 @@ public class UserOrgIdActivity extends BaseActivity {
         group_recyc.setLayoutManager(new LinearLayoutManager(this));
         group_recyc.setAdapter(groupPeopleAdapter);
 
-        groupPeopleAdapter.b0(new b_2() {
+        groupPeopleAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // The adapter must hold the flattened member list set in the load callback,
                 // because every item is cast to DataBean.
                 UserListByOrgBean.DataBeanX.DataBean dataBean = (UserListByOrgBean.DataBeanX.DataBean) baseQuickAdapter.t().get(i);
@@ -143,9 +143,9 @@ public class UserOrgIdActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(infoAdaptersearch);
 
-        infoAdaptersearch.b0(new b_2() {
+        infoAdaptersearch.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Rows of the search adapter are cast to ImUsersBean, and their account id is
                 // passed on as "userid".
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean dataBean = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) baseQuickAdapter.t().get(i);

@@ -42,7 +42,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.util.Utils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.PayModuleAdapter;
 import app.adapter.ContactsPhoneAdapter;
 import app.adapter.PriceDetailAdapter;
@@ -237,9 +237,9 @@ public class WebNewSpecialActivity extends BaseActivity {
         RecyclerView dayList = (RecyclerView) findViewById(com.talrivan.chain.R.id.day_list);
         dayList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         dayList.setAdapter(this.dayAdapter = new VipDayAdapter());
-        this.dayAdapter.b0(new b_2() {
+        this.dayAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 NewVipBean.DataBean.VipPrincingPackageInfoListBean bean = (NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(position);
                 // Tapping the package that is already selected returns early and keeps the edited
                 // count, duration and add-ons.
@@ -296,9 +296,9 @@ public class WebNewSpecialActivity extends BaseActivity {
         this.scrollAdapter = new VipPackageAdapter();
         this.scrollRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.scrollRecycler.setAdapter(this.scrollAdapter);
-        this.scrollAdapter.b0(new b_2() {
+        this.scrollAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 NewVipBean.DataBean dataBean = (NewVipBean.DataBean) WebNewSpecialActivity.this.scrollAdapter.t().get(position);
                 List<NewVipBean.DataBean.VipPrincingPackageInfoListBean> vipPrincingPackageInfoList = dataBean.getVipPrincingPackageInfoList();
                 String serviceName = dataBean.getServiceName();
@@ -803,9 +803,9 @@ public class WebNewSpecialActivity extends BaseActivity {
         });
         payModuleAdapter.Y(payModules);
         payModuleAdapter.notifyDataSetChanged();
-        payModuleAdapter.b0(new b_2() {
+        payModuleAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PayModulBean payModulBean = (PayModulBean) adapter.t().get(position);
                 // Selection is exclusive: all modules are cleared before the tapped one is marked.
                 for (PayModulBean module : payModules) {

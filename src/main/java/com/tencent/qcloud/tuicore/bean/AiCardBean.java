@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuicore.bean;
 
-import d.d.a.a.a.g.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class AiCardBean {
         return msg;
     }
 
-    public static class DataBean implements a_2 {
+    public static class DataBean implements MultiItemEntity {
         private String address;
         private String avatar;
         private int cardChangeSource;

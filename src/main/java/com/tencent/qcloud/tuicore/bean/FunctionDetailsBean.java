@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuicore.bean;
 
-import d.d.a.a.a.g.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -315,7 +315,7 @@ public class FunctionDetailsBean implements Serializable {
             }
         }
 
-        public static class SpecialServiceListBean implements Serializable, ItemTypeProvider {
+        public static class SpecialServiceListBean implements Serializable, MultiItemEntity {
 
             private int allowNationwide;
             private String extra;

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuicore.bean;
 
-import d.d.a.a.a.g.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public class MyColletionListBean {
          * One record in the page. Every string field passes null straight through its getter.
          * getItemType derives a view type from type and business.
          */
-        public static class Records implements a_2 {
+        public static class Records implements MultiItemEntity {
 
             private String area;
             private String belongId;

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuicore.bean;
 
-import d.d.a.a.a.g.ItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -101,7 +101,7 @@ public class NewPriceBean {
          * getItemType hands out indicatorType, so the indicator type decides the list item type.
          * Changing indicatorType moves the item to another type.
          */
-        public static class VipPrincingPackageInfoListBean implements ItemEntity, Serializable {
+        public static class VipPrincingPackageInfoListBean implements MultiItemEntity, Serializable {
             public static final int NUM = 1;
             public static final int AGREE = 2;//一般可配置可不配置
             public static final int MOREAGREE = 3;//特殊可配置

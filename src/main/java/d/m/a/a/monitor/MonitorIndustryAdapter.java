@@ -10,13 +10,13 @@ import com.tencent.qcloud.tuicore.bean.MyIndustryListBean;
 
 import java.util.List;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  *  监测行业筛选列表adapter
  */
-public class MonitorIndustryAdapter extends b_2<MyIndustryListBean.DataBean, BaseViewHolder> implements d_2 {
+public class MonitorIndustryAdapter extends BaseQuickAdapter<MyIndustryListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Monitor id of the highlighted row; null means no row is highlighted.
      */
@@ -54,7 +54,7 @@ public class MonitorIndustryAdapter extends b_2<MyIndustryListBean.DataBean, Bas
     }
 
     @Override
-    public void l(BaseViewHolder holder, MyIndustryListBean.DataBean dataBean) {
+    public void convert(BaseViewHolder holder, MyIndustryListBean.DataBean dataBean) {
         TextView textView = holder.findView(R.id.tv_monitor);
         textView.setText(dataBean.getMonitorName());
         textView.setTextSize(14);

@@ -8,13 +8,13 @@ import com.tencent.qcloud.tuicore.bean.MyIndustryListBean;
 
 import java.util.List;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  *   可勾选的行业列表adapter
  */
-public class MonitorIndustryCheckAdapter extends b_2<MyIndustryListBean.DataBean, BaseViewHolder> implements d_2 {
+public class MonitorIndustryCheckAdapter extends BaseQuickAdapter<MyIndustryListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public MonitorIndustryCheckAdapter(List<MyIndustryListBean.DataBean> data) {
         super(R.layout.item_manger_industry,data);
 
@@ -32,7 +32,7 @@ public class MonitorIndustryCheckAdapter extends b_2<MyIndustryListBean.DataBean
     }
 
     @Override
-    public void l(BaseViewHolder holder, MyIndustryListBean.DataBean dataBean) {
+    public void convert(BaseViewHolder holder, MyIndustryListBean.DataBean dataBean) {
         ImageView imageView = holder.findView(R.id.iv_check);
         holder.setText(R.id.tv_monitor,dataBean.getMonitorName());
         // The checkbox follows only the bean's click flag, so a toggle must change the bean and

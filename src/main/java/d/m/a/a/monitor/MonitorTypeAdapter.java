@@ -10,14 +10,14 @@ import com.tencent.qcloud.tuicore.bean.DynamicTypeListBean;
 
 import java.util.List;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Filter list of dynamic types on the same row layout as the industry filter; the highlighted row
  * is matched by code.
  */
-public class MonitorTypeAdapter extends b_2<DynamicTypeListBean.DataBean, BaseViewHolder> implements d_2 {
+public class MonitorTypeAdapter extends BaseQuickAdapter<DynamicTypeListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Code of the highlighted row; null means no row is highlighted.
      */
@@ -55,7 +55,7 @@ public class MonitorTypeAdapter extends b_2<DynamicTypeListBean.DataBean, BaseVi
     }
 
     @Override
-    public void l(BaseViewHolder holder, DynamicTypeListBean.DataBean dataBean) {
+    public void convert(BaseViewHolder holder, DynamicTypeListBean.DataBean dataBean) {
         TextView textView = holder.findView(R.id.tv_monitor);
         textView.setText(dataBean.getName());
         textView.setTextSize(14);

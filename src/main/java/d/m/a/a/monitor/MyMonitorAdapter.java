@@ -26,15 +26,15 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.j.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.event.ClickEvent;
 import i.a.a.c_2;
 
 /**
  *  我的监测行业列表adapter
  */
-public class MyMonitorAdapter extends b_2<MyIndustryListBean.DataBean, BaseViewHolder> implements d_2 {
+public class MyMonitorAdapter extends BaseQuickAdapter<MyIndustryListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Plain substring to colour inside each name; null shows names unchanged.
      */
@@ -61,7 +61,7 @@ public class MyMonitorAdapter extends b_2<MyIndustryListBean.DataBean, BaseViewH
     }
 
     @Override
-    public void l(BaseViewHolder holder, MyIndustryListBean.DataBean dataBean) {
+    public void convert(BaseViewHolder holder, MyIndustryListBean.DataBean dataBean) {
         SlideLayout slideLayout = holder.findView(R.id.slidelayout);
         TextView textView = holder.findView(R.id.tv_monitor);
         textView.setText(dataBean.getMonitorName());

@@ -251,9 +251,9 @@ public class AddCardActivity extends BaseActivity {
         binding.regionPanel.videoRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
         videoAdapter = new VideoListAdapter(videoList);
         binding.regionPanel.videoRecycler.setAdapter(videoAdapter);
-        videoAdapter.e0(new d.d.a.a.a.h.d_2() {
+        videoAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked url goes in "path". "pathList" carries every non-empty url as a
                 // FilesModel, so the player gets the whole set.
                 String url = videoAdapter.t().get(position);
@@ -270,9 +270,9 @@ public class AddCardActivity extends BaseActivity {
         binding.regionPanel.pictureRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
         pictureAdapter = new ImageListAdapter(pictureList);
         binding.regionPanel.pictureRecycler.setAdapter(pictureAdapter);
-        pictureAdapter.b0(new d.d.a.a.a.h.b_2() {
+        pictureAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId()==R.id.ivDel){
                     pictureList.remove(position);
                     adapter.notifyDataSetChanged();
@@ -294,9 +294,9 @@ public class AddCardActivity extends BaseActivity {
         binding.moduleRecycler.setLayoutManager(new LinearLayoutManager(this));
         moduleAdapter = new DefinedAdapter(moduleList);
         binding.moduleRecycler.setAdapter(moduleAdapter);
-        moduleAdapter.e0(new d.d.a.a.a.h.d_2() {
+        moduleAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens an existing custom module for editing. Its moduleCode travels as the
                 // EditBean id, and result 113 matches on that string to update or delete the same
                 // entry. Codes must therefore stay unique within moduleList.
@@ -312,9 +312,9 @@ public class AddCardActivity extends BaseActivity {
         binding.dynamicPanel.dynamicRecycler.setLayoutManager(new LinearLayoutManager(this));
         dynamicAdapter = new DynamicAdapter(dynamicPreviewList);
         binding.dynamicPanel.dynamicRecycler.setAdapter(dynamicAdapter);
-        dynamicAdapter.e0(new d.d.a.a.a.h.d_2() {
+        dynamicAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Indexing dynamicRecords with a preview position only works because
                 // dynamicPreviewList is always the first five entries of dynamicRecords, or fewer,
                 // in the same order. Every place that refills the preview keeps it that way.
@@ -355,9 +355,9 @@ public class AddCardActivity extends BaseActivity {
         binding.companyPanel.clientRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
         clientAdapter = new ImageListAdapter(clientList);
         binding.companyPanel.clientRecycler.setAdapter(clientAdapter);
-        clientAdapter.b0(new d.d.a.a.a.h.b_2() {
+        clientAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId()==R.id.ivDel){
                     clientList.remove(position);
 
@@ -446,9 +446,9 @@ public class AddCardActivity extends BaseActivity {
         binding.companyPanel.honorRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
         honorAdapter = new ImageListAdapter(honorList);
         binding.companyPanel.honorRecycler.setAdapter(honorAdapter);
-        honorAdapter.b0(new d.d.a.a.a.h.b_2() {
+        honorAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId()==R.id.ivDel){
                     honorList.remove(position);
                     Gson gson = new Gson();

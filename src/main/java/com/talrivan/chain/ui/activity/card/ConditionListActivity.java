@@ -19,8 +19,8 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import app.card.adapter.DynamicAdapter;
 import app.databinding.ConditionListBinding;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -125,9 +125,9 @@ public class ConditionListActivity extends BaseActivity {
         adapter.setSlideMode(mode);
         // Clicks are routed by isSys. Types 1 and 2 open the detail screen, and type 2 is also
         // flagged VIEW_MODE. Type 3 only shows a toast, and any other type does nothing.
-        adapter.e0(new d_2() {
+        adapter.e0(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 DynamicPageBean.DataBean.RecordsBean recordsBean = records.get(position);
                 if (recordsBean !=null){
                     if (recordsBean.getIsSys()  == 1){

@@ -4690,9 +4690,9 @@ public class EditCardActivity extends BaseActivity {
         addressAdapter = new VideoListAdapter(attachList);
         // 4. 绑定适配器
         binding.includedGovernment.rvVideo.setAdapter(addressAdapter);
-        addressAdapter.e0(new d.d.a.a.a.h.d_2() {
+        addressAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked URL is taken before empty paths are filtered out, so its index in
                 // pathList can differ from position, and the "path" extra is sent as it is.
                 String videoUrl = getAddressAdapter(EditCardActivity.this).t().get(position);
@@ -4713,9 +4713,9 @@ public class EditCardActivity extends BaseActivity {
         picAdapter = new ImageListAdapter(picList);
         // 4. 绑定适配器
         binding.includedGovernment.rvImage.setAdapter(picAdapter);
-        picAdapter.b0(new d.d.a.a.a.h.b_2() {
+        picAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
                     // Removal has to happen before the rebuild below, or the deleted picture would
                     // be written back into picJson.
@@ -4740,9 +4740,9 @@ public class EditCardActivity extends BaseActivity {
         moduleAdapter = new DefinedAdapter(moduleList);
         // 4. 绑定适配器
         binding.ryDefined.setAdapter(moduleAdapter);
-        moduleAdapter.e0(new d.d.a.a.a.h.d_2() {//自定义模块,可跳转到编辑模块界面
+        moduleAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {//自定义模块,可跳转到编辑模块界面
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // position indexes moduleList directly, and a null module code becomes the text
                 // "null" in the id. Request code 113 marks the return from the module editor.
                 SaveCardBean.VcardModuleDTOListBean data = moduleList.get(position);
@@ -4761,9 +4761,9 @@ public class EditCardActivity extends BaseActivity {
         dynamicAdapter2 = new DynamicAdapter(dynamicDisplayList);
         // 4. 绑定适配器
         binding.includedAbout.rvDynamic.setAdapter(dynamicAdapter2);
-        dynamicAdapter2.e0(new d.d.a.a.a.h.d_2() {//动态信息点击事件
+        dynamicAdapter2.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {//动态信息点击事件
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The record is read from getRecordList's list, so position has to line up with
                 // that list; a null record does nothing.
                 DynamicPageBean.DataBean.RecordsBean data = (DynamicPageBean.DataBean.RecordsBean) getRecordList(EditCardActivity.this).get(position);
@@ -4791,9 +4791,9 @@ public class EditCardActivity extends BaseActivity {
         dynamicAdapter = new ImageListAdapter(certificateList);
         // 4. 绑定适配器
         binding.includedCompany.rvPartner.setAdapter(dynamicAdapter);
-        dynamicAdapter.b0(new d.d.a.a.a.h.b_2() {
+        dynamicAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
                     getIndustryList(EditCardActivity.this).remove(position);
                     Gson gson = new Gson();
@@ -4879,9 +4879,9 @@ public class EditCardActivity extends BaseActivity {
         binding.includedCompany.rvHonor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         honorAdapter = new ImageListAdapter(imageList);
         binding.includedCompany.rvHonor.setAdapter(honorAdapter);
-        honorAdapter.b0(new d.d.a.a.a.h.b_2() {
+        honorAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
                     getStringList(EditCardActivity.this).remove(position);
                     Gson gson = new Gson();

@@ -17,7 +17,7 @@ import app.databinding.ProductListBinding;
 import com.talrivan.chain.base.BaseActivity;
 import com.tencent.qcloud.tuicore.bean.EditBean;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,9 +117,9 @@ public class ProductListActivity extends BaseActivity {
         }
         // viewId is used as the list index. It is stored so the editor's result replaces that same
         // entry.
-        adapter.e0(new d.d.a.a.a.h.d_2() {
+        adapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int viewId) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int viewId) {
                 setEditPosition(ProductListActivity.this, viewId);
                 Intent intent = new Intent(ProductListActivity.this, ProductRedactContentActivity.class);
                 intent.putExtra("data", products.get(viewId));

@@ -36,7 +36,7 @@ import com.tencent.qcloud.tuicore.util.PopUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.z.a.a_2;
 
 import java.io.File;
@@ -190,9 +190,9 @@ public class VideoListActivity extends BaseActivity {
             touchHelper.e(binding.recyclerViewImage);
         }
 
-        adapter.b0(new  b_2() {
+        adapter.b0(new  OnItemChildClickListener() {
             @Override
-            public void a( d.d.a.a.a.b_2<?, ?> adapter,  View view, int position) {
+            public void a( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,  View view, int position) {
                 if (view.getId() == R.id.ivDel){
                     PopUtil.dialogSet("确定后删除该视频", VideoListActivity.this, new PopUtil.Confirm() {
                         @Override

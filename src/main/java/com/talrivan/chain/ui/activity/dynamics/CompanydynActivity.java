@@ -37,7 +37,7 @@ import app.home.adapter.GroupDynamicAdapter;
 import app.home.adapter.GroupScreenAdapter;
 import app.home.adapter.GroupScreenAdapter2;
 import app.adapter.v4.SortTypeAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -245,9 +245,9 @@ public class CompanydynActivity extends BaseActivity {
 
             }
         });
-        sortAdapter.b0(new b_2() {
+        sortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<SearchSortBean> datas = (ArrayList<SearchSortBean>) adapter.t();
                 moreMonitorLayout.setVisibility(View.VISIBLE);
                 //判断
@@ -296,9 +296,9 @@ public class CompanydynActivity extends BaseActivity {
                 sortAdapter.setSelectedSortId(datas.get(position).getSortId());
             }
         });
-        screenAdapter1.b0(new b_2() {
+        screenAdapter1.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Selection is single: every row is unmarked before the tapped one is marked. 全部
                 // selects every code in column 1, its own included; that is the parent's code, or
                 // "-1" for an empty tree. Any other row selects all codes now in column 2,
@@ -342,9 +342,9 @@ public class CompanydynActivity extends BaseActivity {
                 selectedName=datas.get(position).getName();
             }
         });
-        screenAdapter2.b0(new b_2() {
+        screenAdapter2.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Column 3 is replaced with the tapped row's children before codes are read from
                 // it. 全部 takes every code in column 2. Another row takes all its level-3 codes, or
                 // its own code when it has no level 3.
@@ -377,9 +377,9 @@ public class CompanydynActivity extends BaseActivity {
                 screenAdapter2.notifyDataSetChanged();
             }
         });
-        screenAdapter3.b0(new b_2() {
+        screenAdapter3.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // 全部 takes every code in column 3, including the 全部 row's own code, which is its
                 // parent's. Any other row takes only its own code.
                 List<GroupScreenBean.ChildrenBea> datas = adapter.t();
@@ -427,9 +427,9 @@ public class CompanydynActivity extends BaseActivity {
 
         //设置对话框中各级列表的点击事件
         //一级
-        monitorAdapter1.b0(new b_2() {
+        monitorAdapter1.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
               List<GroupScreenBean.ChildrenBea> monitorBeans=adapter.t();
               //设置选中
                 if(monitorAdapter1.isSettings.get(monitorBeans.get(position).getCode())!=null&&monitorAdapter1.isSettings.get(monitorBeans.get(position).getCode()).equals("1")){
@@ -484,9 +484,9 @@ public class CompanydynActivity extends BaseActivity {
             }
         });
         //二级
-        monitorAdapter2.b0(new b_2() {
+        monitorAdapter2.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                List<GroupScreenBean.ChildrenBea> monitorBeans=adapter.t();
                 //设置选中
                 if(monitorAdapter2.isSettings.get(monitorBeans.get(position).getCode())!=null&&monitorAdapter2.isSettings.get(monitorBeans.get(position).getCode()).equals("1")){
@@ -547,9 +547,9 @@ public class CompanydynActivity extends BaseActivity {
             }
         });
         //三级
-        monitorAdapter3.b0(new b_2() {
+        monitorAdapter3.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                List<GroupScreenBean.ChildrenBea>monitorBeans=adapter.t();
                //设置选中
                 if(monitorAdapter3.isSettings.get(monitorBeans.get(position).getCode())!=null&&monitorAdapter3.isSettings.get(monitorBeans.get(position).getCode()).equals("1")){

@@ -43,7 +43,7 @@ import app.home.adapter.GroupDynamicAdapter;
 import app.home.adapter.GroupScreenAdapter;
 import app.home.adapter.GroupScreenAdapter2;
 import app.adapter.v4.SortTypeAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -555,9 +555,9 @@ public class GroupdynActivity extends BaseActivity {
 
         // Picking a group on the left only swaps the entries shown on the right. The dynamics list
         // reloads only when an entry there is picked.
-        leftScreenAdapter.b0(new b_2() {
+        leftScreenAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<ScreenBean.DataBean.ChildrenBean> beans = (ArrayList<ScreenBean.DataBean.ChildrenBean>) adapter.t();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
@@ -659,9 +659,9 @@ public class GroupdynActivity extends BaseActivity {
         });
         // setSelectedSortId runs last. Each getSelectedSortId check here therefore still sees the
         // previous choice, and the right column is rebuilt only when the choice changes.
-        leftTypeAdapter.b0(new b_2() {
+        leftTypeAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<SearchSortBean> beans = (ArrayList<SearchSortBean>) adapter.t();
                 moreMonitorLayout.setVisibility(View.VISIBLE);
                 // The more-monitor button stays visible only when a group is chosen.
@@ -711,9 +711,9 @@ public class GroupdynActivity extends BaseActivity {
         });
         // A first-column pick fills the second column from that item and empties the third.
         // getChildren() must not be null here because its size is read.
-        rightTypeAdapter.b0(new b_2() {
+        rightTypeAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
@@ -757,9 +757,9 @@ public class GroupdynActivity extends BaseActivity {
         });
         // Second column: 全部 takes every code in the list. Another item takes its own code when the
         // third column holds nothing, else every code in the third column.
-        rightTypeAdapter2.b0(new b_2() {
+        rightTypeAdapter2.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
@@ -788,9 +788,9 @@ public class GroupdynActivity extends BaseActivity {
             }
         });
         // Third column: 全部 takes every code in the list; any other item takes only its own code.
-        rightTypeAdapter3.b0(new b_2() {
+        rightTypeAdapter3.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
@@ -837,12 +837,12 @@ public class GroupdynActivity extends BaseActivity {
         });
 
         //子列表
-        monitorAdapter1.b0(new b_2() {
+        monitorAdapter1.b0(new OnItemChildClickListener() {
             // A top-level check is toggled by its entry in settings, not by the bean. The new
             // value is pushed to every child and grandchild, so checking checks the whole subtree
             // and unchecking clears it.
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
                 //标记当前选中状态
                 if (monitorAdapter1.settings.get(beans.get(position).getCode()) != null && monitorAdapter1.settings.get(beans.get(position).getCode()).equals("1")) {
@@ -897,9 +897,9 @@ public class GroupdynActivity extends BaseActivity {
         // Unchecking a middle item always unchecks its top-level parent. Checking it checks the
         // parent only if every sibling is "1". With siblings A and B, checking A while B is "0"
         // leaves the parent "0"; checking B afterwards sets it to "1".
-        monitorAdapter2.b0(new b_2() {
+        monitorAdapter2.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
                 //标记当前选中状态
                 if (monitorAdapter2.settings.get(beans.get(position).getCode()) != null && monitorAdapter2.settings.get(beans.get(position).getCode()).equals("1")) {
@@ -962,9 +962,9 @@ public class GroupdynActivity extends BaseActivity {
         // Unchecking a bottom item clears its middle parent and that parent's top-level parent.
         // Checking it raises the middle parent when all of its children are "1", then the
         // top-level parent when all of its children are "1".
-        monitorAdapter3.b0(new b_2() {
+        monitorAdapter3.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
                 //标记当前选中状态
                 if (monitorAdapter3.settings.get(beans.get(position).getCode()) != null && monitorAdapter3.settings.get(beans.get(position).getCode()).equals("1")) {

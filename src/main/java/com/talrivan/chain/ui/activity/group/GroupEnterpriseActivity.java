@@ -27,7 +27,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.event.ClickEvent;
 import app.home.adapter.GroupEnterpriseAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import i.a.a.c_2;
 
 import java.util.ArrayList;
@@ -123,9 +123,9 @@ public class GroupEnterpriseActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GroupOrganizationBean.DataBean dataBean = (GroupOrganizationBean.DataBean) adapter.t().get(position);
                 if (view.getId() == R.id.btn_cancel_monitor) {
                     Button button = (Button) view;

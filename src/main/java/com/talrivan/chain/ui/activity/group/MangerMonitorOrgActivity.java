@@ -39,7 +39,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import i.a.a.c_2;
 
 import java.util.ArrayList;
@@ -187,9 +187,9 @@ public class MangerMonitorOrgActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(backIcon,()-> {closePage();});
 
         // 选中 或 取消选中
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if(view.getId() == R.id.iv_check){
                     GroupOrganizationBean.DataBean bean = (GroupOrganizationBean.DataBean) baseQuickAdapter.t().get(i);
                     if(bean.isClick()){
@@ -291,9 +291,9 @@ public class MangerMonitorOrgActivity extends BaseActivity {
         });
 
 
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 GroupOrganizationBean.DataBean bean = (GroupOrganizationBean.DataBean) baseQuickAdapter.t().get(i);
                 bean.setClick(!bean.isClick());
                 baseQuickAdapter.notifyDataSetChanged();

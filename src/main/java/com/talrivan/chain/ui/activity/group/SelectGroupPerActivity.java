@@ -50,7 +50,7 @@ import com.tencent.qcloud.tuikit.tuicontact.TUIContactService;
 import com.tencent.qcloud.tuikit.tuicontact.bean.MessageCustom;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.AddFirmBottomAdapter;
 import app.adapter.v4.GroupSelectAdapter;
 import app.adapter.v4.OrgMemberAdapter;
@@ -263,9 +263,9 @@ public class SelectGroupPerActivity extends BaseActivity {
         clickRecycler.setLayoutManager(new LinearLayoutManager(SelectGroupPerActivity.this, RecyclerView.HORIZONTAL, false));
         clickRecycler.setAdapter(clickAdapter);
         //头像移除监听
-        clickAdapter.b0(new b_2() {
+        clickAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Removing an avatar removes that entry from selectedPeople. The group flags below
                 // are then recomputed so that a group no longer fully selected loses its check.
                 selectedPeople.remove((CreatePeopleBean) baseQuickAdapter.t().get(i));
@@ -302,9 +302,9 @@ public class SelectGroupPerActivity extends BaseActivity {
                 }
             }
         });
-        groupAdapter.b0(new b_2() {
+        groupAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.member_select) {
                     MyOrgListAndCollByUserIdBean.DataBean bean = (MyOrgListAndCollByUserIdBean.DataBean) baseQuickAdapter.t().get(i);
                     // Groups flagged by isHave ignore the select tap entirely.
@@ -485,9 +485,9 @@ public class SelectGroupPerActivity extends BaseActivity {
                                     ToastUtil.toastLongMessage(tag);
                                 }
                             });
-                            adapter.b0(new b_2() {
+                            adapter.b0(new OnItemChildClickListener() {
                                 @Override
-                                public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+                                public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                                     UserCardBean.DataBean dataBean = (UserCardBean.DataBean) baseQuickAdapter.t().get(i);
                                     String id = dataBean.getId();
                                     // A tap toggles a card id in or out of the chosen set.

@@ -56,7 +56,7 @@ import com.tencent.qcloud.tuikit.tuicontact.TUIContactService;
 import com.tencent.qcloud.tuikit.tuicontact.bean.MessageCustom;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.AddFirmBottomAdapter;
 import app.adapter.v4.MemberSearchAdapter;
 import app.adapter.v4.OrgMemberAdapter2;
@@ -643,7 +643,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                                         ToastUtil.toastLongMessage(message);
                                     }
                                 });
-                                cardAdapter2.b0(new b_2() {
+                                cardAdapter2.b0(new OnItemChildClickListener() {
                                     @Override
                                     public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                         String id = ((UserCardBean.DataBean) adapter.getData().get(position)).getId();

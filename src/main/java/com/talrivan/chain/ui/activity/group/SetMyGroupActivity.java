@@ -30,7 +30,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import app.event.ClickEvent;
 import app.home.adapter.GroupScreenAdapter;
 import app.adapter.v4.SetTreeAdapter;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -298,9 +298,9 @@ public class SetMyGroupActivity extends BaseActivity {
         // gives all its children and grandchildren the same value. List 2 scrolls to the first
         // child for position 0 and to the last child otherwise. List 3 scrolls to the last
         // grandchild of each child.
-        firstAdapter.b0(new b_2() {
+        firstAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
                 // A missing map entry counts as unchecked, so the first click checks the item.
                 if (firstAdapter.settings.get(data.get(position).getCode()) != null
@@ -365,9 +365,9 @@ public class SetMyGroupActivity extends BaseActivity {
         // Level-2 toggle. Unchecking also unchecks its level-1 parent. Checking sets that parent
         // only when every child of the parent is "1". The clicked bean is already set at that
         // point, so it counts in the test.
-        secondAdapter.b0(new b_2() {
+        secondAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
 
                 if (secondAdapter.settings.get(data.get(position).getCode()) != null
@@ -444,9 +444,9 @@ public class SetMyGroupActivity extends BaseActivity {
         // Level-3 toggle. Unchecking clears its level-2 parent and that parent's level-1 parent.
         // Checking promotes the level-2 parent when all its children are "1", then promotes the
         // level-1 item when all its level-2 children are "1".
-        thirdAdapter.b0(new b_2() {
+        thirdAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
 
 

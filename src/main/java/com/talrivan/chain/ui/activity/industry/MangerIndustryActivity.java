@@ -37,7 +37,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.m.a.a.monitor.MonitorIndustryCheckAdapter;
 import app.event.ClickEvent;
 import app.util.UiUtil;
@@ -248,9 +248,9 @@ public class MangerIndustryActivity extends BaseActivity {
                 });
             }
         });
-        adapter.b0(new b_2() {
+        adapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 MyIndustryListBean.DataBean item = (MyIndustryListBean.DataBean) adapter.t().get(position);
                 // The tapped item is toggled first, so the scan below sees its new state.
                 item.setClick(!item.isClick());

@@ -29,9 +29,9 @@ import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.LinkEntrAdapter;
-import d.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -346,9 +346,9 @@ public class CustomerActivity extends BaseActivity {
         int yOffset = -ScreenUtils.dip2px(4);
         dropdownPopup.showAsDropDown(anchorView, xOffset, yOffset);
 
-        dropdownAdapter.e0(new d_2() {
+        dropdownAdapter.e0(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Disarmed before setText, so filling the name from the picked company does not
                 // start another search.
                 searchEnabled=false;

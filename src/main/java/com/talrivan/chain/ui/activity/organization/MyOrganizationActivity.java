@@ -38,7 +38,7 @@ import app.home.adapter.GroupScreenAdapter2;
 import app.adapter.v4.SortTypeAdapter;
 import app.org.adapter.OrgDynamicAdapter;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -223,9 +223,9 @@ public class MyOrganizationActivity extends BaseActivity {
 
         // The selection is compared with the previous sort id before setSelectedSortId runs at the
         // end. Moving that call up would make every click look like no change.
-        sortAdapter.b0(new b_2() {
+        sortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<SearchSortBean> dataList = (ArrayList<SearchSortBean>) baseQuickAdapter.t();
                 moreMonitorLayout.setVisibility(View.VISIBLE);
                 // The columns are only rebuilt when the choice changes. Clicking the current
@@ -271,9 +271,9 @@ public class MyOrganizationActivity extends BaseActivity {
         });
 
 
-        firstLevelAdapter.b0(new b_2() {
+        firstLevelAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // All highlights in the column are cleared first, so only the clicked entry stays
                 // marked.
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
@@ -320,9 +320,9 @@ public class MyOrganizationActivity extends BaseActivity {
             }
         });
 
-        secondLevelAdapter.b0(new b_2() {
+        secondLevelAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
                 for (int k = 0; k <dataList.size() ; k++) {
                     dataList.get(k).setIsclick(false);
@@ -355,9 +355,9 @@ public class MyOrganizationActivity extends BaseActivity {
             }
         });
 
-        thirdLevelAdapter.b0(new b_2() {
+        thirdLevelAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
                 for (int k = 0; k <dataList.size() ; k++) {
                     dataList.get(k).setIsclick(false);
@@ -406,9 +406,9 @@ public class MyOrganizationActivity extends BaseActivity {
         });
 
 
-        monitorAdapter1.b0(new b_2() {
+        monitorAdapter1.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
                 // The toggle reads the adapter's settings map, not the bean. Because of that, the
                 // new value is written back into the map just below.
@@ -460,9 +460,9 @@ public class MyOrganizationActivity extends BaseActivity {
             }
         });
 
-        monitorAdapter2.b0(new b_2() {
+        monitorAdapter2.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
                 // Turning a column-2 entry off also turns its column-1 parent off, because a
                 // parent counts as checked only while every child is.
@@ -524,9 +524,9 @@ public class MyOrganizationActivity extends BaseActivity {
             }
         });
 
-        monitorAdapter3.b0(new b_2() {
+        monitorAdapter3.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2 baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
                 // Turning a column-3 entry off clears both its column-2 parent and that parent's
                 // column-1 parent.

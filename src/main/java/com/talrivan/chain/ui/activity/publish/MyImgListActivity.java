@@ -117,9 +117,9 @@ public class MyImgListActivity extends BaseActivity {
         binding.recyclerViewImage.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         imgAdapter = new PicSelectAdapter(imgList, adapterMode);
         binding.recyclerViewImage.setAdapter(imgAdapter);
-        imgAdapter.b0(new d.d.a.a.a.h.b_2() {
+        imgAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivImg) {
                     // An item with no OssLink opens the picker instead of being toggled.
                     if (TextUtils.isEmpty(imgList.get(position).getOssLink())) {

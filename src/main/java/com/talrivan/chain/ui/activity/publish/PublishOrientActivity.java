@@ -44,7 +44,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.SortAdapter;
 import app.adapter.IndustryAdapter;
 import app.adapter.CategoryAdapter;
@@ -233,9 +233,9 @@ public class PublishOrientActivity extends BaseActivity {
             }
         });
 
-        companyAdapter.e0(new d.d.a.a.a.h.d_2() {
+        companyAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only companies with at least one user open the picker. The current whole-company
                 // flag and person list are passed so the picker starts from them. The result
                 // returns to onActivityResult under request code 1005.
@@ -625,9 +625,9 @@ public class PublishOrientActivity extends BaseActivity {
 
         });
 
-        leftAdapter.b0(new d.d.a.a.a.h.b_2() {
+        leftAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2 b_, View view, int i) {
+            public void a(BaseQuickAdapter b_, View view, int i) {
                 // Exactly one left group is marked after a tap, because every group is cleared
                 // first.
                 List<ScreenBean.DataBean.ChildrenBean> dataBean = b_.t();
@@ -1049,9 +1049,9 @@ public class PublishOrientActivity extends BaseActivity {
         sortAdapter = new SortAdapter(searchSortBeans);
         sortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecycler.setAdapter(sortAdapter);
-        sortAdapter.b0(new d.d.a.a.a.h.b_2() {
+        sortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // Changing the sort requires a stored user id; otherwise only the login prompt is
                 // shown.
@@ -1098,9 +1098,9 @@ public class PublishOrientActivity extends BaseActivity {
                         temData.add(0, temAllModelData);
                         IndustryAdapter temAdapter = new IndustryAdapter(temData);
                         cityRecycler.setAdapter(temAdapter);
-                        temAdapter.b0(new d.d.a.a.a.h.b_2() {
+                        temAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
-                            public void a(b_2<?, ?> adapter, View view, int position) {
+                            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // A signed-out user gets the login prompt, and the tap is
                                 // otherwise ignored.
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -1633,9 +1633,9 @@ public class PublishOrientActivity extends BaseActivity {
                     // This listener and those below are set inside the loop over code types, so
                     // each type replaces the previous one. The assignment made on the last pass is
                     // the one that stays.
-                    cityAdapter.b0(new d.d.a.a.a.h.b_2() {
+                    cityAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                         @Override
-                        public void a(b_2<?, ?> adapter, View view, int position) {
+                        public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.t().get(position);
                             cityAdapter.setSelectedCode(data.getCode());
                             cityAdapter.notifyDataSetChanged();
@@ -1693,9 +1693,9 @@ public class PublishOrientActivity extends BaseActivity {
                     });
                     // A third-level pick applies immediately: it replaces the region, reloads and
                     // closes the region panel.
-                    cityThreeAdapter.b0(new d.d.a.a.a.h.b_2() {
+                    cityThreeAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                         @Override
-                        public void a(b_2<?, ?> adapter, View view, int position) {
+                        public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.t().get(position);
                             cityThreeAdapter.setSelectedCode(data.getCode());
                             cityThreeAdapter.notifyDataSetChanged();

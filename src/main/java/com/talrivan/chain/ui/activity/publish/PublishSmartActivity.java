@@ -35,7 +35,7 @@ import app.home.adapter.CompanySearchAdapter;
 import app.databinding.PublishSmartBinding;
 import app.util.LoginHelper;
 import app.util.UiUtil;
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,9 +249,9 @@ public class PublishSmartActivity extends BaseActivity {
 
             }
         });
-        companyAdapter.e0(new d.d.a.a.a.h.d_2() {
+        companyAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int i) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 CompanyPublishSearchBean.DataBean dataBean = (CompanyPublishSearchBean.DataBean) adapter.t().get(i);
                 // Only companies with at least one user open the person picker. The row index goes
                 // out as "postion" so the 1005 result can find the same row again.
@@ -353,9 +353,9 @@ public class PublishSmartActivity extends BaseActivity {
         sortAdapter = new SortAdapter(sortList);
         sortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecycler.setAdapter(sortAdapter);
-        sortAdapter.b0(new d.d.a.a.a.h.b_2() {
+        sortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // An empty stored user id is treated as logged out. The login prompt is shown and
                 // the sort choice is left unchanged.
                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {

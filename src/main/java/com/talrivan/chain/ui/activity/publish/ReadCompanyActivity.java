@@ -14,8 +14,8 @@ import com.tencent.qcloud.tuicore.bean.ReadBean;
 import com.tencent.qcloud.tuicore.model.PublishModle;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.adapter2.ReadCompanyAdapter;
 import app.databinding.ReadCompanyBinding;
 import d.p.a.b.b.a.f_2;
@@ -167,9 +167,9 @@ public class ReadCompanyActivity extends BaseActivity {
                 initEvents();
             }
         });
-        adapter.e0(new d_2()  {
+        adapter.e0(new OnItemClickListener()  {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ReadBean.DataBean.RecordsBean recordsBean= (ReadBean.DataBean.RecordsBean) adapter.t().get(position);
                 Intent intent=new Intent(ReadCompanyActivity.this,MemberReadingActivity.class);
                 intent.putExtra("orgId",recordsBean.getCompanyId());

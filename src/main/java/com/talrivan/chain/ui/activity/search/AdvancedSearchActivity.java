@@ -515,9 +515,9 @@ public class AdvancedSearchActivity extends BaseActivity {
         // the chip by position. The code lookup has to run before remove(position), because
         // position indexes selectedRegions. If the last chip is removed, selectedRegions is left
         // empty and no nationwide entry is added back.
-        selectedRegionAdapter.e0(new d.d.a.a.a.h.d() {
+        selectedRegionAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(d.d.a.a.a.b<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 for (int i = 0; i < firstLevelAdapter.t().size(); i++) {
                     if (firstLevelAdapter.t().get(i).getCode().equals(selectedRegions.get(position).getCode())) {
                         if (firstLevelAdapter.t().get(i).isSelected()) {
@@ -673,9 +673,9 @@ public class AdvancedSearchActivity extends BaseActivity {
                         // Row clicks, as distinct from tick changes, drive navigation. They
                         // highlight the row, clear the third column, then load level 2 for the
                         // clicked code.
-                        firstLevelAdapter.b0(new d.d.a.a.a.h.b() {
+                        firstLevelAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
-                            public void a(d.d.a.a.a.b<?, ?> adapter, View view, int position) {
+                            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.t().get(position);
                                 firstLevelAdapter.setSelectedCode(item.getCode());
                                 firstLevelAdapter.notifyDataSetChanged();
@@ -928,9 +928,9 @@ public class AdvancedSearchActivity extends BaseActivity {
 
         // A row click highlights the row and clears the third column before any reload, so stale
         // children never show under a new parent.
-        secondLevelAdapter.b0(new d.d.a.a.a.h.b() {
+        secondLevelAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.t().get(position);
 
                 secondLevelAdapter.setSelectedCode(item.getCode());
@@ -1001,9 +1001,9 @@ public class AdvancedSearchActivity extends BaseActivity {
             }
         });
         // The third level is the deepest, so a row click only redraws.
-        thirdLevelAdapter.b0(new d.d.a.a.a.h.b() {
+        thirdLevelAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.t().get(position);
 

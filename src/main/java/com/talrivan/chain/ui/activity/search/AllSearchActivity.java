@@ -32,8 +32,8 @@ import app.adapter.DocsDiscoverAdapter;
 import app.databinding.SearchBinding;
 import app.event.ClickEvent;
 import app.forward.SearchFragment;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import i.a.a.c_2;
 
 import java.util.ArrayList;
@@ -167,9 +167,9 @@ public class AllSearchActivity extends BaseActivity {
         mResultAdapter = new DocsDiscoverAdapter();
         binding.rvAssociatedKey.setLayoutManager(new LinearLayoutManager(this));
         binding.rvAssociatedKey.setAdapter(mResultAdapter);
-        mResultAdapter.e0(new d_2() {
+        mResultAdapter.e0(new OnItemClickListener() {
             @Override
-            public void a(@NonNull b_2<?, ?> adapter, @NonNull View view, int position) {
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A null item at the clicked position is ignored. The suggestion list is hidden
                 // before its label is handed to the selected fragment as the keyword.
                 AssociatedKeyBean.DocsDiscoverMsgData info = mResultAdapter.B(position);

@@ -57,7 +57,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.SortAdapter;
 import app.home.adapter.CompanyPhoneAdapter;
 import app.home.adapter.CompanySearchAdapter2;
@@ -323,9 +323,9 @@ public class CompanySearchActivity extends BaseActivity {
         companySearchAdapter = new CompanySearchAdapter2(new ArrayList<>());
         resultRecycler.setAdapter(companySearchAdapter);
         companySearchAdapter.setMode(1);
-        companySearchAdapter.e0(new d.d.a.a.a.h.d_2() {
+        companySearchAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opening a company's details requires login; without a stored user id the login
                 // prompt is shown instead.
                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -444,9 +444,9 @@ public class CompanySearchActivity extends BaseActivity {
                     }
                     switchHistoryStore("company" + userId);
                     loadSearchHistory();
-                    companySearchAdapter.e0(new d.d.a.a.a.h.d_2() {
+                    companySearchAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                         @Override
-                        public void a(b_2<?, ?> adapter, View view, int position) {
+                        public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                 LoginHelper.showOneKeyLogin(CompanySearchActivity.this, true);
                                 return;
@@ -1876,9 +1876,9 @@ public class CompanySearchActivity extends BaseActivity {
                 chartDialog.show();
             }
         });
-        phoneAdapter.b0(new d.d.a.a.a.h.b_2() {
+        phoneAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL opens the dialer with the number filled in and places no call, so no
                 // call permission is needed.
@@ -1914,9 +1914,9 @@ public class CompanySearchActivity extends BaseActivity {
         companySortAdapter = new SortAdapter(companySortList);
         sortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecycler.setAdapter(companySortAdapter);
-        companySortAdapter.b0(new d.d.a.a.a.h.b_2() {
+        companySortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 sortText.setTextColor(getResources().getColor(R.color.home_color_not));
                 // The selection is stored before searchCompanies runs, because that method reads
                 // companySort.
@@ -1944,9 +1944,9 @@ public class CompanySearchActivity extends BaseActivity {
         releaseSortAdapter = new SortAdapter(releaseSortList);
         industrySortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         industrySortRecycler.setAdapter(releaseSortAdapter);
-        releaseSortAdapter.b0(new d.d.a.a.a.h.b_2() {
+        releaseSortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 industrySort = releaseSortList.get(position).getSortId();
                 sortLabel.setText(releaseSortList.get(position).getSortName());
                 releaseSortAdapter.setSelectedSort(releaseSortList.get(position).getSortId());
@@ -1970,9 +1970,9 @@ public class CompanySearchActivity extends BaseActivity {
         reportSortAdapter = new SortAdapter(reportSortList);
         reportSortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         reportSortRecycler.setAdapter(reportSortAdapter);
-        reportSortAdapter.b0(new d.d.a.a.a.h.b_2() {
+        reportSortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 reportSort = reportSortList.get(position).getSortId();
                 reportSortText.setText(reportSortList.get(position).getSortName());
                 reportSortAdapter.setSelectedSort(reportSortList.get(position).getSortId());
@@ -2000,9 +2000,9 @@ public class CompanySearchActivity extends BaseActivity {
         patentSortAdapter = new app.home.adapter.SortAdapter(patentSortList);
         patentSortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         patentSortRecycler.setAdapter(patentSortAdapter);
-        patentSortAdapter.b0(new d.d.a.a.a.h.b_2() {
+        patentSortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 patentSortText.setTextColor(getResources().getColor(R.color.home_color_not));
                 // At most one of applyDateOrder and publishDateOrder is left non-empty by these
                 // branches. Picking an apply-date order clears the publish order, and the reverse;
@@ -2045,9 +2045,9 @@ public class CompanySearchActivity extends BaseActivity {
         policySortAdapter = new SortAdapter(policySortList);
         policySortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         policySortRecycler.setAdapter(policySortAdapter);
-        policySortAdapter.b0(new d.d.a.a.a.h.b_2() {
+        policySortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 policySort = policySortList.get(position).getSortId();
                 policySortText.setText(policySortList.get(position).getSortName());
                 policySortAdapter.setSelectedSort(policySortList.get(position).getSortId());

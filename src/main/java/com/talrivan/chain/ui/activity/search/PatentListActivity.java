@@ -25,7 +25,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.home.adapter.PatentAdapter;
 import app.home.adapter.SortAdapter;
 import app.util.LoginHelper;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -327,9 +327,9 @@ public class PatentListActivity extends BaseActivity
 		sortPatentRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 		sortPatentRecycler.setAdapter(sortAdapter);
 
-		sortAdapter.b0(new b_2() {
+		sortAdapter.b0(new OnItemChildClickListener() {
 			@Override
-			public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+			public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 				// Matches on the display name, not the value, because the application-date and
 				// publication-date options share "asc"/"desc". Renaming a label in initSortList
 				// requires the same change here, or the choice falls through to the default order.

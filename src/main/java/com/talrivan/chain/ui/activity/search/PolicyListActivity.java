@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.SortAdapter;
 import app.home.adapter.PolicyAdapter;
 import app.util.LoginHelper;
@@ -287,9 +287,9 @@ public class PolicyListActivity extends BaseActivity {
         sortAdapter = new SortAdapter(sortList);
         sortRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecyclerView.setAdapter(sortAdapter);
-        sortAdapter.b0(new b_2() {
+        sortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 sortId = sortList.get(position).getSortId();
                 sortText.setText(sortList.get(position).getSortName());
                 sortAdapter.setKeyword(sortList.get(position).getSortId());

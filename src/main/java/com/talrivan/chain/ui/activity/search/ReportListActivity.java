@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -309,9 +309,9 @@ public class ReportListActivity extends BaseActivity {
 
         sortRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecyclerView.setAdapter(sortAdapter);
-        sortAdapter.b0(new b_2() {
+        sortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // Position i indexes sortList directly, so the adapter must list items in the same
                 // order as sortList.
                 sortId = sortList.get(i).getSortId();

@@ -47,7 +47,7 @@ import app.home.adapter.PatentAdapter;
 import app.home.adapter.SortAdapter;
 import app.util.LoginHelper;
 
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -533,7 +533,7 @@ public class SearchPatentListActivity extends BaseActivity {
     sortAdapter = new SortAdapter(sortList);
     sortPatentRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     sortPatentRecycler.setAdapter(sortAdapter);
-    sortAdapter.b0(new b_2() {
+    sortAdapter.b0(new OnItemChildClickListener() {
       @Override
       public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         sortPatentText.setTextColor(SearchPatentListActivity.this.getResources().getColor(R.color.sort_color));

@@ -43,7 +43,7 @@ import app.adapter.SortAdapter;
 import app.home.adapter.PolicyAdapter;
 import app.search.SearchHistoryManager;
 import app.util.LoginHelper;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.e_2;
 import d.p.a.b.b.c.g_2;
@@ -545,9 +545,9 @@ public class SearchPolicyListActivity extends BaseActivity {
         sortAdapter = new SortAdapter(sortOptions);
         sortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecycler.setAdapter(sortAdapter);
-        sortAdapter.b0(new b_2() {
+        sortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Choosing an option stores its id and restarts the search from page 1 with that
                 // order. The mask is then closed and the bar reset to its closed look.
                 sortId = sortOptions.get(position).getSortId();

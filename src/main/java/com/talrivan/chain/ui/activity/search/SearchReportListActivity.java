@@ -41,7 +41,7 @@ import app.adapter.SortAdapter;
 import app.home.adapter.ReportAdapter;
 import app.search.SearchHistoryManager;
 import app.util.LoginHelper;
-import d.d.a.a.a.h.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.p.a.b.b.a.f_2;
 
 import java.text.SimpleDateFormat;
@@ -232,9 +232,9 @@ public class SearchReportListActivity extends BaseActivity {
         sort_report_recy.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sort_report_recy.setAdapter(sortAdapter);
 
-        sortAdapter.b0(new b_2() {
+        sortAdapter.b0(new OnItemChildClickListener() {
             @Override
-            public void a(d.d.a.a.a.b_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // The entry's id becomes sortId. The empty id of the first entry sends the default
                 // order.
                 sortId = sortList.get(i).getSortId();

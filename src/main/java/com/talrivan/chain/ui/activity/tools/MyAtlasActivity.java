@@ -48,7 +48,7 @@ import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.h_2;
 
@@ -309,7 +309,7 @@ public class MyAtlasActivity extends BaseActivity {
         });
     }
 
-    private void openGraph(b_2 adapter, View view, int position) {
+    private void openGraph(BaseQuickAdapter adapter, View view, int position) {
         MyAtlasBean.DataBean.Records record = (MyAtlasBean.DataBean.Records) adapter.B(position);
         TypegdBean webviewBean = new TypegdBean(record.getId(), 0, "", "");
         Gson gson = new Gson();
@@ -324,7 +324,7 @@ public class MyAtlasActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    private void onMoreClick(b_2 adapter, View view, int position) {
+    private void onMoreClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         MyAtlasBean.DataBean.Records record = (MyAtlasBean.DataBean.Records) adapter.B(position);
         // Only the more icon reacts. Clicks on any other child view are ignored.

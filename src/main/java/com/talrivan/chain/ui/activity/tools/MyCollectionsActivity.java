@@ -61,7 +61,7 @@ import app.search.SearchHistoryManager;
 import app.cart.adapter.MyCollectionAdapter;
 import app.cart.adapter.TagCollectOneAdapter;
 import app.cart.adapter.TagCollectTwoAdapter;
-import d.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import d.p.a.b.b.a.f_2;
 import d.p.a.b.b.c.h_2;
 
@@ -356,9 +356,9 @@ public class MyCollectionsActivity extends BaseActivity {
 
 
         // Item点击事件监听
-        collectAdapter.e0(new d.d.a.a.a.h.d_2() {
+        collectAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 MyColletionListBean.DataBean.Records records = (MyColletionListBean.DataBean.Records) adapter.B(position);
 
                 // 保存到最近使用
@@ -461,9 +461,9 @@ public class MyCollectionsActivity extends BaseActivity {
         });
 
         // ItemLongClick事件监听
-        collectAdapter.g0(new d.d.a.a.a.h.f_2() {
+        collectAdapter.g0(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean a(b_2 adapter, View view, int position) {
+            public boolean a(BaseQuickAdapter adapter, View view, int position) {
 
                 // No popup menu is shown while isClick() is true.
                 if (collectAdapter.isClick()) {
@@ -486,9 +486,9 @@ public class MyCollectionsActivity extends BaseActivity {
         });
 
         // Item子View点击事件
-        collectAdapter.b0(new d.d.a.a.a.h.b_2() {
+        collectAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 MyColletionListBean.DataBean.Records records = (MyColletionListBean.DataBean.Records) adapter.B(position);
                 List<MyColletionListBean.DataBean.Records> records1 = (List<MyColletionListBean.DataBean.Records>) adapter.t();
                 switch (view.getId()) {
@@ -1313,9 +1313,9 @@ public class MyCollectionsActivity extends BaseActivity {
         popRecycler2.setAdapter(fileFilterAdapter);
 
         // 设置点击事件
-        typeFilterAdapter.e0(new d.d.a.a.a.h.d_2() {
+        typeFilterAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RecordFilterBean recordFilterBean = (RecordFilterBean) adapter.B(position);
                 // A type choice clears the business filter and the keyword, so only one filter is
                 // ever sent.
@@ -1337,9 +1337,9 @@ public class MyCollectionsActivity extends BaseActivity {
             }
         });
 
-        fileFilterAdapter.e0(new d.d.a.a.a.h.d_2() {
+        fileFilterAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RecordFilterBean recordFilterBean = (RecordFilterBean) adapter.B(position);
                 setSearchHeader(false, R.mipmap.icon_search_policy, recordFilterBean.getName());
                 // A business choice clears the type filter and the keyword. It is recorded as

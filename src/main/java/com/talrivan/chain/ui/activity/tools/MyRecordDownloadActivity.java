@@ -556,7 +556,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
                     // The indicator stays visible across both the URL fetch and the download that
                     // follows.
                     loadingView.show();
-                    fetchRecordUrlAt(MyRecordDownloadActivity.this, position, new RecordItemUpdateCallback(this::confirmDownload, (d.d.a.a.a.b_2) adapter, position));
+                    fetchRecordUrlAt(MyRecordDownloadActivity.this, position, new RecordItemUpdateCallback(this::confirmDownload, adapter, position));
                 }
 
                 @Override
@@ -791,6 +791,6 @@ public class MyRecordDownloadActivity extends BaseActivity {
      * Told with the new value of a record row, e.g. its new name, so the row can be updated.
      */
     public interface RecordItemClickListener {
-        void updateItem(d.d.a.a.a.b_2 adapter, int position, String data);
+        void updateItem(BaseQuickAdapter adapter, int position, String data);
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's OnItemClickListener, obfuscated spelling (not served under the names this code uses).
-package d.d.a.a.a.h;
-
-public interface d_2 extends d {
-}
