@@ -29,7 +29,7 @@ public class AddFirmAdapter extends BaseQuickAdapter<AddFirmClickBean.DataBean.D
 
     public AddFirmAdapter() {
         super(R.layout.add_firm_item);
-        e(R.id.firm_follow, R.id.layout);
+        addChildClickViewIds(R.id.firm_follow, R.id.layout);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AddFirmAdapter extends BaseQuickAdapter<AddFirmClickBean.DataBean.D
             // onLoadFailed, so a reused row does not keep an earlier failure.
             user_firmimg_error.setVisibility(View.GONE);
 
-            Glide.with(s())
+            Glide.with(getContext())
                     .load(item.getLogoPath())
                     .listener(new RequestListener<Drawable>() {
                         //该方法会在 load 失败时回调，该方法全执行完或返回true代表拦截 error()失效，false代表不拦截执行Target的回调和error()
@@ -87,7 +87,7 @@ public class AddFirmAdapter extends BaseQuickAdapter<AddFirmClickBean.DataBean.D
                             return false;
                         }
                     })
-                    .error(s().getResources().getDrawable(R.drawable.icon))  //异常处理
+                    .error(getContext().getResources().getDrawable(R.drawable.icon))  //异常处理
                     .into(imageView);
 
             //入驻

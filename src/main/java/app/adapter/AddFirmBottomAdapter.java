@@ -15,7 +15,7 @@ public class AddFirmBottomAdapter extends BaseQuickAdapter<CreatePeopleBean, Bas
 
     public AddFirmBottomAdapter() {
         super(R.layout.add_firm_item_botton);
-        e(R.id.top_layout);
+        addChildClickViewIds(R.id.top_layout);
     }
 
     @Override

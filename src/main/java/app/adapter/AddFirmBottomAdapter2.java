@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class AddFirmBottomAdapter2 extends BaseQuickAdapter<ImGroupAddCollageueBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public AddFirmBottomAdapter2() {
         super(R.layout.add_firm_item_botton);
-        this.e(R.id.top_layout);
+        this.addChildClickViewIds(R.id.top_layout);
     }
 
     @Override

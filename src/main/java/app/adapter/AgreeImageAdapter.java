@@ -22,7 +22,7 @@ import java.util.List;
 public class AgreeImageAdapter extends BaseQuickAdapter<Uri, BaseViewHolder> implements LoadMoreModule {
     public AgreeImageAdapter(List<Uri> data) {
         super(R.layout.agree_img, data);
-        e(R.id.agree_img, R.id.agree_add, R.id.agree_close);
+        addChildClickViewIds(R.id.agree_img, R.id.agree_add, R.id.agree_close);
     }
 
     @Override
@@ -34,14 +34,14 @@ public class AgreeImageAdapter extends BaseQuickAdapter<Uri, BaseViewHolder> imp
             close.setVisibility(View.VISIBLE);
             img.setVisibility(View.VISIBLE);
             add.setVisibility(View.GONE);
-            Glide.with(s()).load(item).into(img);
+            Glide.with(getContext()).load(item).into(img);
         } else {
             img.setVisibility(View.GONE);
             add.setVisibility(View.VISIBLE);
             close.setVisibility(View.GONE);
         }
         // once the list holds six or more items, the sixth slot is hidden
-        if (t().size() >= 6 && helper.getPosition() == 5) {
+        if (getData().size() >= 6 && helper.getPosition() == 5) {
             // This runs after the item branch, so it overrides whatever visibility that branch
             // set.
             img.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import java.util.List;
 public class AgreeTypeAdapter extends BaseQuickAdapter<GetAgreeBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public AgreeTypeAdapter(List<GetAgreeBean.DataBean> data) {
         super(R.layout.agree_type, data);
-        e(
+        addChildClickViewIds(
                 R.id.agree_item
         );
     }

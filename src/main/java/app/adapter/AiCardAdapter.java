@@ -36,7 +36,7 @@ public class AiCardAdapter extends BaseMultiItemQuickAdapter<AiCardBean.DataBean
         addItemType(3, R.layout.card3);
         addItemType(4, R.layout.card4);
         addItemType(5, R.layout.card5);
-        e(R.id.save, R.id.layout);
+        addChildClickViewIds(R.id.save, R.id.layout);
     }
 
     @Override
@@ -46,12 +46,12 @@ public class AiCardAdapter extends BaseMultiItemQuickAdapter<AiCardBean.DataBean
         del.setVisibility(View.GONE);
 
         ConstraintLayout layout = (ConstraintLayout) baseViewHolder.findView(R.id.layout);
-        int screenWidth = ScreenUtils.getScreenWidth(s());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
 
         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
         // Two cards fit per row, each half the screen width minus 24dp. For example, on a 1080px
         // screen where 24dp is 72px, a card is 540 - 72 = 468px wide.
-        layoutParams.width = screenWidth / 2 - ScreenUtils.dpToPx(s(), 24);
+        layoutParams.width = screenWidth / 2 - ScreenUtils.dpToPx(getContext(), 24);
         layout.setLayoutParams(layoutParams);
 
         switch (bean.getCardStyle()) {
@@ -64,12 +64,12 @@ public class AiCardAdapter extends BaseMultiItemQuickAdapter<AiCardBean.DataBean
                 // Category "1" shows the avatar and any other category shows the card image. Both
                 // fall back to ai_notimg on error. getVcardCategory must not be null.
                 if (bean.getVcardCategory().equals("1")) {
-                    Glide.with(s())
+                    Glide.with(getContext())
                             .load(bean.getAvatar())
                             .error(R.drawable.ai_notimg)
                             .into(img);
                 } else {
-                    Glide.with(s())
+                    Glide.with(getContext())
                             .load(bean.getImgUrl())
                             .error(R.drawable.ai_notimg)
                             .into(img);
@@ -95,15 +95,15 @@ public class AiCardAdapter extends BaseMultiItemQuickAdapter<AiCardBean.DataBean
                     @Override
 
                     public void onNext() {
-                        Intent intent = new Intent(s(), WebViewActivity.class);
+                        Intent intent = new Intent(getContext(), WebViewActivity.class);
                         // The page is opened for this card's vcardId, along with the stored token
                         // and the status bar height.
                         intent.putExtra("url", ConstantUtil.LINGXIAOXI_BJMP + "?isNewUser=0&"
-                                + "token=" + ShareUtils.getString(s(), ConstantUtil.ACCESS_TOKEN, "")
+                                + "token=" + ShareUtils.getString(getContext(), ConstantUtil.ACCESS_TOKEN, "")
                                 + "&vcardId=" + bean.getId()
                                 + "&statusBarHeight=" + Utils.getStatusBarHeight());
                         intent.putExtra("type", 1);
-                        s().startActivity(intent);
+                        getContext().startActivity(intent);
                     }
                 });
                 break;
@@ -113,15 +113,15 @@ public class AiCardAdapter extends BaseMultiItemQuickAdapter<AiCardBean.DataBean
                     @Override
                     public void onNext() {
                         // At 10 or more, only a toast is shown and no page opens.
-                        if (C(bean) >=10){
+                        if (getItemPosition(bean) >=10){
                             ToastUtil.toastLongMessage("最多上传10张名片");
                         }else {
-                            Intent intent = new Intent(s(), WebViewActivity.class);
+                            Intent intent = new Intent(getContext(), WebViewActivity.class);
                             intent.putExtra("url", ConstantUtil.LINGXIAOXI_BJMP + "?isNewUser=0&"
-                                    + "token=" + ShareUtils.getString(s(), ConstantUtil.ACCESS_TOKEN, "")
+                                    + "token=" + ShareUtils.getString(getContext(), ConstantUtil.ACCESS_TOKEN, "")
                                     + "&statusBarHeight=" + Utils.getStatusBarHeight());
                             intent.putExtra("type", 1);
-                            s().startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     }
                 });

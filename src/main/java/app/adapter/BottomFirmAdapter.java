@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class BottomFirmAdapter extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements LoadMoreModule {
     public BottomFirmAdapter() {
         super(R.layout.add_firm_item_botton);
-        e(
+        addChildClickViewIds(
                 R.id.top_layout
         );
     }

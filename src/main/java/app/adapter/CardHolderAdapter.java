@@ -52,7 +52,7 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
     public CardHolderAdapter(CardHolderActivity activity) {
         super(R.layout.card_holder_item);
         this.activity = activity;
-        e(R.id.more, R.id.layout,R.id.logo, R.id.nick);
+        addChildClickViewIds(R.id.more, R.id.layout,R.id.logo, R.id.nick);
     }
 
     /**

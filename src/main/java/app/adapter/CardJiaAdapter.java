@@ -29,7 +29,7 @@ public class CardJiaAdapter extends BaseQuickAdapter<AiCardJiaBean.DataBean.Card
 
     public CardJiaAdapter() {
         super(R.layout.cardjia_item);
-        e(R.id.delect,R.id.delect_sure);
+        addChildClickViewIds(R.id.delect,R.id.delect_sure);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CategoryAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean,
 
     public CategoryAdapter() {
         super(R.layout.induclass_two);
-        e(R.id.agree_item);
+        addChildClickViewIds(R.id.agree_item);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ChainCollectAdapter extends BaseQuickAdapter<UserCollectBean.DataBe
         //初始化
         super(R.layout.show_add_chain_item);
         this.keywordHolder = keywordHolder;
-        this.e(R.id.follow_layout,R.id.layout);
+        this.addChildClickViewIds(R.id.follow_layout,R.id.layout);
     }
 
 
@@ -52,7 +52,7 @@ public class ChainCollectAdapter extends BaseQuickAdapter<UserCollectBean.DataBe
         ImageView logo = helper.findView(R.id.firm_logo);
         // frame(0) asks Glide for the frame at time zero, so the logo video shows as a still
         // image.
-        Glide.with(s())
+        Glide.with(getContext())
                 .setDefaultRequestOptions(new RequestOptions().
                         frame(0).centerCrop())
                 .load(item.getLogoVideo())
@@ -77,9 +77,9 @@ public class ChainCollectAdapter extends BaseQuickAdapter<UserCollectBean.DataBe
 
         helper.setText(R.id.collect_txt,item.getDesc());
         // Every row is shown in the collected state, whatever the item holds.
-        helper.setImageDrawable(R.id.follow_icon,s().getResources().getDrawable(R.drawable.follow_canicon));
+        helper.setImageDrawable(R.id.follow_icon,getContext().getResources().getDrawable(R.drawable.follow_canicon));
         helper.setText(R.id.follow_txt,"已收藏");
-        helper.setTextColor(R.id.follow_txt,s().getResources().getColor(R.color.member_item_txt));
+        helper.setTextColor(R.id.follow_txt,getContext().getResources().getColor(R.color.member_item_txt));
 
 
 

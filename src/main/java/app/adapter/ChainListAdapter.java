@@ -27,7 +27,7 @@ public class ChainListAdapter extends BaseQuickAdapter<GetInduChainPageListBean.
     public ChainListAdapter(SearchChainFragment activity) {
         super(R.layout.show_add_chain_item);
         this.searchHost=activity;
-        e(R.id.follow_layout, R.id.layout);
+        addChildClickViewIds(R.id.follow_layout, R.id.layout);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ChainListAdapter extends BaseQuickAdapter<GetInduChainPageListBean.
                 .frame(0)
                 .centerCrop();
 
-            Glide.with(s())
+            Glide.with(getContext())
                     .setDefaultRequestOptions(requestOptions)
                     .load(item.getLogoVideo())
                     .into(logo_video);
@@ -87,13 +87,13 @@ public class ChainListAdapter extends BaseQuickAdapter<GetInduChainPageListBean.
         // getIsCollect() must be non-null. "0" shows the collect action and "1" the collected
         // state. Any other value leaves the icon and text as they were.
         if (follow.equals("0")){
-            holder.setImageDrawable(R.id.follow_icon, s().getResources().getDrawable(R.drawable.follow_icon));
+            holder.setImageDrawable(R.id.follow_icon, getContext().getResources().getDrawable(R.drawable.follow_icon));
             holder.setText(R.id.follow_txt, "收藏");
-            holder.setTextColor(R.id.follow_txt, s().getResources().getColor(R.color.follow_txt_can));
+            holder.setTextColor(R.id.follow_txt, getContext().getResources().getColor(R.color.follow_txt_can));
         }else if (follow.equals("1")){
-            holder.setImageDrawable(R.id.follow_icon, s().getResources().getDrawable(R.drawable.follow_canicon));
+            holder.setImageDrawable(R.id.follow_icon, getContext().getResources().getDrawable(R.drawable.follow_canicon));
             holder.setText(R.id.follow_txt, "已收藏");
-            holder.setTextColor(R.id.follow_txt, s().getResources().getColor(R.color.member_item_txt));
+            holder.setTextColor(R.id.follow_txt, getContext().getResources().getColor(R.color.member_item_txt));
         }
     }
 

@@ -22,7 +22,7 @@ public class ColleagueListAdapter extends BaseQuickAdapter<ImGroupColleagueBean.
 
     public ColleagueListAdapter(List<ImGroupColleagueBean.DataBean.UsersBean> data) {
         super(R.layout.clickimfirmaddmember_ltem, data);
-        e( R.id.group_click);
+        addChildClickViewIds( R.id.group_click);
     }
 
     @Override
@@ -44,16 +44,16 @@ public class ColleagueListAdapter extends BaseQuickAdapter<ImGroupColleagueBean.
         // Selection is matched by imUserId, not by object identity.
         List<String> list = ((PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity")).selectedPeople.stream().map(it -> it.getImUserId()).collect(Collectors.toList());
         if (list.contains(bean.getImUserId())) {
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
         } else {
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
         }
         // Comes after the selection check on purpose: an isIsclick row always shows icon_choose3,
         // whether or not it is selected.
         if(bean.isIsclick()){
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
         }
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(bean.getAvatar())
                 //请求失败后加载的图片
                 .error(R.drawable.core_default_user_icon_light)

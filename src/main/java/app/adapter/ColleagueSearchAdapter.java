@@ -19,7 +19,7 @@ public class ColleagueSearchAdapter extends BaseQuickAdapter<ImGroupAddCollageue
 
     public ColleagueSearchAdapter(List<ImGroupAddCollageueBean.DataBean> data) {
         super(R.layout.clickfirmmember_ltem, data);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -29,17 +29,17 @@ public class ColleagueSearchAdapter extends BaseQuickAdapter<ImGroupAddCollageue
         // is matched by imUserId.
         List<String> list = ((PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity")).selectedPeople.stream().map(it -> it.getImUserId()).collect(Collectors.toList());
         if (list.contains(bean.getImUserId())) {
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
         } else {
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
         }
         // Must stay after the selection check: isIsclick rows always show icon_choose3, overriding
         // the checkbox.
         if(bean.isIsclick()){
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
         }
         ImageView imageView1 = holder.findView(R.id.member_img);
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(bean.getAvatar())
                 //请求失败后加载的图片
                 .error(R.drawable.core_default_user_icon_light)

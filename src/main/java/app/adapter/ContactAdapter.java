@@ -23,7 +23,7 @@ public class ContactAdapter extends BaseQuickAdapter<PhoneBean.DataBean.CompanyC
     public ContactAdapter(String contacType, List<PhoneBean.DataBean.CompanyContactPhoneListBean> list) {
         super(R.layout.phone_vip_item, list);
         contactType = contacType;
-        e(R.id.wx,R.id.call);
+        addChildClickViewIds(R.id.wx,R.id.call);
     }
     @Override
     public void convert(BaseViewHolder baseViewHolder, PhoneBean.DataBean.CompanyContactPhoneListBean dataBean) {

@@ -22,7 +22,7 @@ public class ContactPhoneAdapter extends BaseQuickAdapter<PhoneBean.DataBean.Com
     public ContactPhoneAdapter(String type,List<PhoneBean.DataBean.CompanyContactPhoneListBean> list) {
         super(R.layout.phone_click_item, list);
         this.type = type;
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
     @Override
     public void convert(BaseViewHolder helper, PhoneBean.DataBean.CompanyContactPhoneListBean item) {

@@ -34,19 +34,19 @@ public class DecreaseCheckTask implements Runnable {
 
         // Icons follow the value after clamping.
         if (Double.parseDouble(PriceIndicatorAdapter.getInputText(listener.inputText)) <= listener.adapter.minValue) {
-            listener.addIcon.setImageDrawable(listener.adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            listener.addIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             listener.delIcon.setVisibility(View.INVISIBLE);
             listener.addIcon.setVisibility(0);
         } else if (Double.parseDouble(PriceIndicatorAdapter.getInputText(listener.inputText)) >= listener.adapter.maxValue) {
-            listener.delIcon.setImageDrawable(listener.adapter.s().getResources().getDrawable(R.drawable.icon_del));
+            listener.delIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             listener.addIcon.setVisibility(View.INVISIBLE);
             listener.delIcon.setVisibility(0);
         } else {
             listener.delIcon.setVisibility(0);
             listener.addIcon.setVisibility(0);
 
-            listener.delIcon.setImageDrawable(listener.adapter.s().getResources().getDrawable(R.drawable.icon_del));
-            listener.addIcon.setImageDrawable(listener.adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            listener.delIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
+            listener.addIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
         }
     }
 }

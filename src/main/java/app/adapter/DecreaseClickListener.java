@@ -28,18 +28,18 @@ public class DecreaseClickListener implements View.OnClickListener {
         // non-empty text.
         int count = Integer.parseInt(PriceIndicatorAdapter.getInputText(inputText));
         if (count <= adapter.minValue) {
-            addIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             delIcon.setVisibility(View.INVISIBLE);
             addIcon.setVisibility(0);
         } else if (count >= adapter.maxValue) {
-            delIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_del));
+            delIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             addIcon.setVisibility(View.INVISIBLE);
             delIcon.setVisibility(0);
         } else {
             delIcon.setVisibility(0);
             addIcon.setVisibility(0);
-            delIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_del));
-            addIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            delIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
+            addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
         }
         // At minValue nothing else changes: no text, bean, price or delayed check.
         if (count <= adapter.minValue) {

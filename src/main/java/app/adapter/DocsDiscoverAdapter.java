@@ -27,7 +27,7 @@ public class DocsDiscoverAdapter extends BaseQuickAdapter<AssociatedKeyBean.Docs
     public void convert(@NonNull BaseViewHolder helper, AssociatedKeyBean.DocsDiscoverMsgData item) {
         TextView textView = helper.findView(R.id.agree_but);
         // The colour is set on every bind, before the text is chosen.
-        textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+        textView.setTextColor(getContext().getResources().getColor(R.color.indu_no_check));
         // Highlighted label text is parsed as HTML. Without it, the plain label is shown as is.
         if(item.getHighlight()!=null
                 &&item.getHighlight().getLabel()!=null

@@ -38,22 +38,22 @@ public class FillPublicAdapter extends BaseQuickAdapter<FPublicBean.DataBean.Rec
             RxViewUtil.RxViewOnclick(imageView, new RxViewUtil.RxViewInterface() {
                 @Override
                 public void onNext() {
-                    Intent intent = new Intent(s(), SCardActivity.class);
+                    Intent intent = new Intent(getContext(), SCardActivity.class);
                     intent.putExtra("userid",item.getUserId());
-                    s().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
             });
 
             RxViewUtil.RxViewOnclick(textView, new RxViewUtil.RxViewInterface() {
                 @Override
                 public void onNext() {
-                    Intent intent = new Intent(s(), SCardActivity.class);
+                    Intent intent = new Intent(getContext(), SCardActivity.class);
                     intent.putExtra("userid",item.getUserId());
-                    s().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
             });
 
-            Glide.with(s()).load(item.getUserCenterAvatar()).into(imageView);
+            Glide.with(getContext()).load(item.getUserCenterAvatar()).into(imageView);
 
             // A non-empty friend remark is shown in place of the nickname.
             if(!TextUtils.isEmpty(item.getFriendRemark())){
@@ -62,12 +62,12 @@ public class FillPublicAdapter extends BaseQuickAdapter<FPublicBean.DataBean.Rec
                 helper.setText(R.id.name, item.getNickName());
             }
             // A new FileAdapter and LinearLayoutManager are built on every bind. The nested list
-            // then gets this record's attachments through Y().
+            // then gets this record's attachments through setNewData().
             FileAdapter mAdapter = new FileAdapter();
             RecyclerView recyclerView = (RecyclerView) helper.findView(R.id.recyc);
-            recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(mAdapter);
-            mAdapter.Y(item.getWriteContentAttLs());
+            mAdapter.setNewData(item.getWriteContentAttLs());
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -31,7 +31,7 @@ public class FillUserAdapter extends BaseQuickAdapter<InfoWriteUserBean.DataBean
 
     public FillUserAdapter() {
         super(R.layout.fill_user_item);
-        e(R.id.firm_follow, R.id.send_card);
+        addChildClickViewIds(R.id.firm_follow, R.id.send_card);
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, InfoWriteUserBean.DataBean item) {
@@ -45,9 +45,9 @@ public class FillUserAdapter extends BaseQuickAdapter<InfoWriteUserBean.DataBean
 
             // Only 1 shows the man icon. Any other value shows the woman icon.
             if (item.getSex() == 1) {
-                helper.setImageDrawable(R.id.sex, s().getResources().getDrawable(R.drawable.man));
+                helper.setImageDrawable(R.id.sex, getContext().getResources().getDrawable(R.drawable.man));
             } else {
-                helper.setImageDrawable(R.id.sex, s().getResources().getDrawable(R.drawable.woman));
+                helper.setImageDrawable(R.id.sex, getContext().getResources().getDrawable(R.drawable.woman));
             }
 
             // The member line, avatar and name all open SCardActivity with the same "userid"
@@ -55,31 +55,31 @@ public class FillUserAdapter extends BaseQuickAdapter<InfoWriteUserBean.DataBean
             RxViewUtil.RxViewOnclick(memberFirm, new RxViewUtil.RxViewInterface() {
                 @Override
                 public void onNext() {
-                    Intent intent = new Intent(s(), SCardActivity.class);
+                    Intent intent = new Intent(getContext(), SCardActivity.class);
                     intent.putExtra("userid",item.getUserId());
-                    s().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
             });
 
             RxViewUtil.RxViewOnclick(imageView, new RxViewUtil.RxViewInterface() {
                 @Override
                 public void onNext() {
-                    Intent intent = new Intent(s(), SCardActivity.class);
+                    Intent intent = new Intent(getContext(), SCardActivity.class);
                     intent.putExtra("userid",item.getUserId());
-                    s().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
             });
 
             RxViewUtil.RxViewOnclick(textView, new RxViewUtil.RxViewInterface() {
                 @Override
                 public void onNext() {
-                    Intent intent = new Intent(s(), SCardActivity.class);
+                    Intent intent = new Intent(getContext(), SCardActivity.class);
                     intent.putExtra("userid",item.getUserId());
-                    s().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
             });
 
-            Glide.with(s()).load(item.getUserCenterAvatar()).into(imageView);
+            Glide.with(getContext()).load(item.getUserCenterAvatar()).into(imageView);
 
             if(!TextUtils.isEmpty(item.getFriendRemark())){
                 helper.setText(R.id.name, item.getFriendRemark());
@@ -143,7 +143,7 @@ public class FillUserAdapter extends BaseQuickAdapter<InfoWriteUserBean.DataBean
             });
 
             // Values outside 0–3 leave sendCard's text unchanged. The button has no handler here,
-            // and R.id.send_card is passed to e() in the constructor.
+            // and R.id.send_card is passed to addChildClickViewIds() in the constructor.
             switch (item.getIsFriend()) {
                 case 0:
                     sendCard.setText("加好友");
@@ -163,9 +163,9 @@ public class FillUserAdapter extends BaseQuickAdapter<InfoWriteUserBean.DataBean
             // getWriteContentAttLs().
             FileAdapter2 mAdapter = new FileAdapter2();
             RecyclerView recyclerView = (RecyclerView) helper.findView(R.id.recyc);
-            recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(mAdapter);
-            mAdapter.Y(item.getWriteContentAttLs());
+            mAdapter.setNewData(item.getWriteContentAttLs());
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -29,7 +29,7 @@ public class FirmAdapter extends BaseQuickAdapter<UserFirmListBean.DataBean, Bas
 
     public FirmAdapter(List<UserFirmListBean.DataBean> list) {
         super(R.layout.check_status_itme, list);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FirmAdapter extends BaseQuickAdapter<UserFirmListBean.DataBean, Bas
         }
         // The badge is hidden before each load and shown only from onLoadFailed.
         firmimg_error.setVisibility(View.GONE);
-        Glide.with(s()).load(dataBean.getLogo()).listener(new RequestListener<Drawable>() {
+        Glide.with(getContext()).load(dataBean.getLogo()).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 firmimg_error.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class FirmAdapter extends BaseQuickAdapter<UserFirmListBean.DataBean, Bas
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
-        }).error(s().getResources().getDrawable(R.drawable.icon)).into(firm_logo);
+        }).error(getContext().getResources().getDrawable(R.drawable.icon)).into(firm_logo);
         baseViewHolder.setText(R.id.firm_name, dataBean.getTenantName());
 
     }

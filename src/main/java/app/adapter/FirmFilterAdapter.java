@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class FirmFilterAdapter extends BaseQuickAdapter<ScreenBean.DataBean.ChildrenBean, BaseViewHolder> implements LoadMoreModule {
     public FirmFilterAdapter() {
         super(R.layout.add_firm_item_botton);
-        e(R.id.top_layout);
+        addChildClickViewIds(R.id.top_layout);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class FirmFollowAdapter extends BaseQuickAdapter<ThinkGetBean.DataBean.Da
         BaseViewHolder> implements LoadMoreModule {
     public FirmFollowAdapter() {
         super(R.layout.addfollow_firm_list);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -29,9 +29,9 @@ public class FirmFollowAdapter extends BaseQuickAdapter<ThinkGetBean.DataBean.Da
 
         holder.setText(R.id.firm_name, data.getCompanyName());
         ImageView imageView = holder.findView(R.id.firm_logo);
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(data.getLogoPath())
-                .error(s().getResources().getDrawable(R.drawable.icon))
+                .error(getContext().getResources().getDrawable(R.drawable.icon))
                 .into(imageView);
         ImageView imageView2 = holder.findView(R.id.follow_more);
         ConstraintLayout layout = holder.findView(R.id.group_click);
@@ -39,21 +39,21 @@ public class FirmFollowAdapter extends BaseQuickAdapter<ThinkGetBean.DataBean.Da
         // value or null falls through to the selection state.
         if(data.getIsclick()!=null&&data.getIsclick().equals("1")){
             layout.setClickable(false);
-            imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+            imageView2.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
         }else {
             layout.setClickable(true);
             // The selection icon comes from the shared static set of tenant ids, so choices made
             // elsewhere show here after a rebind.
             if (ImGroupAddFirmActivity.selectedTenantIds.contains(data.getTenantId())){
-                imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose1));
+                imageView2.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose1));
             }else {
-                imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose2));
+                imageView2.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose2));
             }
 
             // This runs after the selection check, so isTenant 0 always ends on icon_choose3
             // whether or not the tenant id is selected.
             if (data.getIsTenant()==0){
-                imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+                imageView2.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
             }
         }
         ImageView imageView3 = holder.findView(R.id.firm_now);

@@ -27,7 +27,7 @@ public class FirmImuserAdapter extends BaseQuickAdapter<FirmImuserBean.DataBean,
     public FirmImuserAdapter(String companyId) {
         super(R.layout.firm_imuser_item);
         this.companyId = companyId;
-        this.e(R.id.layout, R.id.send_card);
+        this.addChildClickViewIds(R.id.layout, R.id.send_card);
     }
 
     @Override
@@ -39,9 +39,9 @@ public class FirmImuserAdapter extends BaseQuickAdapter<FirmImuserBean.DataBean,
         TextView user_status = helper.findView(butterknife.R.id.title);
         // Read from preferences on every bind. Missing values default to "", so the equals checks
         // below are false.
-        String uid = ShareUtils.getString(s(), ConstantUtil.USER_COMPANYID, "");
-        String type = ShareUtils.getString(s(), ConstantUtil.USER_TENANTTYPE, "");
-        String accountId = ShareUtils.getString(s(), ConstantUtil.USER_ID, "");
+        String uid = ShareUtils.getString(getContext(), ConstantUtil.USER_COMPANYID, "");
+        String type = ShareUtils.getString(getContext(), ConstantUtil.USER_TENANTTYPE, "");
+        String accountId = ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "");
         // The user's own row hides both the button and the status label.
         if (item.getUserAccountId().equals(accountId)) {
             send_card.setVisibility(View.GONE);
@@ -73,14 +73,14 @@ public class FirmImuserAdapter extends BaseQuickAdapter<FirmImuserBean.DataBean,
                     } else if (item.getIsFriend().equals("2")) {
                         // isFriend "2" hides the button and shows the waiting text in its place.
                         user_status.setText("等待验证");
-                        user_status.setTextColor(s().getResources().getColor(R.color.member_item_dd_txt));
+                        user_status.setTextColor(getContext().getResources().getColor(R.color.member_item_dd_txt));
                         send_card.setVisibility(View.INVISIBLE);
                         user_status.setVisibility(View.VISIBLE);
                     }
                 }
             }
         }
-        Glide.with(s()).load(item.getAvatar()).error(R.drawable.core_default_user_icon_light).into(call_img);
+        Glide.with(getContext()).load(item.getAvatar()).error(R.drawable.core_default_user_icon_light).into(call_img);
 
     }
 

@@ -51,7 +51,7 @@ public class FirmListAdapter3 extends BaseQuickAdapter<ShowFirmBean.DataBean.Dat
     public FirmListAdapter3(SearchFirmFragment searchFirmFragment) {
         super(R.layout.show_add_firm_item);
         this.listener = searchFirmFragment;
-        e(R.id.firm_follow, R.id.layout, R.id.guanzhu_lay, R.id.lianxi_lay);
+        addChildClickViewIds(R.id.firm_follow, R.id.layout, R.id.guanzhu_lay, R.id.lianxi_lay);
     }
 
     @Override

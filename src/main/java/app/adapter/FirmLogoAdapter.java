@@ -35,7 +35,7 @@ public class FirmLogoAdapter extends BaseQuickAdapter<InfowriteBean.DataBean.Rec
     public FirmLogoAdapter(int mode) {
         super(R.layout.fillfirm_item);
         this.mode = mode;
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class FirmMemberAdapter extends BaseQuickAdapter<ImGroupAddCollageueBean.
 
     public FirmMemberAdapter(List<ImGroupAddCollageueBean.DataBean> dataBeans) {
         super(R.layout.firmmember_ltem,dataBeans);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override

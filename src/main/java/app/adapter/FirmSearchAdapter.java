@@ -129,7 +129,7 @@ public class FirmSearchAdapter extends BaseQuickAdapter<SearchFirmBean.DataBean.
         }else {
             data=list;
         }
-        adapter.Z(data);
+        adapter.setNewInstance(data);
         adapter.notifyDataSetChanged();
         // Positions here index the member sub-list, 0 to 2, not the company list.
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {

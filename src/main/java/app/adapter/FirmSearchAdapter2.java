@@ -23,22 +23,22 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class FirmSearchAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean.RecordsBean.ImUsersBean, BaseViewHolder> implements LoadMoreModule {
     public FirmSearchAdapter2() {
         super(R.layout.firmsearch_ltem);
-        e( R.id.send_card,R.id.group_click);
+        addChildClickViewIds( R.id.send_card,R.id.group_click);
 
     }
     public String keyword;
     @Override
     public void convert(BaseViewHolder holder, SearchFirmBean.DataBean.RecordsBean.ImUsersBean bean) {
-        int group_size = t().size();
-        String currentUserid = ShareUtils.getString(s(), ConstantUtil.USER_ID, "");
+        int group_size = getData().size();
+        String currentUserid = ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "");
 
         ConstraintLayout constraintLayout = holder.findView(R.id.group_click);
         // The top-corner background is used only when the list holds exactly one row and this is
         // that row. All other rows get the plain corner background.
         if (group_size == 1 && holder.getPosition() == 0) {
-            constraintLayout.setBackground(s().getResources().getDrawable(R.drawable.corner_while_top));
+            constraintLayout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while_top));
         } else {
-            constraintLayout.setBackground(s().getResources().getDrawable(R.drawable.corner_while));
+            constraintLayout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while));
         }
         ImageView imageView1 = holder.findView(R.id.member_img);
         TextView textView1 = holder.findView(R.id.member_name);
@@ -82,9 +82,9 @@ public class FirmSearchAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean
         imageView2.setVisibility(View.VISIBLE);
         //1男2女
         if (bean.getSex() == 1) {
-            imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            imageView2.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         } else if (bean.getSex() == 2) {
-            imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            imageView2.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         } else {
             imageView2.setVisibility(View.INVISIBLE);
         }
@@ -109,12 +109,12 @@ public class FirmSearchAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean
 
         } else if (bean.getStatus() == 2) {
             textView4.setText("等待验证");
-            textView4.setTextColor(s().getResources().getColor(R.color.member_item_dd_txt));
+            textView4.setTextColor(getContext().getResources().getColor(R.color.member_item_dd_txt));
             textView3.setVisibility(View.INVISIBLE);
             textView4.setVisibility(View.VISIBLE);
         }
 
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(bean.getAvatar())
                 //请求失败后加载的图片
                 .error(R.drawable.core_default_user_icon_light)

@@ -32,7 +32,7 @@ public class FirmSelectAdapter extends BaseQuickAdapter<SelectGroupBean.DataBean
 
     public FirmSelectAdapter(List<SelectGroupBean.DataBean> data) {
         super(R.layout.addfollow_firm_list,data);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
 
@@ -45,7 +45,7 @@ public class FirmSelectAdapter extends BaseQuickAdapter<SelectGroupBean.DataBean
         // The overlay starts hidden on every bind and is shown only from onLoadFailed, so a row
         // bound again does not keep it from an earlier failed load.
         user_firmimg_error.setVisibility(View.GONE);
-        ((RequestBuilder<Drawable>) Glide.with(s())
+        ((RequestBuilder<Drawable>) Glide.with(getContext())
                 .load(item.getLogoPath())
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -76,19 +76,19 @@ public class FirmSelectAdapter extends BaseQuickAdapter<SelectGroupBean.DataBean
                         return false;
                     }
                 })
-                .error(s().getResources().getDrawable(R.drawable.icon)))
+                .error(getContext().getResources().getDrawable(R.drawable.icon)))
                 .into(simple);
         ImageView more =helper.findView(R.id.follow_more);
         if(CreateFirmGroupActivity.tenantIds.contains(item.getTenantId())){
-            more.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose1));
+            more.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose1));
         }else {
-            more.setImageDrawable( s().getResources().getDrawable(R.drawable.icon_choose2));
+            more.setImageDrawable( getContext().getResources().getDrawable(R.drawable.icon_choose2));
         }
 
         // This runs after the selected check and overrides it, so an item with isTenant 0 always
         // shows icon_choose3 whatever the selected set holds.
         if(item.getIsTenant()==0){
-            more.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+            more.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
         }
         ImageView ic_now =helper.findView(R.id.firm_now);
         if(item.getIsTenant() == 1){

@@ -21,7 +21,7 @@ public class FollowDelAdapter extends BaseQuickAdapter<FollowListBean.DataBean, 
 
     public FollowDelAdapter(@Nullable List<FollowListBean.DataBean> data) {
         super(R.layout.follow_del_list, data);
-        e(R.id.follor_layout);
+        addChildClickViewIds(R.id.follor_layout);
 
     }
 

@@ -25,7 +25,7 @@ public class FollowFirmAdapter extends BaseQuickAdapter<FirmListItemBean.DataBea
 
     public FollowFirmAdapter(List<FirmListItemBean.DataBean> dataBeans) {
         super(R.layout.follow_firm_list,dataBeans);
-        e(R.id.agree_but,R.id.del_but,R.id.write_but,R.id.firm_layout);
+        addChildClickViewIds(R.id.agree_but,R.id.del_but,R.id.write_but,R.id.firm_layout);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class FollowGroupAdapter extends BaseQuickAdapter<FollowListBean.DataBean
 
     public FollowGroupAdapter() {
         super(R.layout.firm_list_moveitem);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -21,9 +21,9 @@ public class FollowGroupAdapter extends BaseQuickAdapter<FollowListBean.DataBean
         holder.setText(R.id.firm_name,bean.getGroupName()+"("+bean.getEntFollowVo().size()+")");
         // isClick alone picks between the two icons, so every bind sets one of them.
         if(bean.isClick()){
-            holder.setImageDrawable(R.id.firm_now,s().getResources().getDrawable(R.drawable.icon_choose1));
+            holder.setImageDrawable(R.id.firm_now,getContext().getResources().getDrawable(R.drawable.icon_choose1));
         }else {
-            holder.setImageDrawable(R.id.firm_now,s().getResources().getDrawable(R.drawable.icon_choose2));
+            holder.setImageDrawable(R.id.firm_now,getContext().getResources().getDrawable(R.drawable.icon_choose2));
         }
     }
 

@@ -18,7 +18,7 @@ public class FollowGroupAdapter2 extends BaseQuickAdapter<FollowListBean.DataBea
         BaseViewHolder> implements LoadMoreModule {
     public FollowGroupAdapter2(@Nullable List<FollowListBean.DataBean> data) {
         super(R.layout.firm_list_moveitem, data);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -27,9 +27,9 @@ public class FollowGroupAdapter2 extends BaseQuickAdapter<FollowListBean.DataBea
         // "Name(3)".
         holder.setText(R.id.firm_name, data.getGroupName()+"("+data.getEntFollowVo().size()+")");
         if (data.isClick()){
-            holder.setImageDrawable(R.id.firm_now,s().getResources().getDrawable(R.drawable.icon_choose1));
+            holder.setImageDrawable(R.id.firm_now,getContext().getResources().getDrawable(R.drawable.icon_choose1));
         }else {
-            holder.setImageDrawable(R.id.firm_now,s().getResources().getDrawable(R.drawable.icon_choose2));
+            holder.setImageDrawable(R.id.firm_now,getContext().getResources().getDrawable(R.drawable.icon_choose2));
         }
     }
 

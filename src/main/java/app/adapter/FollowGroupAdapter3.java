@@ -17,7 +17,7 @@ public class FollowGroupAdapter3 extends BaseQuickAdapter<FollowListBean.DataBea
 
     public FollowGroupAdapter3(List<FollowListBean.DataBean> list){
         super(R.layout.firm_list_moveitem,list);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     /**
@@ -31,9 +31,9 @@ public class FollowGroupAdapter3 extends BaseQuickAdapter<FollowListBean.DataBea
         // An example is "GroupA(3)" for a group holding three followed entries.
         baseViewHolder.setText(R.id.firm_name,dataBean.getGroupName()+"("+dataBean.getEntFollowVo().size()+")");
         if (selectedIds.contains(dataBean.getId())){
-            baseViewHolder.setImageDrawable(R.id.firm_now, s().getResources().getDrawable(R.drawable.icon_choose1));
+            baseViewHolder.setImageDrawable(R.id.firm_now, getContext().getResources().getDrawable(R.drawable.icon_choose1));
         }else {
-            baseViewHolder.setImageDrawable(R.id.firm_now, s().getResources().getDrawable(R.drawable.icon_choose2));
+            baseViewHolder.setImageDrawable(R.id.firm_now, getContext().getResources().getDrawable(R.drawable.icon_choose2));
         }
     }
     public void setSelectedIds(HashSet<String> selectedIds) {

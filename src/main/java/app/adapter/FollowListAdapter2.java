@@ -16,7 +16,7 @@ import java.util.List;
 public class FollowListAdapter2 extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public FollowListAdapter2(List<FollowListBean.DataBean> data) {
         super(R.layout.firm_list_moveitem, data);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -28,10 +28,10 @@ public class FollowListAdapter2 extends BaseQuickAdapter<FollowListBean.DataBean
         // Selection is read from the static selectList on FollowListActivity, which every
         // instance shares.
         if (FollowListActivity.selectList.contains(item.getId())) {
-            helper.setImageDrawable(R.id.firm_now, s().getResources()
+            helper.setImageDrawable(R.id.firm_now, getContext().getResources()
                     .getDrawable(R.drawable.icon_choose1));
         } else {
-            helper.setImageDrawable(R.id.firm_now, s().getResources()
+            helper.setImageDrawable(R.id.firm_now, getContext().getResources()
                     .getDrawable(R.drawable.icon_choose2));
         }
 

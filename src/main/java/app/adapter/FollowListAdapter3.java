@@ -16,7 +16,7 @@ import java.util.List;
 public class FollowListAdapter3 extends BaseQuickAdapter<FollowListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public FollowListAdapter3(List<FollowListBean.DataBean> data) {
         super(R.layout.firm_list_moveitem, data);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -28,10 +28,10 @@ public class FollowListAdapter3 extends BaseQuickAdapter<FollowListBean.DataBean
         // Selection is keyed by group id. Rows only update when rebound after that set changes.
         if (FollowListActivity.selectList.contains(bean.getId())) {
             // 选中状态
-            baseViewHolder.setImageDrawable(R.id.firm_now, s().getResources().getDrawable(R.drawable.icon_choose1));
+            baseViewHolder.setImageDrawable(R.id.firm_now, getContext().getResources().getDrawable(R.drawable.icon_choose1));
         } else {
             // 未选中状态
-            baseViewHolder.setImageDrawable(R.id.firm_now, s().getResources().getDrawable(R.drawable.icon_choose2));
+            baseViewHolder.setImageDrawable(R.id.firm_now, getContext().getResources().getDrawable(R.drawable.icon_choose2));
         }
     }
 

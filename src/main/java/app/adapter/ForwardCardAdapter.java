@@ -25,7 +25,7 @@ public class ForwardCardAdapter extends BaseQuickAdapter<ForwardFriendBean.DataB
     public ForwardCardAdapter(ForwardSheetFragment forwardSheetFragment) {
         super(R.layout.forward_item);
         forwardState = forwardSheetFragment;
-        e(R.id.top_layout);
+        addChildClickViewIds(R.id.top_layout);
     }
 
     @Override
@@ -82,11 +82,11 @@ public class ForwardCardAdapter extends BaseQuickAdapter<ForwardFriendBean.DataB
             imageView.setVisibility(View.GONE);
         }
         ImageView imageView1 = baseViewHolder.findView(R.id.firm_now);
-        Glide.with(s()).load(dataBean.getAvatar()).into(imageView1);
+        Glide.with(getContext()).load(dataBean.getAvatar()).into(imageView1);
         // An empty display name switches to the icon URL, and this later request replaces the
         // avatar load on the same view.
         if (dataBean.getDisplayName().equals("")){
-            Glide.with(s()).load(dataBean.getIcon()).into(imageView1);
+            Glide.with(getContext()).load(dataBean.getIcon()).into(imageView1);
         }
     }
     @Override

@@ -29,7 +29,7 @@ public class ForwardContactAdapter extends BaseQuickAdapter<FriendAlphaOrder.Dat
     public ForwardContactAdapter(ForwardSheetFragment forwardSheet) {
         super(R.layout.forward_create_ltem);
         this.forwardSheet = forwardSheet;
-        this.e(R.id.group_click);
+        this.addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ForwardContactAdapter extends BaseQuickAdapter<FriendAlphaOrder.Dat
         helper.setText(R.id.member_firm, item.getTenantName());
 
         ShapeableImageView member_img = (ShapeableImageView) helper.findView(R.id.member_img);
-        Glide.with(s()).load(item.getAvatar()).into(member_img);
+        Glide.with(getContext()).load(item.getAvatar()).into(member_img);
 
         ImageView send_card = (ImageView) helper.findView(R.id.send_card);
         //高亮替换已搜名称
@@ -59,9 +59,9 @@ public class ForwardContactAdapter extends BaseQuickAdapter<FriendAlphaOrder.Dat
 
         //是否已选中
         if (forwardSheet.selectedUserIds.contains(item.getImUserId())) {
-            send_card.setImageDrawable((s().getResources().getDrawable(R.drawable.icon_choose1)));
+            send_card.setImageDrawable((getContext().getResources().getDrawable(R.drawable.icon_choose1)));
         } else {
-            send_card.setImageDrawable((s().getResources().getDrawable(R.drawable.icon_choose2)));
+            send_card.setImageDrawable((getContext().getResources().getDrawable(R.drawable.icon_choose2)));
         }
 
         //无企业名称时调整名称位置

@@ -29,14 +29,14 @@ public class ForwardFriendAdapter extends BaseQuickAdapter<FriendAlphaOrder.Data
     public ForwardFriendAdapter(ForwardDialog activity) {
         super(R.layout.forward_create_ltem);
         this.selection = activity;
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
     public void convert(BaseViewHolder holder, FriendAlphaOrder.DataBean item) {
         holder.setText(R.id.member_firm,item.getTenantName());
         ShapeableImageView leaderIcon = (ShapeableImageView) holder.findView(R.id.member_img);
-        Glide.with(s()).load(item.getAvatar()).into(leaderIcon);
+        Glide.with(getContext()).load(item.getAvatar()).into(leaderIcon);
 
         ImageView send_card=(ImageView) holder.findView(R.id.send_card);
 
@@ -63,9 +63,9 @@ public class ForwardFriendAdapter extends BaseQuickAdapter<FriendAlphaOrder.Data
 
         // Selection is checked by IM user id, and icon_choose1 marks a selected friend.
         if (selection.selectedFriendIds.contains(item.getImUserId())){
-            send_card.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose1));
+            send_card.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose1));
         }else {
-            send_card.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose2));
+            send_card.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose2));
         }
 
         TextView nameView=(TextView) holder.findView(R.id.member_name);

@@ -26,7 +26,7 @@ public class ForwardFriendAdapter3 extends BaseQuickAdapter<ForwardFriendBean.Da
     public ForwardFriendAdapter3(ForwardDialog forwardDialog) {
         super(R.layout.forward_item);
         this.forwardDialog = forwardDialog;
-        e(R.id.top_layout);
+        addChildClickViewIds(R.id.top_layout);
     }
 
     @Override
@@ -85,14 +85,14 @@ public class ForwardFriendAdapter3 extends BaseQuickAdapter<ForwardFriendBean.Da
         }
 
         ImageView imageView = (ImageView) helper.findView(R.id.firm_now);
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(data.getAvatar())
                 .into(imageView);
 
         // An empty display name makes a second request that loads getIcon() into the same
         // ImageView as the avatar.
         if (data.getDisplayName().equals("")) {
-            Glide.with(s()).load(data.getIcon()).into(imageView);
+            Glide.with(getContext()).load(data.getIcon()).into(imageView);
         }
     }
 

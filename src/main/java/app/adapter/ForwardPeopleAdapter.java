@@ -29,14 +29,14 @@ public class ForwardPeopleAdapter extends BaseQuickAdapter<ForwardFriendBean.Dat
     public ForwardPeopleAdapter(ForwardSheetFragment forwardSheetFragment) {
         super(R.layout.forward_more_ltem);
         forwardState = forwardSheetFragment;
-        e(R.id.send_card, R.id.layout);
+        addChildClickViewIds(R.id.send_card, R.id.layout);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean dataBean) {
         baseViewHolder.setText(R.id.member_firm, dataBean.getOrgName());
         ShapeableImageView imageView = baseViewHolder.findView(R.id.member_img);
-        Glide.with(s()).load(dataBean.getAvatar()).into(imageView);
+        Glide.with(getContext()).load(dataBean.getAvatar()).into(imageView);
         TextView send_im = baseViewHolder.findView(R.id.send_card);
         SpannableString spannableString = new SpannableString(dataBean.getDisplayName());
         // Only the first occurrence of the keyword is coloured, and matching is case-sensitive.
@@ -78,10 +78,10 @@ public class ForwardPeopleAdapter extends BaseQuickAdapter<ForwardFriendBean.Dat
         // rebound after a send for "已转发" to appear.
         if (forwardState.sentIds.contains(dataBean.getUserOrGroupId())) {
             send_im.setText("已转发");
-            send_im.setBackground(s().getResources().getDrawable(R.drawable.gray_btn_bg));
+            send_im.setBackground(getContext().getResources().getDrawable(R.drawable.gray_btn_bg));
         } else {
             send_im.setText("转发");
-            send_im.setBackground(s().getResources().getDrawable(R.drawable.conform_btn));
+            send_im.setBackground(getContext().getResources().getDrawable(R.drawable.conform_btn));
         }
 
     }

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class FriendAdapter extends BaseQuickAdapter<MyFriendBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule {
     public FriendAdapter() {
         super(R.layout.group_people_item);
-        e(R.id.group_item_layout, R.id.notdt_icon);
+        addChildClickViewIds(R.id.group_item_layout, R.id.notdt_icon);
     }
 
     @Override
@@ -77,13 +77,13 @@ public class FriendAdapter extends BaseQuickAdapter<MyFriendBean.DataBeanX.DataB
         tenatName.setText(aboutUs + postIntro + userIntro);
         ImageView sex = baseViewHolder.findView(R.id.sex);
         if (dataBean.getSex() == 1) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         } else if (dataBean.getSex() == 2) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         } else {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         }
-        Glide.with(s()).load(dataBean.getAvatar()).error(R.drawable.core_default_user_icon_light).into(imageView);
+        Glide.with(getContext()).load(dataBean.getAvatar()).error(R.drawable.core_default_user_icon_light).into(imageView);
     }
 
     @Override

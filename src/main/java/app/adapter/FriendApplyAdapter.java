@@ -29,7 +29,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
 
     public FriendApplyAdapter() {
         super(R.layout.new_friend_item);
-        e(R.id.send_card, R.id.group_item_layout,R.id.layout,R.id.delect,R.id.user_icon,R.id.user_name,R.id.user_firm);
+        addChildClickViewIds(R.id.send_card, R.id.group_item_layout,R.id.layout,R.id.delect,R.id.user_icon,R.id.user_name,R.id.user_firm);
         // The current user id is read once here, with "" as the default. A login change after
         // construction is not seen by this adapter.
         userId=ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID,"");
@@ -48,7 +48,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
         // getApplyImUserVO() must be non-null. A match means the current user sent the request.
         if (userId.equals(applyImUserVOBean.getUserAccountId())){
             ImageView icon = (ImageView) holder.findView(R.id.user_icon);
-            Glide.with(s()).load(item.getRespImUserVO().getAvatar()).error(s().getResources().getDrawable(R.drawable.icon)).into(icon);
+            Glide.with(getContext()).load(item.getRespImUserVO().getAvatar()).error(getContext().getResources().getDrawable(R.drawable.icon)).into(icon);
             holder.setText(R.id.user_name, item.getRespImUserVO().getNickName());
             // The "我：" prefix marks the wording as the current user's own message.
             holder.setText(R.id.user_firm, "我："+item.getApplyAddWording());
@@ -57,9 +57,9 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
             sex.setVisibility(View.VISIBLE);
             // Sex 1 shows the man icon and 2 the woman icon. Any other value hides the icon.
             if (item.getRespImUserVO().getSex()==1){
-                sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+                sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
             }else if (item.getRespImUserVO().getSex()==2){
-                sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+                sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
             }else {
                 sex.setVisibility(View.INVISIBLE);
             }
@@ -100,7 +100,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
             }
         }else {
             ImageView icon = (ImageView) holder.findView(R.id.user_icon);
-            Glide.with(s()).load(item.getApplyImUserVO().getAvatar()).error(s().getResources().getDrawable(R.drawable.icon)).into(icon);
+            Glide.with(getContext()).load(item.getApplyImUserVO().getAvatar()).error(getContext().getResources().getDrawable(R.drawable.icon)).into(icon);
             holder.setText(R.id.user_name, item.getApplyImUserVO().getNickName());
 
             // Sources are matched by exact text. The three known sources get a fixed explanation,
@@ -128,9 +128,9 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
             ImageView sex=(ImageView) holder.findView(R.id.sex);
             sex.setVisibility(View.VISIBLE);
             if (item.getApplyImUserVO().getSex()==1){
-                sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+                sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
             }else if (item.getApplyImUserVO().getSex()==2){
-                sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+                sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
             }else {
                 sex.setVisibility(View.INVISIBLE);
             }
@@ -145,7 +145,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
                 if (item.getApplyVcardVOList()!=null){
                     rv.setVisibility(View.VISIBLE);
                     FriendCardAdapter card=new FriendCardAdapter(item.getApplyVcardVOList());
-                    LinearLayoutManager manager=new LinearLayoutManager(s());
+                    LinearLayoutManager manager=new LinearLayoutManager(getContext());
                     manager.setOrientation(RecyclerView.HORIZONTAL);
                     rv.setLayoutManager(manager);
                     rv.setAdapter(card);
@@ -186,7 +186,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
                         if (item.getApplyVcardVOList()!=null){
                             rv.setVisibility(View.VISIBLE);
                             FriendCardAdapter card=new FriendCardAdapter(item.getApplyVcardVOList());
-                            LinearLayoutManager manager=new LinearLayoutManager(s());
+                            LinearLayoutManager manager=new LinearLayoutManager(getContext());
                             manager.setOrientation(RecyclerView.HORIZONTAL);
                             rv.setLayoutManager(manager);
                             rv.setAdapter(card);
@@ -210,7 +210,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
                         if (item.getApplyVcardVOList()!=null){
                             rv.setVisibility(View.VISIBLE);
                             FriendCardAdapter card=new FriendCardAdapter(item.getApplyVcardVOList());
-                            LinearLayoutManager manager=new LinearLayoutManager(s());
+                            LinearLayoutManager manager=new LinearLayoutManager(getContext());
                             manager.setOrientation(RecyclerView.HORIZONTAL);
                             rv.setLayoutManager(manager);
                             rv.setAdapter(card);

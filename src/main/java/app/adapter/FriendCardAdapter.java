@@ -22,13 +22,13 @@ public class FriendCardAdapter extends BaseQuickAdapter<FriendApplyBean.DataBean
 
     public FriendCardAdapter(List<FriendApplyBean.DataBean.RecordsBean.ApplyVcardVOListBean> data) {
         super(R.layout.friendcard_holder_item, data);
-        e(R.id.more);
+        addChildClickViewIds(R.id.more);
     }
 
     @Override
     public void convert(BaseViewHolder holder, FriendApplyBean.DataBean.RecordsBean.ApplyVcardVOListBean bean) {
         ShapeableImageView imageView = holder.findView(R.id.img);
-        Glide.with(s()).
+        Glide.with(getContext()).
                 load(bean.getAvatar())
                 .into(imageView);
 
@@ -55,9 +55,9 @@ public class FriendCardAdapter extends BaseQuickAdapter<FriendApplyBean.DataBean
         RxViewUtil.RxViewOnclick(constraintLayout, new RxViewUtil.RxViewInterface() {
             @Override
             public void onNext() {
-                Intent intent = new Intent(s(), CardDetailActivity.class);
+                Intent intent = new Intent(getContext(), CardDetailActivity.class);
                 intent.putExtra("id", bean.getId());
-                s().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
     }

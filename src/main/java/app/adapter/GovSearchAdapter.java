@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class GovSearchAdapter extends BaseQuickAdapter<GovernmentsuggestBean.DataBean.DocsBean, BaseViewHolder> implements LoadMoreModule {
     public GovSearchAdapter() {
         super(R.layout.search_firm_item);
-        this.e(R.id.layout);
+        this.addChildClickViewIds(R.id.layout);
     }
 
     @Override

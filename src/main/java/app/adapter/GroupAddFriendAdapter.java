@@ -18,7 +18,7 @@ public class GroupAddFriendAdapter extends BaseQuickAdapter<UserCardBean.DataBea
     public GroupAddFriendAdapter(GroupAddFriendActivity context) {
         super(R.layout.sendcard_holder_item);
         activity = context;
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     @Override
@@ -27,13 +27,13 @@ public class GroupAddFriendAdapter extends BaseQuickAdapter<UserCardBean.DataBea
         // The checked state comes from the activity's selectedCardIds on every bind. A row only
         // updates when it is bound again after that set changes.
         if(activity.selectedCardIds.contains(dataBean.getId())){
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_click));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.logout_click));
         }else{
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_notclick));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.logout_notclick));
         }
 
         ShapeableImageView img = helper.findView(R.id.img);
-        Glide.with(s()).load(dataBean.getAvatar()).into(img);
+        Glide.with(getContext()).load(dataBean.getAvatar()).into(img);
 
         // A null or empty org name is shown as " - ".
         String firm =  dataBean.getOrgName()!=null&&!(dataBean.getOrgName().equals(""))?dataBean.getOrgName():" - ";

@@ -28,7 +28,7 @@ public class GroupColleagueAdapter extends BaseQuickAdapter<ImGroupColleagueBean
      */
     public GroupColleagueAdapter(List<ImGroupColleagueBean.DataBean.UsersBean> data) {
         super(R.layout.imaddmember_ltem, data);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, ImGroupColleagueBean.DataBean.UsersBean item) {
@@ -47,21 +47,21 @@ public class GroupColleagueAdapter extends BaseQuickAdapter<ImGroupColleagueBean
         //已是群成员的不能点击
         if(ImGroupAddColleagueActivity.memberAccounts.contains(item.getImAccount())){
             relativeLayout.setClickable(false);
-            multi.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+            multi.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
         }else{
             // Clickability is restored explicitly, because the same row may have been disabled on
             // an earlier bind.
             relativeLayout.setClickable(true);
             //判断是否被选中
             if(ImGroupAddColleagueActivity.selectedIds.contains(item.getId())) {
-                multi.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+                multi.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
             } else {
-                multi.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+                multi.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
             }
         }
         // A missing or failed avatar falls back to core_default_user_icon_light.
         Glide.
-                with(s()).
+                with(getContext()).
                 load(item.getAvatar()).
                 error(R.drawable.core_default_user_icon_light).
                 into(img);

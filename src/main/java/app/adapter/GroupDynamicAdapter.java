@@ -27,7 +27,7 @@ public class GroupDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBe
 
     public GroupDynamicAdapter() {
         super(R.layout.peopledyn_from);
-        e(R.id.item_rel, R.id.tv_item_group_title, R.id.tv_companyName, R.id.layout);
+        addChildClickViewIds(R.id.item_rel, R.id.tv_item_group_title, R.id.tv_companyName, R.id.layout);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class GroupDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBe
             helper.setText(R.id.tv_item_group_title, bean.getTitle());
             //侧边的图片  头像
             ImageView ivHead = helper.findView(R.id.iv_logo);
-            Glide.with(s()).load(bean.getLogoPath())
-                    .error(s().getResources().getDrawable(R.drawable.icon))
+            Glide.with(getContext()).load(bean.getLogoPath())
+                    .error(getContext().getResources().getDrawable(R.drawable.icon))
                     .into(ivHead);
             ivDynamics.setVisibility(View.GONE);
 
@@ -92,9 +92,9 @@ public class GroupDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBe
             helper.setText(R.id.tv_item_group_title, "【" + bean.getDynamicTypeName() + "】 " + bean.getContent());
             //侧边的图片  头像
             ImageView ivHead = helper.findView(R.id.iv_logo);
-            Glide.with(s())
+            Glide.with(getContext())
                     .load(bean.getLogoPath())
-                    .error(s().getResources().getDrawable(R.drawable.icon))
+                    .error(getContext().getResources().getDrawable(R.drawable.icon))
                     .into(ivHead);
 
                     ivDynamics.setVisibility(View.VISIBLE);
@@ -113,13 +113,13 @@ public class GroupDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicListBe
                 public void onClick(View itemView) {
                     // An empty stored USER_ID counts as logged out. The user gets the login flow
                     // instead of the company dynamics page.
-                    if (ShareUtils.getString(s(), ConstantUtil.USER_ID, "").equals("")) {
-                        LoginHelper.showOneKeyLogin((Activity) s(), true);
+                    if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
+                        LoginHelper.showOneKeyLogin((Activity) getContext(), true);
                     } else {
-                        Intent intent = new Intent(s(), CompanyDynamicsActivity.class);
+                        Intent intent = new Intent(getContext(), CompanyDynamicsActivity.class);
                         intent.putExtra("companyId", bean.getCompanyId());
                         intent.putExtra("companyName", bean.getCompanyName());
-                        s().startActivity(intent);
+                        getContext().startActivity(intent);
                     }
                 }
             });

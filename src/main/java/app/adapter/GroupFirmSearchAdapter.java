@@ -31,30 +31,30 @@ public class GroupFirmSearchAdapter extends BaseQuickAdapter<SearchFirmBean.Data
 
     public GroupFirmSearchAdapter() {
         super(R.layout.groupfirmsearch_ltem);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
     public void convert(BaseViewHolder helper, SearchFirmBean.DataBean.RecordsBean.ImUsersBean item) {
-        int size = t().size();
+        int size = getData().size();
         ImageView select = helper.findView(R.id.member_select);
         // The result is cast and used with no null check, so a GroupFirmActivity must be
         // registered under this name while binding.
         GroupFirmActivity ac = (GroupFirmActivity) ActivityCollector.getActivity("GroupFirmActivity");
         if (ac.selectedFirms.stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList()).contains(item.getUserAccountId())) {
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
         } else {
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
         }
         // This runs after the selection icon is set, so existing members always show icon_choose3.
         if (ac.memberIds.contains(item.getUserAccountId())) {
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
         }
         ConstraintLayout layout = helper.findView(R.id.group_click);
         if (size == 1 && helper.getPosition() == 0) {
-            layout.setBackground(s().getResources().getDrawable(R.drawable.corner_while_top));
+            layout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while_top));
         } else {
-            layout.setBackground(s().getResources().getDrawable(R.drawable.corner_while));
+            layout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while));
         }
         ImageView img = helper.findView(R.id.member_img);
         SpannableString str = new SpannableString(item.getNickName());
@@ -78,13 +78,13 @@ public class GroupFirmSearchAdapter extends BaseQuickAdapter<SearchFirmBean.Data
         // its space.
         sex.setVisibility(View.VISIBLE);
         if (item.getSex() == 1) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         } else if (item.getSex() == 2) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         } else {
             sex.setVisibility(View.INVISIBLE);
         }
-        Glide.with(s()).load(item.getAvatar())
+        Glide.with(getContext()).load(item.getAvatar())
                 .error(R.drawable.core_default_user_icon_light).into(img);
 
     }

@@ -20,7 +20,7 @@ import java.util.List;
 public class GroupListAdapter extends BaseQuickAdapter<IMGrouplistBean.DataBean.GroupIdListBean, BaseViewHolder> implements LoadMoreModule {
     public GroupListAdapter(List<IMGrouplistBean.DataBean.GroupIdListBean> list) {
         super(R.layout.group_item, list);
-        e(R.id.group_item_layout,R.id.notdt_icon,R.id.dt_icon,R.id.user_firmimg_error,R.id.group_img);
+        addChildClickViewIds(R.id.group_item_layout,R.id.notdt_icon,R.id.dt_icon,R.id.user_firmimg_error,R.id.group_img);
     }
     @Override
     public void convert(BaseViewHolder helper, IMGrouplistBean.DataBean.GroupIdListBean item) {

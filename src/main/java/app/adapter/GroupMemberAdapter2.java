@@ -22,7 +22,7 @@ public class GroupMemberAdapter2 extends BaseQuickAdapter<GroupMemberBean.DataBe
     public GroupMemberAdapter2(PeopleDynActivity activity) {
         super(R.layout.dy_immember);
         this.activity = activity;
-        e(R.id.card_layout);
+        addChildClickViewIds(R.id.card_layout);
     }
 
     @Override
@@ -31,9 +31,9 @@ public class GroupMemberAdapter2 extends BaseQuickAdapter<GroupMemberBean.DataBe
         // selectedType must be non-null. The selected member's name gets the dylist colour and
         // every other member gets notdylist.
         if (activity.selectedType.equals(item.getUserId())){
-            name.setTextColor(s().getResources().getColor(R.color.dylist));
+            name.setTextColor(getContext().getResources().getColor(R.color.dylist));
         }else {
-            name.setTextColor(s().getResources().getColor(R.color.notdylist));
+            name.setTextColor(getContext().getResources().getColor(R.color.notdylist));
         }
         String removark = item.getFriendRemark();
         String incongrouname = item.getNicknameInGroup();

@@ -14,7 +14,7 @@ public class GroupMemberAdapter3 extends BaseQuickAdapter<GroupMemberBean.DataBe
         BaseViewHolder> implements LoadMoreModule {
     public GroupMemberAdapter3() {
         super(R.layout.add_firm_item_botton);
-        e(R.id.top_layout);
+        addChildClickViewIds(R.id.top_layout);
     }
 
     @Override

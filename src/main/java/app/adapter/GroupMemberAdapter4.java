@@ -20,7 +20,7 @@ public class GroupMemberAdapter4 extends BaseQuickAdapter<ImGroupColleagueBean.D
 
     public GroupMemberAdapter4(@Nullable List<ImGroupColleagueBean.DataBean.UsersBean> data) {
         super(R.layout.imfirmaddmember_ltem, data);
-        e (R.id.group_click);
+        addChildClickViewIds (R.id.group_click);
 
     }
 

@@ -28,7 +28,7 @@ public class GroupMemberRemoveAdapter extends BaseQuickAdapter<GroupMemberBean.D
 
         ImageView imageView = helper.findView(R.id.member_img);
         // When the avatar fails to load, the default user icon is shown instead.
-        Glide.with(s()).load(dataBean.getAvatar()).error(R.drawable.core_default_user_icon_light).into(imageView);
+        Glide.with(getContext()).load(dataBean.getAvatar()).error(R.drawable.core_default_user_icon_light).into(imageView);
         helper.setText(R.id.member_name, dataBean.getNicknameInGroup());
 
 

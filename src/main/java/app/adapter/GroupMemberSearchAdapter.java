@@ -25,7 +25,7 @@ public class GroupMemberSearchAdapter extends BaseQuickAdapter<SearchBean.DataBe
 
     public GroupMemberSearchAdapter() {
         super(R.layout.grooup_immember_ltem);
-        this.e(R.id.card_layout);
+        this.addChildClickViewIds(R.id.card_layout);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class GroupMemberSearchAdapter extends BaseQuickAdapter<SearchBean.DataBe
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0080E2")), item.getGroupName().indexOf(keyword), item.getGroupName().indexOf(keyword)+keyword.length(), 0);
         }
         ImageView member_img = helper.findView(R.id.member_img);
-        Glide.with(s()).load(item.getAvatar()).error(R.drawable.core_default_user_icon_light).into(member_img);
+        Glide.with(getContext()).load(item.getAvatar()).error(R.drawable.core_default_user_icon_light).into(member_img);
         helper.setText(R.id.member_name, spannableString);
         TextView member_post = helper.findView(R.id.member_post);
         TextView member_txt = helper.findView(R.id.member_txt);

@@ -31,12 +31,12 @@ public class GroupMemberSelectAdapter extends BaseQuickAdapter<SearchFirmBean.Da
      */
     public GroupMemberSelectAdapter(List<SearchFirmBean.DataBean.RecordsBean.ImUsersBean> data) {
         super(R.layout.groupfirmsearch_ltem, data);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
     public void convert(BaseViewHolder helper, SearchFirmBean.DataBean.RecordsBean.ImUsersBean item) {
-        int size = t().size();
+        int size = getData().size();
         ImageView select = helper.findView(R.id.member_select);
         // Selection state comes from the GroupFirmActivity registered under this name. The result
         // is cast and used with no null check, so that activity must be registered while this list
@@ -45,22 +45,22 @@ public class GroupMemberSelectAdapter extends BaseQuickAdapter<SearchFirmBean.Da
         // Rows are matched by user account id, not by object, so a separate bean with the same id
         // still shows as selected.
         if (ac.selectedFirms.stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList()).contains(item.getUserAccountId())) {
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
         } else {
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
         }
         // This check runs after the selection icon is set, so a user whose id is in memberIds
         // always shows icon_choose3, selected or not.
         if (ac.memberIds.contains(item.getUserAccountId())) {
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
         }
         ConstraintLayout layout = helper.findView(R.id.group_click);
         // corner_while_top is used only when the list holds exactly one row. Every other row gets
         // corner_while.
         if (size == 1 && helper.getPosition() == 0) {
-            layout.setBackground(s().getResources().getDrawable(R.drawable.corner_while_top));
+            layout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while_top));
         } else {
-            layout.setBackground(s().getResources().getDrawable(R.drawable.corner_while));
+            layout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while));
         }
         ImageView img = helper.findView(R.id.member_img);
         TextView name = helper.findView(R.id.member_name);
@@ -75,13 +75,13 @@ public class GroupMemberSelectAdapter extends BaseQuickAdapter<SearchFirmBean.Da
         // Values 1 and 2 pick an icon. Any other value hides it with INVISIBLE, which keeps its
         // space in the layout.
         if (item.getSex() == 1) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         } else if (item.getSex() == 2) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         } else {
             sex.setVisibility(View.INVISIBLE);
         }
-        Glide.with(s()).load(item.getAvatar())
+        Glide.with(getContext()).load(item.getAvatar())
                 .error(R.drawable.core_default_user_icon_light).into(img);
 
     }

@@ -25,7 +25,7 @@ public class GroupMemberSelectAdapter2 extends BaseQuickAdapter<GroupMemberBean.
 
     public GroupMemberSelectAdapter2() {
         super(R.layout.imaddmember_ltem);
-        this.e(R.id.group_click);
+        this.addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -59,9 +59,9 @@ public class GroupMemberSelectAdapter2 extends BaseQuickAdapter<GroupMemberBean.
         ImageView sex = helper.findView(R.id.sex);
         // Only sex 1 shows the man icon. Every other value shows the woman icon.
         if (item.getSex()==1) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         } else {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         }
         helper.setText(R.id.member_name, builder);
         ImageView member_img = helper.findView(R.id.member_img);
@@ -69,11 +69,11 @@ public class GroupMemberSelectAdapter2 extends BaseQuickAdapter<GroupMemberBean.
         // The checkbox mirrors the bean's isclick flag, so toggling needs the bean updated and the
         // row rebound.
         if (item.isIsclick()) {
-            member_select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+            member_select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
         } else {
-            member_select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+            member_select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
         }
-        Glide.with(s()).load(item.getAvatar()).error(R.drawable.core_default_user_icon_light).into(member_img);
+        Glide.with(getContext()).load(item.getAvatar()).error(R.drawable.core_default_user_icon_light).into(member_img);
     }
 
     public void setKeyword(String keyword) {

@@ -18,7 +18,7 @@ public class GroupPeopleAdapter2 extends BaseQuickAdapter<UserListByOrgBean.Data
 
     public GroupPeopleAdapter2() {
         super(R.layout.group_people_item);
-        e( R.id.group_item_layout);
+        addChildClickViewIds( R.id.group_item_layout);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class GroupSearchAdapter extends BaseQuickAdapter<SearchBean.DataBeanX.Da
 
     public GroupSearchAdapter() {
         super(R.layout.group_item);
-        e(R.id.group_item_layout);
+        addChildClickViewIds(R.id.group_item_layout);
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.List;
 public class ImGroupAddColleagueAdapter extends BaseQuickAdapter<ImGroupAddCollageueBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public ImGroupAddColleagueAdapter(List<ImGroupAddCollageueBean.DataBean> mimaddmemberresultList) {
         super(R.layout.imaddmember_ltem, mimaddmemberresultList);
-        this.e(R.id.group_click);
+        this.addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -35,18 +35,18 @@ public class ImGroupAddColleagueAdapter extends BaseQuickAdapter<ImGroupAddColla
         if (ImGroupAddColleagueActivity.memberAccounts.contains(item.getImAccount())) {
             // The locked row uses icon_choose3 rather than a checkbox image.
             group_click.setClickable(false);
-            member_select.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+            member_select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
         } else {
             // Clickability is set in both branches, so each bind follows the current membership.
             group_click.setClickable(true);
             // Selection is matched by item id, while membership above is matched by IM account.
             if (ImGroupAddColleagueActivity.selectedIds.contains(item.getId())) {
-                member_select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+                member_select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
             } else {
-                member_select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+                member_select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
             }
         }
-        Glide.with(s()).load(item.getAvatar()).error(R.drawable.core_default_user_icon_light).into(member_img);
+        Glide.with(getContext()).load(item.getAvatar()).error(R.drawable.core_default_user_icon_light).into(member_img);
         helper.setText(R.id.member_name, item.getRealName());
         helper.setText(R.id.member_post, item.getPostName());
     }

@@ -35,18 +35,18 @@ public class IncreaseClickListener implements View.OnClickListener {
         // Icons here reflect the count before the increment. The setText below fires
         // PriceTextWatcher, which resets them from the new value.
         if (count <= adapter.minValue) {
-            addIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             delIcon.setVisibility(View.INVISIBLE);
             addIcon.setVisibility(0);
         } else if (count >= adapter.maxValue) {
-            delIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_del));
+            delIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             addIcon.setVisibility(View.INVISIBLE);
             delIcon.setVisibility(0);
         } else {
             delIcon.setVisibility(0);
             addIcon.setVisibility(0);
-            delIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_del));
-            addIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            delIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
+            addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
         }
         count += 1;
         inputText.setText(String.valueOf(count));

@@ -19,7 +19,7 @@ public class IndustryAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean,
     public String selectedCode ="";
     public IndustryAdapter(List<GetInduClassBean.DataBean> data) {
         super(R.layout.induclass_one, data);
-        e(R.id.agree_item);
+        addChildClickViewIds(R.id.agree_item);
     }
 
     @Override
@@ -29,11 +29,11 @@ public class IndustryAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean,
         // selectedCode must never be null, since equals is called on it. The highlighted row
         // changes both text colour and background.
         if(selectedCode.equals(bean.getCode())){
-            textView.setTextColor(s().getResources().getColor(R.color.sort_color));
-            constraintLayout.setBackgroundColor(s().getResources().getColor(R.color.conversation_page_bg));
+            textView.setTextColor(getContext().getResources().getColor(R.color.sort_color));
+            constraintLayout.setBackgroundColor(getContext().getResources().getColor(R.color.conversation_page_bg));
         }else {
-            textView.setTextColor(s().getResources().getColor(R.color.not_top));
-            constraintLayout.setBackgroundColor(s().getResources().getColor(R.color.indub_color));
+            textView.setTextColor(getContext().getResources().getColor(R.color.not_top));
+            constraintLayout.setBackgroundColor(getContext().getResources().getColor(R.color.indub_color));
         }
         holder.setText(R.id.agree_but,bean.getName());
     }
@@ -47,7 +47,7 @@ public class IndustryAdapter extends BaseQuickAdapter<GetInduClassBean.DataBean,
      */
     public IndustryAdapter() {
         super(R.layout.induclass_one);
-        e(R.id.agree_item);
+        addChildClickViewIds(R.id.agree_item);
     }
 
     //每个位置使用独立的视图类型

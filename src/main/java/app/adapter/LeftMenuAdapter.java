@@ -21,7 +21,7 @@ public class LeftMenuAdapter extends BaseQuickAdapter<ScreenBean.DataBean.Childr
 
     public LeftMenuAdapter() {
         super(R.layout.left_recyc_item);
-        e(R.id.left_layout);
+        addChildClickViewIds(R.id.left_layout);
 
     }
 
@@ -33,14 +33,14 @@ public class LeftMenuAdapter extends BaseQuickAdapter<ScreenBean.DataBean.Childr
         // The typeface is always normal, so only the colors mark the clicked row.
         tv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         if (item.isIsclick()) {
-            tv.setTextColor(s().getResources().getColor(R.color.city_30));
+            tv.setTextColor(getContext().getResources().getColor(R.color.city_30));
         } else {
-            tv.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+            tv.setTextColor(getContext().getResources().getColor(R.color.indu_no_check));
         }
         if (item.isIsclick()) {
-            layout.setBackgroundColor(s().getResources().getColor(R.color.white));
+            layout.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         } else {
-            layout.setBackgroundColor(s().getResources().getColor(R.color.left_bg));
+            layout.setBackgroundColor(getContext().getResources().getColor(R.color.left_bg));
         }
         helper.setText(R.id.firm_tit,item.getName());
     }

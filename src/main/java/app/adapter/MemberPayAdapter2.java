@@ -24,7 +24,7 @@ import java.util.List;
 public class MemberPayAdapter2 extends BaseQuickAdapter<MemberPayBean.DataBean.GoodsVOListBean, BaseViewHolder> implements LoadMoreModule {
     public MemberPayAdapter2(List<MemberPayBean.DataBean.GoodsVOListBean> payList) {
         super(R.layout.money_item, payList);
-        e(R.id.item_layout);
+        addChildClickViewIds(R.id.item_layout);
     }
     @Override
     public void convert(BaseViewHolder helper, MemberPayBean.DataBean.GoodsVOListBean item) {

@@ -19,7 +19,7 @@ public class MemberSearchAdapter extends BaseQuickAdapter<SearchContactsBean.Dat
 
     public MemberSearchAdapter() {
         super(R.layout.membersearch_ltem);
-        e(R.id.send_card, R.id.group_click);
+        addChildClickViewIds(R.id.send_card, R.id.group_click);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class MemberSearchAdapter extends BaseQuickAdapter<SearchContactsBean.Dat
         sex.setVisibility(View.VISIBLE);
 
         if (item.getSex() == 1) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         } else if (item.getSex() == 2) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         }else {
             // Any value other than 1 or 2 hides the icon but keeps its space.
             sex.setVisibility(View.INVISIBLE);
@@ -58,8 +58,8 @@ public class MemberSearchAdapter extends BaseQuickAdapter<SearchContactsBean.Dat
 
         // Both values are read with "" as the fallback argument, and each is compared with equals
         // below.
-        String myCompany = ShareUtils.getString(s(), ConstantUtil.USER_COMPANYID, "");
-        String myType = ShareUtils.getString(s(), ConstantUtil.USER_TENANTTYPE, "");
+        String myCompany = ShareUtils.getString(getContext(), ConstantUtil.USER_COMPANYID, "");
+        String myType = ShareUtils.getString(getContext(), ConstantUtil.USER_TENANTTYPE, "");
         // Tenant type "1" always gets the message button, before company or friend state is looked
         // at.
         if (myType.equals("1")) {
@@ -94,7 +94,7 @@ public class MemberSearchAdapter extends BaseQuickAdapter<SearchContactsBean.Dat
                     title.setText("等待验证");
                     // For the pending state the roles swap: the title shows the waiting text and
                     // the button is hidden.
-                    title.setTextColor(s().getResources().getColor(R.color.member_item_dd_txt));
+                    title.setTextColor(getContext().getResources().getColor(R.color.member_item_dd_txt));
                     send_card.setVisibility(View.INVISIBLE);
                     title.setVisibility(View.VISIBLE);
 
@@ -102,7 +102,7 @@ public class MemberSearchAdapter extends BaseQuickAdapter<SearchContactsBean.Dat
             }
         }
 
-        ((RequestBuilder<android.graphics.drawable.Drawable>) Glide.with(s())
+        ((RequestBuilder<android.graphics.drawable.Drawable>) Glide.with(getContext())
                 .load(item.getAvatar())
                 .error(R.drawable.core_default_user_icon_light))
                 .into(group_img);

@@ -23,7 +23,7 @@ public class MemberSearchAdapter2 extends BaseQuickAdapter<SearchBean.DataBeanX.
     public String keyword;
     public MemberSearchAdapter2() {
         super(R.layout.immember_ltem);
-        e(R.id.card_layout);
+        addChildClickViewIds(R.id.card_layout);
     }
     @Override
     public void convert(BaseViewHolder holder, SearchBean.DataBeanX.DataBean bean) {
@@ -84,7 +84,7 @@ public class MemberSearchAdapter2 extends BaseQuickAdapter<SearchBean.DataBeanX.
         }
         ImageView headimg = holder.findView(R.id.member_img);
         // If the avatar fails to load, the default user icon is shown instead.
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(bean.getAvatar())
                 .error(R.drawable.core_default_user_icon_light)
                 .into(headimg);

@@ -31,7 +31,7 @@ import java.util.List;
 public class OrgListAdapter extends BaseQuickAdapter<MyOrgListByUserIdBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public OrgListAdapter(List<MyOrgListByUserIdBean.DataBean> data) {
         super(R.layout.group_item, data);
-        e(R.id.group_item_layout);
+        addChildClickViewIds(R.id.group_item_layout);
     }
 
     @Override
@@ -41,19 +41,19 @@ public class OrgListAdapter extends BaseQuickAdapter<MyOrgListByUserIdBean.DataB
         RxViewUtil.RxViewOnclick(img, new RxViewUtil.RxViewInterface() {
             @Override
             public void onNext() {
-                Intent intent = new Intent(s(), CompanyDynamicsActivity.class);
+                Intent intent = new Intent(getContext(), CompanyDynamicsActivity.class);
                 intent.putExtra("companyId", bean.getCompanyId());
                 intent.putExtra("companyName", bean.getCompanyName());
                 intent.putExtra("title", "暂无任何企业动态");
-                s().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
 
         // A second load into the same image view follows, and in Glide the later request replaces
         // this one.
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(bean.getLogoPath())
-                .error(s().getResources().getDrawable(R.drawable.icon))
+                .error(getContext().getResources().getDrawable(R.drawable.icon))
                 .into(img);
         // The name is shortened before the count is added, so the count is never cut off.
         baseViewHolder.setText(R.id.group_name, ellipsize(bean.getCompanyName()) + "(" + bean.getEmployeesNum() + ")");
@@ -65,7 +65,7 @@ public class OrgListAdapter extends BaseQuickAdapter<MyOrgListByUserIdBean.DataB
         // Reset on every bind, because the failure callback only ever makes it visible.
         errorLayout.setVisibility(View.GONE);
 
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(bean.getLogoPath())
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -94,7 +94,7 @@ public class OrgListAdapter extends BaseQuickAdapter<MyOrgListByUserIdBean.DataB
                         return false; // 返回 false，以便显示加载的图像
                     }
                 })
-                .error(s().getResources().getDrawable(R.drawable.icon))
+                .error(getContext().getResources().getDrawable(R.drawable.icon))
                 .into(img);
 
         ImageView dt_icon = (ImageView) baseViewHolder.findView(R.id.dt_icon);

@@ -15,7 +15,7 @@ public class OrganizationAdapter extends BaseQuickAdapter<OrganizationBean.DataB
 
     public OrganizationAdapter() {
         super(R.layout.organization_item);
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PeopleGroupAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserI
 
     public PeopleGroupAdapter() {
         super(R.layout.select_group_item);
-        this.e(R.id.group_item_layout, R.id.member_select);
+        this.addChildClickViewIds(R.id.group_item_layout, R.id.member_select);
         // PeopleGroupActivity must already be registered under this name when the adapter is
         // built, because every bind reads its memberIds.
         peopleGroupActivity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
@@ -40,9 +40,9 @@ public class PeopleGroupAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserI
     public void convert(BaseViewHolder helper, MyOrgListAndCollByUserIdBean.DataBean item) {
         ImageView member_select = (ImageView) helper.findView(R.id.member_select);
         if (item.isClick()) {
-            member_select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+            member_select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
         } else
-            member_select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+            member_select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
         ArrayList<String> memberIds = peopleGroupActivity.memberIds;
         if (item.getChildren() != null) {
             List<String> collect = item.getChildren().stream().map(MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean::getUserId).collect(Collectors.toList());
@@ -52,7 +52,7 @@ public class PeopleGroupAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserI
                 item.setHave(true);
                 // Once every child userId is already a member, icon_choose3 replaces the checkbox
                 // icon chosen above.
-                member_select.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+                member_select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
             } else item.setHave(false);
             // The title is only set when children is non-null. It shows the shortened name plus
             // the member count, e.g. "Name(3)".
@@ -60,12 +60,12 @@ public class PeopleGroupAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserI
         }
 
         ImageView firm_logo = helper.findView(R.id.group_img);
-        Glide.with(s()).load(item.getLogoPath()).error(s().getResources().getDrawable(R.drawable.icon)).into(firm_logo);
+        Glide.with(getContext()).load(item.getLogoPath()).error(getContext().getResources().getDrawable(R.drawable.icon)).into(firm_logo);
 
         ConstraintLayout push_user_firmimg_error = helper.findView(R.id.user_firmimg_error);
         TextView firm_name_error = helper.findView(R.id.firm_name_error);
         push_user_firmimg_error.setVisibility(View.GONE);
-        Glide.with(s()).load(item.getLogoPath())
+        Glide.with(getContext()).load(item.getLogoPath())
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -90,7 +90,7 @@ public class PeopleGroupAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserI
                         return false;
                     }
                 })
-                .error(s().getResources().getDrawable(R.drawable.icon))
+                .error(getContext().getResources().getDrawable(R.drawable.icon))
                 .into(firm_logo);
     }
 

@@ -32,12 +32,12 @@ public class PeopleGroupSearchAdapter extends BaseQuickAdapter<SearchFirmBean.Da
 
     public PeopleGroupSearchAdapter() {
         super(R.layout.groupfirmsearch_ltem);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
     public void convert(BaseViewHolder helper, SearchFirmBean.DataBean.RecordsBean.ImUsersBean item) {
-        int size = t().size();
+        int size = getData().size();
         ImageView select = helper.findView(R.id.member_select);
         // The result is cast and used with no null check, so a PeopleGroupActivity must be
         // registered under this name while binding.
@@ -45,15 +45,15 @@ public class PeopleGroupSearchAdapter extends BaseQuickAdapter<SearchFirmBean.Da
         // A row counts as selected when some chosen person's imUserId equals this row's
         // userAccountId. Unlike the group adapters, there is no member override here.
         if (ac.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList()).contains(item.getUserAccountId())) {
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
         } else {
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
         }
         ConstraintLayout layout = helper.findView(R.id.group_click);
         if (size == 1 && helper.getPosition() == 0) {
-            layout.setBackground(s().getResources().getDrawable(R.drawable.corner_while_top));
+            layout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while_top));
         } else {
-            layout.setBackground(s().getResources().getDrawable(R.drawable.corner_while));
+            layout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while));
         }
         ImageView img = helper.findView(R.id.member_img);
         SpannableString str = new SpannableString(item.getNickName());
@@ -77,13 +77,13 @@ public class PeopleGroupSearchAdapter extends BaseQuickAdapter<SearchFirmBean.Da
         // Here 2 picks woman. Values other than 1 and 2 hide the icon with INVISIBLE, which keeps
         // its space.
         if (item.getSex() == 1) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         } else if (item.getSex() == 2) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         } else {
             sex.setVisibility(View.INVISIBLE);
         }
-        Glide.with(s()).load(item.getAvatar())
+        Glide.with(getContext()).load(item.getAvatar())
                 .error(R.drawable.core_default_user_icon_light).into(img);
 
     }

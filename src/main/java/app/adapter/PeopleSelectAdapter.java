@@ -29,7 +29,7 @@ public class PeopleSelectAdapter extends BaseQuickAdapter<UserListByOrgBean.Data
     public final PeopleGroupActivity peopleGroupActivity;
     public PeopleSelectAdapter() {
         super(R.layout.selectgroup_people_item);
-        e(R.id.group_item_layout);
+        addChildClickViewIds(R.id.group_item_layout);
         // The adapter must be built while a PeopleGroupActivity is registered under this name,
         // because convert reads its fields without a null check.
         peopleGroupActivity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
@@ -42,15 +42,15 @@ public class PeopleSelectAdapter extends BaseQuickAdapter<UserListByOrgBean.Data
         if (dataBean.getShow()) {
             return;
         }
-        String userId = ShareUtils.getString(s(), ConstantUtil.USER_ID, "");
+        String userId = ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "");
         ImageView imageView = baseViewHolder.findView(R.id.member_select);
         // The check box is set here first and may be overridden below, so keep this step before
         // the member and self checks.
         if (peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList())
                 .contains(dataBean.getUserId())) {
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
         } else {
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
         }
 
         // Existing group members get the disabled icon and the have flag, and every other row has
@@ -58,7 +58,7 @@ public class PeopleSelectAdapter extends BaseQuickAdapter<UserListByOrgBean.Data
         if (peopleGroupActivity.memberIds != null && peopleGroupActivity.memberIds.contains(dataBean.getImAccount())) {
             dataBean.setHave(true);//是否禁选标识
             //显示为不可选中
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
         } else {
             dataBean.setHave(false);
         }
@@ -67,7 +67,7 @@ public class PeopleSelectAdapter extends BaseQuickAdapter<UserListByOrgBean.Data
         // above.
         if (dataBean.getUserId().equals(userId)) {
             //显示为不可选中
-            imageView.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_choose3));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_choose3));
         }
         ShapeableImageView imageView1 = baseViewHolder.findView(R.id.user_icon);
         TextView textView = baseViewHolder.findView(R.id.user_name);
@@ -104,13 +104,13 @@ public class PeopleSelectAdapter extends BaseQuickAdapter<UserListByOrgBean.Data
         ImageView sex = baseViewHolder.findView(R.id.sex);
         sex.setVisibility(View.VISIBLE);
         if (dataBean.getSex() == 1) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         } else if (dataBean.getSex() == 2) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         } else {
             sex.setVisibility(View.INVISIBLE);
         }
-        Glide.with(s()).load(dataBean.getAvatar()).error(R.drawable.core_default_user_icon_light).into(imageView1);
+        Glide.with(getContext()).load(dataBean.getAvatar()).error(R.drawable.core_default_user_icon_light).into(imageView1);
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 public class PeopleSelectAdapter2 extends BaseQuickAdapter<MyFriendBean.DataBeanX.DataBean, BaseViewHolder> implements LoadMoreModule {
     public PeopleSelectAdapter2() {
         super(R.layout.click_group_people_item);
-        e(R.id.group_item_layout);
+        addChildClickViewIds(R.id.group_item_layout);
 
     }
     @Override

@@ -16,7 +16,7 @@ public class PhoneAdapter extends BaseQuickAdapter<GetPhoneBean.DataBean, BaseVi
     public PhoneAdapter(List<GetPhoneBean.DataBean> data) {
         super(R.layout.phone_adapter,data);
 
-        this.e(R.id.layout);
+        this.addChildClickViewIds(R.id.layout);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PhoneFirmAdapter extends BaseQuickAdapter<String,
         BaseViewHolder> implements LoadMoreModule {
     public PhoneFirmAdapter(@Nullable List<String> data) {
         super(R.layout.phone_firm_item,data);
-        e(R.id.agree_but);
+        addChildClickViewIds(R.id.agree_but);
     }
 
     @Override

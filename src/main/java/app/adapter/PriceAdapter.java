@@ -29,7 +29,7 @@ public class PriceAdapter extends BaseQuickAdapter<NewPriceBean.DataBean, BaseVi
         RecyclerView recyclerView = helper.findView(R.id.value);
         // A new layout manager and inner adapter are created on every bind, so the nested list is
         // rebuilt each time the row binds.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(s());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         // The service name is passed down along with the group's package list.
         PriceIndicatorAdapter priceIndicatorAdapter = new PriceIndicatorAdapter(item.getVipPrincingPackageInfoList(), item.getServiceName());

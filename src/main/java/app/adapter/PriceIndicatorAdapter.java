@@ -127,7 +127,7 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                     }
                     RxViewUtil.RxViewOnclick(area_text, new RxViewUtil.RxViewInterface() {
                         public void onNext() {
-                            Intent intent = new Intent(s(), NewAreaActivity.class);
+                            Intent intent = new Intent(getContext(), NewAreaActivity.class);
                             intent.putExtra("name", pageName);
                             intent.putExtra("id", bean.getId());
                             if (!TextUtils.isEmpty(bean.getIndicatorRule())) {
@@ -137,7 +137,7 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                             } else {
                                 intent.putExtra("all", "");
                             }
-                            s().startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     });
                 } else if (bean.getIndicatorType() == 3) {
@@ -153,7 +153,7 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                     }
                     RxViewUtil.RxViewOnclick(area_text, new RxViewUtil.RxViewInterface() {
                         public void onNext() {
-                            Intent intent = new Intent(s(), NewMoreAreaActivity.class);
+                            Intent intent = new Intent(getContext(), NewMoreAreaActivity.class);
                             intent.putExtra("name", pageName);
                             intent.putExtra("id", bean.getId());
                             // These extra keys must match the ones the receiving activity reads.
@@ -164,7 +164,7 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                             } else {
                                 intent.putExtra("all", "");
                             }
-                            s().startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     });
                 }
@@ -179,7 +179,7 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                     } else {
                         title.setText("赠送" + indicatorValue);
                     }
-                    title.setTextColor(s().getResources().getColor(R.color.color_848C99));
+                    title.setTextColor(getContext().getResources().getColor(R.color.color_848C99));
                     title.setOnClickListener(null);
                     return;
                 }
@@ -187,7 +187,7 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                 // bottom sheet.
                 final List<String> list = Arrays.stream(indicatorValue.split(",")).collect(Collectors.toList());
                 title.setText("赠送" + list.size() + "个地区");
-                title.setTextColor(s().getResources().getColor(R.color.maintext));
+                title.setTextColor(getContext().getResources().getColor(R.color.maintext));
                 RxViewUtil.RxViewOnclick(title, new RxViewUtil.RxViewInterface() {
                     public void onNext() {
                         View view = activity.getLayoutInflater().inflate(R.layout.city_dialog, null, false);
@@ -196,7 +196,7 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                         // This lookup must come after setContentView. Before that the dialog has
                         // no content to search.
                         RecyclerView cityRecyc = (RecyclerView) dialog.findViewById(R.id.city_recyc);
-                        cityRecyc.setLayoutManager(new GridLayoutManager(s(), 4));
+                        cityRecyc.setLayoutManager(new GridLayoutManager(getContext(), 4));
                         cityRecyc.setAdapter(new CityAreaAdapter(list));
                         dialog.show();
                     }
@@ -218,18 +218,18 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                     // The icon rule used throughout: at or below minValue only add is visible, at
                     // or above maxValue only delete, and in between both.
                     if (count <= minValue) {
-                        addIcon.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_adds));
+                        addIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_adds));
                         delIcon.setVisibility(View.INVISIBLE);
                         addIcon.setVisibility(0);
                     } else if (count >= maxValue) {
-                        delIcon.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_del));
+                        delIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_del));
                         addIcon.setVisibility(View.INVISIBLE);
                         delIcon.setVisibility(0);
                     } else {
                         delIcon.setVisibility(0);
                         addIcon.setVisibility(0);
-                        delIcon.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_del));
-                        addIcon.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_adds));
+                        delIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_del));
+                        addIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_adds));
                     }
                 }
                 View bottomLayout2 = (ConstraintLayout) helper.findView(R.id.bottom_layout);

@@ -45,26 +45,26 @@ public class PriceTextCheckTask implements Runnable {
         double now = Double.parseDouble(PriceIndicatorAdapter.getInputText(listener.inputText));
 
         if (now < listener.adapter.maxValue) {
-            listener.addIcon.setImageDrawable(listener.adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            listener.addIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
         }
         // At or below minValue the field is forced to "0". With minValue 0 this agrees with the
         // clamp above.
         if (current <= listener.adapter.minValue) {
-            listener.addIcon.setImageDrawable(listener.adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            listener.addIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             listener.delIcon.setVisibility(View.INVISIBLE);
             listener.addIcon.setVisibility(0);
             if (!PriceIndicatorAdapter.getInputText(listener.inputText).equals("0")) {
                 listener.inputText.setText("0");
             }
         } else if (current >= listener.adapter.maxValue) {
-            listener.delIcon.setImageDrawable(listener.adapter.s().getResources().getDrawable(R.drawable.icon_del));
+            listener.delIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             listener.addIcon.setVisibility(View.INVISIBLE);
             listener.delIcon.setVisibility(0);
         } else {
             listener.delIcon.setVisibility(0);
             listener.addIcon.setVisibility(0);
-            listener.delIcon.setImageDrawable(listener.adapter.s().getResources().getDrawable(R.drawable.icon_del));
-            listener.addIcon.setImageDrawable(listener.adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            listener.delIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
+            listener.addIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
         }
 
         // On the typing path this is the only place that writes bean.num. It runs after clamping,

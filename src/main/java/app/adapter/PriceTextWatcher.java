@@ -40,22 +40,22 @@ public class PriceTextWatcher implements TextWatcher {
         // "0" is handled apart from parsing. With minValue 0 it behaves the same as the next
         // branch.
         if (PriceIndicatorAdapter.getInputText(inputText).equals("0")) {
-            addIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             delIcon.setVisibility(View.INVISIBLE);
             addIcon.setVisibility(0);
         } else if (Integer.parseInt(PriceIndicatorAdapter.getInputText(inputText)) <= adapter.minValue) {
-            addIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             delIcon.setVisibility(View.INVISIBLE);
             addIcon.setVisibility(0);
         } else if (Integer.parseInt(PriceIndicatorAdapter.getInputText(inputText)) >= adapter.maxValue) {
-            delIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_del));
+            delIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             addIcon.setVisibility(View.INVISIBLE);
             delIcon.setVisibility(0);
         } else {
             delIcon.setVisibility(0);
             addIcon.setVisibility(0);
-            delIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_del));
-            addIcon.setImageDrawable(adapter.s().getResources().getDrawable(R.drawable.icon_adds));
+            delIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
+            addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
         }
 
         // 移除之前的延迟检查

@@ -27,7 +27,7 @@ public class ProductGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean
     public ProductGroupAdapter(Activity activity) {
         super(R.layout.price_item);
         this.activity = activity;
-        e(R.id.firm_follow, R.id.layout);
+        addChildClickViewIds(R.id.firm_follow, R.id.layout);
     }
     /**
      * These static accessors let the anonymous click handler reach the adapter's state.
@@ -54,18 +54,18 @@ public class ProductGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean
         // grid of the last bound row.
         BaseQuickAdapter<GroupListBean.DataBean.ProductGroupListBean.ProductListBean, BaseViewHolder> productAdapter = new ProductGroupAdapter2(groupListBean.getProductList());
         recyclerView = baseViewHolder.findView(R.id.recycler);
-        recyclerView.setLayoutManager(new GridLayoutManager(s(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(productAdapter);
-        productAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        productAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Only the product named "政企互通" in this mode opens SpecialNotActivity, and it does
                 // so without extras.
                 if (groupListBean.getProductList().get(i).getName().equals("政企互通")&&specialNotMode){
-                    Intent intent = new Intent(s(), SpecialNotActivity.class);
-                    s().startActivity(intent);
+                    Intent intent = new Intent(getContext(), SpecialNotActivity.class);
+                    getContext().startActivity(intent);
                 }else{
-                    Intent intent = new Intent(s(), SpecialActivity.class);
+                    Intent intent = new Intent(getContext(), SpecialActivity.class);
                     intent.putExtra("id",groupListBean.getProductList().get(i).getId());
                     intent.putExtra("name",groupListBean.getProductList().get(i).getName());
                     // The host activity starts this page with request code 1001 and id plus name

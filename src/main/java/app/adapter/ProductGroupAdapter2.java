@@ -14,7 +14,7 @@ public class ProductGroupAdapter2 extends BaseQuickAdapter<GroupListBean.DataBea
 
     public ProductGroupAdapter2(List<GroupListBean.DataBean.ProductGroupListBean.ProductListBean> data) {
         super(R.layout.price_item_name, data);
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     @Override
@@ -25,40 +25,40 @@ public class ProductGroupAdapter2 extends BaseQuickAdapter<GroupListBean.DataBea
         // same one 专项服务 uses.
         switch (bean.getName()) {
             case "产业图谱":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.cytp));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.cytp));
                 break;
             case "产业分析":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.cyfx));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.cyfx));
                 break;
             case "产业对标":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.cydb));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.cydb));
                 break;
             case "产业诊断":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.cyzd));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.cyzd));
                 break;
             case "精准招商":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.jzzs));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.jzzs));
                 break;
             case "政企互通":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.zqht));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.zqht));
                 break;
             case "精准拓客":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.jztk));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.jztk));
                 break;
             case "客户管理":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.khgl));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.khgl));
                 break;
             case "会员管理":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.hygl));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.hygl));
                 break;
             case "精准拓客（金融）":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.jztkjr));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.jztkjr));
                 break;
             case "专项服务":
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.zxfw));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.zxfw));
                 break;
             default:
-                holder.setImageDrawable(R.id.icon,s().getResources().getDrawable(R.drawable.zxfw));
+                holder.setImageDrawable(R.id.icon,getContext().getResources().getDrawable(R.drawable.zxfw));
                 break;
         }
 

@@ -21,7 +21,7 @@ public class RegionAdapter2 extends BaseQuickAdapter<RegionListBean.Data, BaseVi
 
     public RegionAdapter2() {
         super(R.layout.induclass_one);
-        e(R.id.agree_item);
+        addChildClickViewIds(R.id.agree_item);
     }
 
     @Override
@@ -30,13 +30,13 @@ public class RegionAdapter2 extends BaseQuickAdapter<RegionListBean.Data, BaseVi
         ConstraintLayout agree_item = baseViewHolder.findView(R.id.agree_item);
         // 显示选中效果
         if (selectedCode.equals(data.getCode())) {
-            agree_but.setTextColor(s().getResources().getColor(R.color.sort_color));
-            agree_item.setBackgroundColor(s().getResources().getColor(R.color.conversation_page_bg));
+            agree_but.setTextColor(getContext().getResources().getColor(R.color.sort_color));
+            agree_item.setBackgroundColor(getContext().getResources().getColor(R.color.conversation_page_bg));
             // A null typeface with a style gives the default family at that weight.
             agree_but.setTypeface(null, Typeface.BOLD);
         } else {
-            agree_but.setTextColor(s().getResources().getColor(R.color.not_top));
-            agree_item.setBackgroundColor(s().getResources().getColor(R.color.indub_color));
+            agree_but.setTextColor(getContext().getResources().getColor(R.color.not_top));
+            agree_item.setBackgroundColor(getContext().getResources().getColor(R.color.indub_color));
             agree_but.setTypeface(null, Typeface.NORMAL);
         }
 

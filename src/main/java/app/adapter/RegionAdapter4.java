@@ -31,7 +31,7 @@ public class RegionAdapter4 extends BaseQuickAdapter<RegionListBean.Data, BaseVi
 
     public RegionAdapter4() {
         super(R.layout.more_induclass_one);
-        e(R.id.agree_item,R.id.user_img);
+        addChildClickViewIds(R.id.agree_item,R.id.user_img);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class RegionChildAdapter2 extends BaseQuickAdapter<RegionListBean.Data.Ch
 
     public RegionChildAdapter2() {
         super(R.layout.more_nduclass_two);
-        e(R.id.agree_item, R.id.user_img);
+        addChildClickViewIds(R.id.agree_item, R.id.user_img);
     }
 
     @Override
@@ -27,16 +27,16 @@ public class RegionChildAdapter2 extends BaseQuickAdapter<RegionListBean.Data.Ch
         // There are two independent marks. The icon follows the item's own click flag, while the
         // text colour follows selectedCode, so the two can differ.
         if (item.isClick()) {
-            helper.setImageDrawable(R.id.user_img, s().getResources().getDrawable(R.drawable.icon_choose1));
+            helper.setImageDrawable(R.id.user_img, getContext().getResources().getDrawable(R.drawable.icon_choose1));
         } else {
-            helper.setImageDrawable(R.id.user_img, s().getResources().getDrawable(R.drawable.icon_choose2));
+            helper.setImageDrawable(R.id.user_img, getContext().getResources().getDrawable(R.drawable.icon_choose2));
         }
         TextView agreeBut = helper.findView(R.id.agree_but);
         // 判断当前item是否被选中，如果选中则使用选中文字颜色，否则使用普通文字颜色
         if (selectedCode.equals(item.getCode())) {
-            agreeBut.setTextColor(s().getResources().getColor(R.color.sort_color));
+            agreeBut.setTextColor(getContext().getResources().getColor(R.color.sort_color));
         } else {
-            agreeBut.setTextColor(s().getResources().getColor(R.color.not_top));
+            agreeBut.setTextColor(getContext().getResources().getColor(R.color.not_top));
         }
         helper.setText(R.id.agree_but, item.getName());
     }

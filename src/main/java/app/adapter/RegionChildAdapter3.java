@@ -20,7 +20,7 @@ public class RegionChildAdapter3 extends BaseQuickAdapter<RegionListBean.Data.Ch
 
     public RegionChildAdapter3() {
         super(R.layout.more_nduclass_two);
-        e(R.id.agree_item, R.id.user_img);
+        addChildClickViewIds(R.id.agree_item, R.id.user_img);
     }
 
     @Override
@@ -28,20 +28,20 @@ public class RegionChildAdapter3 extends BaseQuickAdapter<RegionListBean.Data.Ch
         // newClick 1 shows icon_choose1, 2 shows icon_choose3, and any other value shows
         // icon_choose2.
         if (item.getNewClick() == 1) {
-            helper.setImageDrawable(R.id.user_img, s().getResources().getDrawable(R.drawable.icon_choose1));
+            helper.setImageDrawable(R.id.user_img, getContext().getResources().getDrawable(R.drawable.icon_choose1));
         } else if (item.getNewClick() == 2) {
-            helper.setImageDrawable(R.id.user_img, s().getResources().getDrawable(R.drawable.icon_choose3));
+            helper.setImageDrawable(R.id.user_img, getContext().getResources().getDrawable(R.drawable.icon_choose3));
         } else {
-            helper.setImageDrawable(R.id.user_img, s().getResources().getDrawable(R.drawable.icon_choose2));
+            helper.setImageDrawable(R.id.user_img, getContext().getResources().getDrawable(R.drawable.icon_choose2));
         }
 
         TextView textView = helper.findView(R.id.agree_but);
         // selectedCode starts empty, so rows with an empty or null code are not highlighted until
         // a code is set.
         if (selectedCode.equals(item.getCode())) {
-            textView.setTextColor(s().getResources().getColor(R.color.sort_color));
+            textView.setTextColor(getContext().getResources().getColor(R.color.sort_color));
         } else {
-            textView.setTextColor(s().getResources().getColor(R.color.not_top));
+            textView.setTextColor(getContext().getResources().getColor(R.color.not_top));
         }
 
         helper.setText(R.id.agree_but, item.getName());

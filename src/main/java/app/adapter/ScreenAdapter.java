@@ -21,7 +21,7 @@ public class ScreenAdapter extends BaseQuickAdapter<ScreenBean.DataBean, BaseVie
 
     public ScreenAdapter(ArrayList<ScreenBean.DataBean> list) {
         super(R.layout.logout_item, list);
-        e(R.id.logout_layout);
+        addChildClickViewIds(R.id.logout_layout);
     }
 
     @Override
@@ -32,10 +32,10 @@ public class ScreenAdapter extends BaseQuickAdapter<ScreenBean.DataBean, BaseVie
         // Both branches set the background and the visibility, so a recycled view never keeps the
         // other state.
         if (dataBean.isIsclick()) {
-            constraintLayout.setBackground(s().getResources().getDrawable(R.drawable.click_logout_item));
+            constraintLayout.setBackground(getContext().getResources().getDrawable(R.drawable.click_logout_item));
             imageView.setVisibility(View.VISIBLE);
         } else {
-            constraintLayout.setBackground(s().getResources().getDrawable(R.drawable.logout_item));
+            constraintLayout.setBackground(getContext().getResources().getDrawable(R.drawable.logout_item));
             imageView.setVisibility(View.GONE);
         }
     }

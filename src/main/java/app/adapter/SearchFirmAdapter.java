@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class SearchFirmAdapter extends BaseQuickAdapter<EntAssoListByKeywordBean.DataBean.DocsBean, BaseViewHolder> implements LoadMoreModule {
     public SearchFirmAdapter() {
         super(R.layout.search_firm_item);
-        this.e(R.id.layout);
+        this.addChildClickViewIds(R.id.layout);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SearchFirmAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean
         super(R.layout.search_firm);
         this.groupId = groupId;
         this.groupName = groupName;
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     /**
@@ -64,7 +64,7 @@ public class SearchFirmAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean
         holder.setText(R.id.firm_name, title);
 
         ImageView logo = (ImageView) holder.findView(R.id.firm_logo);
-        Glide.with(s()).load(item.getLogoPath()).error(s().getResources().getDrawable(R.drawable.icon)).into(logo);
+        Glide.with(getContext()).load(item.getLogoPath()).error(getContext().getResources().getDrawable(R.drawable.icon)).into(logo);
 
         ImageView nows = (ImageView) holder.findView(R.id.firm_now);
 
@@ -148,14 +148,14 @@ public class SearchFirmAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean
         // A new inner adapter and layout manager are created on every bind.
         GroupMemberSelectAdapter memberAdapter = new GroupMemberSelectAdapter(dataBeanList);
 
-        rv.setLayoutManager(new LinearLayoutManager(s()));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(memberAdapter);
 
-        memberAdapter.b0(new OnItemChildClickListener() {
+        memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean imUsersBean =
-                        (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position);
+                        (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position);
                 // setListener must have been called before a user row is tapped. The listener also
                 // receives the inner adapter.
                 SearchFirmAdapter2.getListener(SearchFirmAdapter2.this).onImUserClick(imUsersBean,memberAdapter);
@@ -168,12 +168,12 @@ public class SearchFirmAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean
      * bean must be Serializable or Parcelable for putExtra.
      */
     private void openAddFriend(SearchFirmBean.DataBean.RecordsBean searchBean) {
-        Intent intent=new Intent(s(), GroupAddFriendActivity.class);
+        Intent intent=new Intent(getContext(), GroupAddFriendActivity.class);
         intent.putExtra("firm",searchBean);
         intent.putExtra("groupid",groupId);
         intent.putExtra("groupname",groupName);
         intent.putExtra("id",searchBean.getCompanyId());
-        s().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     /**

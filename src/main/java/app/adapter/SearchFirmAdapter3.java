@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class SearchFirmAdapter3 extends BaseQuickAdapter<AddFirmClickBean.DataBean.DocsBean, BaseViewHolder> implements LoadMoreModule {
     public SearchFirmAdapter3() {
         super(R.layout.search_firm_item);
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     @Override

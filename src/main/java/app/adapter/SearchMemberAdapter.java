@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class SearchMemberAdapter extends BaseQuickAdapter<SearchMemberBean.DataBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
     public SearchMemberAdapter() {
         super(R.layout.membersearch_ltem);
-        e( R.id.send_card,R.id.group_click);
+        addChildClickViewIds( R.id.send_card,R.id.group_click);
     }
 
     public String keyword;
@@ -30,7 +30,7 @@ public class SearchMemberAdapter extends BaseQuickAdapter<SearchMemberBean.DataB
     @Override
     public void convert(BaseViewHolder holder, SearchMemberBean.DataBean.RecordsBean bean) {
         // Re-read on every bind, so a change of logged-in user is picked up on the next bind.
-        currentUserId = ShareUtils.getString(s(), ConstantUtil.USER_ID, "");
+        currentUserId = ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "");
         SpannableString sp = new SpannableString(bean.getNickName());
         if (this.keyword != null && !this.keyword.equals("")) {
             // getNickName must be non-null. Only the first case-sensitive match is coloured:
@@ -47,9 +47,9 @@ public class SearchMemberAdapter extends BaseQuickAdapter<SearchMemberBean.DataB
         //1男2女
         imageView2.setVisibility(View.VISIBLE);
         if (bean.getSex() == 1) {
-            imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            imageView2.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         } else if (bean.getSex() == 2) {
-            imageView2.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            imageView2.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         } else {
             imageView2.setVisibility(View.INVISIBLE);
         }
@@ -72,12 +72,12 @@ public class SearchMemberAdapter extends BaseQuickAdapter<SearchMemberBean.DataB
             textView4.setVisibility(View.INVISIBLE);
         } else if (bean.getStatus() == 2) {
             textView4.setText("等待验证");
-            textView4.setTextColor(s().getResources().getColor(R.color.member_item_dd_txt));
+            textView4.setTextColor(getContext().getResources().getColor(R.color.member_item_dd_txt));
             textView3.setVisibility(View.INVISIBLE);
             textView4.setVisibility(View.VISIBLE);
         }
 
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(bean.getAvatar())
                 //请求失败后加载的图片
                 .error(R.drawable.core_default_user_icon_light)

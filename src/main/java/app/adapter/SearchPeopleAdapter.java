@@ -20,7 +20,7 @@ public class SearchPeopleAdapter extends BaseQuickAdapter<SearchFirmBean.DataBea
 
     public SearchPeopleAdapter() {
         super(R.layout.group_people_item);
-        e( R.id.group_item_layout);
+        addChildClickViewIds( R.id.group_item_layout);
     }
 
 

@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class SelectGroupAdapter extends BaseQuickAdapter<SelectGroupBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public SelectGroupAdapter() {
         super(R.layout.add_firm_item_spot);
-        this.e(R.id.firm_follow,R.id.layout,R.id.follow_more);
+        this.addChildClickViewIds(R.id.firm_follow,R.id.layout,R.id.follow_more);
 
     }
 
@@ -97,7 +97,7 @@ public class SelectGroupAdapter extends BaseQuickAdapter<SelectGroupBean.DataBea
         TextView time = (TextView) helper.findView(R.id.time);
         // The legal person name is capped at 70dp, converted to pixels for the screen density; an
         // empty name shows "-".
-        time.setMaxWidth(ScreenUtils.dip2px(s(), 70));
+        time.setMaxWidth(ScreenUtils.dip2px(getContext(), 70));
         if (item.getLegalEntityName().equals("")) {
             time.setText("-");
         } else time.setText(item.getLegalEntityName());
@@ -135,12 +135,12 @@ public class SelectGroupAdapter extends BaseQuickAdapter<SelectGroupBean.DataBea
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    Intent intent = new Intent(s(), FollowListActivity.class);
+                    Intent intent = new Intent(getContext(), FollowListActivity.class);
                     // FollowListActivity receives the group through the "id" and "groupname"
                     // extras.
                     intent.putExtra("id", groupIds[index]);
                     intent.putExtra("groupname", groupNames[index]);
-                    s().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
 
                 @Override
@@ -148,7 +148,7 @@ public class SelectGroupAdapter extends BaseQuickAdapter<SelectGroupBean.DataBea
                     super.updateDrawState(ds);
                     // The default link styling is applied first, then the colour is set to
                     // R.color.link_txt and the underline is removed.
-                    ds.setColor(s().getResources().getColor(R.color.link_txt));
+                    ds.setColor(getContext().getResources().getColor(R.color.link_txt));
                     ds.setUnderlineText(false);
                 }
             }, start, start + groupNames[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -178,7 +178,7 @@ public class SelectGroupAdapter extends BaseQuickAdapter<SelectGroupBean.DataBea
 
 
         /**请求企业logo*/
-        Glide.with(s()).load(item.getLogoPath())
+        Glide.with(getContext()).load(item.getLogoPath())
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -206,7 +206,7 @@ public class SelectGroupAdapter extends BaseQuickAdapter<SelectGroupBean.DataBea
                         return false;
                     }
                 })
-                .error(s().getResources().getDrawable(R.drawable.icon))
+                .error(getContext().getResources().getDrawable(R.drawable.icon))
                 .into(firm_logo);
     }
 
@@ -225,7 +225,7 @@ public class SelectGroupAdapter extends BaseQuickAdapter<SelectGroupBean.DataBea
      * but has no "分组：" prefix. The icon R.id.vip_layout closes it.
      */
     public void showGroupsDialog(String[] groupNames, String[] groupIds) {
-        BottomSheetDialog dialog = new BottomSheetDialog(s(), R.style.BottomDialog);
+        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), R.style.BottomDialog);
         dialog.setContentView(R.layout.group_more);
         ImageView cancel = (ImageView) dialog.findViewById(R.id.vip_layout);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -246,16 +246,16 @@ public class SelectGroupAdapter extends BaseQuickAdapter<SelectGroupBean.DataBea
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    Intent intent = new Intent(s(), FollowListActivity.class);
+                    Intent intent = new Intent(getContext(), FollowListActivity.class);
                     intent.putExtra("id", groupIds[index]);
                     intent.putExtra("groupname", groupNames[index]);
-                    s().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
 
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(s().getResources().getColor(R.color.link_txt));
+                    ds.setColor(getContext().getResources().getColor(R.color.link_txt));
                     ds.setUnderlineText(false);
                 }
             }, start, start + groupNames[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

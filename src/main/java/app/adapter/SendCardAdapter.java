@@ -21,19 +21,19 @@ public class SendCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
     public SendCardAdapter(GroupFirmActivity activity) {
         super(R.layout.sendcard_holder_item);
         this.activity = activity;
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     @Override
     public void convert(BaseViewHolder helper, UserCardBean.DataBean item) {
         ImageView click = helper.findView(R.id.click);
         if (activity.selectedCardIds.contains(item.getId())) {
-            click.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_click));
+            click.setImageDrawable(getContext().getResources().getDrawable(R.drawable.logout_click));
         } else {
-            click.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_notclick));
+            click.setImageDrawable(getContext().getResources().getDrawable(R.drawable.logout_notclick));
         }
         ShapeableImageView img = helper.findView(R.id.img);
-        Glide.with(s()).load(item.getAvatar()).into(img);
+        Glide.with(getContext()).load(item.getAvatar()).into(img);
         // An empty or null organization shows " - " instead of a blank.
         helper.setText(R.id.firm, item.getOrgName() == null || item.getOrgName().equals("") ? " - " : item.getOrgName());
         helper.setText(R.id.name, item.getUserName());

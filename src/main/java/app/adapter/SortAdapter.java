@@ -16,7 +16,7 @@ public class SortAdapter extends BaseQuickAdapter<SearchSortBean, BaseViewHolder
     public String selectedSortId="";
     public SortAdapter(List<SearchSortBean> data) {
         super(R.layout.sort_layout, data);
-        e(R.id.agree_item);
+        addChildClickViewIds(R.id.agree_item);
     }
 
     @Override
@@ -24,14 +24,14 @@ public class SortAdapter extends BaseQuickAdapter<SearchSortBean, BaseViewHolder
         TextView textView = holder.findView(R.id.agree_but);
       // A null selection greys out every row instead of throwing.
       if(selectedSortId == null){
-            textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+            textView.setTextColor(getContext().getResources().getColor(R.color.indu_no_check));
       }else {
           // Compares the selected id against the row's sortId, so a null sortId on a row simply
           // stays unselected.
           if(selectedSortId.equals(bean.getSortId())){
-              textView.setTextColor(s().getResources().getColor(R.color.city_30));
+              textView.setTextColor(getContext().getResources().getColor(R.color.city_30));
           }else {
-              textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+              textView.setTextColor(getContext().getResources().getColor(R.color.indu_no_check));
           }
       }
         textView.setText(bean.getSortName());

@@ -21,7 +21,7 @@ public class SpecialServiceAdapter extends BaseQuickAdapter<FunctionDetailsBean.
     public Handler mHandler=new Handler();
     public SpecialServiceAdapter() {
         super(R.layout.special_bottom_item);
-        e(R.id.firm_follow,R.id.layout);
+        addChildClickViewIds(R.id.firm_follow,R.id.layout);
     }
     @Override
     public void convert(BaseViewHolder helper, FunctionDetailsBean.DataBean.SpecialServiceListBean item) {

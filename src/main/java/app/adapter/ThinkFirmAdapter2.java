@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public class ThinkFirmAdapter2 extends BaseQuickAdapter<ThinkGetBean.DataBean.DataListBean, BaseViewHolder> implements LoadMoreModule {
     public ThinkFirmAdapter2() {
         super(R.layout.add_firm_item_botton);
-        this.e(R.id.top_layout);
+        this.addChildClickViewIds(R.id.top_layout);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class TicketListAdapter extends BaseQuickAdapter<TicketListBean.DataBean.
 
     public TicketListAdapter() {
         super(R.layout.ticket_list);
-        e(
+        addChildClickViewIds(
                 R.id.follow_more,
                 R.id.firm_follow,
                 R.id.ticket_time
@@ -37,31 +37,31 @@ public class TicketListAdapter extends BaseQuickAdapter<TicketListBean.DataBean.
         TextView ticket_state = helper.findView(R.id.ticket_state);
         // This must run before the status block so that block can override the icon.
         if (item.isIsclick()) {
-            helper.setImageDrawable(R.id.follow_more, s().getResources().getDrawable(R.drawable.icon_choose1));
+            helper.setImageDrawable(R.id.follow_more, getContext().getResources().getDrawable(R.drawable.icon_choose1));
         } else {
-            helper.setImageDrawable(R.id.follow_more, s().getResources().getDrawable(R.drawable.icon_choose2));
+            helper.setImageDrawable(R.id.follow_more, getContext().getResources().getDrawable(R.drawable.icon_choose2));
         }
         // The status is compared as the strings "1", "2" and "3". Any other value leaves the
         // button text, colours and background as the layout or an earlier bind left them.
         if (item.getInvoiceStatus().equals("1")) {
             helper.setText(R.id.firm_follow, "申请开票");
-            ticket_state.setTextColor(s().getResources().getColor(R.color.weikaipiao));
-            firm_follow.setBackground(s().getResources().getDrawable(R.drawable.add_firm_item_but));
-            firm_follow.setTextColor(s().getResources().getColor(R.color.add_firm_btn));
+            ticket_state.setTextColor(getContext().getResources().getColor(R.color.weikaipiao));
+            firm_follow.setBackground(getContext().getResources().getDrawable(R.drawable.add_firm_item_but));
+            firm_follow.setTextColor(getContext().getResources().getColor(R.color.add_firm_btn));
         } else if (item.getInvoiceStatus().equals("2")) {
             helper.setText(R.id.firm_follow, "查看详情");
-            ticket_state.setTextColor(s().getResources().getColor(R.color.kaipiaozhong));
-            firm_follow.setBackground(s().getDrawable(R.drawable.add_firm_item_gray));
-            firm_follow.setTextColor(s().getResources().getColor(R.color.add_firm_gray));
+            ticket_state.setTextColor(getContext().getResources().getColor(R.color.kaipiaozhong));
+            firm_follow.setBackground(getContext().getDrawable(R.drawable.add_firm_item_gray));
+            firm_follow.setTextColor(getContext().getResources().getColor(R.color.add_firm_gray));
             // For statuses "2" and "3" this replaces the icon chosen from isIsclick just above, so
             // those rows always show icon_choose3.
-            helper.setImageDrawable(R.id.follow_more, s().getResources().getDrawable(R.drawable.icon_choose3));
+            helper.setImageDrawable(R.id.follow_more, getContext().getResources().getDrawable(R.drawable.icon_choose3));
         } else if (item.getInvoiceStatus().equals("3")) {
             helper.setText(R.id.firm_follow, "查看发票");
-            ticket_state.setTextColor(s().getResources().getColor(R.color.yikaipiao));
-            firm_follow.setBackground(s().getDrawable(R.drawable.add_firm_item_gray));
-            firm_follow.setTextColor(s().getResources().getColor(R.color.add_firm_gray));
-            helper.setImageDrawable(R.id.follow_more, s().getResources().getDrawable(R.drawable.icon_choose3));
+            ticket_state.setTextColor(getContext().getResources().getColor(R.color.yikaipiao));
+            firm_follow.setBackground(getContext().getDrawable(R.drawable.add_firm_item_gray));
+            firm_follow.setTextColor(getContext().getResources().getColor(R.color.add_firm_gray));
+            helper.setImageDrawable(R.id.follow_more, getContext().getResources().getDrawable(R.drawable.icon_choose3));
         }
 
 

@@ -42,7 +42,7 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
     public UserCardAdapter(UserCardActivity context) {
         super(R.layout.card_user_item);
         activity = context;
-        e(R.id.more, R.id.layout, R.id.er);
+        addChildClickViewIds(R.id.more, R.id.layout, R.id.er);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
 
         ShapeableImageView er = helper.findView(R.id.er);
         // The size is 200dp converted to pixels for the current screen density.
-        Bitmap bitmap = c.a.a.b.b_2.b(dataBean.getId(), DisplayUtil.dip2px(s(), 200F), s().getResources().getColor(R.color.dialog_line_bg));
+        Bitmap bitmap = c.a.a.b.b_2.b(dataBean.getId(), DisplayUtil.dip2px(getContext(), 200F), getContext().getResources().getColor(R.color.dialog_line_bg));
         helper.setImageBitmap(R.id.er, bitmap);
         // These final copies exist because the listener bodies declare a TextView named post that
         // shadows the outer string.
@@ -104,8 +104,8 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
                     return;
                 }
 
-                View inflate = LayoutInflater.from(s()).inflate(R.layout.card_ewm, null, false);
-                BottomSheetDialog dialog = new BottomSheetDialog(s(), R.style.BottomSheetDialog);
+                View inflate = LayoutInflater.from(getContext()).inflate(R.layout.card_ewm, null, false);
+                BottomSheetDialog dialog = new BottomSheetDialog(getContext(), R.style.BottomSheetDialog);
                 dialog.setContentView(inflate);
 
                 TextView name =  inflate.findViewById(R.id.name);
@@ -125,11 +125,11 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
                     @Override
                     public void onImageDownloaded(Bitmap bitmap) {
                         //生成带头像的二维码
-                        Bitmap b = c.a.a.b.b_2.d(getEr, DisplayUtil.dip2px(s(), 200F), Color.BLACK, bitmap);
+                        Bitmap b = c.a.a.b.b_2.d(getEr, DisplayUtil.dip2px(getContext(), 200F), Color.BLACK, bitmap);
                         er.setImageBitmap(b);
 
                         //生成保存的视图
-                        View dView = LayoutInflater.from(s()).inflate(R.layout.card_ewm_down, null, false);
+                        View dView = LayoutInflater.from(getContext()).inflate(R.layout.card_ewm_down, null, false);
                         TextView dName =  dView.findViewById(R.id.name);
                         TextView dFirm =  dView.findViewById(R.id.firm);
                         TextView dPost =  dView.findViewById(R.id.post);
@@ -152,9 +152,9 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
                                 // With write permission already granted, the image is saved at
                                 // once. Otherwise the permission page opens first. Granting then
                                 // saves, and refusing opens the page again.
-                                int ret = a.h.b.b_2.a(s(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                int ret = a.h.b.b_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 if(ret==PackageManager.PERMISSION_GRANTED){
-                                    ScreenshotUtil.saveViewToGallery(s(), dView);
+                                    ScreenshotUtil.saveViewToGallery(getContext(), dView);
                                     ToastUtil.toastLongMessage("已保存到系统相册");
                                 }else{
                                     PermissionPageUtils.jumpPermissionPage(getActivity(UserCardAdapter.this),"存储","用于存储图片", new PermissionPageUtils.Success(){
@@ -163,7 +163,7 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
                                         public void getOk() {
                                             new d.r.a.b_2(getActivity(UserCardAdapter.this)).l(Manifest.permission.WRITE_EXTERNAL_STORAGE).y(aBoolean -> {
                                                 if(aBoolean) {
-                                                    ScreenshotUtil.saveViewToGallery(s(), dView);
+                                                    ScreenshotUtil.saveViewToGallery(getContext(), dView);
                                                     ToastUtil.toastLongMessage("已保存到系统相册");
                                                 }else{
                                                     PermissionPageUtils.jumpPermissionPage(getActivity(UserCardAdapter.this),"存储","用于存储图片");
@@ -203,7 +203,7 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
 
 
         ShapeableImageView img = helper.findView(R.id.img);
-        Glide.with(s()).load(dataBean.getAvatar()).into(img);
+        Glide.with(getContext()).load(dataBean.getAvatar()).into(img);
 
         helper.setText(R.id.firm,dataBean.getOrgName()==null?" - ":dataBean.getOrgName()) ;
 

@@ -23,7 +23,7 @@ public class UserCardAdapter2 extends BaseQuickAdapter<AddressBookBean.DataBean.
 
     public UserCardAdapter2() {
         super(R.layout.user_card);
-        e(R.id.group_item_layout);
+        addChildClickViewIds(R.id.group_item_layout);
         // 读取当前登录用户的ID
         userId = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
     }
@@ -32,9 +32,9 @@ public class UserCardAdapter2 extends BaseQuickAdapter<AddressBookBean.DataBean.
     public void convert(BaseViewHolder baseViewHolder, AddressBookBean.DataBean.Data data) {
         ImageView src_left = baseViewHolder.findView(R.id.src_left);
         // The avatar falls back to the default icon on a load error.
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(data.getAvatar())
-                .error(s().getResources().getDrawable(R.drawable.icon))
+                .error(getContext().getResources().getDrawable(R.drawable.icon))
                 .into(src_left);
         baseViewHolder.setText(R.id.left_text, data.getNickName());
     }

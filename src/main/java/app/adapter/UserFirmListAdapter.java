@@ -31,7 +31,7 @@ public class UserFirmListAdapter extends BaseQuickAdapter<UserFirmListBean.DataB
 
     public UserFirmListAdapter(List<UserFirmListBean.DataBean> mlabelList) {
         super(R.layout.firm_list_item, mlabelList);
-        this.e(R.id.group_click);
+        this.addChildClickViewIds(R.id.group_click);
     }
 
     @Override
@@ -43,24 +43,24 @@ public class UserFirmListAdapter extends BaseQuickAdapter<UserFirmListBean.DataB
 
         // Only the row whose tenantId matches the stored TENANT_ID shows the firm_now marker. All
         // others hide it with GONE.
-        String id = ShareUtils.getString(s(), ConstantUtil.TENANT_ID, "");
+        String id = ShareUtils.getString(getContext(), ConstantUtil.TENANT_ID, "");
         if (id.equals(item.getTenantId())) {
             firm_now.setVisibility(View.VISIBLE);
         } else {
             firm_now.setVisibility(View.GONE);
         }
         // Uncertified user: the first row shows the user's own name and the app icon
-        if (!ShareUtils.getBoolean(s(), ConstantUtil.USER_ISCERT, false) && helper.getPosition() == 0) {
+        if (!ShareUtils.getBoolean(getContext(), ConstantUtil.USER_ISCERT, false) && helper.getPosition() == 0) {
             // This row's name comes from preferences, not from the item's tenant data.
-            helper.setText(R.id.firm_name, ShareUtils.getString(s(), ConstantUtil.USER_NAME, ""));
+            helper.setText(R.id.firm_name, ShareUtils.getString(getContext(), ConstantUtil.USER_NAME, ""));
             user_firmimg_error.setVisibility(View.GONE);
-            Drawable drawable = s().getResources().getDrawable(R.drawable.icon);
-            Glide.with(s()).load(drawable).into(firm_logo);
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.icon);
+            Glide.with(getContext()).load(drawable).into(firm_logo);
         } else {
             helper.setText(R.id.firm_name, item.getTenantName());
             // The placeholder starts hidden. Only onLoadFailed makes it visible.
             user_firmimg_error.setVisibility(View.GONE);
-            Glide.with(s()).load(item.getLogo()).listener(new RequestListener<Drawable>() {
+            Glide.with(getContext()).load(item.getLogo()).listener(new RequestListener<Drawable>() {
                 // Logo failed: show a text placeholder with the short name or the first 4 chars of the tenant name
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -89,7 +89,7 @@ public class UserFirmListAdapter extends BaseQuickAdapter<UserFirmListBean.DataB
                     // False lets Glide set the loaded logo on the view as usual.
                     return false;
                 }
-            }).error(s().getResources().getDrawable(R.drawable.icon)).into(firm_logo);
+            }).error(getContext().getResources().getDrawable(R.drawable.icon)).into(firm_logo);
         }
 
     }

@@ -33,7 +33,7 @@ public class UserSearchAdapter extends BaseQuickAdapter<SearchBean.DataBeanX.Dat
     public String keyword;
     public UserSearchAdapter() {
         super(R.layout.mp_ltem);
-        e(R.id.card_layout);
+        addChildClickViewIds(R.id.card_layout);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class UserSearchAdapter extends BaseQuickAdapter<SearchBean.DataBeanX.Dat
         // The fallback is hidden before every load, so a failure from an earlier bind does not
         // stay visible after a successful load.
         imageView2.setVisibility(View.GONE);
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(bean.getOrgLogo())
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -81,7 +81,7 @@ public class UserSearchAdapter extends BaseQuickAdapter<SearchBean.DataBeanX.Dat
                         return false;
                     }
                 })
-                .error(s().getResources().getDrawable(R.drawable.icon))
+                .error(getContext().getResources().getDrawable(R.drawable.icon))
                 .into(imageView);
 
         SpannableString spannableString2;

@@ -27,13 +27,13 @@ public class VipDayAdapter extends BaseQuickAdapter<NewVipBean.DataBean.VipPrinc
 
     public VipDayAdapter() {
         super(R.layout.day_item);
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, NewVipBean.DataBean.VipPrincingPackageInfoListBean bean) {
         // This position is what gets compared with selectedIndex for the highlight.
-        int position = C(bean);
+        int position = getItemPosition(bean);
 
         ConstraintLayout layout = (ConstraintLayout) baseViewHolder.findView(R.id.layout);
         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
@@ -57,22 +57,22 @@ public class VipDayAdapter extends BaseQuickAdapter<NewVipBean.DataBean.VipPrinc
                 yearLayoutParams.leftToLeft = R.id.layout;
                 yearLayoutParams.rightToRight = R.id.layout;
                 yearLayoutParams.leftMargin = 0;
-                yearLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 16);
+                yearLayoutParams.topMargin = ScreenUtils.dpToPx(getContext(), 16);
                 year.setLayoutParams(yearLayoutParams);
 
                 dayLayoutParams.leftToLeft = R.id.layout;
                 dayLayoutParams.topToBottom = R.id.money;
-                dayLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
+                dayLayoutParams.topMargin = ScreenUtils.dpToPx(getContext(), 20);
                 dayLayoutParams.rightToRight = R.id.layout;
                 dayLayoutParams.leftMargin = 0;
                 dayLayoutParams.bottomToBottom = R.id.layout;
-                dayLayoutParams.bottomMargin = ScreenUtils.dpToPx(s(), 17);
+                dayLayoutParams.bottomMargin = ScreenUtils.dpToPx(getContext(), 17);
                 day.setLayoutParams(dayLayoutParams);
                 numLayoutParams.leftToLeft = R.id.layout;
                 numLayoutParams.topToBottom = R.id.year;
-                numLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
+                numLayoutParams.topMargin = ScreenUtils.dpToPx(getContext(), 20);
                 numLayoutParams.rightToRight = R.id.layout;
-                numLayoutParams.leftMargin = ScreenUtils.dpToPx(s(), 8);
+                numLayoutParams.leftMargin = ScreenUtils.dpToPx(getContext(), 8);
                 // With one or two packages the price is centered. With three or more it is
                 // left-aligned.
                 num.setGravity(Gravity.CENTER);
@@ -86,27 +86,27 @@ public class VipDayAdapter extends BaseQuickAdapter<NewVipBean.DataBean.VipPrinc
                 yearLayoutParams.leftToLeft = R.id.layout;
                 yearLayoutParams.rightToRight = R.id.layout;
                 yearLayoutParams.leftMargin = 0;
-                yearLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 16);
+                yearLayoutParams.topMargin = ScreenUtils.dpToPx(getContext(), 16);
                 year.setLayoutParams(yearLayoutParams);
 
                 dayLayoutParams.leftToLeft = R.id.layout;
                 dayLayoutParams.topToBottom = R.id.money;
-                dayLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
+                dayLayoutParams.topMargin = ScreenUtils.dpToPx(getContext(), 20);
                 dayLayoutParams.rightToRight = R.id.layout;
                 dayLayoutParams.leftMargin = 0;
                 dayLayoutParams.bottomToBottom = R.id.layout;
-                dayLayoutParams.bottomMargin = ScreenUtils.dpToPx(s(), 17);
+                dayLayoutParams.bottomMargin = ScreenUtils.dpToPx(getContext(), 17);
                 day.setLayoutParams(dayLayoutParams);
                 numLayoutParams.leftToLeft = R.id.layout;
                 numLayoutParams.topToBottom = R.id.year;
-                numLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
+                numLayoutParams.topMargin = ScreenUtils.dpToPx(getContext(), 20);
                 numLayoutParams.rightToRight = R.id.layout;
-                numLayoutParams.leftMargin = ScreenUtils.dpToPx(s(), 8);
+                numLayoutParams.leftMargin = ScreenUtils.dpToPx(getContext(), 8);
                 num.setLayoutParams(numLayoutParams);
                 num.setGravity(Gravity.CENTER);
                 // Width is half the screen minus 32dp. For example, 1080px wide with 32dp as 96px
                 // gives 540 - 96 = 444px.
-                layoutParams.width = ScreenUtils.getScreenWidth(s()) / 2 - ScreenUtils.dpToPx(s(), 32);
+                layoutParams.width = ScreenUtils.getScreenWidth(getContext()) / 2 - ScreenUtils.dpToPx(getContext(), 32);
                 layout.setLayoutParams(layoutParams);
                 break;
             default:
@@ -117,7 +117,7 @@ public class VipDayAdapter extends BaseQuickAdapter<NewVipBean.DataBean.VipPrinc
                 newYearLayoutParams.leftToLeft = R.id.layout;
                 newYearLayoutParams.topToTop = R.id.layout;
                 newYearLayoutParams.rightToRight = R.id.layout;
-                newYearLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 16);
+                newYearLayoutParams.topMargin = ScreenUtils.dpToPx(getContext(), 16);
                 year.setLayoutParams(newYearLayoutParams);
 
                 ConstraintLayout.LayoutParams newDayLayoutParams = new ConstraintLayout.LayoutParams(
@@ -126,8 +126,8 @@ public class VipDayAdapter extends BaseQuickAdapter<NewVipBean.DataBean.VipPrinc
                 newDayLayoutParams.topToBottom = R.id.money;
                 newDayLayoutParams.bottomToBottom = R.id.layout;
                 newDayLayoutParams.rightToRight = R.id.layout;
-                newDayLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
-                newDayLayoutParams.bottomMargin = ScreenUtils.dpToPx(s(), 17);
+                newDayLayoutParams.topMargin = ScreenUtils.dpToPx(getContext(), 20);
+                newDayLayoutParams.bottomMargin = ScreenUtils.dpToPx(getContext(), 17);
                 day.setLayoutParams(newDayLayoutParams);
                 ConstraintLayout.LayoutParams newNumLayoutParams = new ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -139,13 +139,13 @@ public class VipDayAdapter extends BaseQuickAdapter<NewVipBean.DataBean.VipPrinc
                 if (TextUtils.isEmpty(bean.getBasePriceDisplay())) {
                     newNumLayoutParams.leftMargin = 0;
                 } else {
-                    newNumLayoutParams.leftMargin = ScreenUtils.dpToPx(s(), 8);
+                    newNumLayoutParams.leftMargin = ScreenUtils.dpToPx(getContext(), 8);
                 }
-                newNumLayoutParams.topMargin = ScreenUtils.dpToPx(s(), 20);
+                newNumLayoutParams.topMargin = ScreenUtils.dpToPx(getContext(), 20);
                 num.setLayoutParams(newNumLayoutParams);
                 num.setGravity(Gravity.LEFT);
 
-                layoutParams.width = ScreenUtils.dpToPx(s(), 126);
+                layoutParams.width = ScreenUtils.dpToPx(getContext(), 126);
                 layout.setLayoutParams(layoutParams);
                 break;
         }
@@ -221,15 +221,15 @@ public class VipDayAdapter extends BaseQuickAdapter<NewVipBean.DataBean.VipPrinc
         // Colors and background are set in both branches so the highlight follows selectedIndex on
         // every bind.
         if (selectedIndex == position) {
-            year.setTextColor(s().getResources().getColor(R.color.color6F3A0B));
-            layout.setBackground(s().getResources().getDrawable(R.drawable.click_day_bg));
-            num.setTextColor(s().getResources().getColor(R.color.text_bg));
-            money.setTextColor(s().getResources().getColor(R.color.text_bg));
+            year.setTextColor(getContext().getResources().getColor(R.color.color6F3A0B));
+            layout.setBackground(getContext().getResources().getDrawable(R.drawable.click_day_bg));
+            num.setTextColor(getContext().getResources().getColor(R.color.text_bg));
+            money.setTextColor(getContext().getResources().getColor(R.color.text_bg));
         } else {
-            year.setTextColor(s().getResources().getColor(R.color.color_3D485C));
-            layout.setBackground(s().getResources().getDrawable(R.drawable.notclick_day_bg));
-            num.setTextColor(s().getResources().getColor(R.color.color_3d485c));
-            money.setTextColor(s().getResources().getColor(R.color.color_3d485c));
+            year.setTextColor(getContext().getResources().getColor(R.color.color_3D485C));
+            layout.setBackground(getContext().getResources().getDrawable(R.drawable.notclick_day_bg));
+            num.setTextColor(getContext().getResources().getColor(R.color.color_3d485c));
+            money.setTextColor(getContext().getResources().getColor(R.color.color_3d485c));
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class VipPackageAdapter extends BaseQuickAdapter<NewVipBean.DataBean, BaseViewHolder>{
     /**
-     * This is compared with C(item) on every bind. Setting it through setSelectedIndex redraws
+     * This is compared with getItemPosition(item) on every bind. Setting it through setSelectedIndex redraws
      * nothing by itself.
      */
     public int selectedIndex=0;
@@ -33,7 +33,7 @@ public class VipPackageAdapter extends BaseQuickAdapter<NewVipBean.DataBean, Bas
 
     public VipPackageAdapter() {
         super(R.layout.item_layout);
-        e(R.id.layout
+        addChildClickViewIds(R.id.layout
         );
     }
 
@@ -48,7 +48,7 @@ public class VipPackageAdapter extends BaseQuickAdapter<NewVipBean.DataBean, Bas
         // 根据 dataList 中元素数量调整 layout 宽度
         if (dataList != null && dataList.size() <= 3) {
             // 如果元素数量少于或等于 3 个则将 layout 宽度按照元素数量平均分配
-            int layoutWidth = (ScreenUtils.getScreenWidth(s()) - ScreenUtils.dip2px(32)) / dataList.size();
+            int layoutWidth = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(32)) / dataList.size();
             // A worked example: on a 1080 px wide screen where 32dp is 96 px, three items get
             // (1080 - 96) / 3 = 328 px each, and two items get 492 px each.
             ViewGroup.LayoutParams layoutParams = layoutView.getLayoutParams();
@@ -58,7 +58,7 @@ public class VipPackageAdapter extends BaseQuickAdapter<NewVipBean.DataBean, Bas
 
         // 如果元素数量大于 3 个，则将 layout 宽度设为可用宽度的三分之一再减去 60
         if (dataList != null && dataList.size() > 3) {
-            int layoutWidth = (ScreenUtils.getScreenWidth(s()) - ScreenUtils.dip2px(32)) / 3 ;
+            int layoutWidth = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(32)) / 3 ;
             ViewGroup.LayoutParams layoutParams = layoutView.getLayoutParams();
             // The 60 is raw pixels, not dp. With the numbers above, each item is 328 - 60 = 268
             // px.
@@ -69,7 +69,7 @@ public class VipPackageAdapter extends BaseQuickAdapter<NewVipBean.DataBean, Bas
         TextView name = helper.findView(R.id.name);
         TextView num = helper.findView(R.id.num);
         View click = helper.findView(R.id.click);
-        if (C(item) == selectedIndex) {
+        if (getItemPosition(item) == selectedIndex) {
             click.setVisibility(View.VISIBLE);
             name.setTextColor(TUILogin.getAppContext().getResources().getColor(R.color.pay_click));
             num.setTextColor(TUILogin.getAppContext().getResources().getColor(R.color.text_today_nocheck));

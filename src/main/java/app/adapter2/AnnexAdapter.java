@@ -29,7 +29,7 @@ public class AnnexAdapter extends BaseQuickAdapter<AppPulishDetailBean.DataBean.
 
     public AnnexAdapter(List<AppPulishDetailBean.DataBean.WriteModuldAttLsBean> data) {
         super(R.layout.item_annex, data);
-        e(R.id.lin_item);
+        addChildClickViewIds(R.id.lin_item);
     }
 
     @Override

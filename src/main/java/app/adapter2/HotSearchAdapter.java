@@ -23,7 +23,7 @@ public class HotSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
 
     public HotSearchAdapter(List<String> data) {
         super(R.layout.item_search_hot_company, data);
-        e(R.id.tv_chart);
+        addChildClickViewIds(R.id.tv_chart);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class PicSelectAdapter extends BaseQuickAdapter<MypicBean.DataBean.Record
      */
     public PicSelectAdapter(List<MypicBean.DataBean.RecordsBean> list, int mode) {
         super(R.layout.item_img, list);
-        e(R.id.ivImg, R.id.ivDel);
+        addChildClickViewIds(R.id.ivImg, R.id.ivDel);
         deleteMode = mode;
     }
 

@@ -46,7 +46,7 @@ public class PublishListAdapter extends BaseQuickAdapter<PulishListBean.RecordsB
 
     public PublishListAdapter(List<PulishListBean.RecordsBean> data) {
         super(R.layout.item_publish_hall, data);
-        e(R.id.agree_item);
+        addChildClickViewIds(R.id.agree_item);
 
     }
 

@@ -29,7 +29,7 @@ public class SearchPersonAdapter extends BaseQuickAdapter<SearchPersonBean.DataB
 
     public SearchPersonAdapter() {
         super(R.layout.groupsearch_ltem);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override

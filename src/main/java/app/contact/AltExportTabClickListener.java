@@ -55,11 +55,11 @@ public class AltExportTabClickListener implements View.OnClickListener {
         } else {
             // Clears the checks in both adapters so a selection from the other tab cannot reach
             // the export.
-            for (int i = 0; i < altPhoneAdapter.t().size(); i++) {
-                altPhoneAdapter.t().get(i).setClick(false);
+            for (int i = 0; i < altPhoneAdapter.getData().size(); i++) {
+                altPhoneAdapter.getData().get(i).setClick(false);
             }
-            for (int i = 0; i < phoneAdapter.t().size(); i++) {
-                phoneAdapter.t().get(i).setClick(false);
+            for (int i = 0; i < phoneAdapter.getData().size(); i++) {
+                phoneAdapter.getData().get(i).setClick(false);
             }
             selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
             companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");

@@ -32,7 +32,7 @@ public class ContactCheckClickListener implements OnItemChildClickListener {
     public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The bean at position is toggled in place, so every list sharing the bean sees the new
         // flag.
-        PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) baseQuickAdapter.t().get(position);
+        PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) baseQuickAdapter.getData().get(position);
         // 切换勾选状态
         if (companyContactPhoneListBean.isClick()) {
             companyContactPhoneListBean.setClick(false);
@@ -41,7 +41,7 @@ public class ContactCheckClickListener implements OnItemChildClickListener {
         }
 
         // listArray[0] follows the last clicked list, so export only covers rows of that list.
-        this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = baseQuickAdapter.t();
+        this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = baseQuickAdapter.getData();
         // 统计已选数量并更新按钮状态
         int booleans = ContactPhoneDialogs.countChecked((List) this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
         // Example: 1 checked shows 导出到通讯录（1） with the blue background. Unchecking the last row
@@ -54,13 +54,13 @@ public class ContactCheckClickListener implements OnItemChildClickListener {
             this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
         }
         // 同步"全选"图标状态
-        if (booleans == this.adapter.t().size()) {
+        if (booleans == this.adapter.getData().size()) {
             this.selectAllIcon.setImageDrawable(this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
             this.selectAllIcon.setImageDrawable(this.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
         // The data is set again and notified so every row redraws with its current flag.
-        this.adapter.Y(baseQuickAdapter.t());
+        this.adapter.setNewData(baseQuickAdapter.getData());
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -68,7 +68,7 @@ public class ContactCheckListener implements OnItemChildClickListener {
         } else {
             selectAllIcon.setImageDrawable(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
-        phoneAdapter.Y((List) adapter.getData());
+        phoneAdapter.setNewData((List) adapter.getData());
         // A full refresh so every row redraws its flag.
         phoneAdapter.notifyDataSetChanged();
     }

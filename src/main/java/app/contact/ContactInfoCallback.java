@@ -72,20 +72,20 @@ public class ContactInfoCallback implements ModelCallback<PhoneBean> {
         // The sheet always opens outside pick mode. The bottom bar is hidden here, and the labels,
         // icon, button and listArray[0] are reset below.
         bottomSection.setVisibility(View.GONE);
-        phonePickAdapter.b0(new ContactCheckListener(this, phonePickAdapter, checkIcon));
+        phonePickAdapter.setOnItemChildClickListener(new ContactCheckListener(this, phonePickAdapter, checkIcon));
         checkIcon.setOnClickListener(new SelectAllClickListener(this, phoneDaoText, checkIcon, phonePickAdapter, telePickAdapter));
         RxViewUtil.RxViewOnclick(clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton, new ContactExportClick(this));
         // ContactItemClickListener sets listArray[0] to its own list on every tap, so an
         // export sends the list tapped last.
-        telePickAdapter.b0(new ContactItemClickListener(this, telePickAdapter, checkIcon));
+        telePickAdapter.setOnItemChildClickListener(new ContactItemClickListener(this, telePickAdapter, checkIcon));
         phoneDaoText.setOnClickListener(new PhoneListToggleListener(this, bean, phonePickAdapter, telePickAdapter, checkIcon, phoneDaoText, teleDaoText, teleAdapter, bottomSection, phoneAdapter));
         teleDaoText.setOnClickListener(new TeleListToggleListener(this, bean, phonePickAdapter, telePickAdapter, checkIcon, teleDaoText, phoneDaoText, phoneAdapter, bottomSection, teleAdapter));
         // All click flags start cleared so the first export count begins at 0.
-        for (int i = 0; i < phonePickAdapter.t().size(); i++){
-            ((PhoneBean.DataBean.CompanyContactPhoneListBean)phonePickAdapter.t().get(i)).setClick(false);
+        for (int i = 0; i < phonePickAdapter.getData().size(); i++){
+            ((PhoneBean.DataBean.CompanyContactPhoneListBean)phonePickAdapter.getData().get(i)).setClick(false);
         }
-        for (int i = 0; i < telePickAdapter.t().size(); i++){
-            ((PhoneBean.DataBean.CompanyContactPhoneListBean)telePickAdapter.t().get(i)).setClick(false);
+        for (int i = 0; i < telePickAdapter.getData().size(); i++){
+            ((PhoneBean.DataBean.CompanyContactPhoneListBean)telePickAdapter.getData().get(i)).setClick(false);
         }
         phoneDaoText.setText("导出通讯录");
         teleDaoText.setText("导出通讯录");
@@ -95,8 +95,8 @@ public class ContactInfoCallback implements ModelCallback<PhoneBean> {
         // A null listArray[0] keeps the export button inactive until a row is tapped.
         clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = null;
         // teleAdapter handles only the call view, while phoneAdapter handles both wx and call.
-        teleAdapter.b0(new PhoneCallItemListener(this, bean));
-        phoneAdapter.b0(new ContactItemChildClickListener(this, bean));
+        teleAdapter.setOnItemChildClickListener(new PhoneCallItemListener(this, bean));
+        phoneAdapter.setOnItemChildClickListener(new ContactItemChildClickListener(this, bean));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ContactItemClickListener implements OnItemChildClickListener {
             return;
         }
         // Flips the checked flag of the tapped row only.
-        PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
+        PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.getData().get(position);
         if (companyContactPhoneListBean.isClick()) {
             companyContactPhoneListBean.setClick(false);
         } else {
@@ -77,7 +77,7 @@ public class ContactItemClickListener implements OnItemChildClickListener {
         }
 
         // The export slot now points at this adapter's list.
-        companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = adapter.t();
+        companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = adapter.getData();
 
         // The export button label follows the checked count, for example "导出到通讯录（2）"; at 0 it
         // shows the plain label.
@@ -93,18 +93,18 @@ public class ContactItemClickListener implements OnItemChildClickListener {
         // The select-all icon is filled only when every entry is checked. For example, 5 of 5
         // gives phone_click and 4 of 5 gives phone_notclick. The count comes from adapter but is
         // compared with phoneAdapter's size.
-        if (select == phoneAdapter.t().size()) {
+        if (select == phoneAdapter.getData().size()) {
             selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
             selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
         // The adapter must be refreshed so the row shows its new state.
-        phoneAdapter.Y(adapter.t());
+        phoneAdapter.setNewData(adapter.getData());
         phoneAdapter.notifyDataSetChanged();
     }
 
     private void onContactInfoItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        PhoneBean.DataBean.CompanyContactPhoneListBean bean2 = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
+        PhoneBean.DataBean.CompanyContactPhoneListBean bean2 = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.getData().get(position);
         if (bean2.isClick()){
             bean2.setClick(false);
         } else {
@@ -112,7 +112,7 @@ public class ContactItemClickListener implements OnItemChildClickListener {
         }
         // listArray[0] now points at this adapter's list, so an export after a tap here
         // exports tele entries only.
-        infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = adapter.t();
+        infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = adapter.getData();
         List clicks = (List) infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList());
         int count = ContactPhoneDialogs.countChecked(clicks);
         // With at least one row checked, the button shows the count and the active background. For
@@ -126,18 +126,18 @@ public class ContactItemClickListener implements OnItemChildClickListener {
         }
         // The select-all icon shows as checked only when every row in this list is checked, e.g. 4
         // of 4.
-        if (count == this.adapter.t().size()){
+        if (count == this.adapter.getData().size()){
             selectAllIcon.setImageDrawable(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
             selectAllIcon.setImageDrawable(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
-        this.adapter.Y(adapter.t());
+        this.adapter.setNewData(adapter.getData());
         this.adapter.notifyDataSetChanged();
     }
 
     private void onPhoneInfoItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the tapped row from the adapter passed in, not from the field.
-        PhoneBean.DataBean.CompanyContactPhoneListBean item = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
+        PhoneBean.DataBean.CompanyContactPhoneListBean item = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.getData().get(position);
         if (item.isClick()) {
             item.setClick(false);
         } else {
@@ -145,7 +145,7 @@ public class ContactItemClickListener implements OnItemChildClickListener {
         }
         // ExportContactsListener later exports whatever list is stored here, so the stored list
         // has to be the one just toggled.
-        phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = (List) adapter.t();
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = (List) adapter.getData();
         int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
 
         if (count >= 1) {
@@ -160,14 +160,14 @@ public class ContactItemClickListener implements OnItemChildClickListener {
 
         // The size comes from the field adapter, so the icon shows phone_click only when count
         // equals that adapter's size.
-        int size = this.adapter.t().size();
+        int size = this.adapter.getData().size();
         if (count == size) {
             selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
             selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
 
-        this.adapter.Y((List) adapter.t());
+        this.adapter.setNewData((List) adapter.getData());
         // Redraws every row so the toggled check state shows.
         this.adapter.notifyDataSetChanged();
     }
@@ -176,7 +176,7 @@ public class ContactItemClickListener implements OnItemChildClickListener {
         // The bean is toggled in place, so any list holding the same bean objects sees the new
         // flag.
         PhoneBean.DataBean.CompanyContactPhoneListBean companyContactPhoneListBean =
-                (PhoneBean.DataBean.CompanyContactPhoneListBean) baseQuickAdapter.t().get(position);
+                (PhoneBean.DataBean.CompanyContactPhoneListBean) baseQuickAdapter.getData().get(position);
 
         // 切换勾选状态
         if (companyContactPhoneListBean.isClick()) {
@@ -187,7 +187,7 @@ public class ContactItemClickListener implements OnItemChildClickListener {
 
         // listArray[0] now points at the list of the row just clicked. Export acts on whichever
         // list was clicked last.
-        contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = baseQuickAdapter.t();
+        contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = baseQuickAdapter.getData();
 
         // 统计已选数量
         int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
@@ -204,7 +204,7 @@ public class ContactItemClickListener implements OnItemChildClickListener {
         }
 
         // 同步"全选"图标状态
-        if (booleans == adapter.t().size()) {
+        if (booleans == adapter.getData().size()) {
             // The icon shows checked only when every row is checked. An empty list gives 0 == 0
             // and also shows checked.
             selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
@@ -213,7 +213,7 @@ public class ContactItemClickListener implements OnItemChildClickListener {
         }
 
         // The data is set again and notified so every row redraws its check mark.
-        adapter.Y(baseQuickAdapter.t());
+        adapter.setNewData(baseQuickAdapter.getData());
         adapter.notifyDataSetChanged();
     }
 }

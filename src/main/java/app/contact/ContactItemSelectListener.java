@@ -30,7 +30,7 @@ public class ContactItemSelectListener implements OnItemChildClickListener {
     @Override
     public void a(com.chad.library.adapter.base.BaseQuickAdapter queryFullsearchBeanBaseQuickAdapter, View view, int position) {
         // The cast requires the clicked adapter to hold CompanyContactPhoneListBean items.
-        PhoneBean.DataBean.CompanyContactPhoneListBean phoneBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) queryFullsearchBeanBaseQuickAdapter.t().get(position);
+        PhoneBean.DataBean.CompanyContactPhoneListBean phoneBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) queryFullsearchBeanBaseQuickAdapter.getData().get(position);
         if (phoneBean.isClick()) {
             phoneBean.setClick(false);
         } else {
@@ -38,7 +38,7 @@ public class ContactItemSelectListener implements OnItemChildClickListener {
         }
         // listArray[0] holds the whole list, checked or not, and the count below filters it by
         // isClick.
-        companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = (List<PhoneBean.DataBean.CompanyContactPhoneListBean>) queryFullsearchBeanBaseQuickAdapter.t();
+        companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = (List<PhoneBean.DataBean.CompanyContactPhoneListBean>) queryFullsearchBeanBaseQuickAdapter.getData();
         // 统计已选中的条目数
         int countSelected = ContactPhoneDialogs.countChecked((List<Boolean>) companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0].stream()
                 .map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick)
@@ -54,14 +54,14 @@ public class ContactItemSelectListener implements OnItemChildClickListener {
         }
         // The select-all icon shows as checked only when the checked count equals contactAdapter's
         // item count.
-        if (countSelected == contactAdapter.t().size()) {
+        if (countSelected == contactAdapter.getData().size()) {
             checkIcon.setImageDrawable(companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
         } else {
             checkIcon.setImageDrawable(companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         }
         // The clicked adapter's items are passed to contactAdapter before the redraw, so its
         // checkboxes follow the new state.
-        contactAdapter.Y(queryFullsearchBeanBaseQuickAdapter.t());
+        contactAdapter.setNewData(queryFullsearchBeanBaseQuickAdapter.getData());
         contactAdapter.notifyDataSetChanged();
     }
 }

@@ -86,20 +86,20 @@ public class ContactPhoneCallback implements ModelCallback<PhoneBean>{
         // The bottom bar starts hidden because both lists start outside selection mode, matching
         // the labels set below.
         bottomBar.setVisibility(View.GONE);
-        phoneAdapter.b0(new ContactItemClickListener(this, phoneAdapter, checkIcon));
+        phoneAdapter.setOnItemChildClickListener(new ContactItemClickListener(this, phoneAdapter, checkIcon));
         checkIcon.setOnClickListener(new SelectAllClickListener(this, phoneExportText, checkIcon, phoneAdapter, teleAdapter));
         RxViewUtil.RxViewOnclick(tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton, new ExportContactsClickListener(this));
-        teleAdapter.b0(new ContactCheckClickListener(this, teleAdapter, checkIcon));
+        teleAdapter.setOnItemChildClickListener(new ContactCheckClickListener(this, teleAdapter, checkIcon));
         // Each toggle receives both lists' adapters and labels, because entering selection on one
         // list resets the other.
         phoneExportText.setOnClickListener(new ExportPhoneToggleListener(this, result, phoneAdapter, teleAdapter, checkIcon, phoneExportText, teleExportText, teleContactAdapter, bottomBar, phoneContactAdapter));
         teleExportText.setOnClickListener(new ExportTeleToggleListener(this, result, phoneAdapter, teleAdapter, checkIcon, teleExportText, phoneExportText, phoneContactAdapter, bottomBar, teleContactAdapter));
         // 重置选择状态
-        for (int i = 0; i < phoneAdapter.t().size(); i++) {
-            phoneAdapter.t().get(i).setClick(false);
+        for (int i = 0; i < phoneAdapter.getData().size(); i++) {
+            phoneAdapter.getData().get(i).setClick(false);
         }
-        for (int i = 0; i < teleAdapter.t().size(); i++) {
-            teleAdapter.t().get(i).setClick(false);
+        for (int i = 0; i < teleAdapter.getData().size(); i++) {
+            teleAdapter.getData().get(i).setClick(false);
         }
         phoneExportText.setText("导出通讯录");
         teleExportText.setText("导出通讯录");
@@ -111,8 +111,8 @@ public class ContactPhoneCallback implements ModelCallback<PhoneBean>{
         tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = null;
         // The landline list gets only a call handler, while the mobile list also handles the wx
         // button.
-        teleContactAdapter.b0(new PhoneCallItemClickListener(this, result));
-        phoneContactAdapter.b0(new PhoneItemChildClickListener(this, result));
+        teleContactAdapter.setOnItemChildClickListener(new PhoneCallItemClickListener(this, result));
+        phoneContactAdapter.setOnItemChildClickListener(new PhoneItemChildClickListener(this, result));
     }
 
 

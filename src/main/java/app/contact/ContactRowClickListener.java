@@ -30,7 +30,7 @@ public class ContactRowClickListener implements OnItemChildClickListener {
     @Override
     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the tapped row from the adapter passed in, not from the field.
-        PhoneBean.DataBean.CompanyContactPhoneListBean item = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.t().get(position);
+        PhoneBean.DataBean.CompanyContactPhoneListBean item = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.getData().get(position);
         if (item.isClick()) {
             item.setClick(false);
         } else {
@@ -38,7 +38,7 @@ public class ContactRowClickListener implements OnItemChildClickListener {
         }
         // ExportContactsListener later exports whatever list is stored here, so the stored list
         // has to be the one just toggled.
-        phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = (List) adapter.t();
+        phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = (List) adapter.getData();
         int count = ContactPhoneDialogs.countChecked(
                 phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].
                         stream().
@@ -61,7 +61,7 @@ public class ContactRowClickListener implements OnItemChildClickListener {
 
         // The size comes from the field adapter, so the icon shows phone_click only when count
         // equals that adapter's size.
-        int size = this.adapter.t().size();
+        int size = this.adapter.getData().size();
         if (count == size) {
             selectAllIcon.setImageDrawable(
                     phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click)
@@ -72,7 +72,7 @@ public class ContactRowClickListener implements OnItemChildClickListener {
             );
         }
 
-        this.adapter.Y((List) adapter.t());
+        this.adapter.setNewData((List) adapter.getData());
         // Redraws every row so the toggled check state shows.
         this.adapter.notifyDataSetChanged();
     }

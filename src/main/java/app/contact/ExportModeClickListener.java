@@ -54,11 +54,11 @@ public class ExportModeClickListener implements View.OnClickListener {
             return;
         }
         // Clears selections in both adapters, so neither list keeps checks from an earlier mode.
-        for (int i = 0; i < contactPhoneAdapter.t().size(); i++) {
-            contactPhoneAdapter.t().get(i).setClick(false);
+        for (int i = 0; i < contactPhoneAdapter.getData().size(); i++) {
+            contactPhoneAdapter.getData().get(i).setClick(false);
         }
-        for (int i = 0; i < companyPhoneAdapter.t().size(); i++) {
-            companyPhoneAdapter.t().get(i).setClick(false);
+        for (int i = 0; i < companyPhoneAdapter.getData().size(); i++) {
+            companyPhoneAdapter.getData().get(i).setClick(false);
         }
         selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");

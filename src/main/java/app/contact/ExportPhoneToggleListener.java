@@ -51,11 +51,11 @@ public class ExportPhoneToggleListener implements View.OnClickListener {
         } else {
             // Every toggle clears the checkboxes in both lists and resets the export button, so a
             // new selection mode always starts with nothing selected.
-            for (int i = 0; i < phoneAdapter.t().size(); i++) {
-                phoneAdapter.t().get(i).setClick(false);
+            for (int i = 0; i < phoneAdapter.getData().size(); i++) {
+                phoneAdapter.getData().get(i).setClick(false);
             }
-            for (int i = 0; i < teleAdapter.t().size(); i++) {
-                teleAdapter.t().get(i).setClick(false);
+            for (int i = 0; i < teleAdapter.getData().size(); i++) {
+                teleAdapter.getData().get(i).setClick(false);
             }
             checkIcon.setImageDrawable(msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
             msgAgreeCallback.confirmButton.setText("导出到通讯录");

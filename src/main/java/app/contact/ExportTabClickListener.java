@@ -55,11 +55,11 @@ public class ExportTabClickListener implements View.OnClickListener {
         } else {
             // Clears the checks in both adapters on every switch, so no selection carries from one
             // mode or tab into the other.
-            for (int i = 0; i < phoneAdapter.t().size(); i++) {
-                phoneAdapter.t().get(i).setClick(false);
+            for (int i = 0; i < phoneAdapter.getData().size(); i++) {
+                phoneAdapter.getData().get(i).setClick(false);
             }
-            for (int i = 0; i < altPhoneAdapter.t().size(); i++) {
-                altPhoneAdapter.t().get(i).setClick(false);
+            for (int i = 0; i < altPhoneAdapter.getData().size(); i++) {
+                altPhoneAdapter.getData().get(i).setClick(false);
             }
             selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
             companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");

@@ -50,11 +50,11 @@ public class ExportTeleToggleListener implements View.OnClickListener {
         } else {
             // Both lists are cleared, not just the landline one, because listArray[0] and the
             // export button are shared by the two lists.
-            for (int i = 0; i < phoneAdapter.t().size(); i++) {
-                phoneAdapter.t().get(i).setClick(false);
+            for (int i = 0; i < phoneAdapter.getData().size(); i++) {
+                phoneAdapter.getData().get(i).setClick(false);
             }
-            for (int i = 0; i < teleAdapter.t().size(); i++) {
-                teleAdapter.t().get(i).setClick(false);
+            for (int i = 0; i < teleAdapter.getData().size(); i++) {
+                teleAdapter.getData().get(i).setClick(false);
             }
             checkIcon.setImageDrawable(msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
             msgAgreeCallback.confirmButton.setText("导出到通讯录");

@@ -59,11 +59,11 @@ public class ExportToggleClickListener implements View.OnClickListener {
             return;
         }
         //将所有点击元素变为未选中
-        for (int i = 0; i < contactPhoneAdapter.t().size(); i++) {
-            contactPhoneAdapter.t().get(i).setClick(false);
+        for (int i = 0; i < contactPhoneAdapter.getData().size(); i++) {
+            contactPhoneAdapter.getData().get(i).setClick(false);
         }
-        for (int i = 0; i < companyPhoneAdapter.t().size(); i++) {
-            companyPhoneAdapter.t().get(i).setClick(false);
+        for (int i = 0; i < companyPhoneAdapter.getData().size(); i++) {
+            companyPhoneAdapter.getData().get(i).setClick(false);
         }
         //全选按钮恢复默认
         selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));

@@ -48,11 +48,11 @@ public class PhoneListToggleListener implements View.OnClickListener {
         // The flags in both pick lists are cleared, not just this one, so no selection survives a
         // mode switch. The icon, export button and listArray[0] are then reset to match the
         // cleared flags.
-        for (int i = 0; i < phonePickAdapter.t().size(); i++){
-            ((PhoneBean.DataBean.CompanyContactPhoneListBean)phonePickAdapter.t().get(i)).setClick(false);
+        for (int i = 0; i < phonePickAdapter.getData().size(); i++){
+            ((PhoneBean.DataBean.CompanyContactPhoneListBean)phonePickAdapter.getData().get(i)).setClick(false);
         }
-        for (int i = 0; i < telePickAdapter.t().size(); i++){
-            ((PhoneBean.DataBean.CompanyContactPhoneListBean)telePickAdapter.t().get(i)).setClick(false);
+        for (int i = 0; i < telePickAdapter.getData().size(); i++){
+            ((PhoneBean.DataBean.CompanyContactPhoneListBean)telePickAdapter.getData().get(i)).setClick(false);
         }
         checkIcon.setImageDrawable(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");

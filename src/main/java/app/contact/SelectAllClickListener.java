@@ -95,19 +95,19 @@ public class SelectAllClickListener implements View.OnClickListener {
             // click checks every entry.
             if (!selectAllIcon.getDrawable().getConstantState().equals(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
                 selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
-                for (int i = 0; i < phoneAdapter.t().size(); i++) {
-                    phoneAdapter.t().get(i).setClick(true);
+                for (int i = 0; i < phoneAdapter.getData().size(); i++) {
+                    phoneAdapter.getData().get(i).setClick(true);
                 }
             } else {
                 selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
-                for (int i = 0; i < phoneAdapter.t().size(); i++) {
-                    phoneAdapter.t().get(i).setClick(false);
+                for (int i = 0; i < phoneAdapter.getData().size(); i++) {
+                    phoneAdapter.getData().get(i).setClick(false);
                 }
             }
 
             // ExportClickHandler reads the export list from this slot, so it must point at the
             // list just changed.
-            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = phoneAdapter.t();
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = phoneAdapter.getData();
 
             // Counts the checked entries. For example, 3 checked gives the label "导出到通讯录（3）" with
             // the blue background. 0 checked gives the plain label and the bt_button_unuse
@@ -122,25 +122,25 @@ public class SelectAllClickListener implements View.OnClickListener {
             }
             // The adapter must be refreshed after the flags change, or the rows keep showing their
             // old check state.
-            phoneAdapter.Y(phoneAdapter.t());
+            phoneAdapter.setNewData(phoneAdapter.getData());
             phoneAdapter.notifyDataSetChanged();
         } else {
             // Same toggle as above, applied to otherPhoneAdapter.
             if (!selectAllIcon.getDrawable().getConstantState().equals(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
                 selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
-                for (int i = 0; i < otherPhoneAdapter.t().size(); i++) {
-                    otherPhoneAdapter.t().get(i).setClick(true);
+                for (int i = 0; i < otherPhoneAdapter.getData().size(); i++) {
+                    otherPhoneAdapter.getData().get(i).setClick(true);
                 }
             } else {
                 selectAllIcon.setImageDrawable(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
-                for (int i = 0; i < otherPhoneAdapter.t().size(); i++) {
-                    otherPhoneAdapter.t().get(i).setClick(false);
+                for (int i = 0; i < otherPhoneAdapter.getData().size(); i++) {
+                    otherPhoneAdapter.getData().get(i).setClick(false);
                 }
             }
 
             // Points the export slot at otherPhoneAdapter's list, replacing any list stored
             // earlier.
-            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = otherPhoneAdapter.t();
+            companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0] = otherPhoneAdapter.getData();
 
             int select = ContactPhoneDialogs.countChecked(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             if (select >= 1) {
@@ -150,7 +150,7 @@ public class SelectAllClickListener implements View.OnClickListener {
                 companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
                 companyContact.loadClickListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
-            otherPhoneAdapter.Y(otherPhoneAdapter.t());
+            otherPhoneAdapter.setNewData(otherPhoneAdapter.getData());
             otherPhoneAdapter.notifyDataSetChanged();
         }
     }
@@ -189,7 +189,7 @@ public class SelectAllClickListener implements View.OnClickListener {
                 contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
                 contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
-            phoneAdapter.Y(phoneAdapter.getData());
+            phoneAdapter.setNewData(phoneAdapter.getData());
             phoneAdapter.notifyDataSetChanged();
         } else {
             // Same toggle as above, applied to the telephone list.
@@ -217,7 +217,7 @@ public class SelectAllClickListener implements View.OnClickListener {
                 contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
                 contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactInfoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
-            teleAdapter.Y(teleAdapter.getData());
+            teleAdapter.setNewData(teleAdapter.getData());
             teleAdapter.notifyDataSetChanged();
         }
     }
@@ -231,17 +231,17 @@ public class SelectAllClickListener implements View.OnClickListener {
             // the next tap selects all.
             if (!selectAllIcon.getDrawable().getConstantState().equals(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
                 selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
-                for (int i = 0; i < companyAdapter.t().size(); i++) {
-                    companyAdapter.t().get(i).setClick(true);
+                for (int i = 0; i < companyAdapter.getData().size(); i++) {
+                    companyAdapter.getData().get(i).setClick(true);
                 }
             } else {
                 selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
-                for (int i = 0; i < companyAdapter.t().size(); i++) {
-                    companyAdapter.t().get(i).setClick(false);
+                for (int i = 0; i < companyAdapter.getData().size(); i++) {
+                    companyAdapter.getData().get(i).setClick(false);
                 }
             }
             // Makes this list the one that ExportContactsListener exports.
-            phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = companyAdapter.t();
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = companyAdapter.getData();
             int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
 
             // For example, 5 of 5 selected gives "导出到通讯录（5）" and the blue background. Clearing all
@@ -253,24 +253,24 @@ public class SelectAllClickListener implements View.OnClickListener {
                 phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");
                 phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
-            this.companyAdapter.Y(companyAdapter.t());
+            this.companyAdapter.setNewData(companyAdapter.getData());
             // Redraws every row so the bulk change shows.
             this.companyAdapter.notifyDataSetChanged();
         } else {
             if (!selectAllIcon.getDrawable().getConstantState().equals(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
                 selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
-                for (int i = 0; i < contactAdapter.t().size(); i++) {
-                    contactAdapter.t().get(i).setClick(true);
+                for (int i = 0; i < contactAdapter.getData().size(); i++) {
+                    contactAdapter.getData().get(i).setClick(true);
                 }
             } else {
                 selectAllIcon.setImageDrawable(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
-                for (int i = 0; i < contactAdapter.t().size(); i++) {
-                    contactAdapter.t().get(i).setClick(false);
+                for (int i = 0; i < contactAdapter.getData().size(); i++) {
+                    contactAdapter.getData().get(i).setClick(false);
                 }
             }
 
             // Makes this list the one that ExportContactsListener exports.
-            phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = contactAdapter.t();
+            phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0] = contactAdapter.getData();
             int count = ContactPhoneDialogs.countChecked(phoneInfoCallback.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
 
             if (count >= 1) {
@@ -281,7 +281,7 @@ public class SelectAllClickListener implements View.OnClickListener {
                 phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setBackground(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
 
-            this.contactAdapter.Y(contactAdapter.t());
+            this.contactAdapter.setNewData(contactAdapter.getData());
             // Redraws every row so the bulk change shows.
             this.contactAdapter.notifyDataSetChanged();
         }
@@ -300,19 +300,19 @@ public class SelectAllClickListener implements View.OnClickListener {
                 // Anything else, including phone_notclick, counts as unchecked, so the click
                 // checks every row.
                 selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
-                for (int index = 0; index < phoneAdapter.t().size(); index++) {
-                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) phoneAdapter.t().get(index)).setClick(true);
+                for (int index = 0; index < phoneAdapter.getData().size(); index++) {
+                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) phoneAdapter.getData().get(index)).setClick(true);
                 }
             } else {
                 // The icon already showed all checked, so every row is cleared.
                 selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
-                for (int index = 0; index < phoneAdapter.t().size(); index++) {
-                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) phoneAdapter.t().get(index)).setClick(false);
+                for (int index = 0; index < phoneAdapter.getData().size(); index++) {
+                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) phoneAdapter.getData().get(index)).setClick(false);
                 }
             }
             // listArray[0] is redirected to the phone list. Rows of the landline list keep
             // their flags, but export no longer reads them.
-            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = phoneAdapter.t();
+            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = phoneAdapter.getData();
 
             // 更新选中数量和导出按钮
             int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
@@ -326,25 +326,25 @@ public class SelectAllClickListener implements View.OnClickListener {
                 contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
             // Every row is redrawn because all flags may have changed.
-            phoneAdapter.Y(phoneAdapter.t());
+            phoneAdapter.setNewData(phoneAdapter.getData());
             phoneAdapter.notifyDataSetChanged();
         } else {
             // 座机联系人tab全选/取消
             if (!selectAllIcon.getDrawable().getConstantState().equals(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click).getConstantState())) {
                 // Same icon comparison, applied to the landline list.
                 selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_click));
-                for (int index = 0; index < bPhoneAdapter.t().size(); index++) {
-                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) bPhoneAdapter.t().get(index)).setClick(true);
+                for (int index = 0; index < bPhoneAdapter.getData().size(); index++) {
+                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) bPhoneAdapter.getData().get(index)).setClick(true);
                 }
             } else {
                 selectAllIcon.setImageDrawable(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
-                for (int index = 0; index < bPhoneAdapter.t().size(); index++) {
-                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) bPhoneAdapter.t().get(index)).setClick(false);
+                for (int index = 0; index < bPhoneAdapter.getData().size(); index++) {
+                    ((PhoneBean.DataBean.CompanyContactPhoneListBean) bPhoneAdapter.getData().get(index)).setClick(false);
                 }
             }
             // Export now reads the landline list. Flags set on the phone list are left as they are
             // but are not exported.
-            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = bPhoneAdapter.t();
+            contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0] = bPhoneAdapter.getData();
 
             // 更新选中数量和导出按钮
             int booleans = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
@@ -356,7 +356,7 @@ public class SelectAllClickListener implements View.OnClickListener {
                 contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.confirmButton.setBackground(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.bt_button_unuse));
             }
             // Every landline row is redrawn to show its new flag.
-            bPhoneAdapter.Y(bPhoneAdapter.t());
+            bPhoneAdapter.setNewData(bPhoneAdapter.getData());
             bPhoneAdapter.notifyDataSetChanged();
         }
     }

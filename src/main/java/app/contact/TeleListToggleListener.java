@@ -49,11 +49,11 @@ public class TeleListToggleListener implements View.OnClickListener {
         }
         // The flags in both pick lists are cleared, so switching the tele list also drops any
         // phone-list selection. The icon, export button and listArray[0] are reset to match.
-        for (int i = 0; i < phonePickAdapter.t().size(); i++){
-            ((PhoneBean.DataBean.CompanyContactPhoneListBean)phonePickAdapter.t().get(i)).setClick(false);
+        for (int i = 0; i < phonePickAdapter.getData().size(); i++){
+            ((PhoneBean.DataBean.CompanyContactPhoneListBean)phonePickAdapter.getData().get(i)).setClick(false);
         }
-        for (int i = 0; i < telePickAdapter.t().size(); i++){
-            ((PhoneBean.DataBean.CompanyContactPhoneListBean)telePickAdapter.t().get(i)).setClick(false);
+        for (int i = 0; i < telePickAdapter.getData().size(); i++){
+            ((PhoneBean.DataBean.CompanyContactPhoneListBean)telePickAdapter.getData().get(i)).setClick(false);
         }
         checkIcon.setImageDrawable(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.getResources().getDrawable(R.drawable.phone_notclick));
         infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.confirmButton.setText("导出到通讯录");

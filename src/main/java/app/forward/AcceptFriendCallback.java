@@ -43,14 +43,14 @@ public class AcceptFriendCallback implements ModelCallback<BaseBean> {
         // is.
         String account = null;
         String nickName = null;
-        if (((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getApplyImUserVO().getImAccount().equals(ShareUtils.getString(this.listener.fragment.getContext(), ConstantUtil.USER_ID, ""))) {
-            tipMessage.apply = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getRespImUserVO().getNickName();
-            account = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getRespImUserVO().getImAccount();
-            nickName = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getRespImUserVO().getNickName();
+        if (((FriendApplyBean.DataBean.RecordsBean) this.adapter.getData().get(position)).getApplyImUserVO().getImAccount().equals(ShareUtils.getString(this.listener.fragment.getContext(), ConstantUtil.USER_ID, ""))) {
+            tipMessage.apply = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.getData().get(position)).getRespImUserVO().getNickName();
+            account = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.getData().get(position)).getRespImUserVO().getImAccount();
+            nickName = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.getData().get(position)).getRespImUserVO().getNickName();
         } else {
-            tipMessage.apply = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getApplyImUserVO().getNickName();
-            account = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getApplyImUserVO().getImAccount();
-            nickName = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.t().get(position)).getApplyImUserVO().getNickName();
+            tipMessage.apply = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.getData().get(position)).getApplyImUserVO().getNickName();
+            account = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.getData().get(position)).getApplyImUserVO().getImAccount();
+            nickName = ((FriendApplyBean.DataBean.RecordsBean) this.adapter.getData().get(position)).getApplyImUserVO().getNickName();
         }
         // The serialized tip becomes the custom message payload.
         String json = g.toJson(tipMessage);

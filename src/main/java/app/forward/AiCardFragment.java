@@ -71,12 +71,12 @@ public class AiCardFragment extends BaseFragment {
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(adapter);
         g_2 itemTouchhelper = new g_2(swipeToDeleteCallback);
         itemTouchhelper.e(recyclerView);
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The card is read before the view id is checked, so every click resolves
-                // adapter.t().get(position), even on ids that are not handled.
-                AiCardBean.DataBean dataBean = (AiCardBean.DataBean) adapter.t().get(position);
+                // adapter.getData().get(position), even on ids that are not handled.
+                AiCardBean.DataBean dataBean = (AiCardBean.DataBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.save:
                         //保存
@@ -103,16 +103,16 @@ public class AiCardFragment extends BaseFragment {
 
             }
         });
-        adapter.g0(new OnItemLongClickListener() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(view);
-                int cardStyle = ((AiCardBean.DataBean) adapter.t().get(position)).getCardStyle();
+                int cardStyle = ((AiCardBean.DataBean) adapter.getData().get(position)).getCardStyle();
                 // Entries with cardStyle 5 are skipped, which keeps the trailing entry appended
                 // after each fetch out of swipe handling.
                 if (cardStyle != 5) {
                     itemTouchhelper.z(vh);
-                    AiCardFragment.this.adapter.E(position, R.id.del).setVisibility(View.VISIBLE);
+                    AiCardFragment.this.adapter.getViewByPosition(position, R.id.del).setVisibility(View.VISIBLE);
                 }
                 return false;
             }
@@ -133,16 +133,16 @@ public class AiCardFragment extends BaseFragment {
                     animator.start();
                     // getChildAt indexes attached child views, not adapter positions. The last
                     // child is hidden while a swipe is open and shown again when it closes.
-                    if (adapter.t().size() < 10) {
-                        View itemView = recyclerView.getChildViewHolder(recyclerView.getChildAt(adapter.t().size() - 1)).itemView;
+                    if (adapter.getData().size() < 10) {
+                        View itemView = recyclerView.getChildViewHolder(recyclerView.getChildAt(adapter.getData().size() - 1)).itemView;
                         itemView.setVisibility(View.GONE);
                     }
                 } else {
                     ObjectAnimator animator = ObjectAnimator.ofFloat(layout, "translationY", layout.getTranslationY(), layout.getTranslationY() + layout.getHeight());
                     animator.setDuration(100);
                     animator.start();
-                    if (adapter.t().size() < 10) {
-                        View itemView = recyclerView.getChildViewHolder(recyclerView.getChildAt(adapter.t().size() - 1)).itemView;
+                    if (adapter.getData().size() < 10) {
+                        View itemView = recyclerView.getChildViewHolder(recyclerView.getChildAt(adapter.getData().size() - 1)).itemView;
                         itemView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -166,7 +166,7 @@ public class AiCardFragment extends BaseFragment {
                         public void dothing() {
                             // The id is read only after confirmation, from whatever item is at
                             // position at that moment.
-                            HttpGetMessage.getInstance().delvcard(adapter.t().get(position).getId(), new ModelCallback<MsgAiBean>() {
+                            HttpGetMessage.getInstance().delvcard(adapter.getData().get(position).getId(), new ModelCallback<MsgAiBean>() {
                                 @Override
                                 public void onError(String error) {
                                     ToastUtil.toastLongMessage(error);
@@ -257,7 +257,7 @@ public class AiCardFragment extends BaseFragment {
                                 // Scrolls to the top before the data is replaced.
                                 scrollView.smoothScrollTo(0, 0);
                                 aiCardBean.getData().add(new AiCardBean.DataBean("", "", 5,0,0));
-                                adapter.Y(aiCardBean.getData());
+                                adapter.setNewData(aiCardBean.getData());
                                 adapter.notifyDataSetChanged();
                             }
                         });
@@ -285,7 +285,7 @@ public class AiCardFragment extends BaseFragment {
                 // A placeholder entry with cardStyle 5 is always appended last. Long-press
                 // handling and the size() - 1 child lookup depend on it.
                 aiCardBean.getData().add(new AiCardBean.DataBean("", "", 5,0,0));
-                adapter.Y(aiCardBean.getData());
+                adapter.setNewData(aiCardBean.getData());
                 adapter.notifyDataSetChanged();
             }
         });

@@ -39,7 +39,7 @@ public class CardItemClickListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean forwardUserCardVOListBean = (ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) baseQuickAdapter.t().get(i);
+        ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean forwardUserCardVOListBean = (ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) baseQuickAdapter.getData().get(i);
         if (forwardUserCardVOListBean.getDisplayName().equals("")){
             //跳转更多列表
             fragment.showMoreDialog();

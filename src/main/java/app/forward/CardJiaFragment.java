@@ -246,10 +246,10 @@ public class CardJiaFragment extends BaseFragment {
             if (!recentContacts.isEmpty()) {
                 firstItem.add(recentContacts.get(0));
             }
-            newAdapter.Y(firstItem);
+            newAdapter.setNewData(firstItem);
             newAdapter.notifyDataSetChanged();
         } else {
-            newAdapter.Y(recentContacts);
+            newAdapter.setNewData(recentContacts);
             newAdapter.notifyDataSetChanged();
         }
     }
@@ -315,7 +315,7 @@ public class CardJiaFragment extends BaseFragment {
                 if (peopleAdapter != null) {
 
                     // Refresh the adapter with new data
-                    peopleAdapter.Y(groupedItems);
+                    peopleAdapter.setNewData(groupedItems);
                     peopleAdapter.notifyDataSetChanged();
 
 
@@ -499,7 +499,7 @@ public class CardJiaFragment extends BaseFragment {
                             // The current query is handed to the adapter before its data is
                             // replaced.
                             contactsAdapter.setNameKeyword(searchInput.getText().toString());
-                            contactsAdapter.Y(response.getData().getMathHolderList().getUserList());
+                            contactsAdapter.setNewData(response.getData().getMathHolderList().getUserList());
                             contactsAdapter.notifyDataSetChanged();
                         }else {
                             contactsLayout.setVisibility(View.GONE);
@@ -510,7 +510,7 @@ public class CardJiaFragment extends BaseFragment {
                             companyAdapter.setOrgKeyword(searchInput.getText().toString());
                             qyText.setText("企业（" + response.getData().getMathHolderList().getOrgList().size() + ")");
                             companyLayout.setVisibility(View.VISIBLE);
-                            companyAdapter.Y(response.getData().getMathHolderList().getOrgList());
+                            companyAdapter.setNewData(response.getData().getMathHolderList().getOrgList());
                             companyAdapter.notifyDataSetChanged();
                         }else {
 
@@ -564,7 +564,7 @@ public class CardJiaFragment extends BaseFragment {
                     HttpGetMessage.getInstance().delcardinholder(((List<AiCardJiaBean.DataBean.CardholdersBean.CardholderListBean>)adapter.getData()).get(position).getCardHolderId(), "1", new ModelCallback<MsgBean>() {
                         @Override
                         public void onSuccess(MsgBean response) {
-                            peopleAdapter.P(position);
+                            peopleAdapter.removeAt(position);
 
                             peopleAdapter.notifyDataSetChanged();
 

@@ -18,10 +18,10 @@ public class DeleteFriendApplyCallback implements ModelCallback<MsgBean> {
     }
     @Override
     public void onSuccess(MsgBean data) {
-        listener.fragment.adapter.P(position);
+        listener.fragment.adapter.removeAt(position);
         listener.fragment.adapter.notifyDataSetChanged();
         // With zero rows left, the placeholder shows and the refresh layout hides.
-        if (listener.fragment.adapter.t().size() > 0) {
+        if (listener.fragment.adapter.getData().size() > 0) {
             listener.fragment.notSearchLayout.setVisibility(View.GONE);
             listener.fragment.refreshLayout.setVisibility(View.VISIBLE);
         } else {

@@ -67,7 +67,7 @@ public class FillingFragment extends BaseFragment {
             Integer[] data = (Integer[]) clickEvent.data;
             RecyclerView recyclerView = this.recyclerView.findViewHolderForAdapterPosition(data[0]).itemView.findViewById(R.id.recycler);
             FillUserAdapter userAdapter = (FillUserAdapter) recyclerView.getAdapter();
-            InfoWriteUserBean.DataBean bean = (InfoWriteUserBean.DataBean) userAdapter.t().get(data[1]);
+            InfoWriteUserBean.DataBean bean = (InfoWriteUserBean.DataBean) userAdapter.getData().get(data[1]);
             // The value 2 matches neither case of the send_card switch, so tapping that member's
             // button afterwards does nothing.
             bean.setIsFriend(2);
@@ -93,7 +93,7 @@ public class FillingFragment extends BaseFragment {
                 // An empty first page leaves the filled count untouched and only shows the empty
                 // view.
                 if (!infowriteBean.getData().getRecords().isEmpty()) {
-                    adapter.Y(infowriteBean.getData().getRecords());
+                    adapter.setNewData(infowriteBean.getData().getRecords());
                     adapter.notifyDataSetChanged();
                     emptyView.setVisibility(View.GONE);
                     ((DirFillingActivity)getActivity()).updateFilledCount(infowriteBean.getData().getTotal());
@@ -129,16 +129,16 @@ public class FillingFragment extends BaseFragment {
                     @Override
                     public void onSuccess(InfowriteBean infowriteBean) {
                         if (!infowriteBean.getData().getRecords().isEmpty()) {
-                            adapter.Y(infowriteBean.getData().getRecords());
+                            adapter.setNewData(infowriteBean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                             emptyView.setVisibility(View.GONE);
                         } else {
-                            adapter.Y(infowriteBean.getData().getRecords());
+                            adapter.setNewData(infowriteBean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                             emptyView.setVisibility(View.VISIBLE);
                         }
                         //判断当前页面是否大于或等于总量
-                        if (adapter.t().size() >= infowriteBean.getData().getTotal()) {
+                        if (adapter.getData().size() >= infowriteBean.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.b(true);
@@ -170,10 +170,10 @@ public class FillingFragment extends BaseFragment {
                 HttpGetMessage.getInstance().infoWriteEnt(1, pubId, pageIndex, new ModelCallback<InfowriteBean>() {
                     @Override
                     public void onSuccess(InfowriteBean infowriteBean) {
-                        adapter.g(infowriteBean.getData().getRecords());
+                        adapter.addData(infowriteBean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                         //判断当前页面是否大于或等于总量
-                        if (adapter.t().size() >= infowriteBean.getData().getTotal()) {
+                        if (adapter.getData().size() >= infowriteBean.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.b(true);
@@ -198,14 +198,14 @@ public class FillingFragment extends BaseFragment {
         });
 
         //条目数据点击事件
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only a tap on the row layout toggles. The member list lives inside the same row
                 // view.
                 if (view.getId() == R.id.layout) {
                     ImageView imageView = view.findViewById(R.id.down);
-                    InfowriteBean.DataBean.RecordsBean recordsBean = (InfowriteBean.DataBean.RecordsBean) adapter.t().get(position);
+                    InfowriteBean.DataBean.RecordsBean recordsBean = (InfowriteBean.DataBean.RecordsBean) adapter.getData().get(position);
                     RecyclerView recyclerView = view.findViewById(R.id.recycler);
 
                     // Collapsing is local and sends no request.
@@ -227,15 +227,15 @@ public class FillingFragment extends BaseFragment {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                                 recyclerView.setAdapter(adapter1);
-                                adapter1.Y(infoWriteUserBean.getData());
+                                adapter1.setNewData(infoWriteUserBean.getData());
 
 
                                 adapter1.notifyDataSetChanged();
-                                adapter1.b0(new OnItemChildClickListener() {
+                                adapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
                                     @Override
                                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
                                         if (view.getId() == R.id.send_card) {
-                                            InfoWriteUserBean.DataBean bean = (InfoWriteUserBean.DataBean) adapter.t().get(i);
+                                            InfoWriteUserBean.DataBean bean = (InfoWriteUserBean.DataBean) adapter.getData().get(i);
                                             switch (bean.getIsFriend()) {
                                                 case 1:
                                                     //好友

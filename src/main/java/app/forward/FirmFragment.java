@@ -61,7 +61,7 @@ public class FirmFragment extends BaseFragment {
             @Override
             public void onSuccess(SearchFirmBean searchFirmBean) {
                 adapter.setKeyword(keyword);
-                adapter.Y(searchFirmBean.getData().getRecords());
+                adapter.setNewData(searchFirmBean.getData().getRecords());
                 adapter.notifyDataSetChanged();
                 if (searchFirmBean.getData().getRecords() != null && searchFirmBean.getData().getRecords().size() > 0) {
                     showResults(true);
@@ -81,11 +81,11 @@ public class FirmFragment extends BaseFragment {
             }
         });
 
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.send_card) {
-                    HttpGetMessage.getInstance().sendbusinesscard(ShareUtils.getString(Application.getContext(), ConstantUtil.ID, ""), ((SearchMemberBean.DataBean.RecordsBean) adapter.t().get(position)).getId(), (((SearchMemberBean.DataBean.RecordsBean) adapter.t().get(position)).getImAccount()), new ModelCallback<CardPrivacyBean>() {
+                    HttpGetMessage.getInstance().sendbusinesscard(ShareUtils.getString(Application.getContext(), ConstantUtil.ID, ""), ((SearchMemberBean.DataBean.RecordsBean) adapter.getData().get(position)).getId(), (((SearchMemberBean.DataBean.RecordsBean) adapter.getData().get(position)).getImAccount()), new ModelCallback<CardPrivacyBean>() {
                         @Override
                         public void onSuccess(CardPrivacyBean cardPrivacyBean) {
 
@@ -96,7 +96,7 @@ public class FirmFragment extends BaseFragment {
                                         @Override
                                         public void onSuccess(SearchFirmBean searchFirmBean) {
                                             FirmFragment.this.adapter.setKeyword(keyword);
-                                            FirmFragment.this.adapter.Y(searchFirmBean.getData().getRecords());
+                                            FirmFragment.this.adapter.setNewData(searchFirmBean.getData().getRecords());
                                             FirmFragment.this.adapter.notifyDataSetChanged();
                                             if (searchFirmBean.getData().getRecords().size() > 0) {
                                                 showResults(true);
@@ -131,7 +131,7 @@ public class FirmFragment extends BaseFragment {
                 } else if (view.getId() == R.id.layout) {
                     // The web page receives only the companyId, wrapped as JSON and Base64-encoded
                     // into the webCode query parameter.
-                    TypegdBean typeBean = new TypegdBean(((SearchFirmBean.DataBean.RecordsBean) adapter.t().get(position)).getCompanyId());
+                    TypegdBean typeBean = new TypegdBean(((SearchFirmBean.DataBean.RecordsBean) adapter.getData().get(position)).getCompanyId());
                     String json = new Gson().toJson(typeBean);
                     // NO_WRAP keeps the encoded JSON on one line, so no line break ends up in the
                     // URL. On Android, getBytes() uses UTF-8 by default.
@@ -155,7 +155,7 @@ public class FirmFragment extends BaseFragment {
                     public void onSuccess(SearchFirmBean searchFirmBean) {
                         refreshLayout.q(100);
                         adapter.setKeyword(keyword);
-                        adapter.Y(searchFirmBean.getData().getRecords());
+                        adapter.setNewData(searchFirmBean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                         if (searchFirmBean.getData().getRecords().size() > 0) {
                             showResults(true);
@@ -193,7 +193,7 @@ public class FirmFragment extends BaseFragment {
                         if (searchFirmBean.getData().getRecords() != null && searchFirmBean.getData().getRecords().size() > 0) {
                             refreshLayout.a();
                             adapter.setKeyword(keyword);
-                            adapter.g(searchFirmBean.getData().getRecords());
+                            adapter.addData(searchFirmBean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         } else {
                             refreshLayout.c();

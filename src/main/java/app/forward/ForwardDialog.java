@@ -673,7 +673,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                         forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList()
                                 .add(size, new ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean("", TUILogin.getAppContext().getResources().getDrawable(R.drawable.forward_more)));
                     }
-                    adapter.Y(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
+                    adapter.setNewData(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                     adapter.notifyDataSetChanged();
                 }
 
@@ -695,7 +695,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
         Button Screate_send = view.findViewById(R.id.Screate_send);
         // The listener gets the dialog's type, so the group and multi-target sends use the same
         // kind of item as this dialog.
-        adapter.b0(new FriendCardSelectListener(this, Screate_send, send, adapter, create_send, searchInput, type));
+        adapter.setOnItemChildClickListener(new FriendCardSelectListener(this, Screate_send, send, adapter, create_send, searchInput, type));
 
     }
 
@@ -788,7 +788,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                 not_search.setVisibility(View.VISIBLE);
                             }
                             groupNameClose.setVisibility(View.VISIBLE);
-                            adapter.Y(friendAlphaOrder.getData());
+                            adapter.setNewData(friendAlphaOrder.getData());
                             adapter.notifyDataSetChanged();
                         } else {
                             adapter.setKeyword("");
@@ -797,7 +797,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                             HttpGetMessage.getInstance().getFriendsNonAlphaOrder("", new ModelCallback<FriendAlphaOrder>() {
                                 @Override
                                 public void onSuccess(FriendAlphaOrder friendAlphaOrder) {
-                                    adapter.Y(friendAlphaOrder.getData());
+                                    adapter.setNewData(friendAlphaOrder.getData());
                                     adapter.notifyDataSetChanged();
                                 }
 
@@ -839,7 +839,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
         HttpGetMessage.getInstance().getFriendsNonAlphaOrder("", new ModelCallback<FriendAlphaOrder>() {
             @Override
             public void onSuccess(FriendAlphaOrder friendAlphaOrder) {
-                adapter.Y(friendAlphaOrder.getData());
+                adapter.setNewData(friendAlphaOrder.getData());
                 adapter.notifyDataSetChanged();
             }
 
@@ -856,7 +856,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
         Button add_colleague = createGroupSheet.findViewById(R.id.add_colleague);
         // FriendSelectListener receives both sheets so it can close them once the group is
         // created.
-        adapter.b0(new FriendSelectListener(this, adapter, add_colleague, createGroupSheet, middleSheet));
+        adapter.setOnItemChildClickListener(new FriendSelectListener(this, adapter, add_colleague, createGroupSheet, middleSheet));
         createGroupSheet.show();
     }
 
@@ -940,7 +940,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                     } else {
                                         not_search.setVisibility(View.GONE);
                                         adapter.setKeyword(keyword1);
-                                        adapter.Y(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
+                                        adapter.setNewData(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                                         adapter.notifyDataSetChanged();
                                     }
 
@@ -952,7 +952,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                                         public void onSuccess(ForwardFriendBean forwardFriendBean) {
                                                             adapter.setKeyword(keyword1);
                                                             not_search.setVisibility(View.GONE);
-                                                            adapter.Y(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
+                                                            adapter.setNewData(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                                                             adapter.notifyDataSetChanged();
                                                             refresh.C(false);
                                                         }
@@ -1006,7 +1006,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                 if (forwardFriendBean.getData().getRecords().get(0).getMixedRowType() == 2) {
                     create_group_layout.setVisibility(View.GONE);
                 }
-                adapter.Y(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
+                adapter.setNewData(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                 adapter.notifyDataSetChanged();
             }
 
@@ -1020,12 +1020,12 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                 ToastUtil.toastShortMessage(error);
             }
         });
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
                 // Only the send_card child of a row sends.
                 if (view.getId() == R.id.send_card) {
-                    ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean card = (ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) adapter1.t().get(position);
+                    ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean card = (ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) adapter1.getData().get(position);
                     // Targets already sent to are ignored, so each one is sent at most once per
                     // dialog.
                     if (sentUserIds.contains(card.getUserOrGroupId())) {
@@ -1101,12 +1101,12 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                     @Override
                                     public void onSuccess(ForwardFriendBean forwardFriendBean) {
                                         refresh.q(100);
-                                        adapter.Y(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
+                                        adapter.setNewData(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                                         adapter.notifyDataSetChanged();
                                         // Stops paging once the loaded count reaches the server
                                         // total; for example, with a total of 23, the third page
                                         // brings the count to 23.
-                                        if (adapter.t().size() >= forwardFriendBean.getData().getTotal()) {
+                                        if (adapter.getData().size() >= forwardFriendBean.getData().getTotal()) {
                                             refreshlayout.c();
                                         } else {
                                             refreshlayout.a();
@@ -1140,9 +1140,9 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                     @Override
                                     public void onSuccess(ForwardFriendBean forwardFriendBean) {
                                         refresh.q(100);
-                                        adapter.g(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
+                                        adapter.addData(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                                         adapter.notifyDataSetChanged();
-                                        if (adapter.t().size() >= forwardFriendBean.getData().getTotal()) {
+                                        if (adapter.getData().size() >= forwardFriendBean.getData().getTotal()) {
                                             refreshLayout.c();
                                         } else {
                                             refreshLayout.a();

@@ -441,7 +441,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                         bean.getData().getRecords().get(0).getForwardUserCardVOList().add(size,new ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean("",getResources().getDrawable(R.drawable.forward_more)));
                     }
                         //显示列表
-                        forwardCardAdapter.Y(bean.getData().getRecords().get(0).getForwardUserCardVOList());
+                        forwardCardAdapter.setNewData(bean.getData().getRecords().get(0).getForwardUserCardVOList());
                     forwardCardAdapter.notifyDataSetChanged();
                 }
 
@@ -824,7 +824,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                                 not_search.setVisibility(View.VISIBLE);
                             }
                             group_name_close.setVisibility(View.VISIBLE);
-                            forwardContactAdapter.Y(bean.getData());
+                            forwardContactAdapter.setNewData(bean.getData());
                             forwardContactAdapter.notifyDataSetChanged();
                         }else{
                             forwardContactAdapter.setKeyword("");
@@ -833,7 +833,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                             HttpGetMessage.getInstance().getFriendsNonAlphaOrder("", new ModelCallback<FriendAlphaOrder>() {
                                 @Override
                                 public void onSuccess(FriendAlphaOrder bean) {
-                                    forwardContactAdapter.Y(bean.getData());
+                                    forwardContactAdapter.setNewData(bean.getData());
                                     forwardContactAdapter.notifyDataSetChanged();
                                 }
 
@@ -874,7 +874,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
         HttpGetMessage.getInstance().getFriendsNonAlphaOrder("", new ModelCallback<FriendAlphaOrder>() {
             @Override
             public void onSuccess(FriendAlphaOrder bean) {
-                forwardContactAdapter.Y(bean.getData());
+                forwardContactAdapter.setNewData(bean.getData());
                 forwardContactAdapter.notifyDataSetChanged();
             }
 
@@ -970,7 +970,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                             }else{
                                 not_search.setVisibility(View.GONE);
                                 forwardPeopleAdapter.setKeyword(trim);
-                                forwardPeopleAdapter.Y(bean.getData().getRecords().get(0).getForwardUserCardVOList());
+                                forwardPeopleAdapter.setNewData(bean.getData().getRecords().get(0).getForwardUserCardVOList());
                                 forwardPeopleAdapter.notifyDataSetChanged();
                             }
                         }else{
@@ -983,7 +983,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                                     forwardPeopleAdapter.setKeyword(trim);
                                     not_search.setVisibility(View.GONE);
                                     //记录刷新数据
-                                    forwardPeopleAdapter.Y(bean.getData().getRecords().get(0).getForwardUserCardVOList());
+                                    forwardPeopleAdapter.setNewData(bean.getData().getRecords().get(0).getForwardUserCardVOList());
                                     forwardPeopleAdapter.notifyDataSetChanged();
                                     refreshLayout.C(false);
                                 }
@@ -1036,7 +1036,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                 if (bean.getData().getRecords().get(0).getMixedRowType()==2){
                     create_group_layout.setVisibility(View.GONE);
                 }
-                forwardPeopleAdapter.Y(bean.getData().getRecords().get(0).getForwardUserCardVOList());
+                forwardPeopleAdapter.setNewData(bean.getData().getRecords().get(0).getForwardUserCardVOList());
                 forwardPeopleAdapter.notifyDataSetChanged();
             }
 
@@ -1057,7 +1057,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 if (view.getId()==R.id.send_card){
-                    ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean forwardUserCardVOListBean = (ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) baseQuickAdapter.t().get(position);
+                    ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean forwardUserCardVOListBean = (ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) baseQuickAdapter.getData().get(position);
                     if (sentIds.contains(forwardUserCardVOListBean.getUserOrGroupId())){
                         return;
                     }
@@ -1120,11 +1120,11 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                     public void onSuccess(ForwardFriendBean bean) {
                         refreshLayout.q(100);
                         //记录刷新数据
-                        forwardPeopleAdapter.Y(bean.getData().getRecords().isEmpty() ? new ArrayList<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean>() : bean.getData().getRecords().get(0).getForwardUserCardVOList());
+                        forwardPeopleAdapter.setNewData(bean.getData().getRecords().isEmpty() ? new ArrayList<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean>() : bean.getData().getRecords().get(0).getForwardUserCardVOList());
                         forwardPeopleAdapter.notifyDataSetChanged();
-                        // The branch compares the adapter's t() size with the server total. E.g. a
+                        // The branch compares the adapter's getData() size with the server total. E.g. a
                         // total of 23 is reached after three pages of 10, 10 and 3.
-                        if (forwardPeopleAdapter.t().size() >= bean.getData().getTotal()) {
+                        if (forwardPeopleAdapter.getData().size() >= bean.getData().getTotal()) {
                             refreshLayout1.c();
                         } else {
                             refreshLayout1.a();
@@ -1152,9 +1152,9 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onSuccess(ForwardFriendBean bean) {
                         refreshLayout.q(100);
-                        forwardPeopleAdapter.g(bean.getData().getRecords().get(0).getForwardUserCardVOList());
+                        forwardPeopleAdapter.addData(bean.getData().getRecords().get(0).getForwardUserCardVOList());
                         forwardPeopleAdapter.notifyDataSetChanged();
-                        if (forwardPeopleAdapter.t().size() >= bean.getData().getTotal()) {
+                        if (forwardPeopleAdapter.getData().size() >= bean.getData().getTotal()) {
                             refreshLayout1.c();
                         } else {
                             refreshLayout1.a();

@@ -32,15 +32,15 @@ public class FriendApplyItemListener implements OnItemChildClickListener {
             // failure.
             view.setEnabled(false);
 
-            HttpGetMessage.getInstance().acceptfriendapply(((FriendApplyBean.DataBean.RecordsBean) adapter.t().get(position)).getApplyImUserId(),
-                    ((FriendApplyBean.DataBean.RecordsBean) adapter.t().get(position)).getRespImUserId(), ((FriendApplyBean.DataBean.RecordsBean) adapter.t().get(position)).getApplyImUserVO().getNickName(), new AcceptFriendCallback(this, adapter, position, view));
+            HttpGetMessage.getInstance().acceptfriendapply(((FriendApplyBean.DataBean.RecordsBean) adapter.getData().get(position)).getApplyImUserId(),
+                    ((FriendApplyBean.DataBean.RecordsBean) adapter.getData().get(position)).getRespImUserId(), ((FriendApplyBean.DataBean.RecordsBean) adapter.getData().get(position)).getApplyImUserVO().getNickName(), new AcceptFriendCallback(this, adapter, position, view));
 
         } else if (view.getId() != R.id.group_item_layout) {
             if (view.getId() == R.id.delect) {
-                String id = ((FriendApplyBean.DataBean.RecordsBean) adapter.t().get(position)).getId();
+                String id = ((FriendApplyBean.DataBean.RecordsBean) adapter.getData().get(position)).getId();
                 HttpGetMessage.getInstance().delete(id, new DeleteFriendApplyCallback(this, position));
             } else if (view.getId() == R.id.user_icon || view.getId() == R.id.user_name || view.getId() == R.id.user_firm) {
-                FriendApplyBean.DataBean.RecordsBean bean = ((FriendApplyBean.DataBean.RecordsBean) adapter.t().get(position));
+                FriendApplyBean.DataBean.RecordsBean bean = ((FriendApplyBean.DataBean.RecordsBean) adapter.getData().get(position));
                 String compadre = null;
                 String applyImUserId = bean.getApplyImUserId();
                 String respImUserId = bean.getRespImUserId();

@@ -42,7 +42,7 @@ public class FriendCardSelectListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
-        ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean t = (ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) adapter1.t().get(position);
+        ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean t = (ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean) adapter1.getData().get(position);
         if (t.getDisplayName().equals("")) {
             //弹出更多
             forwardDialog.showMoreSheet();

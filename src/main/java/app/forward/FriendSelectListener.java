@@ -59,7 +59,7 @@ public class FriendSelectListener implements OnItemChildClickListener {
     public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         onDialogItemChildClick(baseQuickAdapter, view, i);
         if (fragment == null) return;
-        FriendAlphaOrder.DataBean dataBean = (FriendAlphaOrder.DataBean) baseQuickAdapter.t().get(i);
+        FriendAlphaOrder.DataBean dataBean = (FriendAlphaOrder.DataBean) baseQuickAdapter.getData().get(i);
         if (fragment.selectedUserIds.contains(dataBean.getImUserId())){
             fragment.selectedUserIds.remove(dataBean.getImUserId());
         }else{
@@ -86,7 +86,7 @@ public class FriendSelectListener implements OnItemChildClickListener {
     public void onDialogItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (forwardDialog == null) return;
         // Selection is keyed by IM user id, so one friend can be in the set only once.
-        FriendAlphaOrder.DataBean friend = (FriendAlphaOrder.DataBean) adapter.t().get(position);
+        FriendAlphaOrder.DataBean friend = (FriendAlphaOrder.DataBean) adapter.getData().get(position);
         //判断当前friend存不存在集合里，存在则从集合中移除，不存在添加到集合中
         if (forwardDialog.selectedFriendIds.contains(friend.getImUserId())) {
             forwardDialog.selectedFriendIds.remove(friend.getImUserId());

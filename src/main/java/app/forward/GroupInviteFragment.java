@@ -85,7 +85,7 @@ public class GroupInviteFragment extends BaseFragment{
                     emptyLayout.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                 }
-                adapter.Y(bean.getData().getRecords());
+                adapter.setNewData(bean.getData().getRecords());
                 adapter.notifyDataSetChanged();
 
             }
@@ -117,7 +117,7 @@ public class GroupInviteFragment extends BaseFragment{
                             refreshLayout.setVisibility(View.GONE);
                         }
                         refreshLayout.q(100);
-                        adapter.Y(bean.getData().getRecords());
+                        adapter.setNewData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -151,7 +151,7 @@ public class GroupInviteFragment extends BaseFragment{
                             return;
                         }
                         refreshLayout.a();
-                        adapter.g(bean.getData().getRecords());
+                        adapter.addData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -177,11 +177,11 @@ public class GroupInviteFragment extends BaseFragment{
                 if (view.getId()==R.id.send_card){
                     // Accepting sends the record's own ID, while the chat opened next uses the
                     // record's group ID.
-                    HttpGetMessage.getInstance().confirmJoinGroupChat(((GroupMsgBean.DataBean.RecordsBean)baseAdapter.t().get(position)).getId(), new ModelCallback<MsgBean>() {
+                    HttpGetMessage.getInstance().confirmJoinGroupChat(((GroupMsgBean.DataBean.RecordsBean)baseAdapter.getData().get(position)).getId(), new ModelCallback<MsgBean>() {
                         @Override
                         public void onSuccess(MsgBean bean1) {
                             ToastUtil.toastLongMessage("已接受");
-                            ContactUtils.startChatActivity(((GroupMsgBean.DataBean.RecordsBean)baseAdapter.t().get(position)).getGroupId(), 2, ((GroupMsgBean.DataBean.RecordsBean)baseAdapter.t().get(position)).getGroupName(), "1");
+                            ContactUtils.startChatActivity(((GroupMsgBean.DataBean.RecordsBean)baseAdapter.getData().get(position)).getGroupId(), 2, ((GroupMsgBean.DataBean.RecordsBean)baseAdapter.getData().get(position)).getGroupName(), "1");
                             // After accepting, the first page of 10 is fetched again and shown.
                             HttpGetMessage.getInstance().creategroupchatrecord(ShareUtils.getString(getContext(), ConstantUtil.ID,""), "1", "10", new ModelCallback<GroupMsgBean>() {
                                 @Override
@@ -194,7 +194,7 @@ public class GroupInviteFragment extends BaseFragment{
                                         refreshLayout.setVisibility(View.GONE);
                                     }
                                     page = 1;
-                                    adapter.Y(bean.getData().getRecords());
+                                    adapter.setNewData(bean.getData().getRecords());
                                     adapter.notifyDataSetChanged();
 
                                 }
@@ -224,18 +224,18 @@ public class GroupInviteFragment extends BaseFragment{
                 }else if (view.getId()==R.id.group_item_layout){
                     // clicking the item itself does nothing
                 }else if (view.getId() == R.id.delect){
-                    GroupMsgBean.DataBean.RecordsBean deletedRecord = (GroupMsgBean.DataBean.RecordsBean)baseAdapter.t().get(position);
+                    GroupMsgBean.DataBean.RecordsBean deletedRecord = (GroupMsgBean.DataBean.RecordsBean)baseAdapter.getData().get(position);
                     HttpGetMessage.getInstance().deleteByIds(deletedRecord.getId(), new ModelCallback<MsgBean>() {
                         @Override
                         public void onSuccess(MsgBean bean) {
                             // The row is removed at its current position only after the server reports
                             // success. The empty check below uses what is left in the adapter.
-                            int index = adapter.t().indexOf(deletedRecord);
+                            int index = adapter.getData().indexOf(deletedRecord);
                             if (index >= 0) {
-                                adapter.P(index);
+                                adapter.removeAt(index);
                             }
                             adapter.notifyDataSetChanged();
-                            if (adapter.t().size() > 0) {
+                            if (adapter.getData().size() > 0) {
                                 emptyLayout.setVisibility(View.GONE);
                                 refreshLayout.setVisibility(View.VISIBLE);
                             } else {
@@ -255,7 +255,7 @@ public class GroupInviteFragment extends BaseFragment{
                         }
                     });
                 }else if (view.getId() == R.id.user_icon || view.getId() == R.id.user_name || view.getId() == R.id.user_firm){
-                    GroupMsgBean.DataBean.RecordsBean recordsBean = (GroupMsgBean.DataBean.RecordsBean)baseAdapter.t().get(position);
+                    GroupMsgBean.DataBean.RecordsBean recordsBean = (GroupMsgBean.DataBean.RecordsBean)baseAdapter.getData().get(position);
                     String creatorImUserId = recordsBean.getCreatorImUserId();
                     String usId = ShareUtils.getString(getContext(), ConstantUtil.USER_ID,"");
                     Intent intent = new Intent(getActivity(), SCardActivity.class);

@@ -532,11 +532,11 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
                     return;
                 }
 
-                hotSearchAdapter.Y(null);
+                hotSearchAdapter.setNewData(null);
                 // At most the first five entries are added; a shorter list adds all of its
                 // entries.
                 for (int i = 0; i < 5 && i < hotSearchBean.getData().size(); i++) {
-                    hotSearchAdapter.f(hotSearchBean.getData().get(i));
+                    hotSearchAdapter.addData(hotSearchBean.getData().get(i));
                 }
                 // Only types 0 and 1 are passed to the adapter; any other value leaves its
                 // previous type setting unchanged.

@@ -30,7 +30,7 @@ class IndustryChildCallback implements ModelCallback<GetInduClassBean> {
         for (GetInduClassBean.DataBean dataBean : bean.getData()) {
             dataBean.setParentName(industry.getName());
         }
-        itemClickListener.conditionCallback.categoryAdapter.Y(bean.getData());
+        itemClickListener.conditionCallback.categoryAdapter.setNewData(bean.getData());
         itemClickListener.conditionCallback.categoryAdapter.notifyDataSetChanged();
     }
 

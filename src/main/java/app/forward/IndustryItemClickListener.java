@@ -41,7 +41,7 @@ class IndustryItemClickListener implements OnItemChildClickListener {
             return;
         }
 
-        GetInduClassBean.DataBean industry = (GetInduClassBean.DataBean)adapter.t().get(position);
+        GetInduClassBean.DataBean industry = (GetInduClassBean.DataBean)adapter.getData().get(position);
 
         // The row is highlighted before any request, so it shows as selected while its children
         // load.
@@ -49,11 +49,11 @@ class IndustryItemClickListener implements OnItemChildClickListener {
         industryAdapter.notifyDataSetChanged();
 
         // Clear the children first so entries from the previously chosen area don't linger.
-        conditionCallback.industryAdapter.Y(null);
+        conditionCallback.industryAdapter.setNewData(null);
         conditionCallback.industryAdapter.notifyDataSetChanged();
         // The nationwide entry has no sub-regions to load
         if(industry.getName().equals("全国")) {
-            conditionCallback.categoryAdapter.Y(null);
+            conditionCallback.categoryAdapter.setNewData(null);
             conditionCallback.categoryAdapter.notifyDataSetChanged();
             // A single built-in entry replaces the region list. Its highlight follows the
             // fragment's current region code.
@@ -61,7 +61,7 @@ class IndustryItemClickListener implements OnItemChildClickListener {
             ArrayList<GetInduClassBean.DataBean> allList = new ArrayList();
             allList.add(all);
             conditionCallback.categoryAdapter.setSelectedCode(SearchFirmFragment.getRegionCode(conditionCallback.fragment));
-            conditionCallback.categoryAdapter.Y(allList);
+            conditionCallback.categoryAdapter.setNewData(allList);
             conditionCallback.categoryAdapter.notifyDataSetChanged();
         } else {
             // The callback keeps the tapped area so it can label the returned list and prefix it.

@@ -68,7 +68,7 @@ public class InfoWriteFragment extends BaseFragment {
                     // The host's count is set from the server total only when the first page has
                     // rows. On an empty page the count is not touched, while on error it is set to
                     // 0.
-                    adapter.Y(bean.getData().getRecords());
+                    adapter.setNewData(bean.getData().getRecords());
                     adapter.notifyDataSetChanged();
                     emptyLayout.setVisibility(View.GONE);
 
@@ -109,11 +109,11 @@ public class InfoWriteFragment extends BaseFragment {
                     @Override
                     public void onSuccess(InfowriteBean bean) {
                         if(!bean.getData().getRecords().isEmpty()){
-                            adapter.Y(bean.getData().getRecords());
+                            adapter.setNewData(bean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                             emptyLayout.setVisibility(View.GONE);
                         }else{
-                            adapter.Y(bean.getData().getRecords());
+                            adapter.setNewData(bean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
@@ -121,7 +121,7 @@ public class InfoWriteFragment extends BaseFragment {
                         // The branch depends on whether the rows held reach the server total. For
                         // example, 25 of 25 takes the first branch, while 20 of 25 takes the
                         // second.
-                        if (adapter.t().size() >= bean.getData().getTotal()) {
+                        if (adapter.getData().size() >= bean.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.b(true);
@@ -157,9 +157,9 @@ public class InfoWriteFragment extends BaseFragment {
                     public void onSuccess(InfowriteBean bean) {
                         // Rows are appended without an empty check. The end of the list is decided
                         // below by the total, not by an empty page.
-                        adapter.g(bean.getData().getRecords());
+                        adapter.addData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
-                        if (adapter.t().size() >= bean.getData().getTotal()) {
+                        if (adapter.getData().size() >= bean.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.b(true);

@@ -233,15 +233,15 @@ public class MyPublishFragment extends BaseFragment{
                             // The event carries the record count of this page only, not the server
                             // total.
                             c_2.c().k(new ClickEvent(ClickEvent.EventType.MY_PUBLISH_TOP_VIEW,null,result.getData().getRecords().size()));
-                            adapter.Y(result.getData().getRecords());
+                            adapter.setNewData(result.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         }
-                        adapter.Y(result.getData().getRecords());
+                        adapter.setNewData(result.getData().getRecords());
                         adapter.notifyDataSetChanged();
 
                         // Compares the items the adapter now holds with the server total to choose
                         // between the two calls on the refresh layout.
-                        if(adapter.t().size() >= result.getData().getTotal()){
+                        if(adapter.getData().size() >= result.getData().getTotal()){
                             layout.c();
                         }else{
                             layout.a();
@@ -287,12 +287,12 @@ public class MyPublishFragment extends BaseFragment{
                             addImage.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
                             publishLayout.setVisibility(View.VISIBLE);
-                            adapter.g(result.getData().getRecords());
+                            adapter.addData(result.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         }
                         // Same comparison as on refresh, made after this page's records have been
                         // added.
-                        if(adapter.t().size() >= result.getData().getTotal()){
+                        if(adapter.getData().size() >= result.getData().getTotal()){
                             layout.c();
                         }else{
                             layout.a();
@@ -354,7 +354,7 @@ public class MyPublishFragment extends BaseFragment{
                     publishLayout.setVisibility(View.VISIBLE);
                     // The event carries the record count of this page only, not the server total.
                     c_2.c().k(new ClickEvent(ClickEvent.EventType.MY_PUBLISH_TOP_VIEW,null,result.getData().getRecords().size()));
-                    adapter.Y(result.getData().getRecords());
+                    adapter.setNewData(result.getData().getRecords());
                     adapter.notifyDataSetChanged();
                 }
                 loadingView.hide();

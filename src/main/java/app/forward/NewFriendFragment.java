@@ -73,7 +73,7 @@ public class NewFriendFragment extends BaseFragment {
                     notSearchLayout.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                 }
-                adapter.Y(data.getData().getRecords());
+                adapter.setNewData(data.getData().getRecords());
                 adapter.notifyDataSetChanged();
             }
 
@@ -105,7 +105,7 @@ public class NewFriendFragment extends BaseFragment {
                             refreshLayout.setVisibility(View.GONE);
                         }
                         refreshLayout.q(100);
-                        adapter.Y(data.getData().getRecords());
+                        adapter.setNewData(data.getData().getRecords());
                         adapter.notifyDataSetChanged();
 
                     }
@@ -140,7 +140,7 @@ public class NewFriendFragment extends BaseFragment {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
-                            adapter.g(data.getData().getRecords());
+                            adapter.addData(data.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -170,7 +170,7 @@ private String consultStatus=null;
                             // The event carries the number of records on this page, at most the
                             // requested page size of 10.
                             c_2.c().k(new ClickEvent(ClickEvent.EventType.PUBLISH_HALL_TOP_VIEW,null,Integer.valueOf(result.getData().getRecords().size())));
-                            adapter.Y(result.getData().getRecords());
+                            adapter.setNewData(result.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         }
                         // The spinner is hidden on success, error and failure alike, so it never
@@ -234,13 +234,13 @@ private String consultStatus=null;
                                     addButton.setVisibility(View.VISIBLE);
                                     publishLayout.setVisibility(View.VISIBLE);
                                     c_2.c().k(new ClickEvent(ClickEvent.EventType.PUBLISH_HALL_TOP_VIEW,null,Integer.valueOf(result.getData().getRecords().size())));
-                                    adapter.Y(result.getData().getRecords());
+                                    adapter.setNewData(result.getData().getRecords());
                                     adapter.notifyDataSetChanged();
                                 }
-                                // Compares adapter.t().size() with the total the server reports,
+                                // Compares adapter.getData().size() with the total the server reports,
                                 // and picks which of the two layout calls runs. The same check
                                 // follows load-more below.
-                                if (adapter.t().size() >= result.getData().getTotal()) {
+                                if (adapter.getData().size() >= result.getData().getTotal()) {
                                     layout.c();
                                 } else {
                                     layout.a();
@@ -283,10 +283,10 @@ private String consultStatus=null;
                                     noPublishLayout.setVisibility(View.GONE);
                                     addButton.setVisibility(View.VISIBLE);
                                     publishLayout.setVisibility(View.VISIBLE);
-                                    adapter.g(result.getData().getRecords());
+                                    adapter.addData(result.getData().getRecords());
                                     adapter.notifyDataSetChanged();
                                 }
-                                if (adapter.t().size() >= result.getData().getTotal()) {
+                                if (adapter.getData().size() >= result.getData().getTotal()) {
                                     layout.c();
                                 } else {
                                     layout.a();

@@ -182,7 +182,7 @@ public class SearchChainFragment extends BaseFragment {
                 if (data.getData().getDataList().size() != 0) {
                     notValueLayout.scrollTo(0, 0);
                     notValueView.setVisibility(View.GONE);
-                    listAdapter.Y(data.getData().getDataList());
+                    listAdapter.setNewData(data.getData().getDataList());
                     listAdapter.notifyDataSetChanged();
                     // An empty keyword shows the "all chains" title; otherwise the title shows the
                     // server's total, not the size of this page.
@@ -194,7 +194,7 @@ public class SearchChainFragment extends BaseFragment {
                     // When the adapter already holds at least total items, the first branch runs;
                     // otherwise the second. With 15 per page and a total of 40, this is false
                     // after pages 1 and 2 (15 and 30 items) and true after page 3 (40 items).
-                    if (listAdapter.t().size() >= data.getData().getTotal()) {
+                    if (listAdapter.getData().size() >= data.getData().getTotal()) {
                         refreshLayout.c();
                     } else {
                         refreshLayout.a();
@@ -279,18 +279,18 @@ public class SearchChainFragment extends BaseFragment {
         // This runs only after an item was opened (currentIndustryCode is set in the list click
         // handler) and the list is not empty. The item's collect state is re-read, because the
         // detail page may have changed it.
-        if (currentIndustryCode != null && listAdapter != null && listAdapter.t().size() != 0) {
+        if (currentIndustryCode != null && listAdapter != null && listAdapter.getData().size() != 0) {
             HttpGetMessage.getInstance().selectCollectInfo(currentIndustryCode, new ModelCallback<IsCollectBean>() {
                 @Override
                 public void onSuccess(IsCollectBean data) {
-                    List<GetInduChainPageListBean.DataBean.DataListBean> list = listAdapter.t();
+                    List<GetInduChainPageListBean.DataBean.DataListBean> list = listAdapter.getData();
                     for (GetInduChainPageListBean.DataBean.DataListBean bean : list) {
                         /* 根据方法产业链代码 把收藏状态改变 */
                         if (bean.getIndustryCode().equals(currentIndustryCode)) {
                             bean.setIsCollect(data.getData().getIsCollect());
                         }
                     }
-                    listAdapter.Y(list);
+                    listAdapter.setNewData(list);
                     listAdapter.notifyDataSetChanged();
                 }
 
@@ -332,9 +332,9 @@ public class SearchChainFragment extends BaseFragment {
                             bottomTitle.setText("请尝试搜索其他关键词~");
                         }
                         toLoginView.setVisibility(View.VISIBLE);
-                        listAdapter.Y(data.getData().getDataList());
+                        listAdapter.setNewData(data.getData().getDataList());
                         listAdapter.notifyDataSetChanged();
-                        if (listAdapter.t().size() >= data.getData().getTotal()) {
+                        if (listAdapter.getData().size() >= data.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
@@ -368,9 +368,9 @@ public class SearchChainFragment extends BaseFragment {
                             notSearchText.setText("抱歉，没有找到相关产业链");
                             bottomTitle.setText("请尝试搜索其他关键词~");
                         }
-                        listAdapter.Y(data.getData().getDataList());
+                        listAdapter.setNewData(data.getData().getDataList());
                         listAdapter.notifyDataSetChanged();
-                        if (listAdapter.t().size() >= data.getData().getTotal()) {
+                        if (listAdapter.getData().size() >= data.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
@@ -411,9 +411,9 @@ public class SearchChainFragment extends BaseFragment {
                         bottomTitle.setText("请尝试搜索其他关键词~");
                     }
                     toLoginView.setVisibility(View.VISIBLE);
-                    listAdapter.Y(data.getData().getDataList());
+                    listAdapter.setNewData(data.getData().getDataList());
                     listAdapter.notifyDataSetChanged();
-                    if (listAdapter.t().size() >= data.getData().getTotal()) {
+                    if (listAdapter.getData().size() >= data.getData().getTotal()) {
                         refreshLayout.c();
                     } else {
                         refreshLayout.a();
@@ -447,9 +447,9 @@ public class SearchChainFragment extends BaseFragment {
                         notSearchText.setText("抱歉，没有找到相关产业链");
                         bottomTitle.setText("请尝试搜索其他关键词~");
                     }
-                    listAdapter.Y(data.getData().getDataList());
+                    listAdapter.setNewData(data.getData().getDataList());
                     listAdapter.notifyDataSetChanged();
-                    if (listAdapter.t().size() >= data.getData().getTotal()) {
+                    if (listAdapter.getData().size() >= data.getData().getTotal()) {
                         refreshLayout.c();
                     } else {
                         refreshLayout.a();
@@ -486,10 +486,10 @@ public class SearchChainFragment extends BaseFragment {
                             notSearchText.setText("抱歉，没有找到相关产业链");
                             bottomTitle.setText("请尝试搜索其他关键词~");
                         }
-                        listAdapter.Y(data.getData().getDataList());
+                        listAdapter.setNewData(data.getData().getDataList());
                         listAdapter.notifyDataSetChanged();
                         SearchChainFragment.this.refreshLayout.q(100);
-                        if (listAdapter.t().size() >= data.getData().getTotal()) {
+                        if (listAdapter.getData().size() >= data.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
@@ -539,9 +539,9 @@ public class SearchChainFragment extends BaseFragment {
                             refreshLayout.a();
                             pageNumber--;
                         } else {
-                            listAdapter.g(data.getData().getDataList());
+                            listAdapter.addData(data.getData().getDataList());
                             listAdapter.notifyDataSetChanged();
-                            if (listAdapter.t().size() >= data.getData().getTotal()) {
+                            if (listAdapter.getData().size() >= data.getData().getTotal()) {
                                 refreshLayout.c();
                             } else {
                                 refreshLayout.a();
@@ -626,7 +626,7 @@ public class SearchChainFragment extends BaseFragment {
                                         releasePlayer();
                                     }
                                     GeneralRoundFrameLayout gLayout = layout.findViewById(R.id.video);
-                                    videoView.setUrl(listAdapter.t().get(position).getLogoVideo());
+                                    videoView.setUrl(listAdapter.getData().get(position).getLogoVideo());
                                     ImageView logoImage = layout.findViewById(R.id.firm_logo);
                                     // Autoplay in the list is muted.
                                     videoView.setMute(true);
@@ -681,7 +681,7 @@ public class SearchChainFragment extends BaseFragment {
                                                             new RequestOptions()
                                                                     .frame(0)
                                                                     .centerCrop())
-                                                    .load(listAdapter.t().get(positionNo).getLogoVideo())
+                                                    .load(listAdapter.getData().get(positionNo).getLogoVideo())
                                                     .into(logoImageNo);
                                         }
                                     }
@@ -721,7 +721,7 @@ public class SearchChainFragment extends BaseFragment {
         GetInduClassBean.DataBean dataBeans = new GetInduClassBean.DataBean("", 0, "全部", "产业领域");
         List<GetInduClassBean.DataBean> dataBean = new ArrayList<>();
         dataBean.add(dataBeans);
-        subClassAdapter.Y(dataBean);
+        subClassAdapter.setNewData(dataBean);
         subClassAdapter.notifyDataSetChanged();
 
         RecyclerView chainReycThree = v.findViewById(R.id.chain_reycthree);
@@ -738,7 +738,7 @@ public class SearchChainFragment extends BaseFragment {
                 data.getData().add(0, dataBeans);
                 IndustryAdapter industryAdapter = new IndustryAdapter(data.getData());
                 chainReycOne.setAdapter(industryAdapter);
-                industryAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+                industryAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                     @Override
                     public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Picking an industry requires a logged-in user; without one, only the
@@ -747,18 +747,18 @@ public class SearchChainFragment extends BaseFragment {
                             LoginHelper.showOneKeyLogin(getActivity(),true);
                             return;
                         }
-                        GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.t().get(position);
+                        GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.getData().get(position);
                         industryAdapter.setSelectedCode(dataBean.getCode());
                         industryAdapter.notifyDataSetChanged();
                         // Picking "全部" clears the third column and resets the second column to a
                         // single "全部" entry. No search is started here.
                         if (dataBean.getName().equals("全部")) {
-                            thirdClassAdapter.Y(null);
+                            thirdClassAdapter.setNewData(null);
                             thirdClassAdapter.notifyDataSetChanged();
                             GetInduClassBean.DataBean dataBeans = new GetInduClassBean.DataBean("", 0, "全部", "全部");
                             List<GetInduClassBean.DataBean> dataBeanList = new ArrayList<>();
                             dataBeanList.add(dataBeans);
-                            subClassAdapter.Y(dataBeanList);
+                            subClassAdapter.setNewData(dataBeanList);
                             subClassAdapter.notifyDataSetChanged();
                         } else {
                             HttpGetMessage.getInstance().getInduClass(dataBean.getCode(), "2", new ModelCallback<GetInduClassBean>() {
@@ -772,7 +772,7 @@ public class SearchChainFragment extends BaseFragment {
                                     for (GetInduClassBean.DataBean beans : item.getData()) {
                                         beans.setParentName(dataBean.getName());
                                     }
-                                    subClassAdapter.Y(item.getData());
+                                    subClassAdapter.setNewData(item.getData());
                                     subClassAdapter.notifyDataSetChanged();
 
                                 }
@@ -804,14 +804,14 @@ public class SearchChainFragment extends BaseFragment {
         });
 
 
-        subClassAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        subClassAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.t().get(position);
+                GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.getData().get(position);
                 subClassAdapter.setSelectedCode(dataBean.getCode());
                 subClassAdapter.notifyDataSetChanged();
 
-                thirdClassAdapter.Y(null);
+                thirdClassAdapter.setNewData(null);
                 thirdClassAdapter.notifyDataSetChanged();
                 // A second-column "全部" applies its code at once: this is the parent's code, or ""
                 // for no industry filter. Any other pick only loads the third column, and no
@@ -844,7 +844,7 @@ public class SearchChainFragment extends BaseFragment {
                             for (GetInduClassBean.DataBean beans : item.getData()) {
                                 beans.setParentName(dataBean.getName());
                             }
-                            thirdClassAdapter.Y(item.getData());
+                            thirdClassAdapter.setNewData(item.getData());
                             thirdClassAdapter.notifyDataSetChanged();
                         }
 
@@ -862,10 +862,10 @@ public class SearchChainFragment extends BaseFragment {
             }
         });
 
-        thirdClassAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        thirdClassAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.t().get(position);
+                GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.getData().get(position);
                 thirdClassAdapter.setSelectedCode(dataBean.getCode());
                 thirdClassAdapter.notifyDataSetChanged();
 
@@ -940,7 +940,7 @@ public class SearchChainFragment extends BaseFragment {
         SortAdapter sortAdapter = new SortAdapter(searchSortBeans);
         sortReyc.setLayoutManager(new LinearLayoutManager(getContext()));
         sortReyc.setAdapter(sortAdapter);
-        sortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Changing the sort order requires a logged-in user.
@@ -1014,7 +1014,7 @@ public class SearchChainFragment extends BaseFragment {
             openLoginPage();
         });
         titleView = v.findViewById(butterknife.R.id.title);
-        listAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        listAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Both item actions require a logged-in user.
@@ -1026,8 +1026,8 @@ public class SearchChainFragment extends BaseFragment {
                     case R.id.layout: {
                         // The code is remembered so that onResume can refresh this item's collect
                         // state after the detail page closes.
-                        currentIndustryCode = listAdapter.t().get(position).getIndustryCode();
-                        TypegdBean typegdBean = new TypegdBean(listAdapter.t().get(position).getIndustryCode(), 0);
+                        currentIndustryCode = listAdapter.getData().get(position).getIndustryCode();
+                        TypegdBean typegdBean = new TypegdBean(listAdapter.getData().get(position).getIndustryCode(), 0);
                         String data = Base64.encodeToString(new Gson().toJson(typegdBean).getBytes(), Base64.NO_WRAP);
                         Intent intent = new Intent(getContext(), WebViewActivity.class);
                         String url = ConstantUtil.BASE_H5 + "industry";
@@ -1036,7 +1036,7 @@ public class SearchChainFragment extends BaseFragment {
                         break;
                     }
                     case R.id.follow_layout: {
-                        GetInduChainPageListBean.DataBean.DataListBean dataListBean = listAdapter.t().get(position);
+                        GetInduChainPageListBean.DataBean.DataListBean dataListBean = listAdapter.getData().get(position);
                         // The current collect state is sent along with the item's details. The
                         // server call and the local flip below both depend on it.
                         HttpGetMessage.getInstance().saveorcancel(dataListBean.getIndustryCode(),
@@ -1049,9 +1049,9 @@ public class SearchChainFragment extends BaseFragment {
                                         // This reads the state captured when the request was sent
                                         // and flips it between "0" and "1".
                                         if (dataListBean.getIsCollect().equals("0")) {
-                                            listAdapter.t().get(position).setIsCollect("1");
+                                            listAdapter.getData().get(position).setIsCollect("1");
                                         } else {
-                                            listAdapter.t().get(position).setIsCollect("0");
+                                            listAdapter.getData().get(position).setIsCollect("0");
                                         }
                                         adapter.notifyDataSetChanged();
                                     }

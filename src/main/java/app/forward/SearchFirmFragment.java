@@ -136,7 +136,7 @@ public class SearchFirmFragment extends BaseFragment {
                             bottomTitle.setText("请尝试搜索其他关键词~");
                         }
                         loginIcon.setVisibility(View.VISIBLE);
-                        firmAdapter.Y(bean.getData().getDataList());
+                        firmAdapter.setNewData(bean.getData().getDataList());
                         firmAdapter.notifyDataSetChanged();
                         // This 20 must stay equal to the page size passed to getEntPageLists.
                         if (bean.getData().getDataList().size() < 20){
@@ -171,7 +171,7 @@ public class SearchFirmFragment extends BaseFragment {
                             notSearchText.setText("抱歉，没有找到相关企业");
                             bottomTitle.setText("请尝试搜索其他关键词~");
                         }
-                        firmAdapter.Y(bean.getData().getDataList());
+                        firmAdapter.setNewData(bean.getData().getDataList());
                         firmAdapter.notifyDataSetChanged();
                         if (bean.getData().getDataList().size() < 20){
                             refreshLayout.c();
@@ -215,7 +215,7 @@ public class SearchFirmFragment extends BaseFragment {
         RxViewUtil.RxViewOnclick(loginIcon, () -> openLoginPage());
         titleView = v.findViewById(butterknife.R.id.title);
         //列表子项点击事件
-        firmAdapter.b0(new OnItemChildClickListener() {
+        firmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 String id = ShareUtils.getString(getActivity(), ConstantUtil.USER_ID, "");
@@ -225,21 +225,21 @@ public class SearchFirmFragment extends BaseFragment {
                 }
                 switch (view.getId()) {
                     case R.id.lianxi_lay:
-                        FirmDialogs.showFirmCall(getActivity(), ((ShowFirmBean.DataBean.Datalist)adapter.t().get(position)).getCompanyId());
+                        FirmDialogs.showFirmCall(getActivity(), ((ShowFirmBean.DataBean.Datalist)adapter.getData().get(position)).getCompanyId());
                         break;
                     case R.id.guanzhu_lay:
                         // isFollow 1 means the company is already followed, so the tap asks to
                         // unfollow. Any other value opens the group picker, whose successful save
                         // sets the row to 1.
-                        if (((ShowFirmBean.DataBean.Datalist)adapter.t().get(position)).getIsFollow() == 1) {//取消关注
-                            SearchFirmFragment.this.showUnfollowDialog(((ShowFirmBean.DataBean.Datalist)adapter.t().get(position)).getCompanyId(), position);
+                        if (((ShowFirmBean.DataBean.Datalist)adapter.getData().get(position)).getIsFollow() == 1) {//取消关注
+                            SearchFirmFragment.this.showUnfollowDialog(((ShowFirmBean.DataBean.Datalist)adapter.getData().get(position)).getCompanyId(), position);
                         } else {//选择分组再确认
-                            SearchFirmFragment.this.showMoveGroupDialog(((ShowFirmBean.DataBean.Datalist)adapter.t().get(position)).getCompanyId(), id, position);
+                            SearchFirmFragment.this.showMoveGroupDialog(((ShowFirmBean.DataBean.Datalist)adapter.getData().get(position)).getCompanyId(), id, position);
                         }
                         break;
                     case R.id.layout:
                         //webView跳转公司详情
-                        TypegdBean webCode = new TypegdBean(((ShowFirmBean.DataBean.Datalist) adapter.t().get(position)).getCompanyId());
+                        TypegdBean webCode = new TypegdBean(((ShowFirmBean.DataBean.Datalist) adapter.getData().get(position)).getCompanyId());
                         String json = new Gson().toJson(webCode);
                         String screen = Base64.encodeToString(json.getBytes(),Base64.NO_WRAP);
                         Intent intent = new Intent(getContext(), WebViewActivity.class);
@@ -270,7 +270,7 @@ public class SearchFirmFragment extends BaseFragment {
         List<GetInduClassBean.DataBean> totalChain = new ArrayList<>();
         GetInduClassBean.DataBean todo = new GetInduClassBean.DataBean("", 0, "全部", "产业领域");
         totalChain.add(todo);
-        chainAdapter.Y(totalChain);
+        chainAdapter.setNewData(totalChain);
         chainAdapter.notifyDataSetChanged();
 
         RecyclerView chainReyc3 = (RecyclerView) v.findViewById(R.id.chain_reycthree);
@@ -292,7 +292,7 @@ public class SearchFirmFragment extends BaseFragment {
         GetInduClassBean.DataBean cityTodoB = new GetInduClassBean.DataBean("", 0, "全国", "地区");
         List<GetInduClassBean.DataBean> cityTotal = new ArrayList<>();
         cityTotal.add(cityTodoB);
-        cityCategoryAdapter.Y(cityTotal);
+        cityCategoryAdapter.setNewData(cityTotal);
         cityCategoryAdapter.notifyDataSetChanged();
         RecyclerView cityReyc3 = (RecyclerView) v.findViewById(R.id.city_reycthree);
         IndustryAdapter cityDetailAdapter = new IndustryAdapter();
@@ -323,7 +323,7 @@ public class SearchFirmFragment extends BaseFragment {
                 bean.getData().add(0, dataBean);
                 IndustryAdapter chainAdapterOne = new IndustryAdapter(bean.getData());
                 chainReyc1.setAdapter(chainAdapterOne);
-                chainAdapterOne.b0(new OnItemChildClickListener() {
+                chainAdapterOne.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
@@ -338,21 +338,21 @@ public class SearchFirmFragment extends BaseFragment {
                             VipPurchaseManager.getInstance().showVipDialogByProduct(getActivity(), VipPurchaseManager.tenantTypeScreen);
                             return;
                         }
-                        final GetInduClassBean.DataBean bean = ((GetInduClassBean.DataBean) adapter.t().get(position));
+                        final GetInduClassBean.DataBean bean = ((GetInduClassBean.DataBean) adapter.getData().get(position));
                         chainAdapterOne.setSelectedCode(bean.getCode());
                         chainAdapterOne.notifyDataSetChanged();
-                        chainDetailAdapter.Y(null);
+                        chainDetailAdapter.setNewData(null);
                         chainDetailAdapter.notifyDataSetChanged();
                         // Choosing the top-level 全部 empties the third column and resets the second
                         // to a single 全部 row. industryCode and the results stay unchanged until a
                         // second-level row is picked.
                         if (bean.getName().equals("全部")) {
-                            chainDetailAdapter.Y(null);
+                            chainDetailAdapter.setNewData(null);
                             chainDetailAdapter.notifyDataSetChanged();
                             GetInduClassBean.DataBean todocBean = new GetInduClassBean.DataBean("", 0, "全部", "产业领域");
                             List<GetInduClassBean.DataBean> todoList = new ArrayList<>();
                             todoList.add(todocBean);
-                            chainAdapter.Y(todoList);
+                            chainAdapter.setNewData(todoList);
                             chainAdapter.notifyDataSetChanged();
                         } else {
                             HttpGetMessage.getInstance().getInduClass(bean.getCode(), "2", new ModelCallback<GetInduClassBean>() {
@@ -368,7 +368,7 @@ public class SearchFirmFragment extends BaseFragment {
                                     for (GetInduClassBean.DataBean databean: beanc.getData()){
                                         databean.setParentName(bean.getName());
                                     }
-                                    chainAdapter.Y(beanc.getData());
+                                    chainAdapter.setNewData(beanc.getData());
                                     chainAdapter.notifyDataSetChanged();
                                 }
 
@@ -398,7 +398,7 @@ public class SearchFirmFragment extends BaseFragment {
             }
         });
 
-        chainAdapter.b0(new OnItemChildClickListener() {
+        chainAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
@@ -410,7 +410,7 @@ public class SearchFirmFragment extends BaseFragment {
                     VipPurchaseManager.getInstance().showVipDialogByProduct(getActivity(), VipPurchaseManager.tenantTypeScreen);
                     return;
                 }
-                final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.t().get(position));
+                final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.getData().get(position));
                 chainAdapter.setSelectedCode(beanD.getCode());
                 chainAdapter.notifyDataSetChanged();
                 // A 全部 row applies its own code at once and searches without loading a third
@@ -448,7 +448,7 @@ public class SearchFirmFragment extends BaseFragment {
                             for (GetInduClassBean.DataBean databean: bean.getData()){
                                 databean.setParentName(beanD.getName());
                             }
-                            chainDetailAdapter.Y(bean.getData());
+                            chainDetailAdapter.setNewData(bean.getData());
                             chainDetailAdapter.notifyDataSetChanged();
                         }
 
@@ -469,10 +469,10 @@ public class SearchFirmFragment extends BaseFragment {
 
         // This list is filled only after a second-level pick has passed the login and VIP checks,
         // so the checks are not repeated here. 全部 rows show their parent name in the header.
-        chainDetailAdapter.b0(new OnItemChildClickListener() {
+        chainDetailAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                final GetInduClassBean.DataBean bean = ((GetInduClassBean.DataBean) adapter.t().get(position));
+                final GetInduClassBean.DataBean bean = ((GetInduClassBean.DataBean) adapter.getData().get(position));
                 chainDetailAdapter.setSelectedCode(bean.getCode());
                 chainDetailAdapter.notifyDataSetChanged();
                 // industryCode is set before search_result, which reads the field when it builds
@@ -578,7 +578,7 @@ public class SearchFirmFragment extends BaseFragment {
         SortAdapter sortAdapter = new SortAdapter(sortData);
         sortReyc.setLayoutManager(new LinearLayoutManager(getContext()));
         sortReyc.setAdapter(sortAdapter);
-        sortAdapter.b0(new OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
@@ -741,13 +741,13 @@ public class SearchFirmFragment extends BaseFragment {
                 zc_flowlayout,zb_flowlayout,gm_flowlayout,lx_flowlayout,ss_flowlayout,
                 rz_flowlayout,qiang_flowlayout,gx_flowlayout,kj_flowlayout,
                 hj_flowlayout));
-        cityCategoryAdapter.b0(new OnItemChildClickListener() {
+        cityCategoryAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.t().get(position));
+                final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.getData().get(position));
                 cityCategoryAdapter.setSelectedCode(beanD.getCode());
                 cityCategoryAdapter.notifyDataSetChanged();
-                cityDetailAdapter.Y(null);
+                cityDetailAdapter.setNewData(null);
                 cityDetailAdapter.notifyDataSetChanged();
                 // Any name containing 全 counts as a whole-area entry and loads no further level.
                 // This covers the static 全国 row, whose empty code means no region filter, and the
@@ -785,7 +785,7 @@ public class SearchFirmFragment extends BaseFragment {
                             for (GetInduClassBean.DataBean databean: bean.getData()){
                                 databean.setParentName(beanD.getName());
                             }
-                            cityDetailAdapter.Y(bean.getData());
+                            cityDetailAdapter.setNewData(bean.getData());
                             cityDetailAdapter.notifyDataSetChanged();
                         }
 
@@ -804,10 +804,10 @@ public class SearchFirmFragment extends BaseFragment {
             }
         });
 
-        cityDetailAdapter.b0(new OnItemChildClickListener() {
+        cityDetailAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.t().get(position));
+                final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.getData().get(position));
                 cityDetailAdapter.setSelectedCode(beanD.getCode());
                 cityDetailAdapter.notifyDataSetChanged();
                 // regionCode is set before search_result, which reads the field when it builds the
@@ -1004,7 +1004,7 @@ public class SearchFirmFragment extends BaseFragment {
                         bottomTitle.setText("请尝试搜索其他关键词~");
                     }
                     loginIcon.setVisibility(View.VISIBLE);
-                    firmAdapter.Y(bean.getData().getDataList());
+                    firmAdapter.setNewData(bean.getData().getDataList());
                     firmAdapter.notifyDataSetChanged();
                     if (bean.getData().getDataList().size() < 20){
                         refreshLayout.c();
@@ -1040,7 +1040,7 @@ public class SearchFirmFragment extends BaseFragment {
                         notSearchText.setText("抱歉，没有找到相关企业");
                         bottomTitle.setText("请尝试搜索其他关键词~");
                     }
-                    firmAdapter.Y(bean.getData().getDataList());
+                    firmAdapter.setNewData(bean.getData().getDataList());
                     firmAdapter.notifyDataSetChanged();
                     if (bean.getData().getDataList().size() < 20){
                         refreshLayout.c();
@@ -1080,7 +1080,7 @@ public class SearchFirmFragment extends BaseFragment {
                             notSearchText.setText("抱歉，没有找到相关企业");
                             bottomTitle.setText("请尝试搜索其他关键词~");
                         }
-                        firmAdapter.Y(bean.getData().getDataList());
+                        firmAdapter.setNewData(bean.getData().getDataList());
                         firmAdapter.notifyDataSetChanged();
                         refreshLayout.q(100);
                         if (bean.getData().getDataList().size() < 20){
@@ -1135,13 +1135,13 @@ public class SearchFirmFragment extends BaseFragment {
                             return;
                         }
 
-                        firmAdapter.g(bean.getData().getDataList());
+                        firmAdapter.addData(bean.getData().getDataList());
                         firmAdapter.notifyDataSetChanged();
                         // After a page is added, the next branch depends on the size from
-                        // firmAdapter.t(), which already includes that page, compared with
+                        // firmAdapter.getData(), which already includes that page, compared with
                         // getMaxPageSize(). For example, size 60 with a maximum of 60 takes the
                         // first branch, while size 40 with a maximum of 60 takes the second.
-                        if (firmAdapter.t().size() >= bean.getData().getMaxPageSize()) {
+                        if (firmAdapter.getData().size() >= bean.getData().getMaxPageSize()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
@@ -1205,7 +1205,7 @@ public class SearchFirmFragment extends BaseFragment {
                     // scroll offset.
                     notValueLayout.scrollTo(0,0);
                     emptyStateLayout.setVisibility(View.GONE);
-                    firmAdapter.Y(bean.getData().getDataList());
+                    firmAdapter.setNewData(bean.getData().getDataList());
                     firmAdapter.notifyDataSetChanged();
                     // An empty keyword shows 全部企业 whatever the total. Otherwise the total is
                     // shown, for example 135 gives 为你找到135家相关企业.
@@ -1312,7 +1312,7 @@ public class SearchFirmFragment extends BaseFragment {
                         if (bean.getSuccess()) {
                             // position is the row tapped when the dialog opened. The row is marked
                             // followed only when the server reports success.
-                            firmAdapter.t().get(position).setIsFollow(1);
+                            firmAdapter.getData().get(position).setIsFollow(1);
                             firmAdapter.notifyDataSetChanged();
                         }
                     }
@@ -1356,17 +1356,17 @@ public class SearchFirmFragment extends BaseFragment {
                 FollowGroupAdapter adapter = new FollowGroupAdapter();
                 recycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 recycler.setAdapter(adapter);
-                adapter.b0(new OnItemChildClickListener() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // The id in selectedGroupIds and the row's click flag are toggled together
                         // so the two stay in step.
-                        if (selectedGroupIds.contains(((FollowListBean.DataBean) adapter.t().get(position)).getId())) {
-                            selectedGroupIds.remove(((FollowListBean.DataBean) adapter.t().get(position)).getId());
-                            ((FollowListBean.DataBean) adapter.t().get(position)).setClick(false);
+                        if (selectedGroupIds.contains(((FollowListBean.DataBean) adapter.getData().get(position)).getId())) {
+                            selectedGroupIds.remove(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
+                            ((FollowListBean.DataBean) adapter.getData().get(position)).setClick(false);
                         } else {
-                            selectedGroupIds.add(((FollowListBean.DataBean) adapter.t().get(position)).getId());
-                            ((FollowListBean.DataBean) adapter.t().get(position)).setClick(true);
+                            selectedGroupIds.add(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
+                            ((FollowListBean.DataBean) adapter.getData().get(position)).setClick(true);
                         }
                         adapter.notifyItemChanged(position);
                     }
@@ -1384,7 +1384,7 @@ public class SearchFirmFragment extends BaseFragment {
                     }
 
                 }
-                adapter.Y(bean.getData());
+                adapter.setNewData(bean.getData());
                 adapter.notifyDataSetChanged();
             }
 
@@ -1438,7 +1438,7 @@ public class SearchFirmFragment extends BaseFragment {
                 dialog.dismiss();
                 ToastUtil.toastLongMessage(bean.getMsg());
                 if (bean.getSuccess()) {
-                    firmAdapter.t().get(position).setIsFollow(0);
+                    firmAdapter.getData().get(position).setIsFollow(0);
                     firmAdapter.notifyDataSetChanged();
                 }
             }

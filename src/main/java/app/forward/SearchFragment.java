@@ -262,7 +262,7 @@ public class SearchFragment extends BaseFragment {
                     hotListLayout.setVisibility(8);
                     // The total comes from the server, not from the size of the list shown.
                     totalText.setText("" + bean.getData().getTotal());
-                    companyAdapter.Y(bean.getData().getDataList());
+                    companyAdapter.setNewData(bean.getData().getDataList());
                     companyAdapter.notifyDataSetChanged();
                 }
                 loadingView.hide();
@@ -306,7 +306,7 @@ public class SearchFragment extends BaseFragment {
             public void onData(Object result) {
                 if (result instanceof HotSearchBean) {
                     HotSearchBean bean = (HotSearchBean) result;
-                    hotAdapter.Z(bean.getData());
+                    hotAdapter.setNewInstance(bean.getData());
                     int hotType = type;
                     if (hotType == 0) {
                         hotAdapter.setType(0);
@@ -352,7 +352,7 @@ public class SearchFragment extends BaseFragment {
                     searchHistoryLayout.setVisibility(8);
                     hotListLayout.setVisibility(8);
                     totalText.setText("" + bean.getData().getTotal());
-                    induAdapter.Y(bean.getData().getDataList());
+                    induAdapter.setNewData(bean.getData().getDataList());
                     induAdapter.notifyDataSetChanged();
                 }
                 loadingView.hide();
@@ -419,7 +419,7 @@ public class SearchFragment extends BaseFragment {
                     searchHistoryLayout.setVisibility(8);
                     hotListLayout.setVisibility(8);
                     totalText.setText("" + bean.getData().getTotal());
-                    patentAdapter.Y(bean.getData().getDataList());
+                    patentAdapter.setNewData(bean.getData().getDataList());
                     patentAdapter.notifyDataSetChanged();
                 }
                 loadingView.hide();
@@ -485,7 +485,7 @@ public class SearchFragment extends BaseFragment {
                     searchHistoryLayout.setVisibility(8);
                     hotListLayout.setVisibility(8);
                     totalText.setText("" + bean.getData().getTotal());
-                    policyAdapter.Y(bean.getData().getDataList());
+                    policyAdapter.setNewData(bean.getData().getDataList());
                     policyAdapter.notifyDataSetChanged();
                 }
                 loadingView.hide();
@@ -552,7 +552,7 @@ public class SearchFragment extends BaseFragment {
                     searchHistoryLayout.setVisibility(8);
                     hotListLayout.setVisibility(8);
                     totalText.setText("" + bean.getData().getTotal());
-                    reportAdapter.Y(bean.getData().getDataList());
+                    reportAdapter.setNewData(bean.getData().getDataList());
                     reportAdapter.notifyDataSetChanged();
                 }
                 loadingView.hide();
@@ -740,7 +740,7 @@ public class SearchFragment extends BaseFragment {
                     phoneText.setVisibility(0);
                     phoneRecycler.setVisibility(0);
                 }
-                phoneAdapter.Y(bean.getData());
+                phoneAdapter.setNewData(bean.getData());
                 phoneAdapter.notifyDataSetChanged();
                 // The member list is requested only after the phone request succeeds. If the phone
                 // request fails, the dialog opens with only the phone state set.
@@ -778,10 +778,10 @@ public class SearchFragment extends BaseFragment {
                             }
                             companyNumText.setText("\u4f01\u4e1a\u6210\u5458(" + userBean.getData().size() + ")");
                             Log.i("SearchLog", "data--" + userBean.getData().toString());
-                            personAdapter.Y(null);
+                            personAdapter.setNewData(null);
                             // Show at most the first three members
                             for (; index < 3 && index < userBean.getData().size(); index++) {
-                                personAdapter.f(userBean.getData().get(index));
+                                personAdapter.addData(userBean.getData().get(index));
                             }
                             personAdapter.notifyDataSetChanged();
                         }
@@ -812,13 +812,13 @@ public class SearchFragment extends BaseFragment {
                 contactDialog.show();
             }
         });
-        phoneAdapter.b0(new OnItemChildClickListener() {
+        phoneAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call, so no call permission is needed.
                 Intent intent = new Intent("android.intent.action.DIAL");
-                intent.setData(Uri.parse("tel:" + ((CompanyCallBean.DataBean) adapter.t().get(position)).getCompanyPhone()));
+                intent.setData(Uri.parse("tel:" + ((CompanyCallBean.DataBean) adapter.getData().get(position)).getCompanyPhone()));
                 startActivity(intent);
             }
         });
@@ -844,7 +844,7 @@ public class SearchFragment extends BaseFragment {
         companySortAdapter = new SortAdapter(companySortList);
         sortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         sortRecycler.setAdapter(companySortAdapter);
-        companySortAdapter.b0(new OnItemChildClickListener() {
+        companySortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 sortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
@@ -874,7 +874,7 @@ public class SearchFragment extends BaseFragment {
         induSortAdapter = new SortAdapter(induSortList);
         induSortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         induSortRecycler.setAdapter(induSortAdapter);
-        induSortAdapter.b0(new OnItemChildClickListener() {
+        induSortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 induSortId = induSortList.get(position).getSortId();
@@ -920,7 +920,7 @@ public class SearchFragment extends BaseFragment {
         patentSortAdapter = new app.home.adapter.SortAdapter(patentSortList);
         patentSortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         patentSortRecycler.setAdapter(patentSortAdapter);
-        patentSortAdapter.b0(new OnItemChildClickListener() {
+        patentSortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 patentSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
@@ -971,7 +971,7 @@ public class SearchFragment extends BaseFragment {
         policySortAdapter = new SortAdapter(policySortList);
         policySortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         policySortRecycler.setAdapter(policySortAdapter);
-        policySortAdapter.b0(new OnItemChildClickListener() {
+        policySortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 policySortId = policySortList.get(position).getSortId();
@@ -993,7 +993,7 @@ public class SearchFragment extends BaseFragment {
         reportSortAdapter = new SortAdapter(reportSortList);
         reportSortRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         reportSortRecycler.setAdapter(reportSortAdapter);
-        reportSortAdapter.b0(new OnItemChildClickListener() {
+        reportSortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 reportSortId = reportSortList.get(position).getSortId();
@@ -1015,7 +1015,7 @@ public class SearchFragment extends BaseFragment {
         // after a contact dialog has been opened in this fragment.
         if (event.type == ClickEvent.EventType.APPLY_ADD_FRIENF) {
             int index = (Integer) event.data;
-            ((UserListByOrgIdBean.DataBean) personAdapter.t().get(index)).setIsFriend(2);
+            ((UserListByOrgIdBean.DataBean) personAdapter.getData().get(index)).setIsFriend(2);
             personAdapter.notifyDataSetChanged();
         }
         // After a collect action on the policy tab, the first page is reloaded so the list
@@ -1202,13 +1202,13 @@ public class SearchFragment extends BaseFragment {
                                 companySearchLayout.setVisibility(0);
                                 searchHistoryLayout.setVisibility(8);
                                 hotListLayout.setVisibility(8);
-                                companyAdapter.Y(bean.getData().getDataList());
+                                companyAdapter.setNewData(bean.getData().getDataList());
                                 companyAdapter.notifyDataSetChanged();
                             }
                             // Compares the number of items held against the server total. For
                             // example, 20 of 57 takes the second branch and 57 of 57 the first.
                             // getTotal() must not be null, or intValue() throws.
-                            if (companyAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                            if (companyAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1252,10 +1252,10 @@ public class SearchFragment extends BaseFragment {
                                 companySearchLayout.setVisibility(0);
                                 searchHistoryLayout.setVisibility(8);
                                 hotListLayout.setVisibility(8);
-                                induAdapter.Y(bean.getData().getDataList());
+                                induAdapter.setNewData(bean.getData().getDataList());
                                 induAdapter.notifyDataSetChanged();
                             }
-                            if (induAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                            if (induAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1300,10 +1300,10 @@ public class SearchFragment extends BaseFragment {
                                 companySearchLayout.setVisibility(0);
                                 searchHistoryLayout.setVisibility(8);
                                 hotListLayout.setVisibility(8);
-                                reportAdapter.Y(bean.getData().getDataList());
+                                reportAdapter.setNewData(bean.getData().getDataList());
                                 reportAdapter.notifyDataSetChanged();
                             }
-                            if (reportAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                            if (reportAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1349,10 +1349,10 @@ public class SearchFragment extends BaseFragment {
                                 companySearchLayout.setVisibility(0);
                                 searchHistoryLayout.setVisibility(8);
                                 hotListLayout.setVisibility(8);
-                                patentAdapter.Y(bean.getData().getDataList());
+                                patentAdapter.setNewData(bean.getData().getDataList());
                                 patentAdapter.notifyDataSetChanged();
                             }
-                            if (patentAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                            if (patentAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1397,10 +1397,10 @@ public class SearchFragment extends BaseFragment {
                                 companySearchLayout.setVisibility(0);
                                 searchHistoryLayout.setVisibility(8);
                                 hotListLayout.setVisibility(8);
-                                policyAdapter.Y(bean.getData().getDataList());
+                                policyAdapter.setNewData(bean.getData().getDataList());
                                 policyAdapter.notifyDataSetChanged();
                             }
-                            if (policyAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                            if (policyAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1452,10 +1452,10 @@ public class SearchFragment extends BaseFragment {
                             // When a later page has no data list, nothing is added, and the count
                             // check below still runs against the total.
                             if (bean.getData().getDataList() != null) {
-                                companyAdapter.g(bean.getData().getDataList());
+                                companyAdapter.addData(bean.getData().getDataList());
                                 companyAdapter.notifyDataSetChanged();
                             }
-                            if (companyAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                            if (companyAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1497,9 +1497,9 @@ public class SearchFragment extends BaseFragment {
                                 layout.c();
                                 return;
                             }
-                            induAdapter.g(bean.getData().getDataList());
+                            induAdapter.addData(bean.getData().getDataList());
                             induAdapter.notifyDataSetChanged();
-                            if (induAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                            if (induAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1537,10 +1537,10 @@ public class SearchFragment extends BaseFragment {
                         public void onSuccess(ReportSearchPageBean bean) {
                             refreshLayout.q(100);
                             if (bean.getData().getDataList() != null) {
-                                reportAdapter.g(bean.getData().getDataList());
+                                reportAdapter.addData(bean.getData().getDataList());
                                 reportAdapter.notifyDataSetChanged();
                             }
-                            if (reportAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                            if (reportAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1579,10 +1579,10 @@ public class SearchFragment extends BaseFragment {
                         public void onSuccess(PatentSearchPageBean bean) {
                             refreshLayout.q(100);
                             if (bean.getData().getDataList() != null) {
-                                patentAdapter.g(bean.getData().getDataList());
+                                patentAdapter.addData(bean.getData().getDataList());
                                 patentAdapter.notifyDataSetChanged();
                             }
-                            if (patentAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                            if (patentAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1620,10 +1620,10 @@ public class SearchFragment extends BaseFragment {
                         public void onSuccess(PolicySearchPageBean bean) {
                             refreshLayout.q(100);
                             if (bean.getData().getDataList() != null) {
-                                policyAdapter.g(bean.getData().getDataList());
+                                policyAdapter.addData(bean.getData().getDataList());
                                 policyAdapter.notifyDataSetChanged();
                             }
-                            if (policyAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                            if (policyAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1736,7 +1736,7 @@ public class SearchFragment extends BaseFragment {
         CompanySearchAdapter2 companyListAdapter = companyAdapter = new CompanySearchAdapter2(new ArrayList<>());
         resultRecycler.setAdapter(companyListAdapter);
         companyAdapter.setType(1);
-        companyAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        companyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Every item action needs a logged-in user. Without a stored user id the login
@@ -1745,7 +1745,7 @@ public class SearchFragment extends BaseFragment {
                     LoginHelper.showOneKeyLogin(getActivity(), true);
                     return;
                 }
-                CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.t().get(position);
+                CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.getData().get(position);
                 // The chart area of a row opens the contact dialog for that row's company.
                 if (view.getId() == com.talrivan.chain.R.id.rel_chart) {
                     showContactDialog(item.getCompanyId());
@@ -1787,14 +1787,14 @@ public class SearchFragment extends BaseFragment {
             String historyKey = "company" + userId;
             searchHistoryManager = new SearchHistoryManager(getActivity(), historyKey);
             refreshHistory();
-            companyAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            companyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                         LoginHelper.showOneKeyLogin(getActivity(), true);
                         return;
                     }
-                    CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.t().get(position);
+                    CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.getData().get(position);
                     if (view.getId() == com.talrivan.chain.R.id.rel_chart) {
                         showContactDialog(item.getCompanyId());
                     } else if (view.getId() == com.talrivan.chain.R.id.rel_chart) {

@@ -55,7 +55,7 @@ public class SearchMemberFragment extends BaseFragment {
             @Override
             public void onSuccess(SearchMemberBean bean) {
                 adapter.setKeyword(s);
-                adapter.Y(bean.getData().getRecords());
+                adapter.setNewData(bean.getData().getRecords());
                 adapter.notifyDataSetChanged();
                 if (bean.getData().getRecords().size() > 0) {
                     setResultVisible(true);
@@ -77,23 +77,23 @@ public class SearchMemberFragment extends BaseFragment {
 
         // These handlers are set again on every search. The refresh and load-more callbacks
         // capture s, so they page through this call's keyword.
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, final int position) {
                 if (view.getId() == R.id.send_card) {
                     // Status 0 opens the add-friend screen and status 1 opens a chat. Any other
                     // status does nothing on this button.
-                    if (((SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position)).getStatus() == 0) {
+                    if (((SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position)).getStatus() == 0) {
                         Intent intent = new Intent(getActivity(), AddFridenActivity.class);
                         intent.putExtra("applyAddSource", "通过搜索手机号添加");
                         intent.putExtra("position", position);
-                        intent.putExtra("applyImUserId", ((SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position)).getId());
+                        intent.putExtra("applyImUserId", ((SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position)).getId());
                         startActivity(intent);
-                    } else if (((SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position)).getStatus() == 1) {
-                        TUIUtils.startChat(((SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position)).getImAccount(), ((SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position)).getNickName(), 1);
+                    } else if (((SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position)).getStatus() == 1) {
+                        TUIUtils.startChat(((SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position)).getImAccount(), ((SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position)).getNickName(), 1);
                     }
                 } else if (view.getId() == R.id.group_click) {
-                    SearchMemberBean.DataBean.RecordsBean member = (SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position);
+                    SearchMemberBean.DataBean.RecordsBean member = (SearchMemberBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position);
                     Intent memberIntent = new Intent(getActivity(), SCardActivity.class);
                     memberIntent.putExtra("userid", member.getId());
                     startActivity(memberIntent);
@@ -113,7 +113,7 @@ public class SearchMemberFragment extends BaseFragment {
                         adapter.setKeyword(s);
                         refreshLayout.q(100);
 
-                        adapter.Y(bean.getData().getRecords());
+                        adapter.setNewData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                         if (bean.getData().getRecords().size() > 0) {
                             setResultVisible(true);
@@ -148,11 +148,11 @@ public class SearchMemberFragment extends BaseFragment {
                 HttpGetMessage.getInstance().searchperson(pageIndex + "", "10", imAdmin, s, userId, new ModelCallback<SearchMemberBean>() {
                     @Override
                     public void onSuccess(SearchMemberBean bean) {
-                        // Only a non-empty page is appended with g(). A null or empty record list
+                        // Only a non-empty page is appended with addData(). A null or empty record list
                         // takes the other branch and adds nothing.
                         if (bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0) {
                             refresh.a();
-                            adapter.g(bean.getData().getRecords());
+                            adapter.addData(bean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         } else {
                             refresh.c();

@@ -25,6 +25,6 @@ public class SendFriendMessageTask implements Runnable {
         V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(this.json.getBytes(), "添加好友", "添加好友".getBytes());
         // The recipient is the applicant IM id of the row at the stored position. It is read from
         // the adapter when run() executes, not when the task was created.
-        V2TIMManager.getMessageManager().sendMessage(message, ((FriendApplyBean.DataBean.RecordsBean) this.callback.adapter.t().get(this.callback.position)).getApplyImUserId(), null, 0, false, null, new FriendMessageSendCallback(this));
+        V2TIMManager.getMessageManager().sendMessage(message, ((FriendApplyBean.DataBean.RecordsBean) this.callback.adapter.getData().get(this.callback.position)).getApplyImUserId(), null, 0, false, null, new FriendMessageSendCallback(this));
     }
 }

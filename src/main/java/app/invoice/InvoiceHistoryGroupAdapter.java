@@ -32,15 +32,15 @@ public class InvoiceHistoryGroupAdapter extends BaseQuickAdapter<InvoiceHistoryG
     }
 
     @Override
-    public void X(Collection<? extends InvoiceHistoryGroupBean> collection) {
-        super.X(collection);
+    public void setList(Collection<? extends InvoiceHistoryGroupBean> collection) {
+        super.setList(collection);
         // The cast requires a List; passing any other Collection throws a ClassCastException here.
         this.groups = (List<InvoiceHistoryGroupBean>) collection;
     }
 
     @Override
-    public void Z(List<InvoiceHistoryGroupBean> list) {
-        super.Z(list);
+    public void setNewInstance(List<InvoiceHistoryGroupBean> list) {
+        super.setNewInstance(list);
         this.groups = list;
     }
 
@@ -67,13 +67,13 @@ public class InvoiceHistoryGroupAdapter extends BaseQuickAdapter<InvoiceHistoryG
         // Each bind builds a new inner adapter; a group with an empty list gets none.
         if (!groupBean.getList().isEmpty()) {
             InvoiceHistoryAdapter adapter = new InvoiceHistoryAdapter();
-            recyclerView.setLayoutManager(new LinearLayoutManager(s()));
-            adapter.Z(groupBean.getList());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            adapter.setNewInstance(groupBean.getList());
             recyclerView.setAdapter(adapter);
 
             adapter.setListener((action, position1) -> handleInnerAction(baseViewHolder, action, position1));
 
-            adapter.e0((baseQuickAdapter, view, position12) -> handleChildClick(baseViewHolder, baseQuickAdapter, view, position12));
+            adapter.setOnItemClickListener((baseQuickAdapter, view, position12) -> handleChildClick(baseViewHolder, baseQuickAdapter, view, position12));
         } else {
             recyclerView.setAdapter(null);
         }

@@ -26,7 +26,7 @@ public class InvoiceOrderAdapter extends BaseQuickAdapter<InvoiceDetailsBean.Dat
         // Only the row at the last index hides its divider; with 3 orders that is index 2. Earlier
         // rows keep theirs when orders are appended without a rebind.
         int position = baseViewHolder.getAdapterPosition();
-        boolean lastPosition = position == t().size() - 1;
+        boolean lastPosition = position == getData().size() - 1;
         View view = baseViewHolder.getView(R.id.item_view);
         view.setVisibility(lastPosition ? View.GONE : View.VISIBLE);
 

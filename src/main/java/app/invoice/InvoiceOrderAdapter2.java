@@ -120,8 +120,8 @@ public class InvoiceOrderAdapter2 extends BaseQuickAdapter<InvoiceOrderBean, Bas
      * New data switches default selection on for all later binds.
      */
     @Override
-    public void Z(List<InvoiceOrderBean> data) {
-        super.Z(data);
+    public void setNewInstance(List<InvoiceOrderBean> data) {
+        super.setNewInstance(data);
         defaultSelected = true;
     }
 

@@ -24,8 +24,8 @@ public class InvoiceScheduleAdapter extends BaseQuickAdapter<InvoiceScheduleBean
     }
 
     @Override
-    public void Z(List<InvoiceScheduleBean> data) {
-        super.Z(data);
+    public void setNewInstance(List<InvoiceScheduleBean> data) {
+        super.setNewInstance(data);
         this.data = data;
     }
 

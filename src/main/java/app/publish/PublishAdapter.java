@@ -25,7 +25,7 @@ public class PublishAdapter extends BaseQuickAdapter<PulishListBean.RecordsBean,
 
     public PublishAdapter(List<PulishListBean.RecordsBean> list) {
         super(R.layout.item_letter_from, list);
-        e(R.id.agree_item);
+        addChildClickViewIds(R.id.agree_item);
     }
 
 

@@ -188,7 +188,7 @@ public class RightsFragment extends BaseFragment {
 
                         // The list is handed over first and the expired flag second, then the
                         // whole list is redrawn.
-                        rightsAdapter.Y(bean.getData().get(i).getFunctionAuthList());
+                        rightsAdapter.setNewData(bean.getData().get(i).getFunctionAuthList());
                         rightsAdapter.setDisabled(expired);
                         rightsAdapter.notifyDataSetChanged();
                     }
@@ -267,14 +267,14 @@ public class RightsFragment extends BaseFragment {
 
                                     buyCode = bean.getData().get(i).getBuyCode();
 
-                                    rightsAdapter.Y(bean.getData().get(i).getFunctionAuthList());
+                                    rightsAdapter.setNewData(bean.getData().get(i).getFunctionAuthList());
                                     rightsAdapter.setDisabled(expired);
                                     rightsAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
 
-                        if (rightsAdapter.t().size()>= bean.getData().size()){
+                        if (rightsAdapter.getData().size()>= bean.getData().size()){
                             refresh.c();
                         }else {
                             refresh.a();

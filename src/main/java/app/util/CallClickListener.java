@@ -33,14 +33,14 @@ public class CallClickListener implements View.OnClickListener {
         // icon_cdown.
         if (callback.expanded[0]) {
             callback.expanded[0] = false;
-            callback.adapter.Y(bean.getData());
+            callback.adapter.setNewData(bean.getData());
             callback.adapter.notifyDataSetChanged();
             callback.iconView.setImageDrawable(callback.activity.getResources().getDrawable(R.drawable.icon_cup));
         } else {
             callback.expanded[0] = true;
             ArrayList<CompanyCallBean.DataBean> d = new ArrayList<>();
             d.add(bean.getData().get(0));
-            callback.adapter.Y(d);
+            callback.adapter.setNewData(d);
             callback.adapter.notifyDataSetChanged();
             callback.iconView.setImageDrawable(callback.activity.getResources().getDrawable(R.drawable.icon_cdown));
         }

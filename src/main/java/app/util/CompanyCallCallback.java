@@ -65,7 +65,7 @@ public final class CompanyCallCallback implements ModelCallback<CompanyCallBean>
             // CallClickListener.
             ArrayList<CompanyCallBean.DataBean> data = new ArrayList<>();
             data.add(bean.getData().get(0));
-            adapter.Y(data);
+            adapter.setNewData(data);
             adapter.notifyDataSetChanged();
         }
         listLayout.setOnClickListener(new CallClickListener(this, bean));

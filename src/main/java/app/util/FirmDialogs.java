@@ -96,7 +96,7 @@ public class FirmDialogs {
 
         // Member rows react to two child views: send_card starts a chat or sends a card, and
         // layout opens a card screen.
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
@@ -139,20 +139,20 @@ public class FirmDialogs {
                     // Members of the user's own company are chatted with directly, whatever their
                     // friend flag.
                     if (firmId.equals(mCompanyId)) {
-                        TUIUtils.startChat(((FirmImuserBean.DataBean) helper.t().get(position)).getImAccount(), ((FirmImuserBean.DataBean) helper.t().get(position)).getEmployeeName(), 1);
+                        TUIUtils.startChat(((FirmImuserBean.DataBean) helper.getData().get(position)).getImAccount(), ((FirmImuserBean.DataBean) helper.getData().get(position)).getEmployeeName(), 1);
                     } else {
                         // isFriend "1" opens the chat and "0" sends a business card. Any other
                         // value, such as the "2" set below, does nothing, so one row never sends a
                         // second card.
-                        if (((FirmImuserBean.DataBean) helper.t().get(position)).getIsFriend().equals("1")) {
-                            TUIUtils.startChat(((FirmImuserBean.DataBean) helper.t().get(position)).getImAccount(), ((FirmImuserBean.DataBean) helper.t().get(position)).getEmployeeName(), 1);
-                        } else if (((FirmImuserBean.DataBean) helper.t().get(position)).getIsFriend().equals("0")) {
+                        if (((FirmImuserBean.DataBean) helper.getData().get(position)).getIsFriend().equals("1")) {
+                            TUIUtils.startChat(((FirmImuserBean.DataBean) helper.getData().get(position)).getImAccount(), ((FirmImuserBean.DataBean) helper.getData().get(position)).getEmployeeName(), 1);
+                        } else if (((FirmImuserBean.DataBean) helper.getData().get(position)).getIsFriend().equals("0")) {
                             // The sender is read under ConstantUtil.ID, the same key the layout
                             // branch compares row ids against.
-                            HttpGetMessage.getInstance().sendbusinesscard(ShareUtils.getString(Application.getContext(), ConstantUtil.ID, ""), ((FirmImuserBean.DataBean) helper.t().get(position)).getId(), ((FirmImuserBean.DataBean) helper.t().get(position)).getImAccount(), new ModelCallback<CardPrivacyBean>() {
+                            HttpGetMessage.getInstance().sendbusinesscard(ShareUtils.getString(Application.getContext(), ConstantUtil.ID, ""), ((FirmImuserBean.DataBean) helper.getData().get(position)).getId(), ((FirmImuserBean.DataBean) helper.getData().get(position)).getImAccount(), new ModelCallback<CardPrivacyBean>() {
                                 @Override
                                 public void onSuccess(CardPrivacyBean bean) {
-                                    ((FirmImuserBean.DataBean) adapter.t().get(position)).setIsFriend("2");
+                                    ((FirmImuserBean.DataBean) adapter.getData().get(position)).setIsFriend("2");
                                     // The row is marked "2" and the list redrawn so the new state
                                     // shows at once.
                                     adapter.notifyDataSetChanged();
@@ -178,17 +178,17 @@ public class FirmDialogs {
             String mId = ShareUtils.getString(activity, ConstantUtil.ID, "");
             // A row whose id equals the user's own ConstantUtil.ID opens the user's own card
             // screen with no extras.
-            if (mId.equals(((FirmImuserBean.DataBean)helper.t().get(position)).getId())){
+            if (mId.equals(((FirmImuserBean.DataBean)helper.getData().get(position)).getId())){
             Intent intent = new Intent(activity, CardActivity.class);
             activity.startActivity(intent);
             }else {
             // The extra keys map to different getters: "userId" carries getUserAccountId() and
             // "ImUserId" carries getId().
             Intent intent = new Intent(activity, OtherCardActivity.class);
-            intent.putExtra("userId", ((FirmImuserBean.DataBean)helper.t().get(position)).getUserAccountId());
-            intent.putExtra("tenantId", ((FirmImuserBean.DataBean)helper.t().get(position)).getTenantId());
-            intent.putExtra("ImUserId", ((FirmImuserBean.DataBean)helper.t().get(position)).getId());
-            intent.putExtra("imAccount", ((FirmImuserBean.DataBean)helper.t().get(position)).getImAccount());
+            intent.putExtra("userId", ((FirmImuserBean.DataBean)helper.getData().get(position)).getUserAccountId());
+            intent.putExtra("tenantId", ((FirmImuserBean.DataBean)helper.getData().get(position)).getTenantId());
+            intent.putExtra("ImUserId", ((FirmImuserBean.DataBean)helper.getData().get(position)).getId());
+            intent.putExtra("imAccount", ((FirmImuserBean.DataBean)helper.getData().get(position)).getImAccount());
             activity.startActivity(intent);
             }
             }
@@ -196,14 +196,14 @@ public class FirmDialogs {
             }
         });
 
-        companyCallAdapter.b0(new OnItemChildClickListener() {
+        companyCallAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
                 // ACTION_DIAL only fills in the dialer and needs no call permission; the user
                 // still places the call.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + ((CompanyCallBean.DataBean) helper.t().get(position)).getCompanyPhone());
+                Uri data = Uri.parse("tel:" + ((CompanyCallBean.DataBean) helper.getData().get(position)).getCompanyPhone());
                 intent.setData(data);
                 activity.startActivity(intent);
             }
@@ -226,7 +226,7 @@ public class FirmDialogs {
                         public void onSuccess(FirmImuserBean bean) {
                             if(bean.getData()!=null&&bean.getData().size()!=0){
                                 member_layout.setVisibility(View.VISIBLE);
-                                adapter.Y(bean.getData());
+                                adapter.setNewData(bean.getData());
                                 adapter.notifyDataSetChanged();
                                 updateCallLayout(activity,firmId,left,call_layout,vip_layout,companyCallAdapter, down_more,true,not_value);
                             }else {
@@ -378,7 +378,7 @@ public class FirmDialogs {
                 checkLayout.setLayoutManager(new LinearLayoutManager(activity));
                 checkLayout.setAdapter(getFirmAdapter());
                 // 列表点击事件
-                getFirmAdapter().b0(new OnItemChildClickListener() {
+                getFirmAdapter().setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
                         // Clearing every row first keeps at most one row marked, which confirm
@@ -387,7 +387,7 @@ public class FirmDialogs {
                             dataBean1.setIsclick(false);
                         }
                         bean.getData().get(position).setIsclick(true);
-                        getFirmAdapter().Y(bean.getData());
+                        getFirmAdapter().setNewData(bean.getData());
                         getFirmAdapter().notifyDataSetChanged();
                     }
                 });
@@ -413,7 +413,7 @@ public class FirmDialogs {
             c_2<UserFirmListBean.DataBean> o = c_2.l(new e_2<UserFirmListBean.DataBean>() {
                 @Override
                 public void a(d_2<UserFirmListBean.DataBean> emitter) throws Exception {
-                    for (UserFirmListBean.DataBean dataBean : getFirmAdapter().t()) {
+                    for (UserFirmListBean.DataBean dataBean : getFirmAdapter().getData()) {
                         if (dataBean.isIsclick()) {
                             emitter.onNext(dataBean);
                             return;

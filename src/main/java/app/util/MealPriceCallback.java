@@ -66,7 +66,7 @@ public class MealPriceCallback implements ModelCallback<MemberPayBean> {
         MemberPayAdapter payAdapter = new MemberPayAdapter(selectedGoods.getGoodsVOList());
         vipInfoCallback.recyclerView.setLayoutManager(new LinearLayoutManager(vipInfoCallback.activity, LinearLayoutManager.HORIZONTAL, false));
         vipInfoCallback.recyclerView.setAdapter(payAdapter);
-        payAdapter.b0(new MealItemClickListener(this, payAdapter));
+        payAdapter.setOnItemChildClickListener(new MealItemClickListener(this, payAdapter));
 
     }
 

@@ -111,7 +111,7 @@ public class VipGoodsCallback implements ModelCallback<MemberPayBean> {
         MemberPayAdapter payAdapter = new MemberPayAdapter(selectedGoods.getGoodsVOList());
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(payAdapter);
-        payAdapter.b0(new GoodsItemClickListener(this, payAdapter));
+        payAdapter.setOnItemChildClickListener(new GoodsItemClickListener(this, payAdapter));
     }
 
     @Override

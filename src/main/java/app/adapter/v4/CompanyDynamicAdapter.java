@@ -38,7 +38,7 @@ public class CompanyDynamicAdapter extends BaseQuickAdapter<HomeGroupDynamicList
 
     public CompanyDynamicAdapter(List<HomeGroupDynamicListBean.RecordsBean> data) {
         super(R.layout.item_company_dyn, data);
-        e(R.id.item_rel);
+        addChildClickViewIds(R.id.item_rel);
     }
 
     /**

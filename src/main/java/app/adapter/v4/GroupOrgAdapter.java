@@ -27,7 +27,7 @@ public class GroupOrgAdapter extends BaseQuickAdapter<GroupOrganizationBean.Data
 
     public GroupOrgAdapter(List<GroupOrganizationBean.DataBean> data) {
         super(R.layout.item_manger_group_org, data);
-        e(R.id.item_rel);
+        addChildClickViewIds(R.id.item_rel);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.stream.Collectors;
 public class GroupSelectAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserIdBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public GroupSelectAdapter() {
         super(R.layout.item_group_select);
-        e(com.talrivan.chain.R.id.group_item_layout,com.talrivan.chain.R.id.member_select);
+        addChildClickViewIds(com.talrivan.chain.R.id.group_item_layout,com.talrivan.chain.R.id.member_select);
     }
 
     @Override
@@ -44,19 +44,19 @@ public class GroupSelectAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserI
         ImageView select = helper.findView(com.talrivan.chain.R.id.member_select);
         // A null children list means no members, so the row gets the non-selectable icon.
         if (item.getChildren() == null){
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_no_check));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_no_check));
         }else {
             // This isClick icon stays only when no branch of the count check below replaces it.
             if (item.isClick()){
-                select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+                select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
             }else {
-                select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+                select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
             }
             List<String> userIds = item.getChildren().stream().map(MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean::getUserId).collect(Collectors.toList());
             // SelectGroupPerActivity must be registered under this name while this list is shown,
             // because selection state comes from its selectedPeople.
             List<String> selectIds= ((SelectGroupPerActivity) ActivityCollector.getActivity("SelectGroupPerActivity")).selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
-            String userId = ShareUtils.getString(s(), ConstantUtil.USER_ID, "");
+            String userId = ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "");
             // The current user is removed from both lists, so the user's own membership never
             // affects the checkbox. remove(Object) drops only the first match.
             userIds.remove(userId);
@@ -75,12 +75,12 @@ public class GroupSelectAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserI
             Log.d("emptyList--",emptyList.toString());
             if (emptyList.size() > 0){
                 if (userIds.size() > emptyList.size()){
-                    select.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_wei_check));
+                    select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_wei_check));
                 }else if (emptyList.size() == userIds.size()){
-                    select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+                    select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
                 }
             }else {
-                select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+                select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
             }
 
         }
@@ -102,7 +102,7 @@ public class GroupSelectAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserI
         ImageView logoView = helper.findView(com.talrivan.chain.R.id.iv_logo);
         RelativeLayout relView = helper.findView(com.talrivan.chain.R.id.rel_view);
         TextView tvLogo = helper.findView(com.talrivan.chain.R.id.tv_logo);
-        Glide.with(s()).load(item.getLogoPath()).listener(new RequestListener<Drawable>() {
+        Glide.with(getContext()).load(item.getLogoPath()).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 logoView.setVisibility(View.GONE);
@@ -121,10 +121,10 @@ public class GroupSelectAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserI
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                relView.setBackground(s().getResources().getDrawable(R.drawable.btn_complete_grey_bg));
+                relView.setBackground(getContext().getResources().getDrawable(R.drawable.btn_complete_grey_bg));
                 return false;
             }
-        }).error(s().getResources().getDrawable(R.drawable.icon)).into(logoView);
+        }).error(getContext().getResources().getDrawable(R.drawable.icon)).into(logoView);
 
     }
 

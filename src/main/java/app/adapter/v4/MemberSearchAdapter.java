@@ -31,14 +31,14 @@ public class MemberSearchAdapter extends BaseQuickAdapter<UserListByOrgIdBean.Da
 
     public MemberSearchAdapter() {
         super(R.layout.groupfirmsearch_ltem);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, UserListByOrgIdBean.DataBean o) {
         // With a single entry, the row gets the top-rounded background instead of the regular
         // corner one.
-        int size = t().size();
+        int size = getData().size();
 
         ImageView selectImg = baseViewHolder.findView(R.id.member_select);
         // SelectGroupPerActivity must be registered in ActivityCollector, since the result is cast
@@ -46,16 +46,16 @@ public class MemberSearchAdapter extends BaseQuickAdapter<UserListByOrgIdBean.Da
         // selected person's imUserId.
         List<String> selectedPeopleIds = ((SelectGroupPerActivity) ActivityCollector.getActivity("SelectGroupPerActivity")).selectedPeople.stream().map(e -> e.getImUserId()).collect(Collectors.toList());
         if (selectedPeopleIds.contains(o.getImAccount())) {
-            selectImg.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+            selectImg.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
         } else {
-            selectImg.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+            selectImg.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
         }
 
         ConstraintLayout lineBg = baseViewHolder.findView(R.id.group_click);
         if (size == 1) {
-            lineBg.setBackground(s().getResources().getDrawable(R.drawable.corner_while_top));
+            lineBg.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while_top));
         } else {
-            lineBg.setBackground(s().getResources().getDrawable(R.drawable.corner_while));
+            lineBg.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while));
         }
         ImageView photo = baseViewHolder.findView(R.id.member_img);
         SpannableString string = new SpannableString(o.getNickName());
@@ -93,14 +93,14 @@ public class MemberSearchAdapter extends BaseQuickAdapter<UserListByOrgIdBean.Da
         ImageView sexImg = baseViewHolder.findView(R.id.sex);
         sexImg.setVisibility(View.VISIBLE);
         if(o.getSex()==1){
-            sexImg.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            sexImg.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         }else if(o.getSex()==2){
-            sexImg.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sexImg.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         }else {
             // Any value other than 1 or 2 hides the icon but keeps its space.
             sexImg.setVisibility(View.INVISIBLE);
         }
-        Glide.with(s()).load(o.getAvatar()).error(R.drawable.core_default_user_icon_light).into(photo);
+        Glide.with(getContext()).load(o.getAvatar()).error(R.drawable.core_default_user_icon_light).into(photo);
     }
 
     public void setKeyword(String keyword) {

@@ -19,7 +19,7 @@ import java.util.List;
 public class OrgMemberAdapter extends BaseQuickAdapter<MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean, BaseViewHolder> implements LoadMoreModule {
     public OrgMemberAdapter(List<MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean> data) {
         super(R.layout.clickfirmsearch_ltem, data);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override

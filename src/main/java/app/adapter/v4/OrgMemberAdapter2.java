@@ -25,18 +25,18 @@ public class OrgMemberAdapter2 extends BaseQuickAdapter<UserListByOrgBean.DataBe
 
     public OrgMemberAdapter2(List<UserListByOrgBean.DataBeanX.DataBean> data) {
         super(R.layout.clickfirmsearch_ltem,data);
-        e(R.id.group_click);
+        addChildClickViewIds(R.id.group_click);
     }
 
     @Override
     public void convert(BaseViewHolder helper, UserListByOrgBean.DataBeanX.DataBean item) {
-        int size = t().size();
+        int size = getData().size();
         ConstraintLayout layout = helper.findView(R.id.group_click);
         // A one-row list uses the top-rounded background, and longer lists use the plain one.
         if (size == 1) {
-            layout.setBackground(s().getResources().getDrawable(R.drawable.corner_while_top));
+            layout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while_top));
         }else {
-            layout.setBackground(s().getResources().getDrawable(R.drawable.corner_while));
+            layout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while));
         }
         ImageView headImage = helper.findView(R.id.member_img);
         TextView name = (TextView) helper.findView(R.id.member_name);
@@ -54,14 +54,14 @@ public class OrgMemberAdapter2 extends BaseQuickAdapter<UserListByOrgBean.DataBe
         // Sex 1 and 2 pick an icon. Any other value hides the icon, and binding never makes it
         // visible again.
         if (item.getSex() == 1){
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         }else if (item.getSex() == 2){
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         } else {
             sex.setVisibility(View.INVISIBLE);
         }
         // A failed avatar load falls back to the default user icon.
-        Glide.with(s()).load(item.getAvatar()).error(R.drawable.core_default_user_icon_light).into(headImage);
+        Glide.with(getContext()).load(item.getAvatar()).error(R.drawable.core_default_user_icon_light).into(headImage);
 
     }
 

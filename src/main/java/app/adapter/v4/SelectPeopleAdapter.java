@@ -33,25 +33,25 @@ public class SelectPeopleAdapter extends BaseQuickAdapter<UserListByOrgBean.Data
 
     public SelectPeopleAdapter(){
         super(R.layout.selectgroup_people_item);
-        e(R.id.group_item_layout);
+        addChildClickViewIds(R.id.group_item_layout);
         // Looked up by name once, at construction. convert dereferences it, so
         // SelectGroupPerActivity must be registered before this adapter is created.
         activity = (SelectGroupPerActivity) ActivityCollector.getActivity("SelectGroupPerActivity");
     }
     @Override
     public void convert(@NonNull BaseViewHolder holder, UserListByOrgBean.DataBeanX.DataBean dataBean) {
-        String user_id = ShareUtils.getString(s(), ConstantUtil.USER_ID,"");
+        String user_id = ShareUtils.getString(getContext(), ConstantUtil.USER_ID,"");
         ImageView select = holder.findView(R.id.member_select);
         // Compares the selected people's IM user ids with this row's userId.
         if (activity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList()).contains(dataBean.getUserId())) {
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_selected));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_selected));
         } else {
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.check_box_unselected));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.check_box_unselected));
         }
         // The signed-in user's own row always shows icon_check_no, overriding the selection icon.
         // If no user id is stored, the default "" is compared.
         if (dataBean.getImAccount().equals(user_id)){
-            select.setImageDrawable(s().getResources().getDrawable(R.drawable.icon_check_no));
+            select.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_check_no));
         }
 
         ShapeableImageView icon=holder.findView(R.id.user_icon);
@@ -73,15 +73,15 @@ public class SelectPeopleAdapter extends BaseQuickAdapter<UserListByOrgBean.Data
         ImageView sex = holder.findView(R.id.sex);
         sex.setVisibility(View.VISIBLE);
         if (dataBean.getSex() == 1) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.man));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.man));
         } else if (dataBean.getSex() == 2) {
-            sex.setImageDrawable(s().getResources().getDrawable(R.drawable.woman));
+            sex.setImageDrawable(getContext().getResources().getDrawable(R.drawable.woman));
         } else {
             // Any value other than 1 or 2 hides the icon but keeps its space.
             sex.setVisibility(View.INVISIBLE);
         }
 
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(dataBean.getAvatar()).error(R.drawable.core_default_user_icon_light)
                 .into(icon);
     }

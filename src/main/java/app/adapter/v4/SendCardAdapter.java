@@ -22,7 +22,7 @@ public class SendCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
     public SendCardAdapter(SelectGroupPerActivity activity) {
         super(R.layout.sendcard_holder_item);
         this.activity = activity;
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
 
     }
 
@@ -31,12 +31,12 @@ public class SendCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
         ImageView unSelected = holder.findView(R.id.click);
 
         if (activity.selectedCardIds.contains(dataBean.getId())) {
-            unSelected.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_click));
+            unSelected.setImageDrawable(getContext().getResources().getDrawable(R.drawable.logout_click));
         } else {
-            unSelected.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_notclick));
+            unSelected.setImageDrawable(getContext().getResources().getDrawable(R.drawable.logout_notclick));
         }
         ShapeableImageView imageView = holder.findView(R.id.img);
-        Glide.with(s()).load(dataBean.getAvatar()).into(imageView);
+        Glide.with(getContext()).load(dataBean.getAvatar()).into(imageView);
         String orgName = dataBean.getOrgName();
         // A null or empty org name shows " - ", as do the other empty fields below.
         holder.setText(R.id.firm, orgName == null || dataBean.getOrgName().equals("") ? " - " : dataBean.getOrgName());

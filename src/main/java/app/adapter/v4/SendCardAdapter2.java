@@ -27,7 +27,7 @@ public class SendCardAdapter2 extends BaseQuickAdapter<UserCardBean.DataBean, Ba
         super(R.layout.sendcard_holder_item);
         activity = selectOrgUserActivity;
         // Click handling is wired to the R.id.layout child view.
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     @Override
@@ -35,12 +35,12 @@ public class SendCardAdapter2 extends BaseQuickAdapter<UserCardBean.DataBean, Ba
         ImageView logout = holder.findView(R.id.click);
         // Card ids in strings show the logout_click icon; all others show logout_notclick.
         if (activity.strings.contains(dBean.getId())){
-            logout.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_click));
+            logout.setImageDrawable(getContext().getResources().getDrawable(R.drawable.logout_click));
         }else {
-            logout.setImageDrawable(s().getResources().getDrawable(R.drawable.logout_notclick));
+            logout.setImageDrawable(getContext().getResources().getDrawable(R.drawable.logout_notclick));
         }
         ShapeableImageView imageView = holder.findView(R.id.img);
-        Glide.with(s())
+        Glide.with(getContext())
                 .load(dBean.getAvatar())
                 .into(imageView);
         //企业、部门、职位、电话、地址、邮箱

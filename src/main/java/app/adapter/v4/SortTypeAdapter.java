@@ -24,7 +24,7 @@ public class SortTypeAdapter extends BaseQuickAdapter<SearchSortBean, BaseViewHo
 
     public SortTypeAdapter(List<SearchSortBean> giftsList) {
         super(R.layout.sort_type_layout, giftsList);
-        e(R.id.agree_item);
+        addChildClickViewIds(R.id.agree_item);
     }
 
     @Override
@@ -34,16 +34,16 @@ public class SortTypeAdapter extends BaseQuickAdapter<SearchSortBean, BaseViewHo
 
         // Null is handled like a non-match: every row gets the plain style.
         if (selectedSortId == null) {
-            name.setTextColor(s().getResources().getColor(R.color.not_top));
-            layout.setBackgroundColor(s().getResources().getColor(R.color.color_f2f3f5));
+            name.setTextColor(getContext().getResources().getColor(R.color.not_top));
+            layout.setBackgroundColor(getContext().getResources().getColor(R.color.color_f2f3f5));
 
         } else {
             if (selectedSortId.equals(item.getSortId())) {
-                name.setTextColor(s().getResources().getColor(R.color.city_30));
-                layout.setBackgroundColor(s().getResources().getColor(R.color.white));
+                name.setTextColor(getContext().getResources().getColor(R.color.city_30));
+                layout.setBackgroundColor(getContext().getResources().getColor(R.color.white));
             } else {
-                name.setTextColor(s().getResources().getColor(R.color.not_top));
-                layout.setBackgroundColor(s().getResources().getColor(R.color.color_f2f3f5));
+                name.setTextColor(getContext().getResources().getColor(R.color.not_top));
+                layout.setBackgroundColor(getContext().getResources().getColor(R.color.color_f2f3f5));
             }
         }
 

@@ -152,7 +152,7 @@ public class CompanySearchFragment extends BaseFragment {
 
         // Item clicks go through the login check first and reach dispatchItemClick through
         // ItemClickCallback.
-        adapter.b0((adapter, view1, position) -> onItemClickWithLogin(adapter, view1, position));
+        adapter.setOnItemChildClickListener((adapter, view1, position) -> onItemClickWithLogin(adapter, view1, position));
         RxViewUtil.RxViewOnclick(binding.moreTxt, this::openAdvancedSearch);
         RxViewUtil.RxViewOnclick(binding.sortLayout, this::showSortPopup);
         initSortOptions();
@@ -377,7 +377,7 @@ public class CompanySearchFragment extends BaseFragment {
                             binding.smartlay.c();
                             return;
                         }
-                        adapter.g(dataList);
+                        adapter.addData(dataList);
                         if (dataList.size() < 20) {
                             binding.smartlay.c();
                         } else {
@@ -385,11 +385,11 @@ public class CompanySearchFragment extends BaseFragment {
                         }
                     } else {
                         // 首次加载或刷新
-                        adapter.Z(dataList);
+                        adapter.setNewInstance(dataList);
                     }
 
                     // 根据数据情况显示/隐藏空视图
-                    if (pageNo == 1 && adapter.t().isEmpty()) {
+                    if (pageNo == 1 && adapter.getData().isEmpty()) {
                         binding.llEmpty.emptyContainer.setVisibility(View.VISIBLE);
                         binding.llEmpty.emptyText.setText("暂无搜索结果");
                         binding.llEmpty.emptyIcon.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class CompanySearchFragment extends BaseFragment {
                 binding.smartlay.a();
 
                 // 根据数据情况显示/隐藏空视图
-                if (pageNo == 1 && adapter.t().isEmpty()) {
+                if (pageNo == 1 && adapter.getData().isEmpty()) {
                     binding.llEmpty.emptyContainer.setVisibility(View.VISIBLE);
                     binding.llEmpty.emptyText.setText("暂无搜索结果");
                     binding.llEmpty.emptyIcon.setVisibility(View.VISIBLE);
@@ -500,7 +500,7 @@ public class CompanySearchFragment extends BaseFragment {
     private void onItemChildClick(BaseQuickAdapter adapter, int position, View view, Boolean aBoolean) {
         // The row comes from the adapter by position, and the clicked view id picks the action;
         // other ids do nothing.
-        CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.B(position);
+        CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.getItem(position);
         if (view.getId() == R.id.rel_monitor) {
             openGroupSelect(item);
         } else if (view.getId() == R.id.item_rel) {

@@ -108,7 +108,7 @@ public class FirmHomeFragment extends BaseFragment {
         recycler_group_adapter = new FirmListAdapter();
         recycler_group.setAdapter(recycler_group_adapter);
 
-        recycler_group_adapter.b0(new OnItemChildClickListener() {
+        recycler_group_adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A missing stored user id reads as "", which counts as logged out. Every row
@@ -121,13 +121,13 @@ public class FirmHomeFragment extends BaseFragment {
                         Intent intent = new Intent(getContext(), SelectGroupActivity.class);
                         // The company id of the clicked row is passed on, so position must index
                         // the adapter's current data.
-                        intent.putExtra("orgIds", ((HomeFirmNotBean.DataListBean)(adapter.t().get(position))).getCompanyId());
+                        intent.putExtra("orgIds", ((HomeFirmNotBean.DataListBean)(adapter.getData().get(position))).getCompanyId());
                         getContext().startActivity(intent);
                     } else if (view.getId() == R.id.item_rel) {
                         if (userId.equals("")) {
                             LoginHelper.showOneKeyLogin(getActivity(), true);
                         } else {
-                            TypegdBean typegdBean = new TypegdBean(((HomeFirmNotBean.DataListBean)(adapter.t().get(position))).getCompanyId());
+                            TypegdBean typegdBean = new TypegdBean(((HomeFirmNotBean.DataListBean)(adapter.getData().get(position))).getCompanyId());
                             Gson gson = new Gson();
                             String json = gson.toJson(typegdBean);
                             Log.i("devtag", "webviewBeanjson---" + json);
@@ -143,7 +143,7 @@ public class FirmHomeFragment extends BaseFragment {
 
                         }
                     } else if (view.getId() == R.id.rel_chart) {
-                        int personNum = ((HomeFirmNotBean.DataListBean)(adapter.t().get(position))).getOrgNumber();
+                        int personNum = ((HomeFirmNotBean.DataListBean)(adapter.getData().get(position))).getOrgNumber();
                         // A company with 0 members shows a toast instead of opening the member
                         // list.
                         if (personNum == 0) {
@@ -151,7 +151,7 @@ public class FirmHomeFragment extends BaseFragment {
                         } else {
                             Intent intent = new Intent(getContext(), MoreCompanyPersonActivity.class);
                             intent.putExtra("personNum", personNum);
-                            intent.putExtra("companyId", ((HomeFirmNotBean.DataListBean)(adapter.t().get(position))).getCompanyId());
+                            intent.putExtra("companyId", ((HomeFirmNotBean.DataListBean)(adapter.getData().get(position))).getCompanyId());
                             getContext().startActivity(intent);
                         }
                     } else if (view.getId() == R.id.rel_friend) {
@@ -171,9 +171,9 @@ public class FirmHomeFragment extends BaseFragment {
                         });
                         TextView reycy_add = saveDialog.findViewById(R.id.reycy_add);
                         TextView reycy_email = saveDialog.findViewById(R.id.reycy_email);
-                        String phones = ((HomeFirmNotBean.DataListBean) (adapter.t().get(position))).getPhones();
-                        String emails = ((HomeFirmNotBean.DataListBean) (adapter.t().get(position))).getEmails();
-                        String regAddr = ((HomeFirmNotBean.DataListBean) (adapter.t().get(position))).getRegAddr();
+                        String phones = ((HomeFirmNotBean.DataListBean) (adapter.getData().get(position))).getPhones();
+                        String emails = ((HomeFirmNotBean.DataListBean) (adapter.getData().get(position))).getEmails();
+                        String regAddr = ((HomeFirmNotBean.DataListBean) (adapter.getData().get(position))).getRegAddr();
                         ConstraintLayout phone_layout = (ConstraintLayout) saveDialog.findViewById(R.id.phone_layout);
                         ConstraintLayout add_layout = (ConstraintLayout) saveDialog.findViewById(R.id.add_layout);
                         ConstraintLayout email_layout = (ConstraintLayout) saveDialog.findViewById(R.id.email_layout);
@@ -200,10 +200,10 @@ public class FirmHomeFragment extends BaseFragment {
                             BaseQuickAdapter<String, BaseViewHolder> phones_adapter = new PhoneFirmAdapter(list);
                             reycy_phone.setLayoutManager(new LinearLayoutManager(getContext()));
                             reycy_phone.setAdapter(phones_adapter);
-                            phones_adapter.b0(new OnItemChildClickListener() {
+                            phones_adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                                 @Override
                                 public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                                    String phone = ((String)adapter.t().get(position));
+                                    String phone = ((String)adapter.getData().get(position));
                                     // Without CALL_PHONE, the user is sent through the permission
                                     // page and a runtime request before any call sheet appears.
                                     // With it, the confirmation sheet opens directly.
@@ -319,7 +319,7 @@ public class FirmHomeFragment extends BaseFragment {
                             ct_nodynamics.setVisibility(View.GONE);
                             ct_group.setVisibility(View.VISIBLE);
                         }
-                        recycler_group_adapter.Y(listData.getData());
+                        recycler_group_adapter.setNewData(listData.getData());
                         recycler_group_adapter.notifyDataSetChanged();
                         fofl.a();
                     }
@@ -369,7 +369,7 @@ public class FirmHomeFragment extends BaseFragment {
                     } else {
                         ct_nodynamics.setVisibility(View.GONE);
                         ct_group.setVisibility(View.VISIBLE);
-                        recycler_group_adapter.Z(firmDatasBean.getData());
+                        recycler_group_adapter.setNewInstance(firmDatasBean.getData());
                         recycler_group_adapter.notifyDataSetChanged();
                     }
                 }

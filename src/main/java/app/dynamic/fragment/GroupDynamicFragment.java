@@ -125,7 +125,7 @@ public class GroupDynamicFragment extends BaseFragment {
                                 groupListLayout.setVisibility(View.VISIBLE);
                             }
 
-                            groupAdapter.Y(bean.getData().getRecords());
+                            groupAdapter.setNewData(bean.getData().getRecords());
                             groupAdapter.notifyDataSetChanged();
                         }
                     }
@@ -188,12 +188,12 @@ public class GroupDynamicFragment extends BaseFragment {
                                     noDynamicsLayout.setVisibility(View.GONE);
                                     groupListLayout.setVisibility(View.VISIBLE);
                                 }
-                                groupAdapter.Y(data.getData().getRecords());
+                                groupAdapter.setNewData(data.getData().getRecords());
                                 groupAdapter.notifyDataSetChanged();
 
                                 // The comparison is >=, so a total of 0 takes the layout.c()
                                 // branch straight away.
-                                if (groupAdapter.t().size() >= data.getData().getTotal()) {
+                                if (groupAdapter.getData().size() >= data.getData().getTotal()) {
                                     layout.c();
                                 } else {
                                     layout.a();
@@ -229,11 +229,11 @@ public class GroupDynamicFragment extends BaseFragment {
                                 refreshLayout.q(100);
                                 if (data.getData().getRecords() != null) {
                                     data.getData().getRecords().size();
-                                    groupAdapter.g(data.getData().getRecords());
+                                    groupAdapter.addData(data.getData().getRecords());
                                 }
                                 groupAdapter.notifyDataSetChanged();
 
-                                if (groupAdapter.t().size() >= data.getData().getTotal()) {
+                                if (groupAdapter.getData().size() >= data.getData().getTotal()) {
                                     layout.c();
                                 } else {
                                     layout.a();

@@ -114,7 +114,7 @@ public class IndustrialDynamicFragment extends BaseFragment {
                             }
                             // Records are passed to industrialAdapter.Y even when a status has
                             // hidden the list.
-                            industrialAdapter.Y(bean.getData().getRecords());
+                            industrialAdapter.setNewData(bean.getData().getRecords());
                             industrialAdapter.notifyDataSetChanged();
                         }
                     }
@@ -167,11 +167,11 @@ public class IndustrialDynamicFragment extends BaseFragment {
                                     noDynamicsLayout.setVisibility(View.GONE);
                                     industrialListLayout.setVisibility(View.VISIBLE);
                                 }
-                                industrialAdapter.Y(data.getData().getRecords());
+                                industrialAdapter.setNewData(data.getData().getRecords());
                                 industrialAdapter.notifyDataSetChanged();
                                 // The comparison is >=, so a total of 0 takes the layout.c()
                                 // branch straight away.
-                                if (industrialAdapter.t().size() >= data.getData().getTotal()) {
+                                if (industrialAdapter.getData().size() >= data.getData().getTotal()) {
                                     layout.c();
                                 } else {
                                     layout.a();
@@ -207,11 +207,11 @@ public class IndustrialDynamicFragment extends BaseFragment {
                                 refreshLayout.q(100);
                                 if (data.getData().getRecords() != null) {
                                     data.getData().getRecords().size();
-                                    industrialAdapter.g(data.getData().getRecords());
+                                    industrialAdapter.addData(data.getData().getRecords());
                                 }
                                 industrialAdapter.notifyDataSetChanged();
 
-                                if (industrialAdapter.t().size() >= data.getData().getTotal()) {
+                                if (industrialAdapter.getData().size() >= data.getData().getTotal()) {
                                     layout.c();
                                 } else {
                                     layout.a();

@@ -30,15 +30,15 @@ public class AdvancedSearchAdapter extends BaseQuickAdapter<GetInduClassBean.Dat
             @Override
 
             public void onClick(View v) {
-                Log.d("position-", C(item) + "--");
+                Log.d("position-", getItemPosition(item) + "--");
                 // The first entry excludes all others. Tapping it clears every selection before
                 // toggling it, and tapping any other entry clears the first.
-                if (C(item) == 0) {
-                    for (int i = 0; i < t().size(); i++) {
-                        t().get(i).setSelected(false);
+                if (getItemPosition(item) == 0) {
+                    for (int i = 0; i < getData().size(); i++) {
+                        getData().get(i).setSelected(false);
                     }
                 } else {
-                    t().get(0).setSelected(false);
+                    getData().get(0).setSelected(false);
                 }
                 item.setSelected(!item.isSelected());
                 notifyDataSetChanged();
@@ -50,10 +50,10 @@ public class AdvancedSearchAdapter extends BaseQuickAdapter<GetInduClassBean.Dat
     public ArrayList<String> getSelectedCodes() {
         // Entries with a null or empty code are never returned, even when selected.
         ArrayList<String> selectedCodes = new ArrayList<>();
-        for (int i = 0; i < t().size(); i++) {
-            boolean selected = t().get(i).isSelected();
-            if (selected && t().get(i).getCode() != null && !t().get(i).getCode().equals("")) {
-                selectedCodes.add(t().get(i).getCode());
+        for (int i = 0; i < getData().size(); i++) {
+            boolean selected = getData().get(i).isSelected();
+            if (selected && getData().get(i).getCode() != null && !getData().get(i).getCode().equals("")) {
+                selectedCodes.add(getData().get(i).getCode());
             }
         }
 
@@ -63,11 +63,11 @@ public class AdvancedSearchAdapter extends BaseQuickAdapter<GetInduClassBean.Dat
     //默认选中第一项
     public void selectDefault() {
         // On an empty list nothing is selected; only the refresh happens.
-        for (int i = 0; i < t().size(); i++) {
+        for (int i = 0; i < getData().size(); i++) {
             if (i == 0) {
-                t().get(i).setSelected(true);
+                getData().get(i).setSelected(true);
             } else {
-                t().get(i).setSelected(false);
+                getData().get(i).setSelected(false);
             }
         }
         notifyDataSetChanged();
@@ -76,16 +76,16 @@ public class AdvancedSearchAdapter extends BaseQuickAdapter<GetInduClassBean.Dat
     //按code选中对应项
     public void selectByCodes(ArrayList<String> codes) {
         // Matches are added to the current selection without clearing others, and duplicate codes
-        // are harmless. Any match deselects the first entry, and t() is never empty when a match
+        // are harmless. Any match deselects the first entry, and getData() is never empty when a match
         // occurs.
         if (codes == null) {
             return;
         }
-        for (int i = 0; i < t().size(); i++) {
+        for (int i = 0; i < getData().size(); i++) {
             for (int j = 0; j < codes.size(); j++) {
-                if (t().get(i).getCode() != null && t().get(i).getCode().equals(codes.get(j))) {
-                    t().get(i).setSelected(true);
-                    t().get(0).setSelected(false);
+                if (getData().get(i).getCode() != null && getData().get(i).getCode().equals(codes.get(j))) {
+                    getData().get(i).setSelected(true);
+                    getData().get(0).setSelected(false);
                 }
             }
 

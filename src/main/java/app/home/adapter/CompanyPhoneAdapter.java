@@ -12,7 +12,7 @@ public class CompanyPhoneAdapter extends BaseQuickAdapter<CompanyCallBean.DataBe
 
     public CompanyPhoneAdapter() {
         super(R.layout.phone_item);
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     /**

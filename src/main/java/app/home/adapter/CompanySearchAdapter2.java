@@ -70,7 +70,7 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
 
     public CompanySearchAdapter2(List<CompanySearchListBean.DataList> data) {
         super(R.layout.item_search_company, data);
-        e(R.id.tv_companyName);
+        addChildClickViewIds(R.id.tv_companyName);
     }
 
     @Override
@@ -101,10 +101,10 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
             tv_companyName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The page opens only when s() is an Activity. requireLogin runs onSuccess
+                    // The page opens only when getContext() is an Activity. requireLogin runs onSuccess
                     // after its login step.
-                    if (s() != null && s() instanceof Activity) {
-                        LoginHelper.requireLogin((Activity) s(), new ResultCallback<Boolean>() {
+                    if (getContext() != null && getContext() instanceof Activity) {
+                        LoginHelper.requireLogin((Activity) getContext(), new ResultCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean data) {
                                 TypegdBean webviewBean = new TypegdBean(item.getCompanyId());
@@ -113,10 +113,10 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
                                 // NO_WRAP keeps the Base64 of the JSON on a single line, so it can
                                 // be appended as the webCode query value.
                                 String base64Code = Base64.encodeToString(webviewBeanjson.getBytes(), Base64.NO_WRAP);
-                                Intent intent = new Intent(s(), WebViewActivity.class);
+                                Intent intent = new Intent(getContext(), WebViewActivity.class);
                                 String url = ConstantUtil.BASE_H5 + "comInfo";
                                 intent.putExtra("url", url + "?webCode=" + base64Code);
-                                s().startActivity(intent);
+                                getContext().startActivity(intent);
                             }
 
                             @Override
@@ -228,7 +228,7 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
         // Only a null logoPath falls back to text initials. Any non-null path, including an empty
         // one, goes to Glide, which shows the icon drawable on error.
         if (item.getLogoPath() == null) {
-            relView.setBackground(s().getResources().getDrawable(R.drawable.corner_blue_error_center));
+            relView.setBackground(getContext().getResources().getDrawable(R.drawable.corner_blue_error_center));
             ivLogo.setVisibility(View.GONE);
             logoText.setVisibility(View.VISIBLE);
             String comName = item.getCompanyName();
@@ -246,18 +246,18 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
             }
 
         } else {
-            relView.setBackground(s().getResources().getDrawable(R.drawable.btn_compangy_bg));
+            relView.setBackground(getContext().getResources().getDrawable(R.drawable.btn_compangy_bg));
             ivLogo.setVisibility(View.VISIBLE);
             logoText.setVisibility(View.GONE);
-            Glide.with(s()).load(item.getLogoPath()).error(s().getResources().getDrawable(R.drawable.icon)).into(ivLogo);
+            Glide.with(getContext()).load(item.getLogoPath()).error(getContext().getResources().getDrawable(R.drawable.icon)).into(ivLogo);
         }
         RelativeLayout relMonitor = helper.findView(R.id.rel_monitor);
         relMonitor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //先判断是否登陆
-                if (ShareUtils.getString(s(), ConstantUtil.USER_ID, "").equals("")) {
-                    LoginHelper.showOneKeyLogin((Activity) s(), true);
+                if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
+                    LoginHelper.showOneKeyLogin((Activity) getContext(), true);
                     return;
                 }
                 // Mode 0 adds this company to monitoring for the group given by setCompanyId. Mode
@@ -274,7 +274,7 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
                         @Override
                         public void onSuccess(CardPrivacyBean data) {
                             //加入监测成功
-                            UiUtil.showToast(s(), "监测成功，可在【我的群组】中查看");
+                            UiUtil.showToast(getContext(), "监测成功，可在【我的群组】中查看");
                             c_2.c().k(new ClickEvent(ClickEvent.EventType.MONITOR_ONE_COMPANY_SUCCESS, null, ""));
                         }
 
@@ -302,14 +302,14 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
 
                         @Override
                         public void onFailure(String errMsg) {
-                            UiUtil.showToast(s(), errMsg);
+                            UiUtil.showToast(getContext(), errMsg);
                         }
                     });
                 } else if (mode == 1) {
                     //选择我的群聊
-                    Intent intent = new Intent(s(), SelectGroupActivity.class);
+                    Intent intent = new Intent(getContext(), SelectGroupActivity.class);
                     intent.putExtra("orgIds", item.getCompanyId());
-                    s().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
 
 
@@ -320,8 +320,8 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
             @Override
             public void onClick(View v) {
                 //先判断是否登陆
-                if (ShareUtils.getString(s(), ConstantUtil.USER_ID, "").equals("")) {
-                    LoginHelper.showOneKeyLogin((Activity) s(), true);
+                if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
+                    LoginHelper.showOneKeyLogin((Activity) getContext(), true);
                     return;
                 }
                 HttpGetMessage.getInstance().isBuySixDegreeNetworkInfo(new ModelCallback<MsgAgreeBean>() {
@@ -331,15 +331,15 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
                             TypegdBean typeBean = new TypegdBean(item.getCompanyId());
                             String typedata = new Gson().toJson(typeBean);
                             String base64Code = Base64.encodeToString(typedata.getBytes(), Base64.NO_WRAP);
-                            Intent intent = new Intent(s(), WebViewActivity.class);
+                            Intent intent = new Intent(getContext(), WebViewActivity.class);
                             String url = ConstantUtil.BASE_H5 + "sixDegreeNetwork?companyId=" + item.getCompanyId() + "&customerType=" + 5 + "&title=" + Uri.parse("智能拓客");
                             intent.putExtra("url", url + "&webCode=" + base64Code);
-                            s().startActivity(intent);
+                            getContext().startActivity(intent);
                         } else {
-                            Intent intent = new Intent(s(), WebNewSpecialActivity.class);
+                            Intent intent = new Intent(getContext(), WebNewSpecialActivity.class);
                             intent.putExtra("type", "relation");
                             intent.putExtra("title", "智能拓客");
-                            s().startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     }
 
@@ -348,10 +348,10 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
                         // "12-2" opens the same intro page as a check that returns getSuccess()
                         // false. Any other error is shown as a long toast.
                         if (errMsg.equals("12-2")) {
-                            Intent intent = new Intent(s(), WebNewSpecialActivity.class);
+                            Intent intent = new Intent(getContext(), WebNewSpecialActivity.class);
                             intent.putExtra("type", "relation");
                             intent.putExtra("title", "智能拓客");
-                            s().startActivity(intent);
+                            getContext().startActivity(intent);
                         } else {
                             ToastUtil.toastLongMessage(errMsg);
                         }
@@ -362,10 +362,10 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
                         // Same handling as onError: "12-2" opens the intro page, and anything else
                         // is toasted.
                         if (errMsg.equals("12-2")) {
-                            Intent intent = new Intent(s(), WebNewSpecialActivity.class);
+                            Intent intent = new Intent(getContext(), WebNewSpecialActivity.class);
                             intent.putExtra("type", "relation");
                             intent.putExtra("title", "智能拓客");
-                            s().startActivity(intent);
+                            getContext().startActivity(intent);
                         } else {
                             ToastUtil.toastLongMessage(errMsg);
                         }
@@ -378,8 +378,8 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
             @Override
             public void onClick(View v) {
                 //先判断是否登陆
-                if (ShareUtils.getString(s(), ConstantUtil.USER_ID, "").equals("")) {
-                    LoginHelper.showOneKeyLogin((Activity) s(), true);
+                if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
+                    LoginHelper.showOneKeyLogin((Activity) getContext(), true);
                     return;
                 }
                 //获取成员详情
@@ -389,10 +389,10 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
                     ToastUtil.toastShortMessage("暂无企业成员");
                     return;
                 }
-                Intent intent = new Intent(s(), MoreCompanyPersonActivity.class);
+                Intent intent = new Intent(getContext(), MoreCompanyPersonActivity.class);
                 intent.putExtra("personNum", personNum);
                 intent.putExtra("companyId", item.getCompanyId());
-                s().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
         TextView callText = helper.findView(R.id.calltext);
@@ -402,11 +402,11 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
             @Override
             public void onNext() {
                 //先判断是否登陆
-                if (ShareUtils.getString(s(), ConstantUtil.USER_ID, "").equals("")) {
-                    LoginHelper.showOneKeyLogin((Activity) s(), true);
+                if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
+                    LoginHelper.showOneKeyLogin((Activity) getContext(), true);
                     return;
                 }
-                ContactPhoneDialogs.showPhoneDialog((BaseActivity) s(), item.getCompanyId(), item.getCompanyName());
+                ContactPhoneDialogs.showPhoneDialog((BaseActivity) getContext(), item.getCompanyId(), item.getCompanyName());
             }
         });
 
@@ -418,11 +418,11 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
         if (isFollow != null) {
             if (isFollow == 0) {
                 tvAttention.setText("关注");
-                tvAttention.setTextColor(s().getResources().getColor(R.color.city_30));
+                tvAttention.setTextColor(getContext().getResources().getColor(R.color.city_30));
                 ivAttention.setVisibility(View.VISIBLE);
             } else {
                 tvAttention.setText("已关注");
-                tvAttention.setTextColor(s().getResources().getColor(R.color.color_c0c4cc));
+                tvAttention.setTextColor(getContext().getResources().getColor(R.color.color_c0c4cc));
                 ivAttention.setVisibility(View.GONE);
             }
         }
@@ -430,8 +430,8 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
             @Override
             public void onClick(View v) {
                 //先判断是否登陆
-                if (ShareUtils.getString(s(), ConstantUtil.USER_ID, "").equals("")) {
-                    LoginHelper.showOneKeyLogin((Activity) s(), true);
+                if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
+                    LoginHelper.showOneKeyLogin((Activity) getContext(), true);
                     return;
                 }
                 // isFollow is the value captured when this row was bound. Each success callback
@@ -519,16 +519,16 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
      * 展示购买监测提示框.
      */
     private void showMonitorLimitDialog(String errMsg, String maxNumber) {
-        LayoutInflater layoutInflater = LayoutInflater.from(s());
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         View alert_layout = layoutInflater.inflate(R.layout.dialog_monitor, null);
         // The dialog is kept in a field so both buttons can dismiss it. Each call replaces the
         // previous reference.
-        dialog = new Dialog(s(), R.style.no_animation_dialog);
+        dialog = new Dialog(getContext(), R.style.no_animation_dialog);
         dialog.setContentView(alert_layout);
         dialog.getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // The dialog is three quarters of the screen width; for example, 1080 px gives 810 px.
-        lp.width = (int) (s().getResources().getDisplayMetrics().widthPixels * 3 / 4); // 宽度
+        lp.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 3 / 4); // 宽度
         dialog.getWindow().setAttributes(lp);
         TextView tv_tip = alert_layout.findViewById(R.id.tv_tip);
         tv_tip.setText("超过监测上限值，目前用户权益中监测\n企业数量最多" + maxNumber + "家");
@@ -540,7 +540,7 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
             public void onClick(View v) {
                 // errMsg is passed on exactly as the monitor request returned it, including any
                 // part after the dash.
-                WebViewActivity.extracted((Activity) s(), errMsg);
+                WebViewActivity.extracted((Activity) getContext(), errMsg);
                 dialog.dismiss();
             }
         });

@@ -16,7 +16,7 @@ public class GroupScreenAdapter2 extends BaseQuickAdapter<GroupScreenBean.Childr
 
     public GroupScreenAdapter2() {
         super(R.layout.top_recyc_item);
-        e(R.id.left_layout);
+        addChildClickViewIds(R.id.left_layout);
     }
 
     @Override
@@ -28,15 +28,15 @@ public class GroupScreenAdapter2 extends BaseQuickAdapter<GroupScreenBean.Childr
         firm_tit.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 
         if (item.isIsclick()) {
-            firm_tit.setTextColor(s().getResources().getColor(R.color.city_30));
+            firm_tit.setTextColor(getContext().getResources().getColor(R.color.city_30));
         } else {
-            firm_tit.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+            firm_tit.setTextColor(getContext().getResources().getColor(R.color.indu_no_check));
         }
         // Only the text colour follows isIsclick; the background is white in both branches.
         if (item.isIsclick()) {
-            left_layout.setBackgroundColor(s().getResources().getColor(R.color.white));
+            left_layout.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         } else {
-            left_layout.setBackgroundColor(s().getResources().getColor(R.color.white));
+            left_layout.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         }
         helper.setText(R.id.firm_tit, item.getName());
     }

@@ -23,7 +23,7 @@ public class HotSearchAdapter extends BaseQuickAdapter<HotSearchBean.DataBean, B
 
     public HotSearchAdapter(List<HotSearchBean.DataBean> data) {
         super(R.layout.item_hot_search, data);
-        e(R.id.item_rel);
+        addChildClickViewIds(R.id.item_rel);
     }
 
     @Override
@@ -41,15 +41,15 @@ public class HotSearchAdapter extends BaseQuickAdapter<HotSearchBean.DataBean, B
                 // searchType is read at tap time, so a value set after binding applies. Both
                 // branches send the shown text under the "aliasname" extra.
                 if (searchType == 0) {
-                    Intent intent = new Intent(s(), AllSearchActivity.class);
+                    Intent intent = new Intent(getContext(), AllSearchActivity.class);
                     intent.putExtra("aliasname", bean.getAliasname());
                     intent.putExtra("type", 0);
-                    s().startActivity(intent);
+                    getContext().startActivity(intent);
                 } else if (searchType == 1) {
-                    Intent intent = new Intent(s(), AllSearchActivity.class);
+                    Intent intent = new Intent(getContext(), AllSearchActivity.class);
                     intent.putExtra("aliasname", bean.getName());
                     intent.putExtra("type", 1);
-                    s().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
 
             }

@@ -46,12 +46,12 @@ public class HotSearchListAdapter extends BaseQuickAdapter<HotSearchBean.DataBea
         TextView tv_hot_ranking = helper.findView(R.id.tv_hot_ranking);
         // The first three positions get the badge. Labels are one-based, so position 4 shows "5".
         if (rankIndex == 0 || rankIndex == 1 || rankIndex == 2) {
-            tv_hot_ranking.setBackground(s().getResources().getDrawable(R.drawable.btn_search_company_four));
-            tv_hot_ranking.setTextColor(s().getResources().getColor(R.color.text_bg));
+            tv_hot_ranking.setBackground(getContext().getResources().getDrawable(R.drawable.btn_search_company_four));
+            tv_hot_ranking.setTextColor(getContext().getResources().getColor(R.color.text_bg));
             tv_hot_ranking.setText(String.valueOf(rankIndex + 1));
         } else {
             tv_hot_ranking.setBackground(null);
-            tv_hot_ranking.setTextColor(s().getResources().getColor(R.color.text_today_nocheck));
+            tv_hot_ranking.setTextColor(getContext().getResources().getColor(R.color.text_today_nocheck));
             tv_hot_ranking.setText(String.valueOf(rankIndex + 1));
         }
         // The type passed to the listener always equals keywordType; 3, 4 and 5 all show

@@ -22,7 +22,7 @@ public class IndustrialDynamicAdapter extends BaseQuickAdapter<HomeInduDynamicLi
 
     public IndustrialDynamicAdapter(List<HomeInduDynamicListBean.RecordsBean> data) {
         super(R.layout.item_industrial_dyn, data);
-        e(R.id.lin_item);
+        addChildClickViewIds(R.id.lin_item);
 
     }
 
@@ -41,11 +41,11 @@ public class IndustrialDynamicAdapter extends BaseQuickAdapter<HomeInduDynamicLi
                 // Every 3 bytes of JSON become 4 characters, so 60 bytes give 80.
                 TypegdBean typegdBean = new TypegdBean(item.getSrcTable(), item.getSrcCodes(), 0.00);
                 String url = Base64.encodeToString(new Gson().toJson(typegdBean).getBytes(), Base64.NO_WRAP);
-                Intent intent = new Intent(s(), WebViewActivity.class);
+                Intent intent = new Intent(getContext(), WebViewActivity.class);
                 // The final url is BASE_H5 + "chainDynamicDetaile?webCode=" + the encoded value.
                 String url_dest = ConstantUtil.BASE_H5 + "chainDynamicDetaile";
                 intent.putExtra("url", url_dest + "?webCode=" + url);
-                s().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
 

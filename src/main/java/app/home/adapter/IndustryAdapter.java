@@ -50,7 +50,7 @@ public class IndustryAdapter extends BaseQuickAdapter<InduChainPageBean.DataList
         holder.setText(R.id.collect_name, SearchHighlight.highlight(item.getName(), keyword));
         ImageView logo = holder.findView(R.id.firm_logo);
         // frame(0) shows the first frame when the logo is a video.
-        Glide.with(s()).setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop())
+        Glide.with(getContext()).setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop())
                 .load(item.getLogoVideo()).into(logo);
         holder.setText(R.id.collect_num, (item.getTotalNodeCnt() != null ? item.getTotalNodeCnt() : " - ") + "个节点");
         holder.setText(R.id.collect_firm, (item.getTotalCompanyCnt() != null ? item.getTotalCompanyCnt() : " - ") + "家企业");
@@ -70,7 +70,7 @@ public class IndustryAdapter extends BaseQuickAdapter<InduChainPageBean.DataList
 
                 @Override
                 public void onError(String message) {
-                    WebViewActivity.extracted((Activity) s(), message);
+                    WebViewActivity.extracted((Activity) getContext(), message);
                 }
 
                 @Override

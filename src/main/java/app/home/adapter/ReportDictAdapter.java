@@ -15,7 +15,7 @@ public class ReportDictAdapter extends BaseQuickAdapter<ReportdictionaryBean.Dat
 
     public ReportDictAdapter() {
         super(R.layout.report_item);
-        e(R.id.layout);
+        addChildClickViewIds(R.id.layout);
     }
 
     @Override

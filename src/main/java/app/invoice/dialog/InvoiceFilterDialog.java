@@ -74,20 +74,20 @@ public class InvoiceFilterDialog extends BasePopupWindow {
         timeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         payTimeRecycler.setLayoutManager(timeLayoutManager);
         timeAdapter = new RadioFilterAdapter();
-        timeAdapter.Z(buildTimeOptions());
+        timeAdapter.setNewInstance(buildTimeOptions());
         payTimeRecycler.setAdapter(timeAdapter);
 
         // 开票状态数据
         payStatusRecycler.setLayoutManager(new GridLayoutManager(activity, 4));
         statusAdapter = new MultiFilterAdapter();
-        statusAdapter.Z(buildStatusOptions());
+        statusAdapter.setNewInstance(buildStatusOptions());
         payStatusRecycler.setAdapter(statusAdapter);
 
         startTimeView.setOnClickListener(v -> onStartTimeClicked(v));
         endTimeView.setOnClickListener(v -> onEndTimeClicked(v));
 
-        timeAdapter.e0((adapter, view, position) -> onTimeOptionClicked(adapter, view, position));
-        statusAdapter.e0((adapter, view, position) -> onStatusOptionClicked(adapter, view, position));
+        timeAdapter.setOnItemClickListener((adapter, view, position) -> onTimeOptionClicked(adapter, view, position));
+        statusAdapter.setOnItemClickListener((adapter, view, position) -> onStatusOptionClicked(adapter, view, position));
 
         // 点击空白区域关闭弹窗
         bg.setOnClickListener(v -> onCancelClicked(v));
@@ -129,7 +129,7 @@ public class InvoiceFilterDialog extends BasePopupWindow {
      * placeholders, which drops any custom range.
      */
     private void onTimeOptionClicked(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        List<ScreenInfo> infos = timeAdapter.t();
+        List<ScreenInfo> infos = timeAdapter.getData();
         for(int i=0;i<infos.size();i++){
             if(i==position){
                 infos.get(i).setSelected(true);
@@ -149,7 +149,7 @@ public class InvoiceFilterDialog extends BasePopupWindow {
      * Multi-select: each click toggles one status, and any number may stay selected.
      */
     private void onStatusOptionClicked(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        List<ScreenInfo> infos = statusAdapter.t();
+        List<ScreenInfo> infos = statusAdapter.getData();
         infos.get(position).setSelected(!infos.get(position).isSelected());
         statusAdapter.notifyDataSetChanged();
     }
@@ -261,7 +261,7 @@ public class InvoiceFilterDialog extends BasePopupWindow {
 
         // 时间条件
         Map<String, Object> queryMap = new HashMap<>();
-        timeOptions = timeAdapter.t();
+        timeOptions = timeAdapter.getData();
         for(ScreenInfo info:timeOptions){
             if(info.isSelected()){
                 // Single-select leaves at most one preset selected. With none selected, queryType
@@ -278,7 +278,7 @@ public class InvoiceFilterDialog extends BasePopupWindow {
 
         // 开票状态条件
         List<Integer> statusList = new ArrayList<>();
-        statusOptions = statusAdapter.t();
+        statusOptions = statusAdapter.getData();
         for(ScreenInfo info:statusOptions){
             if(info.isSelected()){
                 statusList.add(info.getType());

@@ -69,10 +69,10 @@ public class FollowIndividualFragment extends BaseFragment {
 
         // 初始化 Adapter 并绑定到 RecyclerView
         adapter = new FollowIndividualAdapter();
-        adapter.Z(records);
+        adapter.setNewInstance(records);
         recyclerView.setAdapter(adapter);
         // 设置点击监听器
-        adapter.b0(this::removeFollowed);
+        adapter.setOnItemChildClickListener(this::removeFollowed);
         refreshLayout.E(this::onRefresh); // 设置刷新监听器
         refreshLayout.D(this::onLoadMore);  // 设置加载监听器
     }
@@ -102,7 +102,7 @@ public class FollowIndividualFragment extends BaseFragment {
                         }
                     }
                     records.addAll(bean.getData().getRecords());
-                    adapter.X(records);
+                    adapter.setList(records);
                     adapter.notifyDataSetChanged(); // 注意调用这个方法来更新数据
                     refreshLayout.e();// 完成刷新
                     refreshLayout.a();// 完成加载
@@ -200,7 +200,7 @@ public class FollowIndividualFragment extends BaseFragment {
         cleanDialog.dismiss();
         // The id is looked up by the position captured when the dialog opened, so the list must
         // not change in between.
-        HttpGetMessage.getInstance().removeFollowIndividual(adapter.t().get(position).getId(), new ModelCallback<PubBean<Object>>() {
+        HttpGetMessage.getInstance().removeFollowIndividual(adapter.getData().get(position).getId(), new ModelCallback<PubBean<Object>>() {
             @Override
             public void onSuccess(PubBean<Object> bean) {
                 if (bean.getSuccess()){
@@ -237,8 +237,8 @@ public class FollowIndividualFragment extends BaseFragment {
     public final void updateEmptyState() {
         // An empty list hides the refresh layout and shows the empty view; the two are always set
         // opposite.
-        refreshLayout.setVisibility(adapter.t().isEmpty() ? View.GONE : View.VISIBLE);
-        emptyLayout.setVisibility(adapter.t().isEmpty() ? View.VISIBLE : View.GONE);
+        refreshLayout.setVisibility(adapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        emptyLayout.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -60,8 +60,8 @@ public class OrderListFragment extends BaseFragment {
 
     }
     public final void updateEmptyView() {
-        refreshLayout.setVisibility(adapter.t().isEmpty() ? View.GONE : View.VISIBLE);
-        emptyLayout.setVisibility(adapter.t().isEmpty() ? View.VISIBLE : View.GONE);
+        refreshLayout.setVisibility(adapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        emptyLayout.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void onRefreshList(f_2 refreshLayout){
@@ -99,7 +99,7 @@ public class OrderListFragment extends BaseFragment {
                         pageIndex -- ;
                     }
                     orderList.addAll(data.getData().getPage().getRecords());
-                    adapter.X(orderList);
+                    adapter.setList(orderList);
 
                     adapter.notifyDataSetChanged();
                     refreshLayout.e();
@@ -132,7 +132,7 @@ public class OrderListFragment extends BaseFragment {
         // 初始化数据
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OrderListAdapter(getActivity());
-        adapter.Z(orderList);
+        adapter.setNewInstance(orderList);
         recyclerView.setAdapter(adapter);
         // The host activity must be a ManageOrdersActivity, otherwise this cast throws. setDate
         // reloads the current pageIndex, not the first page.

@@ -166,12 +166,12 @@ public class HistoryFragment extends Fragment {
             }
         });
 
-        historyAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        historyAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped row is read from the adapter's data at position and cast to the
                 // history record type.
-                HistoryBean.DataBean.RecordsBean bean = (HistoryBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position);
+                HistoryBean.DataBean.RecordsBean bean = (HistoryBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_watch:
                         // false sends a follow request and true sends an unfollow.
@@ -262,9 +262,9 @@ public class HistoryFragment extends Fragment {
                 if (historyBean.getData().getRecords() != null) {
                     // Page 1 goes through Y and every later page through g.
                     if (getPageIndex() > 1) {
-                        getHistoryAdapter().g(historyBean.getData().getRecords());
+                        getHistoryAdapter().addData(historyBean.getData().getRecords());
                     } else {
-                        getHistoryAdapter().Y(historyBean.getData().getRecords());
+                        getHistoryAdapter().setNewData(historyBean.getData().getRecords());
                     }
                     getHistoryAdapter().notifyDataSetChanged();
 

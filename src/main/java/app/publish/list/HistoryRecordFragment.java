@@ -113,11 +113,11 @@ public class HistoryRecordFragment extends Fragment {
             }
         }));
 
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The adapter's items are cast to RecordsBean, so it must hold only that type.
-                HistoryBean.DataBean.RecordsBean item = (HistoryBean.DataBean.RecordsBean) adapter.t().get(position);
+                HistoryBean.DataBean.RecordsBean item = (HistoryBean.DataBean.RecordsBean) adapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.tv_watch:
                         //关注
@@ -227,9 +227,9 @@ public class HistoryRecordFragment extends Fragment {
                 // refresh-layout calls below still run.
                 if (bean.getData().getRecords()!=null){
                     if (page>1){
-                        adapter.g(bean.getData().getRecords());
+                        adapter.addData(bean.getData().getRecords());
                     }else {
-                        adapter.Y(bean.getData().getRecords());
+                        adapter.setNewData(bean.getData().getRecords());
                     }
                     adapter.notifyDataSetChanged();
 

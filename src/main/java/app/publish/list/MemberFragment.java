@@ -175,12 +175,12 @@ public class MemberFragment extends Fragment {
             }
         });
 
-        memberAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        memberAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped row is read from the adapter's data at position and cast to the
                 // member record type.
-                MemberReanBean.DataBean.RecordsBean bean = (MemberReanBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position);
+                MemberReanBean.DataBean.RecordsBean bean = (MemberReanBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_watch:
                         // isAttention 0 or 3 sends a follow request; every other value sends an
@@ -299,9 +299,9 @@ public class MemberFragment extends Fragment {
                 if (memberReanBean.getData().getRecords() != null) {
                     // Page 1 goes through Y and every later page through g.
                     if (getPageIndex() > 1) {
-                        getMemberAdapter().g(memberReanBean.getData().getRecords());
+                        getMemberAdapter().addData(memberReanBean.getData().getRecords());
                     } else {
-                        getMemberAdapter().Y(memberReanBean.getData().getRecords());
+                        getMemberAdapter().setNewData(memberReanBean.getData().getRecords());
                     }
                     getMemberAdapter().notifyDataSetChanged();
 

@@ -163,12 +163,12 @@ public class PublishRecordFragment extends Fragment {
             }
         });
 
-        publishRecordAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        publishRecordAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped row is read from the adapter's data at position and cast to the
                 // publish record type.
-                PublishRecordBean.DataBean.RecordsBean bean = (PublishRecordBean.DataBean.RecordsBean) baseQuickAdapter.t().get(position);
+                PublishRecordBean.DataBean.RecordsBean bean = (PublishRecordBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_watch:
                         // false sends a follow request and true sends an unfollow.
@@ -258,9 +258,9 @@ public class PublishRecordFragment extends Fragment {
                 if (publishRecordBean.getData().getRecords() != null) {
                     // Page 1 goes through Y and every later page through g.
                     if (getPageIndex() > 1) {
-                        getPublishRecordAdapter().g(publishRecordBean.getData().getRecords());
+                        getPublishRecordAdapter().addData(publishRecordBean.getData().getRecords());
                     } else {
-                        getPublishRecordAdapter().Y(publishRecordBean.getData().getRecords());
+                        getPublishRecordAdapter().setNewData(publishRecordBean.getData().getRecords());
                     }
                     getPublishRecordAdapter().notifyDataSetChanged();
 

@@ -74,13 +74,13 @@ public class ReportDialog extends Dialog {
         ReportDictAdapter reportDictAdapter = new ReportDictAdapter();
         rylist.setAdapter(reportDictAdapter);
         // 单选：只保留被点击的举报类型
-        reportDictAdapter.e0(new OnItemClickListener() {
+        reportDictAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Clears every flag before marking the tapped position, so at most one item is
                 // marked at a time.
-                reportDictAdapter.t().forEach(t -> t.setIsclick(false));
-                reportDictAdapter.t().get(position).setIsclick(true);
+                reportDictAdapter.getData().forEach(t -> t.setIsclick(false));
+                reportDictAdapter.getData().get(position).setIsclick(true);
                 // A full refresh is needed because any item's flag may have changed, not just the
                 // tapped one.
                 reportDictAdapter.notifyDataSetChanged();
@@ -92,7 +92,7 @@ public class ReportDialog extends Dialog {
         PublishModle.getInstance().dictionary(new ModelCallback<ReportdictionaryBean>() {
             @Override
             public void onSuccess(ReportdictionaryBean model) {
-                reportDictAdapter.Y(model.getData());
+                reportDictAdapter.setNewData(model.getData());
             }
 
             @Override
@@ -113,7 +113,7 @@ public class ReportDialog extends Dialog {
             public void onClick(View v) {
                 ReportdictionaryBean.DataBean selectItem = null;
                 // Keeps the last marked item; the single-select rule means there is at most one.
-                for (ReportdictionaryBean.DataBean item : reportDictAdapter.t()) {
+                for (ReportdictionaryBean.DataBean item : reportDictAdapter.getData()) {
                     if (item.isIsclick()) {
                         selectItem = item;
                     }

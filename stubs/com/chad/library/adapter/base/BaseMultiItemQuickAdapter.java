@@ -27,7 +27,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH ex
 
     @Override
     public int getItemViewType(int position) {
-        return position < t().size() ? t().get(position).getItemType() : super.getItemViewType(position);
+        return position < getData().size() ? getData().get(position).getItemType() : super.getItemViewType(position);
     }
 
     @Override

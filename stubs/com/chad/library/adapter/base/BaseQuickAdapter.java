@@ -52,46 +52,34 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     // ---- data ----
 
     /** The live data list. */
-    public List<T> t() {
+    public List<T> getData() {
         return data;
     }
 
-    public List<T> getData() {
-        return t();
-    }
-
-    public T B(int position) {
+    public T getItem(int position) {
         return data.get(position);
     }
 
-    public int C(T item) {
+    public int getItemPosition(T item) {
         return item != null && !data.isEmpty() ? data.indexOf(item) : -1;
     }
 
-    public int getItemPosition(T item) {
-        return C(item);
-    }
-
     /** Takes this list as the data (null: an empty one) and redraws. */
-    public void Y(List<T> list) {
+    public void setNewData(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
     }
 
-    public void Z(List<T> list) {
-        Y(list);
+    public void setNewInstance(List<T> list) {
+        setNewData(list);
     }
 
     public void R(List<T> list) {
-        Y(list);
-    }
-
-    public void setNewData(List<T> list) {
-        Y(list);
+        setNewData(list);
     }
 
     /** Copies these items into the data in place of the old ones and redraws. */
-    public void X(Collection<? extends T> list) {
+    public void setList(Collection<? extends T> list) {
         if (list != data) {
             data.clear();
             if (list != null) {
@@ -101,16 +89,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    public void setList(Collection<? extends T> list) {
-        X(list);
-    }
-
     public void replaceData(Collection<? extends T> list) {
-        X(list);
+        setList(list);
     }
 
     /** Appends these items. */
-    public void g(Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);
         if (start == 0 && emptyLayoutResId != 0) {
@@ -120,17 +104,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
     }
 
-    public void addData(Collection<? extends T> newData) {
-        g(newData);
-    }
-
     /** Appends one item. */
-    public void f(T item) {
-        g(java.util.Collections.singletonList(item));
+    public void addData(T item) {
+        addData(java.util.Collections.singletonList(item));
     }
 
     /** Removes the item at this position. */
-    public void P(int position) {
+    public void removeAt(int position) {
         if (position >= data.size()) {
             return;
         }
@@ -143,7 +123,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Shows this layout in place of the rows while the data is empty. */
-    public void U(int layoutResId) {
+    public void setEmptyView(int layoutResId) {
         emptyLayoutResId = layoutResId;
         notifyDataSetChanged();
     }
@@ -151,16 +131,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     // ---- context and views ----
 
     /** The context of the RecyclerView (or of the row parent) this adapter shows in. */
-    public Context s() {
+    public Context getContext() {
         return context;
     }
 
-    public Context getContext() {
-        return s();
-    }
-
     /** The view with this id in the row shown at this position, or null when that row is not laid out. */
-    public View E(int position, int viewId) {
+    public View getViewByPosition(int position, int viewId) {
         if (recyclerView == null) {
             return null;
         }
@@ -171,57 +147,33 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return ((BaseViewHolder) holder).findView(viewId);
     }
 
-    public View getViewByPosition(int position, int viewId) {
-        return E(position, viewId);
-    }
-
     // ---- listeners ----
 
     /** Registers child views whose clicks go to the child-click listener. */
-    public void e(int... viewIds) {
+    public void addChildClickViewIds(int... viewIds) {
         for (int id : viewIds) {
             childClickViewIds.add(id);
         }
     }
 
-    public void addChildClickViewIds(int... viewIds) {
-        e(viewIds);
-    }
-
-    public void b0(OnItemChildClickListener listener) {
-        onItemChildClickListener = listener;
-    }
-
-    public void b0(OnClick listener) {
-        onItemChildClickListener = listener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        b0(listener);
+        onItemChildClickListener = listener;
     }
 
-    public void e0(OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
-
-    public void e0(OnClick listener) {
-        onItemClickListener = listener;
+    public void setOnItemChildClickListener(OnClick listener) {
+        onItemChildClickListener = listener;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        e0(listener);
+        onItemClickListener = listener;
     }
 
     public void setOnItemClickListener(OnClick listener) {
-        e0(listener);
-    }
-
-    public void g0(OnItemLongClickListener listener) {
-        onItemLongClickListener = listener;
+        onItemClickListener = listener;
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
-        g0(listener);
+        onItemLongClickListener = listener;
     }
 
     /** A click listener written as a lambda or a method reference. */

@@ -932,9 +932,9 @@ public class CardTest {
         search(holder, "无此人");
         assertEquals(View.VISIBLE, holder.notDataLayout.getVisibility());
         search(holder, "周");
-        assertEquals(1, holder.cardAdapter.t().size());
+        assertEquals(1, holder.cardAdapter.getData().size());
         search(holder, "");
-        assertEquals(held, holder.cardAdapter.t().size());
+        assertEquals(held, holder.cardAdapter.getData().size());
 
         // 周假名's card deleted after the question
         tap(row(holder.recyclerView, legacyRow(holder, "周假名")).findViewById(R.id.more));
@@ -1181,11 +1181,11 @@ public class CardTest {
         tap(mine.cardMoreText);
         ContactsActivity folder = next(ContactsActivity.class);
         assertEquals("1人", folder.peopleNum.getText().toString());
-        assertEquals("林小样", folder.searchAdapter.t().get(0).getRealName());
+        assertEquals("林小样", folder.searchAdapter.getData().get(0).getRealName());
         folder.searchInput.setText("吴");
         settle();
         assertEquals(View.VISIBLE, folder.notSearchLayout.getVisibility());
-        assertTrue(folder.searchAdapter.t().isEmpty());
+        assertTrue(folder.searchAdapter.getData().isEmpty());
         forgetStarted();
 
         // 白虚构's e-card, from her company's sheet: asked as a friend with my card

@@ -131,7 +131,7 @@ public class ContactTest {
     /** The titles of a dynamics feed's entries, top down. */
     private static List<String> feed(PeopleDynActivity screen) {
         List<String> titles = new ArrayList<>();
-        for (HomeGroupDynamicListBean.RecordsBean entry : feedRows(screen).t()) {
+        for (HomeGroupDynamicListBean.RecordsBean entry : feedRows(screen).getData()) {
             titles.add(entry.getTitle());
         }
         return titles;
@@ -247,7 +247,7 @@ public class ContactTest {
         assertEquals(0, contacts.notGroupLayout.getHeight());
         List<String> letters = new ArrayList<>();
         List<String> ids = new ArrayList<>();
-        for (MyFriendBean.DataBeanX.DataBean friend : contacts.friendAdapter.t()) {
+        for (MyFriendBean.DataBeanX.DataBean friend : contacts.friendAdapter.getData()) {
             letters.add(friend.getAcronym());
             ids.add(friend.getImUserId());
         }
@@ -281,7 +281,7 @@ public class ContactTest {
         assertEquals("至少输入两个关键字", toast());
         search(find, "远帆虚构");
         assertEquals(View.VISIBLE, find.resultScrollView.getVisibility());
-        List<SearchFirmBean.DataBean.RecordsBean> firms = find.orgSearchFragment.adapter.t();
+        List<SearchFirmBean.DataBean.RecordsBean> firms = find.orgSearchFragment.adapter.getData();
         assertEquals(1, firms.size());
         assertEquals("远帆虚构物流有限公司", firms.get(0).getCompanyName());
         assertEquals(4, firms.get(0).getImUsers().size());
@@ -302,8 +302,8 @@ public class ContactTest {
         search(firm, "");
         assertFalse(firm.notSearchLayout.isShown() || firm.searchRecycler.isShown());
         int qian = -1;
-        for (int i = 0; i < firm.friendAdapter.t().size(); i++) {
-            SearchFirmBean.DataBean.RecordsBean.ImUsersBean person = firm.friendAdapter.t().get(i);
+        for (int i = 0; i < firm.friendAdapter.getData().size(); i++) {
+            SearchFirmBean.DataBean.RecordsBean.ImUsersBean person = firm.friendAdapter.getData().get(i);
             assertEquals(person.getId().equals("u-5010") ? 0 : 1, (int) person.getStatus());
             if (person.getId().equals("u-5010")) {
                 qian = i;
@@ -325,11 +325,11 @@ public class ContactTest {
         assertEquals("我是青果示例科技有限公司的市场经理 林小样", Store.text(apply, "applyAddWording"));
         assertEquals("钱销售", Store.text(apply, "applyRemark"));
         assertEquals(2, apply.getAsJsonArray("vcardIdList").size());
-        assertEquals(2, (int) firm.friendAdapter.t().get(qian).getStatus());
+        assertEquals(2, (int) firm.friendAdapter.getData().get(qian).getStatus());
 
         showTab(find, find.tabLayout.getTabAt(1));
         search(find, "钱样例");
-        List<SearchMemberBean.DataBean.RecordsBean> people = find.personSearchFragment.adapter.t();
+        List<SearchMemberBean.DataBean.RecordsBean> people = find.personSearchFragment.adapter.getData();
         assertEquals(1, people.size());
         assertEquals(2, people.get(0).getStatus());
     }
@@ -348,8 +348,8 @@ public class ContactTest {
         tap(row(firm.searchRecycler, 0, R.id.send_card));
         tap(next(AddFridenActivity.class).addColleagueButton);
         assertEquals("申请已发出", toast());
-        assertEquals(2, (int) firm.searchAdapter.t().get(0).getStatus());
-        for (SearchFirmBean.DataBean.RecordsBean.ImUsersBean person : firm.friendAdapter.t()) {
+        assertEquals(2, (int) firm.searchAdapter.getData().get(0).getStatus());
+        for (SearchFirmBean.DataBean.RecordsBean.ImUsersBean person : firm.friendAdapter.getData()) {
             assertEquals(person.getId().equals("u-5010") ? 0 : 1, (int) person.getStatus());
         }
     }
@@ -371,7 +371,7 @@ public class ContactTest {
         settle();
         RecyclerView groupList = invite.groupFragment.getView().findViewById(R.id.list_recyc);
         GroupInviteAdapter groupRows = (GroupInviteAdapter) groupList.getAdapter();
-        List<GroupMsgBean.DataBean.RecordsBean> invitations = groupRows.t();
+        List<GroupMsgBean.DataBean.RecordsBean> invitations = groupRows.getData();
         assertEquals(1, invitations.size());
         assertEquals("邀请您加入群聊“远帆虚构物流交流群”,进入可查看详情",
                 ((TextView) row(groupList, 0, R.id.user_firm)).getText().toString());
@@ -379,7 +379,7 @@ public class ContactTest {
         tap(row(groupList, 0, R.id.send_card));
         assertEquals("已接受", toast());
         assertEquals("g-3002", chatAsked("TUIGroupChatActivity"));
-        assertEquals(1, groupRows.t().get(0).getApplyStatus());
+        assertEquals(1, groupRows.getData().get(0).getApplyStatus());
         boolean joined = false;
         for (JsonObject member : store().where("imGroupMembers", "groupId", "g-3002")) {
             joined |= Store.text(member, "userId").equals("u-5001");
@@ -388,7 +388,7 @@ public class ContactTest {
 
         invite.tabLayout.getTabAt(0).select();
         settle();
-        List<FriendApplyBean.DataBean.RecordsBean> requests = invite.friendFragment.adapter.t();
+        List<FriendApplyBean.DataBean.RecordsBean> requests = invite.friendFragment.adapter.getData();
         assertEquals(3, requests.size());
         assertEquals("孙模拟", ((TextView) row(invite.friendFragment.recyclerView, 0, R.id.user_name)).getText().toString());
         assertEquals("我是青果示例的设计师 丁假设", ((TextView) row(invite.friendFragment.recyclerView, 1, R.id.user_firm)).getText().toString());
@@ -400,7 +400,7 @@ public class ContactTest {
         slideOpen(row(invite.friendFragment.recyclerView, 0, R.id.layout));
         tap(row(invite.friendFragment.recyclerView, 0, R.id.delect));
         assertNull(store().byId("friendApplies", "fa-2"));
-        assertEquals(2, invite.friendFragment.adapter.t().size());
+        assertEquals(2, invite.friendFragment.adapter.getData().size());
         tap(row((RecyclerView) row(invite.friendFragment.recyclerView, 0, R.id.send_txt), 0, R.id.layout));
         assertEquals("vc-5007", startedIntent(CardDetailActivity.class).getStringExtra("id"));
 
@@ -490,27 +490,27 @@ public class ContactTest {
         assertEquals("关注企业(2)", follows.tabLayout.getTabAt(0).getText().toString());
         assertEquals("关注个人(2)", follows.tabLayout.getTabAt(1).getText().toString());
         FollowCompanyFragment companies = (FollowCompanyFragment) follows.fragments.get(0);
-        assertEquals("虚构港航运输集团有限公司", companies.adapter.t().get(0).getCompanyName());
-        assertEquals("示例云端软件股份有限公司", companies.adapter.t().get(1).getCompanyName());
+        assertEquals("虚构港航运输集团有限公司", companies.adapter.getData().get(0).getCompanyName());
+        assertEquals("示例云端软件股份有限公司", companies.adapter.getData().get(1).getCompanyName());
 
         showTab(follows, follows.tabLayout.getTabAt(1));
         FollowIndividualFragment people = (FollowIndividualFragment) follows.fragments.get(1);
-        List<FollowIndividualBean.DataDTO.RecordsDTO> followed = people.adapter.t();
+        List<FollowIndividualBean.DataDTO.RecordsDTO> followed = people.adapter.getData();
         assertEquals("安示例", followed.get(0).getNickName());
         assertEquals("吴演示", followed.get(1).getNickName());
         type(follows, R.id.search_edit, "吴");
         pressEnter(follows);
-        assertEquals(1, people.adapter.t().size());
+        assertEquals(1, people.adapter.getData().size());
         assertEquals("账号: 19900005003", ((TextView) row(people.recyclerView, 0, R.id.account)).getText().toString());
         type(follows, R.id.search_edit, "");
         settle();
-        assertEquals(2, people.adapter.t().size());
+        assertEquals(2, people.adapter.getData().size());
 
         tap(row(people.recyclerView, 0, R.id.btnReadyFollow));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("取消成功", toast());
         assertNull(store().find("attentions", "attentionUserId", "u-5004"));
-        assertEquals(1, people.adapter.t().size());
+        assertEquals(1, people.adapter.getData().size());
         assertEquals("关注个人(1)", follows.tabLayout.getTabAt(1).getText().toString());
 
         forgetStarted();
@@ -520,7 +520,7 @@ public class ContactTest {
         assertEquals("我的粉丝(3)", ((TextView) fans.findViewById(R.id.fans_number)).getText().toString());
         MyFansAdapter fanRows = (MyFansAdapter) ((RecyclerView) fans.findViewById(R.id.recycler_view)).getAdapter();
         List<String> names = new ArrayList<>();
-        for (MyFansBean.DataDTO.RecordsDTO fan : fanRows.t()) {
+        for (MyFansBean.DataDTO.RecordsDTO fan : fanRows.getData()) {
             names.add(fan.getNickName());
         }
         assertEquals(List.of("钱样例", "周假名", "吴演示"), names);
@@ -556,17 +556,17 @@ public class ContactTest {
         waitFor(Duration.ofMillis(1100));
         assertEquals(View.VISIBLE, search.userLayout.getVisibility());
         List<String> found = new ArrayList<>();
-        search.contactAdapter.t().forEach(contact -> found.add(contact.getImAccount()));
+        search.contactAdapter.getData().forEach(contact -> found.add(contact.getImAccount()));
         assertEquals(List.of("u-5003", "u-5004", "u-5008"), found);
         assertEquals(View.GONE, search.memberMore.getVisibility());
         assertEquals(View.VISIBLE, search.cardLayout.getVisibility());
-        assertEquals("吴演示", search.cardAdapter.t().get(0).getUserName());
+        assertEquals("吴演示", search.cardAdapter.getData().get(0).getUserName());
         tap(row(search.findViewById(R.id.mp_recyc), 0, R.id.card_layout));
         assertTrue(next(WebViewActivity.class).getIntent().getStringExtra("url").startsWith(ConstantUtil.LINGXIAOXI_DZMP + "?cardId=vc-5003&"));
         assertEquals(View.VISIBLE, search.groupLayout.getVisibility());
-        assertEquals("青果项目协作群", search.groupChatAdapter.t().get(0).getGroupName());
+        assertEquals("青果项目协作群", search.groupChatAdapter.getData().get(0).getGroupName());
         assertEquals(View.VISIBLE, search.orgLayout.getVisibility());
-        assertEquals("青果示例科技有限公司", search.orgAdapter.t().get(0).getCompanyName());
+        assertEquals("青果示例科技有限公司", search.orgAdapter.getData().get(0).getCompanyName());
         ShadowLog.clear();
         tap(row(search.groupRecycler, 0, R.id.card_layout));
         assertEquals("g-7001", chatAsked("TUIGroupChatActivity"));
@@ -581,17 +581,17 @@ public class ContactTest {
 
         type(search, R.id.group_search, "1990000500");
         waitFor(Duration.ofMillis(1100));
-        assertEquals(5, search.contactAdapter.t().size());
+        assertEquals(5, search.contactAdapter.getData().size());
         assertEquals(View.VISIBLE, search.memberMore.getVisibility());
         forgetStarted();
         tap(search.memberMore);
         SearchMemberActivity more = next(SearchMemberActivity.class);
-        assertEquals(6, more.adapter.t().size());
+        assertEquals(6, more.adapter.getData().size());
         ShadowLog.clear();
         tap(row(more.member_recyc, 1, R.id.card_layout));
-        assertEquals(more.adapter.t().get(1).getImAccount(), chatAsked("TUIC2CChatActivity"));
+        assertEquals(more.adapter.getData().get(1).getImAccount(), chatAsked("TUIC2CChatActivity"));
         search(more, "无此人");
-        assertTrue(more.adapter.t().isEmpty());
+        assertTrue(more.adapter.getData().isEmpty());
     }
 
     /**
@@ -609,7 +609,7 @@ public class ContactTest {
         assertEquals("青果示例科技有限公司(5)", org.title.getText().toString());
         assertEquals("5个成员", org.groupNum.getText().toString());
         List<String> members = new ArrayList<>();
-        for (UserListByOrgBean.DataBeanX.DataBean member : org.groupPeopleAdapter.t()) {
+        for (UserListByOrgBean.DataBeanX.DataBean member : org.groupPeopleAdapter.getData()) {
             members.add(member.getAcronym() + member.getNickName());
         }
         assertEquals(List.of("A安示例", "D丁假设", "L林小样", "Q秦示范", "Z周假名"), members);
@@ -619,7 +619,7 @@ public class ContactTest {
         search(org, "秦");
         assertEquals(View.VISIBLE, org.refreshLayout.getVisibility());
         SearchPeopleAdapter searchRows = (SearchPeopleAdapter) ((RecyclerView) org.findViewById(R.id.list_recyc)).getAdapter();
-        assertEquals(1, searchRows.t().size());
+        assertEquals(1, searchRows.getData().size());
         tap(row(org.findViewById(R.id.list_recyc), 0, R.id.group_item_layout));
         SCardActivity card = next(SCardActivity.class);
         assertEquals("秦示范", card.nameText.getText().toString());
@@ -643,7 +643,7 @@ public class ContactTest {
         contacts.startActivity(new Intent(contacts, FirmMemberActivity.class));
         FirmMemberActivity firm = next(FirmMemberActivity.class);
         List<String> shown = new ArrayList<>();
-        for (ImGroupColleagueBean.DataBean.UsersBean user : firm.memberAdapter.t()) {
+        for (ImGroupColleagueBean.DataBean.UsersBean user : firm.memberAdapter.getData()) {
             shown.add((user.isFirst() ? user.getDeptName() + ":" : "") + user.getRealName() + " " + user.getPostName());
         }
         assertEquals(List.of("研发部:周假名 工程师", "秦示范 测试工程师", "产品部:安示例 产品经理", "丁假设 设计师"), shown);
@@ -651,8 +651,8 @@ public class ContactTest {
         assertEquals(View.VISIBLE, firm.emptyView.getVisibility());
         search(firm, "丁");
         assertEquals(View.GONE, firm.emptyView.getVisibility());
-        assertEquals("丁假设", firm.searchAdapter.t().get(0).getRealName());
-        assertEquals(1, firm.searchAdapter.t().size());
+        assertEquals("丁假设", firm.searchAdapter.getData().get(0).getRealName());
+        assertEquals(1, firm.searchAdapter.getData().size());
 
         tap(contacts, R.id.my_group_layout);
         GroupActivity groups = next(GroupActivity.class);
@@ -667,7 +667,7 @@ public class ContactTest {
         people.startActivity(new Intent(people, ClickFirmMemberActivity.class).putExtra("groupid", "g-7001")
                 .putStringArrayListExtra("member", people.getIntent().getStringArrayListExtra("member")));
         ClickFirmMemberActivity pick = next(ClickFirmMemberActivity.class);
-        assertEquals(4, pick.colleagueAdapter.t().size());
+        assertEquals(4, pick.colleagueAdapter.getData().size());
         tap(row(pick.memberRecycler, 0, R.id.group_click));
         assertEquals("确定", pick.confirmButton.getText().toString());
         tap(row(pick.memberRecycler, 2, R.id.group_click));
@@ -725,8 +725,8 @@ public class ContactTest {
         assertEquals("青果项目协作群的动态", text(group, R.id.top_title));
         assertEquals(List.of("远帆虚构物流有限公司新增股东", "吴演示更新了电子名片", "周假名更新了电子名片"), feed(group));
         GroupMemberAdapter2 members = (GroupMemberAdapter2) ((RecyclerView) group.findViewById(R.id.group_recyc)).getAdapter();
-        assertEquals(4, members.t().size());
-        assertEquals("小周", members.t().get(2).getNicknameInGroup());
+        assertEquals(4, members.getData().size());
+        assertEquals("小周", members.getData().get(2).getNicknameInGroup());
         tap(group, R.id.group_title);
         tap(row(group.findViewById(R.id.group_recyc), 2, R.id.card_layout));
         assertEquals("小周", text(group, R.id.tv_dyn_type));

@@ -534,7 +534,7 @@ public class ImTest {
         search(firms, "无此企业");
         assertEquals(View.VISIBLE, firms.emptyLayout.getVisibility());
         search(firms, "虚构");
-        assertEquals(2, firms.memberAdapter.t().size());
+        assertEquals(2, firms.memberAdapter.getData().size());
         tap(rowWith(rowWith(firms.memberRecycler, "虚构港航").findViewById(R.id.list_recyclerview), "郑样本").findViewById(R.id.group_click));
         View fleet = rowWith(firms.memberRecycler, "远帆虚构物流");
         tap(rowWith(fleet.findViewById(R.id.list_recyclerview), "白虚构").findViewById(R.id.group_click));
@@ -652,9 +652,9 @@ public class ImTest {
         search(search, "1990000500");
         tap(search.memberMoreLayout);
         TransmitSearchMemberActivity contacts = next(TransmitSearchMemberActivity.class);
-        assertEquals(6, contacts.memberAdapter.t().size());
+        assertEquals(6, contacts.memberAdapter.getData().size());
         search(contacts, "青果项目");
-        assertEquals(0, contacts.memberAdapter.t().size());
+        assertEquals(0, contacts.memberAdapter.getData().size());
         assertEquals(View.VISIBLE, contacts.emptyLayout.getVisibility());
         search(search, "吴");
         tap(row(search.memberRecycler, 0).findViewById(R.id.card_layout));

@@ -162,17 +162,17 @@ public class SearchTest {
         HomePageFragment page = home.homePageFragment;
         ViewPager banner = (ViewPager) page.homeBanner.getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
-        assertEquals(Arrays.asList("示例云端", "虚构港航", "青果示例", "远帆虚构", "青果样例"), names(page.hotSearchAdapter.t()));
+        assertEquals(Arrays.asList("示例云端", "虚构港航", "青果示例", "远帆虚构", "青果样例"), names(page.hotSearchAdapter.getData()));
         assertEquals(Arrays.asList("青果样例数据服务有限公司", "远帆样本仓储有限公司", "示例云端软件股份有限公司"),
-                names(homePage(page, CompanySearchFragment.class).adapter.t()));
+                names(homePage(page, CompanySearchFragment.class).adapter.getData()));
         assertEquals(Arrays.asList("示例云端软件股份有限公司", "虚构港航运输集团有限公司", "青果示例科技有限公司",
-                "远帆虚构物流有限公司", "青果样例数据服务有限公司", "远帆样本仓储有限公司"), names(page.hotCompanyFragment.recycler_group_adapter.t()));
+                "远帆虚构物流有限公司", "青果样例数据服务有限公司", "远帆样本仓储有限公司"), names(page.hotCompanyFragment.recycler_group_adapter.getData()));
         assertEquals("您还没有监测任何产业", page.industryDynFragment.tipText.getText().toString());
         assertEquals(View.GONE, page.industryDynFragment.loadingView.getVisibility());
 
         page.tabLayoutTop.getTabAt(1).select();
         settle();
-        assertEquals(Arrays.asList("示例软件产业链", "虚构物流产业链"), names(page.hotSearchAdapter.t()));
+        assertEquals(Arrays.asList("示例软件产业链", "虚构物流产业链"), names(page.hotSearchAdapter.getData()));
 
         // A user who monitors two companies (as the monitoring job stores them), with a dynamic
         // each and eleven more for one, signs in.
@@ -189,7 +189,7 @@ public class SearchTest {
                     "content", "虚构岗位" + i, "operateTime", String.format("2026-10-%02d 09:00:00", i)));
         }
         page = signIn("19900005001").homePageFragment;
-        List<String> titles = names(page.groupDynFragment.groupAdapter.t());
+        List<String> titles = names(page.groupDynFragment.groupAdapter.getData());
         assertEquals(10, titles.size());
         assertEquals(Arrays.asList("注册资本变更", "中标港区运输项目", "第11条招聘"), titles.subList(0, 3));
         assertFalse(titles.contains("新增招聘岗位"));
@@ -199,7 +199,7 @@ public class SearchTest {
         for (JsonObject dynamic : store().table("dynamics")) {
             monitoredDynamics += store().where("monitored", "userId", "u-5001").stream().anyMatch(m -> Store.text(m, "companyId").equals(Store.text(dynamic, "companyId"))) ? 1 : 0;
         }
-        assertEquals(monitoredDynamics, page.groupDynFragment.groupAdapter.t().size());
+        assertEquals(monitoredDynamics, page.groupDynFragment.groupAdapter.getData().size());
     }
 
     /** Types a keyword into the global search box and presses the keyboard's search key. */
@@ -251,13 +251,13 @@ public class SearchTest {
         search(screen, "  ");
         assertEquals("搜索内容不能为空", toast());
         search(screen, "示例");
-        assertEquals(Arrays.asList("青果示例科技有限公司", "示例云端软件股份有限公司"), names(companies.companyAdapter.t()));
+        assertEquals(Arrays.asList("青果示例科技有限公司", "示例云端软件股份有限公司"), names(companies.companyAdapter.getData()));
         assertEquals("2", companies.totalText.getText().toString());
         search(screen, "不存在的企业");
         assertEquals(View.VISIBLE, companies.emptyLayout.getVisibility());
         assertEquals("抱歉，没有找到相关内容", companies.notSearchText.getText().toString());
         search(screen, "远帆");
-        assertEquals(Arrays.asList("远帆虚构物流有限公司", "远帆样本仓储有限公司"), names(companies.companyAdapter.t()));
+        assertEquals(Arrays.asList("远帆虚构物流有限公司", "远帆样本仓储有限公司"), names(companies.companyAdapter.getData()));
         tap(row(companies.resultRecycler, 1).findViewById(R.id.tv_attention));
         assertEquals("已关注", ((TextView) row(companies.resultRecycler, 1).findViewById(R.id.tv_attention)).getText().toString());
         JsonObject user = store().find("users", "phone", "13912346002");
@@ -269,7 +269,7 @@ public class SearchTest {
         tap(row(suggestions, 1));
         assertEquals(View.GONE, suggestions.getVisibility());
         assertEquals("远帆样本仓储有限公司", screen.mSearchInput.getText().toString());
-        assertEquals(Arrays.asList("远帆样本仓储有限公司"), names(companies.companyAdapter.t()));
+        assertEquals(Arrays.asList("远帆样本仓储有限公司"), names(companies.companyAdapter.getData()));
         // the history keeps what was searched, newest first
         tap(screen.mClearButton);
         assertEquals(Arrays.asList("远帆", "不存在的企业", "示例"), companies.historyList);
@@ -280,20 +280,20 @@ public class SearchTest {
         assertEquals(View.GONE, suggestions.getVisibility());
 
         search(screen, "物流");
-        assertEquals(Arrays.asList("虚构物流产业链"), titles(searchTab(screen, 1).induAdapter.t()));
-        assertEquals(Arrays.asList("虚构物流产业链年度报告"), titles(searchTab(screen, 2).reportAdapter.t()));
+        assertEquals(Arrays.asList("虚构物流产业链"), titles(searchTab(screen, 1).induAdapter.getData()));
+        assertEquals(Arrays.asList("虚构物流产业链年度报告"), titles(searchTab(screen, 2).reportAdapter.getData()));
         search(screen, "数据");
         SearchFragment patents = searchTab(screen, 3);
-        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统", "一种仓储货架数据采集方法"), titles(patents.patentAdapter.t()));
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统", "一种仓储货架数据采集方法"), titles(patents.patentAdapter.getData()));
         // a date order, then the first (default) order again: the server's own order comes back
         tap(patents.patentSortLayout);
         tap(row(patents.patentSortRecycler, 2).findViewById(R.id.agree_item));
-        assertEquals(Arrays.asList("一种样板数据清洗系统", "一种仓储货架数据采集方法", "一种虚构数据同步方法"), titles(patents.patentAdapter.t()));
+        assertEquals(Arrays.asList("一种样板数据清洗系统", "一种仓储货架数据采集方法", "一种虚构数据同步方法"), titles(patents.patentAdapter.getData()));
         tap(patents.patentSortLayout);
         tap(row(patents.patentSortRecycler, 0).findViewById(R.id.agree_item));
-        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统", "一种仓储货架数据采集方法"), titles(patents.patentAdapter.t()));
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统", "一种仓储货架数据采集方法"), titles(patents.patentAdapter.getData()));
         search(screen, "软件");
-        assertEquals(Arrays.asList("示例省软件产业高质量发展若干措施（虚构）"), titles(searchTab(screen, 4).policyAdapter.t()));
+        assertEquals(Arrays.asList("示例省软件产业高质量发展若干措施（虚构）"), titles(searchTab(screen, 4).policyAdapter.getData()));
     }
 
     /**
@@ -332,7 +332,7 @@ public class SearchTest {
         AllSearchActivity screen = next(AllSearchActivity.class);
         SearchFragment companies = searchTab(screen, 0);
         search(screen, "有限");
-        assertEquals(6, companies.companyAdapter.t().size());
+        assertEquals(6, companies.companyAdapter.getData().size());
 
         tap(companies.moreLayout);
         AdvancedSearchActivity conditions = next(AdvancedSearchActivity.class);
@@ -348,7 +348,7 @@ public class SearchTest {
         tap(conditions, R.id.confirm_but);
         assertTrue(conditions.isFinishing());
         settle();
-        assertEquals(Arrays.asList("远帆虚构物流有限公司", "虚构港航运输集团有限公司"), names(companies.companyAdapter.t()));
+        assertEquals(Arrays.asList("远帆虚构物流有限公司", "虚构港航运输集团有限公司"), names(companies.companyAdapter.getData()));
         assertEquals("2", companies.totalText.getText().toString());
 
         tap(companies.moreLayout);
@@ -390,17 +390,17 @@ public class SearchTest {
         settle();
         // while typing, the chains whose names hold the text are suggested
         assertEquals(View.VISIBLE, atlas.collectThinkLayout.getVisibility());
-        assertEquals("虚构物流产业链", atlas.collectThinkAdapter.t().get(0).getChainName());
+        assertEquals("虚构物流产业链", atlas.collectThinkAdapter.getData().get(0).getChainName());
         atlas.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals("为你找到1条相关产业链", atlas.enterpriseFragment.titleView.getText().toString());
-        assertEquals("虚构物流产业链", atlas.enterpriseFragment.listAdapter.t().get(0).getName());
-        assertEquals(Arrays.asList("远帆虚构物流有限公司"), firmNames(atlas.industryFragment.firmAdapter.t()));
+        assertEquals("虚构物流产业链", atlas.enterpriseFragment.listAdapter.getData().get(0).getName());
+        assertEquals(Arrays.asList("远帆虚构物流有限公司"), firmNames(atlas.industryFragment.firmAdapter.getData()));
 
         atlas.searchEdit.setText("远帆");
         atlas.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        assertEquals(Arrays.asList("远帆虚构物流有限公司", "远帆样本仓储有限公司"), firmNames(atlas.industryFragment.firmAdapter.t()));
+        assertEquals(Arrays.asList("远帆虚构物流有限公司", "远帆样本仓储有限公司"), firmNames(atlas.industryFragment.firmAdapter.getData()));
 
         // an industry-class tag: VIP only
         tap(atlas.tabLayout.getTabAt(1).view);
@@ -480,7 +480,7 @@ public class SearchTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView members = sheet.findViewById(R.id.member_recycler);
         assertEquals(store().where("users", "company_id", "c-2001").size(), members.getAdapter().getItemCount());
-        assertEquals("吴演示", ((FirmImuserBean.DataBean) ((BaseQuickAdapter<?, ?>) members.getAdapter()).t().get(0)).getName());
+        assertEquals("吴演示", ((FirmImuserBean.DataBean) ((BaseQuickAdapter<?, ?>) members.getAdapter()).getData().get(0)).getName());
         RecyclerView phones = sheet.findViewById(R.id.recycler);
         forgetStarted();
         tap(row(phones, 0).findViewById(R.id.layout));
@@ -512,7 +512,7 @@ public class SearchTest {
         assertEquals("为您找到 6 位联系人", ((TextView) sheet.findViewById(R.id.phone_title)).getText().toString());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.pay).getVisibility());
         RecyclerView mobiles = sheet.findViewById(R.id.phone_recyc);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) mobiles.getAdapter()).t();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) mobiles.getAdapter()).getData();
         assertEquals(3, rows.size());
         assertEquals("199****6301", ((PhoneBean.DataBean.CompanyContactPhoneListBean) rows.get(0)).getContactPhone());
         tap(row(mobiles, 0).findViewById(R.id.call));
@@ -532,7 +532,7 @@ public class SearchTest {
         sheet = ShadowDialog.getLatestDialog();
         assertEquals(View.INVISIBLE, sheet.findViewById(R.id.pay).getVisibility());
         mobiles = sheet.findViewById(R.id.phone_recyc);
-        assertEquals("19900006301", ((PhoneBean.DataBean.CompanyContactPhoneListBean) ((BaseQuickAdapter<?, ?>) mobiles.getAdapter()).t().get(0)).getContactPhone());
+        assertEquals("19900006301", ((PhoneBean.DataBean.CompanyContactPhoneListBean) ((BaseQuickAdapter<?, ?>) mobiles.getAdapter()).getData().get(0)).getContactPhone());
         forgetStarted();
         tap(row(mobiles, 0).findViewById(R.id.call));
         assertEquals("tel:19900006301", dialled());
@@ -559,7 +559,7 @@ public class SearchTest {
         MoreCompanyPersonActivity people = next(MoreCompanyPersonActivity.class);
         assertTrue(texts(people).contains("企业成员(" + store().where("users", "company_id", "c-1001").size() + ")"));
         RecyclerView list = people.findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("林小样", "周假名"), personNames(((BaseQuickAdapter<?, ?>) list.getAdapter()).t()).subList(0, 2));
+        assertEquals(Arrays.asList("林小样", "周假名"), personNames(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()).subList(0, 2));
         tap(row(list, 1).findViewById(R.id.notallow));
         JsonObject user = store().find("users", "phone", "13912346008");
         assertEquals("u-5002", Store.text(store().find("attentions", "userId", Store.text(user, "id")), "attentionUserId"));
@@ -569,7 +569,7 @@ public class SearchTest {
         type(people, R.id.edit_query, "示例成员己");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         settle();
-        assertEquals(Arrays.asList("示例成员己"), personNames(((BaseQuickAdapter<?, ?>) list.getAdapter()).t()));
+        assertEquals(Arrays.asList("示例成员己"), personNames(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()));
 
         tap(row(companies.resultRecycler, 0).findViewById(R.id.rel_att));
         assertEquals("relation", startedIntent(WebNewSpecialActivity.class).getStringExtra("type"));
@@ -618,7 +618,7 @@ public class SearchTest {
         tap(page.lookMoreText);
         HomeFirmActivity hot = next(HomeFirmActivity.class);
         RecyclerView list = hot.findViewById(R.id.recycler_group);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).t();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(6, rows.size());
         assertEquals("示例云端软件股份有限公司", ((HomeFirmBean.DataBean.DataListBean) rows.get(0)).getCompanyName());
         assertEquals("远帆样本仓储有限公司", ((HomeFirmBean.DataBean.DataListBean) rows.get(5)).getCompanyName());
@@ -649,7 +649,7 @@ public class SearchTest {
         tap(home.homePageFragment.lookMoreText);
         HomeEntrustActivity screen = next(HomeEntrustActivity.class);
         CompanySearchFragment entrusts = (CompanySearchFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        assertEquals(Arrays.asList("青果样例数据服务有限公司", "远帆样本仓储有限公司", "示例云端软件股份有限公司"), names(entrusts.adapter.t()));
+        assertEquals(Arrays.asList("青果样例数据服务有限公司", "远帆样本仓储有限公司", "示例云端软件股份有限公司"), names(entrusts.adapter.getData()));
         assertEquals("为您找到 3 条相关结果", entrusts.binding.tvResult.getText().toString());
 
         SearchTitleBar bar = screen.binding.searchTitlebar;
@@ -657,19 +657,19 @@ public class SearchTest {
         bar.searchInput.setText("青果");
         bar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        assertEquals(Arrays.asList("青果样例数据服务有限公司"), names(entrusts.adapter.t()));
+        assertEquals(Arrays.asList("青果样例数据服务有限公司"), names(entrusts.adapter.getData()));
         bar.searchInput.setText("不存在");
         bar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(View.VISIBLE, entrusts.binding.llEmpty.emptyContainer.getVisibility());
         tap(bar.findViewById(R.id.tv_toolbar_cancel));
-        assertEquals(3, entrusts.adapter.t().size());
+        assertEquals(3, entrusts.adapter.getData().size());
 
         // sorted by capital, largest first
         tap(entrusts.binding.sortLayout);
         assertNotNull(((ImageView) row(((SortOptionsPopup) entrusts.popupWindow).recyclerView, 3).findViewById(R.id.iv_sort_type)).getDrawable());
         tap(row(((SortOptionsPopup) entrusts.popupWindow).recyclerView, 3));
-        assertEquals(Arrays.asList("示例云端软件股份有限公司", "青果样例数据服务有限公司", "远帆样本仓储有限公司"), names(entrusts.adapter.t()));
+        assertEquals(Arrays.asList("示例云端软件股份有限公司", "青果样例数据服务有限公司", "远帆样本仓储有限公司"), names(entrusts.adapter.getData()));
 
         // the advanced conditions: one province
         tap(entrusts.binding.moreTxt);
@@ -679,7 +679,7 @@ public class SearchTest {
         tap(conditions, R.id.btn_confirm);
         tap(conditions, R.id.confirm_but);
         settle();
-        assertEquals(Arrays.asList("示例云端软件股份有限公司", "青果样例数据服务有限公司"), names(entrusts.adapter.t()));
+        assertEquals(Arrays.asList("示例云端软件股份有限公司", "青果样例数据服务有限公司"), names(entrusts.adapter.getData()));
     }
 
     /** Opens a screen the way its caller would, with the extras it reads. */
@@ -698,21 +698,21 @@ public class SearchTest {
     public void chainDocuments() {
         signIn("13912346011");
         PatentListActivity patents = open(PatentListActivity.class, new Intent().putExtra("industryChainId", "ch-1").putExtra("name", "示例软件产业链"));
-        assertEquals(Arrays.asList("一种虚构数据同步方法", "示例云端调度装置", "一种样板数据清洗系统"), titles(patents.patentAdapter.t()));
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "示例云端调度装置", "一种样板数据清洗系统"), titles(patents.patentAdapter.getData()));
         tap(patents, R.id.tv_query);
         SearchPatentListActivity search = next(SearchPatentListActivity.class);
         search.queryEdit.setText("数据");
         shadowOf(search).setCurrentFocus(search.queryEdit);
         search.queryEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统"), titles(search.patentAdapter.t()));
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统"), titles(search.patentAdapter.getData()));
         // a date order, then the first (default) order again: the server's own order comes back
         tap(search.sortPatentLayout);
         tap(row(search.sortPatentRecycler, 2).findViewById(R.id.agree_item));
-        assertEquals(Arrays.asList("一种样板数据清洗系统", "一种虚构数据同步方法"), titles(search.patentAdapter.t()));
+        assertEquals(Arrays.asList("一种样板数据清洗系统", "一种虚构数据同步方法"), titles(search.patentAdapter.getData()));
         tap(search.sortPatentLayout);
         tap(row(search.sortPatentRecycler, 0).findViewById(R.id.agree_item));
-        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统"), titles(search.patentAdapter.t()));
+        assertEquals(Arrays.asList("一种虚构数据同步方法", "一种样板数据清洗系统"), titles(search.patentAdapter.getData()));
         // a word that matches nothing: the empty state, and the loading dots stop
         search.queryEdit.setText("不存在的专利");
         search.queryEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -721,9 +721,9 @@ public class SearchTest {
         assertEquals(View.GONE, search.loadingView.getVisibility());
 
         PolicyListActivity policies = open(PolicyListActivity.class, new Intent().putExtra("industryChainId", "ch-1").putExtra("name", "示例软件产业链"));
-        assertEquals(Arrays.asList("示例省软件产业高质量发展若干措施（虚构）", "青果市数据要素市场培育办法（虚构）"), titles(policies.policyAdapter.t()));
+        assertEquals(Arrays.asList("示例省软件产业高质量发展若干措施（虚构）", "青果市数据要素市场培育办法（虚构）"), titles(policies.policyAdapter.getData()));
         ReportListActivity reports = open(ReportListActivity.class, new Intent().putExtra("industryChainId", "ch-2").putExtra("name", "虚构物流产业链"));
-        assertEquals(Arrays.asList("虚构物流产业链年度报告"), titles(reports.listAdapter.t()));
+        assertEquals(Arrays.asList("虚构物流产业链年度报告"), titles(reports.listAdapter.getData()));
     }
 
     /**
@@ -752,7 +752,7 @@ public class SearchTest {
         myTab(home);
         tap(row(menu(home), 1));
         MyCollectionsActivity collections = next(MyCollectionsActivity.class);
-        assertEquals("青果市数据要素市场培育办法（虚构）", collections.collectAdapter.t().get(0).getTitle());
+        assertEquals("青果市数据要素市场培育办法（虚构）", collections.collectAdapter.getData().get(0).getTitle());
 
         tap(detail, R.id.iv_collect);
         assertEquals("取消收藏", toast());
@@ -792,7 +792,7 @@ public class SearchTest {
         AllSearchActivity screen = next(AllSearchActivity.class);
         SearchFragment reports = searchTab(screen, 2);
         search(screen, "报告");
-        assertEquals(Arrays.asList("2026年示例软件产业链研究报告（虚构）", "虚构物流产业链年度报告"), titles(reports.reportAdapter.t()));
+        assertEquals(Arrays.asList("2026年示例软件产业链研究报告（虚构）", "虚构物流产业链年度报告"), titles(reports.reportAdapter.getData()));
         tap(row(reports.resultRecycler, 1));
         ReportDetailActivity detail = next(ReportDetailActivity.class);
         assertEquals("虚构物流产业链年度报告", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
@@ -863,13 +863,13 @@ public class SearchTest {
         HomeActivity home = signIn("19900005001");
         tap(row(menu(home), 5));
         MyAtlasActivity atlases = next(MyAtlasActivity.class);
-        assertEquals(2, atlases.adapter.t().size());
-        assertEquals("远帆物流图谱（虚构）", atlases.adapter.t().get(0).getName());
+        assertEquals(2, atlases.adapter.getData().size());
+        assertEquals("远帆物流图谱（虚构）", atlases.adapter.getData().get(0).getName());
         tap(row(atlases.findViewById(R.id.rv_my_share), 0).findViewById(R.id.item_img_more));
         tap(find(atlases.popupWindow.getContentView(), TextView.class, v -> v.getId() == R.id.pop_tv_del));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertNull(store().byId("atlases", "at-2"));
-        assertEquals(1, atlases.adapter.t().size());
+        assertEquals(1, atlases.adapter.getData().size());
 
         tap(row(menu(home), 4));
         MyShareActivity shares = next(MyShareActivity.class);
@@ -879,7 +879,7 @@ public class SearchTest {
         tap(row(menu(home), 2));
         MyRecordDownloadActivity downloads = next(MyRecordDownloadActivity.class);
         RecyclerView records = downloads.findViewById(R.id.rv_my_record);
-        assertEquals(3, downloads.recordAdapter.t().size());
+        assertEquals(3, downloads.recordAdapter.getData().size());
         tap(row(records, 0));
         assertEquals("该文件还未生成，不可打开", toast());
         tap(row(records, 2).findViewById(R.id.btn_ext));

@@ -36,11 +36,11 @@ public class AcceptApplyCallback implements ModelCallback<BaseBean> {
         // The serialized TipMessage, holding the applicant's nickname in apply, becomes the custom
         // message payload.
         TipMessage applyMessage = new TipMessage();
-        applyMessage.apply = ((FriendApplyBean.DataBean.RecordsBean) adapter.t().get(position)).getApplyImUserVO().getNickName();
-        String applyUserId = ((FriendApplyBean.DataBean.RecordsBean) adapter.t().get(position)).getApplyImUserId();
+        applyMessage.apply = ((FriendApplyBean.DataBean.RecordsBean) adapter.getData().get(position)).getApplyImUserVO().getNickName();
+        String applyUserId = ((FriendApplyBean.DataBean.RecordsBean) adapter.getData().get(position)).getApplyImUserId();
         // This is the same nickname as applyMessage.apply. It is passed on for opening the chat
         // after the greeting is sent.
-        String accpetUserName = ((FriendApplyBean.DataBean.RecordsBean) adapter.t().get(position)).getApplyImUserVO().getNickName();
+        String accpetUserName = ((FriendApplyBean.DataBean.RecordsBean) adapter.getData().get(position)).getApplyImUserVO().getNickName();
         String json = gson.toJson(applyMessage);
         ThreadPoolUtil.getInstance().execute(new SendFriendGreetingTask(this, json, applyUserId , accpetUserName));
         // Always reloads page 1 with size 10, whatever page the activity had reached.

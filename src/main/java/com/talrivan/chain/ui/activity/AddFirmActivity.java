@@ -187,20 +187,20 @@ public class AddFirmActivity extends BaseActivity {
         memberRecycler.setAdapter((RecyclerView.Adapter) recommendAdapter);
         groupMemberRecycler.setLayoutManager(new LinearLayoutManager(this));
         groupMemberRecycler.setAdapter((RecyclerView.Adapter) memberAdapter);
-        recommendAdapter.b0(new OnItemChildClickListener() {
+        recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Recommended items always open the group picker; their follow state is not
                 // checked.
                 if (view.getId() == R.id.firm_follow) {
                     showMoveGroupForFirm(
-                            ((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.t().get(position))
+                            ((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.getData().get(position))
                                     .getCompanyId(), loginUserId);
                     return;
                 }
 
                 if (view.getId() == R.id.layout) {
-                    TypegdBean bean = new TypegdBean((String) ((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.t().get(position)).getCompanyId());
+                    TypegdBean bean = new TypegdBean((String) ((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.getData().get(position)).getCompanyId());
                     // The company id is wrapped in a JSON bean, Base64-encoded and passed as the
                     // webCode query parameter of the H5 detail page.
                     String code = Base64.encodeToString((new Gson()).toJson(bean).getBytes(), 2);
@@ -215,25 +215,25 @@ public class AddFirmActivity extends BaseActivity {
             }
         });
 
-        memberAdapter.b0(new OnItemChildClickListener() {
+        memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Search results toggle: an unfollowed company opens the group picker, a followed
                 // one asks for confirmation to unfollow.
                 if (view.getId() == R.id.firm_follow) {
-                    if (((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.t()
+                    if (((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.getData()
                             .get(position)).getIsFollow() == 0) {
-                        showMoveGroupForFirm(((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.t()
+                        showMoveGroupForFirm(((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.getData()
                                 .get(position)).getCompanyId(), loginUserId);
                     } else {
-                        showUnfollowDialog(((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.t()
+                        showUnfollowDialog(((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.getData()
                                 .get(position)).getCompanyId());
                     }
                     return;
                 }
                 if (view.getId() == R.id.layout) {
                     TypegdBean bean = new TypegdBean(
-                            (String) ((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.t()
+                            (String) ((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.getData()
                                     .get(position)).getCompanyId());
                     String code = Base64.encodeToString((new Gson()).toJson(bean).getBytes(), 2);
                     Intent intent = new Intent(AddFirmActivity.this, WebViewActivity.class);
@@ -269,7 +269,7 @@ public class AddFirmActivity extends BaseActivity {
                             }
                             // Appends the next page to the search list, unlike the replacement in
                             // loadSearchResults.
-                            memberAdapter.g(bean.getData().getDocs());
+                            memberAdapter.addData(bean.getData().getDocs());
                         }
 
                     }
@@ -364,7 +364,7 @@ public class AddFirmActivity extends BaseActivity {
                     }
                     bean.getData().getDocs().get(i).setSearchText(searchEdit.getText().toString().trim());
                 }
-                memberAdapter.Y(bean.getData().getDocs());
+                memberAdapter.setNewData(bean.getData().getDocs());
             }
 
             @Override
@@ -404,7 +404,7 @@ public class AddFirmActivity extends BaseActivity {
                     recommendedIds.add(bean.getData().getDocs().get(i).getCompanyId());
                 }
                 // Replaces the recommended list with this response.
-                recommendAdapter.Y(bean.getData().getDocs());
+                recommendAdapter.setNewData(bean.getData().getDocs());
             }
 
             @Override
@@ -626,16 +626,16 @@ public class AddFirmActivity extends BaseActivity {
                 AddFirmListAdapter adapter = new AddFirmListAdapter(bean.getData());
                 groupRecycler.setLayoutManager(new LinearLayoutManager(AddFirmActivity.this));
                 groupRecycler.setAdapter(adapter);
-                adapter.b0(new OnItemChildClickListener() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                         // Tapping a group toggles its id in the shared selection, so several
                         // groups can be chosen.
-                        if (selectedIds.contains(((FollowListBean.DataBean) baseQuickAdapter.t()
+                        if (selectedIds.contains(((FollowListBean.DataBean) baseQuickAdapter.getData()
                                 .get(position)).getId())) {
-                            selectedIds.remove(((FollowListBean.DataBean) baseQuickAdapter.t().get(position)).getId());
+                            selectedIds.remove(((FollowListBean.DataBean) baseQuickAdapter.getData().get(position)).getId());
                         } else {
-                            selectedIds.add(((FollowListBean.DataBean) baseQuickAdapter.t().get(position)).getId());
+                            selectedIds.add(((FollowListBean.DataBean) baseQuickAdapter.getData().get(position)).getId());
                         }
                         adapter.notifyItemChanged(position);
                     }

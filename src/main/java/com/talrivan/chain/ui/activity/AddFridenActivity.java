@@ -132,7 +132,7 @@ public class AddFridenActivity extends BaseActivity {
                 for (int i=0;i<bussinessCardBean.getData().size();i++){
                     selectedIds.add(bussinessCardBean.getData().get(i).getId());
                 }
-                adapter.Y(bussinessCardBean.getData());
+                adapter.setNewData(bussinessCardBean.getData());
                 adapter.notifyDataSetChanged();
             }
 
@@ -276,13 +276,13 @@ public class AddFridenActivity extends BaseActivity {
                 }
             }
         });
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position parameter here is the tapped item's index and shadows the position
                 // field read from the intent. Card ids are unique in the set, so tapping twice
                 // returns to the original state.
-                String id = ((BussinessCardBean.DataBean) adapter.t().get(position)).getId();
+                String id = ((BussinessCardBean.DataBean) adapter.getData().get(position)).getId();
                 if (selectedIds.contains(id)){
                     selectedIds.remove(id);
                 }else {

@@ -102,10 +102,10 @@ public class AddFriendActivity extends BaseActivity {
         resultRecycler.setAdapter(resultAdapter);
 
         // Picking a suggestion writes its label into the search box and hides the suggestion list.
-        resultAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        resultAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                String label = ((EntAssoListByKeywordBean.DataBean.DocsBean) adapter.t().get(position)).getLabel();
+                String label = ((EntAssoListByKeywordBean.DataBean.DocsBean) adapter.getData().get(position)).getLabel();
                 // This must be set before setText, because setText fires the TextWatcher. That
                 // runs searchKeyword(), and the flag stops the suggestion list from being fetched
                 // and reopened for the label just picked.
@@ -379,7 +379,7 @@ public class AddFriendActivity extends BaseActivity {
                             // empty one.
                             if (data.getData().getDocs().size() != 0) {
                                 resultScrollView.setVisibility(View.VISIBLE);
-                                resultAdapter.Y(data.getData().getDocs());
+                                resultAdapter.setNewData(data.getData().getDocs());
                             } else {
                                 resultScrollView.setVisibility(View.GONE);
                             }

@@ -88,7 +88,7 @@ public class AddFriendAllActivity extends BaseActivity {
             // request screen or a chat when tapped, because only 0 and 1 are acted on.
             int position = (Integer) event.data;
             FirmSearchAdapter2 target = applyAdapter != null ? applyAdapter : friendAdapter;
-            ((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) target.t().get(position)).setStatus(2);
+            ((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) target.getData().get(position)).setStatus(2);
             target.notifyDataSetChanged();
         }
     }
@@ -156,7 +156,7 @@ public class AddFriendAllActivity extends BaseActivity {
                                 if (data.getData().getRecords().size() >0){
                                     refreshLayout.setVisibility(View.VISIBLE);
                                     notSearchLayout.setVisibility(View.GONE);
-                                    searchAdapter.Y(data.getData().getRecords());
+                                    searchAdapter.setNewData(data.getData().getRecords());
                                     searchAdapter.notifyDataSetChanged();
                                 }else {
                                     refreshLayout.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class AddFriendAllActivity extends BaseActivity {
                         if (data.getData().getRecords().size() >0){
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
-                            searchAdapter.Y(data.getData().getRecords());
+                            searchAdapter.setNewData(data.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                         }else {
                             refreshLayout.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class AddFriendAllActivity extends BaseActivity {
                     public void onSuccess(SearchGroupListBean data) {
                         // An empty page adds nothing and keeps the rows already shown.
                         if (data.getData().getRecords().size() >0){
-                            searchAdapter.g(data.getData().getRecords());
+                            searchAdapter.addData(data.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                             refreshlayout.a();
                             refreshLayout.setVisibility(View.VISIBLE);
@@ -371,31 +371,31 @@ public class AddFriendAllActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(friendAdapter);
         // Filled once with every member from the extra. Search results go only to searchAdapter.
-        friendAdapter.Y(firm.getImUsers());
+        friendAdapter.setNewData(firm.getImUsers());
         friendAdapter.notifyDataSetChanged();
 
         //给适配器添加子控件的点击事件
-        friendAdapter.b0(new OnItemChildClickListener() {
+        friendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The send button depends on status. 0 opens the add-friend request screen and 1
                 // opens a chat. Any other value, such as the 2 set in onClickEvent, does nothing.
                 if (view.getId() == R.id.send_card){
-                    if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getStatus() == 0){
+                    if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getStatus() == 0){
                         Intent intent = new Intent(AddFriendAllActivity.this, AddFridenActivity.class);
                         intent.putExtra("applyAddSource","通过搜索企业添加");
-                        intent.putExtra("applyImUserId",((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getId());
+                        intent.putExtra("applyImUserId",((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getId());
                         // The row index is passed on so that the returned click event can mark
                         // this row. onClickEvent applies it to the adapter that started the request.
                         intent.putExtra("position",position);
                         applyAdapter = friendAdapter;
                         startActivity(intent);
-                    }else if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getStatus() == 1){
-                        TUIUtils.startChat(((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getImAccount(),((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getNickName(), 1);
+                    }else if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getStatus() == 1){
+                        TUIUtils.startChat(((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getImAccount(),((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getNickName(), 1);
                     }
                 }else if (view.getId() == R.id.group_click){
                     SearchFirmBean.DataBean.RecordsBean.ImUsersBean detail =
-                            (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position);
+                            (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position);
                     // Tapping the row body opens the member's card screen, whatever the status.
                     Intent intent = new Intent(AddFriendAllActivity.this, SCardActivity.class);
                     intent.putExtra("userid",detail.getId());
@@ -405,23 +405,23 @@ public class AddFriendAllActivity extends BaseActivity {
         });
 
         // Search result rows get the same handling as the member list.
-        searchAdapter.b0(new OnItemChildClickListener() {
+        searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.send_card){
-                    if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getStatus() == 0){
+                    if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getStatus() == 0){
                         Intent intent = new Intent(AddFriendAllActivity.this, AddFridenActivity.class);
                         intent.putExtra("applyAddSource","通过搜索企业添加");
-                        intent.putExtra("applyImUserId",((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getId());
+                        intent.putExtra("applyImUserId",((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getId());
                         intent.putExtra("position",position);
                         applyAdapter = searchAdapter;
                         startActivity(intent);
-                    }else if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getStatus() == 1){
-                        TUIUtils.startChat(((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getImAccount(),((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position)).getNickName(), 1);
+                    }else if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getStatus() == 1){
+                        TUIUtils.startChat(((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getImAccount(),((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getNickName(), 1);
                     }
                 }else if (view.getId() == R.id.group_click){
                     SearchFirmBean.DataBean.RecordsBean.ImUsersBean detail =
-                            (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position);
+                            (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position);
                     Intent intent = new Intent(AddFriendAllActivity.this, SCardActivity.class);
                     intent.putExtra("userid",detail.getId());
                     startActivity(intent);

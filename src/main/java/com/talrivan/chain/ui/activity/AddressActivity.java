@@ -150,7 +150,7 @@ public class AddressActivity extends BaseActivity {
         userCardAdapter = new UserCardAdapter2();
         userCardRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         userCardRecyclerView.setAdapter(userCardAdapter);
-        userCardAdapter.b0(new OnItemChildClickListener() {
+        userCardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(AddressActivity.this, InviteActivity.class);
@@ -166,18 +166,18 @@ public class AddressActivity extends BaseActivity {
         memberRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         memberRecyclerView.setAdapter(friendAdapter);
 
-        friendAdapter.b0(new OnItemChildClickListener() {
+        friendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // 处理点击事件
                 if (view.getId() == R.id.group_item_layout) {
                     Intent intent = new Intent(AddressActivity.this, SCardActivity.class);
-                    intent.putExtra("userid", ((MyFriendBean.DataBeanX.DataBean) adapter.t().get(position)).getImUserId());
+                    intent.putExtra("userid", ((MyFriendBean.DataBeanX.DataBean) adapter.getData().get(position)).getImUserId());
                     startActivity(intent);
 
                 } else {
                     Intent intent = new Intent(AddressActivity.this, PeopleDynActivity.class);
-                    intent.putExtra("id", ((MyFriendBean.DataBeanX.DataBean) adapter.t().get(position)).getImUserId());
+                    intent.putExtra("id", ((MyFriendBean.DataBeanX.DataBean) adapter.getData().get(position)).getImUserId());
                     startActivity(intent);
                 }
             }
@@ -245,7 +245,7 @@ public class AddressActivity extends BaseActivity {
                     }
                 }
                 if (friendAdapter != null){
-                    friendAdapter.Y(list);
+                    friendAdapter.setNewData(list);
                     friendAdapter.notifyDataSetChanged();
 
                     if (list.size() > 0){
@@ -385,11 +385,11 @@ public class AddressActivity extends BaseActivity {
                 }
 
                 if (data.getData().getNewApplyUserList().size() <= 2){
-                    userCardAdapter.Y(data.getData().getNewApplyUserList());
+                    userCardAdapter.setNewData(data.getData().getNewApplyUserList());
                     moreIcon.setVisibility(View.GONE);
                 }else {
                     List<AddressBookBean.DataBean.Data> userList = data.getData().getNewApplyUserList().subList(0, 2);
-                    userCardAdapter.Y(userList);
+                    userCardAdapter.setNewData(userList);
                     moreIcon.setVisibility(View.VISIBLE);
                 }
 
@@ -439,7 +439,7 @@ public class AddressActivity extends BaseActivity {
                 }
 
                 if (friendAdapter != null){
-                    friendAdapter.Y(list);
+                    friendAdapter.setNewData(list);
                     friendAdapter.notifyDataSetChanged();
 
                     if (list.size() > 0){

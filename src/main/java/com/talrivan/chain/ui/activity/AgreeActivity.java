@@ -150,7 +150,7 @@ public class AgreeActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         imageRecycler.setLayoutManager(layoutManager);
         imageRecycler.setAdapter(imageAdapter);
-        imageAdapter.b0(new OnItemChildClickListener() {
+        imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.agree_add) {
@@ -198,7 +198,7 @@ public class AgreeActivity extends BaseActivity {
                     // Positions match list indexes because the adapter holds this same list,
                     // placeholder included.
                     imageUris.remove(position);
-                    imageAdapter.X(imageUris);
+                    imageAdapter.setList(imageUris);
                     // Back to only the placeholder, so the standalone add layout replaces the
                     // strip.
                     if (imageUris.size() == 1){
@@ -512,7 +512,7 @@ public class AgreeActivity extends BaseActivity {
                     BaseQuickAdapter<GetAgreeBean.DataBean, BaseViewHolder> adapter = new AgreeTypeAdapter(feedbackTypes.getData());
                     recyclerView.setLayoutManager(new LinearLayoutManager(AgreeActivity.this));
                     recyclerView.setAdapter(adapter);
-                    adapter.b0(new OnItemChildClickListener() {
+                    adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             bottomSheetDialog.dismiss();
@@ -549,7 +549,7 @@ public class AgreeActivity extends BaseActivity {
             BaseQuickAdapter<GetAgreeBean.DataBean, BaseViewHolder> adapter = new AgreeTypeAdapter(feedbackTypes.getData());
             recyclerView.setLayoutManager(new LinearLayoutManager(AgreeActivity.this));
             recyclerView.setAdapter(adapter);
-            adapter.b0(new OnItemChildClickListener() {
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     bottomSheetDialog.dismiss();
@@ -654,14 +654,14 @@ public class AgreeActivity extends BaseActivity {
             imageUris.clear();
             imageUris.addAll(pickedUris);
             imageUris.add(null);
-            imageAdapter.X(imageUris);
-            imageRecycler.scrollToPosition(imageAdapter.t().size() - 1);
+            imageAdapter.setList(imageUris);
+            imageRecycler.scrollToPosition(imageAdapter.getData().size() - 1);
         } else if (requestCode == replaceRequestCode && resultCode == RESULT_OK) {
             pickedUris = Matisse.g(data);
             // Only the first returned URI is used, written over the tapped image's slot.
             imageUris.set(clickedImageIndex, pickedUris.get(0));
-            imageAdapter.X(imageUris);
-            imageRecycler.scrollToPosition(imageAdapter.t().size() - 1);
+            imageAdapter.setList(imageUris);
+            imageRecycler.scrollToPosition(imageAdapter.getData().size() - 1);
         } else if (requestCode == appendRequestCode && resultCode == RESULT_OK) {
             pickedUris = Matisse.g(data);
             // Removes the first null, which is the trailing placeholder, so the new URIs go before
@@ -672,8 +672,8 @@ public class AgreeActivity extends BaseActivity {
             }
             imageUris.add(null);
 
-            imageAdapter.X(imageUris);
-            imageRecycler.scrollToPosition(imageAdapter.t().size() - 1);
+            imageAdapter.setList(imageUris);
+            imageRecycler.scrollToPosition(imageAdapter.getData().size() - 1);
         }
     }
 }

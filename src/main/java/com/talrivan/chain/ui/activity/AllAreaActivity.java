@@ -69,7 +69,7 @@ public class AllAreaActivity extends BaseActivity {
                     }
                 }
 
-                provinceAdapter.Y(data.getData());
+                provinceAdapter.setNewData(data.getData());
                 provinceAdapter.notifyDataSetChanged();
             }
 
@@ -113,11 +113,11 @@ public class AllAreaActivity extends BaseActivity {
         districtRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         districtRecyclerView.setAdapter(districtAdapter);
 
-        provinceAdapter.b0(new OnItemChildClickListener() {
+        provinceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
                 provinceIndex = position;
-                RegionListBean.Data data = (RegionListBean.Data)adapter.t().get(position);
+                RegionListBean.Data data = (RegionListBean.Data)adapter.getData().get(position);
                 // A province with a null child list returns at once with only code and name,
                 // without province or city extras. A non-null empty list still loads an empty city
                 // column.
@@ -126,10 +126,10 @@ public class AllAreaActivity extends BaseActivity {
                     provinceAdapter.notifyDataSetChanged();
                     // The district column and the city selection are cleared first, so entries
                     // from the previous province do not stay on screen.
-                    districtAdapter.Y(null);
+                    districtAdapter.setNewData(null);
                     cityAdapter.setSelectedCode("");
                     districtAdapter.notifyDataSetChanged();
-                    cityAdapter.Y(data.getChild());
+                    cityAdapter.setNewData(data.getChild());
                     cityAdapter.notifyDataSetChanged();
                 }
                 else {
@@ -144,11 +144,11 @@ public class AllAreaActivity extends BaseActivity {
             }
         });
 
-        cityAdapter.b0(new OnItemChildClickListener() {
+        cityAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
                 cityIndex = position;
-                RegionListBean.Data.Child childS = (RegionListBean.Data.Child)adapter.t().get(position);
+                RegionListBean.Data.Child childS = (RegionListBean.Data.Child)adapter.getData().get(position);
                 cityAdapter.setSelectedCode(childS.getCode());
                 cityAdapter.notifyDataSetChanged();
                 // A city with a null or empty child list ends picking. Both name and city carry
@@ -159,29 +159,29 @@ public class AllAreaActivity extends BaseActivity {
                     intent.putExtra("name", childS.getShowName()==null?childS.getName():childS.getShowName());
                     // This uses provinceIndex from the last province tap, so a province must have
                     // been tapped first.
-                    intent.putExtra("province", provinceAdapter.t().get(provinceIndex).getName());
+                    intent.putExtra("province", provinceAdapter.getData().get(provinceIndex).getName());
                     intent.putExtra("city", childS.getShowName()==null?childS.getName():childS.getShowName());
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 }
                 else {
-                    districtAdapter.Y(childS.getChild());
+                    districtAdapter.setNewData(childS.getChild());
                     districtAdapter.notifyDataSetChanged();
                 }
             }
         });
 
-        districtAdapter.b0(new OnItemChildClickListener() {
+        districtAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
                 // A district pick returns the fullest result: code, name, province, city and area.
                 // The city is read back at cityIndex.
-                RegionListBean.Data.Child.Childs data = (RegionListBean.Data.Child.Childs)adapter.t().get(position);
+                RegionListBean.Data.Child.Childs data = (RegionListBean.Data.Child.Childs)adapter.getData().get(position);
                 Intent intent = getIntent();
                 intent.putExtra("code", data.getCode());
                 intent.putExtra("name", data.getShowName()==null?data.getName():data.getShowName());
-                intent.putExtra("province", provinceAdapter.t().get(provinceIndex).getName());
-                RegionListBean.Data.Child childS = (RegionListBean.Data.Child)cityAdapter.t().get(cityIndex);
+                intent.putExtra("province", provinceAdapter.getData().get(provinceIndex).getName());
+                RegionListBean.Data.Child childS = (RegionListBean.Data.Child)cityAdapter.getData().get(cityIndex);
                 intent.putExtra("city", childS.getShowName()==null?childS.getName():childS.getShowName());
                 intent.putExtra("area", data.getShowName()==null?data.getName():data.getShowName());
                 setResult(Activity.RESULT_OK, intent);

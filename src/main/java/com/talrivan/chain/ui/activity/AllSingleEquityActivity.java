@@ -191,7 +191,7 @@ public class AllSingleEquityActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(FunctionDetailsBean data) {
-                    packageAdapter.Y(data.getData().getAddServiceList());
+                    packageAdapter.setNewData(data.getData().getAddServiceList());
                     packageAdapter.notifyDataSetChanged();
                 }
 
@@ -209,7 +209,7 @@ public class AllSingleEquityActivity extends BaseActivity {
             HttpGetMessage.getInstance().packageFunctionDetailsByCode(code, new ModelCallback<FunctionDetailsByCodeBean>() {
                 @Override
                 public void onSuccess(FunctionDetailsByCodeBean data) {
-                    packageAdapter.Y(data.getData().getAddServiceList());
+                    packageAdapter.setNewData(data.getData().getAddServiceList());
                     packageAdapter.notifyDataSetChanged();
                 }
 

@@ -29,8 +29,8 @@ public class ApplyItemClickListener implements OnItemChildClickListener {
             // The record is looked up by position now and again in later callbacks, so it must
             // still sit at that index when they run.
             HttpGetMessage.getInstance().acceptfriendapply(ShareUtils.getString(Application.getContext(), ConstantUtil.ID, ""),
-                    ((FriendApplyBean.DataBean.RecordsBean) adapter.t().get(position)).getId(),
-                    ((FriendApplyBean.DataBean.RecordsBean) adapter.t().get(position)).getApplyRemark(), new AcceptApplyCallback(this, adapter, position));
+                    ((FriendApplyBean.DataBean.RecordsBean) adapter.getData().get(position)).getId(),
+                    ((FriendApplyBean.DataBean.RecordsBean) adapter.getData().get(position)).getApplyRemark(), new AcceptApplyCallback(this, adapter, position));
         } else {
             view.getId();
         }

@@ -95,7 +95,7 @@ public class AreaActivity extends BaseActivity {
                     
                     
                 }
-                provinceAdapter.Y(regionListBean.getData());
+                provinceAdapter.setNewData(regionListBean.getData());
                 provinceAdapter.notifyDataSetChanged();
             }
 
@@ -133,20 +133,20 @@ public class AreaActivity extends BaseActivity {
         areaRecview.setLayoutManager(new LinearLayoutManager(this));
         areaRecview.setAdapter(areaAdapter);
 
-        provinceAdapter.b0(new OnItemChildClickListener() {
+        provinceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 provinceIndex = i;
 
-                RegionListBean.Data data = (RegionListBean.Data) baseQuickAdapter.t().get(i);
+                RegionListBean.Data data = (RegionListBean.Data) baseQuickAdapter.getData().get(i);
 
                 if (data.getChild() != null) {
                     provinceAdapter.setSelectedCode(data.getCode());
                     provinceAdapter.notifyDataSetChanged();
-                    areaAdapter.Y(null);
+                    areaAdapter.setNewData(null);
                     cityAdapter.setSelectedCode("");
                     areaAdapter.notifyDataSetChanged();
-                    cityAdapter.Y(data.getChild());
+                    cityAdapter.setNewData(data.getChild());
                     cityAdapter.notifyDataSetChanged();
                 } else {
                     Intent intent = getIntent();
@@ -158,15 +158,15 @@ public class AreaActivity extends BaseActivity {
             }
         });
 
-        cityAdapter.b0(new OnItemChildClickListener() {
+        cityAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 cityIndex = i;
-                RegionListBean.Data.Child child = (RegionListBean.Data.Child) baseQuickAdapter.t().get(i);
+                RegionListBean.Data.Child child = (RegionListBean.Data.Child) baseQuickAdapter.getData().get(i);
                 cityAdapter.setSelectedCode(child.getCode());
                 cityAdapter.notifyDataSetChanged();
                 if (child.getChild() != null && child.getChild().size() != 0) {
-                    areaAdapter.Y(child.getChild());
+                    areaAdapter.setNewData(child.getChild());
                     areaAdapter.notifyDataSetChanged();
                 } else {
 
@@ -174,7 +174,7 @@ public class AreaActivity extends BaseActivity {
 
                     intent.putExtra("code", child.getCode());
                     intent.putExtra("name", child.getShowName() == null ? child.getName() : child.getShowName());
-                    intent.putExtra("province", provinceAdapter.t().get(provinceIndex).getName());
+                    intent.putExtra("province", provinceAdapter.getData().get(provinceIndex).getName());
                     intent.putExtra("city", child.getShowName() == null ? child.getName() : child.getShowName());
 
                     setResult(-1, intent);
@@ -184,15 +184,15 @@ public class AreaActivity extends BaseActivity {
             }
         });
 
-        areaAdapter.b0(new OnItemChildClickListener() {
+        areaAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                RegionListBean.Data.Child.Childs childs = (RegionListBean.Data.Child.Childs) baseQuickAdapter.t().get(i);
+                RegionListBean.Data.Child.Childs childs = (RegionListBean.Data.Child.Childs) baseQuickAdapter.getData().get(i);
                 Intent intent = getIntent();
                 intent.putExtra("code", childs.getCode());
                 intent.putExtra("name", childs.getShowName() == null ? childs.getName() : childs.getShowName());
-                intent.putExtra("province", provinceAdapter.t().get(provinceIndex).getName());
-                RegionListBean.Data.Child child = cityAdapter.t().get(cityIndex);
+                intent.putExtra("province", provinceAdapter.getData().get(provinceIndex).getName());
+                RegionListBean.Data.Child child = cityAdapter.getData().get(cityIndex);
                 intent.putExtra("city", child.getShowName() == null ? child.getName() : child.getShowName());
                 intent.putExtra("area", childs.getShowName() == null ? childs.getName() : childs.getShowName());
 

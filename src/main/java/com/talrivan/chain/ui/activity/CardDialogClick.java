@@ -58,7 +58,7 @@ public class CardDialogClick implements RxViewUtil.RxViewInterface {
         HttpGetMessage.getInstance().getVisibleCardBasicInfoList(userId,
                 new CardInfoCallback(CardDialogClick.this,
                         cardAdapter));
-        cardAdapter.b0(new CardItemClick(this, cardAdapter));
+        cardAdapter.setOnItemChildClickListener(new CardItemClick(this, cardAdapter));
         RxViewUtil.RxViewOnclick(addColleague, new SendCardClick(this));
         cardDialog.show();
     }

@@ -102,10 +102,10 @@ public class CardHolderActivity extends BaseActivity {
         // Clicks are routed by the tapped child's id. "more" opens the menu, the row body opens
         // the card detail by card id, and logo or nick opens SCardActivity by user id. Other ids
         // do nothing.
-        cardAdapter.b0(new OnItemChildClickListener() {
+        cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                CardHolderBean.DataBean card = (CardHolderBean.DataBean) adapter.t().get(position);
+                CardHolderBean.DataBean card = (CardHolderBean.DataBean) adapter.getData().get(position);
                 if (view.getId() == R.id.more) {
                     showCardMenu(card.getId(), cardAdapter, position);
                 } else if (view.getId() == R.id.layout) {
@@ -160,7 +160,7 @@ public class CardHolderActivity extends BaseActivity {
      * confirm.
      */
     public final void showDeleteDialog(CardHolderAdapter adapter, int position, BottomSheetDialog sheet) {
-        CardHolderBean.DataBean card = adapter.t().get(position);
+        CardHolderBean.DataBean card = adapter.getData().get(position);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_clear_history, null, false);
         TextView title = view.findViewById(R.id.tv_delete_record);
         title.setTextColor(getResources().getColor(R.color.dialog_msg));
@@ -252,7 +252,7 @@ public class CardHolderActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(forward, new RxViewUtil.RxViewInterface() {
             @Override
             public void onNext() {
-                CardHolderBean.DataBean card = adapter.t().get(position);
+                CardHolderBean.DataBean card = adapter.getData().get(position);
                 // Private cards (ifOpened "0") are refused before deleted ones (isDeleted 1). On
                 // refusal the sheet stays open, and only a forward that goes ahead dismisses it.
                 if (card.getIfOpened().equals("0")) {
@@ -289,15 +289,15 @@ public class CardHolderActivity extends BaseActivity {
 
                 // Removal finds the deleted card's current row by id. The count and the empty
                 // placeholder are then recomputed from what remains.
-                for (int i = 0; i < adapter.t().size(); i++) {
-                    if (TextUtils.equals(item.getId(), adapter.t().get(i).getId())) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (TextUtils.equals(item.getId(), adapter.getData().get(i).getId())) {
                         adapter.removeCard(i);
                         break;
                     }
                 }
                 adapter.notifyDataSetChanged();
-                countText.setText(adapter.t().size() + "张名片");
-                if (adapter.t().size() == 0) {
+                countText.setText(adapter.getData().size() + "张名片");
+                if (adapter.getData().size() == 0) {
                     notSearchLayout.setVisibility(View.VISIBLE);
                 } else {
                     notSearchLayout.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class CardInfoCallback implements ModelCallback {
     }
 
     public void onSuccess(UserCardBean userCardBean) {
-        cardAdapter.Y(userCardBean.getData());
+        cardAdapter.setNewData(userCardBean.getData());
         cardAdapter.notifyDataSetChanged();
     }
 

@@ -178,11 +178,11 @@ public class ClickFirmMemberActivity extends BaseActivity {
                             searchAdapter = new ColleagueSearchAdapter(data.getData());
                             memberRecycler.setLayoutManager(new LinearLayoutManager(ClickFirmMemberActivity.this));
                             memberRecycler.setAdapter(searchAdapter);
-                            searchAdapter.b0((adapter, view, position) -> {
+                            searchAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                                 // Rows flagged as clicked are people who are already group
                                 // members. Tapping them does nothing, so they can never be added
                                 // again or removed here.
-                                if (((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).isIsclick()) {
+                                if (((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).isIsclick()) {
                                     return;
                                 }
                                 // The selection is not kept in this screen. It lives in
@@ -192,21 +192,21 @@ public class ClickFirmMemberActivity extends BaseActivity {
                                 PeopleGroupActivity activity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
                                 //判断点击的id是否在已经选择的数组中
                                 List<String> collect = activity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
-                                if (collect.contains(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getImUserId())) {
+                                if (collect.contains(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getImUserId())) {
                                     //删除
                                     Iterator<CreatePeopleBean> iterator = activity.selectedPeople.iterator();
                                     while (iterator.hasNext()) {
-                                        if (iterator.next().getImUserId().equals(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getImUserId())) {
+                                        if (iterator.next().getImUserId().equals(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getImUserId())) {
                                             iterator.remove();
                                         }
                                     }
                                 } else {
-                                    CreatePeopleBean createPeopleBean = new CreatePeopleBean(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getRealName(), ((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getImUserId());
+                                    CreatePeopleBean createPeopleBean = new CreatePeopleBean(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getRealName(), ((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getImUserId());
                                     //添加
                                     activity.selectedPeople.add(createPeopleBean);
                                 }
                                 searchAdapter.notifyDataSetChanged();
-                                selectedAdapter.Y(activity.selectedPeople);
+                                selectedAdapter.setNewData(activity.selectedPeople);
                                 selectedAdapter.notifyDataSetChanged();
                                 // The label shows the count, for example three picks give "确定·3".
                                 // With no picks, the button switches to the inactive drawable and
@@ -272,7 +272,7 @@ public class ClickFirmMemberActivity extends BaseActivity {
         PeopleGroupActivity activity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
         // The bottom bar starts with whatever was already picked in PeopleGroupActivity.
         if (activity.selectedPeople != null && activity.selectedPeople.size() != 0) {
-            selectedAdapter.Y(activity.selectedPeople);
+            selectedAdapter.setNewData(activity.selectedPeople);
             selectedAdapter.notifyDataSetChanged();
         }
         // The confirm button state is set up here so it matches the existing selection before any
@@ -286,10 +286,10 @@ public class ClickFirmMemberActivity extends BaseActivity {
         }
 
         //删除选择的成员
-        selectedAdapter.b0((adapter, view, position) -> {
+        selectedAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // List.remove(Object) drops only the first matching entry. Both member lists are then
             // refreshed so their rows show the changed selection.
-            activity.selectedPeople.remove((CreatePeopleBean) adapter.t().get(position));
+            activity.selectedPeople.remove((CreatePeopleBean) adapter.getData().get(position));
             if (colleagueAdapter != null) {
                 colleagueAdapter.notifyDataSetChanged();
             }
@@ -297,7 +297,7 @@ public class ClickFirmMemberActivity extends BaseActivity {
                 searchAdapter.notifyDataSetChanged();
             }
 
-            selectedAdapter.Y(activity.selectedPeople);
+            selectedAdapter.setNewData(activity.selectedPeople);
             selectedAdapter.notifyDataSetChanged();
             if (activity.selectedPeople.size() > 0) {
                 confirmButton.setBackground(ClickFirmMemberActivity.this.getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));
@@ -409,32 +409,32 @@ public class ClickFirmMemberActivity extends BaseActivity {
                 colleagueAdapter = new ColleagueListAdapter(mUsers);
                 memberRecycler.setLayoutManager(new LinearLayoutManager(ClickFirmMemberActivity.this));
                 memberRecycler.setAdapter(colleagueAdapter);
-                colleagueAdapter.b0((adapter, view, position) -> {
-                    if (((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).isIsclick()) {
+                colleagueAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                    if (((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).isIsclick()) {
                         return;
                     }
                     PeopleGroupActivity activity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
                     //判断点击的id是否在已经选择的数组中
                     List<String> collect = activity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
-                    if (collect.contains(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getImUserId())) {
+                    if (collect.contains(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getImUserId())) {
                         //删除
                         Iterator<CreatePeopleBean> iterator = activity.selectedPeople.iterator();
                         while (iterator.hasNext()) {
-                            if (iterator.next().getImUserId().equals(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getImUserId())) {
+                            if (iterator.next().getImUserId().equals(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getImUserId())) {
                                 iterator.remove();
                             }
                         }
 
                     } else {
 
-                        CreatePeopleBean createPeopleBean = new CreatePeopleBean(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getRealName(), ((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getImUserId());
+                        CreatePeopleBean createPeopleBean = new CreatePeopleBean(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getRealName(), ((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getImUserId());
                         //添加
                         activity.selectedPeople.add(createPeopleBean);
 
 
                     }
                     colleagueAdapter.notifyDataSetChanged();
-                    selectedAdapter.Y(activity.selectedPeople);
+                    selectedAdapter.setNewData(activity.selectedPeople);
                     selectedAdapter.notifyDataSetChanged();
                     if (activity.selectedPeople.size() > 0) {
                         confirmButton.setBackground(ClickFirmMemberActivity.this.getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));

@@ -122,14 +122,14 @@ public class CollectActivity extends BaseActivity {
                         }
                         total = bean.getData().getTotal();
                         title.setText(bean.getData().getTotal() + "条产业链");
-                        adapter.Y(bean.getData().getRecords());
+                        adapter.setNewData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                         sm.q(100);
 
                         // More pages exist only while fewer rows are loaded than the server total.
                         // With a total of 23, pages 1 and 2 give 20 rows (more to load), and page
                         // 3 brings 23 (none left).
-                        if (adapter.t().size() >= bean.getData().getTotal()) {
+                        if (adapter.getData().size() >= bean.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
@@ -162,9 +162,9 @@ public class CollectActivity extends BaseActivity {
                 HttpGetMessage.getInstance().usercollectinduchain(tenantId, userId, "createTime desc", page, 10, new ModelCallback<UserCollectBean>() {
                     @Override
                     public void onSuccess(UserCollectBean bean) {
-                        adapter.g(bean.getData().getRecords());
+                        adapter.addData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
-                        if (adapter.t().size() >= bean.getData().getTotal()) {
+                        if (adapter.getData().size() >= bean.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
@@ -201,8 +201,8 @@ public class CollectActivity extends BaseActivity {
 
                         // Kept on the field as well; the TypegdBean below gets the same code
                         // paired with 0.
-                        industryCode = ((UserCollectBean.DataBean.RecordsBean) baseQuickAdapter.t().get(i)).getIndustryCode();
-                        TypegdBean typegdBean = new TypegdBean(((UserCollectBean.DataBean.RecordsBean) baseQuickAdapter.t().get(i)).getIndustryCode(), 0);
+                        industryCode = ((UserCollectBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(i)).getIndustryCode();
+                        TypegdBean typegdBean = new TypegdBean(((UserCollectBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(i)).getIndustryCode(), 0);
 
 
                         // The H5 page receives the bean as JSON in Base64. NO_WRAP keeps line
@@ -219,7 +219,7 @@ public class CollectActivity extends BaseActivity {
                         break;
 
                     case R.id.follow_layout:
-                        UserCollectBean.DataBean.RecordsBean recordsBean = (UserCollectBean.DataBean.RecordsBean) baseQuickAdapter.t().get(i);
+                        UserCollectBean.DataBean.RecordsBean recordsBean = (UserCollectBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(i);
                         // The row is dropped locally only after the server call succeeds, so a
                         // failed call leaves the list and count unchanged.
                         HttpGetMessage.getInstance().saveorcancel(recordsBean.getIndustryCode(), recordsBean.getName(), recordsBean.getTotalNodeCnt(), recordsBean.getTotalCompanyCnt(), recordsBean.getCreateUserName(), "1", "", new ModelCallback<MsgBean>() {
@@ -233,7 +233,7 @@ public class CollectActivity extends BaseActivity {
                                 }
                                 // Removes by object, not by position i, so the tapped record goes
                                 // even if rows shifted while the request was pending.
-                                baseQuickAdapter.t().remove(recordsBean);
+                                baseQuickAdapter.getData().remove(recordsBean);
                                 baseQuickAdapter.notifyDataSetChanged();
 
 
@@ -275,12 +275,12 @@ public class CollectActivity extends BaseActivity {
                 } else {
                     layout.setVisibility(View.GONE);
                 }
-                adapter.Y(bean.getData().getRecords());
+                adapter.setNewData(bean.getData().getRecords());
                 adapter.notifyDataSetChanged();
                 // Total is assigned here and on refresh; the title shows the same server value.
                 total = bean.getData().getTotal();
                 title.setText(bean.getData().getTotal() + "条产业链");
-                if (adapter.t().size() >= bean.getData().getTotal()) {
+                if (adapter.getData().size() >= bean.getData().getTotal()) {
                     sm.c();
                 } else {
                     sm.a();

@@ -152,13 +152,13 @@ public class ContactsActivity extends BaseActivity {
                         // An empty result shows the no-results layout and still updates the total.
                         // The adapter is emptied in that branch.
                         if (bean.getData().getRecords().size() == 0) {
-                            searchAdapter.Y(bean.getData().getRecords());
+                            searchAdapter.setNewData(bean.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                             notSearchLayout.setVisibility(View.VISIBLE);
                             // The total is shown with a "人" suffix, for example 25 becomes "25人".
                             peopleNum.setText(bean.getData().getTotal() + "人");
                         } else {
-                            searchAdapter.Y(bean.getData().getRecords());
+                            searchAdapter.setNewData(bean.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                             peopleNum.setText(bean.getData().getTotal() + "人");
                             notSearchLayout.setVisibility(View.GONE);
@@ -225,27 +225,27 @@ public class ContactsActivity extends BaseActivity {
                         // A contact in the same company as the stored USER_COMPANYID gets a chat
                         // directly, whatever the friend status.
                         String companyId = ShareUtils.getString(ContactsActivity.this, ConstantUtil.USER_COMPANYID, "");
-                        if (((SearchContactsBean.DataBean.RecordsBean) adapter.t().get(position)).getCompanyId().equals(companyId)) {
-                            TUIUtils.startChat(((SearchContactsBean.DataBean.RecordsBean) adapter.t().get(position)).getImAccount(), ((SearchContactsBean.DataBean.RecordsBean) adapter.t().get(position)).getRealName(), 1);
+                        if (((SearchContactsBean.DataBean.RecordsBean) adapter.getData().get(position)).getCompanyId().equals(companyId)) {
+                            TUIUtils.startChat(((SearchContactsBean.DataBean.RecordsBean) adapter.getData().get(position)).getImAccount(), ((SearchContactsBean.DataBean.RecordsBean) adapter.getData().get(position)).getRealName(), 1);
                         } else {
 
                             // isFriend "1" opens a chat and "0" sends a card request. Any other
                             // value, including "2" set after a request, does nothing on tap.
-                            if (((SearchContactsBean.DataBean.RecordsBean) adapter.t().get(position)).getIsFriend().equals("1")) {
+                            if (((SearchContactsBean.DataBean.RecordsBean) adapter.getData().get(position)).getIsFriend().equals("1")) {
 
-                                TUIUtils.startChat(((SearchContactsBean.DataBean.RecordsBean) adapter.t().get(position)).getImAccount(), ((SearchContactsBean.DataBean.RecordsBean) adapter.t().get(position)).getRealName(), 1);
+                                TUIUtils.startChat(((SearchContactsBean.DataBean.RecordsBean) adapter.getData().get(position)).getImAccount(), ((SearchContactsBean.DataBean.RecordsBean) adapter.getData().get(position)).getRealName(), 1);
 
-                            } else if (((SearchContactsBean.DataBean.RecordsBean) adapter.t().get(position)).getIsFriend().equals("0")) {
+                            } else if (((SearchContactsBean.DataBean.RecordsBean) adapter.getData().get(position)).getIsFriend().equals("0")) {
 
 
                                 // The request carries this account's stored ID plus the contact's
                                 // IM user id and IM account.
-                                HttpGetMessage.getInstance().sendbusinesscard(ShareUtils.getString(Application.getContext(), ConstantUtil.ID, ""), ((SearchContactsBean.DataBean.RecordsBean) adapter.t().get(position)).getImUserId(), ((SearchContactsBean.DataBean.RecordsBean) adapter.t().get(position)).getImAccount(), new ModelCallback<CardPrivacyBean>() {
+                                HttpGetMessage.getInstance().sendbusinesscard(ShareUtils.getString(Application.getContext(), ConstantUtil.ID, ""), ((SearchContactsBean.DataBean.RecordsBean) adapter.getData().get(position)).getImUserId(), ((SearchContactsBean.DataBean.RecordsBean) adapter.getData().get(position)).getImAccount(), new ModelCallback<CardPrivacyBean>() {
                                     @Override
                                     public void onSuccess(CardPrivacyBean bean) {
                                         // The row is marked "2" locally, so it no longer matches
                                         // "0" and a second tap sends no duplicate request.
-                                        searchAdapter.t().get(position).setIsFriend("2");
+                                        searchAdapter.getData().get(position).setIsFriend("2");
                                         searchAdapter.notifyDataSetChanged();
 
                                     }
@@ -283,7 +283,7 @@ public class ContactsActivity extends BaseActivity {
                     notSearchLayout.setVisibility(View.VISIBLE);
                     peopleNum.setText(bean.getData().getTotal() + "人");
                 } else {
-                    searchAdapter.Y(bean.getData().getRecords());
+                    searchAdapter.setNewData(bean.getData().getRecords());
                     searchAdapter.notifyDataSetChanged();
                     peopleNum.setText(bean.getData().getTotal() + "人");
                     notSearchLayout.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class ContactsActivity extends BaseActivity {
                             peopleNum.setText(bean.getData().getTotal() + "人");
                         } else {
                             refreshLayout.q(100);
-                            searchAdapter.Y(bean.getData().getRecords());
+                            searchAdapter.setNewData(bean.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                             notSearchLayout.setVisibility(View.GONE);
                         }
@@ -356,7 +356,7 @@ public class ContactsActivity extends BaseActivity {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
-                            searchAdapter.g(bean.getData().getRecords());
+                            searchAdapter.addData(bean.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                         }
 
@@ -459,7 +459,7 @@ public class ContactsActivity extends BaseActivity {
 
                         bean.getData().get(position).setIsclick(true);
 
-                        firmAdapter.Y(bean.getData());
+                        firmAdapter.setNewData(bean.getData());
                         firmAdapter.notifyDataSetChanged();
 
                     }
@@ -500,7 +500,7 @@ public class ContactsActivity extends BaseActivity {
         Observable.create(new ObservableOnSubscribe<UserFirmListBean.DataBean>() {
             @Override
             public void subscribe(ObservableEmitter<UserFirmListBean.DataBean> emitter) throws Exception {
-                List<UserFirmListBean.DataBean> data = firmAdapter.t();
+                List<UserFirmListBean.DataBean> data = firmAdapter.getData();
                 for (UserFirmListBean.DataBean firmObj : data) {
 
                     if (firmObj.isIsclick()) {
@@ -712,7 +712,7 @@ public class ContactsActivity extends BaseActivity {
                     notSearchLayout.setVisibility(View.VISIBLE);
                     peopleNum.setText(bean.getData().getTotal() + "人");
                 } else {
-                    searchAdapter.Y(bean.getData().getRecords());
+                    searchAdapter.setNewData(bean.getData().getRecords());
                     searchAdapter.notifyDataSetChanged();
                     peopleNum.setText(bean.getData().getTotal() + "人");
                     notSearchLayout.setVisibility(View.GONE);

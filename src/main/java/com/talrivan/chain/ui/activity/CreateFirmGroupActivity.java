@@ -282,13 +282,13 @@ public class CreateFirmGroupActivity extends BaseActivity {
 
                                 // Uncertified rows ignore taps, which keeps tenantIds within
                                 // beanHashSet.
-                                if (((SelectGroupBean.DataBean) baseQuickAdapter.t().get(i)).getIsTenant() == 0) {
+                                if (((SelectGroupBean.DataBean) baseQuickAdapter.getData().get(i)).getIsTenant() == 0) {
                                     return;
                                 } else {
-                                    if (tenantIds.contains(((SelectGroupBean.DataBean) baseQuickAdapter.t().get(i)).getTenantId())) {
-                                        tenantIds.remove(((SelectGroupBean.DataBean) baseQuickAdapter.t().get(i)).getTenantId());
+                                    if (tenantIds.contains(((SelectGroupBean.DataBean) baseQuickAdapter.getData().get(i)).getTenantId())) {
+                                        tenantIds.remove(((SelectGroupBean.DataBean) baseQuickAdapter.getData().get(i)).getTenantId());
                                     } else {
-                                        tenantIds.add(((SelectGroupBean.DataBean) baseQuickAdapter.t().get(i)).getTenantId());
+                                        tenantIds.add(((SelectGroupBean.DataBean) baseQuickAdapter.getData().get(i)).getTenantId());
                                     }
                                     follor_num.setText("全选(" + tenantIds.size() + "/" + beanHashSet.size() + ")");
                                     // The select-all icon shows as chosen only when every

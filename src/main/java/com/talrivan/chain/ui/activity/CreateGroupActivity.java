@@ -255,17 +255,17 @@ public class CreateGroupActivity extends BaseActivity {
                 adapter = new FirmListAdapter2(data.getData());
                 recyclerView.setLayoutManager(new LinearLayoutManager(CreateGroupActivity.this));
                 recyclerView.setAdapter(adapter);
-                adapter.b0(new OnItemChildClickListener() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                         // Rows with isTenant 0 ignore taps.
-                        if (((FirmListItemBean.DataBean) baseAdapter.t().get(position)).getIsTenant().intValue() == 0) {
+                        if (((FirmListItemBean.DataBean) baseAdapter.getData().get(position)).getIsTenant().intValue() == 0) {
                             return;
                         } else {
-                            if (selectedIds.contains(((FirmListItemBean.DataBean) baseAdapter.t().get(position)).getTenantId())) {
-                                selectedIds.remove(((FirmListItemBean.DataBean) baseAdapter.t().get(position)).getTenantId());
+                            if (selectedIds.contains(((FirmListItemBean.DataBean) baseAdapter.getData().get(position)).getTenantId())) {
+                                selectedIds.remove(((FirmListItemBean.DataBean) baseAdapter.getData().get(position)).getTenantId());
                             } else {
-                                selectedIds.add(((FirmListItemBean.DataBean) baseAdapter.t().get(position)).getTenantId());
+                                selectedIds.add(((FirmListItemBean.DataBean) baseAdapter.getData().get(position)).getTenantId());
                             }
                             followNumText.setText("全选(" + selectedIds.size() + "/" + allIds.size() + ")");
                             // The select-all icon shows checked only when every eligible id is

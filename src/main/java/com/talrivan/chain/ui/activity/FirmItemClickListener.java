@@ -30,16 +30,16 @@ public class FirmItemClickListener implements OnItemChildClickListener {
         // Unfollow uses groupIdSelList, so the company is removed from this group only.
         if (view.getId() == R.id.del_but) {
             //取消关注弹窗
-            callback.activity.showCancelFollowDialog(((FirmListItemBean.DataBean) adapter.t().get(position)).
+            callback.activity.showCancelFollowDialog(((FirmListItemBean.DataBean) adapter.getData().get(position)).
                             getCompanyId(), callback.activity.groupIdSelList, callback.userId,
                     callback.groupId);
         } else if (view.getId() == R.id.write_but) {
             //移动至分组弹窗
-            callback.activity.showMoveGroupDialog(((FirmListItemBean.DataBean) adapter.t().get(position)).
+            callback.activity.showMoveGroupDialog(((FirmListItemBean.DataBean) adapter.getData().get(position)).
                     getCompanyId(), callback.userId, callback.groupId);
         } else if (view.getId() == R.id.firm_layout) {
             //跳转到H5页面
-            TypegdBean typegdBean = new TypegdBean(((FirmListItemBean.DataBean) adapter.t().get(position)).getCompanyId());
+            TypegdBean typegdBean = new TypegdBean(((FirmListItemBean.DataBean) adapter.getData().get(position)).getCompanyId());
             // Same encoding as the recommended list: JSON, Base64 with NO_WRAP, passed as webCode.
             String base64 = Base64.encodeToString(new Gson().toJson(typegdBean).getBytes(), Base64.NO_WRAP);
             Intent intent = new Intent(callback.activity, WebViewActivity.class);

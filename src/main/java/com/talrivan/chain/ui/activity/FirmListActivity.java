@@ -99,10 +99,10 @@ public class FirmListActivity extends BaseActivity {
                  firmRecycler.setLayoutManager(new LinearLayoutManager(FirmListActivity.this));
                  firmRecycler.setAdapter(firmAdapter);
 
-                 firmAdapter.b0(new OnItemChildClickListener() {
+                 firmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                      @Override
                      public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                         HttpGetMessage.getInstance().changeTenant(((UserFirmListBean.DataBean)baseQuickAdapter.t().get(i)).getTenantId(), userId, new ModelCallback<ChangeFirmBean>() {
+                         HttpGetMessage.getInstance().changeTenant(((UserFirmListBean.DataBean)baseQuickAdapter.getData().get(i)).getTenantId(), userId, new ModelCallback<ChangeFirmBean>() {
                              @Override
                              public void onSuccess(ChangeFirmBean bean) {
                                  // When needCert is true, nothing is stored until the real-name
@@ -110,10 +110,10 @@ public class FirmListActivity extends BaseActivity {
                                  // stored at once.
                                  if (bean.getData().isNeedCert()){
                                      //展示弹窗 通过 弹窗接口修改 并且更改信息
-                                     showChangeDialog(((UserFirmListBean.DataBean)baseQuickAdapter.t().get(i)).getLogo(),
-                                             ((UserFirmListBean.DataBean)baseQuickAdapter.t().get(i)).getTenantName(),
+                                     showChangeDialog(((UserFirmListBean.DataBean)baseQuickAdapter.getData().get(i)).getLogo(),
+                                             ((UserFirmListBean.DataBean)baseQuickAdapter.getData().get(i)).getTenantName(),
                                              userId,bean,
-                                             ((UserFirmListBean.DataBean)baseQuickAdapter.t().get(i)).getShortName());
+                                             ((UserFirmListBean.DataBean)baseQuickAdapter.getData().get(i)).getShortName());
                                  }else {
                                      //直接替换租户Id 和 token 更新信息
                                      saveTenantAndLogin(bean);
@@ -345,19 +345,19 @@ public class FirmListActivity extends BaseActivity {
                 firmRecycler.setLayoutManager(new LinearLayoutManager(FirmListActivity.this));
                 firmRecycler.setAdapter(firmAdapter);
 
-                firmAdapter.b0(new OnItemChildClickListener() {
+                firmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                         // The row at position i is looked up again for each field it needs.
-                        HttpGetMessage.getInstance().changeTenant(((UserFirmListBean.DataBean)baseQuickAdapter.t().get(i)).getTenantId(), userId, new ModelCallback<ChangeFirmBean>() {
+                        HttpGetMessage.getInstance().changeTenant(((UserFirmListBean.DataBean)baseQuickAdapter.getData().get(i)).getTenantId(), userId, new ModelCallback<ChangeFirmBean>() {
                             @Override
                             public void onSuccess(ChangeFirmBean bean) {
                                 if (bean.getData().isNeedCert()){
                                     //展示弹窗 通过 弹窗接口修改 并且更改信息
-                                    showChangeDialog(((UserFirmListBean.DataBean)baseQuickAdapter.t().get(i)).getLogo(),
-                                            ((UserFirmListBean.DataBean)baseQuickAdapter.t().get(i)).getTenantName(),
+                                    showChangeDialog(((UserFirmListBean.DataBean)baseQuickAdapter.getData().get(i)).getLogo(),
+                                            ((UserFirmListBean.DataBean)baseQuickAdapter.getData().get(i)).getTenantName(),
                                             userId,bean,
-                                            ((UserFirmListBean.DataBean)baseQuickAdapter.t().get(i)).getShortName());
+                                            ((UserFirmListBean.DataBean)baseQuickAdapter.getData().get(i)).getShortName());
                                 }else {
                                     //直接替换租户Id 和 token 更新信息
                                     saveTenantAndLogin(bean);

@@ -68,7 +68,7 @@ public class FirmListCallback implements ModelCallback<FirmListItemBean> {
         FollowFirmAdapter followFirmAdapterLoc = new FollowFirmAdapter(data.getData());
         activity.follow_recyc.setLayoutManager(new LinearLayoutManager(activity));
         activity.follow_recyc.setAdapter(followFirmAdapterLoc);
-        followFirmAdapterLoc.b0(new FirmItemClickListener(this));
+        followFirmAdapterLoc.setOnItemChildClickListener(new FirmItemClickListener(this));
     }
 
     @Override

@@ -128,7 +128,7 @@ public class FirmMemberActivity extends BaseActivity {
                             searchAdapter=new FirmMemberAdapter(bean.getData());
                             memberRecycler.setLayoutManager(new LinearLayoutManager(FirmMemberActivity.this));
                             memberRecycler.setAdapter(searchAdapter);
-                            searchAdapter.b0(new OnItemChildClickListener() {
+                            searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                                 @Override
                                 public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
 
@@ -219,7 +219,7 @@ public class FirmMemberActivity extends BaseActivity {
                 memberAdapter=new GroupMemberAdapter4(users);
                 memberRecycler.setLayoutManager(new LinearLayoutManager(FirmMemberActivity.this));
                 memberRecycler.setAdapter(memberAdapter);
-                memberAdapter.b0(new OnItemChildClickListener() {
+                memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
 

@@ -145,7 +145,7 @@ public class FollowActivity extends BaseActivity {
         /**
          * 按企业查看列表的条目点击
          */
-        firmAdapter.b0(new OnItemChildClickListener() {
+        firmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.follow_more) {
@@ -168,7 +168,7 @@ public class FollowActivity extends BaseActivity {
                     follow_group_name_txt.setText("取消关注");
                     follow_group_del.setVisibility(View.GONE);
                     //逗号拼接的分组id转集合
-                    String[] split = ((SelectGroupBean.DataBean) adapter.t().get(position)).getGroupId().split(",");
+                    String[] split = ((SelectGroupBean.DataBean) adapter.getData().get(position)).getGroupId().split(",");
                     // The comma-joined group ids become a set. "g1,g2" gives {g1, g2}, and
                     // repeated ids collapse to one.
                     List<String> valueList = Arrays.asList(split);
@@ -179,7 +179,7 @@ public class FollowActivity extends BaseActivity {
                         public void onNext() {
                             dialog.dismiss();
                             // The userId field is used here, as last read in onResume.
-                            openCancelFollowDialog(((SelectGroupBean.DataBean) adapter.t().get(position)).getCompanyId(), userId, strings);
+                            openCancelFollowDialog(((SelectGroupBean.DataBean) adapter.getData().get(position)).getCompanyId(), userId, strings);
                         }
                     });
                     //移动分组
@@ -187,7 +187,7 @@ public class FollowActivity extends BaseActivity {
                         @Override
                         public void onNext() {
                             dialog.dismiss();
-                            openChangeGroupDialog(((SelectGroupBean.DataBean) adapter.t().get(position)).getCompanyId(), strings);
+                            openChangeGroupDialog(((SelectGroupBean.DataBean) adapter.getData().get(position)).getCompanyId(), strings);
                         }
                     });
                     //关闭按钮
@@ -198,7 +198,7 @@ public class FollowActivity extends BaseActivity {
                         }
                     });
                 } else if (view.getId() == R.id.layout) {
-                    TypegdBean de = new TypegdBean(((SelectGroupBean.DataBean) adapter.t().get(position)).getCompanyId());
+                    TypegdBean de = new TypegdBean(((SelectGroupBean.DataBean) adapter.getData().get(position)).getCompanyId());
                     String data = new Gson().toJson(de);
                     // The company id is sent as Base64 of its JSON form. NO_WRAP keeps the encoded
                     // text on one line, so no line break ends up inside the URL.
@@ -1008,16 +1008,16 @@ public class FollowActivity extends BaseActivity {
                 mRv.setAdapter(mFollowLisstAdapter);
                 // Each tap flips both the bean's click flag and membership in clickIDSet. The two
                 // are kept in step here.
-                mFollowLisstAdapter.b0(new OnItemChildClickListener() {
+                mFollowLisstAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         //选择分组操作
-                        if (clickIDSet.contains(((FollowListBean.DataBean) adapter.t().get(position)).getId())) {
-                            ((FollowListBean.DataBean) adapter.t().get(position)).setClick(false);
-                            clickIDSet.remove(((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                        if (clickIDSet.contains(((FollowListBean.DataBean) adapter.getData().get(position)).getId())) {
+                            ((FollowListBean.DataBean) adapter.getData().get(position)).setClick(false);
+                            clickIDSet.remove(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                         } else {
-                            ((FollowListBean.DataBean) adapter.t().get(position)).setClick(true);
-                            clickIDSet.add(((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                            ((FollowListBean.DataBean) adapter.getData().get(position)).setClick(true);
+                            clickIDSet.add(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                         }
                         mFollowLisstAdapter.notifyItemChanged(position);
                     }
@@ -1048,14 +1048,14 @@ public class FollowActivity extends BaseActivity {
                 FollowGroupAdapter3 mFollowLisstAdapter = new FollowGroupAdapter3(returnBean.getData());
                 mRv.setLayoutManager(new LinearLayoutManager(FollowActivity.this));
                 mRv.setAdapter(mFollowLisstAdapter);
-                mFollowLisstAdapter.b0(new OnItemChildClickListener() {
+                mFollowLisstAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         //选择分组操作
-                        if (clickGroupIDSet.contains(((FollowListBean.DataBean) adapter.t().get(position)).getId())) {
-                            clickGroupIDSet.remove(((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                        if (clickGroupIDSet.contains(((FollowListBean.DataBean) adapter.getData().get(position)).getId())) {
+                            clickGroupIDSet.remove(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                         } else {
-                            clickGroupIDSet.add(((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                            clickGroupIDSet.add(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                         }
                         mFollowLisstAdapter.setSelectedIds(clickGroupIDSet);
                         // Only the tapped row is redrawn after a toggle.
@@ -1123,7 +1123,7 @@ public class FollowActivity extends BaseActivity {
                             getDongNotImage(FollowActivity.this).setVisibility(View.VISIBLE);
                             getDongNotTitle(FollowActivity.this).setVisibility(View.VISIBLE);
                         }
-                        getFirmAdapter(FollowActivity.this).Y(returnBean.getData());
+                        getFirmAdapter(FollowActivity.this).setNewData(returnBean.getData());
                         getFirmAdapter(FollowActivity.this).notifyDataSetChanged();
                         // The count line follows whichever list is visible: groups while
                         // follow_scroll is shown, followed firms otherwise.
@@ -1207,14 +1207,14 @@ public class FollowActivity extends BaseActivity {
                 FollowListAdapter mFollowLisstAdapter = new FollowListAdapter(returnBean.getData());
                 getGroupRecycler(FollowActivity.this).setLayoutManager(new LinearLayoutManager(FollowActivity.this));
                 getGroupRecycler(FollowActivity.this).setAdapter(mFollowLisstAdapter);
-                mFollowLisstAdapter.b0(new OnItemChildClickListener() {
+                mFollowLisstAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         //分组删除
                         if (view.getId() == R.id.del_but) {
                             // The delete button in the group list goes through the same
                             // confirmation dialog as the delete row in the sheet.
-                            showRemoveFollow(FollowActivity.this, userId, tenantId, ((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                            showRemoveFollow(FollowActivity.this, userId, tenantId, ((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                         } else if (view.getId() == R.id.follow_more) {
                             //二级页面
                             View view_more = getLayoutInflater().inflate(R.layout.follow_more, null, false);
@@ -1230,9 +1230,9 @@ public class FollowActivity extends BaseActivity {
                             // Only whether it is empty is used, to allow or refuse a group chat.
                             HashSet<String> strings = new HashSet<>();
                             //判断分组里是否有认证的公司
-                            for (int i = 0; i < ((FollowListBean.DataBean) adapter.t().get(position)).getEntFollowVo().size(); i++) {
-                                if (((FollowListBean.DataBean) adapter.t().get(position)).getEntFollowVo().get(i).getIsTenant() == 1) {
-                                    strings.add(((FollowListBean.DataBean) adapter.t().get(position)).getEntFollowVo().get(i).getTenantId());
+                            for (int i = 0; i < ((FollowListBean.DataBean) adapter.getData().get(position)).getEntFollowVo().size(); i++) {
+                                if (((FollowListBean.DataBean) adapter.getData().get(position)).getEntFollowVo().get(i).getIsTenant() == 1) {
+                                    strings.add(((FollowListBean.DataBean) adapter.getData().get(position)).getEntFollowVo().get(i).getTenantId());
                                 }
                             }
                             //编辑分组名称
@@ -1240,7 +1240,7 @@ public class FollowActivity extends BaseActivity {
                                 @Override
                                 public void onNext() {
                                     dialog.dismiss();
-                                    reviseGroup(userId, tenantId, ((FollowListBean.DataBean) adapter.t().get(position)).getId(), ((FollowListBean.DataBean) adapter.t().get(position)).getGroupName());
+                                    reviseGroup(userId, tenantId, ((FollowListBean.DataBean) adapter.getData().get(position)).getId(), ((FollowListBean.DataBean) adapter.getData().get(position)).getGroupName());
                                 }
                             });
                             //删除分组
@@ -1248,7 +1248,7 @@ public class FollowActivity extends BaseActivity {
                                 @Override
                                 public void onNext() {
                                     dialog.dismiss();
-                                    showRemoveFollow(FollowActivity.this, userId, tenantId, ((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                                    showRemoveFollow(FollowActivity.this, userId, tenantId, ((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                                 }
                             });
                             //创建群聊
@@ -1292,7 +1292,7 @@ public class FollowActivity extends BaseActivity {
                                             return;
                                         }
                                         Intent intent = new Intent(FollowActivity.this, CreateGroupActivity.class);
-                                        intent.putExtra("id", ((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                                        intent.putExtra("id", ((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                                         startActivity(intent);
                                         dialog.dismiss();
                                     }
@@ -1306,7 +1306,7 @@ public class FollowActivity extends BaseActivity {
                                 }
                             });
                             //分组名为默认分组时,隐藏编辑和删除
-                            if (((FollowListBean.DataBean) adapter.t().get(position)).getGroupName().equals("默认分组")) {
+                            if (((FollowListBean.DataBean) adapter.getData().get(position)).getGroupName().equals("默认分组")) {
                                 follow_group_name.setVisibility(View.GONE);
                                 follow_group_del.setVisibility(View.GONE);
                             } else {
@@ -1315,15 +1315,15 @@ public class FollowActivity extends BaseActivity {
                             }
                         } else if (view.getId() == R.id.write_but) {
                             //编辑分组
-                            reviseGroup(userId, tenantId, ((FollowListBean.DataBean) adapter.t().get(position)).getId(), ((FollowListBean.DataBean) adapter.t().get(position)).getGroupName());
+                            reviseGroup(userId, tenantId, ((FollowListBean.DataBean) adapter.getData().get(position)).getId(), ((FollowListBean.DataBean) adapter.getData().get(position)).getGroupName());
                         } else if (view.getId() == R.id.follow_item_layout || view.getId() == R.id.follow_recyc) {
                             Intent intent = new Intent(FollowActivity.this, FollowListActivity.class);
-                            intent.putExtra("id", ((FollowListBean.DataBean) adapter.t().get(position)).getId());
-                            intent.putExtra("groupname", ((FollowListBean.DataBean) adapter.t().get(position)).getGroupName());
+                            intent.putExtra("id", ((FollowListBean.DataBean) adapter.getData().get(position)).getId());
+                            intent.putExtra("groupname", ((FollowListBean.DataBean) adapter.getData().get(position)).getGroupName());
                             startActivity(intent);
                         } else if (view.getId() == R.id.notvalue_but) {
                             Intent intent = new Intent(FollowActivity.this, AddFirmActivity.class);
-                            intent.putExtra("id", ((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                            intent.putExtra("id", ((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                             startActivity(intent);
 
                         }
@@ -1355,19 +1355,19 @@ public class FollowActivity extends BaseActivity {
                 FollowDelAdapter mFollowDelAdapter = new FollowDelAdapter(value);
                 getDeleteRecycler(FollowActivity.this).setLayoutManager(new LinearLayoutManager(FollowActivity.this));
                 getDeleteRecycler(FollowActivity.this).setAdapter(mFollowDelAdapter);
-                mFollowDelAdapter.b0(new OnItemChildClickListener() {
+                mFollowDelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Taps on the default group are ignored, so its id never enters
                         // followIDSet.
-                        if (((FollowListBean.DataBean) adapter.t().get(position)).getGroupName().equals("默认分组")) {
+                        if (((FollowListBean.DataBean) adapter.getData().get(position)).getGroupName().equals("默认分组")) {
                             return;
                         }
                         //选择分组操作
-                        if (followIDSet.contains(((FollowListBean.DataBean) adapter.t().get(position)).getId())) {
-                            followIDSet.remove(((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                        if (followIDSet.contains(((FollowListBean.DataBean) adapter.getData().get(position)).getId())) {
+                            followIDSet.remove(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                         } else {
-                            followIDSet.add(((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                            followIDSet.add(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                         }
                         if (set.size() - 1 == followIDSet.size()) {
                             follor_all.setImageDrawable(getResources().getDrawable(R.drawable.icon_choose1));
@@ -1633,15 +1633,15 @@ public class FollowActivity extends BaseActivity {
         AddFirmAdapter mAddFirmAdapter = new AddFirmAdapter();
         show_recyc.setLayoutManager(new LinearLayoutManager(FollowActivity.this));
         show_recyc.setAdapter(mAddFirmAdapter);
-        mAddFirmAdapter.b0(new OnItemChildClickListener() {
+        mAddFirmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.firm_follow) {
                     // Following from the recommendations opens the group picker, with the user id
                     // from the last onResume.
-                    openMoveGroupDialog(FollowActivity.this, ((AddFirmClickBean.DataBean.DocsBean) adapter.t().get(position)).getCompanyId(), getUserId(FollowActivity.this));
+                    openMoveGroupDialog(FollowActivity.this, ((AddFirmClickBean.DataBean.DocsBean) adapter.getData().get(position)).getCompanyId(), getUserId(FollowActivity.this));
                 } else if (view.getId() == R.id.layout) {
-                    TypegdBean de = new TypegdBean(((AddFirmClickBean.DataBean.DocsBean) adapter.t().get(position)).getCompanyId());
+                    TypegdBean de = new TypegdBean(((AddFirmClickBean.DataBean.DocsBean) adapter.getData().get(position)).getCompanyId());
                     String data = new Gson().toJson(de);
                     String webCode = Base64.encodeToString(data.getBytes(), Base64.NO_WRAP);
                     //跳转H5企业详情页
@@ -1657,7 +1657,7 @@ public class FollowActivity extends BaseActivity {
             public void onSuccess(AddFirmClickBean returnBean) {
                 // Recommended firms are loaded only when the single group has no firms. A failure
                 // just shows a toast and leaves the list empty.
-                mAddFirmAdapter.Y(returnBean.getData().getDocs());
+                mAddFirmAdapter.setNewData(returnBean.getData().getDocs());
 
             }
 

@@ -209,13 +209,13 @@ public class FollowListActivity extends BaseActivity {
         });
         // In the recommended list, a tap on firm_follow opens the group picker to follow that
         // company. A tap on layout opens the company's detail page.
-        firmListAdapter.b0(new OnItemChildClickListener() {
+        firmListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.firm_follow) {
-                    showMoveFirmGroupDialog(((AddFirmClickBean.DataBean.DocsBean) adapter.t().get(position)).getCompanyId(), userId);
+                    showMoveFirmGroupDialog(((AddFirmClickBean.DataBean.DocsBean) adapter.getData().get(position)).getCompanyId(), userId);
                 } else if (view.getId() == R.id.layout) {
-                    TypegdBean typegdBean = new TypegdBean(((AddFirmClickBean.DataBean.DocsBean) adapter.t().get(position)).getCompanyId());
+                    TypegdBean typegdBean = new TypegdBean(((AddFirmClickBean.DataBean.DocsBean) adapter.getData().get(position)).getCompanyId());
                     // The company id is sent as JSON, Base64 encoded with NO_WRAP so no line break
                     // ends up inside the URL query.
                     String base64 = Base64.encodeToString(new Gson().toJson(typegdBean).getBytes(), Base64.NO_WRAP);
@@ -251,7 +251,7 @@ public class FollowListActivity extends BaseActivity {
         HttpGetMessage.getInstance().recommendedEntList(1, 10, new ModelCallback<AddFirmClickBean>() {
             @Override
             public void onSuccess(AddFirmClickBean data) {
-                firmListAdapter.Y(data.getData().getDocs());
+                firmListAdapter.setNewData(data.getData().getDocs());
                 firmListAdapter.notifyDataSetChanged();
             }
 
@@ -670,15 +670,15 @@ public class FollowListActivity extends BaseActivity {
                 FollowListAdapter3 followListAdapter3 = new FollowListAdapter3(data.getData());
                 recyclerView.setLayoutManager(new LinearLayoutManager(FollowListActivity.this));
                 recyclerView.setAdapter(followListAdapter3);
-                followListAdapter3.b0(new OnItemChildClickListener() {
+                followListAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // A tap toggles the group's id in the shared selectList, then redraws that
                         // row.
-                        if (selectList.contains(((FollowListBean.DataBean) adapter.t().get(position)).getId())) {
-                            selectList.remove(((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                        if (selectList.contains(((FollowListBean.DataBean) adapter.getData().get(position)).getId())) {
+                            selectList.remove(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                         } else {
-                            selectList.add(((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                            selectList.add(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                         }
                         followListAdapter3.notifyItemChanged(position);
                     }
@@ -714,14 +714,14 @@ public class FollowListActivity extends BaseActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(FollowListActivity.this));
                 recyclerView.setAdapter(followListAdapter2);
                 // item点击事件
-                followListAdapter2.b0(new OnItemChildClickListener() {
+                followListAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                        if (selectList.contains(((FollowListBean.DataBean) adapter.t().
+                        if (selectList.contains(((FollowListBean.DataBean) adapter.getData().
                                 get(position)).getId())) {
-                            selectList.remove(((FollowListBean.DataBean) adapter.t().get(position)).getId());
+                            selectList.remove(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
                         } else {
-                            selectList.add(((FollowListBean.DataBean) adapter.t().
+                            selectList.add(((FollowListBean.DataBean) adapter.getData().
                                     get(position)).getId());
                         }
                         followListAdapter2.notifyItemChanged(position);

@@ -114,13 +114,13 @@ public class GroupAddFriendActivity extends BaseActivity {
         memberAdapter = new GroupFirmSearchAdapter();
         listRecycler.setLayoutManager(new LinearLayoutManager(this));
         listRecycler.setAdapter(memberAdapter);
-        memberAdapter.b0(new OnItemChildClickListener() {
+        memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Search results and the company list share one selection. Entries are matched by
                 // userAccountId, not by object, so a search hit and a list row for the same person
                 // count as one.
-                SearchFirmBean.DataBean.RecordsBean.ImUsersBean item = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position);
+                SearchFirmBean.DataBean.RecordsBean.ImUsersBean item = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position);
                 GroupFirmActivity activity =
                         (GroupFirmActivity) ActivityCollector.getActivity("GroupFirmActivity");
                 List<String> collect = activity.selectedFirms.stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());
@@ -139,7 +139,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                 } else {
                     activity.selectedFirms.add(item);
                     List<String> collect1 = activity.selectedFirms.stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());
-                    List<String> collect2 = memberAdapter.t().stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());
+                    List<String> collect2 = memberAdapter.getData().stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());
                     // Unlike the company list, this check does not leave out existing group
                     // members. The toggle only flips to "取消全选" when every id shown in the results
                     // is selected.
@@ -170,7 +170,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                         if (countsNum > 0) {
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
-                            memberAdapter.Y(bean.getData().getRecords());
+                            memberAdapter.setNewData(bean.getData().getRecords());
                             memberAdapter.notifyDataSetChanged();
                         } else {
                             refreshLayout.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                         int countsNum = bean.getData().getRecords().size();
                         // Rows are only appended and the list shown when the page has records.
                         if (countsNum > 0) {
-                            memberAdapter.g(bean.getData().getRecords());
+                            memberAdapter.addData(bean.getData().getRecords());
                             memberAdapter.notifyDataSetChanged();
                             layout.a();
                             refreshLayout.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                                         ShareUtils.getString(GroupAddFriendActivity.this, ConstantUtil.USER_ID, ""), new ModelCallback<UserCardBean>() {
                                             @Override
                                             public void onSuccess(UserCardBean bean) {
-                                                cardAdapter.Y(bean.getData());
+                                                cardAdapter.setNewData(bean.getData());
                                                 cardAdapter.notifyDataSetChanged();
                                             }
 
@@ -308,10 +308,10 @@ public class GroupAddFriendActivity extends BaseActivity {
                                                 ToastUtil.toastLongMessage(message);
                                             }
                                         });
-                                cardAdapter.b0(new OnItemChildClickListener() {
+                                cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                                     @Override
                                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                                        String id = ((UserCardBean.DataBean) adapter.t().get(position)).getId();
+                                        String id = ((UserCardBean.DataBean) adapter.getData().get(position)).getId();
                                         // Tapping a card toggles it: the same id is never held
                                         // twice, because the set ignores duplicates.
                                         if (selectedCardIds.contains(id)) {
@@ -445,7 +445,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                             if (countsNum > 0) {
                                 refreshLayout.setVisibility(View.VISIBLE);
                                 notSearchLayout.setVisibility(View.GONE);
-                                memberAdapter.Y(bean.getData().getRecords());
+                                memberAdapter.setNewData(bean.getData().getRecords());
                                 memberAdapter.notifyDataSetChanged();
                             } else {
                                 refreshLayout.setVisibility(View.GONE);
@@ -495,7 +495,7 @@ public class GroupAddFriendActivity extends BaseActivity {
             public void onClick(View v) {
                 GroupFirmActivity activity =
                         (GroupFirmActivity) ActivityCollector.getActivity("GroupFirmActivity");
-                List<SearchFirmBean.DataBean.RecordsBean.ImUsersBean> data = firmMemberAdapter.t();
+                List<SearchFirmBean.DataBean.RecordsBean.ImUsersBean> data = firmMemberAdapter.getData();
                 List<String> collect1 = activity.selectedFirms.stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());
                 // The toggle's state is its label: "全选" means select all on tap, "取消全选" means
                 // clear. Any code that changes the label changes what the next tap does.
@@ -528,7 +528,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                         }
                     }
                 }
-                firmMemberAdapter.Y(data);
+                firmMemberAdapter.setNewData(data);
                 firmMemberAdapter.notifyDataSetChanged();
                 refreshSelected();
             }
@@ -590,10 +590,10 @@ public class GroupAddFriendActivity extends BaseActivity {
         RecyclerView listRecycler = findViewById(R.id.list_recyclerview);
         listRecycler.setLayoutManager(new LinearLayoutManager(this));
         listRecycler.setAdapter(firmMemberAdapter);
-        firmMemberAdapter.b0(new OnItemChildClickListener() {
+        firmMemberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                SearchFirmBean.DataBean.RecordsBean.ImUsersBean item = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position);
+                SearchFirmBean.DataBean.RecordsBean.ImUsersBean item = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position);
                 GroupFirmActivity activity =
                         (GroupFirmActivity) ActivityCollector.getActivity("GroupFirmActivity");
                 // Same toggle as the search list. Matching is by userAccountId, and all entries
@@ -612,7 +612,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                 } else {
                     activity.selectedFirms.add(item);
                     List<String> collect1 = activity.selectedFirms.stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());
-                    List<String> collect2 = firmMemberAdapter.t().stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());
+                    List<String> collect2 = firmMemberAdapter.getData().stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());
                     // Existing group members cannot be selected, so they are dropped before the
                     // "all selected" check. Example: rows A, B, C with C already in the group.
                     // Selecting A and B flips the label to "取消全选".
@@ -632,10 +632,10 @@ public class GroupAddFriendActivity extends BaseActivity {
                 refreshSelected();
             }
         });
-        selectedAdapter.b0(new OnItemChildClickListener() {
+        selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                SearchFirmBean.DataBean.RecordsBean.ImUsersBean item = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) selectedAdapter.t().get(position);
+                SearchFirmBean.DataBean.RecordsBean.ImUsersBean item = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) selectedAdapter.getData().get(position);
                 SearchFirmBean.DataBean.RecordsBean firm = (SearchFirmBean.DataBean.RecordsBean) getIntent().getSerializableExtra("firm");
                 List<String> members = firm.getImUsers().stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());
                 // The selected strip can hold people from other companies. The toggle is only
@@ -649,7 +649,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                         (GroupFirmActivity) ActivityCollector.getActivity("GroupFirmActivity");
                 // Removal here is by the object itself. It takes out one matching entry, not all
                 // entries with the same id.
-                activity.selectedFirms.remove(adapter.t().get(position));
+                activity.selectedFirms.remove(adapter.getData().get(position));
                 refreshSelected();
                 // The company list is redrawn so the removed person's tick clears.
                 firmMemberAdapter.notifyDataSetChanged();
@@ -667,7 +667,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                 (GroupFirmActivity) ActivityCollector.getActivity("GroupFirmActivity");
         ArrayList<SearchFirmBean.DataBean.RecordsBean.ImUsersBean> collect =
                 (ArrayList<SearchFirmBean.DataBean.RecordsBean.ImUsersBean>) activity.selectedFirms.stream().distinct().collect(Collectors.toList());
-        selectedAdapter.Y(collect);
+        selectedAdapter.setNewData(collect);
         selectedAdapter.notifyDataSetChanged();
         if (collect.size() > 0) {
             addColleagueButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));

@@ -149,11 +149,11 @@ public class GroupFirmActivity extends BaseActivity {
         // A tapped suggestion fills the box with its label and puts the cursor at the end. It then
         // shows the result list in place of the suggestion panel. setText also fires the text
         // watcher added in initEvents, which starts its own search for the same text.
-        searchAdapter.b0(new OnItemChildClickListener() {
+        searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 fromSuggestion = true;
-                String recommondKeyword = ((EntAssoListByKeywordBean.DataBean.DocsBean) baseQuickAdapter.t().get(i)).getLabel();
+                String recommondKeyword = ((EntAssoListByKeywordBean.DataBean.DocsBean) baseQuickAdapter.getData().get(i)).getLabel();
                 searchEdit.setText(recommondKeyword);
                 searchEdit.setSelection(recommondKeyword.length());
                 refreshLayout.setVisibility(View.VISIBLE);
@@ -256,10 +256,10 @@ public class GroupFirmActivity extends BaseActivity {
 
         // Tapping a bottom chip removes that bean from the selection. Both lists are refreshed so
         // the member row loses its mark.
-        selectedAdapter.b0(new OnItemChildClickListener() {
+        selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                selectedFirms.remove(baseQuickAdapter.t().get(i));
+                selectedFirms.remove(baseQuickAdapter.getData().get(i));
                 updateSelection();
                 memberAdapter.notifyDataSetChanged();
             }
@@ -281,7 +281,7 @@ public class GroupFirmActivity extends BaseActivity {
      */
     public final void updateSelection() {
         selectedFirms = (ArrayList<SearchFirmBean.DataBean.RecordsBean.ImUsersBean>) selectedFirms.stream().distinct().collect(Collectors.toList());
-        selectedAdapter.Y(selectedFirms);
+        selectedAdapter.setNewData(selectedFirms);
         selectedAdapter.notifyDataSetChanged();
         if (selectedFirms.size() > 0) {
             addButton.setBackground(getApplicationContext().getResources()
@@ -310,10 +310,10 @@ public class GroupFirmActivity extends BaseActivity {
                             return;
                         }
                         if (searchEdit.getText().toString().trim().equals("")) {
-                            memberAdapter.Y(null);
+                            memberAdapter.setNewData(null);
                         } else {
                             memberAdapter.setKeyword(keyword);
-                            memberAdapter.Y(searchFirmBean.getData().getRecords());
+                            memberAdapter.setNewData(searchFirmBean.getData().getRecords());
                             memberAdapter.notifyDataSetChanged();
                             searchFirmBean.getData().getRecords().iterator();
                             if (searchFirmBean.getData().getRecords().size() > 0) {
@@ -353,7 +353,7 @@ public class GroupFirmActivity extends BaseActivity {
                                     public void onSuccess(SearchFirmBean searchFirmBean) {
                                         refreshLayout.q(100);
                                         memberAdapter.setKeyword(keyword);
-                                        memberAdapter.Y(searchFirmBean.getData().getRecords());
+                                        memberAdapter.setNewData(searchFirmBean.getData().getRecords());
                                         memberAdapter.notifyDataSetChanged();
                                         if (searchFirmBean.getData().getRecords().size() > 0) {
                                             showResultList(true);
@@ -399,7 +399,7 @@ public class GroupFirmActivity extends BaseActivity {
                                         if (searchFirmBean.getData().getRecords() != null && searchFirmBean.getData().getRecords().size() > 0) {
                                             refreshLayout.a();
                                             memberAdapter.setKeyword(keyword);
-                                            memberAdapter.g(searchFirmBean.getData().getRecords());
+                                            memberAdapter.addData(searchFirmBean.getData().getRecords());
                                             memberAdapter.notifyDataSetChanged();
                                         } else {
                                             refreshLayout.c();

@@ -126,7 +126,7 @@ public class HomeFirmActivity extends BaseActivity {
                             groupListLayout.setVisibility(View.VISIBLE);
                         }
                         //信息初始化
-                        adapter.Y(bean.getData().getDataList());
+                        adapter.setNewData(bean.getData().getDataList());
                         adapter.notifyDataSetChanged();
 
 
@@ -352,7 +352,7 @@ public class HomeFirmActivity extends BaseActivity {
                     groupListLayout.setVisibility(View.VISIBLE);
                 }
                 if (bean.getData().getDataList() != null) {
-                    adapter.Y(bean.getData().getDataList());
+                    adapter.setNewData(bean.getData().getDataList());
                     adapter.notifyDataSetChanged();
                 }
 

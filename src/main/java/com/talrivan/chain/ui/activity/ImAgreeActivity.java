@@ -581,7 +581,7 @@ public class ImAgreeActivity extends BaseActivity {
                     // The position comes from the adapter and matches the index in this shared
                     // list.
                     imageUrls.remove(position);
-                    imageAdapter.X(imageUrls);
+                    imageAdapter.setList(imageUrls);
                     // With only the placeholder left, the empty "add" layout is shown instead of
                     // the recycler.
                     if (imageUrls.size() == 1) {
@@ -694,15 +694,15 @@ public class ImAgreeActivity extends BaseActivity {
             imageUrls.clear();
             imageUrls.addAll(mSelected);
             imageUrls.add(null);
-            imageAdapter.X(imageUrls);
-            imageRecycler.scrollToPosition(imageAdapter.t().size() - 1);
+            imageAdapter.setList(imageUrls);
+            imageRecycler.scrollToPosition(imageAdapter.getData().size() - 1);
         } else if (requestCode == replaceRequestCode && resultCode == Activity.RESULT_OK) {
             mSelected = Matisse.obtainResult(data);
             // Only the first selected item is used. It overwrites the entry at the index saved
             // when the picture was tapped.
             imageUrls.set(clickPosition, mSelected.get(0));
-            imageAdapter.X(imageUrls);
-            imageRecycler.scrollToPosition(imageAdapter.t().size() - 1);
+            imageAdapter.setList(imageUrls);
+            imageRecycler.scrollToPosition(imageAdapter.getData().size() - 1);
         } else if (requestCode == appendRequestCode && resultCode == Activity.RESULT_OK) {
             mSelected = Matisse.obtainResult(data);
             // remove(null) drops the first null, which is the trailing placeholder. The new picks
@@ -712,8 +712,8 @@ public class ImAgreeActivity extends BaseActivity {
                 imageUrls.add(mSelected.get(i));
             }
             imageUrls.add(null);
-            imageAdapter.X(imageUrls);
-            imageRecycler.scrollToPosition(imageAdapter.t().size() - 1);
+            imageAdapter.setList(imageUrls);
+            imageRecycler.scrollToPosition(imageAdapter.getData().size() - 1);
         }
     }
 

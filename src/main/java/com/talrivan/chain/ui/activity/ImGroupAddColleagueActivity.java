@@ -91,15 +91,15 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
         selectedAdapter = new AddFirmBottomAdapter2();
         selectedRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedRecycler.setAdapter(selectedAdapter);
-        selectedAdapter.b0(new OnItemChildClickListener() {
+        selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                if (selectedIds.contains(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getId())) {
-                    selectedIds.remove(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getId());
-                    selectedList.remove((ImGroupAddCollageueBean.DataBean) adapter.t().get(position));
+                if (selectedIds.contains(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getId())) {
+                    selectedIds.remove(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getId());
+                    selectedList.remove((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position));
                 } else {
-                    selectedIds.add(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getId());
-                    selectedList.add((ImGroupAddCollageueBean.DataBean) adapter.t().get(position));
+                    selectedIds.add(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getId());
+                    selectedList.add((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position));
                 }
 
                 // The label shows the count, for example "确定·3" for three picks, and drops the
@@ -109,7 +109,7 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
                 } else {
                     confirmButton.setText("确定");
                 }
-                selectedAdapter.Y(selectedList);
+                selectedAdapter.setNewData(selectedList);
                 selectedAdapter.notifyDataSetChanged();
                 // The search and colleague adapters exist only after their requests succeed, so
                 // either may still be null here.
@@ -166,22 +166,22 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
                             searchAdapter = new ImGroupAddColleagueAdapter(data.getData());
                             memberRecycler.setLayoutManager(new LinearLayoutManager(ImGroupAddColleagueActivity.this));
                             memberRecycler.setAdapter(searchAdapter);
-                            searchAdapter.b0(new OnItemChildClickListener() {
+                            searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                                 @Override
                                 public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                                    if (selectedIds.contains(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getId())) {
-                                        selectedIds.remove(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getId());
-                                        selectedList.remove((ImGroupAddCollageueBean.DataBean) adapter.t().get(position));
+                                    if (selectedIds.contains(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getId())) {
+                                        selectedIds.remove(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getId());
+                                        selectedList.remove((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position));
                                     } else {
-                                        selectedIds.add(((ImGroupAddCollageueBean.DataBean) adapter.t().get(position)).getId());
-                                        selectedList.add((ImGroupAddCollageueBean.DataBean) adapter.t().get(position));
+                                        selectedIds.add(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getId());
+                                        selectedList.add((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position));
                                     }
                                     if (selectedIds.size() > 0) {
                                         confirmButton.setText("确定·" + selectedIds.size());
                                     } else {
                                         confirmButton.setText("确定");
                                     }
-                                    selectedAdapter.Y(selectedList);
+                                    selectedAdapter.setNewData(selectedList);
                                     selectedAdapter.notifyDataSetChanged();
                                     // Only the clicked row is redrawn in the list, while the strip
                                     // above is rebuilt in full.
@@ -280,28 +280,28 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
                 colleagueAdapter = new GroupColleagueAdapter(allList);
                 memberRecycler.setLayoutManager(new LinearLayoutManager(ImGroupAddColleagueActivity.this));
                 memberRecycler.setAdapter(colleagueAdapter);
-                colleagueAdapter.b0(new OnItemChildClickListener() {
+                colleagueAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                        if (selectedIds.contains(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getId())) {
-                            selectedIds.remove(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getId());
+                        if (selectedIds.contains(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getId())) {
+                            selectedIds.remove(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getId());
                             // Uses an explicit Iterator so entries can be removed while walking
                             // the list. Every entry with the matching id is removed, not just the
                             // first.
                             for (Iterator<ImGroupAddCollageueBean.DataBean> it = selectedList.iterator(); it.hasNext(); ) {
                                 ImGroupAddCollageueBean.DataBean item = it.next();
-                                if (item.getId().equals(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getId())) {
+                                if (item.getId().equals(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getId())) {
                                     it.remove();
                                 }
                             }
                         } else {
-                            selectedIds.add(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getId());
+                            selectedIds.add(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getId());
                             // A picked colleague is wrapped in the same bean type as search
                             // results, so the strip holds one type. Only id and realName are
                             // copied.
                             ImGroupAddCollageueBean.DataBean bean = new ImGroupAddCollageueBean.DataBean();
-                            bean.setId(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getId());
-                            bean.setRealName(((ImGroupColleagueBean.DataBean.UsersBean) adapter.t().get(position)).getRealName());
+                            bean.setId(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getId());
+                            bean.setRealName(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getRealName());
                             selectedList.add(bean);
                         }
                         if (selectedIds.size() > 0) {
@@ -309,7 +309,7 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
                         } else {
                             confirmButton.setText("确定");
                         }
-                        selectedAdapter.Y(selectedList);
+                        selectedAdapter.setNewData(selectedList);
                         selectedAdapter.notifyDataSetChanged();
                         // Same as in the search list: redraw the clicked row only; the strip has
                         // already been rebuilt.

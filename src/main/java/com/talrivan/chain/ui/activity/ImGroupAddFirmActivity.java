@@ -138,17 +138,17 @@ public class ImGroupAddFirmActivity extends BaseActivity {
         memberAdapter = new FirmFollowAdapter();
         // Tapping a firm toggles it by tenantId: a second tap removes it. The button shows the
         // count, e.g. three firms give "确定·3" and none give plain "确定".
-        resultAdapter.b0(new OnItemChildClickListener() {
+        resultAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                ThinkGetBean.DataBean.DataListBean dataBean = (ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.t().get(position);
+                ThinkGetBean.DataBean.DataListBean dataBean = (ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.getData().get(position);
                 String tenantId = dataBean.getTenantId();
                 if (selectedTenantIds.contains(tenantId)) {
                     selectedTenantIds.remove(tenantId);
-                    selectedBeans.remove((ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.t().get(position));
+                    selectedBeans.remove((ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.getData().get(position));
                 } else {
                     selectedTenantIds.add(tenantId);
-                    selectedBeans.add((ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.t().get(position));
+                    selectedBeans.add((ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.getData().get(position));
                 }
                 if (selectedTenantIds.size() > 0) {
                     confirmButton.setText("确定·" + selectedTenantIds.size());
@@ -161,27 +161,27 @@ public class ImGroupAddFirmActivity extends BaseActivity {
         });
 
         // Firms with an empty tenantId only raise a toast, so they never enter the selection.
-        memberAdapter.b0(new OnItemChildClickListener() {
+        memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                ThinkGetBean.DataBean.DataListBean dataBean = (ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.t().get(position);
+                ThinkGetBean.DataBean.DataListBean dataBean = (ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.getData().get(position);
                 String tenantId = dataBean.getTenantId();
                 if (tenantId.equals("")){
                     ToastUtil.toastLongMessage("该企业未认证");
                 }else {
                     if (selectedTenantIds.contains(tenantId)) {
                         selectedTenantIds.remove(tenantId);
-                        selectedBeans.remove((ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.t().get(position));
+                        selectedBeans.remove((ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.getData().get(position));
                     } else {
                         selectedTenantIds.add(tenantId);
-                        selectedBeans.add((ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.t().get(position));
+                        selectedBeans.add((ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.getData().get(position));
                     }
                     if (selectedTenantIds.size() > 0) {
                         confirmButton.setText("确定·" + selectedTenantIds.size());
                     } else {
                         confirmButton.setText("确定");
                     }
-                    resultAdapter.Y(selectedBeans);
+                    resultAdapter.setNewData(selectedBeans);
                     resultAdapter.notifyDataSetChanged();
                     memberAdapter.notifyItemChanged(position);
                 }
@@ -239,7 +239,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
-                            memberAdapter.g(bean.getData().getDataList());
+                            memberAdapter.addData(bean.getData().getDataList());
                         }
                     }
 
@@ -288,7 +288,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                 // Whitespace-only input counts as empty: the result list is cleared and no request
                 // is sent. Any other change sends a new search on every keystroke.
                 if (searchInput.getText().toString().trim().equals("")) {
-                    memberAdapter.Y(null);
+                    memberAdapter.setNewData(null);
                     clearButton.setVisibility(View.GONE);
                 } else {
                     searchEnterprises();
@@ -363,7 +363,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                     }
                 }
 
-                memberAdapter.Y(bean.getData().getDataList());
+                memberAdapter.setNewData(bean.getData().getDataList());
                 // The threshold is the literal 10, which equals the initial pageSize. For example,
                 // 7 rows count as the last page.
                 if(bean.getData().getDataList().size() < 10){

@@ -896,14 +896,14 @@ public class ImGroupInfoActivity extends BaseActivity {
                         GroupMemberAdapter grmadar = new GroupMemberAdapter(false);
                         memberRecycler.setLayoutManager(new LinearLayoutManager(ImGroupInfoActivity.this));
                         memberRecycler.setAdapter(grmadar);
-                        grmadar.Y(changshi);
+                        grmadar.setNewData(changshi);
                         grmadar.notifyDataSetChanged();
-                        grmadar.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+                        grmadar.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
                             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // The member card is opened with the server user id and the group
                                 // id, not the IM id.
-                                GroupMemberBean.DataBean member = (GroupMemberBean.DataBean) adapter.t().get(position);
+                                GroupMemberBean.DataBean member = (GroupMemberBean.DataBean) adapter.getData().get(position);
                                 Intent intent = new Intent(ImGroupInfoActivity.this, SCardActivity.class);
                                 intent.putExtra("userid", member.getUserId());
                                 intent.putExtra("groupid", groupId);

@@ -105,7 +105,7 @@ public class ImGroupMemActivity extends BaseActivity {
                                         // Only full-list loads set the count, e.g. 12 members give
                                         // "群成员(12)". Search results leave the title unchanged.
                                         titleView.setText("群成员(" + bean.getData().size() + ")");
-                                        memberAdapter.Y(bean.getData());
+                                        memberAdapter.setNewData(bean.getData());
                                         memberAdapter.notifyDataSetChanged();
                                     }
 
@@ -127,7 +127,7 @@ public class ImGroupMemActivity extends BaseActivity {
                                 } else {
                                     emptyView.setVisibility(View.VISIBLE);
                                 }
-                                memberAdapter.Y(bean.getData());
+                                memberAdapter.setNewData(bean.getData());
                                 memberAdapter.notifyDataSetChanged();
                             }
                         }
@@ -148,7 +148,7 @@ public class ImGroupMemActivity extends BaseActivity {
                         public void onSuccess(GroupMemberBean bean) {
                             memberAdapter.setKeyword("");
                             titleView.setText("群成员(" + bean.getData().size() + ")");
-                            memberAdapter.Y(bean.getData());
+                            memberAdapter.setNewData(bean.getData());
                             memberAdapter.notifyDataSetChanged();
                         }
 
@@ -182,7 +182,7 @@ public class ImGroupMemActivity extends BaseActivity {
             @Override
             public void onSuccess(GroupMemberBean bean) {
                 titleView.setText("群成员(" + bean.getData().size() + ")");
-                memberAdapter.Y(bean.getData());
+                memberAdapter.setNewData(bean.getData());
                 memberAdapter.notifyDataSetChanged();
             }
 
@@ -196,10 +196,10 @@ public class ImGroupMemActivity extends BaseActivity {
                 ToastUtil.toastLongMessage(s);
             }
         });
-        memberAdapter.b0(new OnItemChildClickListener() {
+        memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                GroupMemberBean.DataBean data = (GroupMemberBean.DataBean) baseQuickAdapter.t().get(position);
+                GroupMemberBean.DataBean data = (GroupMemberBean.DataBean) baseQuickAdapter.getData().get(position);
                 Intent intent = new Intent(ImGroupMemActivity.this, SCardActivity.class);
                 // The extra keys are the lowercase strings "userid" and "groupid", and
                 // SCardActivity must read the same keys.

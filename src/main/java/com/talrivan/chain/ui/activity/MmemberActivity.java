@@ -515,7 +515,7 @@ public class MmemberActivity extends BaseActivity {
                         MemberPayAdapter2 personalAdapter = new MemberPayAdapter2(personalMealData.getGoodsVOList());
                         payRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         payRecycler.setAdapter(personalAdapter);
-                        personalAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+                        personalAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
                             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // All items are cleared before the tapped one is marked, so
@@ -534,7 +534,7 @@ public class MmemberActivity extends BaseActivity {
                         MemberPayAdapter2 firmMealAdapter = new MemberPayAdapter2(firmMealData.getGoodsVOList());
                         firmPayRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         firmPayRecycler.setAdapter(firmMealAdapter);
-                        firmMealAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+                        firmMealAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
                             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // Same single-selection rule for the firm list. The count text is
@@ -905,7 +905,7 @@ public class MmemberActivity extends BaseActivity {
                 checkRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this));
                 checkRecycler.setAdapter(firmAdapter);
 
-                firmAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+                firmAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Every item is cleared before the tapped one is marked, so
@@ -914,7 +914,7 @@ public class MmemberActivity extends BaseActivity {
                             firm.setIsclick(false);
                         }
                         obj.getData().get(position).setIsclick(true);
-                        firmAdapter.Y(obj.getData());
+                        firmAdapter.setNewData(obj.getData());
                         firmAdapter.notifyDataSetChanged();
 
                     }
@@ -1649,7 +1649,7 @@ public class MmemberActivity extends BaseActivity {
         e.a.c.l(new e.a.e<UserFirmListBean.DataBean>() {
             @Override
             public void a(e.a.d<UserFirmListBean.DataBean> emitter) throws Exception {
-                for (UserFirmListBean.DataBean dd : firmAdapter.t()) {
+                for (UserFirmListBean.DataBean dd : firmAdapter.getData()) {
                     if (dd.isIsclick()) {
                         emitter.onNext(dd);
                         return;
@@ -1754,14 +1754,14 @@ public class MmemberActivity extends BaseActivity {
                 checkRecycler.setLayoutManager(new LinearLayoutManager(MmemberActivity.this));
                 checkRecycler.setAdapter(firmAdapter);
 
-                firmAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+                firmAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         for (UserFirmListBean.DataBean firm:obj.getData()){
                             firm.setIsclick(false);
                         }
                         obj.getData().get(position).setIsclick(true);
-                        firmAdapter.Y(obj.getData());
+                        firmAdapter.setNewData(obj.getData());
                         firmAdapter.notifyDataSetChanged();
 
                     }

@@ -56,7 +56,7 @@ public class MoreAreaActivity extends BaseActivity {
                 // index n in one matches index n in the other.
                 ArrayList<String>list=new ArrayList<>();
                 ArrayList<String>list2=new ArrayList<>();
-                List<RegionListBean.Data> iRegion=mFirstLevelAdapter.t();
+                List<RegionListBean.Data> iRegion=mFirstLevelAdapter.getData();
                 // Checked first-level entries come first in the result.
                 for (int l = 0; l < iRegion.size(); l++) {
                     if(iRegion.get(l).isClick()){
@@ -66,7 +66,7 @@ public class MoreAreaActivity extends BaseActivity {
                 }
                 // Second pass over the same first-level data. A checked parent and its checked
                 // children are all returned, each as its own entry.
-                for (RegionListBean.Data dataX : mFirstLevelAdapter.t()) {
+                for (RegionListBean.Data dataX : mFirstLevelAdapter.getData()) {
                     if(dataX.getChild()!=null){
                         for (int i = 0; i < dataX.getChild().size(); i++) {
                             if(dataX.getChild().get(i).isClick()){
@@ -112,10 +112,10 @@ public class MoreAreaActivity extends BaseActivity {
 
         // A tap on user_img toggles the check. A tap elsewhere on a row with children makes it the
         // current first level and shows its children in the second list.
-        mFirstLevelAdapter.b0(new OnItemChildClickListener() {
+        mFirstLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                RegionListBean.Data datas = (RegionListBean.Data) adapter.t().get(i);
+                RegionListBean.Data datas = (RegionListBean.Data) adapter.getData().get(i);
                 if(view.getId()==R.id.user_img){
                     if(datas.isClick()){
                         datas.setClick(false);
@@ -132,20 +132,20 @@ public class MoreAreaActivity extends BaseActivity {
                         mFirstLevelAdapter.notifyDataSetChanged();
                         // The third list and the second-level selection are cleared first, so
                         // nothing from the previous first-level row stays visible.
-                        mThirdLevelAdapter.Y(null);
+                        mThirdLevelAdapter.setNewData(null);
                         mSecondLevelAdapter.setSelectedCode("");
                         mThirdLevelAdapter.notifyDataSetChanged();
-                        mSecondLevelAdapter.Y(datas.getChild());
+                        mSecondLevelAdapter.setNewData(datas.getChild());
                         mSecondLevelAdapter.notifyDataSetChanged();
                     }
                 }
             }
         });
         // Same toggle rule as the first list for user_img taps. A row tap highlights the entry.
-        mSecondLevelAdapter.b0(new OnItemChildClickListener() {
+        mSecondLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                RegionListBean.Data.Child datas = (RegionListBean.Data.Child) adapter.t().get(i);
+                RegionListBean.Data.Child datas = (RegionListBean.Data.Child) adapter.getData().get(i);
                 if(view.getId()==R.id.user_img){
                     if(datas.isClick()){
                         datas.setClick(false);
@@ -159,17 +159,17 @@ public class MoreAreaActivity extends BaseActivity {
                     // The third list is replaced only when the children are non-empty. A null or
                     // empty child list leaves the previous third list shown.
                     if (datas.getChild() != null && datas.getChild().size() != 0) {
-                        mThirdLevelAdapter.Y(datas.getChild());
+                        mThirdLevelAdapter.setNewData(datas.getChild());
                         mThirdLevelAdapter.notifyDataSetChanged();
                     }
                 }
             }
         });
         // Only the check toggle is handled. Other taps on third-level rows do nothing.
-        mThirdLevelAdapter.b0(new OnItemChildClickListener() {
+        mThirdLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                RegionListBean.Data.Child.Childs datas = (RegionListBean.Data.Child.Childs) adapter.t().get(i);
+                RegionListBean.Data.Child.Childs datas = (RegionListBean.Data.Child.Childs) adapter.getData().get(i);
                 if(view.getId()==R.id.user_img){
                     if(datas.isClick()){
                         datas.setClick(false);
@@ -243,7 +243,7 @@ public class MoreAreaActivity extends BaseActivity {
                 }
                 // Data is handed over only after all flags are set, so the first list draws with
                 // the restored checks.
-                mFirstLevelAdapter.Y(i.getData());
+                mFirstLevelAdapter.setNewData(i.getData());
                 mFirstLevelAdapter.notifyDataSetChanged();
             }
 

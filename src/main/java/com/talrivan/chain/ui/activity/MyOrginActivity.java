@@ -93,7 +93,7 @@ public class MyOrginActivity extends BaseActivity {
                     emptyGroupLayout.setVisibility(View.GONE);
                     groupScrollView.setVisibility(View.VISIBLE);
                 }
-                adapter.b0(new OnItemChildClickListener() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // The entry is looked up in data.getData() by position, which relies on

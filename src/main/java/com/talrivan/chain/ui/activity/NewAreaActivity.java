@@ -74,12 +74,12 @@ public class NewAreaActivity extends BaseActivity {
         districtRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         districtRecyclerView.setAdapter(districtAdapter);
         // 设置省级地区适配器点击事件
-        provinceAdapter.b0(new OnItemChildClickListener() {
+        provinceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // The province column only ever holds Data items, which are set once loading
                 // finishes.
-                Data provinceData = (Data) adapter.t().get(i);
+                Data provinceData = (Data) adapter.getData().get(i);
                 selectedProvinceIndex = i;
                 // A province with a child list shows its cities. The district column and the city
                 // selection are cleared first, so districts from the previously picked province
@@ -87,10 +87,10 @@ public class NewAreaActivity extends BaseActivity {
                 if (provinceData.getChild() != null) {
                     provinceAdapter.setSelectedCode(provinceData.getCode());
                     provinceAdapter.notifyDataSetChanged();
-                    districtAdapter.Y(null);
+                    districtAdapter.setNewData(null);
                     cityAdapter.setSelectedCode("");
                     districtAdapter.notifyDataSetChanged();
-                    cityAdapter.Y(provinceData.getChild());
+                    cityAdapter.setNewData(provinceData.getChild());
                     cityAdapter.notifyDataSetChanged();
                 } else {
                     finish();
@@ -108,16 +108,16 @@ public class NewAreaActivity extends BaseActivity {
             }
         });
 
-        cityAdapter.b0(new OnItemChildClickListener() {
+        cityAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedCityIndex = position;
-                Data.Child cityData = (Data.Child) adapter.t().get(position);
+                Data.Child cityData = (Data.Child) adapter.getData().get(position);
                 cityAdapter.setSelectedCode(cityData.getCode());
                 cityAdapter.notifyDataSetChanged();
                 // 检查是否有次级地区数据，如果有则显示在 districtRecyclerView 中
                 if (cityData.getChild() != null && cityData.getChild().size() != 0) {
-                    districtAdapter.Y(cityData.getChild());
+                    districtAdapter.setNewData(cityData.getChild());
                     districtAdapter.notifyDataSetChanged();
                 } else {
                     NewSpecialValueActivity activity = (NewSpecialValueActivity) ActivityCollector.getActivity("NewSpecialValueActivity");
@@ -132,11 +132,11 @@ public class NewAreaActivity extends BaseActivity {
             }
         });
          //设置区级地区适配器点击事件
-        districtAdapter.b0(new OnItemChildClickListener() {
+        districtAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 NewSpecialValueActivity activity = (NewSpecialValueActivity) ActivityCollector.getActivity("NewSpecialValueActivity");
-                Data.Child.Childs cityData = (Data.Child.Childs) adapter.t().get(position);
+                Data.Child.Childs cityData = (Data.Child.Childs) adapter.getData().get(position);
                 activity.updateItem(getIntent().getStringExtra("name"),
                         getIntent().getStringExtra("id"),
                         cityData.getCode(),
@@ -204,7 +204,7 @@ public class NewAreaActivity extends BaseActivity {
                     }
                 }
                 // The list reaches the adapter only after all the rewriting above is done.
-                provinceAdapter.Y(datas.getData());
+                provinceAdapter.setNewData(datas.getData());
                 provinceAdapter.notifyDataSetChanged();
             }
 

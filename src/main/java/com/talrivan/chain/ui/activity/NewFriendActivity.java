@@ -89,7 +89,7 @@ public class NewFriendActivity extends BaseActivity {
                     emptyView.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                 }
-                adapter.Y(friendApplyBean.getData().getRecords());
+                adapter.setNewData(friendApplyBean.getData().getRecords());
                 adapter.notifyDataSetChanged();
             }
 
@@ -120,7 +120,7 @@ public class NewFriendActivity extends BaseActivity {
                             refreshLayout.setVisibility(View.GONE);
                         }
                         refreshLayout.q(100);
-                        adapter.Y(friendApplyBean.getData().getRecords());
+                        adapter.setNewData(friendApplyBean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -153,7 +153,7 @@ public class NewFriendActivity extends BaseActivity {
                             refreshLayout.c();
                         }else{
                             refreshLayout.a();
-                            adapter.g(friendApplyBean.getData().getRecords());
+                            adapter.addData(friendApplyBean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -176,7 +176,7 @@ public class NewFriendActivity extends BaseActivity {
         });
         // The listener keeps this activity so its callbacks can reload the list and finish the
         // screen.
-        adapter.b0(new ApplyItemClickListener(this));
+        adapter.setOnItemChildClickListener(new ApplyItemClickListener(this));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class NewMoreAreaActivity extends BaseActivity {
                 // than one level.
                 List<String> names2 = new ArrayList<>();
                 List<String> codes2 = new ArrayList<>();
-                List<RegionListBean.Data> s = getFirstLevelAdapter(NewMoreAreaActivity.this).t();
+                List<RegionListBean.Data> s = getFirstLevelAdapter(NewMoreAreaActivity.this).getData();
                 for (int i = 0; i < s.size(); i++) {
                     if (s.get(i).getNewClick() == 1 && !codes2.contains(s.get(i).getCode())) {
                         names2.add(s.get(i).getName());
@@ -79,7 +79,7 @@ public class NewMoreAreaActivity extends BaseActivity {
 
                 // Selected second- and third-level items are gathered after all first-level ones.
                 // For each first-level item, its children come before their grandchildren.
-                for (RegionListBean.Data data : getFirstLevelAdapter(NewMoreAreaActivity.this).t()) {
+                for (RegionListBean.Data data : getFirstLevelAdapter(NewMoreAreaActivity.this).getData()) {
                     if (data.getChild() != null) {
                         for (int i = 0; i < data.getChild().size(); i++) {
                             if (data.getChild().get(i).getNewClick() == 1 && !codes2.contains(data.getChild().get(i).getCode())) {
@@ -118,10 +118,10 @@ public class NewMoreAreaActivity extends BaseActivity {
         childRecyclerView3.setLayoutManager(new LinearLayoutManager(this));
         childRecyclerView3.setAdapter(thirdLevelAdapter);
 
-        firstLevelAdapter.b0(new OnItemChildClickListener() {
+        firstLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                RegionListBean.Data item = (RegionListBean.Data) adapter.t().get(position);
+                RegionListBean.Data item = (RegionListBean.Data) adapter.getData().get(position);
                 // Opening a region only happens when it has children. A tap on the row of an item
                 // without children does nothing here.
                 if (view.getId() == R.id.agree_item && item.getChild() != null) {
@@ -130,10 +130,10 @@ public class NewMoreAreaActivity extends BaseActivity {
                     // The third list is emptied and the second list's highlight is reset before
                     // the new children load. Otherwise grandchildren of the previously opened
                     // region would stay visible under a different parent.
-                    getThirdLevelAdapter(NewMoreAreaActivity.this).Y(null);// clear the third level adapter
+                    getThirdLevelAdapter(NewMoreAreaActivity.this).setNewData(null);// clear the third level adapter
                     getSecondLevelAdapter(NewMoreAreaActivity.this).setSelectedCode(""); // clear the second level's select
                     getThirdLevelAdapter(NewMoreAreaActivity.this).notifyDataSetChanged();
-                    getSecondLevelAdapter(NewMoreAreaActivity.this).Y(item.getChild());
+                    getSecondLevelAdapter(NewMoreAreaActivity.this).setNewData(item.getChild());
                     getSecondLevelAdapter(NewMoreAreaActivity.this).notifyDataSetChanged();
                 }
                 if (view.getId() == R.id.user_img) {
@@ -151,7 +151,7 @@ public class NewMoreAreaActivity extends BaseActivity {
                     // value of 1 disables every other item at all three levels.
                     if (item.getName().equals("全部地区")) {
                         if (item.getNewClick() == 1) {
-                            for (RegionListBean.Data data : getFirstLevelAdapter(NewMoreAreaActivity.this).t()) {
+                            for (RegionListBean.Data data : getFirstLevelAdapter(NewMoreAreaActivity.this).getData()) {
                                 //全部地区本身不禁用，其他地区都禁用
                                 if (data.getName().equals("全部地区")) {
                                 } else {
@@ -171,7 +171,7 @@ public class NewMoreAreaActivity extends BaseActivity {
                             }
                         } else {
                             //取消全部地区后，按禁用的id和已选地区恢复各级状态
-                            Iterator<RegionListBean.Data> iterator = getFirstLevelAdapter(NewMoreAreaActivity.this).t().iterator();
+                            Iterator<RegionListBean.Data> iterator = getFirstLevelAdapter(NewMoreAreaActivity.this).getData().iterator();
                             // Restoring uses only the intent extras. Any selection made on this
                             // page before checking "全部地区" is replaced by the "have" values.
                             String ontclick = NewMoreAreaActivity.this.getIntent().getStringExtra("ontclick");//禁用的id
@@ -233,10 +233,10 @@ public class NewMoreAreaActivity extends BaseActivity {
             }
         });
 
-        secondLevelAdapter.b0(new OnItemChildClickListener() {
+        secondLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                RegionListBean.Data.Child item = (RegionListBean.Data.Child) adapter.t().get(position);
+                RegionListBean.Data.Child item = (RegionListBean.Data.Child) adapter.getData().get(position);
                 if (view.getId() == R.id.user_img) {
                     // Disabled children are not toggled. The state is stored on the shared Child
                     // object, so it is what the confirm button reads.
@@ -256,17 +256,17 @@ public class NewMoreAreaActivity extends BaseActivity {
                     getSecondLevelAdapter(NewMoreAreaActivity.this).setSelectedCode(item.getCode());
                     getSecondLevelAdapter(NewMoreAreaActivity.this).notifyDataSetChanged();
                     if (item.getChild() != null && item.getChild().size() != 0) {
-                        getThirdLevelAdapter(NewMoreAreaActivity.this).Y(item.getChild());
+                        getThirdLevelAdapter(NewMoreAreaActivity.this).setNewData(item.getChild());
                         getThirdLevelAdapter(NewMoreAreaActivity.this).notifyDataSetChanged();
                     }
                 }
             }
         });
 
-        thirdLevelAdapter.b0(new OnItemChildClickListener() {
+        thirdLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                RegionListBean.Data.Child.Childs item = (RegionListBean.Data.Child.Childs) adapter.t().get(position);
+                RegionListBean.Data.Child.Childs item = (RegionListBean.Data.Child.Childs) adapter.getData().get(position);
                 if (view.getId() == R.id.user_img) {
                     if (item.getNewClick() != 2) {
                         if (item.getNewClick() == 0) {
@@ -381,7 +381,7 @@ public class NewMoreAreaActivity extends BaseActivity {
                 }
                 // The first list is filled only after all marking is done. The second and third
                 // lists stay empty until a region is opened.
-                getFirstLevelAdapter(NewMoreAreaActivity.this).Y(data.getData());
+                getFirstLevelAdapter(NewMoreAreaActivity.this).setNewData(data.getData());
                 getFirstLevelAdapter(NewMoreAreaActivity.this).notifyDataSetChanged();
             }
 

@@ -299,10 +299,10 @@ public class NewSpecialActivity extends BaseActivity {
         rv_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         vipDayAdapter = new VipDayAdapter();
         rv_list.setAdapter(vipDayAdapter);
-        vipDayAdapter.b0(new OnItemChildClickListener() {
+        vipDayAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                NewVipBean.DataBean.VipPrincingPackageInfoListBean model = (NewVipBean.DataBean.VipPrincingPackageInfoListBean) vipDayAdapter.t().get(position);
+                NewVipBean.DataBean.VipPrincingPackageInfoListBean model = (NewVipBean.DataBean.VipPrincingPackageInfoListBean) vipDayAdapter.getData().get(position);
                 // Tapping the option that is already selected does nothing, so no detail request
                 // is repeated.
                 if(selectedPackageId.equals(model.getId())) return;
@@ -379,10 +379,10 @@ public class NewSpecialActivity extends BaseActivity {
         packageRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         packageRecycler.setAdapter(vipPackageAdapter);
         OnItemChildClickListener onItemChildClickListener;
-        vipPackageAdapter.b0(onItemChildClickListener = new OnItemChildClickListener() {
+        vipPackageAdapter.setOnItemChildClickListener(onItemChildClickListener = new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                NewVipBean.DataBean model = vipPackageAdapter.t().get(position);
+                NewVipBean.DataBean model = vipPackageAdapter.getData().get(position);
                 List<NewVipBean.DataBean.VipPrincingPackageInfoListBean> list = model.getVipPrincingPackageInfoList();
                 String name = model.getServiceName();
                 // Services named in PAY_GONE hide the whole purchase area and the price details
@@ -462,7 +462,7 @@ public class NewSpecialActivity extends BaseActivity {
 
                 // The day list is replaced with this package's options, and the first option is
                 // selected as the default.
-                vipDayAdapter.Y(list);
+                vipDayAdapter.setNewData(list);
                 vipDayAdapter.setSelectedIndex(0);
                 vipDayAdapter.notifyDataSetChanged();
 
@@ -472,31 +472,31 @@ public class NewSpecialActivity extends BaseActivity {
                 // This builds a label from the first option's duration and unit. Example: duration
                 // 3 with type 6 gives "3月". A type outside 1 to 7 leaves the previous durationUnit
                 // in place.
-                switch (vipDayAdapter.t().get(0).getVersionDurationType()) {
+                switch (vipDayAdapter.getData().get(0).getVersionDurationType()) {
                     case 1:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "秒";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "秒";
                         break;
                     case 2:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "分";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "分";
                         break;
                     case 3:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "时";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "时";
 
                         break;
                     case 4:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "天";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "天";
 
                         break;
                     case 5:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "周";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "周";
 
                         break;
                     case 6:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "月";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "月";
 
                         break;
                     case 7:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "年";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "年";
 
                         break;
                 }
@@ -517,7 +517,7 @@ public class NewSpecialActivity extends BaseActivity {
                 // The first service and its first option become the default selection. The
                 // response must have at least one service with at least one option.
                 priceList.clear();
-                vipDayAdapter.Y(msg.getData().get(0).getVipPrincingPackageInfoList());
+                vipDayAdapter.setNewData(msg.getData().get(0).getVipPrincingPackageInfoList());
                 payMode = msg.getData().get(0).getVipPrincingPackageInfoList().get(0).getVersionDurationType();
 
                 numMin = msg.getData().get(0).getVipPrincingPackageInfoList().get(0).getBaseAcctCnt();
@@ -580,35 +580,35 @@ public class NewSpecialActivity extends BaseActivity {
                     }
                 }
                 vipPackageAdapter.setDataList(msg.getData());
-                vipPackageAdapter.Y(msg.getData());
+                vipPackageAdapter.setNewData(msg.getData());
                 vipPackageAdapter.notifyDataSetChanged();
-                serviceName = vipPackageAdapter.t().get(0).getServiceName();
+                serviceName = vipPackageAdapter.getData().get(0).getServiceName();
                 packageType = serviceName;
-                switch (vipDayAdapter.t().get(0).getVersionDurationType()) {
+                switch (vipDayAdapter.getData().get(0).getVersionDurationType()) {
                     case 1:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "秒";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "秒";
                         break;
                     case 2:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "分";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "分";
                         break;
                     case 3:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "时";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "时";
 
                         break;
                     case 4:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "天";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "天";
 
                         break;
                     case 5:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "周";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "周";
 
                         break;
                     case 6:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "月";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "月";
 
                         break;
                     case 7:
-                        durationUnit = vipDayAdapter.t().get(0).getVersionDuration() + "年";
+                        durationUnit = vipDayAdapter.getData().get(0).getVersionDuration() + "年";
 
                         break;
                 }
@@ -843,18 +843,18 @@ public class NewSpecialActivity extends BaseActivity {
                     more.setText("收起");
                     more_icon.setImageDrawable(getResources().getDrawable(R.drawable.up_icon));
                     // 刷一下
-                    payModuleAdapter.Y(list);
+                    payModuleAdapter.setNewData(list);
                     payModuleAdapter.notifyDataSetChanged();
                     more_click.setVisibility(View.GONE);
                 }else {
                     more.setText("更多支付方式");
                     more_icon.setImageDrawable(getResources().getDrawable(R.drawable.down_icon));
-                    payModuleAdapter.Y(list);
+                    payModuleAdapter.setNewData(list);
                     // If the corporate row was checked, the check moves back to the first row
                     // before that row is removed, so one row stays checked.
-                    if (payModuleAdapter.t().get(2).isClick()){
-                        payModuleAdapter.t().get(2).setClick(false);
-                        payModuleAdapter.t().get(0).setClick(true);
+                    if (payModuleAdapter.getData().get(2).isClick()){
+                        payModuleAdapter.getData().get(2).setClick(false);
+                        payModuleAdapter.getData().get(0).setClick(true);
                     }
                     list.remove(d);
 
@@ -864,12 +864,12 @@ public class NewSpecialActivity extends BaseActivity {
         });
 
 
-        payModuleAdapter.Y(list);
+        payModuleAdapter.setNewData(list);
         payModuleAdapter.notifyDataSetChanged();
-        payModuleAdapter.b0(new OnItemChildClickListener() {
+        payModuleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                PayModulBean bean = (PayModulBean) adapter.t().get(position);
+                PayModulBean bean = (PayModulBean) adapter.getData().get(position);
                 // Only one payment row is checked at a time. All rows are cleared, then the tapped
                 // one is checked.
                 for (PayModulBean vipEqBean : list) {
@@ -918,7 +918,7 @@ public class NewSpecialActivity extends BaseActivity {
                     public void onSuccess(PayBean msg) {
                         // The title of the last checked payment row becomes the order type. If no
                         // row is checked, the type is an empty string.
-                        List<PayModulBean> payModulBeans = payModuleAdapter.t();
+                        List<PayModulBean> payModulBeans = payModuleAdapter.getData();
                         String type = "";
                         for (int i = 0; i < payModulBeans.size(); i++) {
                             if (payModulBeans.get(i).isClick()){

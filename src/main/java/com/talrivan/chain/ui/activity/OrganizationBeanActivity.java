@@ -57,7 +57,7 @@ public class OrganizationBeanActivity extends BaseActivity {
         adapter = new OrganizationAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
-        adapter.e0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(OrganizationBeanActivity.this, WebViewActivity.class);
@@ -85,7 +85,7 @@ public class OrganizationBeanActivity extends BaseActivity {
         HttpGetMessage.getInstance().Organization("group_template_type", new ModelCallback<OrganizationBean>() {
             @Override
             public void onSuccess(OrganizationBean response) {
-                adapter.Y(response.getData());
+                adapter.setNewData(response.getData());
                 adapter.notifyDataSetChanged();
             }
 

@@ -591,7 +591,7 @@ public class OtherCardActivity extends BaseActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(OtherCardActivity.this));
                 recyclerView.setAdapter(firmAdapter);
 
-                firmAdapter.b0(new OnItemChildClickListener() {
+                firmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
@@ -602,7 +602,7 @@ public class OtherCardActivity extends BaseActivity {
                         }
                         data.getData().get(position).setIsclick(true);
 
-                        firmAdapter.Y(data.getData());
+                        firmAdapter.setNewData(data.getData());
                         firmAdapter.notifyDataSetChanged();
                     }
                 });
@@ -649,7 +649,7 @@ public class OtherCardActivity extends BaseActivity {
         e.a.c_2<UserFirmListBean.DataBean> observable = e.a.c_2.l(new e.a.e_2<UserFirmListBean.DataBean>() {
             @Override
             public void a(e.a.d_2<UserFirmListBean.DataBean> emitter) throws Exception {
-                for (UserFirmListBean.DataBean dataBean : firmAdapter.t()) {
+                for (UserFirmListBean.DataBean dataBean : firmAdapter.getData()) {
                     if (dataBean.isIsclick()) {
                         emitter.onNext(dataBean);
                         return;

@@ -93,7 +93,7 @@ public class PayActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(pay, new RxViewUtil.RxViewInterface() {
             @Override
             public void onNext() {
-                ArrayList<PayModulBean> bean = (ArrayList<PayModulBean>) adapter.t();
+                ArrayList<PayModulBean> bean = (ArrayList<PayModulBean>) adapter.getData();
                 for (PayModulBean lx : bean) {
                     if (lx.isClick()) {
                         switch (lx.getTitle()) {
@@ -125,12 +125,12 @@ public class PayActivity extends BaseActivity {
         list.add(zfb);
         list.add(wx);
         list.add(dg);
-        adapter.Y(list);
+        adapter.setNewData(list);
         adapter.notifyDataSetChanged();
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                PayModulBean bean = (PayModulBean) adapter.t().get(position);
+                PayModulBean bean = (PayModulBean) adapter.getData().get(position);
                 for (PayModulBean lx : list) {
                     lx.setClick(false);//都设置成不选
                 }

@@ -124,7 +124,7 @@ public class PeopleDynActivity extends BaseActivity {
         groupMemberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                GroupMemberBean.DataBean record = (GroupMemberBean.DataBean) adapter.t().get(position);
+                GroupMemberBean.DataBean record = (GroupMemberBean.DataBean) adapter.getData().get(position);
                 selectedType = record.getUserId();
                 groupLay.setVisibility(View.GONE);
                 groupMemberAdapter.notifyDataSetChanged();
@@ -153,10 +153,10 @@ public class PeopleDynActivity extends BaseActivity {
                             // status leaves the empty-state view as it was.
                             if (data.getData().getRecords().size()>0){
                                 notSearch.setVisibility(View.GONE);
-                                dynAdapter.Y(data.getData().getRecords());
+                                dynAdapter.setNewData(data.getData().getRecords());
                                 dynAdapter.notifyDataSetChanged();
                             }else {
-                                dynAdapter.Y(null);
+                                dynAdapter.setNewData(null);
                                 dynAdapter.notifyDataSetChanged();
                                 if (data.getData().getStatus() == 3) {
                                     notSearch.setVisibility(View.VISIBLE);
@@ -193,10 +193,10 @@ public class PeopleDynActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(HomeGroupDynamicListBean data) {
                                     if (data.getData().getRecords().size() > 0) {
-                                        dynAdapter.Y(data.getData().getRecords());
+                                        dynAdapter.setNewData(data.getData().getRecords());
                                         dynAdapter.notifyDataSetChanged();
                                     } else {
-                                        dynAdapter.Y(null);
+                                        dynAdapter.setNewData(null);
                                         dynAdapter.notifyDataSetChanged();
                                     }
                                     smartlay.q(100);
@@ -226,13 +226,13 @@ public class PeopleDynActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(HomeGroupDynamicListBean data) {
                                     if (data.getData().getRecords().size() > 0) {
-                                        dynAdapter.g(data.getData().getRecords());
+                                        dynAdapter.addData(data.getData().getRecords());
                                         dynAdapter.notifyDataSetChanged();
                                     }
                                     // Compares the loaded count with the server total, e.g. total
                                     // 23 at page size 10: after page 3 the adapter holds 23 items,
                                     // 23 >= 23, so the first branch runs.
-                                    if (dynAdapter.t().size() >= data.getData().getTotal()) {
+                                    if (dynAdapter.getData().size() >= data.getData().getTotal()) {
                                         //设置 是否加载全部内容
                                         refreshLayout.c();
                                     } else {
@@ -301,7 +301,7 @@ public class PeopleDynActivity extends BaseActivity {
         dynAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                HomeGroupDynamicListBean.RecordsBean record = (HomeGroupDynamicListBean.RecordsBean) adapter.t().get(position);
+                HomeGroupDynamicListBean.RecordsBean record = (HomeGroupDynamicListBean.RecordsBean) adapter.getData().get(position);
                 if (!record.getCompanyName().equals("")) {
                     if (view.getId() == R.id.tv_companyName) {
                         TypegdBean webviewBean;
@@ -417,7 +417,7 @@ public class PeopleDynActivity extends BaseActivity {
                     if (data.getData().getRecords().size()>0){
                         notFriend.setVisibility(View.GONE);
                         notSearch.setVisibility(View.GONE);
-                        dynAdapter.Y(data.getData().getRecords());
+                        dynAdapter.setNewData(data.getData().getRecords());
                         dynAdapter.notifyDataSetChanged();
                     }else {
                         notSearch.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class PeopleDynActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HomeGroupDynamicListBean data) {
                         if (data.getData().getRecords().size()>0){
-                            dynAdapter.Y(data.getData().getRecords());
+                            dynAdapter.setNewData(data.getData().getRecords());
                             dynAdapter.notifyDataSetChanged();
                         }else {
                             notSearch.setVisibility(View.VISIBLE);
@@ -477,7 +477,7 @@ public class PeopleDynActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(HomeGroupDynamicListBean data) {
                                     if (data.getData().getRecords().size()>0){
-                                        dynAdapter.Y(data.getData().getRecords());
+                                        dynAdapter.setNewData(data.getData().getRecords());
                                         dynAdapter.notifyDataSetChanged();
                                     }else {
                                         // Status 2 shows the hint about following the friend and
@@ -506,7 +506,7 @@ public class PeopleDynActivity extends BaseActivity {
                         }else {
                             // For a non-friend the list is emptied and the "not a friend" view is
                             // shown instead.
-                            dynAdapter.Y(null);
+                            dynAdapter.setNewData(null);
                             dynAdapter.notifyDataSetChanged();
                             notFriend.setVisibility(View.VISIBLE);
                         }
@@ -546,7 +546,7 @@ public class PeopleDynActivity extends BaseActivity {
                     bean.setRole("全部");
                     bean.setUserId("全部");
                     data.getData().add(0,bean);
-                    groupMemberAdapter.Y(data.getData());
+                    groupMemberAdapter.setNewData(data.getData());
                     groupMemberAdapter.notifyDataSetChanged();
                 }
 
@@ -567,7 +567,7 @@ public class PeopleDynActivity extends BaseActivity {
                 @Override
                 public void onSuccess(HomeGroupDynamicListBean data) {
                     if (data.getData().getRecords().size()>0){
-                        dynAdapter.Y(data.getData().getRecords());
+                        dynAdapter.setNewData(data.getData().getRecords());
                         dynAdapter.notifyDataSetChanged();
                     }else {
                         // Status 1 means no company dynamics, 2 means members have no company info
@@ -613,10 +613,10 @@ public class PeopleDynActivity extends BaseActivity {
                             @Override
                             public void onSuccess(HomeGroupDynamicListBean data) {
                                 if (data.getData().getRecords().size() > 0) {
-                                    dynAdapter.Y(data.getData().getRecords());
+                                    dynAdapter.setNewData(data.getData().getRecords());
                                     dynAdapter.notifyDataSetChanged();
                                 } else {
-                                    dynAdapter.Y(null);
+                                    dynAdapter.setNewData(null);
                                     dynAdapter.notifyDataSetChanged();
                                 }
                                 smartlay.q(100);
@@ -650,12 +650,12 @@ public class PeopleDynActivity extends BaseActivity {
                         @Override
                         public void onSuccess(HomeGroupDynamicListBean data) {
                             if (data.getData().getRecords().size() > 0) {
-                                dynAdapter.g(data.getData().getRecords());
+                                dynAdapter.addData(data.getData().getRecords());
                                 dynAdapter.notifyDataSetChanged();
                             }
                             // e.g. total 23 at page size 10: after pages 1 to 3 the adapter holds
                             // 23 items, so the first branch runs.
-                            if (dynAdapter.t().size() >= data.getData().getTotal()) {
+                            if (dynAdapter.getData().size() >= data.getData().getTotal()) {
                                 //设置 是否加载全部内容
                                 refreshLayout.c();
                             } else {

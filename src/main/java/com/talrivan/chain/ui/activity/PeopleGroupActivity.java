@@ -362,15 +362,15 @@ public class PeopleGroupActivity extends BaseActivity {
       selectedAdapter = new AddFirmBottomAdapter();
       selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));//水平展示样式
       selectedRecyclerView.setAdapter(selectedAdapter);
-      selectedAdapter.b0(new OnItemChildClickListener() {
+      selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
           @Override
           public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
               // Removing a chip drops that exact object from the selection. The lists are then
               // redrawn so their rows reflect the change.
-              selectedPeople.remove((CreatePeopleBean) adapter.t().get(position));
+              selectedPeople.remove((CreatePeopleBean) adapter.getData().get(position));
               memberAdapter.notifyDataSetChanged();
               searchAdapter.notifyDataSetChanged();
-              selectedAdapter.Y(selectedPeople);
+              selectedAdapter.setNewData(selectedPeople);
               selectedAdapter.notifyDataSetChanged();
               // The label carries the count, for example "确定·3" with three people picked. With
               // none picked it reverts to plain "确定" and the inactive background.
@@ -383,34 +383,34 @@ public class PeopleGroupActivity extends BaseActivity {
               }
           }
       });
-      memberAdapter.b0(new OnItemChildClickListener() {
+      memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
           @Override
           public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
               // Rows flagged as current members, from the "member" extra, cannot be toggled.
-              if (((MyFriendBean.DataBeanX.DataBean) adapter.t().get(position)).isIsclick()) {
+              if (((MyFriendBean.DataBeanX.DataBean) adapter.getData().get(position)).isIsclick()) {
                   return;
               }
               List<String> imUserIds = selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
               // Selection toggles by IM user ID. A second tap removes every selected entry with
               // that ID, whichever list added it.
-              if (imUserIds.contains(((MyFriendBean.DataBeanX.DataBean) adapter.t().get(position)).getImUserId())) {
+              if (imUserIds.contains(((MyFriendBean.DataBeanX.DataBean) adapter.getData().get(position)).getImUserId())) {
                   Iterator<CreatePeopleBean> iterator = selectedPeople.iterator();
                   // 遍历列表并移除匹配项
                   while (iterator.hasNext()) {
                       CreatePeopleBean person = iterator.next();
-                      if (person.getImUserId().equals(((MyFriendBean.DataBeanX.DataBean) adapter.t().get(position)).getImUserId())) {
+                      if (person.getImUserId().equals(((MyFriendBean.DataBeanX.DataBean) adapter.getData().get(position)).getImUserId())) {
                           iterator.remove(); // 使用迭代器的remove方法安全移除
                       }
                   }
               } else {
                   // Friends from the contact list are stored under their nickname. Search results
                   // use the employee name instead.
-                  CreatePeopleBean createPeopleBean = new CreatePeopleBean(((MyFriendBean.DataBeanX.DataBean) adapter.t().get(position)).getNickName(), ((MyFriendBean.DataBeanX.DataBean) adapter.t().get(position)).getImUserId());
+                  CreatePeopleBean createPeopleBean = new CreatePeopleBean(((MyFriendBean.DataBeanX.DataBean) adapter.getData().get(position)).getNickName(), ((MyFriendBean.DataBeanX.DataBean) adapter.getData().get(position)).getImUserId());
                   selectedPeople.add(createPeopleBean);
               }
               memberAdapter.notifyDataSetChanged();
               searchAdapter.notifyDataSetChanged();
-              selectedAdapter.Y(selectedPeople);
+              selectedAdapter.setNewData(selectedPeople);
               selectedAdapter.notifyDataSetChanged();
               if (selectedPeople.size() > 0) {
                   confirmButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));
@@ -421,30 +421,30 @@ public class PeopleGroupActivity extends BaseActivity {
               }
           }
       });
-      searchAdapter.b0(new OnItemChildClickListener() {
+      searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
           @Override
           public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
               // Search results follow the same toggle rules as the contact list. This keeps picks
               // made in either list in one shared selection.
-              if (((GetFriendBean.DataBean) adapter.t().get(position)).isIsclick()) {
+              if (((GetFriendBean.DataBean) adapter.getData().get(position)).isIsclick()) {
                   return;
               }
               List<String> imUserIds = selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
-              if (imUserIds.contains(((GetFriendBean.DataBean) adapter.t().get(position)).getImUserId())) {
+              if (imUserIds.contains(((GetFriendBean.DataBean) adapter.getData().get(position)).getImUserId())) {
                   Iterator<CreatePeopleBean> iterator = selectedPeople.iterator();
                   while (iterator.hasNext()) {
                       CreatePeopleBean person = iterator.next();
-                      if (person.getImUserId().equals(((GetFriendBean.DataBean) adapter.t().get(position)).getImUserId())) {
+                      if (person.getImUserId().equals(((GetFriendBean.DataBean) adapter.getData().get(position)).getImUserId())) {
                           iterator.remove(); // 使用迭代器的remove方法安全移除
                       }
                   }
               } else {
-                  CreatePeopleBean createPeopleBean = new CreatePeopleBean(((GetFriendBean.DataBean) adapter.t().get(position)).getEmployeeName(), ((GetFriendBean.DataBean) adapter.t().get(position)).getImUserId());
+                  CreatePeopleBean createPeopleBean = new CreatePeopleBean(((GetFriendBean.DataBean) adapter.getData().get(position)).getEmployeeName(), ((GetFriendBean.DataBean) adapter.getData().get(position)).getImUserId());
                   selectedPeople.add(createPeopleBean);
               }
               memberAdapter.notifyDataSetChanged();
               searchAdapter.notifyDataSetChanged();
-              selectedAdapter.Y(selectedPeople);
+              selectedAdapter.setNewData(selectedPeople);
               selectedAdapter.notifyDataSetChanged();
               if (selectedPeople.size() > 0) {
                   confirmButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));
@@ -478,7 +478,7 @@ public class PeopleGroupActivity extends BaseActivity {
           searchRecyclerView.setVisibility(View.VISIBLE);
           contentScrollView.setVisibility(View.GONE);
 
-          searchAdapter.Y(data.getData());
+          searchAdapter.setNewData(data.getData());
           searchAdapter.notifyDataSetChanged();
         }
       }
@@ -546,7 +546,7 @@ public class PeopleGroupActivity extends BaseActivity {
     super.onResume();
       // Each return to the foreground redraws the selection views and the button label, then
       // reloads the friend list.
-      selectedAdapter.Y(selectedPeople);
+      selectedAdapter.setNewData(selectedPeople);
       selectedAdapter.notifyDataSetChanged();
       memberAdapter.notifyDataSetChanged();
       searchAdapter.notifyDataSetChanged();
@@ -593,7 +593,7 @@ public class PeopleGroupActivity extends BaseActivity {
                 indexBar.setVisibility(View.GONE);
             }
             groupNumText.setText(FirstContactList.size() + "个好友");
-            memberAdapter.Y(FirstContactList);
+            memberAdapter.setNewData(FirstContactList);
             memberAdapter.notifyDataSetChanged();
             if (FirstContactList.size() > 0) {
                 FriendIndexDecoration decoration = new FriendIndexDecoration(FirstContactList, PeopleGroupActivity.this);

@@ -95,7 +95,7 @@ public class PricesActivity extends BaseActivity {
         HttpGetMessage.getInstance().productGroupList(new ModelCallback<GroupListBean>() {
             @Override
             public void onSuccess(GroupListBean resultBean) {
-                adapter.Y(resultBean.getData().getProductGroupList());
+                adapter.setNewData(resultBean.getData().getProductGroupList());
                 adapter.notifyDataSetChanged();
                 adapter.setGovEntEffective(resultBean.getData().isGovEntEffective());
             }

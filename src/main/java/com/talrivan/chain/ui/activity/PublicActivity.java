@@ -66,7 +66,7 @@ public class PublicActivity extends BaseActivity {
                 // leaves titleCountView untouched.
                 if (resultBean.getData().getRecords() != null && resultBean.getData().getRecords().size() > 0) {
                     emptyView.setVisibility(View.GONE);
-                    adapter.Y(resultBean.getData().getRecords());
+                    adapter.setNewData(resultBean.getData().getRecords());
                     adapter.notifyDataSetChanged();
                     titleCountView.setText("已填报 " + resultBean.getData().getTotal());
                 } else {
@@ -100,17 +100,17 @@ public class PublicActivity extends BaseActivity {
                     public void onSuccess(FPublicBean resultBean) {
                         if (resultBean.getData().getRecords() != null && resultBean.getData().getRecords().size() > 0) {
                             emptyView.setVisibility(View.GONE);
-                            adapter.Y(resultBean.getData().getRecords());
+                            adapter.setNewData(resultBean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         } else {
-                            adapter.t().clear();
+                            adapter.getData().clear();
                             adapter.notifyDataSetChanged();
                             emptyView.setVisibility(View.VISIBLE);
                         }
-                        // Paging stops once adapter.t() has as many entries as getTotal().
+                        // Paging stops once adapter.getData() has as many entries as getTotal().
                         // Example: a total of 25 is reached after loads of 10, 10 and 5 rows, so
                         // the third load ends paging.
-                        if (adapter.t().size() >= resultBean.getData().getTotal()) {
+                        if (adapter.getData().size() >= resultBean.getData().getTotal()) {
                             refreshlayout.c();
                         } else {
                             refreshlayout.b(true);
@@ -145,14 +145,14 @@ public class PublicActivity extends BaseActivity {
                     public void onSuccess(FPublicBean resultBean) {
                         if (resultBean.getData().getRecords() != null && resultBean.getData().getRecords().size() > 0) {
                             emptyView.setVisibility(View.GONE);
-                            adapter.g(resultBean.getData().getRecords());
+                            adapter.addData(resultBean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         } else {
-                            emptyView.setVisibility(adapter.t().isEmpty() ? View.VISIBLE : View.GONE);
+                            emptyView.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                         }
                         // This uses the same stop rule as refresh: no further pages once the entry
                         // count reaches the server total.
-                        if (adapter.t().size() >= resultBean.getData().getTotal()) {
+                        if (adapter.getData().size() >= resultBean.getData().getTotal()) {
                             refreshlayout.c();
                         } else {
                             refreshlayout.d(true);

@@ -18,7 +18,7 @@ public class ReloadApplyCallback implements ModelCallback<FriendApplyBean> {
     @Override
     public void onSuccess(FriendApplyBean friendApplyBean) {
         NewFriendActivity activity = callback.listener.activity;
-        activity.getAdapter().Y(friendApplyBean.getData().getRecords());
+        activity.getAdapter().setNewData(friendApplyBean.getData().getRecords());
         activity.getAdapter().notifyDataSetChanged();
     }
 

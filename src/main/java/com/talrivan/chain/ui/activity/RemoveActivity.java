@@ -185,7 +185,7 @@ public class RemoveActivity extends BaseActivity {
                                 RemoveActivity.this.memberAdapter.setKeyword ("");
                             }
                             reuseSelectedBeans(searchGroupNBean.getData());
-                            RemoveActivity.this.memberAdapter.Y ( searchGroupNBean.getData ());
+                            RemoveActivity.this.memberAdapter.setNewData ( searchGroupNBean.getData ());
                             RemoveActivity.this.memberAdapter.notifyDataSetChanged ();
                         }
                         @Override
@@ -213,7 +213,7 @@ public class RemoveActivity extends BaseActivity {
                                 // cleared.
                                 RemoveActivity.this.titleView.setText("群成员(" + groupMemberBean.getData().size() + ")");
                                 reuseSelectedBeans(groupMemberBean.getData());
-                                RemoveActivity.this.memberAdapter.Y(groupMemberBean.getData());
+                                RemoveActivity.this.memberAdapter.setNewData(groupMemberBean.getData());
                                 RemoveActivity.this.memberAdapter.notifyDataSetChanged();
 
                         }
@@ -251,20 +251,20 @@ public class RemoveActivity extends BaseActivity {
                     }
                 }
                 selectedMembers = new ArrayList<>();
-                memberAdapter.Y(groupMemberBean.getData());
-                memberAdapter.b0(new OnItemChildClickListener() {
+                memberAdapter.setNewData(groupMemberBean.getData());
+                memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                    @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                         // Tapping toggles selection by IM user id. The bean's isclick flag and the
                         // chip list change together with the id set.
-                        if (selectedIds.contains(((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).getImUserId())) {
-                            selectedIds.remove(((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).getImUserId());
-                            ((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).setIsclick(false);
-                            selectedMembers.remove((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i));
+                        if (selectedIds.contains(((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).getImUserId())) {
+                            selectedIds.remove(((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).getImUserId());
+                            ((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).setIsclick(false);
+                            selectedMembers.remove((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i));
                         } else {
-                            selectedIds.add(((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).getImUserId());
-                            ((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).setIsclick(true);
-                            selectedMembers.add((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i));
+                            selectedIds.add(((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).getImUserId());
+                            ((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).setIsclick(true);
+                            selectedMembers.add((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i));
                         }
 
                         if(selectedIds.size()>0){
@@ -277,7 +277,7 @@ public class RemoveActivity extends BaseActivity {
                         // Both adapters show the same bean objects, so both are refreshed after a
                         // flag change.
                         memberAdapter.notifyDataSetChanged();
-                        selectedAdapter.Y(selectedMembers);
+                        selectedAdapter.setNewData(selectedMembers);
                         selectedAdapter.notifyDataSetChanged();
                     }
                 });
@@ -298,17 +298,17 @@ public class RemoveActivity extends BaseActivity {
         selectedRecycler.setAdapter(selectedAdapter);
         // Chips hold only selected members, so a tap here takes the remove branch and deselects
         // the member in both lists.
-        selectedAdapter.b0(new OnItemChildClickListener() {
+        selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                if (selectedIds.contains(((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).getImUserId())) {
-                    selectedIds.remove(((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).getImUserId());
-                    ((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).setIsclick(false);
-                    selectedMembers.remove((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i));
+                if (selectedIds.contains(((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).getImUserId())) {
+                    selectedIds.remove(((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).getImUserId());
+                    ((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).setIsclick(false);
+                    selectedMembers.remove((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i));
                 } else {
-                    selectedIds.add(((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).getImUserId());
-                    ((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i)).setIsclick(true);
-                    selectedMembers.add((GroupMemberBean.DataBean) baseQuickAdapter.t().get(i));
+                    selectedIds.add(((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).getImUserId());
+                    ((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).setIsclick(true);
+                    selectedMembers.add((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i));
                 }
                 if(selectedIds.size()>0){
                     removeButton.setText("移出·"+selectedIds.size());
@@ -316,7 +316,7 @@ public class RemoveActivity extends BaseActivity {
                     removeButton.setText("移出");
                 }
                 memberAdapter.notifyDataSetChanged();
-                selectedAdapter.Y(selectedMembers);
+                selectedAdapter.setNewData(selectedMembers);
                 selectedAdapter.notifyDataSetChanged();
             }
         });

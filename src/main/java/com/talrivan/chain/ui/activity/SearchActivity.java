@@ -201,28 +201,28 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        contactAdapter.b0(new OnItemChildClickListener(){
+        contactAdapter.setOnItemChildClickListener(new OnItemChildClickListener(){
 
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens a chat using the row's IM account and nickname.
-                TUIUtils.startChat(((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getImAccount(),((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getNickName(),1);
+                TUIUtils.startChat(((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getImAccount(),((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getNickName(),1);
 
             }
         });
 
-        groupChatAdapter.b0(new OnItemChildClickListener(){
+        groupChatAdapter.setOnItemChildClickListener(new OnItemChildClickListener(){
 
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens a group chat using the row's id and group name.
-                ContactUtils.startChatActivity(((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getId(), 2,
-                        ((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getGroupName(),"Private");
+                ContactUtils.startChatActivity(((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getId(), 2,
+                        ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getGroupName(),"Private");
 
             }
         });
 
-        orgAdapter.b0(new OnItemChildClickListener(){
+        orgAdapter.setOnItemChildClickListener(new OnItemChildClickListener(){
 
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -231,22 +231,22 @@ public class SearchActivity extends BaseActivity {
                 Intent intent1 = new Intent(SearchActivity.this, UserOrgIdActivity.class);
                 // Extra keys are plain strings, so the receiving activity has to read the same
                 // names.
-                intent1.putExtra("orgid", ((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getCompanyId());
-                intent1.putExtra("companyName", ((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getCompanyName());
+                intent1.putExtra("orgid", ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getCompanyId());
+                intent1.putExtra("companyName", ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getCompanyName());
 
                 startActivity(intent1);
 
             }
         });
 
-        cardAdapter.b0(new OnItemChildClickListener(){
+        cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener(){
 
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(SearchActivity.this, WebViewActivity.class);
                 // The card page URL carries the card id, the stored access token (empty if none is
                 // stored) and the status bar height as query parameters.
-                intent.putExtra("url", ConstantUtil.LINGXIAOXI_DZMP + "?cardId=" + ((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getId() + "&token=" + ShareUtils.getString(SearchActivity.this, ConstantUtil.ACCESS_TOKEN, "") + "&statusBarHeight=" + Utils.getStatusBarHeight());
+                intent.putExtra("url", ConstantUtil.LINGXIAOXI_DZMP + "?cardId=" + ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getId() + "&token=" + ShareUtils.getString(SearchActivity.this, ConstantUtil.ACCESS_TOKEN, "") + "&statusBarHeight=" + Utils.getStatusBarHeight());
                 intent.putExtra("type",1);
                 startActivity(intent);
 
@@ -321,11 +321,11 @@ public class SearchActivity extends BaseActivity {
                                        // exactly 5 results show all of them with "more" hidden.
                                        // subList is a view over the response list, not a copy.
                                        List<SearchBean.DataBeanX.DataBean> list = data1.getData().subList(0, 5);
-                                       contactAdapter.Y(list);
+                                       contactAdapter.setNewData(list);
 
                                    }else{
                                        memberMore.setVisibility(View.GONE);
-                                       contactAdapter.Y(data1.getData());
+                                       contactAdapter.setNewData(data1.getData());
                                    }
                                    contactAdapter.notifyDataSetChanged();
                                }
@@ -339,11 +339,11 @@ public class SearchActivity extends BaseActivity {
                                    if (data1.getData().size() > 5){
                                        cardMore.setVisibility(View.VISIBLE);
                                        List<SearchBean.DataBeanX.DataBean> list = data1.getData().subList(0, 5);
-                                       cardAdapter.Y(list);
+                                       cardAdapter.setNewData(list);
 
                                    }else{
                                        cardMore.setVisibility(View.GONE);
-                                       cardAdapter.Y(data1.getData());
+                                       cardAdapter.setNewData(data1.getData());
                                    }
                                    cardAdapter.notifyDataSetChanged();
                                }
@@ -359,11 +359,11 @@ public class SearchActivity extends BaseActivity {
                                     if (data1.getData().size() > 5){
                                         groupMore.setVisibility(View.VISIBLE);
                                         List<SearchBean.DataBeanX.DataBean> list = data1.getData().subList(0, 5);
-                                        groupChatAdapter.Y(list);
+                                        groupChatAdapter.setNewData(list);
 
                                     }else{
                                         groupMore.setVisibility(View.GONE);
-                                        groupChatAdapter.Y(data1.getData());
+                                        groupChatAdapter.setNewData(data1.getData());
                                     }
                                     groupChatAdapter.notifyDataSetChanged();
                                 }
@@ -378,11 +378,11 @@ public class SearchActivity extends BaseActivity {
                                     if (data1.getData().size() > 5){
                                         orgMore.setVisibility(View.VISIBLE);
                                         List<SearchBean.DataBeanX.DataBean> list = data1.getData().subList(0, 5);
-                                        orgAdapter.Y(list);
+                                        orgAdapter.setNewData(list);
 
                                     }else{
                                         orgMore.setVisibility(View.GONE);
-                                        orgAdapter.Y(data1.getData());
+                                        orgAdapter.setNewData(data1.getData());
                                     }
                                     orgAdapter.notifyDataSetChanged();
                                 }

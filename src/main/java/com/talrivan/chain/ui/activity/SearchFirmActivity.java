@@ -150,12 +150,12 @@ public class SearchFirmActivity extends BaseActivity {
         thinkAdapter = new ThinkFirmAdapter();
         thinkRecycler.setLayoutManager(new LinearLayoutManager(this));
         thinkRecycler.setAdapter(thinkAdapter);
-        collectThinkAdapter.b0(new OnItemChildClickListener() {
+        collectThinkAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Chain suggestion rows carry an id, which is wrapped with a second argument of 0.
                 // The result is sent as JSON, Base64-encoded, to the "industry" H5 page.
-                TypegdBean typegdBean = new TypegdBean(((GetChainBean.DataBean.DocsBean) adapter.t().get(position)).getId(),0);
+                TypegdBean typegdBean = new TypegdBean(((GetChainBean.DataBean.DocsBean) adapter.getData().get(position)).getId(),0);
                 String str = new Gson().toJson(typegdBean);
                 // NO_WRAP keeps the encoded text on one line. The default flags insert line
                 // breaks, which would end up inside the URL.
@@ -167,12 +167,12 @@ public class SearchFirmActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        thinkAdapter.b0(new OnItemChildClickListener() {
+        thinkAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Enterprise suggestion rows use companyId with the one-argument constructor and
                 // open the "comInfo" H5 page instead.
-                TypegdBean typegdBean = new TypegdBean(((GetentlistBean.DataBean.DocsBean) adapter.t().get(position)).getCompanyId());
+                TypegdBean typegdBean = new TypegdBean(((GetentlistBean.DataBean.DocsBean) adapter.getData().get(position)).getCompanyId());
                 String str = new Gson().toJson(typegdBean);
                 String webCod = android.util.Base64.encodeToString(str.getBytes(), android.util.Base64.NO_WRAP);
                 Intent intent = new Intent(SearchFirmActivity.this, WebViewActivity.class);
@@ -425,7 +425,7 @@ public class SearchFirmActivity extends BaseActivity {
                     }
                     // The adapter is given the new list and then told that its whole data set
                     // changed.
-                    collectThinkAdapter.Y(bean);
+                    collectThinkAdapter.setNewData(bean);
                     collectThinkAdapter.notifyDataSetChanged();
                 } else {
                     notSearchText.setText("抱歉，没有找到相关产业链");
@@ -474,7 +474,7 @@ public class SearchFirmActivity extends BaseActivity {
                     ) {
                         che.setKeyword(key);
                     }
-                    thinkAdapter.Y(bean);
+                    thinkAdapter.setNewData(bean);
                     thinkAdapter.notifyDataSetChanged();
                 } else {
                     notSearchText.setText("抱歉，没有找到相关企业");

@@ -87,10 +87,10 @@ public class SearchFirmsActivity extends BaseActivity {
 
         // A tap returns the item's companyId under the "companyId" extra with RESULT_OK and closes
         // this screen. Callers read that extra.
-        firmAdapter.e0(new OnItemClickListener() {
+        firmAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                AddFirmClickBean.DataBean.DocsBean bean = (AddFirmClickBean.DataBean.DocsBean) adapter.t().get(position);
+                AddFirmClickBean.DataBean.DocsBean bean = (AddFirmClickBean.DataBean.DocsBean) adapter.getData().get(position);
                 Intent intent = new Intent(SearchFirmsActivity.this, CreateFirmCardActivity.class);
                 intent.putExtra("companyId", bean.getCompanyId());
                 setResult(RESULT_OK, intent);
@@ -200,10 +200,10 @@ public class SearchFirmsActivity extends BaseActivity {
                         }
 
                         refreshLayout.setVisibility(View.VISIBLE);
-                        firmAdapter.Y(response.getData().getDocs());
+                        firmAdapter.setNewData(response.getData().getDocs());
                         firmAdapter.notifyDataSetChanged();
 
-                        showResultText(firmAdapter.t().size() + "");
+                        showResultText(firmAdapter.getData().size() + "");
                     }
 
                     @Override
@@ -257,7 +257,7 @@ public class SearchFirmsActivity extends BaseActivity {
 
                         // Compares the item count held before this page is added against the
                         // server total.
-                        if (firmAdapter.t().size() >= response.getData().getTotal()) {
+                        if (firmAdapter.getData().size() >= response.getData().getTotal()) {
                             layout.c();
                         } else {
                             layout.b(true);
@@ -269,10 +269,10 @@ public class SearchFirmsActivity extends BaseActivity {
 
                         layout.d(true);
 
-                        firmAdapter.g(response.getData().getDocs());
+                        firmAdapter.addData(response.getData().getDocs());
                         firmAdapter.notifyDataSetChanged();
 
-                        showResultText(firmAdapter.t().size() + "");
+                        showResultText(firmAdapter.getData().size() + "");
                     }
 
                     @Override
@@ -348,10 +348,10 @@ public class SearchFirmsActivity extends BaseActivity {
                 }
 
                 refreshLayout.setVisibility(View.VISIBLE);
-                firmAdapter.Y(response.getData().getDocs());
+                firmAdapter.setNewData(response.getData().getDocs());
                 firmAdapter.notifyDataSetChanged();
 
-                showResultText(firmAdapter.t().size() + "");
+                showResultText(firmAdapter.getData().size() + "");
             }
 
             @Override

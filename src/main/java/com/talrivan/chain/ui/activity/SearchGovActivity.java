@@ -97,11 +97,11 @@ public class SearchGovActivity extends BaseActivity {
         firmRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         firmRecyclerView.setAdapter(firmAdapter);
 
-        firmAdapter.e0(new OnItemClickListener() {
+        firmAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //创建集团
-               GovernmentsuggestBean.DataBean.DocsBean docsBean = (GovernmentsuggestBean.DataBean.DocsBean) adapter.t().get(position);
+               GovernmentsuggestBean.DataBean.DocsBean docsBean = (GovernmentsuggestBean.DataBean.DocsBean) adapter.getData().get(position);
                 Intent intent = new Intent(SearchGovActivity.this, CreateFirmCardActivity.class);
                 intent.putExtra("govname", docsBean.getGovName());//政府名称
                 intent.putExtra("govcode", docsBean.getId());//政府编码
@@ -272,9 +272,9 @@ public class SearchGovActivity extends BaseActivity {
                                             refreshLayout.setVisibility(View.VISIBLE);
                                             // Replaces the adapter contents with this first page,
                                             // so the count shown is at most 10.
-                                            firmAdapter.Y(governmentsuggestBean.getData().getDocs());
+                                            firmAdapter.setNewData(governmentsuggestBean.getData().getDocs());
                                             firmAdapter.notifyDataSetChanged();
-                                            int resultCount = firmAdapter.t().size();
+                                            int resultCount = firmAdapter.getData().size();
                                             updateResultText(resultCount + "");
                                         } else {
                                             //搜索结果为空
@@ -332,7 +332,7 @@ public class SearchGovActivity extends BaseActivity {
                                                 return;
                                             } else {
                                                 //已加载条数达到总数时结束加载
-                                                if (firmAdapter.t().size()>=governmentsuggestBean.getData().getTotal()){
+                                                if (firmAdapter.getData().size()>=governmentsuggestBean.getData().getTotal()){
                                                     layout.c();
                                                 }else{
                                                     layout.b(true);
@@ -344,9 +344,9 @@ public class SearchGovActivity extends BaseActivity {
                                             layout.d(true); // 表示操作成功
                                             // Appends this page after the rows already shown, so
                                             // the count line shows the running total.
-                                            firmAdapter.g(governmentsuggestBean.getData().getDocs());
+                                            firmAdapter.addData(governmentsuggestBean.getData().getDocs());
                                             firmAdapter.notifyDataSetChanged();
-                                            int resultCount = firmAdapter.t().size();
+                                            int resultCount = firmAdapter.getData().size();
                                             updateResultText(resultCount + "");
                                         } else {
                                             //搜索结果为空
@@ -414,9 +414,9 @@ public class SearchGovActivity extends BaseActivity {
                                             governmentsuggestBean.getData().getDocs().get(i).setSearchtext(searchInput.getText().toString().trim());
                                         }
                                         refreshLayout.setVisibility(View.VISIBLE);
-                                        firmAdapter.Y(governmentsuggestBean.getData().getDocs());
+                                        firmAdapter.setNewData(governmentsuggestBean.getData().getDocs());
                                         firmAdapter.notifyDataSetChanged();
-                                        int resultCount = firmAdapter.t().size();
+                                        int resultCount = firmAdapter.getData().size();
                                         updateResultText(resultCount + "");
                                     } else {
                                         //搜索结果为空

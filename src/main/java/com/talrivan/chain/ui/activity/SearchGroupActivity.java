@@ -135,14 +135,14 @@ public class SearchGroupActivity extends BaseActivity {
         memberRecyc.setLayoutManager(new LinearLayoutManager(this));
         memberRecyc.setAdapter(memberAdapter);
         //群聊item点击事件
-        memberAdapter.b0(new OnItemChildClickListener() {
+        memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position indexes the adapter's current list, which searchGroups fills with
                 // the items of the 群聊 section.
-                SearchBean.DataBeanX.DataBean dataBean = (SearchBean.DataBeanX.DataBean) adapter.t().get(position);
+                SearchBean.DataBeanX.DataBean dataBean = (SearchBean.DataBeanX.DataBean) adapter.getData().get(position);
                 ContactUtils.startChatActivity(dataBean.getId(), 2,
-                        ((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getGroupName(), "Private");
+                        ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getGroupName(), "Private");
             }
         });
     }
@@ -169,7 +169,7 @@ public class SearchGroupActivity extends BaseActivity {
                 // An empty section list shows the empty view and clears the previous rows.
                 if (searchBean.getData().size() == 0) {
                     emptyLayout.setVisibility(View.VISIBLE);
-                    memberAdapter.Y(new ArrayList<>());
+                    memberAdapter.setNewData(new ArrayList<>());
                     memberAdapter.notifyDataSetChanged();
 
                 } else {
@@ -188,7 +188,7 @@ public class SearchGroupActivity extends BaseActivity {
                                 // The keyword and the rows are taken from the same call, so they
                                 // always belong to the same query.
                                 memberAdapter.setKeyword(searchtext);
-                                memberAdapter.Y(data.getData());
+                                memberAdapter.setNewData(data.getData());
                                 memberAdapter.notifyDataSetChanged();
                             }
 
@@ -196,7 +196,7 @@ public class SearchGroupActivity extends BaseActivity {
 
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        memberAdapter.Y(new ArrayList<>());
+                        memberAdapter.setNewData(new ArrayList<>());
                         memberAdapter.notifyDataSetChanged();
                     }
 

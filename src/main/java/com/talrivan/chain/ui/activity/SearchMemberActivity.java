@@ -100,10 +100,10 @@ public class SearchMemberActivity extends BaseActivity {
         member_recyc.setLayoutManager(new LinearLayoutManager(this));
         member_recyc.setAdapter(adapter);
 
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                TUIUtils.startChat(((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getImAccount(), ((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getNickName(), 1);
+                TUIUtils.startChat(((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getImAccount(), ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getNickName(), 1);
             }
         });
 
@@ -168,7 +168,7 @@ public class SearchMemberActivity extends BaseActivity {
                 // listed.
                 if (data.getData().size() == 0) {
                     not_search.setVisibility(View.VISIBLE);
-                    adapter.Y(new ArrayList<>());
+                    adapter.setNewData(new ArrayList<>());
                     adapter.notifyDataSetChanged();
                 } else {
                     not_search.setVisibility(View.GONE);
@@ -178,12 +178,12 @@ public class SearchMemberActivity extends BaseActivity {
                         for (SearchBean.DataBeanX bean : data.getData()) {
                             if (bean.getTitle().equals("联系人")) {
                                 adapter.setKeyword(search);
-                                adapter.Y(bean.getData());
+                                adapter.setNewData(bean.getData());
                                 adapter.notifyDataSetChanged();
                             }
                         }
                     } else {
-                        adapter.Y(new ArrayList<>());
+                        adapter.setNewData(new ArrayList<>());
                         adapter.notifyDataSetChanged();
                     }
                 }

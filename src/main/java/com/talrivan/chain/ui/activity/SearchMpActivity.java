@@ -102,12 +102,12 @@ public class SearchMpActivity extends BaseActivity {
         member_recyc.setLayoutManager(new LinearLayoutManager(this));
         member_recyc.setAdapter(adapter);
 
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(SearchMpActivity.this, CardDetailActivity.class);
                 // CardDetailActivity reads the card through the "id" extra.
-                intent.putExtra("id", ((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getId());
+                intent.putExtra("id", ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getId());
                 startActivity(intent);
             }
         });
@@ -172,7 +172,7 @@ public class SearchMpActivity extends BaseActivity {
                 // listed are cleared.
                 if (data.getData().size() == 0) {
                     not_search.setVisibility(View.VISIBLE);
-                    adapter.Y(new ArrayList<>());
+                    adapter.setNewData(new ArrayList<>());
                     adapter.notifyDataSetChanged();
                 } else {
                     not_search.setVisibility(View.GONE);
@@ -182,12 +182,12 @@ public class SearchMpActivity extends BaseActivity {
                         for (SearchBean.DataBeanX bean : data.getData()) {
                             if (bean.getTitle().equals("名片夹")) {
                                 adapter.setKeyword(search);
-                                adapter.Y(bean.getData());
+                                adapter.setNewData(bean.getData());
                                 adapter.notifyDataSetChanged();
                             }
                         }
                     } else {
-                        adapter.Y(new ArrayList<>());
+                        adapter.setNewData(new ArrayList<>());
                         adapter.notifyDataSetChanged();
                         not_search.setVisibility(View.VISIBLE);
                     }

@@ -99,14 +99,14 @@ public class SearchZzActivity extends BaseActivity {
         member_recyc.setLayoutManager(new LinearLayoutManager(this));
         member_recyc.setAdapter(adapter);
 
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(SearchZzActivity.this, UserOrgIdActivity.class);
                 // UserOrgIdActivity receives the company id as "orgid" and the name as
                 // "companyName".
-                intent.putExtra("orgid", ((SearchBean.DataBeanX.DataBean)adapter.t().get(position)).getCompanyId());
-                intent.putExtra("companyName", ((SearchBean.DataBeanX.DataBean)adapter.t().get(position)).getCompanyName());
+                intent.putExtra("orgid", ((SearchBean.DataBeanX.DataBean)adapter.getData().get(position)).getCompanyId());
+                intent.putExtra("companyName", ((SearchBean.DataBeanX.DataBean)adapter.getData().get(position)).getCompanyName());
                 startActivity(intent);
             }
         });
@@ -169,7 +169,7 @@ public class SearchZzActivity extends BaseActivity {
                 }
                 // An empty response shows the empty-state view and clears the rows already listed.
                 if (data.getData().size()==0){
-                    adapter.Y(new ArrayList<>());
+                    adapter.setNewData(new ArrayList<>());
                     adapter.notifyDataSetChanged();
                     not_search.setVisibility(View.VISIBLE);
                 }else {
@@ -180,12 +180,12 @@ public class SearchZzActivity extends BaseActivity {
                         for (SearchBean.DataBeanX bean : data.getData()){
                             if (bean.getTitle().equals("我的组织")){
                                 adapter.setKeyword(search);
-                                adapter.Y(bean.getData());
+                                adapter.setNewData(bean.getData());
                                 adapter.notifyDataSetChanged();
                             }
                         }
                     }else {
-                        adapter.Y(new ArrayList<>());
+                        adapter.setNewData(new ArrayList<>());
                         adapter.notifyDataSetChanged();
                         not_search.setVisibility(View.VISIBLE);
                     }

@@ -108,15 +108,15 @@ public class SelectMyCollectActivity extends BaseActivity {
         clickRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         clickRecycler.setAdapter(clickAdapter);
         // Tapping a chip in the bottom bar removes that person from the shared selection.
-        clickAdapter.b0(new OnItemChildClickListener() {
+        clickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                peopleGroupActivity.selectedPeople.remove((CreatePeopleBean) adapter.t().get(position));
+                peopleGroupActivity.selectedPeople.remove((CreatePeopleBean) adapter.getData().get(position));
                 // Recomputes every org's checkbox after the removal. An org is checked only while
                 // all of its children's user ids are selected. Example: children u1,u2 with
                 // u1,u2,u3 selected is checked, and removing u2 unchecks it. Orgs whose children
                 // are null are dropped from the list.
-                for (Iterator<MyOrgListAndCollByUserIdBean.DataBean> iterator = groupAdapter.t().iterator(); iterator.hasNext(); ) {
+                for (Iterator<MyOrgListAndCollByUserIdBean.DataBean> iterator = groupAdapter.getData().iterator(); iterator.hasNext(); ) {
                     MyOrgListAndCollByUserIdBean.DataBean dataBean = iterator.next();
                     if (dataBean.getChildren() == null) {
                         iterator.remove();
@@ -133,7 +133,7 @@ public class SelectMyCollectActivity extends BaseActivity {
                     }
                 }
                 groupAdapter.notifyDataSetChanged();
-                clickAdapter.Y(peopleGroupActivity.selectedPeople);
+                clickAdapter.setNewData(peopleGroupActivity.selectedPeople);
                 clickAdapter.notifyDataSetChanged();
                 // The button label carries the count, e.g. three people selected shows "确定·3".
                 if (peopleGroupActivity.selectedPeople.size() > 0) {
@@ -146,11 +146,11 @@ public class SelectMyCollectActivity extends BaseActivity {
             }
         });
 
-        groupAdapter.b0(new OnItemChildClickListener() {
+        groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.member_select) {
-                    MyOrgListAndCollByUserIdBean.DataBean dataBean = (MyOrgListAndCollByUserIdBean.DataBean) adapter.t().get(position);
+                    MyOrgListAndCollByUserIdBean.DataBean dataBean = (MyOrgListAndCollByUserIdBean.DataBean) adapter.getData().get(position);
                     // Orgs flagged as isHave ignore the checkbox.
                     if (dataBean.isHave()) {
                         return;
@@ -171,7 +171,7 @@ public class SelectMyCollectActivity extends BaseActivity {
                             }
                         }
                         List<String> selectedIds = peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
-                        for (MyOrgListAndCollByUserIdBean.DataBean otherBean : groupAdapter.t()) {
+                        for (MyOrgListAndCollByUserIdBean.DataBean otherBean : groupAdapter.getData()) {
                             if (otherBean.getChildren() != null && !selectedIds.containsAll(otherBean.getChildren().stream().map(MyOrgListAndCollByUserIdBean.DataBean.ChildrenBean::getUserId).collect(Collectors.toList()))) {
                                 otherBean.setClick(false);
                             }
@@ -192,7 +192,7 @@ public class SelectMyCollectActivity extends BaseActivity {
                             peopleGroupActivity.selectedPeople.add(user);
                         }
                     }
-                    clickAdapter.Y(peopleGroupActivity.selectedPeople);
+                    clickAdapter.setNewData(peopleGroupActivity.selectedPeople);
                     clickAdapter.notifyDataSetChanged();
                     groupAdapter.notifyDataSetChanged();
                     if (peopleGroupActivity.selectedPeople.size() > 0) {
@@ -203,7 +203,7 @@ public class SelectMyCollectActivity extends BaseActivity {
                         addButton.setText("确定");
                     }
                 } else if (view.getId() == R.id.group_item_layout) {
-                    MyOrgListAndCollByUserIdBean.DataBean dataBean = (MyOrgListAndCollByUserIdBean.DataBean) adapter.t().get(position);
+                    MyOrgListAndCollByUserIdBean.DataBean dataBean = (MyOrgListAndCollByUserIdBean.DataBean) adapter.getData().get(position);
                     String orgId = dataBean.getCompanyId();
                     TextView grouptext = view.findViewById(R.id.group_name);
                     Intent intent = new Intent(SelectMyCollectActivity.this, SelectUserOrgActivity.class);
@@ -369,7 +369,7 @@ public class SelectMyCollectActivity extends BaseActivity {
         super.onResume();
         peopleGroupActivity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
         if (peopleGroupActivity != null) {
-            clickAdapter.Y(peopleGroupActivity.selectedPeople);
+            clickAdapter.setNewData(peopleGroupActivity.selectedPeople);
             clickAdapter.notifyDataSetChanged();
             if (peopleGroupActivity.selectedPeople.size() > 0) {
                 addButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));
@@ -407,10 +407,10 @@ public class SelectMyCollectActivity extends BaseActivity {
                     }
                 }
                 groupNumView.setText(numGroup + "个同事");
-                clickAdapter.Y(peopleGroupActivity.selectedPeople);
+                clickAdapter.setNewData(peopleGroupActivity.selectedPeople);
                 clickAdapter.notifyDataSetChanged();
                 // The list shown is the same list that was just filtered and marked.
-                groupAdapter.Y(myOrgListAndCollByUserIdBean.getData());
+                groupAdapter.setNewData(myOrgListAndCollByUserIdBean.getData());
                 groupAdapter.notifyDataSetChanged();
                 if (peopleGroupActivity.selectedPeople.size() > 0) {
                     addButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));

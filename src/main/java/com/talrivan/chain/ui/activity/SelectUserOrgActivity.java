@@ -160,7 +160,7 @@ public class SelectUserOrgActivity extends BaseActivity{
             public void onClick(View v) {
                 PeopleGroupActivity peopleGroupActivity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
 
-                List<UserListByOrgBean.DataBeanX.DataBean> list = groupAdapter.t();
+                List<UserListByOrgBean.DataBeanX.DataBean> list = groupAdapter.getData();
                 List<String> containsCamte = peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
                 // The label text doubles as the toggle state. "全选" means the next tap selects
                 // everyone, and any other text means it deselects. Every place that sets the label
@@ -208,12 +208,12 @@ public class SelectUserOrgActivity extends BaseActivity{
 
         });
 
-        searchAdapter.b0(new OnItemChildClickListener() {
+        searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-                SearchFirmBean.DataBean.RecordsBean.ImUsersBean bean = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.t().get(position);
+                SearchFirmBean.DataBean.RecordsBean.ImUsersBean bean = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position);
                 PeopleGroupActivity peopleGroupActivity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
                 if (peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList()).contains(bean.getImAccount())) {
                     Iterator<CreatePeopleBean> iterator = peopleGroupActivity.selectedPeople.iterator();
@@ -232,7 +232,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                     peopleGroupActivity.selectedPeople.add(new CreatePeopleBean(bean.getNickName(), bean.getImAccount(), bean.getAvatar(), bean.getSex() + "", bean.getRealName(), bean.getPositionName(), bean.getOrganizationName()));
                     // The control flips to "取消全选" only once every search result is in the
                     // selection.
-                    if (peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList()).containsAll(searchAdapter.t().stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList()))) {
+                    if (peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList()).containsAll(searchAdapter.getData().stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList()))) {
                         selectAllImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_choose1));
                         selectAllText.setText("取消全选");
                     }
@@ -262,7 +262,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                             removeSignedInUser(model.getData().getRecords());
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
-                            searchAdapter.Y(model.getData().getRecords());
+                            searchAdapter.setNewData(model.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                         } else {
                             refreshLayout.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                         // panels as they are.
                         if (model.getData().getRecords().size() > 0) {
                             removeSignedInUser(model.getData().getRecords());
-                            searchAdapter.g(model.getData().getRecords());
+                            searchAdapter.addData(model.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                             layout.a();
                             refreshLayout.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                                 if (!searchEdit.getText().toString().trim().equals("")) {
                                     refreshLayout.setVisibility(View.VISIBLE);
                                     notSearchLayout.setVisibility(View.GONE);
-                                    searchAdapter.Y(model.getData().getRecords());
+                                    searchAdapter.setNewData(model.getData().getRecords());
                                     searchAdapter.notifyDataSetChanged();
                                 }
                             } else {
@@ -448,14 +448,14 @@ public class SelectUserOrgActivity extends BaseActivity{
             closePage();
         });
 
-        selectedAdapter.b0(new OnItemChildClickListener() {
+        selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // This clears the check on the matching row in the organisation list so both lists
                 // agree.
-                for (UserListByOrgBean.DataBeanX.DataBean contactBean : groupAdapter.t()) {
-                    if (contactBean.getImAccount().equals(((CreatePeopleBean) adapter.t().get(position)).getImUserId())
+                for (UserListByOrgBean.DataBeanX.DataBean contactBean : groupAdapter.getData()) {
+                    if (contactBean.getImAccount().equals(((CreatePeopleBean) adapter.getData().get(position)).getImUserId())
                     ) {
                         contactBean.setClick(false);
                     }
@@ -463,8 +463,8 @@ public class SelectUserOrgActivity extends BaseActivity{
                 groupAdapter.notifyDataSetChanged();
                 // The entry is removed by object from the shared list, then the bottom bar is
                 // rebuilt from that list.
-                peopleGroupActivity.selectedPeople.remove((CreatePeopleBean) adapter.t().get(position));
-                selectedAdapter.Y(peopleGroupActivity.selectedPeople);
+                peopleGroupActivity.selectedPeople.remove((CreatePeopleBean) adapter.getData().get(position));
+                selectedAdapter.setNewData(peopleGroupActivity.selectedPeople);
                 selectedAdapter.notifyDataSetChanged();
                 if (peopleGroupActivity.selectedPeople.size() > 0) {
                     addButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));
@@ -478,7 +478,7 @@ public class SelectUserOrgActivity extends BaseActivity{
             }
         });
 
-        groupAdapter.b0(new OnItemChildClickListener() {
+        groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -486,28 +486,28 @@ public class SelectUserOrgActivity extends BaseActivity{
                 List<String> containsCamte = peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
 
                 // Rows flagged isHave ignore taps.
-                if (((UserListByOrgBean.DataBeanX.DataBean) adapter.t().get(position)).isHave()) {
+                if (((UserListByOrgBean.DataBeanX.DataBean) adapter.getData().get(position)).isHave()) {
                     return;
                 }
                 // Tapping a selected person removes every matching entry and clears that row's
                 // check. Select-all goes back to "全选" because the list is no longer fully
                 // selected.
-                if (containsCamte.contains(((UserListByOrgBean.DataBeanX.DataBean) adapter.t().get(position)).getImAccount())) {
+                if (containsCamte.contains(((UserListByOrgBean.DataBeanX.DataBean) adapter.getData().get(position)).getImAccount())) {
                     Iterator<CreatePeopleBean> iterator = peopleGroupActivity.selectedPeople.iterator();
                     while (iterator.hasNext()) {
-                        if (iterator.next().getImUserId().equals(((UserListByOrgBean.DataBeanX.DataBean) adapter.t().get(position)).getImAccount())) {
+                        if (iterator.next().getImUserId().equals(((UserListByOrgBean.DataBeanX.DataBean) adapter.getData().get(position)).getImAccount())) {
                             iterator.remove();
-                            ((UserListByOrgBean.DataBeanX.DataBean) adapter.t().get(position)).setClick(false);
+                            ((UserListByOrgBean.DataBeanX.DataBean) adapter.getData().get(position)).setClick(false);
                         }
                     }
                     selectAllImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_choose2));
                     selectAllText.setText("全选");
                 } else {
-                    ((UserListByOrgBean.DataBeanX.DataBean) adapter.t().get(position)).setClick(true);
-                    CreatePeopleBean bean = new CreatePeopleBean(((UserListByOrgBean.DataBeanX.DataBean) adapter.t().get(position)).getNickName(), ((UserListByOrgBean.DataBeanX.DataBean) adapter.t().get(position)).getImAccount());
+                    ((UserListByOrgBean.DataBeanX.DataBean) adapter.getData().get(position)).setClick(true);
+                    CreatePeopleBean bean = new CreatePeopleBean(((UserListByOrgBean.DataBeanX.DataBean) adapter.getData().get(position)).getNickName(), ((UserListByOrgBean.DataBeanX.DataBean) adapter.getData().get(position)).getImAccount());
                     peopleGroupActivity.selectedPeople.add(bean);
                     List<String> list = peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
-                    List<String> list1 = groupAdapter.t().stream().map(UserListByOrgBean.DataBeanX.DataBean::getUserId).collect(Collectors.toList());
+                    List<String> list1 = groupAdapter.getData().stream().map(UserListByOrgBean.DataBeanX.DataBean::getUserId).collect(Collectors.toList());
                     // Select-all switches to "取消全选" only once every person on the list is in the
                     // selection.
                     if (list.containsAll(list1)) {
@@ -516,7 +516,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                     }
                 }
                 groupAdapter.notifyDataSetChanged();
-                selectedAdapter.Y(peopleGroupActivity.selectedPeople);
+                selectedAdapter.setNewData(peopleGroupActivity.selectedPeople);
                 selectedAdapter.notifyDataSetChanged();
                 if (peopleGroupActivity.selectedPeople.size() > 0) {
                     addButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));
@@ -590,7 +590,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                 }
 
                 if (groupRecycler != null) {
-                    groupAdapter.Y(contactBeanList);
+                    groupAdapter.setNewData(contactBeanList);
                     groupAdapter.notifyDataSetChanged();
                     if (contactBeanList.size() > 0) {
                         ContactSectionDecoration decoration = new ContactSectionDecoration(contactBeanList, SelectUserOrgActivity.this);
@@ -806,7 +806,7 @@ public class SelectUserOrgActivity extends BaseActivity{
         // activity is not registered, nothing here runs and the field keeps its old value.
         peopleGroupActivity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
         if (peopleGroupActivity != null) {
-            selectedAdapter.Y(peopleGroupActivity.selectedPeople);
+            selectedAdapter.setNewData(peopleGroupActivity.selectedPeople);
             selectedAdapter.notifyDataSetChanged();
             if (peopleGroupActivity.selectedPeople.size() > 0) {
                 addButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));

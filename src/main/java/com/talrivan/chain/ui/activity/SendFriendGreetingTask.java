@@ -31,6 +31,6 @@ public class SendFriendGreetingTask implements Runnable {
         // The recipient is the record's respImUserId, read by position when the task runs. The
         // message is sent with no group id, not online-only, and without offline push info.
         V2TIMManager.getMessageManager().sendMessage(imMessage,
-                ((FriendApplyBean.DataBean.RecordsBean) callback.adapter.t().get(callback.position)).getRespImUserId(), null, 0, false, null, new ImMessageSendCallback(this));
+                ((FriendApplyBean.DataBean.RecordsBean) callback.adapter.getData().get(callback.position)).getRespImUserId(), null, 0, false, null, new ImMessageSendCallback(this));
     }
 }

@@ -96,7 +96,7 @@ public class SetScreenActivity extends BaseActivity{
                 // refreshed.
                 selectedItems.clear();
                 childAdapter.notifyDataSetChanged();
-                selectedAdapter.Y(selectedItems);
+                selectedAdapter.setNewData(selectedItems);
                 selectedAdapter.notifyDataSetChanged();
             }
         });
@@ -121,7 +121,7 @@ public class SetScreenActivity extends BaseActivity{
                 }
                 selectedItems.clear();
                 childAdapter.notifyDataSetChanged();
-                selectedAdapter.Y(selectedItems);
+                selectedAdapter.setNewData(selectedItems);
                 selectedAdapter.notifyDataSetChanged();
             }
         });
@@ -129,10 +129,10 @@ public class SetScreenActivity extends BaseActivity{
         topAdapter = new ScreenTopAdapter();
         topRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         topRecycler.setAdapter(topAdapter);
-        topAdapter.b0(new OnItemChildClickListener() {
+        topAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                ArrayList<ScreenBean.DataBean> data = (ArrayList<ScreenBean.DataBean>) adapter.t();
+                ArrayList<ScreenBean.DataBean> data = (ArrayList<ScreenBean.DataBean>) adapter.getData();
                 for (int j = 0; j < data.size(); j++) {
                     data.get(j).setIsclick(false);
                 }
@@ -156,7 +156,7 @@ public class SetScreenActivity extends BaseActivity{
                 // The left list is replaced only when the clicked top item has categories;
                 // otherwise it keeps its previous content.
                 if(data.size() > 0 && data.get(position).getChildren().size() > 0){
-                    parentAdapter.Y(data.get(position).getChildren());
+                    parentAdapter.setNewData(data.get(position).getChildren());
                 }
                 // 修正数据后通知两个适配器
                 topAdapter.notifyDataSetChanged();
@@ -168,10 +168,10 @@ public class SetScreenActivity extends BaseActivity{
         parentAdapter = new LeftMenuAdapter();
         parentRecycler.setLayoutManager(new LinearLayoutManager(this));
         parentRecycler.setAdapter(parentAdapter);
-        parentAdapter.b0(new OnItemChildClickListener() {
+        parentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter b_, View view, int position) {
-                ArrayList<ScreenBean.DataBean.ChildrenBean> data = (ArrayList<ScreenBean.DataBean.ChildrenBean>) b_.t();
+                ArrayList<ScreenBean.DataBean.ChildrenBean> data = (ArrayList<ScreenBean.DataBean.ChildrenBean>) b_.getData();
                 // Only the clicked category stays ticked, and the right list switches to its
                 // entries.
                 for (int i = 0; i < data.size(); i++) {
@@ -185,10 +185,10 @@ public class SetScreenActivity extends BaseActivity{
         selectedAdapter = new FirmFilterAdapter();
         selectedRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedRecycler.setAdapter(selectedAdapter);
-        selectedAdapter.b0(new OnItemChildClickListener() {
+        selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                ScreenBean.DataBean.ChildrenBean childrenBeann = (ScreenBean.DataBean.ChildrenBean) adapter.t().get(position);
+                ScreenBean.DataBean.ChildrenBean childrenBeann = (ScreenBean.DataBean.ChildrenBean) adapter.getData().get(position);
                 for (int i = 0; i < screenData.getData().size(); i++) {
                     for (int j = 0; j < screenData.getData().get(i).getChildren().size(); j++) {
                         // A chip whose code matches a second-level category is a summary chip.
@@ -233,8 +233,8 @@ public class SetScreenActivity extends BaseActivity{
                     }
                 }
 
-                selectedItems.remove((ScreenBean.DataBean.ChildrenBean) adapter.t().get(position));
-                selectedAdapter.Y(selectedItems);
+                selectedItems.remove((ScreenBean.DataBean.ChildrenBean) adapter.getData().get(position));
+                selectedAdapter.setNewData(selectedItems);
                 selectedAdapter.notifyDataSetChanged();
                 childAdapter.notifyDataSetChanged();
             }
@@ -251,7 +251,7 @@ public class SetScreenActivity extends BaseActivity{
                 screenData.getData().get(0).setIsclick(true);
                 // The right list starts with the entries of the first top item's first category.
                 childAdapter = new FirmExpandableAdapter(screenBean.getData().get(0).getChildren().get(0).getChildren(), SetScreenActivity.this);
-                topAdapter.Y(screenBean.getData());
+                topAdapter.setNewData(screenBean.getData());
                 if(screenBean.getData().size() > 0 && screenBean.getData().get(0).getChildren().size() > 0){
                     for (int i = 0; i < screenBean.getData().size(); i++) {
                         // The first category of every top item is ticked, so a later top click
@@ -388,7 +388,7 @@ public class SetScreenActivity extends BaseActivity{
                             }
                             // The chip row and the right list are refreshed once, after all saved
                             // selections are applied.
-                            selectedAdapter.Y(selectedItems);
+                            selectedAdapter.setNewData(selectedItems);
                             selectedAdapter.notifyDataSetChanged();
                             childAdapter.notifyDataSetChanged();
                         }
@@ -403,7 +403,7 @@ public class SetScreenActivity extends BaseActivity{
                             ToastUtil.toastLongMessage(error);
                         }
                     });
-                    parentAdapter.Y(screenBean.getData().get(0).getChildren());  // 默认显示第一个组的子项
+                    parentAdapter.setNewData(screenBean.getData().get(0).getChildren());  // 默认显示第一个组的子项
                     // Selection toggle for a group row. The list's own group click further down
                     // repeats this logic but returns early for groups that have sub-entries.
                     childAdapter.setListener(new FirmExpandableAdapter.GroupClickListener() {
@@ -419,7 +419,7 @@ public class SetScreenActivity extends BaseActivity{
                                         iterator.remove();
                                     }
                                 }
-                                selectedAdapter.Y(selectedItems);
+                                selectedAdapter.setNewData(selectedItems);
                                 selectedAdapter.notifyDataSetChanged();
                                 if(childAdapter.getGroups().get(groupPosition).getChildren()!=null){
                                     for (int i = 0; i < childAdapter.getGroups().get(groupPosition).getChildren().size(); i++) {
@@ -445,7 +445,7 @@ public class SetScreenActivity extends BaseActivity{
                                 // parentCode, and the collapse into a summary chip matches on it.
                                 childrenBeann.setParentCode(childAdapter.getGroups().get(0).getParentCode());
                                 selectedItems.add(childrenBeann);
-                                selectedAdapter.Y(selectedItems);
+                                selectedAdapter.setNewData(selectedItems);
                                 selectedAdapter.notifyDataSetChanged();
                                 if(childAdapter.getGroups().get(groupPosition).getChildren()!=null){
                                     for (int i = 0; i < childAdapter.getGroups().get(groupPosition).getChildren().size(); i++) {
@@ -467,7 +467,7 @@ public class SetScreenActivity extends BaseActivity{
                                     childrenBeann.setCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                     childrenBeann.setParentCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                     selectedItems.add(childrenBeann);
-                                    selectedAdapter.Y(selectedItems);
+                                    selectedAdapter.setNewData(selectedItems);
                                     selectedAdapter.notifyDataSetChanged();
                                     for (int i = 0; i < childAdapter.getGroups().size(); i++) {
                                         childAdapter.getGroups().get(i).setIsclick(true);
@@ -484,7 +484,7 @@ public class SetScreenActivity extends BaseActivity{
                                         childrenBeann.setCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                         childrenBeann.setParentCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                         selectedItems.remove(childrenBeann);
-                                        selectedAdapter.Y(selectedItems);
+                                        selectedAdapter.setNewData(selectedItems);
                                         selectedAdapter.notifyDataSetChanged();
                                         childAdapter.getGroups().get(i).setIsclick(false);
                                         if(childAdapter.getGroups().get(i).getChildren()!=null){
@@ -531,7 +531,7 @@ public class SetScreenActivity extends BaseActivity{
                                         selectedItems.add(childrenBeann);
                                     }
                                 }
-                                selectedAdapter.Y(selectedItems);
+                                selectedAdapter.setNewData(selectedItems);
                                 selectedAdapter.notifyDataSetChanged();
                             }else{
                                 // Every real entry is ticked, so all chips of this category, found
@@ -554,7 +554,7 @@ public class SetScreenActivity extends BaseActivity{
                                 childrenBeann.setCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                 childrenBeann.setParentCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                 selectedItems.add(childrenBeann);
-                                selectedAdapter.Y(selectedItems);
+                                selectedAdapter.setNewData(selectedItems);
                                 selectedAdapter.notifyDataSetChanged();
                             }
                             // A group chip stands for all of its sub-entries. Chips for its
@@ -571,7 +571,7 @@ public class SetScreenActivity extends BaseActivity{
                                     }
                                 }
                             }
-                            selectedAdapter.Y(selectedItems);
+                            selectedAdapter.setNewData(selectedItems);
                             selectedAdapter.notifyDataSetChanged();
                             childAdapter.notifyDataSetChanged();
                         }
@@ -596,7 +596,7 @@ public class SetScreenActivity extends BaseActivity{
                                         iterator.remove();
                                     }
                                 }
-                                selectedAdapter.Y(selectedItems);
+                                selectedAdapter.setNewData(selectedItems);
                                 selectedAdapter.notifyDataSetChanged();
                                 if(childAdapter.getGroups().get(groupPosition).getChildren()!=null){
                                     for (int i = 0; i < childAdapter.getGroups().get(groupPosition).getChildren().size(); i++) {
@@ -615,7 +615,7 @@ public class SetScreenActivity extends BaseActivity{
                                 childrenBeann.setCode(childAdapter.getGroups().get(groupPosition).getCode());
                                 childrenBeann.setParentCode(childAdapter.getGroups().get(0).getParentCode());
                                 selectedItems.add(childrenBeann);
-                                selectedAdapter.Y(selectedItems);
+                                selectedAdapter.setNewData(selectedItems);
                                 selectedAdapter.notifyDataSetChanged();
                                 if(childAdapter.getGroups().get(groupPosition).getChildren()!=null){
                                     for (int i = 0; i < childAdapter.getGroups().get(groupPosition).getChildren().size(); i++) {
@@ -635,7 +635,7 @@ public class SetScreenActivity extends BaseActivity{
                                     childrenBeann.setCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                     childrenBeann.setParentCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                     selectedItems.add(childrenBeann);
-                                    selectedAdapter.Y(selectedItems);
+                                    selectedAdapter.setNewData(selectedItems);
                                     selectedAdapter.notifyDataSetChanged();
                                     for (int i = 0; i < childAdapter.getGroups().size(); i++) {
                                         childAdapter.getGroups().get(i).setIsclick(true);
@@ -652,7 +652,7 @@ public class SetScreenActivity extends BaseActivity{
                                         childrenBeann.setCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                         childrenBeann.setParentCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                         selectedItems.remove(childrenBeann);
-                                        selectedAdapter.Y(selectedItems);
+                                        selectedAdapter.setNewData(selectedItems);
                                         selectedAdapter.notifyDataSetChanged();
                                         childAdapter.getGroups().get(i).setIsclick(false);
                                         if(childAdapter.getGroups().get(i).getChildren()!=null){
@@ -692,7 +692,7 @@ public class SetScreenActivity extends BaseActivity{
                                         selectedItems.add(childrenBeann);
                                     }
                                 }
-                                selectedAdapter.Y(selectedItems);
+                                selectedAdapter.setNewData(selectedItems);
                                 selectedAdapter.notifyDataSetChanged();
                             }else{
                                 childAdapter.getGroups().get(0).setIsclick(true);
@@ -713,7 +713,7 @@ public class SetScreenActivity extends BaseActivity{
                                 childrenBeann.setCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                 childrenBeann.setParentCode(childAdapter.getGroups().get(groupPosition).getParentCode());
                                 selectedItems.add(childrenBeann);
-                                selectedAdapter.Y(selectedItems);
+                                selectedAdapter.setNewData(selectedItems);
                                 selectedAdapter.notifyDataSetChanged();
                             }
                             childAdapter.notifyDataSetChanged();
@@ -842,7 +842,7 @@ public class SetScreenActivity extends BaseActivity{
                                 }
                             }
                             childAdapter.notifyDataSetChanged();
-                            selectedAdapter.Y(selectedItems);
+                            selectedAdapter.setNewData(selectedItems);
                             selectedAdapter.notifyDataSetChanged();
                             return false;
                         }

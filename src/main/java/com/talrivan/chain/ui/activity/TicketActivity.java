@@ -144,7 +144,7 @@ public class TicketActivity extends BaseActivity {
                         } else {
                             emptyView.setVisibility(View.GONE);
                         }
-                        ticketListBeanAdapter.Y(ticketListBean.getData().getRecords());
+                        ticketListBeanAdapter.setNewData(ticketListBean.getData().getRecords());
                         ticketListBeanAdapter.notifyDataSetChanged();
                         bottomLayout.setVisibility(View.GONE);
                         // Selection is cleared together with hiding the bottom bar, so the bar
@@ -181,7 +181,7 @@ public class TicketActivity extends BaseActivity {
                         } else {
                             refreshLayout.a();
                         }
-                        ticketListBeanAdapter.g(ticketListBean.getData().getRecords());
+                        ticketListBeanAdapter.addData(ticketListBean.getData().getRecords());
                         ticketListBeanAdapter.notifyDataSetChanged();
                     }
 
@@ -279,20 +279,20 @@ public class TicketActivity extends BaseActivity {
                 SortAdapter3 adapter = new SortAdapter3(ticKetBean.getData());
                 categoryList.setLayoutManager(new LinearLayoutManager(TicketActivity.this));
                 categoryList.setAdapter(adapter);
-                adapter.b0(new OnItemChildClickListener() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-                        buyType = ((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictKey();
+                        buyType = ((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictKey();
                         // The "全部" choice is recognised by its display text, not its key. The
                         // header then shows its placeholder label instead of "全部".
-                        if(((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictValue().equals("全部")){
+                        if(((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictValue().equals("全部")){
                             categoryText.setText("订单类型");
                         }else {
-                            categoryText.setText(((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictValue());
+                            categoryText.setText(((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictValue());
                         }
                         // Hands the chosen key to the adapter so it can mark that row. "全部" passes
                         // the empty key.
-                        adapter.setSelectedKey(((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictKey());
+                        adapter.setSelectedKey(((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictKey());
                         adapter.notifyDataSetChanged();
                         categoryOverlay.setVisibility(View.GONE);
                         setFilterStyle(buyType, categoryText, categoryArrow);
@@ -319,18 +319,18 @@ public class TicketActivity extends BaseActivity {
             SortAdapter3 adapter = new SortAdapter3(ticKetBean.getData());
             statusList.setLayoutManager(new LinearLayoutManager(TicketActivity.this));
             statusList.setAdapter(adapter);
-            adapter.b0(new OnItemChildClickListener() {
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                     //invoiceStatus主要用来请求用的
-                    invoiceStatus = ((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictKey();
-                    if(((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictValue().equals("全部")){
+                    invoiceStatus = ((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictKey();
+                    if(((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictValue().equals("全部")){
                         statusText.setText("开票状态");
                     }else {
-                        statusText.setText(((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictValue());
+                        statusText.setText(((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictValue());
                     }
                     //把点击的key(全部 key为空)传回动态刷新
-                    adapter.setSelectedKey(((TicKetBean.DataBean) baseAdapter.t().get(position)).getDictKey());
+                    adapter.setSelectedKey(((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictKey());
                     adapter.notifyDataSetChanged();
                     statusOverlay.setVisibility(View.GONE);
                     setFilterStyle(invoiceStatus, statusText, statusArrow);
@@ -373,10 +373,10 @@ public class TicketActivity extends BaseActivity {
        ticketListBeanAdapter = new TicketListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(ticketListBeanAdapter);
-        ticketListBeanAdapter.b0(new OnItemChildClickListener() {
+        ticketListBeanAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                TicketListBean.DataBean.RecordsBean recordsBean = (TicketListBean.DataBean.RecordsBean) adapter.t().get(position);
+                TicketListBean.DataBean.RecordsBean recordsBean = (TicketListBean.DataBean.RecordsBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.follow_more:
                         // Only records whose status is "1" can be ticked. Taps on other records'
@@ -468,7 +468,7 @@ public class TicketActivity extends BaseActivity {
                 } else {
                     emptyView.setVisibility(View.GONE);
                 }
-                ticketListBeanAdapter.Y(ticketListBean.getData().getRecords());
+                ticketListBeanAdapter.setNewData(ticketListBean.getData().getRecords());
                 ticketListBeanAdapter.notifyDataSetChanged();
                 bottomLayout.setVisibility(View.GONE);
                 // the reloaded list has no selection, so the selected ids are reset too

@@ -169,20 +169,20 @@ public class TransmitSearchActivity extends BaseActivity {
             }
         });
 
-        memberAdapter.b0(new OnItemChildClickListener() {
+        memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                SearchBean.DataBeanX.DataBean dataBean= (SearchBean.DataBeanX.DataBean) adapter.t().get(position);
+                SearchBean.DataBeanX.DataBean dataBean= (SearchBean.DataBeanX.DataBean) adapter.getData().get(position);
                 // Contacts are forwarded by IM account with isGroup false, while group chats are
                 // forwarded by id with isGroup true.
                 showForwardDialog(dataBean.getImAccount(), false);
             }
         });
 
-        groupAdapter.b0(new OnItemChildClickListener() {
+        groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                SearchBean.DataBeanX.DataBean dataBean= (SearchBean.DataBeanX.DataBean) adapter.t().get(position);
+                SearchBean.DataBeanX.DataBean dataBean= (SearchBean.DataBeanX.DataBean) adapter.getData().get(position);
                 showForwardDialog(dataBean.getId(), true);
             }
         });
@@ -271,10 +271,10 @@ public class TransmitSearchActivity extends BaseActivity {
                                     if (dataBeanX.getData().size() > 5) {
                                         memberMoreLayout.setVisibility(View.VISIBLE);
                                         List<SearchBean.DataBeanX.DataBean> subList = dataBeanX.getData().subList(0, 5);
-                                        memberAdapter.Y(subList);
+                                        memberAdapter.setNewData(subList);
                                     } else {
                                         memberMoreLayout.setVisibility(View.GONE);
-                                        memberAdapter.Y(dataBeanX.getData());
+                                        memberAdapter.setNewData(dataBeanX.getData());
                                     }
                                     memberAdapter.notifyDataSetChanged();
                                 }
@@ -291,10 +291,10 @@ public class TransmitSearchActivity extends BaseActivity {
                                     if (dataBeanX.getData().size() > 5) {
                                         groupMoreLayout.setVisibility(View.VISIBLE);
                                         List<SearchBean.DataBeanX.DataBean> subList = dataBeanX.getData().subList(0, 5);
-                                        groupAdapter.Y(subList);
+                                        groupAdapter.setNewData(subList);
                                     } else {
                                         groupMoreLayout.setVisibility(View.GONE);
-                                        groupAdapter.Y(dataBeanX.getData());
+                                        groupAdapter.setNewData(dataBeanX.getData());
                                     }
                                     groupAdapter.notifyDataSetChanged();
                                 }

@@ -125,10 +125,10 @@ public class TransmitSearchGroupActivity extends BaseActivity{
         memberRecycler.setLayoutManager(new LinearLayoutManager(this));
         memberRecycler.setAdapter(groupAdapter);
 
-        groupAdapter.b0(new OnItemChildClickListener() {
+        groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                SearchBean.DataBeanX.DataBean dataBean= (SearchBean.DataBeanX.DataBean) adapter.t().get(position);
+                SearchBean.DataBeanX.DataBean dataBean= (SearchBean.DataBeanX.DataBean) adapter.getData().get(position);
                 // Group chats are forwarded by id with isGroup true.
                 showForwardDialog(dataBean.getId(), true);
             }
@@ -180,7 +180,7 @@ public class TransmitSearchGroupActivity extends BaseActivity{
                     // An empty response shows emptyLayout and clears the previous rows.
                     if (data.getData().size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        groupAdapter.Y(new ArrayList<>());
+                        groupAdapter.setNewData(new ArrayList<>());
                         groupAdapter.notifyDataSetChanged();
                     } else {
                         emptyLayout.setVisibility(View.GONE);
@@ -192,13 +192,13 @@ public class TransmitSearchGroupActivity extends BaseActivity{
                                     groupAdapter.setKeyword(keyword);
                                     // All rows of the "群聊" section are passed, with no five-row
                                     // limit.
-                                    groupAdapter.Y(dataBeanX.getData());
+                                    groupAdapter.setNewData(dataBeanX.getData());
                                     groupAdapter.notifyDataSetChanged();
                                 }
                             }
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
-                            groupAdapter.Y(new ArrayList<>());
+                            groupAdapter.setNewData(new ArrayList<>());
                             groupAdapter.notifyDataSetChanged();
                         }
                     }
@@ -208,14 +208,14 @@ public class TransmitSearchGroupActivity extends BaseActivity{
             // Errors and failures clear the list and show the message.
             @Override
             public void onError(String error) {
-                groupAdapter.Y(new ArrayList<>());
+                groupAdapter.setNewData(new ArrayList<>());
                 groupAdapter.notifyDataSetChanged();
                 Toast.makeText(TransmitSearchGroupActivity.this, error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(String e) {
-                groupAdapter.Y(new ArrayList<>());
+                groupAdapter.setNewData(new ArrayList<>());
                 groupAdapter.notifyDataSetChanged();
                 Toast.makeText(TransmitSearchGroupActivity.this, e, Toast.LENGTH_SHORT).show();
             }

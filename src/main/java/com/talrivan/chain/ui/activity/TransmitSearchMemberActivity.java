@@ -121,12 +121,12 @@ public class TransmitSearchMemberActivity extends BaseActivity {
         memberAdapter = new MemberSearchAdapter2();
         memberRecycler.setLayoutManager(new LinearLayoutManager(this));
         memberRecycler.setAdapter(memberAdapter);
-        memberAdapter.b0(new OnItemChildClickListener() {
+        memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only the IM account of the tapped row is forwarded, and always as a single chat,
                 // never as a group.
-                String chatId = ((SearchBean.DataBeanX.DataBean) adapter.t().get(position)).getImAccount();
+                String chatId = ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getImAccount();
                 showForwardConfirm(chatId, false);
             }
         });
@@ -178,7 +178,7 @@ public class TransmitSearchMemberActivity extends BaseActivity {
     }
 
     private void clearResults() {
-        memberAdapter.Y(new ArrayList<>());
+        memberAdapter.setNewData(new ArrayList<>());
         memberAdapter.notifyDataSetChanged();
         emptyLayout.setVisibility(View.VISIBLE);
     }
@@ -207,7 +207,7 @@ public class TransmitSearchMemberActivity extends BaseActivity {
                                         // The keyword is set before the refresh so the rebound
                                         // rows see the current search text.
                                         memberAdapter.setKeyword(search);
-                                        memberAdapter.Y(groupdata.getData());
+                                        memberAdapter.setNewData(groupdata.getData());
                                         memberAdapter.notifyDataSetChanged();
                                     }
                                 }

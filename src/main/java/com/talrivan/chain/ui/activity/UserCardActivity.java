@@ -114,7 +114,7 @@ public class UserCardActivity extends BaseActivity {
                                         // Only the colleague branch calls setHideMore(true); the
                                         // visible-card branch keeps the adapter's default.
                                         cardAdapter.setHideMore(true);
-                                        cardAdapter.Y(data.getData());
+                                        cardAdapter.setNewData(data.getData());
                                         cardAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -137,7 +137,7 @@ public class UserCardActivity extends BaseActivity {
                                     if (data.getData().size() > 0){
                                         emptyLayout.setVisibility(View.GONE);
                                         cardCountView.setText(data.getData().size() + "张名片");
-                                        cardAdapter.Y(data.getData());
+                                        cardAdapter.setNewData(data.getData());
                                         cardAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -169,10 +169,10 @@ public class UserCardActivity extends BaseActivity {
                 }
         );
 
-        cardAdapter.b0(new OnItemChildClickListener() {
+        cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                UserCardBean.DataBean card = (UserCardBean.DataBean) adapter.t().get(position);
+                UserCardBean.DataBean card = (UserCardBean.DataBean) adapter.getData().get(position);
                 // The "more" view opens the forward menu. The "layout" view opens the card page
                 // with its id, the stored access token ("" if none) and the status bar height as
                 // query parameters.
@@ -223,7 +223,7 @@ public class UserCardActivity extends BaseActivity {
             public void onNext() {
                 // The card is read again from the adapter at tap time by position, not taken from
                 // the cardId argument.
-                UserCardBean.DataBean card = (UserCardBean.DataBean) adapter.t().get(position);
+                UserCardBean.DataBean card = (UserCardBean.DataBean) adapter.getData().get(position);
                 // Private cards (ifOpened 0) are refused first, then cards whose isDeleted is "1";
                 // a null isDeleted counts as not deleted. On refusal the sheet stays open.
                 if (card.getIfOpened() == 0) {

@@ -114,12 +114,12 @@ public class UserOrgIdActivity extends BaseActivity {
         group_recyc.setLayoutManager(new LinearLayoutManager(this));
         group_recyc.setAdapter(groupPeopleAdapter);
 
-        groupPeopleAdapter.b0(new OnItemChildClickListener() {
+        groupPeopleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // The adapter must hold the flattened member list set in the load callback,
                 // because every item is cast to DataBean.
-                UserListByOrgBean.DataBeanX.DataBean dataBean = (UserListByOrgBean.DataBeanX.DataBean) baseQuickAdapter.t().get(i);
+                UserListByOrgBean.DataBeanX.DataBean dataBean = (UserListByOrgBean.DataBeanX.DataBean) baseQuickAdapter.getData().get(i);
                 Intent intent1 = new Intent(UserOrgIdActivity.this, SCardActivity.class);
                 intent1.putExtra("userid", dataBean.getUserId());
                 startActivity(intent1);
@@ -143,12 +143,12 @@ public class UserOrgIdActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(infoAdaptersearch);
 
-        infoAdaptersearch.b0(new OnItemChildClickListener() {
+        infoAdaptersearch.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Rows of the search adapter are cast to ImUsersBean, and their account id is
                 // passed on as "userid".
-                SearchFirmBean.DataBean.RecordsBean.ImUsersBean dataBean = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) baseQuickAdapter.t().get(i);
+                SearchFirmBean.DataBean.RecordsBean.ImUsersBean dataBean = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) baseQuickAdapter.getData().get(i);
                 Intent intent = new Intent(UserOrgIdActivity.this, SCardActivity.class);
                 intent.putExtra("userid", dataBean.getUserAccountId());
                 startActivity(intent);
@@ -176,7 +176,7 @@ public class UserOrgIdActivity extends BaseActivity {
 
                             refreshLayout.setVisibility(View.VISIBLE);
                             not_search.setVisibility(View.GONE);
-                            infoAdaptersearch.Y(searchGroupListBean.getData().getRecords());
+                            infoAdaptersearch.setNewData(searchGroupListBean.getData().getRecords());
                             infoAdaptersearch.notifyDataSetChanged();
                         } else {
                             refreshLayout.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class UserOrgIdActivity extends BaseActivity {
                         // list untouched.
                         if (searchGroupListBean.getData().getRecords().size() > 0) {
 
-                            infoAdaptersearch.g(searchGroupListBean.getData().getRecords());
+                            infoAdaptersearch.addData(searchGroupListBean.getData().getRecords());
                             infoAdaptersearch.notifyDataSetChanged();
                             refresh.a();
 
@@ -286,7 +286,7 @@ public class UserOrgIdActivity extends BaseActivity {
                                 if (!group_search.getText().toString().trim().equals("")) {
                                     refreshLayout.setVisibility(View.VISIBLE);
                                     not_search.setVisibility(View.GONE);
-                                    infoAdaptersearch.Y(searchGroupListBean.getData().getRecords());
+                                    infoAdaptersearch.setNewData(searchGroupListBean.getData().getRecords());
                                     infoAdaptersearch.notifyDataSetChanged();
                                 }
 
@@ -403,7 +403,7 @@ public class UserOrgIdActivity extends BaseActivity {
 
                 if (group_recyc !=null){
 
-                    groupPeopleAdapter.Y(dataBeans);
+                    groupPeopleAdapter.setNewData(dataBeans);
                     groupPeopleAdapter.notifyDataSetChanged();
                     if (dataBeans.size() > 0) {
                         ContactSectionDecoration contactSectionDecoration = new ContactSectionDecoration(dataBeans, UserOrgIdActivity.this);

@@ -237,10 +237,10 @@ public class WebNewSpecialActivity extends BaseActivity {
         RecyclerView dayList = (RecyclerView) findViewById(com.talrivan.chain.R.id.day_list);
         dayList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         dayList.setAdapter(this.dayAdapter = new VipDayAdapter());
-        this.dayAdapter.b0(new OnItemChildClickListener() {
+        this.dayAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                NewVipBean.DataBean.VipPrincingPackageInfoListBean bean = (NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(position);
+                NewVipBean.DataBean.VipPrincingPackageInfoListBean bean = (NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(position);
                 // Tapping the package that is already selected returns early and keeps the edited
                 // count, duration and add-ons.
                 if (WebNewSpecialActivity.this.packageId.equals(bean.getId())) {
@@ -296,10 +296,10 @@ public class WebNewSpecialActivity extends BaseActivity {
         this.scrollAdapter = new VipPackageAdapter();
         this.scrollRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.scrollRecycler.setAdapter(this.scrollAdapter);
-        this.scrollAdapter.b0(new OnItemChildClickListener() {
+        this.scrollAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                NewVipBean.DataBean dataBean = (NewVipBean.DataBean) WebNewSpecialActivity.this.scrollAdapter.t().get(position);
+                NewVipBean.DataBean dataBean = (NewVipBean.DataBean) WebNewSpecialActivity.this.scrollAdapter.getData().get(position);
                 List<NewVipBean.DataBean.VipPrincingPackageInfoListBean> vipPrincingPackageInfoList = dataBean.getVipPrincingPackageInfoList();
                 String serviceName = dataBean.getServiceName();
                 // Selecting a service selects its first package, so each service must carry at
@@ -325,26 +325,26 @@ public class WebNewSpecialActivity extends BaseActivity {
                 WebNewSpecialActivity.this.yearEdit.setSelection(WebNewSpecialActivity.this.yearEdit.getText().length());
                 // The duration list is replaced with this service's packages and reset to the
                 // first one, matching the package id chosen above.
-                WebNewSpecialActivity.this.dayAdapter.Y(vipPrincingPackageInfoList);
+                WebNewSpecialActivity.this.dayAdapter.setNewData(vipPrincingPackageInfoList);
                 WebNewSpecialActivity.this.dayAdapter.setSelectedIndex(0);
                 WebNewSpecialActivity.this.dayAdapter.notifyDataSetChanged();
                 WebNewSpecialActivity.this.packageName = dataBean.getServiceName();
                 WebNewSpecialActivity.this.serviceType = dataBean.getServiceName();
-                int versionDurationType = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDurationType();
+                int versionDurationType = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDurationType();
                 if (versionDurationType == 1) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "秒";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "秒";
                 } else if (versionDurationType == 2) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "分";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "分";
                 } else if (versionDurationType == 3) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "时";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "时";
                 } else if (versionDurationType == 4) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "天";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "天";
                 } else if (versionDurationType == 5) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "周";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "周";
                 } else if (versionDurationType == 6) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "月";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "月";
                 } else if (versionDurationType == 7) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "年";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "年";
                 }
                 if (!dataBean.getVipPrincingPackageInfoList().isEmpty()) {
                     WebNewSpecialActivity.this.priceNum.setText(String.format(Locale.US, "%,.2f", Double.valueOf(Double.parseDouble(dataBean.getVipPrincingPackageInfoList().get(0).getBasePrice()))));
@@ -391,7 +391,7 @@ public class WebNewSpecialActivity extends BaseActivity {
             @Override
             public void onSuccess(NewVipBean newVipBean) {
                 WebNewSpecialActivity.this.priceList.clear();
-                WebNewSpecialActivity.this.dayAdapter.Y(newVipBean.getData().get(0).getVipPrincingPackageInfoList());
+                WebNewSpecialActivity.this.dayAdapter.setNewData(newVipBean.getData().get(0).getVipPrincingPackageInfoList());
                 WebNewSpecialActivity.this.durationType = newVipBean.getData().get(0).getVipPrincingPackageInfoList().get(0).getVersionDurationType();
                 WebNewSpecialActivity.this.minAcctCnt = newVipBean.getData().get(0).getVipPrincingPackageInfoList().get(0).getBaseAcctCnt();
                 // The flags stop the debounced checks from pricing again, since calculatePrice is
@@ -408,28 +408,28 @@ public class WebNewSpecialActivity extends BaseActivity {
                 WebNewSpecialActivity.this.yearEdit.setSelection(WebNewSpecialActivity.this.yearEdit.getText().length());
                 WebNewSpecialActivity.this.dayAdapter.notifyDataSetChanged();
                 WebNewSpecialActivity.this.scrollAdapter.setDataList(newVipBean.getData());
-                WebNewSpecialActivity.this.scrollAdapter.Y(newVipBean.getData());
+                WebNewSpecialActivity.this.scrollAdapter.setNewData(newVipBean.getData());
                 WebNewSpecialActivity.this.scrollAdapter.notifyDataSetChanged();
                 WebNewSpecialActivity webNewSpecialActivity = WebNewSpecialActivity.this;
                 // packageName comes from the first service; loadDetailConfig shortens it for
                 // display.
-                webNewSpecialActivity.packageName = ((NewVipBean.DataBean) webNewSpecialActivity.scrollAdapter.t().get(0)).getServiceName();
+                webNewSpecialActivity.packageName = ((NewVipBean.DataBean) webNewSpecialActivity.scrollAdapter.getData().get(0)).getServiceName();
                 webNewSpecialActivity.serviceType = webNewSpecialActivity.packageName;
-                int versionDurationType = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDurationType();
+                int versionDurationType = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDurationType();
                 if (versionDurationType == 1) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "秒";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "秒";
                 } else if (versionDurationType == 2) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "分";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "分";
                 } else if (versionDurationType == 3) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "时";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "时";
                 } else if (versionDurationType == 4) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "天";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "天";
                 } else if (versionDurationType == 5) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "周";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "周";
                 } else if (versionDurationType == 6) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "月";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "月";
                 } else if (versionDurationType == 7) {
-                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.t().get(0)).getVersionDuration() + "年";
+                    WebNewSpecialActivity.this.durationUnit = ((NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(0)).getVersionDuration() + "年";
                 }
                 WebNewSpecialActivity.this.calculatePrice();
                 WebNewSpecialActivity.this.loadDetailConfig();
@@ -785,28 +785,28 @@ public class WebNewSpecialActivity extends BaseActivity {
                     payModules.add(corporateModule);
                     moreText.setText("收起");
                     moreIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.up_icon));
-                    payModuleAdapter.Y(payModules);
+                    payModuleAdapter.setNewData(payModules);
                     payModuleAdapter.notifyDataSetChanged();
                     moreClick.setVisibility(8);
                     return;
                 }
                 moreText.setText("更多支付方式");
                 moreIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.down_icon));
-                payModuleAdapter.Y(payModules);
-                if (((PayModulBean) payModuleAdapter.t().get(2)).isClick()) {
-                    ((PayModulBean) payModuleAdapter.t().get(2)).setClick(false);
-                    ((PayModulBean) payModuleAdapter.t().get(0)).setClick(true);
+                payModuleAdapter.setNewData(payModules);
+                if (((PayModulBean) payModuleAdapter.getData().get(2)).isClick()) {
+                    ((PayModulBean) payModuleAdapter.getData().get(2)).setClick(false);
+                    ((PayModulBean) payModuleAdapter.getData().get(0)).setClick(true);
                 }
                 payModules.remove(corporateModule);
                 payModuleAdapter.notifyDataSetChanged();
             }
         });
-        payModuleAdapter.Y(payModules);
+        payModuleAdapter.setNewData(payModules);
         payModuleAdapter.notifyDataSetChanged();
-        payModuleAdapter.b0(new OnItemChildClickListener() {
+        payModuleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                PayModulBean payModulBean = (PayModulBean) adapter.t().get(position);
+                PayModulBean payModulBean = (PayModulBean) adapter.getData().get(position);
                 // Selection is exclusive: all modules are cleared before the tapped one is marked.
                 for (PayModulBean module : payModules) {
                     module.setClick(false);
@@ -836,7 +836,7 @@ public class WebNewSpecialActivity extends BaseActivity {
                     public void onSuccess(PayBean payBean) {
                         // The selected method's title is passed as "type"; if none is selected, ""
                         // is sent.
-                        List payModuleList = payModuleAdapter.t();
+                        List payModuleList = payModuleAdapter.getData();
                         String str = "";
                         for (int i = 0; i < payModuleList.size(); i++) {
                             if (((PayModulBean) payModuleList.get(i)).isClick()) {

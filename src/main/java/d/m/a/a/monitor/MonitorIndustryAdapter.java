@@ -40,7 +40,7 @@ public class MonitorIndustryAdapter extends BaseQuickAdapter<MyIndustryListBean.
     public MonitorIndustryAdapter(List<MyIndustryListBean.DataBean> data) {
         super(R.layout.item_filter_industry, data);
 
-        e(R.id.agree_item);//为item内的控件设置点击事件
+        addChildClickViewIds(R.id.agree_item);//为item内的控件设置点击事件
 
     }
     /**
@@ -70,12 +70,12 @@ public class MonitorIndustryAdapter extends BaseQuickAdapter<MyIndustryListBean.
         // Rows whose id equals the selected id use the highlight colour; every other row, and
         // every row when nothing is selected, uses the unchecked colour.
         if (selectedMonitorId == null) {
-            textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+            textView.setTextColor(getContext().getResources().getColor(R.color.indu_no_check));
         } else {
             if (selectedMonitorId.equals(dataBean.getMonitorId())) {
-                textView.setTextColor(s().getResources().getColor(R.color.city_30));
+                textView.setTextColor(getContext().getResources().getColor(R.color.city_30));
             } else {
-                textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+                textView.setTextColor(getContext().getResources().getColor(R.color.indu_no_check));
             }
         }
 

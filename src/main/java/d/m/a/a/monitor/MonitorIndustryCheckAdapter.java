@@ -18,7 +18,7 @@ public class MonitorIndustryCheckAdapter extends BaseQuickAdapter<MyIndustryList
     public MonitorIndustryCheckAdapter(List<MyIndustryListBean.DataBean> data) {
         super(R.layout.item_manger_industry,data);
 
-        e(R.id.rel_item);//为item内的控件设置点击事件
+        addChildClickViewIds(R.id.rel_item);//为item内的控件设置点击事件
 
     }
     /**

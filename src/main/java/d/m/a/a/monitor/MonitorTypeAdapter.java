@@ -41,7 +41,7 @@ public class MonitorTypeAdapter extends BaseQuickAdapter<DynamicTypeListBean.Dat
     public MonitorTypeAdapter(List<DynamicTypeListBean.DataBean> data) {
         super(R.layout.item_filter_industry, data);
 
-        e(R.id.agree_item);//为item内的控件设置点击事件
+        addChildClickViewIds(R.id.agree_item);//为item内的控件设置点击事件
 
     }
     /**
@@ -70,12 +70,12 @@ public class MonitorTypeAdapter extends BaseQuickAdapter<DynamicTypeListBean.Dat
         // A row matching the selected code gets the highlight colour; all others, and all rows
         // when the code is null, get the unchecked colour.
         if (selectedCode == null) {
-            textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+            textView.setTextColor(getContext().getResources().getColor(R.color.indu_no_check));
         } else {
             if (selectedCode.equals(dataBean.getCode())) {
-                textView.setTextColor(s().getResources().getColor(R.color.city_30));
+                textView.setTextColor(getContext().getResources().getColor(R.color.city_30));
             } else {
-                textView.setTextColor(s().getResources().getColor(R.color.indu_no_check));
+                textView.setTextColor(getContext().getResources().getColor(R.color.indu_no_check));
             }
         }
 

@@ -47,7 +47,7 @@ public class MyMonitorAdapter extends BaseQuickAdapter<MyIndustryListBean.DataBe
     public MyMonitorAdapter(List<MyIndustryListBean.DataBean> data) {
         super(R.layout.item_my_industry, data);
 
-        e(R.id.agree_item);//为item内的控件设置点击事件
+        addChildClickViewIds(R.id.agree_item);//为item内的控件设置点击事件
 
     }
     /**
@@ -102,9 +102,9 @@ public class MyMonitorAdapter extends BaseQuickAdapter<MyIndustryListBean.DataBe
                 String webviewBeanjson = gson.toJson(WebViewBean);
                 Log.i("jordan","webviewBeanjson---"+webviewBeanjson);
                 String encodedString = Base64.encodeToString(webviewBeanjson.getBytes(), Base64.NO_WRAP);
-                Intent intent = new Intent(s(), WebViewActivity.class);
+                Intent intent = new Intent(getContext(), WebViewActivity.class);
                 intent.putExtra("url",ConstantUtil.BASE_H5+"my-industry/graph"+"?webCode="+encodedString);
-                s().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
 

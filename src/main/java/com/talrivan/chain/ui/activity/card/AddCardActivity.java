@@ -251,13 +251,13 @@ public class AddCardActivity extends BaseActivity {
         binding.regionPanel.videoRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
         videoAdapter = new VideoListAdapter(videoList);
         binding.regionPanel.videoRecycler.setAdapter(videoAdapter);
-        videoAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        videoAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked url goes in "path". "pathList" carries every non-empty url as a
                 // FilesModel, so the player gets the whole set.
-                String url = videoAdapter.t().get(position);
-                ArrayList<FilesModel> resultList = (ArrayList<FilesModel>) videoAdapter.t().stream().map((Function<String, FilesModel>) s -> new FilesModel("",s,0L,false)).collect(Collectors.toList());
+                String url = videoAdapter.getData().get(position);
+                ArrayList<FilesModel> resultList = (ArrayList<FilesModel>) videoAdapter.getData().stream().map((Function<String, FilesModel>) s -> new FilesModel("",s,0L,false)).collect(Collectors.toList());
                 resultList.removeIf(pInfoBean -> TextUtils.isEmpty(pInfoBean.getFilePath()));
                 //点击播放视频
                 Intent intent = new Intent(AddCardActivity.this, VideoActivity.class);
@@ -270,7 +270,7 @@ public class AddCardActivity extends BaseActivity {
         binding.regionPanel.pictureRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
         pictureAdapter = new ImageListAdapter(pictureList);
         binding.regionPanel.pictureRecycler.setAdapter(pictureAdapter);
-        pictureAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        pictureAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId()==R.id.ivDel){
@@ -294,7 +294,7 @@ public class AddCardActivity extends BaseActivity {
         binding.moduleRecycler.setLayoutManager(new LinearLayoutManager(this));
         moduleAdapter = new DefinedAdapter(moduleList);
         binding.moduleRecycler.setAdapter(moduleAdapter);
-        moduleAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        moduleAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens an existing custom module for editing. Its moduleCode travels as the
@@ -312,7 +312,7 @@ public class AddCardActivity extends BaseActivity {
         binding.dynamicPanel.dynamicRecycler.setLayoutManager(new LinearLayoutManager(this));
         dynamicAdapter = new DynamicAdapter(dynamicPreviewList);
         binding.dynamicPanel.dynamicRecycler.setAdapter(dynamicAdapter);
-        dynamicAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        dynamicAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Indexing dynamicRecords with a preview position only works because
@@ -355,7 +355,7 @@ public class AddCardActivity extends BaseActivity {
         binding.companyPanel.clientRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
         clientAdapter = new ImageListAdapter(clientList);
         binding.companyPanel.clientRecycler.setAdapter(clientAdapter);
-        clientAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        clientAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId()==R.id.ivDel){
@@ -446,7 +446,7 @@ public class AddCardActivity extends BaseActivity {
         binding.companyPanel.honorRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
         honorAdapter = new ImageListAdapter(honorList);
         binding.companyPanel.honorRecycler.setAdapter(honorAdapter);
-        honorAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        honorAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId()==R.id.ivDel){
@@ -2311,7 +2311,7 @@ public class AddCardActivity extends BaseActivity {
         honorAdapter.notifyDataSetChanged();
         // The full productList is handed back to the adapter here, since result 102 may have left
         // it on a subList view.
-        productAdapter.Y(productList);
+        productAdapter.setNewData(productList);
         productAdapter.notifyDataSetChanged();
         clientAdapter.notifyDataSetChanged();
         industryAdapter.notifyDataChanged();
@@ -2758,9 +2758,9 @@ public class AddCardActivity extends BaseActivity {
                     // subList is a view backed by productList, so productList must not be
                     // structurally changed while the adapter holds it, except through clearForm,
                     // which hands the full list back.
-                    productAdapter.Y(productList.subList(0,2));
+                    productAdapter.setNewData(productList.subList(0,2));
                 }else {
-                    productAdapter.Y(productList);
+                    productAdapter.setNewData(productList);
 
                 }
                 productAdapter.notifyDataSetChanged();
@@ -2996,7 +2996,7 @@ public class AddCardActivity extends BaseActivity {
                 moduleAdapter.notifyDataSetChanged();
                 // At a count of 20 or more custom modules the add button is hidden. It reappears
                 // once the count drops below 20.
-                if (moduleAdapter.t().size() >=20) {
+                if (moduleAdapter.getData().size() >=20) {
                     binding.addModuleButton.setVisibility(View.GONE);
                 } else {
                     binding.addModuleButton.setVisibility(View.VISIBLE);

@@ -1325,9 +1325,9 @@ public class CardDetailActivity extends BaseActivity {
                         // At most two products are handed to the adapter. productList keeps them
                         // all for the product list screen.
                         if (productList.size() > 2) {
-                            productAdapter.Y(productList.subList(0, 2));
+                            productAdapter.setNewData(productList.subList(0, 2));
                         } else {
-                            productAdapter.Y(productList);
+                            productAdapter.setNewData(productList);
                         }
                         if (productList.size() == 0) {
                             binding.companyInclude.productMore.setVisibility(View.GONE);

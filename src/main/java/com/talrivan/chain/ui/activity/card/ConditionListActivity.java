@@ -125,7 +125,7 @@ public class ConditionListActivity extends BaseActivity {
         adapter.setSlideMode(mode);
         // Clicks are routed by isSys. Types 1 and 2 open the detail screen, and type 2 is also
         // flagged VIEW_MODE. Type 3 only shows a toast, and any other type does nothing.
-        adapter.e0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 DynamicPageBean.DataBean.RecordsBean recordsBean = records.get(position);

@@ -3469,7 +3469,7 @@ public class EditCardActivity extends BaseActivity {
         moduleAdapter.notifyDataSetChanged();
         honorAdapter.notifyDataSetChanged();
         // Z receives editBeanList after it has been cleared above.
-        attachAdapter.Z(editBeanList);
+        attachAdapter.setNewInstance(editBeanList);
         attachAdapter.notifyDataSetChanged();
         dynamicAdapter.notifyDataSetChanged();
 
@@ -4690,13 +4690,13 @@ public class EditCardActivity extends BaseActivity {
         addressAdapter = new VideoListAdapter(attachList);
         // 4. 绑定适配器
         binding.includedGovernment.rvVideo.setAdapter(addressAdapter);
-        addressAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        addressAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked URL is taken before empty paths are filtered out, so its index in
                 // pathList can differ from position, and the "path" extra is sent as it is.
-                String videoUrl = getAddressAdapter(EditCardActivity.this).t().get(position);
-                ArrayList<FilesModel> pathList = (ArrayList<FilesModel>) getAddressAdapter(EditCardActivity.this).t().stream()
+                String videoUrl = getAddressAdapter(EditCardActivity.this).getData().get(position);
+                ArrayList<FilesModel> pathList = (ArrayList<FilesModel>) getAddressAdapter(EditCardActivity.this).getData().stream()
                         .map(item -> new FilesModel("", item, 0L, false))
                         .collect(Collectors.toList());
                 // Entries with an empty file path are left out of the list handed to the player.
@@ -4713,7 +4713,7 @@ public class EditCardActivity extends BaseActivity {
         picAdapter = new ImageListAdapter(picList);
         // 4. 绑定适配器
         binding.includedGovernment.rvImage.setAdapter(picAdapter);
-        picAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        picAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
@@ -4740,7 +4740,7 @@ public class EditCardActivity extends BaseActivity {
         moduleAdapter = new DefinedAdapter(moduleList);
         // 4. 绑定适配器
         binding.ryDefined.setAdapter(moduleAdapter);
-        moduleAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {//自定义模块,可跳转到编辑模块界面
+        moduleAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {//自定义模块,可跳转到编辑模块界面
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // position indexes moduleList directly, and a null module code becomes the text
@@ -4761,7 +4761,7 @@ public class EditCardActivity extends BaseActivity {
         dynamicAdapter2 = new DynamicAdapter(dynamicDisplayList);
         // 4. 绑定适配器
         binding.includedAbout.rvDynamic.setAdapter(dynamicAdapter2);
-        dynamicAdapter2.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {//动态信息点击事件
+        dynamicAdapter2.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {//动态信息点击事件
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The record is read from getRecordList's list, so position has to line up with
@@ -4791,7 +4791,7 @@ public class EditCardActivity extends BaseActivity {
         dynamicAdapter = new ImageListAdapter(certificateList);
         // 4. 绑定适配器
         binding.includedCompany.rvPartner.setAdapter(dynamicAdapter);
-        dynamicAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        dynamicAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
@@ -4879,7 +4879,7 @@ public class EditCardActivity extends BaseActivity {
         binding.includedCompany.rvHonor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         honorAdapter = new ImageListAdapter(imageList);
         binding.includedCompany.rvHonor.setAdapter(honorAdapter);
-        honorAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        honorAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
@@ -5115,9 +5115,9 @@ public class EditCardActivity extends BaseActivity {
                 // serializes the full list. subList(0, 2) is a view backed by editBeanList, not a
                 // copy.
                 if (editBeanList.size() > 2) {
-                    attachAdapter.Y(editBeanList.subList(0, 2));
+                    attachAdapter.setNewData(editBeanList.subList(0, 2));
                 } else {
-                    attachAdapter.Y(editBeanList);
+                    attachAdapter.setNewData(editBeanList);
                 }
                 attachAdapter.notifyDataSetChanged();
                 String time2 = System.currentTimeMillis() + "";
@@ -5319,7 +5319,7 @@ public class EditCardActivity extends BaseActivity {
                 moduleAdapter.notifyDataSetChanged();
                 // The entry for adding another custom module stays hidden while the adapter holds
                 // 20 or more modules.
-                if (moduleAdapter.t().size() >= 20) {
+                if (moduleAdapter.getData().size() >= 20) {
                     binding.tvDefined.setVisibility(View.GONE);
                 } else {
                     binding.tvDefined.setVisibility(View.VISIBLE);

@@ -82,14 +82,14 @@ public class ProductListActivity extends BaseActivity {
             public void onProductDeleted(EditBean product) {
                 // Add is hidden only above 50 entries. With 50 the button still shows; at 51 it
                 // hides.
-                if (adapter.t().size() == 0) {
+                if (adapter.getData().size() == 0) {
                     binding.rlList.setVisibility(View.GONE);
                     binding.notSearch.setVisibility(View.VISIBLE);
                 } else {
                     binding.rlList.setVisibility(View.VISIBLE);
                     binding.notSearch.setVisibility(View.GONE);
                 }
-                if (adapter.t().size() > 50) {
+                if (adapter.getData().size() > 50) {
                     binding.cardAdd.setVisibility(View.GONE);
                 } else {
                     binding.cardAdd.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class ProductListActivity extends BaseActivity {
             // Bound to the looper of the thread running initViews. swapItems posts list refreshes
             // to it.
             Handler handler = new Handler();
-            ItemDragCallback<EditBean> callback = new ItemDragCallback<EditBean>(this, adapter.t(), adapter,
+            ItemDragCallback<EditBean> callback = new ItemDragCallback<EditBean>(this, adapter.getData(), adapter,
                     (fromPosition, toPosition) -> swapItems(handler, fromPosition, toPosition)
             );
             itemTouchHelper = new g_2(callback);
@@ -117,7 +117,7 @@ public class ProductListActivity extends BaseActivity {
         }
         // viewId is used as the list index. It is stored so the editor's result replaces that same
         // entry.
-        adapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int viewId) {
                 setEditPosition(ProductListActivity.this, viewId);
@@ -159,7 +159,7 @@ public class ProductListActivity extends BaseActivity {
             return;
         if (toPosition == -1)
             return;
-        Collections.swap(adapter.t(), fromPosition, toPosition);
+        Collections.swap(adapter.getData(), fromPosition, toPosition);
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -213,7 +213,7 @@ public class ProductListActivity extends BaseActivity {
                 binding.rlList.setVisibility(View.VISIBLE);
                 binding.notSearch.setVisibility(View.GONE);
             }
-            if (adapter.t().size() > 50) {
+            if (adapter.getData().size() > 50) {
                 binding.cardAdd.setVisibility(View.GONE);
             } else {
                 binding.cardAdd.setVisibility(View.VISIBLE);

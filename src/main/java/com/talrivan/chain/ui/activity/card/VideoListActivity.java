@@ -88,9 +88,9 @@ public class VideoListActivity extends BaseActivity {
         if (fromIndex == RecyclerView.NO_POSITION) return;
         if (toIndex == RecyclerView.NO_POSITION) return;
 
-        // Swaps in the list adapter.t() returns, the same object given to ItemDragCallback, so the
+        // Swaps in the list adapter.getData() returns, the same object given to ItemDragCallback, so the
         // adapter and the callback see one order.
-        Collections.swap(adapter.t(), fromIndex, toIndex);
+        Collections.swap(adapter.getData(), fromIndex, toIndex);
 
         // The refresh is posted rather than run here, so it happens after the current drag
         // callback has returned.
@@ -182,7 +182,7 @@ public class VideoListActivity extends BaseActivity {
             touchHelper = new g_2(
                     new ItemDragCallback<>(
                             VideoListActivity.this,
-                            adapter.t(),
+                            adapter.getData(),
                             adapter,
                             (fromIndex, toIndex) -> swapItems(handler, fromIndex, toIndex)
                     )
@@ -190,7 +190,7 @@ public class VideoListActivity extends BaseActivity {
             touchHelper.e(binding.recyclerViewImage);
         }
 
-        adapter.b0(new  OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new  OnItemChildClickListener() {
             @Override
             public void a( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,  View view, int position) {
                 if (view.getId() == R.id.ivDel){

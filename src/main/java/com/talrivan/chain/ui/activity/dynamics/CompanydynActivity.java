@@ -245,10 +245,10 @@ public class CompanydynActivity extends BaseActivity {
 
             }
         });
-        sortAdapter.b0(new OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<SearchSortBean> datas = (ArrayList<SearchSortBean>) adapter.t();
+                ArrayList<SearchSortBean> datas = (ArrayList<SearchSortBean>) adapter.getData();
                 moreMonitorLayout.setVisibility(View.VISIBLE);
                 //判断
                 if (datas.get(position).getSortId().contains("regTime_asc")) {
@@ -259,26 +259,26 @@ public class CompanydynActivity extends BaseActivity {
                    // was until a row is tapped.
                    if(!sortAdapter.getSelectedSortId().equals("regTime_asc")){
                        List<GroupScreenBean.ChildrenBea> dataSort1 = new ArrayList<>();
-                       screenAdapter1.Y(dataSort1);
+                       screenAdapter1.setNewData(dataSort1);
                        screenAdapter1.notifyDataSetChanged();
 
-                       screenAdapter2.Y(dataSort1);
+                       screenAdapter2.setNewData(dataSort1);
                        screenAdapter2.notifyDataSetChanged();
 
-                       screenAdapter3.Y(dataSort1);
+                       screenAdapter3.setNewData(dataSort1);
                        screenAdapter3.notifyDataSetChanged();
                        invokeRefreshScreenList(negativeBeans, true);
                    }
                 } else if (datas.get(position).getSortId().contains("regTime_desc")) {
                     if(!sortAdapter.getSelectedSortId().equals("regTime_desc")){
                         List<GroupScreenBean.ChildrenBea> dataSort1 = new ArrayList<>();
-                        screenAdapter1.Y(dataSort1);
+                        screenAdapter1.setNewData(dataSort1);
                         screenAdapter1.notifyDataSetChanged();
 
-                        screenAdapter2.Y(dataSort1);
+                        screenAdapter2.setNewData(dataSort1);
                         screenAdapter2.notifyDataSetChanged();
 
-                        screenAdapter3.Y(dataSort1);
+                        screenAdapter3.setNewData(dataSort1);
                         screenAdapter3.notifyDataSetChanged();
                         invokeRefreshScreenList(justBeans, false);
                     }
@@ -296,7 +296,7 @@ public class CompanydynActivity extends BaseActivity {
                 sortAdapter.setSelectedSortId(datas.get(position).getSortId());
             }
         });
-        screenAdapter1.b0(new OnItemChildClickListener() {
+        screenAdapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Selection is single: every row is unmarked before the tapped one is marked. 全部
@@ -304,23 +304,23 @@ public class CompanydynActivity extends BaseActivity {
                 // "-1" for an empty tree. Any other row selects all codes now in column 2,
                 // beginning with its own "全部" row when it has children. selectedName changes only
                 // on this column.
-                List<GroupScreenBean.ChildrenBea> datas=adapter.t();
+                List<GroupScreenBean.ChildrenBea> datas=adapter.getData();
                 for (int i=0;i<datas.size();i++){
                    datas.get(i).setIsclick(false);
                 }
 
                 List<GroupScreenBean.ChildrenBea> dataSort1 = new ArrayList<>();
-                screenAdapter2.Y(dataSort1);
+                screenAdapter2.setNewData(dataSort1);
                 screenAdapter2.notifyDataSetChanged();
 
-                screenAdapter3.Y(dataSort1);
+                screenAdapter3.setNewData(dataSort1);
                 screenAdapter3.notifyDataSetChanged();
                 screenAdapter1.notifyDataSetChanged();
 
-                screenAdapter2.Y(datas.get(position).getChildren());
+                screenAdapter2.setNewData(datas.get(position).getChildren());
                 screenAdapter2.notifyDataSetChanged();
                 if(datas.get(position).getChildren().size()==0){
-                    screenAdapter3.Y(datas.get(position).getChildren());
+                    screenAdapter3.setNewData(datas.get(position).getChildren());
                     screenAdapter3.notifyDataSetChanged();
                 }
                 //全部，默认选了全部
@@ -334,21 +334,21 @@ public class CompanydynActivity extends BaseActivity {
                     datas.get(position).setIsclick(true);
                     selectedCodes.clear();
                     selectedCodes.clear();
-                    for (int i=0;i<screenAdapter2.t().size();i++){
-                        screenAdapter2.t().get(i).setIsclick(false);
-                        selectedCodes.add(screenAdapter2.t().get(i).getCode());
+                    for (int i=0;i<screenAdapter2.getData().size();i++){
+                        screenAdapter2.getData().get(i).setIsclick(false);
+                        selectedCodes.add(screenAdapter2.getData().get(i).getCode());
                     }
                 }
                 selectedName=datas.get(position).getName();
             }
         });
-        screenAdapter2.b0(new OnItemChildClickListener() {
+        screenAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Column 3 is replaced with the tapped row's children before codes are read from
                 // it. 全部 takes every code in column 2. Another row takes all its level-3 codes, or
                 // its own code when it has no level 3.
-                List<GroupScreenBean.ChildrenBea> datas = adapter.t();
+                List<GroupScreenBean.ChildrenBea> datas = adapter.getData();
 
                 for (int i=0;i<datas.size();i++){
                     datas.get(i).setIsclick(false);
@@ -356,7 +356,7 @@ public class CompanydynActivity extends BaseActivity {
                 datas.get(position).setIsclick(true);
                 selectedCodes.clear();
 
-                screenAdapter3.Y(datas.get(position).getChildren());
+                screenAdapter3.setNewData(datas.get(position).getChildren());
                 screenAdapter3.notifyDataSetChanged();
 
                 //选了全部，取当前列表所有的code
@@ -365,24 +365,24 @@ public class CompanydynActivity extends BaseActivity {
                         selectedCodes.add(datas.get(i).getCode());
                     }
                 }else{//否则取3级的code，没有3级时取当前项
-                    if(screenAdapter3.t().size()==0){
+                    if(screenAdapter3.getData().size()==0){
                         selectedCodes.add(datas.get(position).getCode());
                     }else{
-                        for (int i=0;i<screenAdapter3.t().size();i++){
-                            screenAdapter3.t().get(i).setIsclick(false);
-                            selectedCodes.add(screenAdapter3.t().get(i).getCode());
+                        for (int i=0;i<screenAdapter3.getData().size();i++){
+                            screenAdapter3.getData().get(i).setIsclick(false);
+                            selectedCodes.add(screenAdapter3.getData().get(i).getCode());
                         }
                     }
                 }
                 screenAdapter2.notifyDataSetChanged();
             }
         });
-        screenAdapter3.b0(new OnItemChildClickListener() {
+        screenAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // 全部 takes every code in column 3, including the 全部 row's own code, which is its
                 // parent's. Any other row takes only its own code.
-                List<GroupScreenBean.ChildrenBea> datas = adapter.t();
+                List<GroupScreenBean.ChildrenBea> datas = adapter.getData();
                 for (int i=0;i<datas.size();i++){
                     datas.get(i).setIsclick(false);
                 }
@@ -427,10 +427,10 @@ public class CompanydynActivity extends BaseActivity {
 
         //设置对话框中各级列表的点击事件
         //一级
-        monitorAdapter1.b0(new OnItemChildClickListener() {
+        monitorAdapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-              List<GroupScreenBean.ChildrenBea> monitorBeans=adapter.t();
+              List<GroupScreenBean.ChildrenBea> monitorBeans=adapter.getData();
               //设置选中
                 if(monitorAdapter1.isSettings.get(monitorBeans.get(position).getCode())!=null&&monitorAdapter1.isSettings.get(monitorBeans.get(position).getCode()).equals("1")){
                     monitorBeans.get(position).setSetting("0");
@@ -445,11 +445,11 @@ public class CompanydynActivity extends BaseActivity {
                 for (int i=0;i<monitorBeans.get(position).getChildren().size();i++){
                   if(position==0){
                       if(i==0){
-                          monitorRecycler2.scrollToPosition(monitorAdapter2.C(monitorBeans.get(position).getChildren().get(i)));
+                          monitorRecycler2.scrollToPosition(monitorAdapter2.getItemPosition(monitorBeans.get(position).getChildren().get(i)));
                       }
                   }else{
                       if (i==monitorBeans.get(position).getChildren().size()-1){
-                          monitorRecycler2.scrollToPosition(monitorAdapter2.C(monitorBeans.get(position).getChildren().get(i)));
+                          monitorRecycler2.scrollToPosition(monitorAdapter2.getItemPosition(monitorBeans.get(position).getChildren().get(i)));
                       }
                   }
 
@@ -459,7 +459,7 @@ public class CompanydynActivity extends BaseActivity {
                         for (int j=0;j<monitorBeans.get(position).getChildren().get(i).getChildren().size();j++){
                             monitorBeans.get(position).getChildren().get(i).getChildren().get(j).setSetting("1");
                             if(j==monitorBeans.get(position).getChildren().get(i).getChildren().size()-1){
-                                monitorRecycler3.scrollToPosition(monitorAdapter3.C(monitorBeans.get(position).getChildren().get(i).getChildren().get(j)));
+                                monitorRecycler3.scrollToPosition(monitorAdapter3.getItemPosition(monitorBeans.get(position).getChildren().get(i).getChildren().get(j)));
                             }
                         }
                     }else{
@@ -467,7 +467,7 @@ public class CompanydynActivity extends BaseActivity {
                         for (int j=0;j<monitorBeans.get(position).getChildren().get(i).getChildren().size();j++){
                             monitorBeans.get(position).getChildren().get(i).getChildren().get(j).setSetting("0");
                             if(j==monitorBeans.get(position).getChildren().get(i).getChildren().size()-1){
-                                monitorRecycler3.scrollToPosition(monitorAdapter3.C(monitorBeans.get(position).getChildren().get(i).getChildren().get(j)));
+                                monitorRecycler3.scrollToPosition(monitorAdapter3.getItemPosition(monitorBeans.get(position).getChildren().get(i).getChildren().get(j)));
                             }
                         }
                     }
@@ -484,33 +484,33 @@ public class CompanydynActivity extends BaseActivity {
             }
         });
         //二级
-        monitorAdapter2.b0(new OnItemChildClickListener() {
+        monitorAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-               List<GroupScreenBean.ChildrenBea> monitorBeans=adapter.t();
+               List<GroupScreenBean.ChildrenBea> monitorBeans=adapter.getData();
                 //设置选中
                 if(monitorAdapter2.isSettings.get(monitorBeans.get(position).getCode())!=null&&monitorAdapter2.isSettings.get(monitorBeans.get(position).getCode()).equals("1")){
                     monitorBeans.get(position).setSetting("0");
-                    for(int k=0;k<monitorAdapter1.t().size();k++){
-                        if(monitorAdapter1.t().get(k).getCode().equals(monitorBeans.get(position).getParentCode())){
-                            monitorAdapter1.t().get(k).setSetting("0");
+                    for(int k=0;k<monitorAdapter1.getData().size();k++){
+                        if(monitorAdapter1.getData().get(k).getCode().equals(monitorBeans.get(position).getParentCode())){
+                            monitorAdapter1.getData().get(k).setSetting("0");
                             break;
                         }
                     }
 
                 }else{
                     monitorBeans.get(position).setSetting("1");
-                    for(int k=0;k<monitorAdapter1.t().size();k++){
-                        if(monitorAdapter1.t().get(k).getCode().equals(monitorBeans.get(position).getParentCode())){
+                    for(int k=0;k<monitorAdapter1.getData().size();k++){
+                        if(monitorAdapter1.getData().get(k).getCode().equals(monitorBeans.get(position).getParentCode())){
                             boolean isSetting=true;
-                            for(int l=0;l<monitorAdapter1.t().get(k).getChildren().size();l++){
-                                if(monitorAdapter1.t().get(k).getChildren().get(l).getSetting()!=null&&monitorAdapter1.t().get(k).getChildren().get(l).getSetting().equals("1")){
+                            for(int l=0;l<monitorAdapter1.getData().get(k).getChildren().size();l++){
+                                if(monitorAdapter1.getData().get(k).getChildren().get(l).getSetting()!=null&&monitorAdapter1.getData().get(k).getChildren().get(l).getSetting().equals("1")){
                                 }else{
                                     isSetting=false;
                                 }
                             }
                             if(isSetting){
-                                monitorAdapter1.t().get(k).setSetting("1");
+                                monitorAdapter1.getData().get(k).setSetting("1");
                             }
                             break;
                         }
@@ -523,14 +523,14 @@ public class CompanydynActivity extends BaseActivity {
                     if(monitorBeans.get(position).getSetting()!=null&&monitorBeans.get(position).getSetting().equals("1")){
                         monitorBeans.get(position).getChildren().get(i).setSetting("1");
                         if(i==monitorBeans.get(position).getChildren().size()-1){
-                            monitorRecycler3.scrollToPosition(monitorAdapter3.C(monitorBeans.get(position).getChildren().get(i)));
+                            monitorRecycler3.scrollToPosition(monitorAdapter3.getItemPosition(monitorBeans.get(position).getChildren().get(i)));
                         }
 
                     }else{
                         monitorBeans.get(position).getChildren().get(i).setSetting("0");
-                        for(int k=0;k<monitorAdapter1.t().size();k++){
-                            if(monitorAdapter1.t().get(k).getCode().equals(monitorBeans.get(position).getParentCode())){
-                                monitorAdapter1.t().get(k).setSetting("0");
+                        for(int k=0;k<monitorAdapter1.getData().size();k++){
+                            if(monitorAdapter1.getData().get(k).getCode().equals(monitorBeans.get(position).getParentCode())){
+                                monitorAdapter1.getData().get(k).setSetting("0");
                                 break;
                             }
                         }
@@ -547,19 +547,19 @@ public class CompanydynActivity extends BaseActivity {
             }
         });
         //三级
-        monitorAdapter3.b0(new OnItemChildClickListener() {
+        monitorAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-               List<GroupScreenBean.ChildrenBea>monitorBeans=adapter.t();
+               List<GroupScreenBean.ChildrenBea>monitorBeans=adapter.getData();
                //设置选中
                 if(monitorAdapter3.isSettings.get(monitorBeans.get(position).getCode())!=null&&monitorAdapter3.isSettings.get(monitorBeans.get(position).getCode()).equals("1")){
                     monitorBeans.get(position).setSetting("0");
-                    for(int k=0;k<monitorAdapter2.t().size();k++){
-                        if(monitorAdapter2.t().get(k).getCode().equals(monitorBeans.get(position).getParentCode())){
-                            monitorAdapter2.t().get(k).setSetting("0");
-                            for(int k1=0;k1<monitorAdapter1.t().size();k1++){
-                                if(monitorAdapter2.t().get(k).getParentCode().equals(monitorAdapter1.t().get(k1).getCode())){
-                                    monitorAdapter1.t().get(k1).setSetting("0");
+                    for(int k=0;k<monitorAdapter2.getData().size();k++){
+                        if(monitorAdapter2.getData().get(k).getCode().equals(monitorBeans.get(position).getParentCode())){
+                            monitorAdapter2.getData().get(k).setSetting("0");
+                            for(int k1=0;k1<monitorAdapter1.getData().size();k1++){
+                                if(monitorAdapter2.getData().get(k).getParentCode().equals(monitorAdapter1.getData().get(k1).getCode())){
+                                    monitorAdapter1.getData().get(k1).setSetting("0");
                                     break;
                                 }
                             }
@@ -567,32 +567,32 @@ public class CompanydynActivity extends BaseActivity {
                     }
                 }else{
                     monitorBeans.get(position).setSetting("1");
-                    for(int k=0;k<monitorAdapter2.t().size();k++){
+                    for(int k=0;k<monitorAdapter2.getData().size();k++){
                         //遍历到2级，如果三级有一个没选中，2级就是灰色，其他就选中
-                        if(monitorAdapter2.t().get(k).getCode().equals(monitorBeans.get(position).getParentCode())){
+                        if(monitorAdapter2.getData().get(k).getCode().equals(monitorBeans.get(position).getParentCode())){
                             boolean isSetting2=true;
                             boolean isSetting1=true;
-                            for(int l=0;l<monitorAdapter2.t().get(k).getChildren().size();l++){
-                                if(monitorAdapter2.t().get(k).getChildren().get(l).getSetting()!=null&&monitorAdapter2.t().get(k).getChildren().get(l).getSetting().equals("1")){
+                            for(int l=0;l<monitorAdapter2.getData().get(k).getChildren().size();l++){
+                                if(monitorAdapter2.getData().get(k).getChildren().get(l).getSetting()!=null&&monitorAdapter2.getData().get(k).getChildren().get(l).getSetting().equals("1")){
                                 }else{
                                     isSetting2=false;
                                 }
                             }
                             if(isSetting2){
-                                monitorAdapter2.t().get(k).setSetting("1");
+                                monitorAdapter2.getData().get(k).setSetting("1");
                             }
 
-                            for(int k0=0;k0<monitorAdapter1.t().size();k0++){
-                                if(monitorAdapter1.t().get(k0).getCode().equals(monitorAdapter2.t().get(k).getParentCode())){
-                                    for(int k1=0;k1<monitorAdapter1.t().get(k0).getChildren().size();k1++){
-                                        if(monitorAdapter1.t().get(k0).getChildren().get(k1).getSetting()!=null&&monitorAdapter1.t().get(k0).getChildren().get(k1).getSetting().equals("1")){
+                            for(int k0=0;k0<monitorAdapter1.getData().size();k0++){
+                                if(monitorAdapter1.getData().get(k0).getCode().equals(monitorAdapter2.getData().get(k).getParentCode())){
+                                    for(int k1=0;k1<monitorAdapter1.getData().get(k0).getChildren().size();k1++){
+                                        if(monitorAdapter1.getData().get(k0).getChildren().get(k1).getSetting()!=null&&monitorAdapter1.getData().get(k0).getChildren().get(k1).getSetting().equals("1")){
 
                                         }else{
                                             isSetting1=false;
                                         }
                                     }
                                     if(isSetting1){
-                                        monitorAdapter1.t().get(k0).setSetting("1");
+                                        monitorAdapter1.getData().get(k0).setSetting("1");
                                     }
                                     break;
                                 }
@@ -654,7 +654,7 @@ public class CompanydynActivity extends BaseActivity {
                             noDynamicsLayout.setVisibility(View.GONE);
                             groupListLayout.setVisibility(View.VISIBLE);
                             //向适配器中添加数据
-                            groupAdapter.Y(beans.getData().getRecords());
+                            groupAdapter.setNewData(beans.getData().getRecords());
                             //刷新列表
                             groupAdapter.notifyDataSetChanged();
                         }
@@ -662,7 +662,7 @@ public class CompanydynActivity extends BaseActivity {
                         // The whole adapter list is compared with the server total. With total 23
                         // and 10 per page, the third page brings the count to 23 and takes the
                         // first branch.
-                        if (groupAdapter.t().size() >= beans.getData().getTotal()) {
+                        if (groupAdapter.getData().size() >= beans.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
@@ -697,11 +697,11 @@ public class CompanydynActivity extends BaseActivity {
                         CompanydynActivity.this.refreshLayout.q(100);
                         beans.getData().getRecords();
                         //向适配器中添加数据
-                        groupAdapter.g(beans.getData().getRecords());
+                        groupAdapter.addData(beans.getData().getRecords());
                         //刷新列表
                         groupAdapter.notifyDataSetChanged();
 
-                        if (groupAdapter.t().size() >= beans.getData().getTotal()) {
+                        if (groupAdapter.getData().size() >= beans.getData().getTotal()) {
                             refreshLayout.c();
                         } else {
                             refreshLayout.a();
@@ -886,7 +886,7 @@ public class CompanydynActivity extends BaseActivity {
                     noDynamicsLayout.setVisibility(View.GONE);
                     groupListLayout.setVisibility(View.VISIBLE);
                     //向适配器中添加数据
-                    groupAdapter.Y(beans.getData().getRecords());
+                    groupAdapter.setNewData(beans.getData().getRecords());
                     //刷新列表
                     groupAdapter.notifyDataSetChanged();
                     loadingView.hide();
@@ -921,13 +921,13 @@ public class CompanydynActivity extends BaseActivity {
                 negativeChildren = beans.getData().getNegative();
                 justChildren = beans.getData().getJust();
                 List<GroupScreenBean.ChildrenBea> dataSort1 = new ArrayList<>();
-                monitorAdapter1.Y(dataSort1);
+                monitorAdapter1.setNewData(dataSort1);
                 monitorAdapter1.notifyDataSetChanged();
 
-                monitorAdapter2.Y(dataSort1);
+                monitorAdapter2.setNewData(dataSort1);
                 monitorAdapter2.notifyDataSetChanged();
 
-                monitorAdapter3.Y(dataSort1);
+                monitorAdapter3.setNewData(dataSort1);
                 monitorAdapter3.notifyDataSetChanged();
 
                 //默认显示负向列表
@@ -972,13 +972,13 @@ public class CompanydynActivity extends BaseActivity {
                 // "全部" row.
                 selectedCodes.clear();
                 List<GroupScreenBean.ChildrenBea> dataSort1 = new ArrayList<>();
-                screenAdapter1.Y(dataSort1);
+                screenAdapter1.setNewData(dataSort1);
                 screenAdapter1.notifyDataSetChanged();
 
-                screenAdapter2.Y(dataSort1);
+                screenAdapter2.setNewData(dataSort1);
                 screenAdapter2.notifyDataSetChanged();
 
-                screenAdapter3.Y(dataSort1);
+                screenAdapter3.setNewData(dataSort1);
                 screenAdapter3.notifyDataSetChanged();
                 sortAdapter.setSelectedSortId("-1");
 
@@ -1010,15 +1010,15 @@ public class CompanydynActivity extends BaseActivity {
             childrenBea.setCode("-1");
             childrenBea.setName("全部");
             dataBeans0.add(0,childrenBea);
-            screenAdapter1.Y(dataBeans0);
+            screenAdapter1.setNewData(dataBeans0);
             screenAdapter1.notifyDataSetChanged();
             Log.d("dataBeans--add",dataBeans0.size()+"--");
             dataBeans0.get(0).setIsclick(true);
             List<GroupScreenBean.ChildrenBea> dataSort1 = new ArrayList<>();
-            screenAdapter2.Y(dataSort1);
+            screenAdapter2.setNewData(dataSort1);
             screenAdapter2.notifyDataSetChanged();
 
-            screenAdapter3.Y(dataSort1);
+            screenAdapter3.setNewData(dataSort1);
             screenAdapter3.notifyDataSetChanged();
         }else{
             List<GroupScreenBean.ChildrenBea>childrenBeans1=new ArrayList<>();
@@ -1082,8 +1082,8 @@ public class CompanydynActivity extends BaseActivity {
                     childrenBeans1.addAll(dataBeans0.get(i).getChildren());
                 }
             }
-            screenAdapter1.t().clear();
-            screenAdapter1.Y(childrenBeans1);
+            screenAdapter1.getData().clear();
+            screenAdapter1.setNewData(childrenBeans1);
             screenAdapter1.notifyDataSetChanged();
         }
 
@@ -1131,17 +1131,17 @@ public class CompanydynActivity extends BaseActivity {
         List<GroupScreenBean.ChildrenBea>dataBeans0=new ArrayList<>();
         dataBeans0.addAll(dataBeans);
          if(dataBeans0.size()==0){
-            monitorAdapter1.Y(dataBeans0);
+            monitorAdapter1.setNewData(dataBeans0);
             monitorAdapter1.notifyDataSetChanged();
             Log.d("dataBeans--add",dataBeans0.size()+"--");
             if(dataBeans0.size()>0){
                 dataBeans0.get(0).setIsclick(true);
             }
             List<GroupScreenBean.ChildrenBea> dataSort1 = new ArrayList<>();
-            monitorAdapter2.Y(dataSort1);
+            monitorAdapter2.setNewData(dataSort1);
             monitorAdapter2.notifyDataSetChanged();
 
-            monitorAdapter3.Y(dataSort1);
+            monitorAdapter3.setNewData(dataSort1);
             monitorAdapter3.notifyDataSetChanged();
         }else{
              List<GroupScreenBean.ChildrenBea>childrenBeans1=new ArrayList<>();
@@ -1195,48 +1195,48 @@ public class CompanydynActivity extends BaseActivity {
                      childrenBeans1.addAll(dataBeans0.get(i).getChildren());
                  }
              }
-             monitorAdapter1.Y(childrenBeans1);
+             monitorAdapter1.setNewData(childrenBeans1);
              monitorAdapter1.syncSettings();
              monitorAdapter1.notifyDataSetChanged();
 
-             monitorAdapter2.Y(childrenBeans2);
+             monitorAdapter2.setNewData(childrenBeans2);
              monitorAdapter2.syncSettings();
              monitorAdapter2.notifyDataSetChanged();
 
-             monitorAdapter3.Y(childrenBeans3);
+             monitorAdapter3.setNewData(childrenBeans3);
              monitorAdapter3.syncSettings();
              monitorAdapter3.notifyDataSetChanged();
              //选中数据：
-            for(int i=0;i<monitorAdapter3.t().size();i++){
+            for(int i=0;i<monitorAdapter3.getData().size();i++){
                 //每个3级是否选中
-                if(monitorAdapter3.t().get(i).getSetting()!=null&&monitorAdapter3.t().get(i).getSetting().equals("1")){
-                    for(int j=0;j<monitorAdapter2.t().size();j++){
+                if(monitorAdapter3.getData().get(i).getSetting()!=null&&monitorAdapter3.getData().get(i).getSetting().equals("1")){
+                    for(int j=0;j<monitorAdapter2.getData().size();j++){
                         //遍历到2级，如果三级有一个没选中，2级和1级都是灰色，其他就选中
-                        if(monitorAdapter2.t().get(j).getCode().equals(monitorAdapter3.t().get(i).getParentCode())){
+                        if(monitorAdapter2.getData().get(j).getCode().equals(monitorAdapter3.getData().get(i).getParentCode())){
                             //三级是否全部选中
                             boolean isOpen3=true;
-                            for(int k=0;k<monitorAdapter2.t().get(j).getChildren().size();k++){
-                               if(monitorAdapter2.t().get(j).getChildren().get(k).getSetting()==null||!monitorAdapter2.t().get(j).getChildren().get(k).getSetting().equals("1")){
+                            for(int k=0;k<monitorAdapter2.getData().get(j).getChildren().size();k++){
+                               if(monitorAdapter2.getData().get(j).getChildren().get(k).getSetting()==null||!monitorAdapter2.getData().get(j).getChildren().get(k).getSetting().equals("1")){
                                    isOpen3=false;
                                }
                             }
                             if(isOpen3){
-                                Log.d("isSettingceshiing---",monitorAdapter2.t().get(j).getName());
-                                monitorAdapter2.t().get(j).setSetting("1");
+                                Log.d("isSettingceshiing---",monitorAdapter2.getData().get(j).getName());
+                                monitorAdapter2.getData().get(j).setSetting("1");
                             }
 
                             //遍历所有一级
-                            for(int k=0;k<monitorAdapter1.t().size();k++){
-                                if(monitorAdapter1.t().get(k).getCode().equals(monitorAdapter2.t().get(j).getParentCode())){
+                            for(int k=0;k<monitorAdapter1.getData().size();k++){
+                                if(monitorAdapter1.getData().get(k).getCode().equals(monitorAdapter2.getData().get(j).getParentCode())){
                                     boolean isOpen2=true;
-                                    for(int l=0;l<monitorAdapter1.t().get(k).getChildren().size();l++){
-                                        if(monitorAdapter1.t().get(k).getChildren().get(l).getSetting()==null||!monitorAdapter1.t().get(k).getChildren().get(l).getSetting().equals("1")){
+                                    for(int l=0;l<monitorAdapter1.getData().get(k).getChildren().size();l++){
+                                        if(monitorAdapter1.getData().get(k).getChildren().get(l).getSetting()==null||!monitorAdapter1.getData().get(k).getChildren().get(l).getSetting().equals("1")){
                                            isOpen2=false;
                                         }
                                     }
                                     if(isOpen2){
-                                        Log.d("isSettingceshiing2---",monitorAdapter1.t().get(k).getName());
-                                        monitorAdapter1.t().get(k).setSetting("1");
+                                        Log.d("isSettingceshiing2---",monitorAdapter1.getData().get(k).getName());
+                                        monitorAdapter1.getData().get(k).setSetting("1");
                                     }
                                 }
                             }
@@ -1245,19 +1245,19 @@ public class CompanydynActivity extends BaseActivity {
                 }
             }
             //二级
-            for (int i=0;i<monitorAdapter2.t().size();i++){
+            for (int i=0;i<monitorAdapter2.getData().size();i++){
                 //2级是否选中
-                if(monitorAdapter2.t().get(i).getSetting()!=null&&monitorAdapter2.t().get(i).getSetting().equals("1")){
-                    for (int j=0;j<monitorAdapter1.t().size();j++){
-                        if(monitorAdapter1.t().get(j).getCode().equals(monitorAdapter2.t().get(i).getParentCode())){
+                if(monitorAdapter2.getData().get(i).getSetting()!=null&&monitorAdapter2.getData().get(i).getSetting().equals("1")){
+                    for (int j=0;j<monitorAdapter1.getData().size();j++){
+                        if(monitorAdapter1.getData().get(j).getCode().equals(monitorAdapter2.getData().get(i).getParentCode())){
                             boolean isOpen2=true;
-                            for (int k=0;k<monitorAdapter1.t().get(j).getChildren().size();k++){
-                                if(monitorAdapter1.t().get(j).getChildren().get(k).getSetting()==null||!monitorAdapter1.t().get(j).getChildren().get(k).getSetting().equals("1")){
+                            for (int k=0;k<monitorAdapter1.getData().get(j).getChildren().size();k++){
+                                if(monitorAdapter1.getData().get(j).getChildren().get(k).getSetting()==null||!monitorAdapter1.getData().get(j).getChildren().get(k).getSetting().equals("1")){
                                     isOpen2=false;
                                 }
                             }
                             if(isOpen2){
-                                monitorAdapter1.t().get(j).setSetting("1");
+                                monitorAdapter1.getData().get(j).setSetting("1");
                             }
                         }
                     }

@@ -420,12 +420,12 @@ public class GroupdynActivity extends BaseActivity {
                         } else {
                             noDynamicsLayout.setVisibility(View.GONE);
                             groupListLayout.setVisibility(View.VISIBLE);
-                            groupAdapter.Y(bean.getData().getRecords());
+                            groupAdapter.setNewData(bean.getData().getRecords());
                             groupAdapter.notifyDataSetChanged();
                         }
                         // Compared with the server total after each page. With total 23 and pages
                         // of 10, the third page brings the count to 23 and this check holds.
-                        if (groupAdapter.t().size() >= bean.getData().getTotal()) {
+                        if (groupAdapter.getData().size() >= bean.getData().getTotal()) {
                             layout.c();
                         } else {
                             layout.a();
@@ -459,10 +459,10 @@ public class GroupdynActivity extends BaseActivity {
                         refreshLayout.q(100);
                         // A page with null records leaves the list as it is.
                         if (bean.getData().getRecords() != null) {
-                            groupAdapter.g(bean.getData().getRecords());
+                            groupAdapter.addData(bean.getData().getRecords());
                             groupAdapter.notifyDataSetChanged();
                         }
-                        if (groupAdapter.t().size() >= bean.getData().getTotal()) {
+                        if (groupAdapter.getData().size() >= bean.getData().getTotal()) {
                             layout.c();
                         } else {
                             layout.a();
@@ -555,10 +555,10 @@ public class GroupdynActivity extends BaseActivity {
 
         // Picking a group on the left only swaps the entries shown on the right. The dynamics list
         // reloads only when an entry there is picked.
-        leftScreenAdapter.b0(new OnItemChildClickListener() {
+        leftScreenAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<ScreenBean.DataBean.ChildrenBean> beans = (ArrayList<ScreenBean.DataBean.ChildrenBean>) adapter.t();
+                ArrayList<ScreenBean.DataBean.ChildrenBean> beans = (ArrayList<ScreenBean.DataBean.ChildrenBean>) adapter.getData();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
                 }
@@ -586,7 +586,7 @@ public class GroupdynActivity extends BaseActivity {
                     beans.get(position).setIsclick(true);
                     // The picked group's id is kept so that choosing its 全部 entry on the right can
                     // scope by the whole group.
-                    selectedId = leftScreenAdapter.t().get(position).getId();
+                    selectedId = leftScreenAdapter.getData().get(position).getId();
                     // A group with null children leaves the right side showing the previous
                     // entries.
                     if (beans.get(position).getChildren() != null) {
@@ -659,20 +659,20 @@ public class GroupdynActivity extends BaseActivity {
         });
         // setSelectedSortId runs last. Each getSelectedSortId check here therefore still sees the
         // previous choice, and the right column is rebuilt only when the choice changes.
-        leftTypeAdapter.b0(new OnItemChildClickListener() {
+        leftTypeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<SearchSortBean> beans = (ArrayList<SearchSortBean>) adapter.t();
+                ArrayList<SearchSortBean> beans = (ArrayList<SearchSortBean>) adapter.getData();
                 moreMonitorLayout.setVisibility(View.VISIBLE);
                 // The more-monitor button stays visible only when a group is chosen.
                 if (beans.get(position).getSortId().contains("regTime_asc")) {
                     if (!leftTypeAdapter.getSelectedSortId().equals("regTime_asc")) {
                         ArrayList<GroupScreenBean.ChildrenBea> bbb = new ArrayList<>();//代表负向指标
-                        rightTypeAdapter.Y(bbb);
+                        rightTypeAdapter.setNewData(bbb);
                         rightTypeAdapter.notifyDataSetChanged();
-                        rightTypeAdapter2.Y(bbb);
+                        rightTypeAdapter2.setNewData(bbb);
                         rightTypeAdapter2.notifyDataSetChanged();
-                        rightTypeAdapter3.Y(bbb);
+                        rightTypeAdapter3.setNewData(bbb);
                         rightTypeAdapter3.notifyDataSetChanged();
                         applyNegativeItems(negativeItems, true);
                     }
@@ -684,11 +684,11 @@ public class GroupdynActivity extends BaseActivity {
                 } else if (beans.get(position).getSortId().contains("regTime_desc")) {
                     if (!leftTypeAdapter.getSelectedSortId().equals("regTime_desc")) {
                         ArrayList<GroupScreenBean.ChildrenBea> bbb = new ArrayList<>();
-                        rightTypeAdapter.Y(bbb);
+                        rightTypeAdapter.setNewData(bbb);
                         rightTypeAdapter.notifyDataSetChanged();
-                        rightTypeAdapter2.Y(bbb);
+                        rightTypeAdapter2.setNewData(bbb);
                         rightTypeAdapter2.notifyDataSetChanged();
-                        rightTypeAdapter3.Y(bbb);
+                        rightTypeAdapter3.setNewData(bbb);
                         rightTypeAdapter3.notifyDataSetChanged();
                         applyNegativeItems(justItems, false);
                     }
@@ -711,25 +711,25 @@ public class GroupdynActivity extends BaseActivity {
         });
         // A first-column pick fills the second column from that item and empties the third.
         // getChildren() must not be null here because its size is read.
-        rightTypeAdapter.b0(new OnItemChildClickListener() {
+        rightTypeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
                 }
                 keyword = "";
                 ArrayList<GroupScreenBean.ChildrenBea> bbb = new ArrayList<>();
-                rightTypeAdapter2.Y(bbb);
+                rightTypeAdapter2.setNewData(bbb);
                 rightTypeAdapter2.notifyDataSetChanged();
-                rightTypeAdapter3.Y(bbb);
+                rightTypeAdapter3.setNewData(bbb);
                 rightTypeAdapter3.notifyDataSetChanged();
                 rightTypeAdapter.notifyDataSetChanged();
-                rightTypeAdapter2.Y(beans.get(position).getChildren());
+                rightTypeAdapter2.setNewData(beans.get(position).getChildren());
                 rightTypeAdapter2.notifyDataSetChanged();
                 if (beans.get(position).getChildren().size() == 0) {
                     //清空第三个
-                    rightTypeAdapter3.Y(beans.get(position).getChildren());
+                    rightTypeAdapter3.setNewData(beans.get(position).getChildren());
                     rightTypeAdapter3.notifyDataSetChanged();
                 }
                 //全部
@@ -747,9 +747,9 @@ public class GroupdynActivity extends BaseActivity {
                     beans.get(position).setIsclick(true);
                     selectedCodes.clear();
                     selectedCodes.clear();
-                    for (int l = 0; l < rightTypeAdapter2.t().size(); l++) {
-                        rightTypeAdapter2.t().get(l).setIsclick(false);
-                        selectedCodes.add(rightTypeAdapter2.t().get(l).getCode());
+                    for (int l = 0; l < rightTypeAdapter2.getData().size(); l++) {
+                        rightTypeAdapter2.getData().get(l).setIsclick(false);
+                        selectedCodes.add(rightTypeAdapter2.getData().get(l).getCode());
                     }
                 }
                 selectedName = beans.get(position).getName();
@@ -757,10 +757,10 @@ public class GroupdynActivity extends BaseActivity {
         });
         // Second column: 全部 takes every code in the list. Another item takes its own code when the
         // third column holds nothing, else every code in the third column.
-        rightTypeAdapter2.b0(new OnItemChildClickListener() {
+        rightTypeAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
                 }
@@ -768,19 +768,19 @@ public class GroupdynActivity extends BaseActivity {
                 //选中
                 beans.get(position).setIsclick(true);
                 selectedCodes.clear();
-                rightTypeAdapter3.Y(beans.get(position).getChildren());
+                rightTypeAdapter3.setNewData(beans.get(position).getChildren());
                 rightTypeAdapter3.notifyDataSetChanged();
                 if (beans.get(position).getName().contains("全部")) {
                     for (int i = 0; i < beans.size(); i++) {
                         selectedCodes.add(beans.get(i).getCode());
                     }
                 } else {
-                    if (rightTypeAdapter3.t().size() == 0) {
+                    if (rightTypeAdapter3.getData().size() == 0) {
                         selectedCodes.add(beans.get(position).getCode());//还是它自己
                     }
-                    for (int l = 0; l < rightTypeAdapter3.t().size(); l++) {
-                        rightTypeAdapter3.t().get(l).setIsclick(false);
-                        selectedCodes.add(rightTypeAdapter3.t().get(l).getCode());
+                    for (int l = 0; l < rightTypeAdapter3.getData().size(); l++) {
+                        rightTypeAdapter3.getData().get(l).setIsclick(false);
+                        selectedCodes.add(rightTypeAdapter3.getData().get(l).getCode());
                     }
                 }
                 selectedName = beans.get(position).getName();
@@ -788,10 +788,10 @@ public class GroupdynActivity extends BaseActivity {
             }
         });
         // Third column: 全部 takes every code in the list; any other item takes only its own code.
-        rightTypeAdapter3.b0(new OnItemChildClickListener() {
+        rightTypeAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
                 }
@@ -837,13 +837,13 @@ public class GroupdynActivity extends BaseActivity {
         });
 
         //子列表
-        monitorAdapter1.b0(new OnItemChildClickListener() {
+        monitorAdapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
             // A top-level check is toggled by its entry in settings, not by the bean. The new
             // value is pushed to every child and grandchild, so checking checks the whole subtree
             // and unchecking clears it.
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 //标记当前选中状态
                 if (monitorAdapter1.settings.get(beans.get(position).getCode()) != null && monitorAdapter1.settings.get(beans.get(position).getCode()).equals("1")) {
                     //说明已经选中了
@@ -859,11 +859,11 @@ public class GroupdynActivity extends BaseActivity {
                     // of each child in turn and ends on the last one.
                     if (position == 0) {
                         if (i == 0) {
-                            monitorRecycler2.scrollToPosition(monitorAdapter2.C(beans.get(position).getChildren().get(i)));
+                            monitorRecycler2.scrollToPosition(monitorAdapter2.getItemPosition(beans.get(position).getChildren().get(i)));
                         }
                     } else {
                         if (i == beans.get(position).getChildren().size() - 1) {
-                            monitorRecycler2.scrollToPosition(monitorAdapter2.C(beans.get(position).getChildren().get(i)));
+                            monitorRecycler2.scrollToPosition(monitorAdapter2.getItemPosition(beans.get(position).getChildren().get(i)));
                         }
                     }
                     if (beans.get(position).getSetting() != null && beans.get(position).getSetting().equals("1")) {
@@ -872,7 +872,7 @@ public class GroupdynActivity extends BaseActivity {
                         for (int j = 0; j < beans.get(position).getChildren().get(i).getChildren().size(); j++) {
                             beans.get(position).getChildren().get(i).getChildren().get(j).setSetting("1");//三级的
                             if (j == beans.get(position).getChildren().get(i).getChildren().size() - 1) {
-                                monitorRecycler3.scrollToPosition(monitorAdapter3.C(beans.get(position).getChildren().get(i).getChildren().get(j)));
+                                monitorRecycler3.scrollToPosition(monitorAdapter3.getItemPosition(beans.get(position).getChildren().get(i).getChildren().get(j)));
                             }
                         }
                     } else {
@@ -880,7 +880,7 @@ public class GroupdynActivity extends BaseActivity {
                         for (int j = 0; j < beans.get(position).getChildren().get(i).getChildren().size(); j++) {
                             beans.get(position).getChildren().get(i).getChildren().get(j).setSetting("0");//三级的
                             if (j == beans.get(position).getChildren().get(i).getChildren().size() - 1) {
-                                monitorRecycler3.scrollToPosition(monitorAdapter3.C(beans.get(position).getChildren().get(i).getChildren().get(j)));
+                                monitorRecycler3.scrollToPosition(monitorAdapter3.getItemPosition(beans.get(position).getChildren().get(i).getChildren().get(j)));
                             }
                         }
                     }
@@ -897,34 +897,34 @@ public class GroupdynActivity extends BaseActivity {
         // Unchecking a middle item always unchecks its top-level parent. Checking it checks the
         // parent only if every sibling is "1". With siblings A and B, checking A while B is "0"
         // leaves the parent "0"; checking B afterwards sets it to "1".
-        monitorAdapter2.b0(new OnItemChildClickListener() {
+        monitorAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 //标记当前选中状态
                 if (monitorAdapter2.settings.get(beans.get(position).getCode()) != null && monitorAdapter2.settings.get(beans.get(position).getCode()).equals("1")) {
                     //说明已经选中了
                     beans.get(position).setSetting("0");
                     //顶级的清了
-                    for (int i = 0; i < monitorAdapter1.t().size(); i++) {
-                        if (monitorAdapter1.t().get(i).getCode().equals(beans.get(position).getParentCode())) {
-                            monitorAdapter1.t().get(i).setSetting("0");//顶级的
+                    for (int i = 0; i < monitorAdapter1.getData().size(); i++) {
+                        if (monitorAdapter1.getData().get(i).getCode().equals(beans.get(position).getParentCode())) {
+                            monitorAdapter1.getData().get(i).setSetting("0");//顶级的
                             break;
                         }
                     }
                 } else {
                     beans.get(position).setSetting("1");
                     //需要判断一下同一级的是否都选中了，来决定顶级的是否选中
-                    for (int i = 0; i < monitorAdapter1.t().size(); i++) {
-                        if (monitorAdapter1.t().get(i).getCode().equals(beans.get(position).getParentCode())) {
+                    for (int i = 0; i < monitorAdapter1.getData().size(); i++) {
+                        if (monitorAdapter1.getData().get(i).getCode().equals(beans.get(position).getParentCode())) {
                             boolean isChecked = true;
-                            for (int j = 0; j < monitorAdapter1.t().get(i).getChildren().size(); j++) {
-                                if (monitorAdapter1.t().get(i).getChildren().get(j).getSetting() == null || !monitorAdapter1.t().get(i).getChildren().get(j).getSetting().equals("1")) {
+                            for (int j = 0; j < monitorAdapter1.getData().get(i).getChildren().size(); j++) {
+                                if (monitorAdapter1.getData().get(i).getChildren().get(j).getSetting() == null || !monitorAdapter1.getData().get(i).getChildren().get(j).getSetting().equals("1")) {
                                     isChecked = false;
                                 }
                             }
                             if (isChecked) {
-                                monitorAdapter1.t().get(i).setSetting("1");
+                                monitorAdapter1.getData().get(i).setSetting("1");
                             }
                             break;
                         }
@@ -938,16 +938,16 @@ public class GroupdynActivity extends BaseActivity {
                     if (beans.get(position).getSetting() == null || !beans.get(position).getSetting().equals("1")) {
                         //说明 空或者没有选中,那子的也没有选
                         beans.get(position).getChildren().get(i).setSetting("0");
-                        for (int j = 0; j < monitorAdapter1.t().size(); j++) {
-                            if (monitorAdapter1.t().get(j).getCode().equals(beans.get(position).getParentCode())) {
-                                monitorAdapter1.t().get(j).setSetting("0");//顶级的
+                        for (int j = 0; j < monitorAdapter1.getData().size(); j++) {
+                            if (monitorAdapter1.getData().get(j).getCode().equals(beans.get(position).getParentCode())) {
+                                monitorAdapter1.getData().get(j).setSetting("0");//顶级的
                                 break;
                             }
                         }
                     } else {
                         beans.get(position).getChildren().get(i).setSetting("1");
                         if (i == beans.get(position).getChildren().size() - 1) {
-                            monitorRecycler3.scrollToPosition(monitorAdapter3.C(beans.get(position).getChildren().get(i)));
+                            monitorRecycler3.scrollToPosition(monitorAdapter3.getItemPosition(beans.get(position).getChildren().get(i)));
                         }
                     }
                 }
@@ -962,20 +962,20 @@ public class GroupdynActivity extends BaseActivity {
         // Unchecking a bottom item clears its middle parent and that parent's top-level parent.
         // Checking it raises the middle parent when all of its children are "1", then the
         // top-level parent when all of its children are "1".
-        monitorAdapter3.b0(new OnItemChildClickListener() {
+        monitorAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 //标记当前选中状态
                 if (monitorAdapter3.settings.get(beans.get(position).getCode()) != null && monitorAdapter3.settings.get(beans.get(position).getCode()).equals("1")) {
                     //说明已经选中了
                     beans.get(position).setSetting("0");
-                    for (int i = 0; i < monitorAdapter2.t().size(); i++) {
-                        if (monitorAdapter2.t().get(i).getCode().equals(beans.get(position).getParentCode())) {
-                            monitorAdapter2.t().get(i).setSetting("0");//二级的
-                            for (int j = 0; j < monitorAdapter1.t().size(); j++) {
-                                if (monitorAdapter2.t().get(i).getParentCode().equals(monitorAdapter1.t().get(j).getCode())) {
-                                    monitorAdapter1.t().get(j).setSetting("0");//顶级的
+                    for (int i = 0; i < monitorAdapter2.getData().size(); i++) {
+                        if (monitorAdapter2.getData().get(i).getCode().equals(beans.get(position).getParentCode())) {
+                            monitorAdapter2.getData().get(i).setSetting("0");//二级的
+                            for (int j = 0; j < monitorAdapter1.getData().size(); j++) {
+                                if (monitorAdapter2.getData().get(i).getParentCode().equals(monitorAdapter1.getData().get(j).getCode())) {
+                                    monitorAdapter1.getData().get(j).setSetting("0");//顶级的
                                     break;
                                 }
                             }
@@ -984,30 +984,30 @@ public class GroupdynActivity extends BaseActivity {
                 } else {
                     beans.get(position).setSetting("1");
                     //需要判断一下同一级的是否都选中了，来决定二级的是否选中
-                    for (int i = 0; i < monitorAdapter2.t().size(); i++) {
-                        if (monitorAdapter2.t().get(i).getCode().equals(beans.get(position).getParentCode())) {
+                    for (int i = 0; i < monitorAdapter2.getData().size(); i++) {
+                        if (monitorAdapter2.getData().get(i).getCode().equals(beans.get(position).getParentCode())) {
                             boolean isChecked2 = true;
                             // isChecked2 is judged after the middle parent may have been raised
                             // just above, so one click can complete both levels.
                             boolean isChecked = true;
-                            for (int j = 0; j < monitorAdapter2.t().get(i).getChildren().size(); j++) {
-                                if (monitorAdapter2.t().get(i).getChildren().get(j).getSetting() == null || !monitorAdapter2.t().get(i).getChildren().get(j).getSetting().equals("1")) {
+                            for (int j = 0; j < monitorAdapter2.getData().get(i).getChildren().size(); j++) {
+                                if (monitorAdapter2.getData().get(i).getChildren().get(j).getSetting() == null || !monitorAdapter2.getData().get(i).getChildren().get(j).getSetting().equals("1")) {
                                     isChecked = false;
                                 }
                             }
                             if (isChecked) {
-                                monitorAdapter2.t().get(i).setSetting("1");
+                                monitorAdapter2.getData().get(i).setSetting("1");
                             }
                             //再判断顶级的是否选中
-                            for (int k = 0; k < monitorAdapter1.t().size(); k++) {
-                                if (monitorAdapter1.t().get(k).getCode().equals(monitorAdapter2.t().get(i).getParentCode())) {
-                                    for (int j = 0; j < monitorAdapter1.t().get(k).getChildren().size(); j++) {
-                                        if (monitorAdapter1.t().get(k).getChildren().get(j).getSetting() == null || !monitorAdapter1.t().get(k).getChildren().get(j).getSetting().equals("1")) {
+                            for (int k = 0; k < monitorAdapter1.getData().size(); k++) {
+                                if (monitorAdapter1.getData().get(k).getCode().equals(monitorAdapter2.getData().get(i).getParentCode())) {
+                                    for (int j = 0; j < monitorAdapter1.getData().get(k).getChildren().size(); j++) {
+                                        if (monitorAdapter1.getData().get(k).getChildren().get(j).getSetting() == null || !monitorAdapter1.getData().get(k).getChildren().get(j).getSetting().equals("1")) {
                                             isChecked2 = false;
                                         }
                                     }
                                     if (isChecked2) {
-                                        monitorAdapter1.t().get(k).setSetting("1");
+                                        monitorAdapter1.getData().get(k).setSetting("1");
                                     }
                                     break;
                                 }
@@ -1061,7 +1061,7 @@ public class GroupdynActivity extends BaseActivity {
                 } else {
                     noDynamicsLayout.setVisibility(View.GONE);
                     groupListLayout.setVisibility(View.VISIBLE);
-                    groupAdapter.Y(bean.getData().getRecords());
+                    groupAdapter.setNewData(bean.getData().getRecords());
                     groupAdapter.notifyDataSetChanged();
                     loadingView.hide();
                 }
@@ -1095,11 +1095,11 @@ public class GroupdynActivity extends BaseActivity {
                 justData = bean.getData().getJust();
                 ArrayList<GroupScreenBean.ChildrenBea> bbb = new ArrayList<>();
                 // All three adapters are emptied before applyMonitorTypes refills them.
-                monitorAdapter1.Y(bbb);
+                monitorAdapter1.setNewData(bbb);
                 monitorAdapter1.notifyDataSetChanged();
-                monitorAdapter2.Y(bbb);
+                monitorAdapter2.setNewData(bbb);
                 monitorAdapter2.notifyDataSetChanged();
-                monitorAdapter3.Y(bbb);
+                monitorAdapter3.setNewData(bbb);
                 monitorAdapter3.notifyDataSetChanged();
                 applyMonitorTypes(justData, true);
                 navCodes.clear();
@@ -1155,11 +1155,11 @@ public class GroupdynActivity extends BaseActivity {
                 selectedCodes.clear();
                 //清空
                 ArrayList<GroupScreenBean.ChildrenBea> bbb = new ArrayList<>();//代表全部
-                rightTypeAdapter.Y(bbb);
+                rightTypeAdapter.setNewData(bbb);
                 rightTypeAdapter.notifyDataSetChanged();
-                rightTypeAdapter2.Y(bbb);
+                rightTypeAdapter2.setNewData(bbb);
                 rightTypeAdapter2.notifyDataSetChanged();
-                rightTypeAdapter3.Y(bbb);
+                rightTypeAdapter3.setNewData(bbb);
                 rightTypeAdapter3.notifyDataSetChanged();
                 leftTypeAdapter.setSelectedSortId("-1");
                 applyNegativeItems(bbb, true);
@@ -1238,7 +1238,7 @@ public class GroupdynActivity extends BaseActivity {
                         //右侧第一个
                         groupExpandableAdapter.setItems(rightGroupScreenList.get(0).getChildren());
                     }
-                    leftScreenAdapter.Y(rightGroupScreenList);
+                    leftScreenAdapter.setNewData(rightGroupScreenList);
                 }
                 leftScreenAdapter.notifyDataSetChanged();
                 if (groupExpandableAdapter != null) {
@@ -1271,14 +1271,14 @@ public class GroupdynActivity extends BaseActivity {
             abc.setCode("-1");
             abc.setName("全部");
             a.add(0, abc);
-            rightTypeAdapter.Y(a);
+            rightTypeAdapter.setNewData(a);
             rightTypeAdapter.notifyDataSetChanged();
             Log.d("dataBeans--add", a.size() + "--");
             a.get(0).setIsclick(true);
             ArrayList<GroupScreenBean.ChildrenBea> bb = new ArrayList<>();
-            rightTypeAdapter2.Y(bb);
+            rightTypeAdapter2.setNewData(bb);
             rightTypeAdapter2.notifyDataSetChanged();
-            rightTypeAdapter3.Y(bb);
+            rightTypeAdapter3.setNewData(bb);
             rightTypeAdapter3.notifyDataSetChanged();
         } else {
             // Only the first item's list is checked here for a leading 全部, and only when it is not
@@ -1337,8 +1337,8 @@ public class GroupdynActivity extends BaseActivity {
                     bbb.addAll(a.get(i).getChildren());
                 }
             }
-            rightTypeAdapter.t().clear();
-            rightTypeAdapter.Y(bbb);
+            rightTypeAdapter.getData().clear();
+            rightTypeAdapter.setNewData(bbb);
             rightTypeAdapter.notifyDataSetChanged();
         }
     }
@@ -1392,13 +1392,13 @@ public class GroupdynActivity extends BaseActivity {
         List<GroupScreenBean.ChildrenBea> a = new ArrayList<>();
         a.addAll(list);
         if (a.size() == 0) {
-            monitorAdapter1.Y(a);
+            monitorAdapter1.setNewData(a);
             monitorAdapter1.notifyDataSetChanged();
             Log.d("dataBeans--add", a.size() + "--");
             ArrayList<GroupScreenBean.ChildrenBea> bb = new ArrayList<>();
-            monitorAdapter2.Y(bb);
+            monitorAdapter2.setNewData(bb);
             monitorAdapter2.notifyDataSetChanged();
-            monitorAdapter3.Y(bb);
+            monitorAdapter3.setNewData(bb);
             monitorAdapter3.notifyDataSetChanged();
         } else {
             List<GroupScreenBean.ChildrenBea> bbb = new ArrayList<>();//二级指标
@@ -1443,49 +1443,49 @@ public class GroupdynActivity extends BaseActivity {
                     bbb.addAll(a.get(i).getChildren());
                 }
             }
-            monitorAdapter1.Y(bbb);
+            monitorAdapter1.setNewData(bbb);
             // initSettings runs here on the fresh items and again at the end, after parents have
             // been raised from their children.
             monitorAdapter1.initSettings();
             monitorAdapter1.notifyDataSetChanged();
-            monitorAdapter2.Y(ccc);
+            monitorAdapter2.setNewData(ccc);
             monitorAdapter2.initSettings();
             monitorAdapter2.notifyDataSetChanged();
-            monitorAdapter3.Y(ddd);
+            monitorAdapter3.setNewData(ddd);
             monitorAdapter3.initSettings();
             monitorAdapter3.notifyDataSetChanged();
             //回显联动：子级全部选中时，父级也选中
-            for (int i = 0; i < monitorAdapter3.t().size(); i++) {
+            for (int i = 0; i < monitorAdapter3.getData().size(); i++) {
                 // Checked state is echoed upwards. A middle item becomes "1" when all its children
                 // are "1", and a top item when all of its children are. These passes only ever set
                 // "1", so a parent the server sent as "1" stays so even with an unchecked child.
-                if (monitorAdapter3.t().get(i).getSetting() != null && monitorAdapter3.t().get(i).getSetting().equals("1")) {
-                    for (int j = 0; j < monitorAdapter2.t().size(); j++) {
-                        if (monitorAdapter2.t().get(j).getCode().equals(monitorAdapter3.t().get(i).getParentCode())) {
+                if (monitorAdapter3.getData().get(i).getSetting() != null && monitorAdapter3.getData().get(i).getSetting().equals("1")) {
+                    for (int j = 0; j < monitorAdapter2.getData().size(); j++) {
+                        if (monitorAdapter2.getData().get(j).getCode().equals(monitorAdapter3.getData().get(i).getParentCode())) {
                             boolean isAllChecked = true;
-                            for (int k = 0; k < monitorAdapter2.t().get(j).getChildren().size(); k++) {
-                                if (monitorAdapter2.t().get(j).getChildren().get(k).getSetting() == null || !monitorAdapter2.t().get(j).getChildren().get(k).getSetting().equals("1")) {
+                            for (int k = 0; k < monitorAdapter2.getData().get(j).getChildren().size(); k++) {
+                                if (monitorAdapter2.getData().get(j).getChildren().get(k).getSetting() == null || !monitorAdapter2.getData().get(j).getChildren().get(k).getSetting().equals("1")) {
                                     isAllChecked = false;
                                 }
                             }
                             if (isAllChecked) {
-                                Log.d("isSettingceshiing---", monitorAdapter2.t().get(j).getName());
-                                monitorAdapter2.t().get(j).setSetting("1");
+                                Log.d("isSettingceshiing---", monitorAdapter2.getData().get(j).getName());
+                                monitorAdapter2.getData().get(j).setSetting("1");
                             }
                             //找顶级
-                            for (int k = 0; k < monitorAdapter1.t().size(); k++) {
+                            for (int k = 0; k < monitorAdapter1.getData().size(); k++) {
                                 // isAllChecked is reset for the top level so the middle-level
                                 // result does not carry over.
-                                if (monitorAdapter1.t().get(k).getCode().equals(monitorAdapter2.t().get(j).getParentCode())) {
+                                if (monitorAdapter1.getData().get(k).getCode().equals(monitorAdapter2.getData().get(j).getParentCode())) {
                                     isAllChecked = true;
-                                    for (int l = 0; l < monitorAdapter1.t().get(k).getChildren().size(); l++) {
-                                        if (monitorAdapter1.t().get(k).getChildren().get(l).getSetting() == null || !monitorAdapter1.t().get(k).getChildren().get(l).getSetting().equals("1")) {
+                                    for (int l = 0; l < monitorAdapter1.getData().get(k).getChildren().size(); l++) {
+                                        if (monitorAdapter1.getData().get(k).getChildren().get(l).getSetting() == null || !monitorAdapter1.getData().get(k).getChildren().get(l).getSetting().equals("1")) {
                                             isAllChecked = false;
                                         }
                                     }
                                     if (isAllChecked) {
-                                        Log.d("isSettingceshiing2---", monitorAdapter1.t().get(k).getName());
-                                        monitorAdapter1.t().get(k).setSetting("1");
+                                        Log.d("isSettingceshiing2---", monitorAdapter1.getData().get(k).getName());
+                                        monitorAdapter1.getData().get(k).setSetting("1");
                                     }
                                 }
                             }
@@ -1495,18 +1495,18 @@ public class GroupdynActivity extends BaseActivity {
             }
             // Second pass from the middle list. It covers middle items already "1" from the
             // server, not only those raised in the pass above.
-            for (int i = 0; i < monitorAdapter2.t().size(); i++) {
-                if (monitorAdapter2.t().get(i).getSetting() != null && monitorAdapter2.t().get(i).getSetting().equals("1")) {
-                    for (int j = 0; j < monitorAdapter1.t().size(); j++) {
-                        if (monitorAdapter1.t().get(j).getCode().equals(monitorAdapter2.t().get(i).getParentCode())) {
+            for (int i = 0; i < monitorAdapter2.getData().size(); i++) {
+                if (monitorAdapter2.getData().get(i).getSetting() != null && monitorAdapter2.getData().get(i).getSetting().equals("1")) {
+                    for (int j = 0; j < monitorAdapter1.getData().size(); j++) {
+                        if (monitorAdapter1.getData().get(j).getCode().equals(monitorAdapter2.getData().get(i).getParentCode())) {
                             boolean isAllChecked = true;
-                            for (int k = 0; k < monitorAdapter1.t().get(j).getChildren().size(); k++) {
-                                if (monitorAdapter1.t().get(j).getChildren().get(k).getSetting() == null || !monitorAdapter1.t().get(j).getChildren().get(k).getSetting().equals("1")) {
+                            for (int k = 0; k < monitorAdapter1.getData().get(j).getChildren().size(); k++) {
+                                if (monitorAdapter1.getData().get(j).getChildren().get(k).getSetting() == null || !monitorAdapter1.getData().get(j).getChildren().get(k).getSetting().equals("1")) {
                                     isAllChecked = false;
                                 }
                             }
                             if (isAllChecked) {
-                                monitorAdapter1.t().get(j).setSetting("1");
+                                monitorAdapter1.getData().get(j).setSetting("1");
                             }
                         }
                     }

@@ -261,7 +261,7 @@ public class IndustrialDynActivity extends BaseActivity {
                 // the first row. Its code is the same value dynamicTypeId starts with, so choosing
                 // it restores the initial filter.
                 data.getData().add(0, list.get(0));
-                typeAdapter.g(data.getData());
+                typeAdapter.addData(data.getData());
                 typeAdapter.notifyDataSetChanged();
             }
 
@@ -314,7 +314,7 @@ public class IndustrialDynActivity extends BaseActivity {
                                     noDynamicsLayout.setVisibility(View.GONE);
                                     industrialListLayout.setVisibility(View.VISIBLE);
                                 }
-                                industryAdapter.Y(data.getData().getRecords());
+                                industryAdapter.setNewData(data.getData().getRecords());
                                 industryAdapter.notifyDataSetChanged();
 
                                 // Paging stops by count. The first branch runs once the adapter
@@ -322,7 +322,7 @@ public class IndustrialDynActivity extends BaseActivity {
                                 // otherwise. Example: with a total of 23 and 20 rows loaded, the
                                 // second branch runs; once the third page brings 23 rows, the
                                 // first runs.
-                                if (industryAdapter.t().size() >= data.getData().getTotal()) {
+                                if (industryAdapter.getData().size() >= data.getData().getTotal()) {
                                     refreshlayout.c();
                                 } else {
                                     refreshlayout.a();
@@ -355,9 +355,9 @@ public class IndustrialDynActivity extends BaseActivity {
                             public void onSuccess(HomeInduDynamicListBean data) {
                                 refreshLayout.q(100);
                                 data.getData().getRecords();
-                                industryAdapter.g(data.getData().getRecords());
+                                industryAdapter.addData(data.getData().getRecords());
                                 industryAdapter.notifyDataSetChanged();
-                                if (industryAdapter.t().size() >= data.getData().getTotal()) {
+                                if (industryAdapter.getData().size() >= data.getData().getTotal()) {
                                     refreshlayout.c();
                                 } else {
                                     refreshlayout.a();
@@ -412,7 +412,7 @@ public class IndustrialDynActivity extends BaseActivity {
                             industrialListLayout.setVisibility(View.VISIBLE);
                         }
 
-                        industryAdapter.Y(data.getData().getRecords());
+                        industryAdapter.setNewData(data.getData().getRecords());
                         industryAdapter.notifyDataSetChanged();
                         loadingView.hide();
                     }
@@ -441,7 +441,7 @@ public class IndustrialDynActivity extends BaseActivity {
                 // The "全部" row goes first in the industry list. Its id equals the starting value
                 // of industryId, so choosing it restores the initial filter.
                 data.getData().add(0, list.get(0));
-                chainAdapter.g(data.getData());
+                chainAdapter.addData(data.getData());
                 chainAdapter.notifyDataSetChanged();
             }
 

@@ -253,7 +253,7 @@ public class SearchGroupDynActivity extends BaseActivity {
                             totalLayout.setVisibility(View.VISIBLE);
                             totalText.setText(bean.getData().getTotal() + "");
 
-                            dynamicsAdapter.Y(bean.getData().getRecords());
+                            dynamicsAdapter.setNewData(bean.getData().getRecords());
                             dynamicsAdapter.notifyDataSetChanged();
                         }
                         // The loading view is hidden on success, error and failure alike.
@@ -501,15 +501,15 @@ public class SearchGroupDynActivity extends BaseActivity {
                                     totalLayout.setVisibility(View.VISIBLE);
                                     totalText.setText(bean.getData().getTotal() + "");
                                     // A refresh hands the adapter the first page of records with
-                                    // Y(). Loading more hands the next page over with g().
-                                    dynamicsAdapter.Y(bean.getData().getRecords());
+                                    // setNewData(). Loading more hands the next page over with addData().
+                                    dynamicsAdapter.setNewData(bean.getData().getRecords());
                                     dynamicsAdapter.notifyDataSetChanged();
                                 }
                                 // Branches on whether the loaded count has reached the server's
                                 // total. With pages of 10 and a total of 25, the third page brings
-                                // t() to 25 and the first branch runs. getTotal() is unboxed here,
+                                // getData() to 25 and the first branch runs. getTotal() is unboxed here,
                                 // so a response must carry a non-null total.
-                                if (dynamicsAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                                if (dynamicsAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                     refreshlayout.c();
                                 } else {
                                     refreshlayout.a();
@@ -546,14 +546,14 @@ public class SearchGroupDynActivity extends BaseActivity {
                                 // Only a non-null record list is passed on, so an empty page
                                 // leaves the loaded items as they are.
                                 if (bean.getData().getRecords() != null) {
-                                    dynamicsAdapter.g(bean.getData().getRecords());
+                                    dynamicsAdapter.addData(bean.getData().getRecords());
                                     dynamicsAdapter.notifyDataSetChanged();
                                 }
 
                                 // Same end check as a refresh, run after this page's records are
                                 // added. For example, after two pages of 10 against a total of 15,
                                 // the size of 20 is already at least 15.
-                                if (dynamicsAdapter.t().size() >= bean.getData().getTotal().intValue()) {
+                                if (dynamicsAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
                                     refreshlayout.c();
                                 } else {
                                     refreshlayout.a();

@@ -167,7 +167,7 @@ public class CommpanyInfoActivity extends BaseActivity {
                     relNoPerson.setVisibility(View.GONE);
                     linHasPerson.setVisibility(View.VISIBLE);
                 }
-                adapter.Y(data.getData().getImUsers());
+                adapter.setNewData(data.getData().getImUsers());
                 adapter.notifyDataSetChanged();
                 loadingView.hide();
             }

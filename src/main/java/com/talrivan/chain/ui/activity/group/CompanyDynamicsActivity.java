@@ -83,12 +83,12 @@ public class CompanyDynamicsActivity extends BaseActivity {
                         } else {
                             noDynamicsLayout.setVisibility(View.GONE);
                         }
-                        adapter.Y(helpSell.getData().getRecords());
+                        adapter.setNewData(helpSell.getData().getRecords());
                         adapter.notifyDataSetChanged();
                         // Compares how many items are shown with the total the server reports.
                         // With pages of 10 and a total of 25, the count reaches 25 after page 3
                         // and the first branch runs.
-                        if (adapter.t().size() >= helpSell.getData().getTotal()) {
+                        if (adapter.getData().size() >= helpSell.getData().getTotal()) {
                             layout.c();
                         } else {
                             layout.a();
@@ -122,11 +122,11 @@ public class CompanyDynamicsActivity extends BaseActivity {
                         refreshLayout.q(100);
                         if (helpSell.getData().getRecords().size() == 0) {
                         }
-                        adapter.g(helpSell.getData().getRecords());
+                        adapter.addData(helpSell.getData().getRecords());
                         adapter.notifyDataSetChanged();
                         // Same completion check as on refresh, made after the new records were
                         // handed to the adapter.
-                        if (adapter.t().size() >= helpSell.getData().getTotal()) {
+                        if (adapter.getData().size() >= helpSell.getData().getTotal()) {
                             layout.c();
                         } else {
                             layout.a();
@@ -216,7 +216,7 @@ public class CompanyDynamicsActivity extends BaseActivity {
                     tipText.setText("您监测的企业暂无动态");
                     tipDetailText.setText("监测企业后，及时收到企业动态哟~     ");
                 }
-                adapter.Y(helpSell.getData().getRecords());
+                adapter.setNewData(helpSell.getData().getRecords());
                 adapter.notifyDataSetChanged();
                 // The spinner is hidden on all three outcomes, so it never stays up after the
                 // first load.

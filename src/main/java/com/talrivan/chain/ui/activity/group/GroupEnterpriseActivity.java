@@ -123,10 +123,10 @@ public class GroupEnterpriseActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                GroupOrganizationBean.DataBean dataBean = (GroupOrganizationBean.DataBean) adapter.t().get(position);
+                GroupOrganizationBean.DataBean dataBean = (GroupOrganizationBean.DataBean) adapter.getData().get(position);
                 if (view.getId() == R.id.btn_cancel_monitor) {
                     Button button = (Button) view;
                     if (button.getText().toString().equals("取消监测")) {
@@ -262,7 +262,7 @@ public class GroupEnterpriseActivity extends BaseActivity {
 
 
                     totalText.setText("" + bean.getData().size());
-                    adapter.Y(bean.getData());
+                    adapter.setNewData(bean.getData());
                     adapter.notifyDataSetChanged();
 
                     loadingView.hide();

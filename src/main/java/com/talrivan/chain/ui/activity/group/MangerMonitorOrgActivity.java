@@ -187,11 +187,11 @@ public class MangerMonitorOrgActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(backIcon,()-> {closePage();});
 
         // 选中 或 取消选中
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if(view.getId() == R.id.iv_check){
-                    GroupOrganizationBean.DataBean bean = (GroupOrganizationBean.DataBean) baseQuickAdapter.t().get(i);
+                    GroupOrganizationBean.DataBean bean = (GroupOrganizationBean.DataBean) baseQuickAdapter.getData().get(i);
                     if(bean.isClick()){
                         bean.setClick(false);
                     } else {
@@ -273,14 +273,14 @@ public class MangerMonitorOrgActivity extends BaseActivity {
                 // adapter's current list.
                 selectAllIcon.setSelected(!selectAllIcon.isSelected());
                 if (selectAllIcon.isSelected()) {
-                    for (int i = 0; i < adapter.t().size(); i++) {
-                        adapter.t().get(i).setClick(true);
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        adapter.getData().get(i).setClick(true);
 
                     }
                     followNameText.setText("取消全选");
                 } else {
-                    for (int i = 0; i < adapter.t().size(); i++) {
-                        adapter.t().get(i).setClick(false);
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        adapter.getData().get(i).setClick(false);
                     }
                     followNameText.setText("全选");
                 }
@@ -291,10 +291,10 @@ public class MangerMonitorOrgActivity extends BaseActivity {
         });
 
 
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                GroupOrganizationBean.DataBean bean = (GroupOrganizationBean.DataBean) baseQuickAdapter.t().get(i);
+                GroupOrganizationBean.DataBean bean = (GroupOrganizationBean.DataBean) baseQuickAdapter.getData().get(i);
                 bean.setClick(!bean.isClick());
                 baseQuickAdapter.notifyDataSetChanged();
 
@@ -303,8 +303,8 @@ public class MangerMonitorOrgActivity extends BaseActivity {
                 // back on.
                 boolean flag = true; //所有的list 是否是选中状态
 
-                for (int j = 0; j < baseQuickAdapter.t().size(); j++) {
-                    GroupOrganizationBean.DataBean bean1 = (GroupOrganizationBean.DataBean) baseQuickAdapter.t().get(j);
+                for (int j = 0; j < baseQuickAdapter.getData().size(); j++) {
+                    GroupOrganizationBean.DataBean bean1 = (GroupOrganizationBean.DataBean) baseQuickAdapter.getData().get(j);
                     if(bean1.isClick() == false){
                         flag = false;
                     }
@@ -419,7 +419,7 @@ public class MangerMonitorOrgActivity extends BaseActivity {
                     // The total is the number of rows returned for the current search, not the
                     // size of the whole group.
                     totalText.setText(data.getData().size() +"");
-                    adapter.Y(data.getData());
+                    adapter.setNewData(data.getData());
                     adapter.notifyDataSetChanged();
                     loadingView.hide();
                 }
@@ -453,8 +453,8 @@ public class MangerMonitorOrgActivity extends BaseActivity {
      */
     private ArrayList<String> collectSelectedIds(){
         ArrayList<String> array = new ArrayList<>();
-        for (int i = 0; i < adapter.t().size(); i++) {
-            GroupOrganizationBean.DataBean bean = adapter.t().get(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            GroupOrganizationBean.DataBean bean = adapter.getData().get(i);
             if(bean.isClick() == true){
                 array.add(bean.getCompanyId());
             }

@@ -144,13 +144,13 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                         } else {
                             emptyLayout.setVisibility(View.GONE);
                             companyListLayout.setVisibility(View.VISIBLE);
-                            adapter.Y(model.getData().getDataList());
+                            adapter.setNewData(model.getData().getDataList());
                             adapter.notifyDataSetChanged();
                         }
                                     // Compares the number of items now in the adapter with the
                                     // server's total. For example, 40 held against a total of 40
                                     // takes the first branch, and 20 against 45 takes the second.
-                                    if (adapter.t().size() >= model.getData().getTotal()) {
+                                    if (adapter.getData().size() >= model.getData().getTotal()) {
                                         layout.c();
                                     } else {
                                         layout.a();
@@ -183,9 +183,9 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                     public void onSuccess(CompanySearchListBean model) {
                         refreshLayout.q(100);
                         model.getData().getDataList();
-                        adapter.g(model.getData().getDataList());
+                        adapter.addData(model.getData().getDataList());
                         adapter.notifyDataSetChanged();
-                        if (adapter.t().size() >= model.getData().getTotal()) {
+                        if (adapter.getData().size() >= model.getData().getTotal()) {
                             layout.c();
                         } else {
                             layout.a();
@@ -256,7 +256,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                 } else {
                     emptyLayout.setVisibility(View.GONE);
                     companyListLayout.setVisibility(View.VISIBLE);
-                    adapter.Y(model.getData().getDataList());
+                    adapter.setNewData(model.getData().getDataList());
                     adapter.notifyDataSetChanged();
                     loadingView.hide();
                 }

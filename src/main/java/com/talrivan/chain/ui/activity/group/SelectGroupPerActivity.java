@@ -263,13 +263,13 @@ public class SelectGroupPerActivity extends BaseActivity {
         clickRecycler.setLayoutManager(new LinearLayoutManager(SelectGroupPerActivity.this, RecyclerView.HORIZONTAL, false));
         clickRecycler.setAdapter(clickAdapter);
         //头像移除监听
-        clickAdapter.b0(new OnItemChildClickListener() {
+        clickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Removing an avatar removes that entry from selectedPeople. The group flags below
                 // are then recomputed so that a group no longer fully selected loses its check.
-                selectedPeople.remove((CreatePeopleBean) baseQuickAdapter.t().get(i));
-                Iterator<MyOrgListAndCollByUserIdBean.DataBean> iterator1 = groupAdapter.t().iterator();
+                selectedPeople.remove((CreatePeopleBean) baseQuickAdapter.getData().get(i));
+                Iterator<MyOrgListAndCollByUserIdBean.DataBean> iterator1 = groupAdapter.getData().iterator();
                 while (iterator1.hasNext()) {
                     MyOrgListAndCollByUserIdBean.DataBean dataBean = iterator1.next();
                     if (dataBean.getChildren() != null) {
@@ -288,7 +288,7 @@ public class SelectGroupPerActivity extends BaseActivity {
                     }
                 }
                 groupAdapter.notifyDataSetChanged();
-                clickAdapter.Y(selectedPeople);
+                clickAdapter.setNewData(selectedPeople);
                 clickAdapter.notifyDataSetChanged();
                 // Blue with the count when anyone is selected, for example 3 picks show "创建群聊·3".
                 // Otherwise grey with the plain label. The same rule repeats wherever the
@@ -302,11 +302,11 @@ public class SelectGroupPerActivity extends BaseActivity {
                 }
             }
         });
-        groupAdapter.b0(new OnItemChildClickListener() {
+        groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.member_select) {
-                    MyOrgListAndCollByUserIdBean.DataBean bean = (MyOrgListAndCollByUserIdBean.DataBean) baseQuickAdapter.t().get(i);
+                    MyOrgListAndCollByUserIdBean.DataBean bean = (MyOrgListAndCollByUserIdBean.DataBean) baseQuickAdapter.getData().get(i);
                     // Groups flagged by isHave ignore the select tap entirely.
                     if (bean.isHave()) {
                         return;
@@ -360,7 +360,7 @@ public class SelectGroupPerActivity extends BaseActivity {
                             }
                         }
                     }
-                    clickAdapter.Y(selectedPeople);
+                    clickAdapter.setNewData(selectedPeople);
                     clickAdapter.notifyDataSetChanged();
                     groupAdapter.notifyDataSetChanged();
                     if (selectedPeople.size() > 0) {
@@ -371,7 +371,7 @@ public class SelectGroupPerActivity extends BaseActivity {
                         addColleagueButton.setText("创建群聊");
                     }
                 } else if (view.getId() == R.id.group_item_layout) {
-                    MyOrgListAndCollByUserIdBean.DataBean bean = (MyOrgListAndCollByUserIdBean.DataBean) baseQuickAdapter.t().get(i);
+                    MyOrgListAndCollByUserIdBean.DataBean bean = (MyOrgListAndCollByUserIdBean.DataBean) baseQuickAdapter.getData().get(i);
                     String companyId = bean.getCompanyId();
                     TextView nameView = (TextView) view.findViewById(R.id.group_name);
                     if (bean.getChildren() != null) {
@@ -404,7 +404,7 @@ public class SelectGroupPerActivity extends BaseActivity {
                 // carried over.
                 selectedMembers.clear();
                 ArrayList<MyOrgListAndCollByUserIdBean.DataBean> dataBeans =
-                        (ArrayList<MyOrgListAndCollByUserIdBean.DataBean>) groupAdapter.t();
+                        (ArrayList<MyOrgListAndCollByUserIdBean.DataBean>) groupAdapter.getData();
 
                 //判断是否有需要向个人发送名片的情况
                 for (MyOrgListAndCollByUserIdBean.DataBean dataBean : dataBeans) {
@@ -471,7 +471,7 @@ public class SelectGroupPerActivity extends BaseActivity {
                             HttpGetMessage.getInstance().getVisibleCardBasicInfoList(userId, new ModelCallback<UserCardBean>() {
                                 @Override
                                 public void onSuccess(UserCardBean value) {
-                                    adapter.Y(value.getData());
+                                    adapter.setNewData(value.getData());
                                     adapter.notifyDataSetChanged();
                                 }
 
@@ -485,10 +485,10 @@ public class SelectGroupPerActivity extends BaseActivity {
                                     ToastUtil.toastLongMessage(tag);
                                 }
                             });
-                            adapter.b0(new OnItemChildClickListener() {
+                            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                                 @Override
                                 public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                                    UserCardBean.DataBean dataBean = (UserCardBean.DataBean) baseQuickAdapter.t().get(i);
+                                    UserCardBean.DataBean dataBean = (UserCardBean.DataBean) baseQuickAdapter.getData().get(i);
                                     String id = dataBean.getId();
                                     // A tap toggles a card id in or out of the chosen set.
                                     if (selectedCardIds.contains(id)) {
@@ -816,9 +816,9 @@ public class SelectGroupPerActivity extends BaseActivity {
                 groupNumView.setText(totalCount + "个成员");
                 // Selections survive reloads, so the strip and the checks are rebuilt from
                 // selectedPeople on every load.
-                clickAdapter.Y(selectedPeople);
+                clickAdapter.setNewData(selectedPeople);
                 clickAdapter.notifyDataSetChanged();
-                groupAdapter.Y(value.getData());
+                groupAdapter.setNewData(value.getData());
                 groupAdapter.notifyDataSetChanged();
                 if (selectedPeople.size() > 0) {
                     addColleagueButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));
@@ -849,7 +849,7 @@ public class SelectGroupPerActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        clickAdapter.Y(selectedPeople);
+        clickAdapter.setNewData(selectedPeople);
         clickAdapter.notifyDataSetChanged();
         if (selectedPeople.size() > 0) {
             addColleagueButton.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));

@@ -198,7 +198,7 @@ public class SelectOrgUserActivity extends BaseActivity {
         });
         // Toggles a member tapped in the search results. Matching uses the IM account, and the
         // row's click flag is kept in step so the list redraws checked or unchecked.
-        adapter.b0((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // 本次已选人员
             List<String> selectedId = activity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
             // 如果已经被选中,就移除掉
@@ -227,7 +227,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                 }
             }
             adapter.notifyDataSetChanged();
-            bottomAdapter.Y(activity.selectedPeople);
+            bottomAdapter.setNewData(activity.selectedPeople);
             bottomAdapter.notifyDataSetChanged();
             // The button shows the count, for example "创建群聊·3" for three selected. With none
             // selected it shows plain "创建群聊" and resets select-all.
@@ -257,7 +257,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                         if (data.getData().size() > 0) {
                             refreshLayout.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
-                            adapter.Y(data.getData());
+                            adapter.setNewData(data.getData());
                             adapter.notifyDataSetChanged();
                         } else {
                             refreshLayout.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                                 if (!searchEdit.getText().toString().trim().equals("")) {
                                     refreshLayout.setVisibility(View.VISIBLE);
                                     emptyLayout.setVisibility(View.GONE);
-                                    adapter.Y(data.getData());
+                                    adapter.setNewData(data.getData());
                                     adapter.setCompanyName(companyName);
                                     adapter.notifyDataSetChanged();
                                 }
@@ -385,7 +385,7 @@ public class SelectOrgUserActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(mImageViewFragmentReturn, () -> finishActivity());
         // Removing a chip from the bottom strip unchecks the matching organization row. It always
         // resets select-all, because at least one member is now unselected.
-        bottomAdapter.b0((adapter, view, position) -> {
+        bottomAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             List<UserListByOrgBean.DataBeanX.DataBean> data = adapter1.getData();
             for (UserListByOrgBean.DataBeanX.DataBean dataBeanX : data) {
                 if (dataBeanX.getImAccount().equals(((CreatePeopleBean) adapter.getData().get(position)).getImUserId())) {
@@ -396,7 +396,7 @@ public class SelectOrgUserActivity extends BaseActivity {
             activity.selectedPeople.remove(((CreatePeopleBean) adapter.getData().get(position)));
             followname.setText("全选");
             followimg.setImageDrawable(getResources().getDrawable(R.drawable.icon_choose2));
-            bottomAdapter.Y(activity.selectedPeople);
+            bottomAdapter.setNewData(activity.selectedPeople);
             bottomAdapter.notifyDataSetChanged();
             if (activity.selectedPeople.size() > 0) {
                 add_colleague.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));
@@ -408,10 +408,10 @@ public class SelectOrgUserActivity extends BaseActivity {
         });
         // Handles a tap on a row of the full organization list. Your own account and rows whose
         // isHave() is true cannot be toggled.
-        adapter1.b0((adapter, view, position) -> {
+        adapter1.setOnItemChildClickListener((adapter, view, position) -> {
             String uid = ShareUtils.getString(SelectOrgUserActivity.this, ConstantUtil.USER_ID, "");
             List<String> useId = activity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
-            if (adapter1.B(position).getImAccount().equals(uid)) {
+            if (adapter1.getItem(position).getImAccount().equals(uid)) {
                 return;
             }
             if (((UserListByOrgBean.DataBeanX.DataBean) adapter.getData().get(position)).isHave()) {
@@ -445,7 +445,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                 }
             }
             adapter1.notifyDataSetChanged();
-            bottomAdapter.Y(activity.selectedPeople);
+            bottomAdapter.setNewData(activity.selectedPeople);
             bottomAdapter.notifyDataSetChanged();
             if (activity.selectedPeople.size() > 0) {
                 add_colleague.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));
@@ -509,7 +509,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                     followname.setText("取消全选");
                 }
                 if (null != pRecycler) {
-                    adapter1.Y(usersone);
+                    adapter1.setNewData(usersone);
                     adapter1.notifyDataSetChanged();
                     if (usersone.size() > 0) {
                         ContactSectionDecoration headerContactDecoration = new ContactSectionDecoration(usersone, SelectOrgUserActivity.this);
@@ -629,7 +629,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                                 HttpGetMessage.getInstance().getVisibleCardBasicInfoList(ShareUtils.getString(SelectOrgUserActivity.this, ConstantUtil.USER_ID, ""), new ModelCallback<UserCardBean>() {
                                     @Override
                                     public void onSuccess(UserCardBean bean) {
-                                        cardAdapter2.Y(bean.getData());
+                                        cardAdapter2.setNewData(bean.getData());
                                         cardAdapter2.notifyDataSetChanged();
                                     }
 
@@ -643,7 +643,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                                         ToastUtil.toastLongMessage(message);
                                     }
                                 });
-                                cardAdapter2.b0(new OnItemChildClickListener() {
+                                cardAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
                                     @Override
                                     public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                         String id = ((UserCardBean.DataBean) adapter.getData().get(position)).getId();
@@ -930,7 +930,7 @@ public class SelectOrgUserActivity extends BaseActivity {
     public final void refreshSelectionState() {
         activity = (SelectGroupPerActivity) ActivityCollector.getActivity("SelectGroupPerActivity");
         if (activity != null) {
-            bottomAdapter.Y(activity.selectedPeople);
+            bottomAdapter.setNewData(activity.selectedPeople);
             bottomAdapter.notifyDataSetChanged();
             if (activity.selectedPeople.size() > 0) {
                 add_colleague.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.corner_blues));

@@ -298,10 +298,10 @@ public class SetMyGroupActivity extends BaseActivity {
         // gives all its children and grandchildren the same value. List 2 scrolls to the first
         // child for position 0 and to the last child otherwise. List 3 scrolls to the last
         // grandchild of each child.
-        firstAdapter.b0(new OnItemChildClickListener() {
+        firstAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 // A missing map entry counts as unchecked, so the first click checks the item.
                 if (firstAdapter.settings.get(data.get(position).getCode()) != null
                         && firstAdapter.settings.get(data.get(position).getCode()).equals("1")) {
@@ -317,10 +317,10 @@ public class SetMyGroupActivity extends BaseActivity {
                 for (int i = 0; data.get(position).getChildren() != null && i < data.get(position).getChildren().size(); i++) {
                     if (position == 0) {
                         if (i == 0)
-                            secondMonitorList.scrollToPosition(secondAdapter.C(data.get(position).getChildren().get(i)));
+                            secondMonitorList.scrollToPosition(secondAdapter.getItemPosition(data.get(position).getChildren().get(i)));
                     } else {
                         if (i == data.get(position).getChildren().size() - 1)
-                            secondMonitorList.scrollToPosition(secondAdapter.C(data.get(position).getChildren().get(i)));
+                            secondMonitorList.scrollToPosition(secondAdapter.getItemPosition(data.get(position).getChildren().get(i)));
                     }
 
                     if (data.get(position).getSetting() != null && data.get(position).getSetting().equals("1")) {
@@ -331,7 +331,7 @@ public class SetMyGroupActivity extends BaseActivity {
                             data.get(position).getChildren().get(i).getChildren().get(j).setSetting("1");
 
                             if (j == data.get(position).getChildren().get(i).getChildren().size() - 1) {
-                                thirdMonitorList.scrollToPosition(thirdAdapter.C(data.get(position).getChildren().get(i).getChildren().get(j)));
+                                thirdMonitorList.scrollToPosition(thirdAdapter.getItemPosition(data.get(position).getChildren().get(i).getChildren().get(j)));
                             }
                         }
                     } else {
@@ -342,7 +342,7 @@ public class SetMyGroupActivity extends BaseActivity {
                             data.get(position).getChildren().get(i).getChildren().get(j).setSetting("0");
 
                             if (j == data.get(position).getChildren().get(i).getChildren().size() - 1) {
-                                thirdMonitorList.scrollToPosition(thirdAdapter.C(data.get(position).getChildren().get(i).getChildren().get(j)));
+                                thirdMonitorList.scrollToPosition(thirdAdapter.getItemPosition(data.get(position).getChildren().get(i).getChildren().get(j)));
                             }
                         }
 
@@ -365,19 +365,19 @@ public class SetMyGroupActivity extends BaseActivity {
         // Level-2 toggle. Unchecking also unchecks its level-1 parent. Checking sets that parent
         // only when every child of the parent is "1". The clicked bean is already set at that
         // point, so it counts in the test.
-        secondAdapter.b0(new OnItemChildClickListener() {
+        secondAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
 
                 if (secondAdapter.settings.get(data.get(position).getCode()) != null
                         && secondAdapter.settings.get(data.get(position).getCode()).equals("1")) {
 
                     data.get(position).setSetting("0");
 
-                    for (int i = 0; i < firstAdapter.t().size(); i++) {
-                        if (firstAdapter.t().get(i).getCode().equals(data.get(position).getParentCode())) {
-                            firstAdapter.t().get(i).setSetting("0");
+                    for (int i = 0; i < firstAdapter.getData().size(); i++) {
+                        if (firstAdapter.getData().get(i).getCode().equals(data.get(position).getParentCode())) {
+                            firstAdapter.getData().get(i).setSetting("0");
                             break;
                         }
                     }
@@ -385,16 +385,16 @@ public class SetMyGroupActivity extends BaseActivity {
                 } else {
                     data.get(position).setSetting("1");
 
-                    for (int i = 0; i < firstAdapter.t().size(); i++) {
-                        if (firstAdapter.t().get(i).getCode().equals(data.get(position).getParentCode())) {
+                    for (int i = 0; i < firstAdapter.getData().size(); i++) {
+                        if (firstAdapter.getData().get(i).getCode().equals(data.get(position).getParentCode())) {
                             boolean all = true;
-                            for (int j = 0; j < firstAdapter.t().get(i).getChildren().size(); j++) {
-                                if (firstAdapter.t().get(i).getChildren().get(j).getSetting() == null || !firstAdapter.t().get(i).getChildren().get(j).getSetting().equals("1")) {
+                            for (int j = 0; j < firstAdapter.getData().get(i).getChildren().size(); j++) {
+                                if (firstAdapter.getData().get(i).getChildren().get(j).getSetting() == null || !firstAdapter.getData().get(i).getChildren().get(j).getSetting().equals("1")) {
                                     all = false;
                                 }
                             }
                             if (all) {
-                                firstAdapter.t().get(i).setSetting("1");
+                                firstAdapter.getData().get(i).setSetting("1");
                             }
                             break;
                         }
@@ -409,9 +409,9 @@ public class SetMyGroupActivity extends BaseActivity {
 
                         data.get(position).getChildren().get(i).setSetting("0");
 
-                        for (int j = 0; j < firstAdapter.t().size(); j++) {
-                            if (firstAdapter.t().get(j).getCode().equals(data.get(position).getParentCode())) {
-                                firstAdapter.t().get(j).setSetting("0");
+                        for (int j = 0; j < firstAdapter.getData().size(); j++) {
+                            if (firstAdapter.getData().get(j).getCode().equals(data.get(position).getParentCode())) {
+                                firstAdapter.getData().get(j).setSetting("0");
                                 break;
                             }
                         }
@@ -421,7 +421,7 @@ public class SetMyGroupActivity extends BaseActivity {
                         data.get(position).getChildren().get(i).setSetting("1");
 
                         if (i == data.get(position).getChildren().size() - 1) {
-                            thirdMonitorList.scrollToPosition(thirdAdapter.C(data.get(position).getChildren().get(i)));
+                            thirdMonitorList.scrollToPosition(thirdAdapter.getItemPosition(data.get(position).getChildren().get(i)));
                         }
 
                     }
@@ -444,10 +444,10 @@ public class SetMyGroupActivity extends BaseActivity {
         // Level-3 toggle. Unchecking clears its level-2 parent and that parent's level-1 parent.
         // Checking promotes the level-2 parent when all its children are "1", then promotes the
         // level-1 item when all its level-2 children are "1".
-        thirdAdapter.b0(new OnItemChildClickListener() {
+        thirdAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
 
 
                 if (thirdAdapter.settings.get(data.get(position).getCode()) != null
@@ -455,15 +455,15 @@ public class SetMyGroupActivity extends BaseActivity {
 
                     data.get(position).setSetting("0");
 
-                    for (int i = 0; i < secondAdapter.t().size(); i++) {
-                        if (secondAdapter.t().get(i).getCode().equals(data.get(position).getParentCode())) {
+                    for (int i = 0; i < secondAdapter.getData().size(); i++) {
+                        if (secondAdapter.getData().get(i).getCode().equals(data.get(position).getParentCode())) {
 
-                            secondAdapter.t().get(i).setSetting("0");
+                            secondAdapter.getData().get(i).setSetting("0");
 
-                            for (int j = 0; j < firstAdapter.t().size(); j++) {
-                                if (secondAdapter.t().get(i).getParentCode().equals(firstAdapter.t().get(j).getCode())) {
+                            for (int j = 0; j < firstAdapter.getData().size(); j++) {
+                                if (secondAdapter.getData().get(i).getParentCode().equals(firstAdapter.getData().get(j).getCode())) {
 
-                                    firstAdapter.t().get(j).setSetting("0");
+                                    firstAdapter.getData().get(j).setSetting("0");
                                     break;
 
                                 }
@@ -475,33 +475,33 @@ public class SetMyGroupActivity extends BaseActivity {
 
                     data.get(position).setSetting("1");
 
-                    for (int i = 0; i < secondAdapter.t().size(); i++) {
-                        if (secondAdapter.t().get(i).getCode().equals(data.get(position).getParentCode())) {
+                    for (int i = 0; i < secondAdapter.getData().size(); i++) {
+                        if (secondAdapter.getData().get(i).getCode().equals(data.get(position).getParentCode())) {
 
                             boolean all = true;
 
-                            for (int j = 0; j < secondAdapter.t().get(i).getChildren().size(); j++) {
-                                if (secondAdapter.t().get(i).getChildren().get(j).getSetting() == null || !secondAdapter.t().get(i).getChildren().get(j).getSetting().equals("1")) {
+                            for (int j = 0; j < secondAdapter.getData().get(i).getChildren().size(); j++) {
+                                if (secondAdapter.getData().get(i).getChildren().get(j).getSetting() == null || !secondAdapter.getData().get(i).getChildren().get(j).getSetting().equals("1")) {
                                     all = false;
                                 }
                             }
 
                             if (all) {
-                                secondAdapter.t().get(i).setSetting("1");
+                                secondAdapter.getData().get(i).setSetting("1");
                             }
 
-                            for (int j = 0; j < firstAdapter.t().size(); j++) {
-                                if (firstAdapter.t().get(j).getCode().equals(secondAdapter.t().get(i).getParentCode())) {
+                            for (int j = 0; j < firstAdapter.getData().size(); j++) {
+                                if (firstAdapter.getData().get(j).getCode().equals(secondAdapter.getData().get(i).getParentCode())) {
 
                                     all = true;
-                                    for (int k = 0; k < firstAdapter.t().get(j).getChildren().size(); k++) {
-                                        if (firstAdapter.t().get(j).getChildren().get(k).getSetting() == null || !firstAdapter.t().get(j).getChildren().get(k).getSetting().equals("1")) {
+                                    for (int k = 0; k < firstAdapter.getData().get(j).getChildren().size(); k++) {
+                                        if (firstAdapter.getData().get(j).getChildren().get(k).getSetting() == null || !firstAdapter.getData().get(j).getChildren().get(k).getSetting().equals("1")) {
                                             all = false;
                                         }
                                     }
                                     if (all) {
 
-                                        firstAdapter.t().get(j).setSetting("1");
+                                        firstAdapter.getData().get(j).setSetting("1");
 
                                     }
 
@@ -750,16 +750,16 @@ public class SetMyGroupActivity extends BaseActivity {
 
         // Empty input empties all three lists, and the settings maps are not rebuilt on this path.
         if (dataBeans.size() == 0) {
-            firstAdapter.Y(dataBeans);
+            firstAdapter.setNewData(dataBeans);
             firstAdapter.notifyDataSetChanged();
 
             Log.d("dataBeans--add", dataBeans.size() + "--");
 
             dataBeans = new ArrayList<>();
-            secondAdapter.Y(dataBeans);
+            secondAdapter.setNewData(dataBeans);
             secondAdapter.notifyDataSetChanged();
 
-            thirdAdapter.Y(dataBeans);
+            thirdAdapter.setNewData(dataBeans);
             thirdAdapter.notifyDataSetChanged();
         } else {
             //按级别收集一、二、三级数据
@@ -831,58 +831,58 @@ public class SetMyGroupActivity extends BaseActivity {
 
             // initSettings runs now and again after the promotion passes below, because those
             // passes change bean settings after this first call.
-            firstAdapter.Y(dataBeans2);  //数据
+            firstAdapter.setNewData(dataBeans2);  //数据
 
             firstAdapter.initSettings();  //初始化数据
             firstAdapter.notifyDataSetChanged();
 
 
-            secondAdapter.Y(dataBeans3);
+            secondAdapter.setNewData(dataBeans3);
 
             secondAdapter.initSettings();
             secondAdapter.notifyDataSetChanged();
 
-            thirdAdapter.Y(dataBeans4);
+            thirdAdapter.setNewData(dataBeans4);
 
             thirdAdapter.initSettings();
             thirdAdapter.notifyDataSetChanged();
 
             //3--->2
-            for (int i = 0; i < thirdAdapter.t().size(); i++) {
+            for (int i = 0; i < thirdAdapter.getData().size(); i++) {
 
-                if (thirdAdapter.t().get(i).getSetting() != null && thirdAdapter.t().get(i).getSetting().equals("1")) {
+                if (thirdAdapter.getData().get(i).getSetting() != null && thirdAdapter.getData().get(i).getSetting().equals("1")) {
 
-                    for (int j = 0; j < secondAdapter.t().size(); j++) {
-                        if (secondAdapter.t().get(j).getCode().equals(thirdAdapter.t().get(i).getParentCode())) {
+                    for (int j = 0; j < secondAdapter.getData().size(); j++) {
+                        if (secondAdapter.getData().get(j).getCode().equals(thirdAdapter.getData().get(i).getParentCode())) {
 
                             boolean all = true;
 
-                            for (int k = 0; k < secondAdapter.t().get(j).getChildren().size(); k++) {
-                                if (secondAdapter.t().get(j).getChildren().get(k).getSetting() == null || !secondAdapter.t().get(j).getChildren().get(k).getSetting().equals("1")) {
+                            for (int k = 0; k < secondAdapter.getData().get(j).getChildren().size(); k++) {
+                                if (secondAdapter.getData().get(j).getChildren().get(k).getSetting() == null || !secondAdapter.getData().get(j).getChildren().get(k).getSetting().equals("1")) {
                                     all = false;
                                 }
                             }
 
                             if (all) {
 
-                                Log.d("isSettingceshiing---", secondAdapter.t().get(j).getName());
-                                secondAdapter.t().get(j).setSetting("1");
+                                Log.d("isSettingceshiing---", secondAdapter.getData().get(j).getName());
+                                secondAdapter.getData().get(j).setSetting("1");
 
                             }
 
-                            for (int l = 0; l < firstAdapter.t().size(); l++) {
-                                if (firstAdapter.t().get(l).getCode().equals(secondAdapter.t().get(j).getParentCode())) {
+                            for (int l = 0; l < firstAdapter.getData().size(); l++) {
+                                if (firstAdapter.getData().get(l).getCode().equals(secondAdapter.getData().get(j).getParentCode())) {
 
                                     all = true;
-                                    for (int m = 0; m < firstAdapter.t().get(l).getChildren().size(); m++) {
-                                        if (firstAdapter.t().get(l).getChildren().get(m).getSetting() == null || !firstAdapter.t().get(l).getChildren().get(m).getSetting().equals("1")) {
+                                    for (int m = 0; m < firstAdapter.getData().get(l).getChildren().size(); m++) {
+                                        if (firstAdapter.getData().get(l).getChildren().get(m).getSetting() == null || !firstAdapter.getData().get(l).getChildren().get(m).getSetting().equals("1")) {
                                             all = false;
                                         }
                                     }
                                     if (all) {
 
-                                        Log.d("isSettingceshiing2---", firstAdapter.t().get(l).getName());
-                                        firstAdapter.t().get(l).setSetting("1");
+                                        Log.d("isSettingceshiing2---", firstAdapter.getData().get(l).getName());
+                                        firstAdapter.getData().get(l).setSetting("1");
 
                                     }
 
@@ -898,27 +898,27 @@ public class SetMyGroupActivity extends BaseActivity {
 
 
             //2----->1
-            for (int i = 0; i < secondAdapter.t().size(); i++) {
+            for (int i = 0; i < secondAdapter.getData().size(); i++) {
 
                 // Catches level-2 items that arrive as "1" with no checked child in list 3, which
                 // the pass above never reaches. Example: a level-1 item whose two level-2 children
                 // are both "1" becomes "1" here.
-                if (secondAdapter.t().get(i).getSetting() != null && secondAdapter.t().get(i).getSetting().equals("1")) {
+                if (secondAdapter.getData().get(i).getSetting() != null && secondAdapter.getData().get(i).getSetting().equals("1")) {
 
-                    for (int j = 0; j < firstAdapter.t().size(); j++) {
-                        if (firstAdapter.t().get(j).getCode().equals(secondAdapter.t().get(i).getParentCode())) {
+                    for (int j = 0; j < firstAdapter.getData().size(); j++) {
+                        if (firstAdapter.getData().get(j).getCode().equals(secondAdapter.getData().get(i).getParentCode())) {
 
                             boolean all = true;
 
-                            for (int k = 0; k < firstAdapter.t().get(j).getChildren().size(); k++) {
-                                if (firstAdapter.t().get(j).getChildren().get(k).getSetting() == null || !firstAdapter.t().get(j).getChildren().get(k).getSetting().equals("1")) {
+                            for (int k = 0; k < firstAdapter.getData().get(j).getChildren().size(); k++) {
+                                if (firstAdapter.getData().get(j).getChildren().get(k).getSetting() == null || !firstAdapter.getData().get(j).getChildren().get(k).getSetting().equals("1")) {
                                     all = false;
                                 }
                             }
 
                             if (all) {
 
-                                firstAdapter.t().get(j).setSetting("1");
+                                firstAdapter.getData().get(j).setSetting("1");
 
                             }
 

@@ -64,18 +64,18 @@ public class AddMonitorIndyActivity extends BaseActivity {
                                 // items the adapter held.
                                 if (beans.getData().getDataList().size() == 0) {
                                     noIndustryLayout.setVisibility(View.VISIBLE);
-                                    adapter.Y(beans.getData().getDataList());
+                                    adapter.setNewData(beans.getData().getDataList());
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     noIndustryLayout.setVisibility(View.GONE);
-                                    adapter.Y(beans.getData().getDataList());
+                                    adapter.setNewData(beans.getData().getDataList());
                                     adapter.notifyDataSetChanged();
                                     loadingView.hide();
                                 }
                                 // This branch compares the adapter's item count with the server's
                                 // total. For example, a total of 50 with 48 items held takes the
                                 // else branch, while 50 or more held takes the first one.
-                                if(adapter.t().size() >= beans.getData().getTotal()) {
+                                if(adapter.getData().size() >= beans.getData().getTotal()) {
                                     refreshlayout.c();
                                 }else {
                                     refreshlayout.a();
@@ -109,10 +109,10 @@ public class AddMonitorIndyActivity extends BaseActivity {
                                 refreshLayout.q(100);
                                 // An empty page adds nothing to the adapter.
                                 if (beans.getData().getDataList().size() != 0) {
-                                    adapter.g(beans.getData().getDataList());
+                                    adapter.addData(beans.getData().getDataList());
                                     adapter.notifyDataSetChanged();
                                 }
-                                if(adapter.t().size() >= beans.getData().getTotal()) {
+                                if(adapter.getData().size() >= beans.getData().getTotal()) {
                                     refreshlayout.c();
 
                                 }else {
@@ -176,7 +176,7 @@ public class AddMonitorIndyActivity extends BaseActivity {
                             loadingView.hide();
                         } else {
                             noIndustryLayout.setVisibility(View.GONE);
-                            adapter.Y(beans.getData().getDataList());
+                            adapter.setNewData(beans.getData().getDataList());
                             adapter.notifyDataSetChanged();
                             // The loading indicator is hidden here and in the empty branch.
                             // The error and failure paths hide it as well.

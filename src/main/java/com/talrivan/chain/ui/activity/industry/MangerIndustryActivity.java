@@ -181,13 +181,13 @@ public class MangerIndustryActivity extends BaseActivity {
                 // The icon state is flipped first, and the branch follows the new state.
                 selectAllIcon.setSelected(!selectAllIcon.isSelected());
                 if (selectAllIcon.isSelected()) {
-                    for (int i = 0; i < adapter.t().size(); i++) {
-                        adapter.t().get(i).setClick(true);
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        adapter.getData().get(i).setClick(true);
                     }
                     selectAllText.setText("取消全选");
                 } else {
-                    for (int i = 0; i < adapter.t().size(); i++) {
-                        adapter.t().get(i).setClick(false);
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        adapter.getData().get(i).setClick(false);
                     }
                     selectAllText.setText("全选");
                 }
@@ -225,9 +225,9 @@ public class MangerIndustryActivity extends BaseActivity {
                             bottomLayout.setVisibility(View.VISIBLE);
                             industryListLayout.setVisibility(View.VISIBLE);
                         }
-                        adapter.Y(result.getData());
+                        adapter.setNewData(result.getData());
                         adapter.notifyDataSetChanged();
-                        if (adapter.t().size() >= result.getData().size()) {
+                        if (adapter.getData().size() >= result.getData().size()) {
                             layout.c();
                         } else {
                             layout.a();
@@ -248,18 +248,18 @@ public class MangerIndustryActivity extends BaseActivity {
                 });
             }
         });
-        adapter.b0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                MyIndustryListBean.DataBean item = (MyIndustryListBean.DataBean) adapter.t().get(position);
+                MyIndustryListBean.DataBean item = (MyIndustryListBean.DataBean) adapter.getData().get(position);
                 // The tapped item is toggled first, so the scan below sees its new state.
                 item.setClick(!item.isClick());
                 adapter.notifyDataSetChanged();
 
                 // 设置全选按钮状态
                 boolean isSelectAll = true;
-                for (int i = 0; i < adapter.t().size(); i++) {
-                    boolean click = ((MyIndustryListBean.DataBean) adapter.t().get(i)).isClick();
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    boolean click = ((MyIndustryListBean.DataBean) adapter.getData().get(i)).isClick();
                     if (!click) {
                         isSelectAll = false;
                     }
@@ -401,7 +401,7 @@ public class MangerIndustryActivity extends BaseActivity {
                 // state the returned items carry.
                 selectAllIcon.setSelected(false);
                 selectAllText.setText("全选");
-                adapter.Y(result.getData());
+                adapter.setNewData(result.getData());
                 adapter.notifyDataSetChanged();
                 loadingView.hide();
             }
@@ -427,8 +427,8 @@ public class MangerIndustryActivity extends BaseActivity {
         // Checked ids are joined with commas in list order, with no leading or trailing comma. For
         // example, checked ids 3 and 7 give "3,7", and nothing checked gives "".
         String ids = "";
-        for (int i = 0; i < adapter.t().size(); i++) {
-            MyIndustryListBean.DataBean mBean = adapter.t().get(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            MyIndustryListBean.DataBean mBean = adapter.getData().get(i);
             if (mBean.isClick()) {
                 if (ids.equals(""))
                     ids = mBean.getId();

@@ -144,12 +144,12 @@ MyIndustryActivity extends BaseActivity {
                             noIndustryLayout.setVisibility(View.VISIBLE);
                         }
 
-                        adapter.Y(response.getData());
+                        adapter.setNewData(response.getData());
                         adapter.notifyDataSetChanged();
 
                         // Compares the adapter's item count with the size of this response, not
                         // with a server total, because this list is not paged.
-                        if (adapter.t().size() >= response.getData().size()){
+                        if (adapter.getData().size() >= response.getData().size()){
                             layout.c();
 
                         }
@@ -304,7 +304,7 @@ MyIndustryActivity extends BaseActivity {
                     managerButton.setVisibility(View.VISIBLE);
                     searchLayout.setVisibility(View.VISIBLE);
                     addMonitorButton.setVisibility(View.VISIBLE);
-                    adapter.Y(response.getData());
+                    adapter.setNewData(response.getData());
                     adapter.notifyDataSetChanged();
 
                     loadingView.hide();

@@ -195,7 +195,7 @@ public class SearchMonitorActivity extends BaseActivity  {
 
                         else {
                             noAddIndustryLayout.setVisibility(View.GONE);
-                            adapter.Y(response.getData().getDataList());
+                            adapter.setNewData(response.getData().getDataList());
                             adapter.notifyDataSetChanged();
 
                             loadingView.hide();
@@ -206,7 +206,7 @@ public class SearchMonitorActivity extends BaseActivity  {
                         // Paging ends once the displayed count reaches the server total. For
                         // example, a total of 50 at 24 per page gives 24 < 50, then 48 < 50, then
                         // 50 >= 50.
-                        if (adapter.t().size() >= response.getData().getTotal()){
+                        if (adapter.getData().size() >= response.getData().getTotal()){
                             layout.c();
 
                         }
@@ -246,14 +246,14 @@ public class SearchMonitorActivity extends BaseActivity  {
                         refreshLayout.q(100);
                         // A null list on a later page leaves the items already shown unchanged.
                         if (response.getData().getDataList() != null){
-                            adapter.g(response.getData().getDataList());
+                            adapter.addData(response.getData().getDataList());
                             adapter.notifyDataSetChanged();
 
                         }
 
 
                         // Same end-of-data rule as refresh, counted over all pages loaded so far.
-                        if (adapter.t().size() >= response.getData().getTotal()){
+                        if (adapter.getData().size() >= response.getData().getTotal()){
                             layout.c();
 
                         }
@@ -307,7 +307,7 @@ public class SearchMonitorActivity extends BaseActivity  {
 
                 else {
                     noAddIndustryLayout.setVisibility(View.GONE);
-                    adapter.Y(response.getData().getDataList());
+                    adapter.setNewData(response.getData().getDataList());
                     adapter.notifyDataSetChanged();
 
                     loadingView.hide();
@@ -316,7 +316,7 @@ public class SearchMonitorActivity extends BaseActivity  {
                 }
 
                 // Same end-of-data rule as refresh, so a new search clears any earlier no-more-data state.
-                if (adapter.t().size() >= response.getData().getTotal()){
+                if (adapter.getData().size() >= response.getData().getTotal()){
                     refreshLayout.c();
                 }
 

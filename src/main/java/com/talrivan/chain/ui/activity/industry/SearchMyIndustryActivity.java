@@ -112,10 +112,10 @@ public class SearchMyIndustryActivity extends BaseActivity {
                             // The total is the number of items in this response. For example, 3
                             // returned items show "3".
                             totalText.setText(object.getData().size() + "");
-                            adapter.Y(object.getData());
+                            adapter.setNewData(object.getData());
                             adapter.notifyDataSetChanged();
                         }
-                        if (adapter.t().size() >= object.getData().size()) {
+                        if (adapter.getData().size() >= object.getData().size()) {
                             refreshlayout.c();
                         } else {
                             refreshlayout.a();
@@ -234,7 +234,7 @@ public class SearchMyIndustryActivity extends BaseActivity {
                     industryListLayout.setVisibility(View.VISIBLE);
                     totalLayout.setVisibility(View.VISIBLE);
                     totalText.setText(object.getData().size() + "");
-                    adapter.Y(object.getData());
+                    adapter.setNewData(object.getData());
                     adapter.notifyDataSetChanged();
                     loadingView.hide();
                 }

@@ -124,7 +124,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
         refundReasons = createRefundReasons();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ApplyRefundAdapter adapter = new ApplyRefundAdapter();
-        adapter.Z(refundReasons);
+        adapter.setNewInstance(refundReasons);
         recyclerView.setAdapter(adapter);
         sheetDialog.show();
         adapter.setOnItemCheckListener((checked, i) -> onReasonSelected(adapter, btnSure, checked, i));
@@ -138,7 +138,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
             // clears 0, 1 and 3.
             refundReasons.get(j).setSelected(j == i);
         }
-        adapter.X(refundReasons);
+        adapter.setList(refundReasons);
         adapter.notifyDataSetChanged();
         // Changes the confirm button's background once a reason has been picked.
         btnSure.setBackgroundResource(R.drawable.pay_bg);
@@ -238,7 +238,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
         emailView.setText(invoiceData.getEmail());
         orderList.setLayoutManager(new LinearLayoutManager(this));
         InvoiceOrderAdapter orderAdapter = new InvoiceOrderAdapter();
-        orderAdapter.Z(invoiceData.getOrders());
+        orderAdapter.setNewInstance(invoiceData.getOrders());
         orderList.setAdapter(orderAdapter);
 
         // The reason and remark section appears only for status 3 or 4; otherwise it stays hidden
@@ -253,7 +253,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
         InvoiceScheduleAdapter scheduleAdapter = new InvoiceScheduleAdapter();
         // createSchedule also sets button labels and visibility, so the button row is decided
         // here, after the details arrive.
-        scheduleAdapter.Z(createSchedule(invoiceData.getStatus()));
+        scheduleAdapter.setNewInstance(createSchedule(invoiceData.getStatus()));
         scheduleList.setAdapter(scheduleAdapter);
 
     }

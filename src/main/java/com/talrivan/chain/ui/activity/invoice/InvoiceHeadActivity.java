@@ -66,7 +66,7 @@ public class InvoiceHeadActivity extends BaseActivity implements InvoiceHeadAdap
         addButton = findViewById(R.id.btn_add);
         headList.setLayoutManager(new LinearLayoutManager(this));
         headAdapter = new InvoiceHeadAdapter(this);
-        headAdapter.Z(headers);
+        headAdapter.setNewInstance(headers);
         headList.setAdapter(headAdapter);
         headAdapter.setListener(this);
         RxViewUtil.RxViewOnclick(addButton,this::openCreateHead);
@@ -125,7 +125,7 @@ public class InvoiceHeadActivity extends BaseActivity implements InvoiceHeadAdap
                         headers.add(record);
                     }
                 }
-                headAdapter.X(headers);
+                headAdapter.setList(headers);
                 headAdapter.notifyDataSetChanged();
                 refreshLayout.e();
                 refreshLayout.a();
@@ -161,8 +161,8 @@ public class InvoiceHeadActivity extends BaseActivity implements InvoiceHeadAdap
 
     public final void applyEmptyState() {
         // Shows either the list or the empty view, based on what the adapter currently holds.
-        refreshLayout.setVisibility(headAdapter.t().isEmpty() ? View.GONE : View.VISIBLE);
-        emptyView.setVisibility(headAdapter.t().isEmpty() ? View.VISIBLE : View.GONE);
+        refreshLayout.setVisibility(headAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility(headAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
 
         adapter = new InvoiceHistoryGroupAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.Z(groups);
+        adapter.setNewInstance(groups);
         recyclerView.setAdapter(adapter);
         adapter.setGroupListener(this);
 
@@ -122,8 +122,8 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
     private void updateEmptyView() {
         // This reads the adapter's list rather than groups, so a failed request keeps whatever the
         // adapter already showed.
-        refreshLayout.setVisibility(adapter.t().isEmpty() ? View.GONE : View.VISIBLE);
-        notDataView.setVisibility(adapter.t().isEmpty() ? View.VISIBLE : View.GONE);
+        refreshLayout.setVisibility(adapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        notDataView.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -176,7 +176,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
                         group.setList(records);
                         groups.add(group);
                     }
-                    adapter.X(groups);
+                    adapter.setList(groups);
                     adapter.notifyDataSetChanged();
 
                     refreshLayout.e();
@@ -247,7 +247,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
             beans = createRefundReasons();
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             ApplyRefundAdapter adapter = new ApplyRefundAdapter();
-            adapter.Z(beans);
+            adapter.setNewInstance(beans);
             recyclerView.setAdapter(adapter);
 
             dialog.show();
@@ -255,7 +255,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
             adapter.setOnReasonSelectListener((selected, position1) -> selectReason(adapter, confirm, selected, position1));
             confirm.setOnClickListener(v -> submitRefund(parentPos, position, remark, dialog, v));
         } else if (action.equals("发票查看")) {
-            InvoiceHistoryBean.DataDTO.RecordsDTO recordsDTO = this.adapter.t().get(parentPos).getList().get(position);
+            InvoiceHistoryBean.DataDTO.RecordsDTO recordsDTO = this.adapter.getData().get(parentPos).getList().get(position);
             Intent intent = new Intent(this, ViewInvoiceActivity.class);
             intent.putExtra("url", recordsDTO.getPdfAddr());
             startActivity(intent);
@@ -270,7 +270,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
         for (int i = 0; i < beans.size(); i++) {
             beans.get(i).setSelected(i == position1);
         }
-        adapter.X(beans);
+        adapter.setList(beans);
         adapter.notifyDataSetChanged();
         confirm.setBackgroundResource(R.drawable.pay_bg);
     }

@@ -68,7 +68,7 @@ public class InvoiceMainActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InvoiceMainAdapter();
-        adapter.Z(invoices);
+        adapter.setNewInstance(invoices);
         recyclerView.setAdapter(adapter);
 
         backButton.setOnClickListener(this::onBackClick);
@@ -92,7 +92,7 @@ public class InvoiceMainActivity extends BaseActivity {
                         invoices.clear();
                     }
                     invoices.addAll(tPubBean.getData());
-                    adapter.X(invoices);
+                    adapter.setList(invoices);
                     adapter.notifyDataSetChanged();
                     invoiceNumberView.setText(String.valueOf(invoices.size()));
                     allSelectButton.setSelected(false);
@@ -147,7 +147,7 @@ public class InvoiceMainActivity extends BaseActivity {
         }
         LogUtil.log("refreshSelectedStatus mList = " + invoices);
 
-        adapter.X(invoices);
+        adapter.setList(invoices);
         adapter.notifyDataSetChanged();
         totalPriceView.setText("¥" + calculateTotalPrice());
     }

@@ -46,7 +46,7 @@ public class InvoiceOrderActivity extends BaseActivity {
         totalPriceView.setText(totalPrice);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InvoiceOrderAdapter2(orderType);
-        adapter.Z(orders);
+        adapter.setNewInstance(orders);
         recyclerView.setAdapter(adapter);
 
         confirmButton.setOnClickListener(this::onConfirm);

@@ -246,13 +246,13 @@ public class LetterFromActivity extends BaseActivity {
                         } else {
                             emptyLayout.setVisibility(View.GONE);
                             letterListLayout.setVisibility(View.VISIBLE);
-                            letterAdapter.Y(bean.getData().getRecords());
+                            letterAdapter.setNewData(bean.getData().getRecords());
                             letterAdapter.notifyDataSetChanged();
                         }
                         // Page size is the "10" passed in the request. With a server total of 25,
                         // three pages are needed before the count reaches the total and the footer
                         // reports no more data.
-                        if (letterAdapter.t().size() >= bean.getData().getTotal()) {
+                        if (letterAdapter.getData().size() >= bean.getData().getTotal()) {
                             layout.c();
                         } else {
                             layout.a();
@@ -285,10 +285,10 @@ public class LetterFromActivity extends BaseActivity {
                         refreshLayout.q(100);
                         // An empty page adds nothing but still goes through the total check below.
                         if (bean.getData().getRecords().size() != 0) {
-                            letterAdapter.g(bean.getData().getRecords());
+                            letterAdapter.addData(bean.getData().getRecords());
                             letterAdapter.notifyDataSetChanged();
                         }
-                        if (letterAdapter.t().size() >= bean.getData().getTotal()) {
+                        if (letterAdapter.getData().size() >= bean.getData().getTotal()) {
                             layout.c();
                         } else {
                             layout.a();
@@ -414,7 +414,7 @@ public class LetterFromActivity extends BaseActivity {
                 }else{
                     emptyLayout.setVisibility(View.GONE);
                     letterListLayout.setVisibility(View.VISIBLE);
-                    letterAdapter.Y(bean.getData().getRecords());
+                    letterAdapter.setNewData(bean.getData().getRecords());
                     letterAdapter.notifyDataSetChanged();
                 }
                 // The loading indicator shown in initEvents is hidden on every outcome: success,

@@ -102,11 +102,11 @@ public class LetterSearchActivity extends BaseActivity {
                                     emptyLayout.setVisibility(View.GONE);
                                 }
 
-                                 resultAdapter.Y(pulishListBean.getData().getRecords());
+                                 resultAdapter.setNewData(pulishListBean.getData().getRecords());
                                  resultAdapter.notifyDataSetChanged();
                                  // Uses >= against the server total, so a count that already
                                  // equals or exceeds it, e.g. 10 of 10, takes the first branch.
-                                 if (resultAdapter.t().size()>=pulishListBean.getData().getTotal()){
+                                 if (resultAdapter.getData().size()>=pulishListBean.getData().getTotal()){
 
                                     layout.c();
                                 }else {
@@ -140,15 +140,15 @@ public class LetterSearchActivity extends BaseActivity {
                        @Override
                        public void onSuccess(PulishListBean pulishListBean) {
                            refreshLayout.q(100);
-                           if (pulishListBean.getData().getRecords().size()==0 && resultAdapter.t().size()==0){
+                           if (pulishListBean.getData().getRecords().size()==0 && resultAdapter.getData().size()==0){
                                emptyLayout.setVisibility(View.VISIBLE);
                            }
 
-                           resultAdapter.g(pulishListBean.getData().getRecords());
+                           resultAdapter.addData(pulishListBean.getData().getRecords());
                            resultAdapter.notifyDataSetChanged();
                            // Same end-of-list test as the refresh handler, now counted over all
                            // pages loaded so far.
-                           if (resultAdapter.t().size()>=pulishListBean.getData().getTotal()){
+                           if (resultAdapter.getData().size()>=pulishListBean.getData().getTotal()){
 
                                layout.c();
                            }else {
@@ -248,7 +248,7 @@ public class LetterSearchActivity extends BaseActivity {
                             emptyLayout.setVisibility(View.GONE);
                             publishLayout.setVisibility(View.VISIBLE);
                             historyLayout.setVisibility(View.GONE);
-                            resultAdapter.Y(pulishListBean.getData().getRecords());
+                            resultAdapter.setNewData(pulishListBean.getData().getRecords());
                             resultAdapter.notifyDataSetChanged();
                             loadingView.hide();
                         }

@@ -334,7 +334,7 @@ public class CustomerActivity extends BaseActivity {
             dropdownAdapter = new LinkEntrAdapter();
             dropdownList.setAdapter(dropdownAdapter);
         }
-        dropdownAdapter.Z(items);
+        dropdownAdapter.setNewInstance(items);
         dropdownPopup.setContentView(dropdownView);
         dropdownPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         dropdownPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -346,14 +346,14 @@ public class CustomerActivity extends BaseActivity {
         int yOffset = -ScreenUtils.dip2px(4);
         dropdownPopup.showAsDropDown(anchorView, xOffset, yOffset);
 
-        dropdownAdapter.e0(new OnItemClickListener() {
+        dropdownAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Disarmed before setText, so filling the name from the picked company does not
                 // start another search.
                 searchEnabled=false;
                 // The cast assumes the adapter holds only LinkEntrResp.DataBean.Docs items.
-                LinkEntrResp.DataBean.Docs selectedCompany = (LinkEntrResp.DataBean.Docs)adapter.B(position);
+                LinkEntrResp.DataBean.Docs selectedCompany = (LinkEntrResp.DataBean.Docs)adapter.getItem(position);
                 partyNameEdit.setText(selectedCompany.getCompanyName());
                 legalPersonEdit.setText(selectedCompany.getLegalEntityName());
                 addressEdit.setText(selectedCompany.getRegAddr());

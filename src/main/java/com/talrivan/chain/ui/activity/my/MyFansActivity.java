@@ -69,7 +69,7 @@ public class MyFansActivity extends BaseActivity {
         searchDelete = findViewById(R.id.search_delete);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyFansAdapter();
-        adapter.Z(records);
+        adapter.setNewInstance(records);
         recyclerView.setAdapter(adapter);
         refreshLayout.E(refreshLayout -> onRefresh(refreshLayout));
         refreshLayout.D(refreshLayout -> onLoadMore(refreshLayout));
@@ -137,7 +137,7 @@ public class MyFansActivity extends BaseActivity {
                         }
                     }
                     records.addAll(myFansBean.getData().getRecords());
-                    adapter.X(records);
+                    adapter.setList(records);
                     adapter.notifyDataSetChanged();
                     refreshLayout.e();
                     refreshLayout.a();
@@ -185,8 +185,8 @@ public class MyFansActivity extends BaseActivity {
 
     private void updateEmptyState() {
         // An empty list hides the whole refresh layout and shows the no-data layout in its place.
-        refreshLayout.setVisibility(adapter.t().isEmpty()?View.GONE:View.VISIBLE);
-        notDataLayout.setVisibility(adapter.t().isEmpty()?View.VISIBLE:View.GONE);
+        refreshLayout.setVisibility(adapter.getData().isEmpty()?View.GONE:View.VISIBLE);
+        notDataLayout.setVisibility(adapter.getData().isEmpty()?View.VISIBLE:View.GONE);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
             @Override
             public void onSuccess(PubBean<List<ShoppingCartBean>> bean) {
                 smartlay.e();
-                adapter.X(bean.getData());
+                adapter.setList(bean.getData());
                 smartlay.c();
                 // The title counts cart entries returned by the server, not the summed quantities.
                 cart_title.setText("购物车("+bean.getData().size()+")");
@@ -131,7 +131,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
     public void settleSelectedItems() {
         // Settling with nothing chosen returns quietly, without a request or message.
         boolean flag = false;
-        List<ShoppingCartBean> selectedItems = adapter.t();
+        List<ShoppingCartBean> selectedItems = adapter.getData();
         for (ShoppingCartBean item : selectedItems) {
             if (item.isChose()) {
                 flag = true;
@@ -182,7 +182,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
     //清空
     public void clearCart(View view) {
         //没有记录
-        if (adapter == null || adapter.t() == null || adapter.t().size() == 0) {
+        if (adapter == null || adapter.getData() == null || adapter.getData().size() == 0) {
             return;
         }
 
@@ -231,14 +231,14 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         if (bo){
             double total = 0;
             DecimalFormat df = new DecimalFormat("0.00");
-            for (int i = 0;i<adapter.t().size();i++){
-                adapter.t().get(i).setChose(true);
-                total += Double.parseDouble(adapter.t().get(i).getPrice());
+            for (int i = 0;i<adapter.getData().size();i++){
+                adapter.getData().get(i).setChose(true);
+                total += Double.parseDouble(adapter.getData().get(i).getPrice());
             }
             countTotal_content.setText(df.format(total));
         }else{
-            for (int i = 0;i<adapter.t().size();i++){
-                adapter.t().get(i).setChose(false);
+            for (int i = 0;i<adapter.getData().size();i++){
+                adapter.getData().get(i).setChose(false);
             }
             countTotal_content.setText("0.00");
         }
@@ -253,14 +253,14 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 
     public final void refreshDataVisibility() {
         // An empty list hides the data area and shows the empty-cart layout instead.
-        data_layout.setVisibility(adapter.t().isEmpty() ? View.GONE : View.VISIBLE);
-        not_data_layout.setVisibility(adapter.t().isEmpty() ? View.VISIBLE : View.GONE);
+        data_layout.setVisibility(adapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        not_data_layout.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onCartChanged() {
         @SuppressLint("SetTextI18n")
-        String t = "购物车(" + adapter.t().size() + ")";
+        String t = "购物车(" + adapter.getData().size() + ")";
         cart_title.setText(t);
         refreshDataVisibility();
     }
@@ -273,9 +273,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         // for an empty cart.
         boolean isAllChecked = true;
 
-        for (int i = 0; i < adapter.t().size(); i++) {
-            if (adapter.t().get(i).isChose()) {
-                total += Double.parseDouble(adapter.t().get(i).getPrice());
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).isChose()) {
+                total += Double.parseDouble(adapter.getData().get(i).getPrice());
             } else {
                 isAllChecked = false;
             }

@@ -69,7 +69,7 @@ public class AssociationOrgActivity extends BaseActivity {
         HttpGetMessage.getInstance().getMyOrgListByUserId(new ModelCallback<MyOrgListByUserIdBean>() {
             @Override
             public void onSuccess(MyOrgListByUserIdBean s) {
-                orgAdapter.Y(s.getData());
+                orgAdapter.setNewData(s.getData());
                 // For three organizations the label reads "3个组织". It is only updated on success.
                 groupNumView.setText(s.getData().size() + "个组织");
                 // An empty result shows the not_group layout in place of the list.

@@ -223,10 +223,10 @@ public class MyOrganizationActivity extends BaseActivity {
 
         // The selection is compared with the previous sort id before setSelectedSortId runs at the
         // end. Moving that call up would make every click look like no change.
-        sortAdapter.b0(new OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ArrayList<SearchSortBean> dataList = (ArrayList<SearchSortBean>) baseQuickAdapter.t();
+                ArrayList<SearchSortBean> dataList = (ArrayList<SearchSortBean>) baseQuickAdapter.getData();
                 moreMonitorLayout.setVisibility(View.VISIBLE);
                 // The columns are only rebuilt when the choice changes. Clicking the current
                 // choice again keeps the user's picks.
@@ -234,11 +234,11 @@ public class MyOrganizationActivity extends BaseActivity {
                     if(!sortAdapter.getSelectedSortId().equals("regTime_asc")){
                         //置空数据
                         ArrayList<GroupScreenBean.ChildrenBea> childrens = new ArrayList<>();
-                        firstLevelAdapter.Y(childrens);
+                        firstLevelAdapter.setNewData(childrens);
                         firstLevelAdapter.notifyDataSetChanged();
-                        secondLevelAdapter.Y(childrens);
+                        secondLevelAdapter.setNewData(childrens);
                         secondLevelAdapter.notifyDataSetChanged();
-                        thirdLevelAdapter.Y(childrens);
+                        thirdLevelAdapter.setNewData(childrens);
                         thirdLevelAdapter.notifyDataSetChanged();
                         fillFirstLevelTree(negativeList,true);
                     }
@@ -246,11 +246,11 @@ public class MyOrganizationActivity extends BaseActivity {
                     if(!sortAdapter.getSelectedSortId().equals("regTime_desc")){
                         //置空数据
                         ArrayList<GroupScreenBean.ChildrenBea> childrens = new ArrayList<>();
-                        firstLevelAdapter.Y(childrens);
+                        firstLevelAdapter.setNewData(childrens);
                         firstLevelAdapter.notifyDataSetChanged();
-                        secondLevelAdapter.Y(childrens);
+                        secondLevelAdapter.setNewData(childrens);
                         secondLevelAdapter.notifyDataSetChanged();
-                        thirdLevelAdapter.Y(childrens);
+                        thirdLevelAdapter.setNewData(childrens);
                         thirdLevelAdapter.notifyDataSetChanged();
                         fillFirstLevelTree(justList,false);
                     }
@@ -271,29 +271,29 @@ public class MyOrganizationActivity extends BaseActivity {
         });
 
 
-        firstLevelAdapter.b0(new OnItemChildClickListener() {
+        firstLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // All highlights in the column are cleared first, so only the clicked entry stays
                 // marked.
-                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 for (int k = 0; k <dataList.size() ; k++) {
                     dataList.get(k).setIsclick(false);
                 }
                 selectedFirstCode = "";
                 ArrayList<GroupScreenBean.ChildrenBea> childrens = new ArrayList<>();
-                secondLevelAdapter.Y(childrens);
+                secondLevelAdapter.setNewData(childrens);
                 secondLevelAdapter.notifyDataSetChanged();
-                thirdLevelAdapter.Y(childrens);
+                thirdLevelAdapter.setNewData(childrens);
                 thirdLevelAdapter.notifyDataSetChanged();
                 firstLevelAdapter.notifyDataSetChanged();
                 // Column 2 is emptied and then refilled with the clicked entry's children. Column
                 // 3 is only set to that same list when it is empty, so a stale third column is not
                 // left showing.
-                secondLevelAdapter.Y(dataList.get(i).getChildren());
+                secondLevelAdapter.setNewData(dataList.get(i).getChildren());
                 secondLevelAdapter.notifyDataSetChanged();
                 if(dataList.get(i).getChildren().size() == 0){
-                    thirdLevelAdapter.Y(dataList.get(i).getChildren());
+                    thirdLevelAdapter.setNewData(dataList.get(i).getChildren());
                     thirdLevelAdapter.notifyDataSetChanged();
                 }
                 // "全部" selects every code in column 1. With entries 全部(r), A(a) and B(b),
@@ -308,22 +308,22 @@ public class MyOrganizationActivity extends BaseActivity {
                     dataList.get(i).setIsclick(true);
                     selectedCodes.clear();
                     selectedCodes.clear();
-                    if(secondLevelAdapter.t().size() == 0){
+                    if(secondLevelAdapter.getData().size() == 0){
                         selectedCodes.add(dataList.get(i).getCode());
                     }
-                    for (int k = 0; k <secondLevelAdapter.t().size() ; k++) {
-                        secondLevelAdapter.t().get(k).setIsclick(false);
-                        selectedCodes.add(secondLevelAdapter.t().get(k).getCode());
+                    for (int k = 0; k <secondLevelAdapter.getData().size() ; k++) {
+                        secondLevelAdapter.getData().get(k).setIsclick(false);
+                        selectedCodes.add(secondLevelAdapter.getData().get(k).getCode());
                     }
                 }
                 currentTypeName = dataList.get(i).getName();
             }
         });
 
-        secondLevelAdapter.b0(new OnItemChildClickListener() {
+        secondLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 for (int k = 0; k <dataList.size() ; k++) {
                     dataList.get(k).setIsclick(false);
                 }
@@ -332,7 +332,7 @@ public class MyOrganizationActivity extends BaseActivity {
                 selectedCodes.clear();
                 // Column 3 always follows the clicked second-level entry. It is empty when that
                 // entry has no children.
-                thirdLevelAdapter.Y(dataList.get(i).getChildren());
+                thirdLevelAdapter.setNewData(dataList.get(i).getChildren());
                 thirdLevelAdapter.notifyDataSetChanged();
                 if(dataList.get(i).getName().contains("全部")){
                     for (int k = 0; k <dataList.size() ; k++) {
@@ -342,12 +342,12 @@ public class MyOrganizationActivity extends BaseActivity {
                     // A second-level entry with no third-level children filters by its own code.
                     // Otherwise it filters by all of its children's codes, including the injected
                     // "全部" that carries this entry's code.
-                    if(thirdLevelAdapter.t().size() == 0){
+                    if(thirdLevelAdapter.getData().size() == 0){
                         selectedCodes.add(dataList.get(i).getCode());
                     }
-                    for (int k = 0; k <thirdLevelAdapter.t().size() ; k++) {
-                        thirdLevelAdapter.t().get(k).setIsclick(false);
-                        selectedCodes.add(thirdLevelAdapter.t().get(k).getCode());
+                    for (int k = 0; k <thirdLevelAdapter.getData().size() ; k++) {
+                        thirdLevelAdapter.getData().get(k).setIsclick(false);
+                        selectedCodes.add(thirdLevelAdapter.getData().get(k).getCode());
                     }
                 }
                 currentTypeName = dataList.get(i).getName();
@@ -355,10 +355,10 @@ public class MyOrganizationActivity extends BaseActivity {
             }
         });
 
-        thirdLevelAdapter.b0(new OnItemChildClickListener() {
+        thirdLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 for (int k = 0; k <dataList.size() ; k++) {
                     dataList.get(k).setIsclick(false);
                 }
@@ -406,10 +406,10 @@ public class MyOrganizationActivity extends BaseActivity {
         });
 
 
-        monitorAdapter1.b0(new OnItemChildClickListener() {
+        monitorAdapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 // The toggle reads the adapter's settings map, not the bean. Because of that, the
                 // new value is written back into the map just below.
                 if(monitorAdapter1.settings.get(dataList.get(i).getCode())!=null&&monitorAdapter1.settings.get(dataList.get(i).getCode()).equals("1")){
@@ -423,11 +423,11 @@ public class MyOrganizationActivity extends BaseActivity {
                 for (int j = 0; j <dataList.get(i).getChildren().size() ; j++) {
                     if(i==0){
                         if(j==0){
-                            recyclerViewMonitor2.scrollToPosition(monitorAdapter2.C(dataList.get(i).getChildren().get(j)));
+                            recyclerViewMonitor2.scrollToPosition(monitorAdapter2.getItemPosition(dataList.get(i).getChildren().get(j)));
                         }
                     }else {
                         if(j==dataList.get(i).getChildren().size()-1){
-                            recyclerViewMonitor2.scrollToPosition(monitorAdapter2.C(dataList.get(i).getChildren().get(j)));
+                            recyclerViewMonitor2.scrollToPosition(monitorAdapter2.getItemPosition(dataList.get(i).getChildren().get(j)));
                         }
                     }
                     if(dataList.get(i).getSetting()!=null&&dataList.get(i).getSetting().equals("1")){
@@ -435,7 +435,7 @@ public class MyOrganizationActivity extends BaseActivity {
                         for (int k = 0; k <dataList.get(i).getChildren().get(j).getChildren().size() ; k++) {
                             dataList.get(i).getChildren().get(j).getChildren().get(k).setSetting("1");
                             if(k==dataList.get(i).getChildren().get(j).getChildren().size()-1){
-                                recyclerViewMonitor3.scrollToPosition(monitorAdapter3.C(dataList.get(i).getChildren().get(j).getChildren().get(k)));
+                                recyclerViewMonitor3.scrollToPosition(monitorAdapter3.getItemPosition(dataList.get(i).getChildren().get(j).getChildren().get(k)));
                             }
                         }
                     }else {
@@ -443,7 +443,7 @@ public class MyOrganizationActivity extends BaseActivity {
                         for (int k = 0; k <dataList.get(i).getChildren().get(j).getChildren().size() ; k++) {
                             dataList.get(i).getChildren().get(j).getChildren().get(k).setSetting("0");
                             if(k==dataList.get(i).getChildren().get(j).getChildren().size()-1){
-                                recyclerViewMonitor3.scrollToPosition(monitorAdapter3.C(dataList.get(i).getChildren().get(j).getChildren().get(k)));
+                                recyclerViewMonitor3.scrollToPosition(monitorAdapter3.getItemPosition(dataList.get(i).getChildren().get(j).getChildren().get(k)));
                             }
                         }
                     }
@@ -460,18 +460,18 @@ public class MyOrganizationActivity extends BaseActivity {
             }
         });
 
-        monitorAdapter2.b0(new OnItemChildClickListener() {
+        monitorAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 // Turning a column-2 entry off also turns its column-1 parent off, because a
                 // parent counts as checked only while every child is.
                 if(monitorAdapter2.settings.get(dataList.get(i).getCode())!=null&&monitorAdapter2.settings.get(dataList.get(i).getCode()).equals("1")){
                     dataList.get(i).setSetting("0");
                     //先将上级取消全选
-                    for (int j = 0; j <monitorAdapter1.t().size() ; j++) {
-                        if(monitorAdapter1.t().get(j).getCode().equals(dataList.get(i).getParentCode())){
-                            monitorAdapter1.t().get(j).setSetting("0");
+                    for (int j = 0; j <monitorAdapter1.getData().size() ; j++) {
+                        if(monitorAdapter1.getData().get(j).getCode().equals(dataList.get(i).getParentCode())){
+                            monitorAdapter1.getData().get(j).setSetting("0");
                             break;
                         }
                     }
@@ -480,18 +480,18 @@ public class MyOrganizationActivity extends BaseActivity {
                     dataList.get(i).setSetting("1");
 
                     //判断上级是否和下级都存在被选中的效果
-                    for (int j = 0; j <monitorAdapter1.t().size() ; j++) {
-                        if(monitorAdapter1.t().get(j).getCode().equals(dataList.get(i).getParentCode())){
+                    for (int j = 0; j <monitorAdapter1.getData().size() ; j++) {
+                        if(monitorAdapter1.getData().get(j).getCode().equals(dataList.get(i).getParentCode())){
                             boolean isSetting = true;
-                            for (int k = 0; k <monitorAdapter1.t().get(j).getChildren().size() ; k++) {
-                                if(monitorAdapter1.t().get(j).getChildren().get(k).getSetting()!= null&&monitorAdapter1.t().get(j).getChildren().get(k).getSetting().equals("1")){
+                            for (int k = 0; k <monitorAdapter1.getData().get(j).getChildren().size() ; k++) {
+                                if(monitorAdapter1.getData().get(j).getChildren().get(k).getSetting()!= null&&monitorAdapter1.getData().get(j).getChildren().get(k).getSetting().equals("1")){
 
                                 }else {
                                     isSetting = false;
                                 }
                             }
                             if(isSetting){
-                                monitorAdapter1.t().get(j).setSetting("1");
+                                monitorAdapter1.getData().get(j).setSetting("1");
                             }
                             break;
                         }
@@ -502,16 +502,16 @@ public class MyOrganizationActivity extends BaseActivity {
                 for (int j = 0; j <dataList.get(i).getChildren().size() ; j++) {
                     if(dataList.get(i).getSetting()==null || !dataList.get(i).getSetting().equals("1")){
                         dataList.get(i).getChildren().get(j).setSetting("0");
-                        for (int k = 0; k <monitorAdapter1.t().size() ; k++) {
-                            if(monitorAdapter1.t().get(k).getCode().equals(dataList.get(i).getParentCode())){
-                                monitorAdapter1.t().get(k).setSetting("0");
+                        for (int k = 0; k <monitorAdapter1.getData().size() ; k++) {
+                            if(monitorAdapter1.getData().get(k).getCode().equals(dataList.get(i).getParentCode())){
+                                monitorAdapter1.getData().get(k).setSetting("0");
                                 break;
                             }
                         }
                     }else {
                         dataList.get(i).getChildren().get(j).setSetting("1");
                         if(j==dataList.get(i).getChildren().size()-1){
-                            recyclerViewMonitor3.scrollToPosition(monitorAdapter3.C(dataList.get(i).getChildren().get(j)));
+                            recyclerViewMonitor3.scrollToPosition(monitorAdapter3.getItemPosition(dataList.get(i).getChildren().get(j)));
                         }
                     }
                 }
@@ -524,22 +524,22 @@ public class MyOrganizationActivity extends BaseActivity {
             }
         });
 
-        monitorAdapter3.b0(new OnItemChildClickListener() {
+        monitorAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.t();
+                ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 // Turning a column-3 entry off clears both its column-2 parent and that parent's
                 // column-1 parent.
                 if(monitorAdapter3.settings.get(dataList.get(i).getCode())!=null&&monitorAdapter3.settings.get(dataList.get(i).getCode()).equals("1")){
                     dataList.get(i).setSetting("0");
                     //先将上级取消全选
-                    for (int j = 0; j <monitorAdapter2.t().size() ; j++) {
-                        if(monitorAdapter2.t().get(j).getCode().equals(dataList.get(i).getParentCode())){
-                            monitorAdapter2.t().get(j).setSetting("0");
+                    for (int j = 0; j <monitorAdapter2.getData().size() ; j++) {
+                        if(monitorAdapter2.getData().get(j).getCode().equals(dataList.get(i).getParentCode())){
+                            monitorAdapter2.getData().get(j).setSetting("0");
                             //将上上级也取消全选
-                            for (int k = 0; k <monitorAdapter1.t().size() ; k++) {
-                                if(monitorAdapter2.t().get(j).getParentCode().equals(monitorAdapter1.t().get(k).getCode())){
-                                    monitorAdapter1.t().get(k).setSetting("0");
+                            for (int k = 0; k <monitorAdapter1.getData().size() ; k++) {
+                                if(monitorAdapter2.getData().get(j).getParentCode().equals(monitorAdapter1.getData().get(k).getCode())){
+                                    monitorAdapter1.getData().get(k).setSetting("0");
                                     break;
                                 }
                             }
@@ -550,33 +550,33 @@ public class MyOrganizationActivity extends BaseActivity {
                     dataList.get(i).setSetting("1");
 
                     //判断上级是否和下级都存在被选中的效果
-                    for (int j = 0; j <monitorAdapter2.t().size() ; j++) {
-                        if(monitorAdapter2.t().get(j).getCode().equals(dataList.get(i).getParentCode())){
+                    for (int j = 0; j <monitorAdapter2.getData().size() ; j++) {
+                        if(monitorAdapter2.getData().get(j).getCode().equals(dataList.get(i).getParentCode())){
                             boolean isSetting = true;
-                            for (int k = 0; k <monitorAdapter2.t().get(j).getChildren().size() ; k++) {
-                                if(monitorAdapter2.t().get(j).getChildren().get(k).getSetting()!= null&&monitorAdapter2.t().get(j).getChildren().get(k).getSetting().equals("1")){
+                            for (int k = 0; k <monitorAdapter2.getData().get(j).getChildren().size() ; k++) {
+                                if(monitorAdapter2.getData().get(j).getChildren().get(k).getSetting()!= null&&monitorAdapter2.getData().get(j).getChildren().get(k).getSetting().equals("1")){
 
                                 }else {
                                     isSetting = false;
                                 }
                             }
                             if(isSetting){
-                                monitorAdapter2.t().get(j).setSetting("1");
+                                monitorAdapter2.getData().get(j).setSetting("1");
                             }
 
                             //判断上上级是否都选中，选中的话将上上级全选
-                            for (int k = 0; k <monitorAdapter1.t().size() ; k++) {
-                                if(monitorAdapter1.t().get(k).getCode().equals(monitorAdapter2.t().get(j).getParentCode())){
+                            for (int k = 0; k <monitorAdapter1.getData().size() ; k++) {
+                                if(monitorAdapter1.getData().get(k).getCode().equals(monitorAdapter2.getData().get(j).getParentCode())){
                                     boolean isSetting2 = true;
-                                    for (int m = 0; m <monitorAdapter1.t().get(k).getChildren().size() ; m++) {
-                                        if(monitorAdapter1.t().get(k).getChildren().get(m).getSetting()!= null&&monitorAdapter1.t().get(k).getChildren().get(m).getSetting().equals("1")){
+                                    for (int m = 0; m <monitorAdapter1.getData().get(k).getChildren().size() ; m++) {
+                                        if(monitorAdapter1.getData().get(k).getChildren().get(m).getSetting()!= null&&monitorAdapter1.getData().get(k).getChildren().get(m).getSetting().equals("1")){
 
                                         }else {
                                             isSetting2 = false;
                                         }
                                     }
                                     if(isSetting2){
-                                        monitorAdapter1.t().get(k).setSetting("1");
+                                        monitorAdapter1.getData().get(k).setSetting("1");
                                     }
                                     break;
                                 }
@@ -779,12 +779,12 @@ public class MyOrganizationActivity extends BaseActivity {
                             searchButton.setVisibility(View.VISIBLE);
                             allOrgButton.setVisibility(View.VISIBLE);
                         }
-                        groupListAdapter.Y(obj.getData().getRecords());
+                        groupListAdapter.setNewData(obj.getData().getRecords());
                         groupListAdapter.notifyDataSetChanged();
                         // Paging stops once the list holds the total. With total 23 and 10 per
                         // page, 20 items after page 2 means more can load, and 23 after page 3
                         // means none.
-                        if (groupListAdapter.t().size() >= obj.getData().getTotal()) {
+                        if (groupListAdapter.getData().size() >= obj.getData().getTotal()) {
                             layout.c();//全部加载完成
                         } else {
                             layout.a();
@@ -815,9 +815,9 @@ public class MyOrganizationActivity extends BaseActivity {
                     public void onSuccess(HomeGroupDynamicListBean obj) {
                         refreshLayout.q(100);
                         obj.getData().getRecords();
-                        groupListAdapter.g(obj.getData().getRecords());
+                        groupListAdapter.addData(obj.getData().getRecords());
                         groupListAdapter.notifyDataSetChanged();
-                        if (groupListAdapter.t().size() >= obj.getData().getTotal()) {
+                        if (groupListAdapter.getData().size() >= obj.getData().getTotal()) {
                             layout.c();//全部加载完成
                         } else {
                             layout.a();
@@ -884,7 +884,7 @@ public class MyOrganizationActivity extends BaseActivity {
                     searchButton.setVisibility(View.VISIBLE);
                     allOrgButton.setVisibility(View.VISIBLE);
                 }
-                groupListAdapter.Y(obj.getData().getRecords());
+                groupListAdapter.setNewData(obj.getData().getRecords());
                 groupListAdapter.notifyDataSetChanged();
                 refreshLayout.C(false);
                 loadingView.hide();
@@ -1028,13 +1028,13 @@ public class MyOrganizationActivity extends BaseActivity {
         dataBeanList.addAll(dataBeans);
         // With an empty tree, all three columns are emptied.
         if(dataBeanList.size()==0){
-            monitorAdapter1.Y(dataBeanList);
+            monitorAdapter1.setNewData(dataBeanList);
             monitorAdapter1.notifyDataSetChanged();
             Log.d("dataBeans--add",dataBeanList.size()+"--");
             ArrayList<GroupScreenBean.ChildrenBea> childrens = new ArrayList<>();
-            monitorAdapter2.Y(childrens);
+            monitorAdapter2.setNewData(childrens);
             monitorAdapter2.notifyDataSetChanged();
-            monitorAdapter3.Y(childrens);
+            monitorAdapter3.setNewData(childrens);
             monitorAdapter3.notifyDataSetChanged();
         }else {
             List<GroupScreenBean.ChildrenBea> tempList2 = new ArrayList<>();
@@ -1084,47 +1084,47 @@ public class MyOrganizationActivity extends BaseActivity {
                     tempList2.addAll(dataBeanList.get(i).getChildren());
                 }
             }
-            monitorAdapter1.Y(tempList2);
+            monitorAdapter1.setNewData(tempList2);
             monitorAdapter1.initSettings();
             monitorAdapter1.notifyDataSetChanged();
-            monitorAdapter2.Y(tempList3);
+            monitorAdapter2.setNewData(tempList3);
             monitorAdapter2.initSettings();
             monitorAdapter2.notifyDataSetChanged();
-            monitorAdapter3.Y(tempList4);
+            monitorAdapter3.setNewData(tempList4);
             monitorAdapter3.initSettings();
             monitorAdapter3.notifyDataSetChanged();
             // Roll-up from the server's leaf settings. A column-2 entry whose children are all "1"
             // is marked "1". Its column-1 parent is then checked the same way. This pass runs
             // before the column-2 pass so that parents turned on here are counted there.
-            for (int i = 0; i < monitorAdapter3.t().size(); i++) {
-                if(monitorAdapter3.t().get(i).getSetting()!=null&&monitorAdapter3.t().get(i).getSetting().equals("1")){
-                    for (int j = 0; j <monitorAdapter2.t().size() ; j++) {
-                        if(monitorAdapter2.t().get(j).getCode().equals(monitorAdapter3.t().get(i).getParentCode())){
+            for (int i = 0; i < monitorAdapter3.getData().size(); i++) {
+                if(monitorAdapter3.getData().get(i).getSetting()!=null&&monitorAdapter3.getData().get(i).getSetting().equals("1")){
+                    for (int j = 0; j <monitorAdapter2.getData().size() ; j++) {
+                        if(monitorAdapter2.getData().get(j).getCode().equals(monitorAdapter3.getData().get(i).getParentCode())){
                             //判断上级的下级是否都选中，全部选中的话也算选中
                             boolean isSetting2 = true;
-                            for (int k = 0; k <monitorAdapter2.t().get(j).getChildren().size() ; k++) {
-                                if(monitorAdapter2.t().get(j).getChildren().get(k).getSetting()!= null&&monitorAdapter2.t().get(j).getChildren().get(k).getSetting().equals("1")){
+                            for (int k = 0; k <monitorAdapter2.getData().get(j).getChildren().size() ; k++) {
+                                if(monitorAdapter2.getData().get(j).getChildren().get(k).getSetting()!= null&&monitorAdapter2.getData().get(j).getChildren().get(k).getSetting().equals("1")){
                                 }else {
                                     isSetting2 = false;
                                 }
                             }
                             if(isSetting2){
-                                Log.d("isSettingceshiing---",monitorAdapter2.t().get(j).getName());
-                                monitorAdapter2.t().get(j).setSetting("1");
+                                Log.d("isSettingceshiing---",monitorAdapter2.getData().get(j).getName());
+                                monitorAdapter2.getData().get(j).setSetting("1");
                             }
                             //判断上上级的下级是否都选中，选中的话也将上上级全选
-                            for (int k = 0; k <monitorAdapter1.t().size() ; k++) {
-                                if(monitorAdapter1.t().get(k).getCode().equals(monitorAdapter2.t().get(j).getParentCode())){
+                            for (int k = 0; k <monitorAdapter1.getData().size() ; k++) {
+                                if(monitorAdapter1.getData().get(k).getCode().equals(monitorAdapter2.getData().get(j).getParentCode())){
                                     boolean isSetting3 = true;
-                                    for (int m = 0; m <monitorAdapter1.t().get(k).getChildren().size() ; m++) {
-                                        if(monitorAdapter1.t().get(k).getChildren().get(m).getSetting()!= null&&monitorAdapter1.t().get(k).getChildren().get(m).getSetting().equals("1")){
+                                    for (int m = 0; m <monitorAdapter1.getData().get(k).getChildren().size() ; m++) {
+                                        if(monitorAdapter1.getData().get(k).getChildren().get(m).getSetting()!= null&&monitorAdapter1.getData().get(k).getChildren().get(m).getSetting().equals("1")){
                                         }else {
                                             isSetting3 = false;
                                         }
                                     }
                                     if(isSetting3){
-                                        Log.d("isSettingceshiing2---",monitorAdapter1.t().get(k).getName());
-                                        monitorAdapter1.t().get(k).setSetting("1");
+                                        Log.d("isSettingceshiing2---",monitorAdapter1.getData().get(k).getName());
+                                        monitorAdapter1.getData().get(k).setSetting("1");
                                     }
                                 }
                             }
@@ -1135,20 +1135,20 @@ public class MyOrganizationActivity extends BaseActivity {
 
             // Second roll-up: a column-1 entry becomes "1" when all of its column-2 children are
             // "1".
-            for (int i = 0; i < monitorAdapter2.t().size(); i++) {
-                if(monitorAdapter2.t().get(i).getSetting()!=null&&monitorAdapter2.t().get(i).getSetting().equals("1")){
-                    for (int j = 0; j <monitorAdapter1.t().size() ; j++) {
-                        if(monitorAdapter1.t().get(j).getCode().equals(monitorAdapter2.t().get(i).getParentCode())){
+            for (int i = 0; i < monitorAdapter2.getData().size(); i++) {
+                if(monitorAdapter2.getData().get(i).getSetting()!=null&&monitorAdapter2.getData().get(i).getSetting().equals("1")){
+                    for (int j = 0; j <monitorAdapter1.getData().size() ; j++) {
+                        if(monitorAdapter1.getData().get(j).getCode().equals(monitorAdapter2.getData().get(i).getParentCode())){
                             //判断上级的下级是否都选中，全部选中的话也将上级选中
                             boolean isSetting = true;
-                            for (int k = 0; k <monitorAdapter1.t().get(j).getChildren().size() ; k++) {
-                                if(monitorAdapter1.t().get(j).getChildren().get(k).getSetting()!= null&&monitorAdapter1.t().get(j).getChildren().get(k).getSetting().equals("1")){
+                            for (int k = 0; k <monitorAdapter1.getData().get(j).getChildren().size() ; k++) {
+                                if(monitorAdapter1.getData().get(j).getChildren().get(k).getSetting()!= null&&monitorAdapter1.getData().get(j).getChildren().get(k).getSetting().equals("1")){
                                 }else {
                                     isSetting = false;
                                 }
                             }
                             if(isSetting){
-                                monitorAdapter1.t().get(j).setSetting("1");
+                                monitorAdapter1.getData().get(j).setSetting("1");
                             }
                         }
                     }
@@ -1178,14 +1178,14 @@ public class MyOrganizationActivity extends BaseActivity {
             bean.setCode("-1");
             bean.setName("全部");
             dataBeanList.add(0, bean);
-            firstLevelAdapter.Y(dataBeanList);
+            firstLevelAdapter.setNewData(dataBeanList);
             firstLevelAdapter.notifyDataSetChanged();
             Log.d("dataBeans--add",dataBeanList.size()+"--");
             dataBeanList.get(0).setIsclick(true);
             ArrayList<GroupScreenBean.ChildrenBea> childrens = new ArrayList<>();
-            secondLevelAdapter.Y(childrens);
+            secondLevelAdapter.setNewData(childrens);
             secondLevelAdapter.notifyDataSetChanged();
-            thirdLevelAdapter.Y(childrens);
+            thirdLevelAdapter.setNewData(childrens);
             thirdLevelAdapter.notifyDataSetChanged();
         }else {
             List<GroupScreenBean.ChildrenBea> tempList2 = new ArrayList<>();
@@ -1255,7 +1255,7 @@ public class MyOrganizationActivity extends BaseActivity {
                     tempList2.addAll(dataBeanList.get(i).getChildren());
                 }
             }
-            firstLevelAdapter.Y(tempList2);
+            firstLevelAdapter.setNewData(tempList2);
             firstLevelAdapter.notifyDataSetChanged();
         }
     }

@@ -117,7 +117,7 @@ public class MyImgListActivity extends BaseActivity {
         binding.recyclerViewImage.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         imgAdapter = new PicSelectAdapter(imgList, adapterMode);
         binding.recyclerViewImage.setAdapter(imgAdapter);
-        imgAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        imgAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivImg) {
@@ -147,7 +147,7 @@ public class MyImgListActivity extends BaseActivity {
                         }
                     } else {
                         // 点击选中的功能
-                        MypicBean.DataBean.RecordsBean item = (MypicBean.DataBean.RecordsBean) adapter.t().get(position);
+                        MypicBean.DataBean.RecordsBean item = (MypicBean.DataBean.RecordsBean) adapter.getData().get(position);
                         // Flips the item's checked flag in place. The confirm button collects
                         // these flags later.
                         if (item.isChecked()) {
@@ -156,7 +156,7 @@ public class MyImgListActivity extends BaseActivity {
                             item.setChecked(true);
                         }
                         imgAdapter.notifyDataSetChanged();
-                        Log.d("=====", "===imgadapter====" + ((MypicBean.DataBean.RecordsBean)adapter.t().get(position)).isChecked());
+                        Log.d("=====", "===imgadapter====" + ((MypicBean.DataBean.RecordsBean)adapter.getData().get(position)).isChecked());
                     }
                 } else if (view.getId() == R.id.ivDel){
                     // After a successful delete the list is fetched again rather than having the
@@ -188,10 +188,10 @@ public class MyImgListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                Log.d("====", "====" + imgAdapter.t());
+                Log.d("====", "====" + imgAdapter.getData());
                 // Only checked items are returned, under "data" with RESULT_OK. If nothing is
                 // checked the list is empty.
-                intent.putExtra("data", (ArrayList<MypicBean.DataBean.RecordsBean>)imgAdapter.t().stream().filter(item -> item.isChecked()).collect(Collectors.toList()));
+                intent.putExtra("data", (ArrayList<MypicBean.DataBean.RecordsBean>)imgAdapter.getData().stream().filter(item -> item.isChecked()).collect(Collectors.toList()));
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -721,21 +721,21 @@ public class PublishDetailsActivity extends BaseActivity {
                     needAnnexLayout.setVisibility(View.GONE);
                 }else {
                     needNumText.setText(data.getData().getWriteModuldAttLs().size()+"");
-                    needAnnexAdapter.Y(data.getData().getWriteModuldAttLs());
+                    needAnnexAdapter.setNewData(data.getData().getWriteModuldAttLs());
                     needAnnexAdapter.notifyDataSetChanged();
                 }
                 if( data.getData().getUploadAttLs().size() == 0){
                     annexLayout.setVisibility(View.GONE);
                 }else {
                     annexNumText.setText(data.getData().getUploadAttLs().size()+"");
-                    annexAdapter.Y(data.getData().getUploadAttLs());
+                    annexAdapter.setNewData(data.getData().getUploadAttLs());
                     annexAdapter.notifyDataSetChanged();
                 }
                 if( data.getData().getWriteContentAttLs().size() == 0){
                     uploadAnnexLayout.setVisibility(View.GONE);
                 }else {
                     uploadNumText.setText(data.getData().getWriteContentAttLs().size()+"");
-                    uploadAdapter.Y(data.getData().getWriteContentAttLs());
+                    uploadAdapter.setNewData(data.getData().getWriteContentAttLs());
                     uploadAdapter.notifyDataSetChanged();
                 }
 

@@ -209,7 +209,7 @@ public class PublishOrientActivity extends BaseActivity {
                 // Clearing shows zero companies and zero people.
                 isSelectAllCompany = !isSelectAllCompany;
                 int selectNum = 0;
-                for (CompanyPublishSearchBean.DataBean dataBean : companyAdapter.t()) {
+                for (CompanyPublishSearchBean.DataBean dataBean : companyAdapter.getData()) {
                     if (isSelectAllCompany) {
                         selectNum += dataBean.getUserNumber();
                         dataBean.selectCompanyAll = true;
@@ -221,7 +221,7 @@ public class PublishOrientActivity extends BaseActivity {
                 companyAdapter.notifyDataSetChanged();
                 if (isSelectAllCompany) {
                     binding.followImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_selected));
-                    binding.followName.setText("已选企业" + companyAdapter.t().size() + "家，共计" + selectNum + "人");
+                    binding.followName.setText("已选企业" + companyAdapter.getData().size() + "家，共计" + selectNum + "人");
                 } else {
                     binding.followImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_unselected));
                     binding.followName.setText("已选企业0家，共计" + selectNum + "人");
@@ -233,14 +233,14 @@ public class PublishOrientActivity extends BaseActivity {
             }
         });
 
-        companyAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        companyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only companies with at least one user open the picker. The current whole-company
                 // flag and person list are passed so the picker starts from them. The result
                 // returns to onActivityResult under request code 1005.
-                if (((CompanyPublishSearchBean.DataBean) adapter.t().get(position)).getUserNumber() > 0) {
-                    CompanyPublishSearchBean.DataBean curCompanyItem = (CompanyPublishSearchBean.DataBean) adapter.t().get(position);
+                if (((CompanyPublishSearchBean.DataBean) adapter.getData().get(position)).getUserNumber() > 0) {
+                    CompanyPublishSearchBean.DataBean curCompanyItem = (CompanyPublishSearchBean.DataBean) adapter.getData().get(position);
                     Intent userIntent = new Intent(getBaseContext(), SelectUserActivity.class);
                     userIntent.putExtra("CompanyId", curCompanyItem.getCompanyId());
                     userIntent.putExtra("companyName", curCompanyItem.getCompanyName()); //公司名称
@@ -267,7 +267,7 @@ public class PublishOrientActivity extends BaseActivity {
                             public void onSuccess(CompanyPublishSearchBean object) {
                                 refreshLayout.q(100);
                                 object.getData();
-                                companyAdapter.g(object.getData());
+                                companyAdapter.addData(object.getData());
                                 companyAdapter.notifyDataSetChanged();
                                 loadingView.hide();
                                 layout.a();
@@ -324,7 +324,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     // Unlike requestCompanies, this path does not put the
                                     // preselected companies back on top. The summary and the
                                     // confirm button are reset to nothing selected.
-                                    companyAdapter.Y(object.getData());
+                                    companyAdapter.setNewData(object.getData());
                                     companyAdapter.notifyDataSetChanged();
                                     binding.followName.setText("已选企业0家，共计0人");
                                     binding.confirmButton.setBackgroundResource(R.drawable.createcare_grey_btn);
@@ -363,7 +363,7 @@ public class PublishOrientActivity extends BaseActivity {
                 // in restores it at the top. The intent only carries the result; its component
                 // class starts nothing.
                 ArrayList<CompanyPublishSearchBean.DataBean> dataBeans = new ArrayList<>();
-                List<CompanyPublishSearchBean.DataBean> data = companyAdapter.t();
+                List<CompanyPublishSearchBean.DataBean> data = companyAdapter.getData();
                 for (CompanyPublishSearchBean.DataBean dataBean : data) {
                     if (dataBean.selectCompanyAll) {
                         dataBeans.add(dataBean);
@@ -420,7 +420,7 @@ public class PublishOrientActivity extends BaseActivity {
         GetInduClassBean.DataBean dataBean = new GetInduClassBean.DataBean("", 0, "全国", "地区");
         ArrayList<GetInduClassBean.DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(dataBean);
-        cityAdapter.Y(dataBeans);
+        cityAdapter.setNewData(dataBeans);
         cityAdapter.notifyDataSetChanged();
         cityRecyclerThree = findViewById(R.id.city_reycthree);
         cityThreeAdapter = new IndustryAdapter();
@@ -625,12 +625,12 @@ public class PublishOrientActivity extends BaseActivity {
 
         });
 
-        leftAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        leftAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter b_, View view, int i) {
                 // Exactly one left group is marked after a tap, because every group is cleared
                 // first.
-                List<ScreenBean.DataBean.ChildrenBean> dataBean = b_.t();
+                List<ScreenBean.DataBean.ChildrenBean> dataBean = b_.getData();
 //              选中数据后 置空数据，重新给当前的选中项设置
                 for (int j = 0; j < dataBean.size(); j++) {
                     dataBean.get(j).setIsclick(false);
@@ -656,7 +656,7 @@ public class PublishOrientActivity extends BaseActivity {
                     dataBean.get(i).setIsclick(true);
                     // selectItem takes the tapped group's id. A group whose row list is null
                     // leaves the right column showing the previous group.
-                    selectItem = leftAdapter.t().get(i).getId();
+                    selectItem = leftAdapter.getData().get(i).getId();
                     if (dataBean.get(i).getChildren() != null)
                         rightAdapter.setGroups(dataBean.get(i).getChildren());
                 }
@@ -774,7 +774,7 @@ public class PublishOrientActivity extends BaseActivity {
                                 }
                                 resultData.addAll(0, selectCompanyList);
                             }
-                            companyAdapter.X(resultData);
+                            companyAdapter.setList(resultData);
                             companyAdapter.notifyDataSetChanged();
 
                             /**
@@ -818,7 +818,7 @@ public class PublishOrientActivity extends BaseActivity {
         // Walks every left group's row list and skips "-1" 全部 rows. Example: groups 全部["-1"],
         // X["-1", "11", "12"] and Y[] give ["11", "12"].
         List<String> ids = new ArrayList<>();
-        leftAdapter.t().stream().forEach(data -> {
+        leftAdapter.getData().stream().forEach(data -> {
             data.getChildren().forEach(item -> {
                 if (!TextUtils.equals(item.getId(), "-1"))
                     ids.add(item.getId());
@@ -836,7 +836,7 @@ public class PublishOrientActivity extends BaseActivity {
         // Same walk as collectAllChildIds but keeps only checked rows. The synthetic 全部 rows never
         // count, even when checked.
         List<String> ids = new ArrayList<>();
-        leftAdapter.t().stream().forEach(data -> {
+        leftAdapter.getData().stream().forEach(data -> {
             data.getChildren().forEach(item -> {
                 if (item.isIsclick() && !TextUtils.equals(item.getId(), "-1"))
                     ids.add(item.getId());
@@ -952,7 +952,7 @@ public class PublishOrientActivity extends BaseActivity {
                 });
                 rightAdapter.getGroups().stream().forEach(rightSource -> rightSource.setIsclick(false));
 
-                Log.d("====", "====" + leftAdapter.t());
+                Log.d("====", "====" + leftAdapter.getData());
                 leftAdapter.notifyDataSetChanged();
                 rightAdapter.notifyDataSetChanged();
             }
@@ -975,17 +975,17 @@ public class PublishOrientActivity extends BaseActivity {
         if (requestCode == 1005 && data != null) {
             int index = data.getIntExtra("postion", 0);
             ArrayList personListBeans = (ArrayList) data.getSerializableExtra("data");
-            companyAdapter.t().get(index).setPersonList(personListBeans);
+            companyAdapter.getData().get(index).setPersonList(personListBeans);
             // The picker reports whole-company selection separately from the individually picked
             // persons.
             boolean selectCompanyAll = data.getBooleanExtra("selectAll", false);
-            companyAdapter.t().get(index).selectCompanyAll = selectCompanyAll;
+            companyAdapter.getData().get(index).selectCompanyAll = selectCompanyAll;
             // Recounts over the whole list. A whole-selected company adds getUserNumber. Any other
             // company counts only if it has picked persons, adding their number. Example: A whole
             // with 10 users, B with 2 persons and C with none give 2 companies and 12 people.
             int companyNum = 0;
             int totalUserNum = 0;
-            for (CompanyPublishSearchBean.DataBean dataBean : companyAdapter.t()) {
+            for (CompanyPublishSearchBean.DataBean dataBean : companyAdapter.getData()) {
 
                 if (dataBean.selectCompanyAll) {
                     companyNum++;
@@ -1004,7 +1004,7 @@ public class PublishOrientActivity extends BaseActivity {
             // While select-all is still on, the company count shown is the full list size.
             if (isSelectAllCompany) {
                 binding.followImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_selected));
-                binding.followName.setText("已选企业" + companyAdapter.t().size() + "家，共计" + totalUserNum + "人");
+                binding.followName.setText("已选企业" + companyAdapter.getData().size() + "家，共计" + totalUserNum + "人");
             } else {
                 binding.followImage.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_unselected));
                 binding.followName.setText("已选企业" + companyNum + "家，共计" + totalUserNum + "人");
@@ -1021,7 +1021,7 @@ public class PublishOrientActivity extends BaseActivity {
             }
             // Reorders companies by chosen head count, largest first. This changes the positions
             // later picker launches will send. Example: counts 0, 7 and 3 become 7, 3, 0.
-            Collections.sort(companyAdapter.t(), new Comparator<CompanyPublishSearchBean.DataBean>() {
+            Collections.sort(companyAdapter.getData(), new Comparator<CompanyPublishSearchBean.DataBean>() {
                 @Override
                 public int compare(CompanyPublishSearchBean.DataBean o1, CompanyPublishSearchBean.DataBean o2) {
                     int user1 = o2.selectCompanyAll ? o2.getUserNumber() : o2.getPersonList().size();
@@ -1049,7 +1049,7 @@ public class PublishOrientActivity extends BaseActivity {
         sortAdapter = new SortAdapter(searchSortBeans);
         sortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecycler.setAdapter(sortAdapter);
-        sortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
@@ -1098,7 +1098,7 @@ public class PublishOrientActivity extends BaseActivity {
                         temData.add(0, temAllModelData);
                         IndustryAdapter temAdapter = new IndustryAdapter(temData);
                         cityRecycler.setAdapter(temAdapter);
-                        temAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+                        temAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
                             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // A signed-out user gets the login prompt, and the tap is
@@ -1106,16 +1106,16 @@ public class PublishOrientActivity extends BaseActivity {
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(PublishOrientActivity.this, true);
                                 } else {
-                                    GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.t().get(position);
+                                    GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.getData().get(position);
                                     temAdapter.setSelectedCode(data.getCode());
                                     temAdapter.notifyDataSetChanged();
                                     // Picking a province clears the third column and refills the
                                     // second, so the columns never mix levels from different
                                     // parents.
-                                    cityThreeAdapter.Y(null);
+                                    cityThreeAdapter.setNewData(null);
                                     cityThreeAdapter.notifyDataSetChanged();
                                     if (data.getName().equals("全国")) {
-                                        cityAdapter.Y(null);
+                                        cityAdapter.setNewData(null);
                                         cityAdapter.notifyDataSetChanged();
                                         GetInduClassBean.DataBean cityData = new GetInduClassBean.DataBean("", 0, "全国", "地区");
                                         ArrayList<GetInduClassBean.DataBean> dataBeans = new ArrayList<>();
@@ -1123,7 +1123,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         // The current regionCode is passed so the single 全国 row
                                         // can be shown as checked.
                                         cityAdapter.setSelectedCode(regionCode);
-                                        cityAdapter.Y(dataBeans);
+                                        cityAdapter.setNewData(dataBeans);
                                         cityAdapter.notifyDataSetChanged();
                                     } else {
                                         HttpGetMessage.getInstance().codetype(data.getCode(), "2", new ModelCallback<GetInduClassBean>() {
@@ -1141,7 +1141,7 @@ public class PublishOrientActivity extends BaseActivity {
                                                 for (GetInduClassBean.DataBean child : object.getData()) {
                                                     child.setParentName(data.getName());
                                                 }
-                                                cityAdapter.Y(object.getData());
+                                                cityAdapter.setNewData(object.getData());
                                                 cityAdapter.notifyDataSetChanged();
                                             }
 
@@ -1633,13 +1633,13 @@ public class PublishOrientActivity extends BaseActivity {
                     // This listener and those below are set inside the loop over code types, so
                     // each type replaces the previous one. The assignment made on the last pass is
                     // the one that stays.
-                    cityAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+                    cityAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                         @Override
                         public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                            GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.t().get(position);
+                            GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.getData().get(position);
                             cityAdapter.setSelectedCode(data.getCode());
                             cityAdapter.notifyDataSetChanged();
-                            cityThreeAdapter.Y(null);
+                            cityThreeAdapter.setNewData(null);
                             cityThreeAdapter.notifyDataSetChanged();
                             // Rows whose name contains 全, that is 全国 and the synthetic 全<name>
                             // rows, are final picks that apply at once. Any other row loads its
@@ -1672,7 +1672,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         for (GetInduClassBean.DataBean child : object.getData()) {
                                             child.setParentName(data.getName());
                                         }
-                                        cityThreeAdapter.Y(object.getData());
+                                        cityThreeAdapter.setNewData(object.getData());
                                         cityThreeAdapter.notifyDataSetChanged();
 
                                     }
@@ -1693,10 +1693,10 @@ public class PublishOrientActivity extends BaseActivity {
                     });
                     // A third-level pick applies immediately: it replaces the region, reloads and
                     // closes the region panel.
-                    cityThreeAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+                    cityThreeAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                         @Override
                         public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                            GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.t().get(position);
+                            GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.getData().get(position);
                             cityThreeAdapter.setSelectedCode(data.getCode());
                             cityThreeAdapter.notifyDataSetChanged();
                             regionCode = data.getCode();

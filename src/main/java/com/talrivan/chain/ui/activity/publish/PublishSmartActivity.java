@@ -194,10 +194,10 @@ public class PublishSmartActivity extends BaseActivity {
         initSortOptions();
         //判断是否有已经选择的企业
         if (selectedCompanies != null && selectedCompanies.size() > 0) {
-            companyAdapter.Y(selectedCompanies);
+            companyAdapter.setNewData(selectedCompanies);
             companyAdapter.notifyDataSetChanged();
             // The empty view is hidden only when the list ended up non-empty.
-            if (companyAdapter.t().size() > 0) {
+            if (companyAdapter.getData().size() > 0) {
                 emptyLayout.setVisibility(View.GONE);
             }
             // A company counts as selected when selectCompanyAll is set, adding getUserNumber
@@ -206,7 +206,7 @@ public class PublishSmartActivity extends BaseActivity {
             // none shows 2 companies and 15 people. The same rule is repeated in onActivityResult.
             int selectCompanyNum = 0;
             int personNum = 0;
-            for (CompanyPublishSearchBean.DataBean dataBean : companyAdapter.t()) {
+            for (CompanyPublishSearchBean.DataBean dataBean : companyAdapter.getData()) {
                 if (dataBean.selectCompanyAll) {
                     selectCompanyNum++;
                     personNum = personNum + dataBean.getUserNumber();
@@ -229,7 +229,7 @@ public class PublishSmartActivity extends BaseActivity {
                 // 0, so the label reports zero people; person lists are not touched.
                 allSelected = !allSelected;
                 int personNum = 0;
-                for (CompanyPublishSearchBean.DataBean dataBean : companyAdapter.t()) {
+                for (CompanyPublishSearchBean.DataBean dataBean : companyAdapter.getData()) {
                     if (allSelected) {
                         personNum = personNum + dataBean.getUserNumber();
                         dataBean.selectCompanyAll = true;
@@ -241,7 +241,7 @@ public class PublishSmartActivity extends BaseActivity {
                 companyAdapter.notifyDataSetChanged();
                 if (allSelected) {
                     binding.follorImg.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_selected));
-                    binding.follorName.setText("已选企业" + companyAdapter.t().size() + "家，共计" + personNum + "人");
+                    binding.follorName.setText("已选企业" + companyAdapter.getData().size() + "家，共计" + personNum + "人");
                 } else {
                     binding.follorImg.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_unselected));
                     binding.follorName.setText("已选企业0家，共计" + personNum + "人");
@@ -249,14 +249,14 @@ public class PublishSmartActivity extends BaseActivity {
 
             }
         });
-        companyAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        companyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                CompanyPublishSearchBean.DataBean dataBean = (CompanyPublishSearchBean.DataBean) adapter.t().get(i);
+                CompanyPublishSearchBean.DataBean dataBean = (CompanyPublishSearchBean.DataBean) adapter.getData().get(i);
                 // Only companies with at least one user open the person picker. The row index goes
                 // out as "postion" so the 1005 result can find the same row again.
                 if (dataBean.getUserNumber() > 0) {
-                    CompanyPublishSearchBean.DataBean clickDataBean = (CompanyPublishSearchBean.DataBean) adapter.t().get(i);
+                    CompanyPublishSearchBean.DataBean clickDataBean = (CompanyPublishSearchBean.DataBean) adapter.getData().get(i);
                     Intent intent = new Intent(PublishSmartActivity.this.getBaseContext(), SelectUserActivity.class);
                     intent.putExtra("CompanyId", clickDataBean.getCompanyId());
                     intent.putExtra("companyName", clickDataBean.getCompanyName());
@@ -279,7 +279,7 @@ public class PublishSmartActivity extends BaseActivity {
                 // Only companies with a whole-company selection or at least one picked person are
                 // returned to the caller under "data".
                 ArrayList<CompanyPublishSearchBean.DataBean> dataBeans = new ArrayList<>();
-                for (CompanyPublishSearchBean.DataBean dataBean : companyAdapter.t()) {
+                for (CompanyPublishSearchBean.DataBean dataBean : companyAdapter.getData()) {
                     if (dataBean.selectCompanyAll) {
                         dataBeans.add(dataBean);
                     } else {
@@ -308,7 +308,7 @@ public class PublishSmartActivity extends BaseActivity {
      * order.
      */
     public final void requestCompanySort(String sort) {
-        List<String> companyIds = companyAdapter.t().stream().map(CompanyPublishSearchBean.DataBean::getCompanyId).collect(Collectors.toList());
+        List<String> companyIds = companyAdapter.getData().stream().map(CompanyPublishSearchBean.DataBean::getCompanyId).collect(Collectors.toList());
         PublishModle.getInstance().getCompanyListSort(companyIds, 1, 100, sort, new ModelCallback<BaseListBean>() {
             @Override
             public void onSuccess(BaseListBean data) {
@@ -316,13 +316,13 @@ public class PublishSmartActivity extends BaseActivity {
 
                 // The outer loop follows the server's id order, so the new list takes the sorted
                 // order and holds the existing bean objects with their selection state.
-                data.getData().forEach(companyId -> companyAdapter.t().forEach(company -> {
+                data.getData().forEach(companyId -> companyAdapter.getData().forEach(company -> {
                     if (companyId.equals(company.getCompanyId())) {
                         newCompanyList.add(company);
                     }
                 }));
 
-                companyAdapter.Y(newCompanyList);
+                companyAdapter.setNewData(newCompanyList);
                 companyAdapter.notifyDataSetChanged();
             }
 
@@ -353,7 +353,7 @@ public class PublishSmartActivity extends BaseActivity {
         sortAdapter = new SortAdapter(sortList);
         sortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecycler.setAdapter(sortAdapter);
-        sortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // An empty stored user id is treated as logged out. The login prompt is shown and
@@ -395,18 +395,18 @@ public class PublishSmartActivity extends BaseActivity {
         if (requestCode == 1000 && data != null) {
             CompanyPublishSearchBean.DataBean dataBean = (CompanyPublishSearchBean.DataBean) data.getSerializableExtra("data");
             boolean isAlreadyExist = false;
-            for (int i = 0; i < companyAdapter.t().size(); i++) {
-                if (TextUtils.equals(companyAdapter.t().get(i).getCompanyId(), dataBean.getCompanyId())) {
+            for (int i = 0; i < companyAdapter.getData().size(); i++) {
+                if (TextUtils.equals(companyAdapter.getData().get(i).getCompanyId(), dataBean.getCompanyId())) {
                     isAlreadyExist = true;
                     break;
                 }
             }
             //没有的话
             if (!isAlreadyExist) {
-                companyAdapter.t().add(dataBean);
+                companyAdapter.getData().add(dataBean);
                 companyAdapter.notifyDataSetChanged();
                 //数据不为空时，显示，为空时隐藏
-                if (companyAdapter.t().size() > 0) {
+                if (companyAdapter.getData().size() > 0) {
                     emptyLayout.setVisibility(View.GONE);
                     binding.linSelect.setVisibility(View.VISIBLE);
                 } else {
@@ -414,7 +414,7 @@ public class PublishSmartActivity extends BaseActivity {
                 }
                 int selectCompanyNum = 0;
                 int personNum = 0;
-                for (CompanyPublishSearchBean.DataBean bean : companyAdapter.t()) {
+                for (CompanyPublishSearchBean.DataBean bean : companyAdapter.getData()) {
                     if (bean.selectCompanyAll) {
                         selectCompanyNum++;
                         personNum = personNum + bean.getUserNumber();
@@ -437,13 +437,13 @@ public class PublishSmartActivity extends BaseActivity {
             // Falls back to row 0 when the result carries no position.
             int postion = data.getIntExtra("postion", 0);
             ArrayList list = (ArrayList) data.getSerializableExtra("data");
-            companyAdapter.t().get(postion).setPersonList(list);
+            companyAdapter.getData().get(postion).setPersonList(list);
             boolean selectAll = data.getBooleanExtra("selectAll", false);
-            companyAdapter.t().get(postion).selectCompanyAll = selectAll;
+            companyAdapter.getData().get(postion).selectCompanyAll = selectAll;
 
             int selectCompanyNum = 0;
             int personNum = 0;
-            for (CompanyPublishSearchBean.DataBean bean : companyAdapter.t()) {
+            for (CompanyPublishSearchBean.DataBean bean : companyAdapter.getData()) {
                 if (bean.selectCompanyAll) {
                     selectCompanyNum++;
                     personNum = personNum + bean.getUserNumber();
@@ -461,7 +461,7 @@ public class PublishSmartActivity extends BaseActivity {
             if (allSelected) {
                 binding.follorImg.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_selected));
                 // When every company is fully selected, the company count is the whole list size.
-                binding.follorName.setText("已选企业" + companyAdapter.t().size() + "家，共计" + personNum + "人");
+                binding.follorName.setText("已选企业" + companyAdapter.getData().size() + "家，共计" + personNum + "人");
             } else {
                 binding.follorImg.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.check_box_unselected));
                 binding.follorName.setText("已选企业" + selectCompanyNum + "家，共计" + personNum + "人");

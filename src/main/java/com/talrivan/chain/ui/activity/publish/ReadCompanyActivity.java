@@ -58,13 +58,13 @@ public class ReadCompanyActivity extends BaseActivity {
                 if (readBean.getData().getRecords()!=null){
                     // Page 1 replaces the list and later pages append to it.
                     if (pageIndex>1){
-                        adapter.g(readBean.getData().getRecords());
+                        adapter.addData(readBean.getData().getRecords());
                     }else {
-                        adapter.Y(readBean.getData().getRecords());
+                        adapter.setNewData(readBean.getData().getRecords());
                     }
                     adapter.notifyDataSetChanged();
                 } else if (pageIndex==1){
-                    adapter.Y(new ArrayList<>());
+                    adapter.setNewData(new ArrayList<>());
                     adapter.notifyDataSetChanged();
                 }
                 binding.refreshLayout.e();
@@ -167,10 +167,10 @@ public class ReadCompanyActivity extends BaseActivity {
                 initEvents();
             }
         });
-        adapter.e0(new OnItemClickListener()  {
+        adapter.setOnItemClickListener(new OnItemClickListener()  {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                ReadBean.DataBean.RecordsBean recordsBean= (ReadBean.DataBean.RecordsBean) adapter.t().get(position);
+                ReadBean.DataBean.RecordsBean recordsBean= (ReadBean.DataBean.RecordsBean) adapter.getData().get(position);
                 Intent intent=new Intent(ReadCompanyActivity.this,MemberReadingActivity.class);
                 intent.putExtra("orgId",recordsBean.getCompanyId());
                 intent.putExtra("publishId",publishId);

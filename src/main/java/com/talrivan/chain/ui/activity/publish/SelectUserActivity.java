@@ -241,7 +241,7 @@ public class SelectUserActivity extends BaseActivity {
                                     totalCount = searchGroupCompanyAndPersonData.getData().getTotal();
                                     refreshLayout.setVisibility(View.VISIBLE);
                                     notSearchLayout.setVisibility(View.GONE);
-                                    adapter.Y(searchGroupCompanyAndPersonData.getData().getRecords());
+                                    adapter.setNewData(searchGroupCompanyAndPersonData.getData().getRecords());
                                     adapter.notifyDataSetChanged();
                                     refreshSelectionUi();
                                 } else {
@@ -276,9 +276,9 @@ public class SelectUserActivity extends BaseActivity {
                             @Override
                             public void onSuccess(SearchPersonBean searchGroupCompanyAndPersonData) {
                                 // An empty page is passed to the layout through c(). A non-empty
-                                // page is appended to the adapter through g().
+                                // page is appended to the adapter through addData().
                                 if (searchGroupCompanyAndPersonData.getData().getRecords().size() > 0) {
-                                    adapter.g(searchGroupCompanyAndPersonData.getData().getRecords());
+                                    adapter.addData(searchGroupCompanyAndPersonData.getData().getRecords());
                                     adapter.notifyDataSetChanged();
                                     layout.a();
                                     refreshLayout.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class SelectUserActivity extends BaseActivity {
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
                             refreshLayout.C(false);
-                            adapter.Y(searchGroupCompanyAndPersonData.getData().getRecords());
+                            adapter.setNewData(searchGroupCompanyAndPersonData.getData().getRecords());
                             adapter.notifyDataSetChanged();
                             // The incoming selection (selectAll or selectedUsers from the intent)
                             // is applied only on the first non-empty load. Later searches, filter

@@ -369,30 +369,30 @@ public class AdvancedSearchActivity extends BaseActivity {
                 keyQualificationAdapter.selectDefault();
                 keyAwardAdapter.selectDefault();
                 //重置地区
-                if (firstLevelAdapter.t().size() > 0) {
+                if (firstLevelAdapter.getData().size() > 0) {
                     // All first-level ticks are cleared, then index 0, the nationwide item, is
                     // ticked.
-                    for (int i = 0; i < firstLevelAdapter.t().size(); i++) {
-                        firstLevelAdapter.t().get(i).setSelected(false);
+                    for (int i = 0; i < firstLevelAdapter.getData().size(); i++) {
+                        firstLevelAdapter.getData().get(i).setSelected(false);
                     }
                     // 设置item选中
-                    firstLevelAdapter.setSelectedCode(firstLevelAdapter.t().get(0).getCode());
-                    firstLevelAdapter.t().get(0).setSelected(true);
+                    firstLevelAdapter.setSelectedCode(firstLevelAdapter.getData().get(0).getCode());
+                    firstLevelAdapter.getData().get(0).setSelected(true);
                     firstLevelAdapter.notifyDataSetChanged();
 
                     List<GetInduClassBean.DataBean> dataBeans = new ArrayList<>();
 
                     // markSelected runs on an empty list here, so it marks nothing.
                     // selectedRegions is cleared only afterwards.
-                    secondLevelAdapter.Y(dataBeans);
+                    secondLevelAdapter.setNewData(dataBeans);
                     secondLevelAdapter.markSelected(selectedRegions);
                     secondLevelAdapter.notifyDataSetChanged();
-                    thirdLevelAdapter.Y(null);
+                    thirdLevelAdapter.setNewData(null);
                     thirdLevelAdapter.notifyDataSetChanged();
                     // selectedRegions ends holding only the nationwide item.
                     selectedRegions.clear();
-                    selectedRegions.add(firstLevelAdapter.t().get(0));
-                    selectedRegionAdapter.Y(selectedRegions);
+                    selectedRegions.add(firstLevelAdapter.getData().get(0));
+                    selectedRegionAdapter.setNewData(selectedRegions);
                     selectedRegionAdapter.notifyDataSetChanged();
                 }
                 // "" in the preference means nationwide and is read back as nothing saved.
@@ -428,12 +428,12 @@ public class AdvancedSearchActivity extends BaseActivity {
                 // The preference holds "" for nationwide and a JSON array of the selected beans
                 // otherwise. initEvents parses that array back into selectedRegions and treats ""
                 // as nothing saved.
-                if (selectedRegionAdapter.t().size() == 1 && selectedRegionAdapter.t().get(0).getCode().equals("")) {
+                if (selectedRegionAdapter.getData().size() == 1 && selectedRegionAdapter.getData().get(0).getCode().equals("")) {
                     //全国
                     ShareUtils.putString(AdvancedSearchActivity.this, "searchCity", "");
 
                 } else {
-                    ShareUtils.putString(AdvancedSearchActivity.this, "searchCity", new Gson().toJson(selectedRegionAdapter.t()));
+                    ShareUtils.putString(AdvancedSearchActivity.this, "searchCity", new Gson().toJson(selectedRegionAdapter.getData()));
                 }
 
                 Log.i("dong", "11==" + regionCodeList.toString());
@@ -463,25 +463,25 @@ public class AdvancedSearchActivity extends BaseActivity {
         findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (firstLevelAdapter.t().size() > 0) {
-                    for (int i = 0; i < firstLevelAdapter.t().size(); i++) {
-                        firstLevelAdapter.t().get(i).setSelected(false);
+                if (firstLevelAdapter.getData().size() > 0) {
+                    for (int i = 0; i < firstLevelAdapter.getData().size(); i++) {
+                        firstLevelAdapter.getData().get(i).setSelected(false);
                     }
                     // 设置item选中
-                    firstLevelAdapter.setSelectedCode(firstLevelAdapter.t().get(0).getCode());
-                    firstLevelAdapter.t().get(0).setSelected(true);
+                    firstLevelAdapter.setSelectedCode(firstLevelAdapter.getData().get(0).getCode());
+                    firstLevelAdapter.getData().get(0).setSelected(true);
                     firstLevelAdapter.notifyDataSetChanged();
 
                     List<GetInduClassBean.DataBean> dataBeans = new ArrayList<>();
 
-                    secondLevelAdapter.Y(dataBeans);
+                    secondLevelAdapter.setNewData(dataBeans);
                     secondLevelAdapter.markSelected(selectedRegions);
                     secondLevelAdapter.notifyDataSetChanged();
-                    thirdLevelAdapter.Y(null);
+                    thirdLevelAdapter.setNewData(null);
                     thirdLevelAdapter.notifyDataSetChanged();
                     selectedRegions.clear();
-                    selectedRegions.add(firstLevelAdapter.t().get(0));
-                    selectedRegionAdapter.Y(selectedRegions);
+                    selectedRegions.add(firstLevelAdapter.getData().get(0));
+                    selectedRegionAdapter.setNewData(selectedRegions);
                     selectedRegionAdapter.notifyDataSetChanged();
                 }
                 ShareUtils.putString(AdvancedSearchActivity.this, "searchCity", "");
@@ -504,10 +504,10 @@ public class AdvancedSearchActivity extends BaseActivity {
                 for (int i = 0; i < selectedRegions.size(); i++) {
                     regionCodeList.add(selectedRegions.get(i).getCode());
                 }
-                if (selectedRegionAdapter.t().size() == 1 && selectedRegionAdapter.t().get(0).getCode().equals("")) {
+                if (selectedRegionAdapter.getData().size() == 1 && selectedRegionAdapter.getData().get(0).getCode().equals("")) {
                     //全国
                 } else {
-                    ShareUtils.putString(AdvancedSearchActivity.this, "searchCity", new Gson().toJson(selectedRegionAdapter.t()));
+                    ShareUtils.putString(AdvancedSearchActivity.this, "searchCity", new Gson().toJson(selectedRegionAdapter.getData()));
                 }
             }
         });
@@ -515,27 +515,27 @@ public class AdvancedSearchActivity extends BaseActivity {
         // the chip by position. The code lookup has to run before remove(position), because
         // position indexes selectedRegions. If the last chip is removed, selectedRegions is left
         // empty and no nationwide entry is added back.
-        selectedRegionAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        selectedRegionAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                for (int i = 0; i < firstLevelAdapter.t().size(); i++) {
-                    if (firstLevelAdapter.t().get(i).getCode().equals(selectedRegions.get(position).getCode())) {
-                        if (firstLevelAdapter.t().get(i).isSelected()) {
-                            firstLevelAdapter.t().get(i).setSelected(false);
+                for (int i = 0; i < firstLevelAdapter.getData().size(); i++) {
+                    if (firstLevelAdapter.getData().get(i).getCode().equals(selectedRegions.get(position).getCode())) {
+                        if (firstLevelAdapter.getData().get(i).isSelected()) {
+                            firstLevelAdapter.getData().get(i).setSelected(false);
                         }
                     }
                 }
-                for (int i = 0; i < secondLevelAdapter.t().size(); i++) {
-                    if (secondLevelAdapter.t().get(i).getCode().equals(selectedRegions.get(position).getCode())) {
-                        if (secondLevelAdapter.t().get(i).isSelected()) {
-                            secondLevelAdapter.t().get(i).setSelected(false);
+                for (int i = 0; i < secondLevelAdapter.getData().size(); i++) {
+                    if (secondLevelAdapter.getData().get(i).getCode().equals(selectedRegions.get(position).getCode())) {
+                        if (secondLevelAdapter.getData().get(i).isSelected()) {
+                            secondLevelAdapter.getData().get(i).setSelected(false);
                         }
                     }
                 }
-                for (int i = 0; i < thirdLevelAdapter.t().size(); i++) {
-                    if (thirdLevelAdapter.t().get(i).getCode().equals(selectedRegions.get(position).getCode())) {
-                        if (thirdLevelAdapter.t().get(i).isSelected()) {
-                            thirdLevelAdapter.t().get(i).setSelected(false);
+                for (int i = 0; i < thirdLevelAdapter.getData().size(); i++) {
+                    if (thirdLevelAdapter.getData().get(i).getCode().equals(selectedRegions.get(position).getCode())) {
+                        if (thirdLevelAdapter.getData().get(i).isSelected()) {
+                            thirdLevelAdapter.getData().get(i).setSelected(false);
                         }
                     }
                 }
@@ -543,7 +543,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                 secondLevelAdapter.notifyDataSetChanged();
                 thirdLevelAdapter.notifyDataSetChanged();
                 selectedRegions.remove(position);
-                selectedRegionAdapter.Y(selectedRegions);
+                selectedRegionAdapter.setNewData(selectedRegions);
                 selectedRegionAdapter.notifyDataSetChanged();
             }
         });
@@ -603,7 +603,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         }
 
                         // The nationwide item goes in at index 0. Reset, cancel and all three
-                        // select listeners rely on index 0 of firstLevelAdapter.t() being this
+                        // select listeners rely on index 0 of firstLevelAdapter.getData() being this
                         // item, so nothing may be inserted ahead of it.
                         cityList.add(0, addItem1);
 
@@ -619,7 +619,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         if (selectedRegions.size() == 0) {
                             selectedRegions.add(addItem1);
                         }
-                        selectedRegionAdapter.Y(selectedRegions);
+                        selectedRegionAdapter.setNewData(selectedRegions);
                         selectedRegionAdapter.notifyDataSetChanged();
                         firstLevelAdapter.setListener(new IndustryCheckAdapter.IndustrySelectListener() {
                             @Override
@@ -633,14 +633,14 @@ public class AdvancedSearchActivity extends BaseActivity {
                                     firstLevelAdapter.setSelectedCode(item.getCode());
                                     List<GetInduClassBean.DataBean> dataBeans = new ArrayList<>();
 
-                                    secondLevelAdapter.Y(dataBeans);
+                                    secondLevelAdapter.setNewData(dataBeans);
                                     secondLevelAdapter.markSelected(selectedRegions);
                                     secondLevelAdapter.notifyDataSetChanged();
-                                    thirdLevelAdapter.Y(null);
+                                    thirdLevelAdapter.setNewData(null);
                                     thirdLevelAdapter.notifyDataSetChanged();
                                     selectedRegions.clear();
                                     selectedRegions.add(item);
-                                    selectedRegionAdapter.Y(selectedRegions);
+                                    selectedRegionAdapter.setNewData(selectedRegions);
                                     selectedRegionAdapter.notifyDataSetChanged();
                                     return;
                                 }
@@ -661,25 +661,25 @@ public class AdvancedSearchActivity extends BaseActivity {
                                 // Picking any specific region drops the nationwide entry and
                                 // unticks its row. Nationwide and specific regions therefore never
                                 // stay selected together.
-                                if (selectedRegions.contains(firstLevelAdapter.t().get(0))) {
-                                    selectedRegions.remove(firstLevelAdapter.t().get(0));
-                                    firstLevelAdapter.t().get(0).setSelected(false);
+                                if (selectedRegions.contains(firstLevelAdapter.getData().get(0))) {
+                                    selectedRegions.remove(firstLevelAdapter.getData().get(0));
+                                    firstLevelAdapter.getData().get(0).setSelected(false);
                                     firstLevelAdapter.notifyDataSetChanged();
                                 }
-                                selectedRegionAdapter.Y(selectedRegions);
+                                selectedRegionAdapter.setNewData(selectedRegions);
                                 selectedRegionAdapter.notifyDataSetChanged();
                             }
                         });
                         // Row clicks, as distinct from tick changes, drive navigation. They
                         // highlight the row, clear the third column, then load level 2 for the
                         // clicked code.
-                        firstLevelAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+                        firstLevelAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
                             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                                GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.t().get(position);
+                                GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.getData().get(position);
                                 firstLevelAdapter.setSelectedCode(item.getCode());
                                 firstLevelAdapter.notifyDataSetChanged();
-                                thirdLevelAdapter.Y(null);
+                                thirdLevelAdapter.setNewData(null);
                                 thirdLevelAdapter.notifyDataSetChanged();
                                 if (item.getName().equals("全国")) {
                                     //全国
@@ -688,7 +688,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                                     // restores the last 全 code recorded by the second-level click
                                     // handler.
                                     secondLevelAdapter.setSelectedCode(lastRegionCode);
-                                    secondLevelAdapter.Y(dataBeans);
+                                    secondLevelAdapter.setNewData(dataBeans);
                                     secondLevelAdapter.markSelected(selectedRegions);
                                     secondLevelAdapter.notifyDataSetChanged();
                                     return;
@@ -713,7 +713,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                                                     dataBean.setParentName(select.getName());
                                                 }
 
-                                                thirdLevelAdapter.Y(bean.getData());
+                                                thirdLevelAdapter.setNewData(bean.getData());
                                                 thirdLevelAdapter.markSelected(selectedRegions);
                                                 thirdLevelAdapter.notifyDataSetChanged();
                                             }
@@ -733,7 +733,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                                         }
 
                                         secondLevelAdapter.setSelectedCode(bean.getData().get(0).getCode());
-                                        secondLevelAdapter.Y(bean.getData());
+                                        secondLevelAdapter.setNewData(bean.getData());
                                         secondLevelAdapter.markSelected(selectedRegions);
                                         secondLevelAdapter.notifyDataSetChanged();
                                     }
@@ -759,7 +759,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         reg_time_item.setSelected(true);
                         dataBeans.add(0, reg_time_item);
 
-                        regTimeAdapter.Z(dataBeans);
+                        regTimeAdapter.setNewInstance(dataBeans);
                         regTimeAdapter.notifyDataSetChanged();
                         // selectByCodes runs after the rows are set, since it can only mark rows
                         // that are already present. Without a previous search the default item
@@ -774,7 +774,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         reg_capital_item.setSelected(true);
                         dataBeans.add(0, reg_capital_item);
 
-                        regCapitalAdapter.Y(dataBeans);
+                        regCapitalAdapter.setNewData(dataBeans);
                         regCapitalAdapter.notifyDataSetChanged();
                         if (advancedSearchBean != null) {
                             regCapitalAdapter.selectByCodes(advancedSearchBean.getRegCapitalSectionList());
@@ -785,7 +785,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         org_scale_item.setSelected(true);
                         dataBeans.add(0, org_scale_item);
 
-                        entScaleAdapter.Y(dataBeans);
+                        entScaleAdapter.setNewData(dataBeans);
                         entScaleAdapter.notifyDataSetChanged();
                         if (advancedSearchBean != null) {
                             entScaleAdapter.selectByCodes(advancedSearchBean.getEntScaleCodeList());
@@ -796,7 +796,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         org_type_item.setSelected(true);
                         dataBeans.add(0, org_type_item);
 
-                        entTypeAdapter.Y(dataBeans);
+                        entTypeAdapter.setNewData(dataBeans);
                         entTypeAdapter.notifyDataSetChanged();
                         if (advancedSearchBean != null) {
                             entTypeAdapter.selectByCodes(advancedSearchBean.getEntTypeCodeList());
@@ -807,7 +807,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         isPubList_item.setSelected(true);
                         dataBeans.add(0, isPubList_item);
 
-                        listedTypeAdapter.Y(dataBeans);
+                        listedTypeAdapter.setNewData(dataBeans);
                         listedTypeAdapter.notifyDataSetChanged();
                         if (advancedSearchBean != null) {
                             Log.d("getListedTypeList", advancedSearchBean.getListedTypeList().toString());
@@ -819,7 +819,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         associatedFinanceItem_item.setSelected(true);
                         dataBeans.add(0, associatedFinanceItem_item);
 
-                        financingStageAdapter.Y(dataBeans);
+                        financingStageAdapter.setNewData(dataBeans);
                         financingStageAdapter.notifyDataSetChanged();
 
                         if (advancedSearchBean != null) {
@@ -832,7 +832,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         leadCodes_item.setSelected(true);
                         dataBeans.add(0, leadCodes_item);
 
-                        leadEnterpriseAdapter.Y(dataBeans);
+                        leadEnterpriseAdapter.setNewData(dataBeans);
                         leadEnterpriseAdapter.notifyDataSetChanged();
                         if (advancedSearchBean != null) {
                             leadEnterpriseAdapter.selectByCodes(advancedSearchBean.getLeadCodesList());
@@ -843,7 +843,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         quality_codes_item.setSelected(true);
                         dataBeans.add(0, quality_codes_item);
 
-                        qualityEnterpriseAdapter.Y(dataBeans);
+                        qualityEnterpriseAdapter.setNewData(dataBeans);
                         qualityEnterpriseAdapter.notifyDataSetChanged();
 
                         if (advancedSearchBean != null) {
@@ -855,7 +855,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         qualification_item.setSelected(true);
                         dataBeans.add(0, qualification_item);
 
-                        keyQualificationAdapter.Y(dataBeans);
+                        keyQualificationAdapter.setNewData(dataBeans);
                         keyQualificationAdapter.notifyDataSetChanged();
 
                         if (advancedSearchBean != null) {
@@ -867,7 +867,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         importantAwardItem_item.setSelected(true);
                         dataBeans.add(0, importantAwardItem_item);
 
-                        keyAwardAdapter.Y(dataBeans);
+                        keyAwardAdapter.setNewData(dataBeans);
                         keyAwardAdapter.notifyDataSetChanged();
 
                         if (advancedSearchBean != null) {
@@ -899,13 +899,13 @@ public class AdvancedSearchActivity extends BaseActivity {
                 // entry from the selection. That first entry and a specific sibling are not kept
                 // selected together.
                 if (!item.getName().startsWith("全")) {
-                    selectedRegions.remove(secondLevelAdapter.t().get(0));
+                    selectedRegions.remove(secondLevelAdapter.getData().get(0));
                 }
 
                 // Any second-level selection drops the nationwide entry. This runs before the add
                 // or remove, so a single specific pick turns [nationwide] into [pick].
-                firstLevelAdapter.t().get(0).setSelected(false);
-                selectedRegions.remove(firstLevelAdapter.t().get(0));
+                firstLevelAdapter.getData().get(0).setSelected(false);
+                selectedRegions.remove(firstLevelAdapter.getData().get(0));
                 firstLevelAdapter.notifyDataSetChanged();
 
                 if (item.isSelected()) {
@@ -920,7 +920,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                     }
                 }
 
-                selectedRegionAdapter.Y(selectedRegions);
+                selectedRegionAdapter.setNewData(selectedRegions);
                 selectedRegionAdapter.notifyDataSetChanged();
             }
         });
@@ -928,15 +928,15 @@ public class AdvancedSearchActivity extends BaseActivity {
 
         // A row click highlights the row and clears the third column before any reload, so stale
         // children never show under a new parent.
-        secondLevelAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        secondLevelAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.t().get(position);
+                GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.getData().get(position);
 
                 secondLevelAdapter.setSelectedCode(item.getCode());
                 secondLevelAdapter.notifyDataSetChanged();
 
-                thirdLevelAdapter.Y(null);
+                thirdLevelAdapter.setNewData(null);
                 thirdLevelAdapter.notifyDataSetChanged();
 
                 // A row containing 全 has no third level. Its code is remembered so the nationwide
@@ -959,7 +959,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         for (GetInduClassBean.DataBean dataBean : bean.getData()) {
                             dataBean.setParentName(item.getName());
                         }
-                        thirdLevelAdapter.Y(bean.getData());
+                        thirdLevelAdapter.setNewData(bean.getData());
                         thirdLevelAdapter.markSelected(selectedRegions);
                         thirdLevelAdapter.notifyDataSetChanged();
                     }
@@ -980,8 +980,8 @@ public class AdvancedSearchActivity extends BaseActivity {
         thirdLevelAdapter.setListener(new IndustryCheckAdapter.IndustrySelectListener() {
             @Override
             public void onSelect(GetInduClassBean.DataBean item) {
-                firstLevelAdapter.t().get(0).setSelected(false);
-                selectedRegions.remove(firstLevelAdapter.t().get(0));
+                firstLevelAdapter.getData().get(0).setSelected(false);
+                selectedRegions.remove(firstLevelAdapter.getData().get(0));
 
                 firstLevelAdapter.notifyDataSetChanged();
 
@@ -996,16 +996,16 @@ public class AdvancedSearchActivity extends BaseActivity {
                         }
                     }
                 }
-                selectedRegionAdapter.Y(selectedRegions);
+                selectedRegionAdapter.setNewData(selectedRegions);
                 selectedRegionAdapter.notifyDataSetChanged();
             }
         });
         // The third level is the deepest, so a row click only redraws.
-        thirdLevelAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        thirdLevelAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-                GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.t().get(position);
+                GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.getData().get(position);
 
                 thirdLevelAdapter.notifyDataSetChanged();
             }

@@ -125,7 +125,7 @@ public class AllSearchActivity extends BaseActivity {
                         if (request != mSuggestRequest || mSearchType != 0) {
                             return;
                         }
-                        mResultAdapter.Y(data.getDocs());
+                        mResultAdapter.setNewData(data.getDocs());
                         binding.rvAssociatedKey.setVisibility(View.VISIBLE);
                     }
 
@@ -167,12 +167,12 @@ public class AllSearchActivity extends BaseActivity {
         mResultAdapter = new DocsDiscoverAdapter();
         binding.rvAssociatedKey.setLayoutManager(new LinearLayoutManager(this));
         binding.rvAssociatedKey.setAdapter(mResultAdapter);
-        mResultAdapter.e0(new OnItemClickListener() {
+        mResultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A null item at the clicked position is ignored. The suggestion list is hidden
                 // before its label is handed to the selected fragment as the keyword.
-                AssociatedKeyBean.DocsDiscoverMsgData info = mResultAdapter.B(position);
+                AssociatedKeyBean.DocsDiscoverMsgData info = mResultAdapter.getItem(position);
                 if (info != null) {
                     mSuggestRequest++;
                     binding.rvAssociatedKey.setVisibility(View.GONE);

@@ -323,7 +323,7 @@ public class CompanySearchActivity extends BaseActivity {
         companySearchAdapter = new CompanySearchAdapter2(new ArrayList<>());
         resultRecycler.setAdapter(companySearchAdapter);
         companySearchAdapter.setMode(1);
-        companySearchAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        companySearchAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opening a company's details requires login; without a stored user id the login
@@ -332,7 +332,7 @@ public class CompanySearchActivity extends BaseActivity {
                     LoginHelper.showOneKeyLogin(CompanySearchActivity.this, true);
                     return;
                 }
-                CompanySearchListBean.DataList dataList = (CompanySearchListBean.DataList) adapter.t().get(position);
+                CompanySearchListBean.DataList dataList = (CompanySearchListBean.DataList) adapter.getData().get(position);
                 if (view.getId() == R.id.rel_chart) {
                     showCompanyCallDialog(dataList.getCompanyId());
                 } else {
@@ -444,14 +444,14 @@ public class CompanySearchActivity extends BaseActivity {
                     }
                     switchHistoryStore("company" + userId);
                     loadSearchHistory();
-                    companySearchAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                    companySearchAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                         @Override
                         public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                 LoginHelper.showOneKeyLogin(CompanySearchActivity.this, true);
                                 return;
                             }
-                            CompanySearchListBean.DataList dataList = (CompanySearchListBean.DataList) adapter.t().get(position);
+                            CompanySearchListBean.DataList dataList = (CompanySearchListBean.DataList) adapter.getData().get(position);
                             if (view.getId() == R.id.rel_chart) {
                                 showCompanyCallDialog(dataList.getCompanyId());
                             } else {
@@ -726,14 +726,14 @@ public class CompanySearchActivity extends BaseActivity {
                                         resultLayout.setVisibility(View.VISIBLE);
                                         historyContainer.setVisibility(View.GONE);
                                         hotListLayout.setVisibility(View.GONE);
-                                        companySearchAdapter.Y(from.getData().getDataList());
+                                        companySearchAdapter.setNewData(from.getData().getDataList());
                                         companySearchAdapter.notifyDataSetChanged();
                                     }
                                     // End detection compares loaded rows against the server total.
                                     // With 20 per page and a total of 45, pages 1 and 2 give 20
                                     // and 40 (below 45), and page 3 gives 45, which reaches the
                                     // total.
-                                    if (companySearchAdapter.t().size() >= from.getData().getTotal()) {
+                                    if (companySearchAdapter.getData().size() >= from.getData().getTotal()) {
                                         layout.c();
                                     } else {
                                         layout.a();
@@ -780,11 +780,11 @@ public class CompanySearchActivity extends BaseActivity {
                                 resultLayout.setVisibility(View.VISIBLE);
                                 historyContainer.setVisibility(View.GONE);
                                 hotListLayout.setVisibility(View.GONE);
-                                industryAdapter.Y(from.getData().getDataList());
+                                industryAdapter.setNewData(from.getData().getDataList());
                                 industryAdapter.notifyDataSetChanged();
                                 loadingView.hide();
                             }
-                            if (industryAdapter.t().size() >= from.getData().getTotal()) {
+                            if (industryAdapter.getData().size() >= from.getData().getTotal()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -828,11 +828,11 @@ public class CompanySearchActivity extends BaseActivity {
                                         resultLayout.setVisibility(View.VISIBLE);
                                         historyContainer.setVisibility(View.GONE);
                                         hotListLayout.setVisibility(View.GONE);
-                                        reportAdapter.Y(from.getData().getDataList());
+                                        reportAdapter.setNewData(from.getData().getDataList());
                                         reportAdapter.notifyDataSetChanged();
                                         loadingView.hide();
                                     }
-                                    if (reportAdapter.t().size() >= from.getData().getTotal()) {
+                                    if (reportAdapter.getData().size() >= from.getData().getTotal()) {
                                         layout.c();
                                     } else {
                                         layout.a();
@@ -875,11 +875,11 @@ public class CompanySearchActivity extends BaseActivity {
                                 resultLayout.setVisibility(View.VISIBLE);
                                 historyContainer.setVisibility(View.GONE);
                                 hotListLayout.setVisibility(View.GONE);
-                                patentAdapter.Y(from.getData().getDataList());
+                                patentAdapter.setNewData(from.getData().getDataList());
                                 patentAdapter.notifyDataSetChanged();
                                 loadingView.hide();
                             }
-                            if (patentAdapter.t().size() >= from.getData().getTotal()) {
+                            if (patentAdapter.getData().size() >= from.getData().getTotal()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -922,11 +922,11 @@ public class CompanySearchActivity extends BaseActivity {
                                 resultLayout.setVisibility(View.VISIBLE);
                                 historyContainer.setVisibility(View.GONE);
                                 hotListLayout.setVisibility(View.GONE);
-                                policyAdapter.Y(from.getData().getDataList());
+                                policyAdapter.setNewData(from.getData().getDataList());
                                 policyAdapter.notifyDataSetChanged();
                                 loadingView.hide();
                             }
-                            if (policyAdapter.t().size() >= from.getData().getTotal()) {
+                            if (policyAdapter.getData().size() >= from.getData().getTotal()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -958,7 +958,7 @@ public class CompanySearchActivity extends BaseActivity {
             }
         });
         // Load-more increments pageNumber before the request, so page 2 is fetched after a first
-        // page of 20 (21 to 40). New rows are added with g() rather than replacing the list.
+        // page of 20 (21 to 40). New rows are added with addData() rather than replacing the list.
         refreshLayout.D(new d.p.a.b.b.c.e_2() {
             @Override
             public void c(f_2 layout) {
@@ -971,10 +971,10 @@ public class CompanySearchActivity extends BaseActivity {
                                 public void onSuccess(CompanySearchListBean from) {
                                     refreshLayout.q(refreshDelay);
                                     if(from.getData().getDataList()!=null){
-                                        companySearchAdapter.g(from.getData().getDataList());
+                                        companySearchAdapter.addData(from.getData().getDataList());
                                         companySearchAdapter.notifyDataSetChanged();
                                     }
-                                    if (companySearchAdapter.t().size() >= from.getData().getTotal()) {
+                                    if (companySearchAdapter.getData().size() >= from.getData().getTotal()) {
                                         layout.c();
                                     } else {
                                         layout.a();
@@ -1014,9 +1014,9 @@ public class CompanySearchActivity extends BaseActivity {
                             if (from.getData().getDataList() == null) {
                                 layout.c();
                             } else {
-                                industryAdapter.g(from.getData().getDataList());
+                                industryAdapter.addData(from.getData().getDataList());
                                 industryAdapter.notifyDataSetChanged();
-                                if (industryAdapter.t().size() >= from.getData().getTotal()) {
+                                if (industryAdapter.getData().size() >= from.getData().getTotal()) {
                                     layout.c();
                                 } else {
                                     layout.a();
@@ -1055,10 +1055,10 @@ public class CompanySearchActivity extends BaseActivity {
                                 public void onSuccess(ReportSearchPageBean from) {
                                     refreshLayout.q(refreshDelay);
                                     if(from.getData().getDataList()!=null){
-                                        reportAdapter.g(from.getData().getDataList());
+                                        reportAdapter.addData(from.getData().getDataList());
                                         reportAdapter.notifyDataSetChanged();
                                     }
-                                    if (reportAdapter.t().size() >= from.getData().getTotal()) {
+                                    if (reportAdapter.getData().size() >= from.getData().getTotal()) {
                                         layout.c();
                                     } else {
                                         layout.a();
@@ -1095,10 +1095,10 @@ public class CompanySearchActivity extends BaseActivity {
                         public void onSuccess(PatentSearchPageBean from) {
                             refreshLayout.q(refreshDelay);
                             if(from.getData().getDataList()!=null){
-                                patentAdapter.g(from.getData().getDataList());
+                                patentAdapter.addData(from.getData().getDataList());
                                 patentAdapter.notifyDataSetChanged();
                             }
-                            if (patentAdapter.t().size() >= from.getData().getTotal()) {
+                            if (patentAdapter.getData().size() >= from.getData().getTotal()) {
                                 layout.c();
                             } else {
                                 layout.a();
@@ -1136,10 +1136,10 @@ public class CompanySearchActivity extends BaseActivity {
                                 public void onSuccess(PolicySearchPageBean from) {
                                     refreshLayout.q(refreshDelay);
                                     if(from.getData().getDataList()!=null){
-                                        policyAdapter.g(from.getData().getDataList());
+                                        policyAdapter.addData(from.getData().getDataList());
                                         policyAdapter.notifyDataSetChanged();
                                     }
-                                    if (policyAdapter.t().size() >= from.getData().getTotal()) {
+                                    if (policyAdapter.getData().size() >= from.getData().getTotal()) {
                                         layout.c();
                                     } else {
                                         layout.a();
@@ -1227,7 +1227,7 @@ public class CompanySearchActivity extends BaseActivity {
                             // The total is the server's full count, not the number of rows on this
                             // page.
                             totalText.setText(from.getData().getTotal() + "");
-                            companySearchAdapter.Y(from.getData().getDataList());
+                            companySearchAdapter.setNewData(from.getData().getDataList());
                             companySearchAdapter.notifyDataSetChanged();
                             loadingView.hide();
                         }
@@ -1267,7 +1267,7 @@ public class CompanySearchActivity extends BaseActivity {
             public void onSuccess(Object data) {
                 if (data instanceof HotSearchBean) {
                     HotSearchBean bean = (HotSearchBean) data;
-                    hotSearchAdapter.Z(bean.getData());
+                    hotSearchAdapter.setNewInstance(bean.getData());
                     if (type == 0) {
                         hotSearchAdapter.setType(0);
                     } else if (type == 1) {
@@ -1325,7 +1325,7 @@ public class CompanySearchActivity extends BaseActivity {
                     historyContainer.setVisibility(View.GONE);
                     hotListLayout.setVisibility(View.GONE);
                     totalText.setText(from.getData().getTotal() + "");
-                    industryAdapter.Y(from.getData().getDataList());
+                    industryAdapter.setNewData(from.getData().getDataList());
                     industryAdapter.notifyDataSetChanged();
                     loadingView.hide();
                 }
@@ -1392,7 +1392,7 @@ public class CompanySearchActivity extends BaseActivity {
                     historyContainer.setVisibility(View.GONE);
                     hotListLayout.setVisibility(View.GONE);
                     totalText.setText(from.getData().getTotal() + "");
-                    patentAdapter.Y(from.getData().getDataList());
+                    patentAdapter.setNewData(from.getData().getDataList());
                     patentAdapter.notifyDataSetChanged();
                     loadingView.hide();
                 }
@@ -1459,7 +1459,7 @@ public class CompanySearchActivity extends BaseActivity {
                     historyContainer.setVisibility(View.GONE);
                     hotListLayout.setVisibility(View.GONE);
                     totalText.setText(from.getData().getTotal() + "");
-                    policyAdapter.Y(from.getData().getDataList());
+                    policyAdapter.setNewData(from.getData().getDataList());
                     policyAdapter.notifyDataSetChanged();
                     loadingView.hide();
                 }
@@ -1525,7 +1525,7 @@ public class CompanySearchActivity extends BaseActivity {
                     historyContainer.setVisibility(View.GONE);
                     hotListLayout.setVisibility(View.GONE);
                     totalText.setText(from.getData().getTotal() + "");
-                    reportAdapter.Y(from.getData().getDataList());
+                    reportAdapter.setNewData(from.getData().getDataList());
                     reportAdapter.notifyDataSetChanged();
                     loadingView.hide();
                 }
@@ -1811,7 +1811,7 @@ public class CompanySearchActivity extends BaseActivity {
                     phone.setVisibility(View.VISIBLE);
                     recyclerPhone.setVisibility(View.VISIBLE);
                 }
-                phoneAdapter.Y(dataBean.getData());
+                phoneAdapter.setNewData(dataBean.getData());
                 phoneAdapter.notifyDataSetChanged();
                 HttpGetMessage.getInstance().getUserListInContactByOrgId("", companyId, new ModelCallback<UserListByOrgIdBean>() {
                     @Override
@@ -1844,10 +1844,10 @@ public class CompanySearchActivity extends BaseActivity {
                             }
                             company.setText("企业成员" + "(" + userListByOrgIdBean.getData().size() + ")");
                             Log.i("CompanySearch", "data--" + userListByOrgIdBean.getData().toString());
-                            personAdapter.Y(null);
+                            personAdapter.setNewData(null);
                             // Preview at most the first three members
                             for (int i = 0; i < 3 && i < userListByOrgIdBean.getData().size(); i++) {
-                                personAdapter.f(userListByOrgIdBean.getData().get(i));
+                                personAdapter.addData(userListByOrgIdBean.getData().get(i));
                             }
                             personAdapter.notifyDataSetChanged();
                         }
@@ -1876,13 +1876,13 @@ public class CompanySearchActivity extends BaseActivity {
                 chartDialog.show();
             }
         });
-        phoneAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        phoneAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL opens the dialer with the number filled in and places no call, so no
                 // call permission is needed.
-                Uri data = Uri.parse("tel:" + ((CompanyCallBean.DataBean) adapter.t().get(position)).getCompanyPhone());
+                Uri data = Uri.parse("tel:" + ((CompanyCallBean.DataBean) adapter.getData().get(position)).getCompanyPhone());
                 intent.setData(data);
                 startActivity(intent);
             }
@@ -1914,7 +1914,7 @@ public class CompanySearchActivity extends BaseActivity {
         companySortAdapter = new SortAdapter(companySortList);
         sortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecycler.setAdapter(companySortAdapter);
-        companySortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        companySortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 sortText.setTextColor(getResources().getColor(R.color.home_color_not));
@@ -1944,7 +1944,7 @@ public class CompanySearchActivity extends BaseActivity {
         releaseSortAdapter = new SortAdapter(releaseSortList);
         industrySortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         industrySortRecycler.setAdapter(releaseSortAdapter);
-        releaseSortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        releaseSortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 industrySort = releaseSortList.get(position).getSortId();
@@ -1970,7 +1970,7 @@ public class CompanySearchActivity extends BaseActivity {
         reportSortAdapter = new SortAdapter(reportSortList);
         reportSortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         reportSortRecycler.setAdapter(reportSortAdapter);
-        reportSortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        reportSortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 reportSort = reportSortList.get(position).getSortId();
@@ -2000,7 +2000,7 @@ public class CompanySearchActivity extends BaseActivity {
         patentSortAdapter = new app.home.adapter.SortAdapter(patentSortList);
         patentSortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         patentSortRecycler.setAdapter(patentSortAdapter);
-        patentSortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        patentSortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 patentSortText.setTextColor(getResources().getColor(R.color.home_color_not));
@@ -2045,7 +2045,7 @@ public class CompanySearchActivity extends BaseActivity {
         policySortAdapter = new SortAdapter(policySortList);
         policySortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         policySortRecycler.setAdapter(policySortAdapter);
-        policySortAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        policySortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 policySort = policySortList.get(position).getSortId();
@@ -2110,7 +2110,7 @@ public class CompanySearchActivity extends BaseActivity {
         super.onClickEvent(event);
         if (event.type == ClickEvent.EventType.APPLY_ADD_FRIENF) {
             int position = (Integer) event.data;
-            ((UserListByOrgIdBean.DataBean) personAdapter.t().get(position)).setIsFriend(2);
+            ((UserListByOrgIdBean.DataBean) personAdapter.getData().get(position)).setIsFriend(2);
             personAdapter.notifyDataSetChanged();
         }
         if(event.type == ClickEvent.EventType.POLICY_COLLECT){

@@ -168,9 +168,9 @@ public class MoreCompanyPersonActivity extends BaseActivity {
                    @Override
                    public void onSuccess(UserListByOrgIdBean bean) {
                         // 更新适配器数据
-                        personAdapter.Y(bean.getData());
+                        personAdapter.setNewData(bean.getData());
                         personAdapter.notifyDataSetChanged();
-                        if (bean.getData() == null || personAdapter.t().size() >= bean.getData().size()) {
+                        if (bean.getData() == null || personAdapter.getData().size() >= bean.getData().size()) {
                            refreshLayout.c();
                         }else{
                             refreshLayout.a();
@@ -214,7 +214,7 @@ public class MoreCompanyPersonActivity extends BaseActivity {
                 }else{
                     emptyLayout.setVisibility(View.GONE);
                 }
-                personAdapter.Y(bean.getData());
+                personAdapter.setNewData(bean.getData());
                 personAdapter.notifyDataSetChanged();
                 loadingView.hide();
             }

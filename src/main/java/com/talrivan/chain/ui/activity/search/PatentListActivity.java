@@ -109,14 +109,14 @@ public class PatentListActivity extends BaseActivity
 							notValueLayout.setVisibility(View.GONE);
 							patentListLayout.setVisibility(View.VISIBLE);
 
-							patentAdapter.Y(patentSearchPageBean.getData().getDataList());
+							patentAdapter.setNewData(patentSearchPageBean.getData().getDataList());
 							patentAdapter.notifyDataSetChanged();
 							loadingView.hide();
 						}
-						// The branch turns on the size of t() against the server total. With a
+						// The branch turns on the size of getData() against the server total. With a
 						// total of 45 and 20 per page, the size reaches 45 after page 3 and
 						// layout.c() is called instead of layout.a().
-						if (patentAdapter.t().size() >= patentSearchPageBean.getData().getTotal().intValue())
+						if (patentAdapter.getData().size() >= patentSearchPageBean.getData().getTotal().intValue())
 							layout.c();
 						else
 							layout.a();
@@ -153,10 +153,10 @@ public class PatentListActivity extends BaseActivity
 					{
 						refreshLayout.q(100);
 						patentSearchPageBean.getData().getDataList();
-						patentAdapter.g(patentSearchPageBean.getData().getDataList());
+						patentAdapter.addData(patentSearchPageBean.getData().getDataList());
 						patentAdapter.notifyDataSetChanged();
 						// Same end-of-data check as on refresh.
-						if (patentAdapter.t().size() >= patentSearchPageBean.getData().getTotal().intValue())
+						if (patentAdapter.getData().size() >= patentSearchPageBean.getData().getTotal().intValue())
 							layout.c();
 						else
 							layout.a();
@@ -284,7 +284,7 @@ public class PatentListActivity extends BaseActivity
 					notValueLayout.setVisibility(View.GONE);
 					patentListLayout.setVisibility(View.VISIBLE);
 
-					patentAdapter.Y(patentSearchPageBean.getData().getDataList());
+					patentAdapter.setNewData(patentSearchPageBean.getData().getDataList());
 					patentAdapter.notifyDataSetChanged();
 					loadingView.hide();
 				}
@@ -327,7 +327,7 @@ public class PatentListActivity extends BaseActivity
 		sortPatentRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 		sortPatentRecycler.setAdapter(sortAdapter);
 
-		sortAdapter.b0(new OnItemChildClickListener() {
+		sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 			@Override
 			public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 				// Matches on the display name, not the value, because the application-date and

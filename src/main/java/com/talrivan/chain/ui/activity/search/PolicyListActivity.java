@@ -168,11 +168,11 @@ public class PolicyListActivity extends BaseActivity {
                         } else {
                             emptyLayout.setVisibility(View.GONE);
                             policyListLayout.setVisibility(View.VISIBLE);
-                            policyAdapter.Y(policySearchPageBean.getData().getDataList());
+                            policyAdapter.setNewData(policySearchPageBean.getData().getDataList());
                             policyAdapter.notifyDataSetChanged();
                             loadingView.hide();
                         }
-                        if (policyAdapter.t().size() >= policySearchPageBean.getData().getTotal()) {
+                        if (policyAdapter.getData().size() >= policySearchPageBean.getData().getTotal()) {
                             layout.c();//将不会再次触发加载更多事件
                         } else {
                             layout.a();
@@ -204,9 +204,9 @@ public class PolicyListActivity extends BaseActivity {
                     public void onSuccess(PolicySearchPageBean policySearchPageBean) {
                         refreshLayout.q(100);
                         policySearchPageBean.getData().getDataList();
-                        policyAdapter.g(policySearchPageBean.getData().getDataList());
+                        policyAdapter.addData(policySearchPageBean.getData().getDataList());
                         policyAdapter.notifyDataSetChanged();
-                        if (policyAdapter.t().size() >= policySearchPageBean.getData().getTotal()) {
+                        if (policyAdapter.getData().size() >= policySearchPageBean.getData().getTotal()) {
                             layout.c();//将不会再次触发加载更多事件
                         } else {
                             layout.a();
@@ -252,7 +252,7 @@ public class PolicyListActivity extends BaseActivity {
                 } else {
                     emptyLayout.setVisibility(View.GONE);
                     policyListLayout.setVisibility(View.VISIBLE);
-                    policyAdapter.Y(policySearchPageBean.getData().getDataList());
+                    policyAdapter.setNewData(policySearchPageBean.getData().getDataList());
                     policyAdapter.notifyDataSetChanged();
                     loadingView.hide();
                 }
@@ -287,7 +287,7 @@ public class PolicyListActivity extends BaseActivity {
         sortAdapter = new SortAdapter(sortList);
         sortRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecyclerView.setAdapter(sortAdapter);
-        sortAdapter.b0(new OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 sortId = sortList.get(position).getSortId();

@@ -170,13 +170,13 @@ public class ReportListActivity extends BaseActivity {
                         }else {
                             emptyStateLayout.setVisibility(View.GONE);
                             listLayout.setVisibility(View.VISIBLE);
-                            listAdapter.Y(successResponse.getData().getDataList());
+                            listAdapter.setNewData(successResponse.getData().getDataList());
                             listAdapter.notifyDataSetChanged();
                             loadingView.hide();
                         }
                         // The loaded count is compared against the server total. For example, a
                         // total of 45 needs three pages of 20 before this comparison is true.
-                        if(listAdapter.t().size()>=successResponse.getData().getTotal()){
+                        if(listAdapter.getData().size()>=successResponse.getData().getTotal()){
                             layout.c();
                         }else {
                             layout.a();
@@ -208,9 +208,9 @@ public class ReportListActivity extends BaseActivity {
                     public void onSuccess(ReportSearchPageBean successResponse) {
                         refreshLayout.q(100);
                         successResponse.getData().getDataList();
-                        listAdapter.g(successResponse.getData().getDataList());
+                        listAdapter.addData(successResponse.getData().getDataList());
                         listAdapter.notifyDataSetChanged();
-                        if(listAdapter.t().size()>=successResponse.getData().getTotal()){
+                        if(listAdapter.getData().size()>=successResponse.getData().getTotal()){
                             layout.c();
                         }else {
                             layout.a();
@@ -265,7 +265,7 @@ public class ReportListActivity extends BaseActivity {
                     // The sort bar only becomes visible after the first non-null list arrives.
                     sortLayout.setVisibility(View.VISIBLE);
 
-                    listAdapter.Y(successResponse.getData().getDataList());
+                    listAdapter.setNewData(successResponse.getData().getDataList());
                     listAdapter.notifyDataSetChanged();
                     loadingView.hide();
                 }
@@ -309,7 +309,7 @@ public class ReportListActivity extends BaseActivity {
 
         sortRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecyclerView.setAdapter(sortAdapter);
-        sortAdapter.b0(new OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // Position i indexes sortList directly, so the adapter must list items in the same

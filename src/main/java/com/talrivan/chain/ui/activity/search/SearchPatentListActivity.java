@@ -134,7 +134,7 @@ public class SearchPatentListActivity extends BaseActivity {
             } else {
               notValueLayout.setVisibility(View.GONE);
               patentListLayout.setVisibility(View.VISIBLE);
-              patentAdapter.Y(patentBean.getData().getDataList());
+              patentAdapter.setNewData(patentBean.getData().getDataList());
               patentAdapter.notifyDataSetChanged();
               loadingView.hide();
             }
@@ -177,7 +177,7 @@ public class SearchPatentListActivity extends BaseActivity {
             SearchPatentListActivity.this.refreshLayout.q(refreshDelay);
             // A null list on a later page leaves the loaded items as they are.
             if (patentBean.getData().getDataList() != null) {
-              patentAdapter.g(patentBean.getData().getDataList());
+              patentAdapter.addData(patentBean.getData().getDataList());
               patentAdapter.notifyDataSetChanged();
             }
             if (patentAdapter.getData().size() >= patentBean.getData().getTotal()) {
@@ -338,7 +338,7 @@ public class SearchPatentListActivity extends BaseActivity {
           patentListLayout.setVisibility(View.VISIBLE);
           searchHistoryLayout.setVisibility(View.GONE);
           sortPatentLayout.setVisibility(View.VISIBLE);
-          patentAdapter.Y(patentBean.getData().getDataList());
+          patentAdapter.setNewData(patentBean.getData().getDataList());
           patentAdapter.notifyDataSetChanged();
           loadingView.hide();
         }
@@ -533,7 +533,7 @@ public class SearchPatentListActivity extends BaseActivity {
     sortAdapter = new SortAdapter(sortList);
     sortPatentRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     sortPatentRecycler.setAdapter(sortAdapter);
-    sortAdapter.b0(new OnItemChildClickListener() {
+    sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
       public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         sortPatentText.setTextColor(SearchPatentListActivity.this.getResources().getColor(R.color.sort_color));

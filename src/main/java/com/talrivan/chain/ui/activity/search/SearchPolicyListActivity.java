@@ -207,13 +207,13 @@ public class SearchPolicyListActivity extends BaseActivity {
                                 }else {
                                     emptyLayout.setVisibility(View.GONE);
                                     policyListLayout.setVisibility(View.VISIBLE);
-                                    resultAdapter.Y(data.getData().getDataList());
+                                    resultAdapter.setNewData(data.getData().getDataList());
                                     resultAdapter.notifyDataSetChanged();
                                     loadingView.hide();
                                 }
-                                // Compares the size of what resultAdapter.t() returns with the
+                                // Compares the size of what resultAdapter.getData() returns with the
                                 // server total to choose between layout.c() and layout.a().
-                                if(resultAdapter.t().size() >= data.getData().getTotal()){
+                                if(resultAdapter.getData().size() >= data.getData().getTotal()){
                                     layout.c();
                                 }else{
                                     layout.a();
@@ -247,10 +247,10 @@ public class SearchPolicyListActivity extends BaseActivity {
                             public void onSuccess(PolicySearchPageBean data) {
                                 refreshLayout.q(100);
                                 if(data.getData().getDataList() != null){
-                                    resultAdapter.g(data.getData().getDataList());
+                                    resultAdapter.addData(data.getData().getDataList());
                                     resultAdapter.notifyDataSetChanged();
                                 }
-                                if(resultAdapter.t().size() >= data.getData().getTotal()){
+                                if(resultAdapter.getData().size() >= data.getData().getTotal()){
                                     layout.c();
                                 }else{
                                     layout.a();
@@ -333,7 +333,7 @@ public class SearchPolicyListActivity extends BaseActivity {
                             policyListLayout.setVisibility(View.VISIBLE);
                             historyLayout.setVisibility(View.GONE);
                             sortLayout.setVisibility(View.VISIBLE);
-                            resultAdapter.Y(data.getData().getDataList());
+                            resultAdapter.setNewData(data.getData().getDataList());
                             resultAdapter.notifyDataSetChanged();
                             loadingView.hide();
                         }
@@ -545,7 +545,7 @@ public class SearchPolicyListActivity extends BaseActivity {
         sortAdapter = new SortAdapter(sortOptions);
         sortRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sortRecycler.setAdapter(sortAdapter);
-        sortAdapter.b0(new OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Choosing an option stores its id and restarts the search from page 1 with that

@@ -232,7 +232,7 @@ public class SearchReportListActivity extends BaseActivity {
         sort_report_recy.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         sort_report_recy.setAdapter(sortAdapter);
 
-        sortAdapter.b0(new OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // The entry's id becomes sortId. The empty id of the first entry sends the default
@@ -483,16 +483,16 @@ public class SearchReportListActivity extends BaseActivity {
                                 } else {
                                     ll_no_search.setVisibility(View.GONE);
                                     reportListLayout.setVisibility(View.VISIBLE);
-                                    reportAdapter.Y(reportSearchPageBean.getData().getDataList());
+                                    reportAdapter.setNewData(reportSearchPageBean.getData().getDataList());
                                     reportAdapter.notifyDataSetChanged();
                                     avi.hide();
 
                                 }
 
-                                // Loading more ends once the size of the adapter's t() list
+                                // Loading more ends once the size of the adapter's getData() list
                                 // reaches the total reported by the server. Otherwise further
                                 // pages stay available.
-                                if (reportAdapter.t().size() >= reportSearchPageBean.getData().getTotal()) {
+                                if (reportAdapter.getData().size() >= reportSearchPageBean.getData().getTotal()) {
                                     refreshLayout1.c();
                                 } else {
                                     refreshLayout1.a();
@@ -534,13 +534,13 @@ public class SearchReportListActivity extends BaseActivity {
 
 
 
-                                    reportAdapter.g(reportSearchPageBean.getData().getDataList());
+                                    reportAdapter.addData(reportSearchPageBean.getData().getDataList());
                                     reportAdapter.notifyDataSetChanged();
 
                                 }
 
 
-                                if (reportAdapter.t().size() >= reportSearchPageBean.getData().getTotal()) {
+                                if (reportAdapter.getData().size() >= reportSearchPageBean.getData().getTotal()) {
                                     refreshLayout1.c();
                                 } else {
                                     refreshLayout1.a();
@@ -631,7 +631,7 @@ public class SearchReportListActivity extends BaseActivity {
                     // The sort bar appears only after a search returns a list.
                     lin_sort_report.setVisibility(View.VISIBLE);
 
-                    reportAdapter.Y(reportSearchPageBean.getData().getDataList());
+                    reportAdapter.setNewData(reportSearchPageBean.getData().getDataList());
                     reportAdapter.notifyDataSetChanged();
                     avi.hide();
                 }

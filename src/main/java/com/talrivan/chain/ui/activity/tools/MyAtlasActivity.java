@@ -100,7 +100,7 @@ public class MyAtlasActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyAtlasAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.U(R.layout.empty_view_record);
+        adapter.setEmptyView(R.layout.empty_view_record);
         initListeners();
     }
 
@@ -129,13 +129,13 @@ public class MyAtlasActivity extends BaseActivity {
                 // The first page and later pages go through different adapter calls. Any new query
                 // must reset pageNo to 1 to take the first branch.
                 if (pageNo == 1) {
-                    adapter.Z(response.getData().getRecords());
+                    adapter.setNewInstance(response.getData().getRecords());
                 } else {
-                    adapter.g(response.getData().getRecords());
+                    adapter.addData(response.getData().getRecords());
                 }
-                // Chooses the footer state by comparing the size of adapter.t() with the total the
+                // Chooses the footer state by comparing the size of adapter.getData() with the total the
                 // server reports.
-                if (adapter.t().size() >= response.getData().getTotal()) {
+                if (adapter.getData().size() >= response.getData().getTotal()) {
                     refreshLayout.c();
                 } else {
                     refreshLayout.a();
@@ -176,11 +176,11 @@ public class MyAtlasActivity extends BaseActivity {
             public void onSuccess(MyAtlasBean response) {
                 refreshLayout.q(100);
                 if (pageNo == 1) {
-                    adapter.Z(response.getData().getRecords());
+                    adapter.setNewInstance(response.getData().getRecords());
                 } else {
-                    adapter.g(response.getData().getRecords());
+                    adapter.addData(response.getData().getRecords());
                 }
-                if (adapter.t().size() >= response.getData().getTotal()) {
+                if (adapter.getData().size() >= response.getData().getTotal()) {
                     refreshLayout.c();
                 } else {
                     refreshLayout.a();
@@ -277,9 +277,9 @@ public class MyAtlasActivity extends BaseActivity {
             }
         });
 
-        adapter.e0((adapter, view, position) -> openGraph(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> openGraph(adapter, view, position));
 
-        adapter.b0((adapter, view, position) -> onMoreClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onMoreClick(adapter, view, position));
     }
 
     public final void deleteAtlas(String itemId) {
@@ -310,7 +310,7 @@ public class MyAtlasActivity extends BaseActivity {
     }
 
     private void openGraph(BaseQuickAdapter adapter, View view, int position) {
-        MyAtlasBean.DataBean.Records record = (MyAtlasBean.DataBean.Records) adapter.B(position);
+        MyAtlasBean.DataBean.Records record = (MyAtlasBean.DataBean.Records) adapter.getItem(position);
         TypegdBean webviewBean = new TypegdBean(record.getId(), 0, "", "");
         Gson gson = new Gson();
         String webviewBeanJson = gson.toJson(webviewBean);
@@ -326,10 +326,10 @@ public class MyAtlasActivity extends BaseActivity {
 
     private void onMoreClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        MyAtlasBean.DataBean.Records record = (MyAtlasBean.DataBean.Records) adapter.B(position);
+        MyAtlasBean.DataBean.Records record = (MyAtlasBean.DataBean.Records) adapter.getItem(position);
         // Only the more icon reacts. Clicks on any other child view are ignored.
         if (id == R.id.item_img_more) {
-            showMorePopup((ImageView) adapter.E(position, R.id.item_img_more), record);
+            showMorePopup((ImageView) adapter.getViewByPosition(position, R.id.item_img_more), record);
         }
     }
 

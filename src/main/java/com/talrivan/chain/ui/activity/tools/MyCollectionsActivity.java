@@ -209,7 +209,7 @@ public class MyCollectionsActivity extends BaseActivity {
         collectAdapter = new MyCollectionAdapter(null);
         collectRecycler.setAdapter(collectAdapter);
         // 设置空布局
-        collectAdapter.U(R.layout.empty_view_collect);
+        collectAdapter.setEmptyView(R.layout.empty_view_collect);
 
         // 设置输入框的提示词
         searchInput.setHint("请输入关键词搜索");
@@ -356,10 +356,10 @@ public class MyCollectionsActivity extends BaseActivity {
 
 
         // Item点击事件监听
-        collectAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        collectAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                MyColletionListBean.DataBean.Records records = (MyColletionListBean.DataBean.Records) adapter.B(position);
+                MyColletionListBean.DataBean.Records records = (MyColletionListBean.DataBean.Records) adapter.getItem(position);
 
                 // 保存到最近使用
                 RequestRecentlyBean requestRecentlyBean = new RequestRecentlyBean();
@@ -461,7 +461,7 @@ public class MyCollectionsActivity extends BaseActivity {
         });
 
         // ItemLongClick事件监听
-        collectAdapter.g0(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
+        collectAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
             public boolean a(BaseQuickAdapter adapter, View view, int position) {
 
@@ -471,7 +471,7 @@ public class MyCollectionsActivity extends BaseActivity {
                 }
 
                 MyColletionListBean.DataBean.Records records = (MyColletionListBean.DataBean.Records)
-                        adapter.B(position);
+                        adapter.getItem(position);
                 List<MyCollectionCancelReq> cancelReqs = new ArrayList<>();
                 MyCollectionCancelReq myCollectionCancelReq = new MyCollectionCancelReq();
                 myCollectionCancelReq.setBusiness(records.getBusiness());
@@ -486,11 +486,11 @@ public class MyCollectionsActivity extends BaseActivity {
         });
 
         // Item子View点击事件
-        collectAdapter.b0(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        collectAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                MyColletionListBean.DataBean.Records records = (MyColletionListBean.DataBean.Records) adapter.B(position);
-                List<MyColletionListBean.DataBean.Records> records1 = (List<MyColletionListBean.DataBean.Records>) adapter.t();
+                MyColletionListBean.DataBean.Records records = (MyColletionListBean.DataBean.Records) adapter.getItem(position);
+                List<MyColletionListBean.DataBean.Records> records1 = (List<MyColletionListBean.DataBean.Records>) adapter.getData();
                 switch (view.getId()) {
                     // Every item layout's check box leads here. The selection cap of 30 is checked
                     // before toggling, so unchecking is always allowed even when 30 items are
@@ -571,7 +571,7 @@ public class MyCollectionsActivity extends BaseActivity {
      */
     private void deleteSelected() {
         List<MyCollectionCancelReq> cancelReqs = new ArrayList<>();
-        List<MyColletionListBean.DataBean.Records> records = collectAdapter.t();
+        List<MyColletionListBean.DataBean.Records> records = collectAdapter.getData();
         for (int i = 0; i < records.size(); i++) {
             if (records.get(i).isChceck()) {
                 MyCollectionCancelReq data = new MyCollectionCancelReq(records.get(i).getBusiness(), records.get(i).getRecId());
@@ -794,14 +794,14 @@ public class MyCollectionsActivity extends BaseActivity {
                 // Page 1 and later pages take different adapter calls. Callers must reset page to
                 // 1 for any new query.
                 if (page == 1) {
-                    collectAdapter.Z(response.getData().getRecords());
+                    collectAdapter.setNewInstance(response.getData().getRecords());
                 } else {
-                    collectAdapter.g(response.getData().getRecords());
+                    collectAdapter.addData(response.getData().getRecords());
                 }
                 collectAdapter.notifyDataSetChanged();
 
                 // 设置加载状态
-                if (collectAdapter.t().size() >= response.getData().getTotal()) {
+                if (collectAdapter.getData().size() >= response.getData().getTotal()) {
                     //数据全部加载完毕
                     refreshLayout.c();
                 } else {
@@ -850,14 +850,14 @@ public class MyCollectionsActivity extends BaseActivity {
             public void onSuccess(MyColletionListBean response) {
                 refreshLayout.q(100);
                 if (page == 1) {
-                    collectAdapter.Z(response.getData().getRecords());
+                    collectAdapter.setNewInstance(response.getData().getRecords());
                 } else {
-                    collectAdapter.g(response.getData().getRecords());
+                    collectAdapter.addData(response.getData().getRecords());
                 }
                 collectAdapter.notifyDataSetChanged();
 
                 // 设置加载状态
-                if (collectAdapter.t().size() >= response.getData().getTotal()) {
+                if (collectAdapter.getData().size() >= response.getData().getTotal()) {
                     //数据全部加载完毕
                     refreshLayout.c();
                 } else {
@@ -924,14 +924,14 @@ public class MyCollectionsActivity extends BaseActivity {
             public void onSuccess(MyColletionListBean response) {
                 refreshLayout.q(100);
                 if (page == 1) {
-                    collectAdapter.Z(response.getData().getRecords());
+                    collectAdapter.setNewInstance(response.getData().getRecords());
                 } else {
-                    collectAdapter.g(response.getData().getRecords());
+                    collectAdapter.addData(response.getData().getRecords());
                 }
                 collectAdapter.notifyDataSetChanged();
 
                 // 设置加载状态
-                if (collectAdapter.t().size() >= response.getData().getTotal()) {
+                if (collectAdapter.getData().size() >= response.getData().getTotal()) {
                     //数据全部加载完毕
                     refreshLayout.c();
                 } else {
@@ -976,7 +976,7 @@ public class MyCollectionsActivity extends BaseActivity {
         setSelectedCountText("0");
         searchNumText.setVisibility(View.INVISIBLE);
 
-        List<Boolean> isChceck = collectAdapter.t().stream().
+        List<Boolean> isChceck = collectAdapter.getData().stream().
                 map(MyColletionListBean.DataBean.Records::isChceck).collect(Collectors.toList());
         Integer chceck = Collections.frequency(isChceck, true);
         if (chceck > 0) {
@@ -1001,7 +1001,7 @@ public class MyCollectionsActivity extends BaseActivity {
         // starts with nothing selected.
         collectAdapter.toggleEditMode();
         if (collectAdapter != null) {
-            List<MyColletionListBean.DataBean.Records> records = collectAdapter.t();
+            List<MyColletionListBean.DataBean.Records> records = collectAdapter.getData();
             if (records != null && records.size() > 0) {
                 for (int i = 0; i < records.size(); i++) {
                     records.get(i).setEditable(false);
@@ -1111,31 +1111,31 @@ public class MyCollectionsActivity extends BaseActivity {
         //type  1:文本 2;图片和视频 3：文件 4：链接
         if (records.getType().equals("1")) {
             //文本
-            return collectAdapter.E(position, R.id.item_collection_type_1_ll);
+            return collectAdapter.getViewByPosition(position, R.id.item_collection_type_1_ll);
         } else if (records.getType().equals("2")) {
             //图片和视频
-            return collectAdapter.E(position, R.id.item_collection_type_3_ll);
+            return collectAdapter.getViewByPosition(position, R.id.item_collection_type_3_ll);
         } else if (records.getType().equals("3")) {
             //文件
-            return collectAdapter.E(position, R.id.item_collection_type_2_ll);
+            return collectAdapter.getViewByPosition(position, R.id.item_collection_type_2_ll);
         } else if (records.getType().equals("4")) {
             //链接
             if (records.getBusiness().equals("1")) {
-                return collectAdapter.E(position, R.id.item_collection_type_5_ll);
+                return collectAdapter.getViewByPosition(position, R.id.item_collection_type_5_ll);
             } else if (records.getBusiness().equals("2")) {
-                return collectAdapter.E(position, R.id.item_collection_type_9_ll);
+                return collectAdapter.getViewByPosition(position, R.id.item_collection_type_9_ll);
             } else if (records.getBusiness().equals("3")) {
-                return collectAdapter.E(position, R.id.item_collection_type_11_ll);
+                return collectAdapter.getViewByPosition(position, R.id.item_collection_type_11_ll);
             } else if (records.getBusiness().equals("4")) {
-                return collectAdapter.E(position, R.id.item_collection_type_10_ll);
+                return collectAdapter.getViewByPosition(position, R.id.item_collection_type_10_ll);
             } else if (records.getBusiness().equals("5")) {
-                return collectAdapter.E(position, R.id.item_collection_type_1_ll);
+                return collectAdapter.getViewByPosition(position, R.id.item_collection_type_1_ll);
             } else if (records.getBusiness().equals("6")) {
-                return collectAdapter.E(position, R.id.item_collection_type_8_ll);
+                return collectAdapter.getViewByPosition(position, R.id.item_collection_type_8_ll);
             } else if (records.getBusiness().equals("7")) {
-                return collectAdapter.E(position, R.id.item_collection_type_7_ll);
+                return collectAdapter.getViewByPosition(position, R.id.item_collection_type_7_ll);
             } else if (records.getBusiness().equals("8")) {
-                return collectAdapter.E(position, R.id.item_collection_type_4_ll);
+                return collectAdapter.getViewByPosition(position, R.id.item_collection_type_4_ll);
             }
         }
         // Types other than "1".."4", or type "4" with a business code outside "1".."8", give null,
@@ -1313,10 +1313,10 @@ public class MyCollectionsActivity extends BaseActivity {
         popRecycler2.setAdapter(fileFilterAdapter);
 
         // 设置点击事件
-        typeFilterAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        typeFilterAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                RecordFilterBean recordFilterBean = (RecordFilterBean) adapter.B(position);
+                RecordFilterBean recordFilterBean = (RecordFilterBean) adapter.getItem(position);
                 // A type choice clears the business filter and the keyword, so only one filter is
                 // ever sent.
                 typeFilter = recordFilterBean.getType();
@@ -1337,10 +1337,10 @@ public class MyCollectionsActivity extends BaseActivity {
             }
         });
 
-        fileFilterAdapter.e0(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        fileFilterAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                RecordFilterBean recordFilterBean = (RecordFilterBean) adapter.B(position);
+                RecordFilterBean recordFilterBean = (RecordFilterBean) adapter.getItem(position);
                 setSearchHeader(false, R.mipmap.icon_search_policy, recordFilterBean.getName());
                 // A business choice clears the type filter and the keyword. It is recorded as
                 // "code,name" for the quick-search ranking.

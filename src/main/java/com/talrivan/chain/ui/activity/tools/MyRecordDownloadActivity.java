@@ -136,7 +136,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
         recordRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new MyRecordDownloadAdapter();
         recordRecyclerView.setAdapter(recordAdapter);
-        recordAdapter.U(R.layout.empty_view_record);
+        recordAdapter.setEmptyView(R.layout.empty_view_record);
         searchInput.setHint("请输入文件名称关键词搜索");
         // The filter panel and its adapters are set up here, before initEvents binds the top
         // clicks that open the panel.
@@ -206,20 +206,20 @@ public class MyRecordDownloadActivity extends BaseActivity {
                 // whose stored index is not already 0. The empty field values set above match that
                 // entry.
                 if (tagIndex != 0) {
-                    tagAdapter.B(tagIndex).setCheck(false);
-                    tagAdapter.B(0).setCheck(true);
+                    tagAdapter.getItem(tagIndex).setCheck(false);
+                    tagAdapter.getItem(0).setCheck(true);
                     tagIndex = 0;
                     tagAdapter.notifyDataSetChanged();
                 }
                 if (timeIndex != 0) {
-                    timeAdapter.B(timeIndex).setCheck(false);
-                    timeAdapter.B(0).setCheck(true);
+                    timeAdapter.getItem(timeIndex).setCheck(false);
+                    timeAdapter.getItem(0).setCheck(true);
                     timeIndex = 0;
                     timeAdapter.notifyDataSetChanged();
                 }
                 if (stateIndex != 0) {
-                    stateAdapter.B(stateIndex).setCheck(false);
-                    stateAdapter.B(0).setCheck(true);
+                    stateAdapter.getItem(stateIndex).setCheck(false);
+                    stateAdapter.getItem(0).setCheck(true);
                     stateIndex = 0;
                     stateAdapter.notifyDataSetChanged();
                 }
@@ -281,12 +281,12 @@ public class MyRecordDownloadActivity extends BaseActivity {
         tagAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                RecordFilterBean bean = (RecordFilterBean) adapter.B(position);
+                RecordFilterBean bean = (RecordFilterBean) adapter.getItem(position);
                 // Unchecks the previously chosen entry before checking the new one, so only one
                 // entry in the list shows as checked. The type is only stored here; no request is
                 // made until the panel is confirmed or dismissed.
                 if (tagIndex != -1) {
-                    ((RecordFilterBean) adapter.B(tagIndex)).setCheck(false);
+                    ((RecordFilterBean) adapter.getItem(tagIndex)).setCheck(false);
                 }
                 bean.setCheck(true);
                 tagIndex = position;
@@ -297,9 +297,9 @@ public class MyRecordDownloadActivity extends BaseActivity {
         timeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                RecordFilterBean bean = (RecordFilterBean) adapter.B(position);
+                RecordFilterBean bean = (RecordFilterBean) adapter.getItem(position);
                 if (timeIndex != -1) {
-                    ((RecordFilterBean) adapter.B(timeIndex)).setCheck(false);
+                    ((RecordFilterBean) adapter.getItem(timeIndex)).setCheck(false);
                 }
                 bean.setCheck(true);
                 timeIndex = position;
@@ -310,9 +310,9 @@ public class MyRecordDownloadActivity extends BaseActivity {
         stateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                RecordFilterBean bean = (RecordFilterBean) adapter.B(position);
+                RecordFilterBean bean = (RecordFilterBean) adapter.getItem(position);
                 if (stateIndex != -1) {
-                    ((RecordFilterBean) adapter.B(stateIndex)).setCheck(false);
+                    ((RecordFilterBean) adapter.getItem(stateIndex)).setCheck(false);
                 }
                 bean.setCheck(true);
                 stateIndex = position;
@@ -393,7 +393,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
         });
 
         recordAdapter.setOnItemClickListener((adapter, view, position) -> onRecordClick(adapter, view, position));
-        recordAdapter.b0((adapter, view, position) -> onRecordChildClick(adapter, view, position));
+        recordAdapter.setOnItemChildClickListener((adapter, view, position) -> onRecordChildClick(adapter, view, position));
     }
 
     private void toggleFilterPanel() {
@@ -434,15 +434,15 @@ public class MyRecordDownloadActivity extends BaseActivity {
                 // The page value decides which adapter call receives the records. Every path that
                 // starts a fresh query must therefore set page to 1 before calling in.
                 if (page == 1) {
-                    recordAdapter.Z(data.getData().getRecords());
+                    recordAdapter.setNewInstance(data.getData().getRecords());
                 } else {
-                    recordAdapter.g(data.getData().getRecords());
+                    recordAdapter.addData(data.getData().getRecords());
                 }
                 recordAdapter.notifyDataSetChanged();
                 // The total from the response is compared with the adapter's list size to pick
                 // between the two refresh-layout calls. With the fixed page size of 10 and a total
                 // of 23, the list reaches 23 on page 3 (10 + 10 + 3).
-                if (recordAdapter.t().size() >= data.getData().getTotal()) {
+                if (recordAdapter.getData().size() >= data.getData().getTotal()) {
                     refreshLayout.c();
                 } else {
                     refreshLayout.a();
@@ -503,12 +503,12 @@ public class MyRecordDownloadActivity extends BaseActivity {
             public void onSuccess(MyRecordDownBean data) {
                 refreshLayout.q(100);
                 if (page == 1) {
-                    recordAdapter.Z(data.getData().getRecords());
+                    recordAdapter.setNewInstance(data.getData().getRecords());
                 } else {
-                    recordAdapter.g(data.getData().getRecords());
+                    recordAdapter.addData(data.getData().getRecords());
                 }
                 recordAdapter.notifyDataSetChanged();
-                if (recordAdapter.t().size() >= data.getData().getTotal()) {
+                if (recordAdapter.getData().size() >= data.getData().getTotal()) {
                     refreshLayout.c();
                 } else {
                     refreshLayout.a();
@@ -538,7 +538,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
 
     private void onRecordClick(BaseQuickAdapter adapter, View view, int position) {
         loadingView.show();
-        MyRecordDownBean.DataBean.Records records = (MyRecordDownBean.DataBean.Records) adapter.B(position);
+        MyRecordDownBean.DataBean.Records records = (MyRecordDownBean.DataBean.Records) adapter.getItem(position);
         fetchRecordUrl(position, new RecordTitleCallback(this, records));
     }
 
@@ -566,17 +566,17 @@ public class MyRecordDownloadActivity extends BaseActivity {
                 }
 
                 private void confirmDelete(BaseQuickAdapter adapter, int position, String text) {
-                    MyRecordDownBean.DataBean.Records data1 = (MyRecordDownBean.DataBean.Records) adapter.B(position);
+                    MyRecordDownBean.DataBean.Records data1 = (MyRecordDownBean.DataBean.Records) adapter.getItem(position);
                     deleteRecord(MyRecordDownloadActivity.this, data1.getId());
                 }
 
                 private void confirmRename(BaseQuickAdapter adapter, int position, String newName) {
-                    MyRecordDownBean.DataBean.Records data = (MyRecordDownBean.DataBean.Records) adapter.B(position);
+                    MyRecordDownBean.DataBean.Records data = (MyRecordDownBean.DataBean.Records) adapter.getItem(position);
                     renameRecord(MyRecordDownloadActivity.this, data, newName);
                 }
 
                 private void confirmDownload(BaseQuickAdapter adapter, int position, String url) {
-                    MyRecordDownBean.DataBean.Records data2 = (MyRecordDownBean.DataBean.Records) adapter.B(position);
+                    MyRecordDownBean.DataBean.Records data2 = (MyRecordDownBean.DataBean.Records) adapter.getItem(position);
                     // The download is saved under the record's entName with ".pdf". If no record
                     // is found at the position, a timestamped "report_" name is used. The loading
                     // indicator shown before the URL fetch is hidden in both outcomes of the
@@ -621,7 +621,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
      * responsible for hiding it.
      */
     public final void fetchRecordUrl(int position, ResultCallback<String> callback) {
-        MyRecordDownBean.DataBean.Records data = recordAdapter.B(position);
+        MyRecordDownBean.DataBean.Records data = recordAdapter.getItem(position);
         if (!canOpenRecord(position)) {
             return;
         }
@@ -654,7 +654,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
 
     // Status 1 means still generating, 3 means generation failed
     public final boolean canOpenRecord(int position) {
-        MyRecordDownBean.DataBean.Records item = recordAdapter.B(position);
+        MyRecordDownBean.DataBean.Records item = recordAdapter.getItem(position);
         // Both refusals hide the loading indicator because the caller has already shown it. Any
         // other status is allowed to open.
         if (item.getStatus() == 1) {

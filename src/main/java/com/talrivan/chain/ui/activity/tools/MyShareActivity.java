@@ -111,7 +111,7 @@ public class MyShareActivity extends BaseActivity{
         recyclerView.setAdapter(adapter);
 
         // This receives the layout of the empty view for the list.
-        adapter.U(R.layout.empty_view_record);
+        adapter.setEmptyView(R.layout.empty_view_record);
 
         // 初始化各项监听器
         initListeners();
@@ -193,15 +193,15 @@ public class MyShareActivity extends BaseActivity{
             public void onSuccess(MyShareBean myShareBean) {
                 refreshLayout.q(100);
                 if (page==1){
-                    adapter.Z(myShareBean.getData().getRecords());
+                    adapter.setNewInstance(myShareBean.getData().getRecords());
                 }else {
-                    adapter.g(myShareBean.getData().getRecords());
+                    adapter.addData(myShareBean.getData().getRecords());
                 }
                 adapter.notifyDataSetChanged();
 
                 // The whole accumulated list is compared with the server total, not just the last
                 // page, so the branch depends on every page loaded so far.
-                if (adapter.t().size() >= myShareBean.getData().getTotal()) {
+                if (adapter.getData().size() >= myShareBean.getData().getTotal()) {
                     refreshLayout.c();
                 } else {
                     refreshLayout.a();
@@ -244,13 +244,13 @@ public class MyShareActivity extends BaseActivity{
             public void onSuccess(MyShareBean myShareBean) {
                 refreshLayout.q(100);
                 if (page==1){
-                    adapter.Z(myShareBean.getData().getRecords());
+                    adapter.setNewInstance(myShareBean.getData().getRecords());
                 }else {
-                    adapter.g(myShareBean.getData().getRecords());
+                    adapter.addData(myShareBean.getData().getRecords());
                 }
                 adapter.notifyDataSetChanged();
 
-                if (adapter.t().size() >= myShareBean.getData().getTotal()) {
+                if (adapter.getData().size() >= myShareBean.getData().getTotal()) {
                     refreshLayout.c();
                 } else {
                     refreshLayout.a();
@@ -358,10 +358,10 @@ public class MyShareActivity extends BaseActivity{
         });
 
         //列表点击
-        adapter.e0((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter,view,position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter,view,position));
 
         //列表子item点击
-        adapter.b0((baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter,view,position));
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter,view,position));
     }
 
     /**
@@ -453,7 +453,7 @@ public class MyShareActivity extends BaseActivity{
      * @param position 被点击行的位置
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MyShareBean.DataBean.Records item = (MyShareBean.DataBean.Records) adapter.B(position);
+        MyShareBean.DataBean.Records item = (MyShareBean.DataBean.Records) adapter.getItem(position);
         // 构建 TypegdBean 数据
         TypegdBean webviewBean = new TypegdBean(item.getInduchainId(), 0, "", "");
         // 序列化并进行 Base64 编码
@@ -476,9 +476,9 @@ public class MyShareActivity extends BaseActivity{
      * @param position 被点击行的位置
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MyShareBean.DataBean.Records item = (MyShareBean.DataBean.Records) adapter.B(position);
+        MyShareBean.DataBean.Records item = (MyShareBean.DataBean.Records) adapter.getItem(position);
         if (view.getId() == R.id.item_img_more) {
-            ImageView iv = (ImageView) adapter.E(position, R.id.item_img_more);
+            ImageView iv = (ImageView) adapter.getViewByPosition(position, R.id.item_img_more);
             showMorePopup(iv,item);
         }
     }
