@@ -58,7 +58,7 @@ public class ProductGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean
         recyclerView.setAdapter(productAdapter);
         productAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Only the product named "政企互通" in this mode opens SpecialNotActivity, and it does
                 // so without extras.
                 if (groupListBean.getProductList().get(i).getName().equals("政企互通")&&specialNotMode){

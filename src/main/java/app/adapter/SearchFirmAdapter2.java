@@ -153,7 +153,7 @@ public class SearchFirmAdapter2 extends BaseQuickAdapter<SearchFirmBean.DataBean
 
         memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean imUsersBean =
                         (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position);
                 // setListener must have been called before a user row is tapped. The listener also

@@ -35,7 +35,7 @@ public class ContactActionListener implements OnItemChildClickListener {
 
 
     @Override
-    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.wx) {
             if (!companyContact.loadClickListener.souDataCallback.msgAgreeCallback.agreed[0]) {
                 ContactPhoneDialogs.launchMorePhone(phoneBean, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.extraText, companyContact.loadClickListener.souDataCallback.msgAgreeCallback.dialog);

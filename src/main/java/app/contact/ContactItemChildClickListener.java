@@ -27,7 +27,7 @@ import app.wxshare.WxShareHelper;
  * Child-click handler for the phone browse list. The wx view copies the number and opens WeChat;
  * the call view opens the dialer. Both check agreement first and open launchMorePhone if it is
  * missing.
- * The adapter calls both callback forms; each acts only for the callback that built it.
+ * onItemChildClick runs both handlers; each acts only for the callback that built it.
  */
 public class ContactItemChildClickListener implements OnItemChildClickListener {
     public PhoneInfoCallback phoneInfoCallback;
@@ -42,6 +42,7 @@ public class ContactItemChildClickListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        onInfoItemChildClick(adapter, view, position);
         if (phoneInfoCallback == null) return;
         int id = view.getId();
         if (id == R.id.wx) {
@@ -98,8 +99,7 @@ public class ContactItemChildClickListener implements OnItemChildClickListener {
         this.infoCallback = infoCallback;
         this.bean = bean;
     }
-    @Override
-    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onInfoItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (infoCallback == null) return;
         if (view.getId() == R.id.wx){
             if (!infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.agreed[0]){

@@ -55,7 +55,7 @@ public class ContactItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (infoCallback != null) {
             onContactInfoItemClick(adapter, view, position);
             return;

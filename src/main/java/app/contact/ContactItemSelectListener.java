@@ -28,7 +28,7 @@ public class ContactItemSelectListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.BaseQuickAdapter queryFullsearchBeanBaseQuickAdapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter queryFullsearchBeanBaseQuickAdapter, View view, int position) {
         // The cast requires the clicked adapter to hold CompanyContactPhoneListBean items.
         PhoneBean.DataBean.CompanyContactPhoneListBean phoneBean = (PhoneBean.DataBean.CompanyContactPhoneListBean) queryFullsearchBeanBaseQuickAdapter.getData().get(position);
         if (phoneBean.isClick()) {

@@ -28,7 +28,7 @@ public class ContactRowClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the tapped row from the adapter passed in, not from the field.
         PhoneBean.DataBean.CompanyContactPhoneListBean item = (PhoneBean.DataBean.CompanyContactPhoneListBean) adapter.getData().get(position);
         if (item.isClick()) {

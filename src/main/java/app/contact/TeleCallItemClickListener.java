@@ -23,7 +23,7 @@ public class TeleCallItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.call) {
             MsgAgreeCallback msgAgreeCallback = companyContactCallback.loadClickListener.souDataCallback.msgAgreeCallback;
             if (!msgAgreeCallback.agreed[0]) {

@@ -73,7 +73,7 @@ public class AiCardFragment extends BaseFragment {
         itemTouchhelper.e(recyclerView);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The card is read before the view id is checked, so every click resolves
                 // adapter.getData().get(position), even on ids that are not handled.
                 AiCardBean.DataBean dataBean = (AiCardBean.DataBean) adapter.getData().get(position);
@@ -105,7 +105,7 @@ public class AiCardFragment extends BaseFragment {
         });
         adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(view);
                 int cardStyle = ((AiCardBean.DataBean) adapter.getData().get(position)).getCardStyle();
                 // Entries with cardStyle 5 are skipped, which keeps the trailing entry appended

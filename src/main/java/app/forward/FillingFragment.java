@@ -200,7 +200,7 @@ public class FillingFragment extends BaseFragment {
         //条目数据点击事件
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only a tap on the row layout toggles. The member list lives inside the same row
                 // view.
                 if (view.getId() == R.id.layout) {
@@ -233,7 +233,7 @@ public class FillingFragment extends BaseFragment {
                                 adapter1.notifyDataSetChanged();
                                 adapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
                                     @Override
-                                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
                                         if (view.getId() == R.id.send_card) {
                                             InfoWriteUserBean.DataBean bean = (InfoWriteUserBean.DataBean) adapter.getData().get(i);
                                             switch (bean.getIsFriend()) {

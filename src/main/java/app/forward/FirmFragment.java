@@ -83,7 +83,7 @@ public class FirmFragment extends BaseFragment {
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.send_card) {
                     HttpGetMessage.getInstance().sendbusinesscard(ShareUtils.getString(Application.getContext(), ConstantUtil.ID, ""), ((SearchMemberBean.DataBean.RecordsBean) adapter.getData().get(position)).getId(), (((SearchMemberBean.DataBean.RecordsBean) adapter.getData().get(position)).getImAccount()), new ModelCallback<CardPrivacyBean>() {
                         @Override

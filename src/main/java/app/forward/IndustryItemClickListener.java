@@ -28,7 +28,7 @@ class IndustryItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A missing or empty stored user id opens login, and the tap is dropped.
         if(ShareUtils.getString(conditionCallback.fragment.getActivity(), ConstantUtil.USER_ID,"").equals("")) {
             LoginHelper.showOneKeyLogin(conditionCallback.fragment.getActivity(),true);

@@ -740,7 +740,7 @@ public class SearchChainFragment extends BaseFragment {
                 chainReycOne.setAdapter(industryAdapter);
                 industryAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Picking an industry requires a logged-in user; without one, only the
                         // login page opens.
                         if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
@@ -806,7 +806,7 @@ public class SearchChainFragment extends BaseFragment {
 
         subClassAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.getData().get(position);
                 subClassAdapter.setSelectedCode(dataBean.getCode());
                 subClassAdapter.notifyDataSetChanged();
@@ -864,7 +864,7 @@ public class SearchChainFragment extends BaseFragment {
 
         thirdClassAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GetInduClassBean.DataBean dataBean = (GetInduClassBean.DataBean) adapter.getData().get(position);
                 thirdClassAdapter.setSelectedCode(dataBean.getCode());
                 thirdClassAdapter.notifyDataSetChanged();
@@ -942,7 +942,7 @@ public class SearchChainFragment extends BaseFragment {
         sortReyc.setAdapter(sortAdapter);
         sortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Changing the sort order requires a logged-in user.
                 if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
                     LoginHelper.showOneKeyLogin(getActivity(),true);
@@ -1016,7 +1016,7 @@ public class SearchChainFragment extends BaseFragment {
         titleView = v.findViewById(butterknife.R.id.title);
         listAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Both item actions require a logged-in user.
                 if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
                     LoginHelper.showOneKeyLogin(getActivity(),true);

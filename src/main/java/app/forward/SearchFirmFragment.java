@@ -217,7 +217,7 @@ public class SearchFirmFragment extends BaseFragment {
         //列表子项点击事件
         firmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, final int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 String id = ShareUtils.getString(getActivity(), ConstantUtil.USER_ID, "");
                 if (id.equals("")) {
                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -325,7 +325,7 @@ public class SearchFirmFragment extends BaseFragment {
                 chainReyc1.setAdapter(chainAdapterOne);
                 chainAdapterOne.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                         if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
                             LoginHelper.showOneKeyLogin(getActivity(),true);
@@ -400,7 +400,7 @@ public class SearchFirmFragment extends BaseFragment {
 
         chainAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
                     LoginHelper.showOneKeyLogin(getActivity(),true);
@@ -471,7 +471,7 @@ public class SearchFirmFragment extends BaseFragment {
         // so the checks are not repeated here. 全部 rows show their parent name in the header.
         chainDetailAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 final GetInduClassBean.DataBean bean = ((GetInduClassBean.DataBean) adapter.getData().get(position));
                 chainDetailAdapter.setSelectedCode(bean.getCode());
                 chainDetailAdapter.notifyDataSetChanged();
@@ -580,7 +580,7 @@ public class SearchFirmFragment extends BaseFragment {
         sortReyc.setAdapter(sortAdapter);
         sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (ShareUtils.getString(getActivity(),ConstantUtil.USER_ID,"").equals("")){
                     LoginHelper.showOneKeyLogin(getActivity(),true);
                     return;
@@ -743,7 +743,7 @@ public class SearchFirmFragment extends BaseFragment {
                 hj_flowlayout));
         cityCategoryAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.getData().get(position));
                 cityCategoryAdapter.setSelectedCode(beanD.getCode());
                 cityCategoryAdapter.notifyDataSetChanged();
@@ -806,7 +806,7 @@ public class SearchFirmFragment extends BaseFragment {
 
         cityDetailAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 final GetInduClassBean.DataBean beanD = ((GetInduClassBean.DataBean) adapter.getData().get(position));
                 cityDetailAdapter.setSelectedCode(beanD.getCode());
                 cityDetailAdapter.notifyDataSetChanged();
@@ -1358,7 +1358,7 @@ public class SearchFirmFragment extends BaseFragment {
                 recycler.setAdapter(adapter);
                 adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // The id in selectedGroupIds and the row's click flag are toggled together
                         // so the two stay in step.
                         if (selectedGroupIds.contains(((FollowListBean.DataBean) adapter.getData().get(position)).getId())) {

@@ -814,7 +814,7 @@ public class SearchFragment extends BaseFragment {
         });
         phoneAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call, so no call permission is needed.
                 Intent intent = new Intent("android.intent.action.DIAL");
@@ -846,7 +846,7 @@ public class SearchFragment extends BaseFragment {
         sortRecycler.setAdapter(companySortAdapter);
         companySortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 sortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 // The first option's id is empty, which sends the default order. The list is
                 // reloaded from page 1 with the chosen id.
@@ -876,7 +876,7 @@ public class SearchFragment extends BaseFragment {
         induSortRecycler.setAdapter(induSortAdapter);
         induSortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 induSortId = induSortList.get(position).getSortId();
                 induSortText.setText(induSortList.get(position).getSortName());
                 induSortAdapter.setSelectedSortId(induSortList.get(position).getSortId());
@@ -922,7 +922,7 @@ public class SearchFragment extends BaseFragment {
         patentSortRecycler.setAdapter(patentSortAdapter);
         patentSortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 patentSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 // The sort ids repeat, so the option is told apart by its name
                 if (patentSortList.get(position).getSortName()
@@ -973,7 +973,7 @@ public class SearchFragment extends BaseFragment {
         policySortRecycler.setAdapter(policySortAdapter);
         policySortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 policySortId = policySortList.get(position).getSortId();
                 policySortText.setText(policySortList.get(position).getSortName());
                 policySortAdapter.setSelectedSortId(policySortList.get(position).getSortId());
@@ -995,7 +995,7 @@ public class SearchFragment extends BaseFragment {
         reportSortRecycler.setAdapter(reportSortAdapter);
         reportSortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 reportSortId = reportSortList.get(position).getSortId();
                 reportSortText.setText(reportSortList.get(position).getSortName());
                 reportSortAdapter.setSelectedSortId(reportSortList.get(position).getSortId());
@@ -1738,7 +1738,7 @@ public class SearchFragment extends BaseFragment {
         companyAdapter.setType(1);
         companyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Every item action needs a logged-in user. Without a stored user id the login
                 // screen opens and nothing else happens.
                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -1789,7 +1789,7 @@ public class SearchFragment extends BaseFragment {
             refreshHistory();
             companyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                         LoginHelper.showOneKeyLogin(getActivity(), true);
                         return;

@@ -79,7 +79,7 @@ public class SearchMemberFragment extends BaseFragment {
         // capture s, so they page through this call's keyword.
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, final int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, final int position) {
                 if (view.getId() == R.id.send_card) {
                     // Status 0 opens the add-friend screen and status 1 opens a chat. Any other
                     // status does nothing on this button.

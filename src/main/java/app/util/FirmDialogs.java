@@ -99,7 +99,7 @@ public class FirmDialogs {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
                 if (view.getId() == R.id.send_card) {
 
 
@@ -199,7 +199,7 @@ public class FirmDialogs {
         companyCallAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
                 // ACTION_DIAL only fills in the dialer and needs no call permission; the user
                 // still places the call.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -380,7 +380,7 @@ public class FirmDialogs {
                 // 列表点击事件
                 getFirmAdapter().setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> helper, View view, int position) {
                         // Clearing every row first keeps at most one row marked, which confirm
                         // relies on.
                         for (UserFirmListBean.DataBean dataBean1 : bean.getData()) {

@@ -23,7 +23,7 @@ public class GoodsItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // All flags are cleared first so exactly one item stays flagged and createMemberOrder
         // places a single order.
         for (MemberPayBean.DataBean.GoodsVOListBean bean : goodsCallback.selectedGoods.getGoodsVOList()) bean.setIsclick(false);

@@ -21,7 +21,7 @@ public class MealItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
 
         // Clearing every flag first leaves only the clicked item flagged, so createRenewalOrder
         // places one order.

@@ -110,7 +110,7 @@ public class FirmHomeFragment extends BaseFragment {
 
         recycler_group_adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A missing stored user id reads as "", which counts as logged out. Every row
                 // action first requires login.
                 String userId = ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "");
@@ -202,7 +202,7 @@ public class FirmHomeFragment extends BaseFragment {
                             reycy_phone.setAdapter(phones_adapter);
                             phones_adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                                 @Override
-                                public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                                public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                     String phone = ((String)adapter.getData().get(position));
                                     // Without CALL_PHONE, the user is sent through the permission
                                     // page and a runtime request before any call sheet appears.

@@ -168,7 +168,7 @@ public class HistoryFragment extends Fragment {
 
         historyAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped row is read from the adapter's data at position and cast to the
                 // history record type.
                 HistoryBean.DataBean.RecordsBean bean = (HistoryBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position);

@@ -177,7 +177,7 @@ public class MemberFragment extends Fragment {
 
         memberAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped row is read from the adapter's data at position and cast to the
                 // member record type.
                 MemberReanBean.DataBean.RecordsBean bean = (MemberReanBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position);

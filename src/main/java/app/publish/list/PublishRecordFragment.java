@@ -165,7 +165,7 @@ public class PublishRecordFragment extends Fragment {
 
         publishRecordAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped row is read from the adapter's data at position and cast to the
                 // publish record type.
                 PublishRecordBean.DataBean.RecordsBean bean = (PublishRecordBean.DataBean.RecordsBean) baseQuickAdapter.getData().get(position);

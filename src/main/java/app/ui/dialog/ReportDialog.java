@@ -76,7 +76,7 @@ public class ReportDialog extends Dialog {
         // 单选：只保留被点击的举报类型
         reportDictAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Clears every flag before marking the tapped position, so at most one item is
                 // marked at a time.
                 reportDictAdapter.getData().forEach(t -> t.setIsclick(false));

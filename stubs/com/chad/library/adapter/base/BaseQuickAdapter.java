@@ -160,15 +160,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         onItemChildClickListener = listener;
     }
 
-    public void setOnItemChildClickListener(OnClick listener) {
-        onItemChildClickListener = listener;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
-
-    public void setOnItemClickListener(OnClick listener) {
         onItemClickListener = listener;
     }
 
@@ -176,17 +168,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         onItemLongClickListener = listener;
     }
 
-    /** A click listener written as a lambda or a method reference. */
-    public interface OnClick extends OnItemChildClickListener {
-        @Override
-        void a(BaseQuickAdapter<?, ?> adapter, View view, int position);
-    }
-
     /** Calls each callback form of the listener. */
     private void dispatchClick(OnItemClickListener listener, View view, int position) {
         listener.onItemClick(this, view, position);
-        listener.onItemChildClick(this, view, position);
-        listener.a(this, view, position);
+        if (listener instanceof OnItemChildClickListener) {
+            ((OnItemChildClickListener) listener).onItemChildClick(this, view, position);
+        }
     }
 
     // ---- RecyclerView.Adapter ----
@@ -235,8 +222,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             if (onItemLongClickListener == null || position == RecyclerView.NO_POSITION) {
                 return false;
             }
-            return onItemLongClickListener.onItemLongClick(this, v, position)
-                    | onItemLongClickListener.a(this, v, position);
+            return onItemLongClickListener.onItemLongClick(this, v, position);
         });
         for (int id : childClickViewIds) {
             View child = holder.findView(id);

@@ -1,9 +1,18 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's OnItemChildClickListener (not served under the names this code uses).
 package com.chad.library.adapter.base.listener;
 
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /**
- * A child-view click callback: the same forms as {@link OnItemClickListener}, which the code also
- * hands such listeners to.
+ * A child-view click callback. The code also hands such listeners to setOnItemClickListener, so
+ * this type extends {@link OnItemClickListener}; the adapter calls both methods.
  */
 public interface OnItemChildClickListener extends OnItemClickListener {
+    void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+
+    @Override
+    default void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    }
 }

@@ -5,13 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-/** A row long-click callback under its two names; true when the click was used. */
+/** A row long-click callback; true when the click was used. */
 public interface OnItemLongClickListener {
-    default boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        return false;
-    }
-
-    default boolean a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        return false;
-    }
+    boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 }

@@ -189,7 +189,7 @@ public class AddFirmActivity extends BaseActivity {
         groupMemberRecycler.setAdapter((RecyclerView.Adapter) memberAdapter);
         recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Recommended items always open the group picker; their follow state is not
                 // checked.
                 if (view.getId() == R.id.firm_follow) {
@@ -217,7 +217,7 @@ public class AddFirmActivity extends BaseActivity {
 
         memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Search results toggle: an unfollowed company opens the group picker, a followed
                 // one asks for confirmation to unfollow.
                 if (view.getId() == R.id.firm_follow) {
@@ -628,7 +628,7 @@ public class AddFirmActivity extends BaseActivity {
                 groupRecycler.setAdapter(adapter);
                 adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                         // Tapping a group toggles its id in the shared selection, so several
                         // groups can be chosen.
                         if (selectedIds.contains(((FollowListBean.DataBean) baseQuickAdapter.getData()

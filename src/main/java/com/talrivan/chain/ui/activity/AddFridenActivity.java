@@ -278,7 +278,7 @@ public class AddFridenActivity extends BaseActivity {
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position parameter here is the tapped item's index and shadows the position
                 // field read from the intent. Card ids are unique in the set, so tapping twice
                 // returns to the original state.

@@ -104,7 +104,7 @@ public class AddFriendActivity extends BaseActivity {
         // Picking a suggestion writes its label into the search box and hides the suggestion list.
         resultAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 String label = ((EntAssoListByKeywordBean.DataBean.DocsBean) adapter.getData().get(position)).getLabel();
                 // This must be set before setText, because setText fires the TextWatcher. That
                 // runs searchKeyword(), and the flag stops the suggestion list from being fetched

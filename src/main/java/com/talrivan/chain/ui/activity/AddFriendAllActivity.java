@@ -377,7 +377,7 @@ public class AddFriendAllActivity extends BaseActivity {
         //给适配器添加子控件的点击事件
         friendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The send button depends on status. 0 opens the add-friend request screen and 1
                 // opens a chat. Any other value, such as the 2 set in onClickEvent, does nothing.
                 if (view.getId() == R.id.send_card){
@@ -407,7 +407,7 @@ public class AddFriendAllActivity extends BaseActivity {
         // Search result rows get the same handling as the member list.
         searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.send_card){
                     if (((SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position)).getStatus() == 0){
                         Intent intent = new Intent(AddFriendAllActivity.this, AddFridenActivity.class);

@@ -152,7 +152,7 @@ public class AddressActivity extends BaseActivity {
         userCardRecyclerView.setAdapter(userCardAdapter);
         userCardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(AddressActivity.this, InviteActivity.class);
                 startActivity(intent);
             }
@@ -168,7 +168,7 @@ public class AddressActivity extends BaseActivity {
 
         friendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // 处理点击事件
                 if (view.getId() == R.id.group_item_layout) {
                     Intent intent = new Intent(AddressActivity.this, SCardActivity.class);

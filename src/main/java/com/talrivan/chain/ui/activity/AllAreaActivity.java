@@ -115,7 +115,7 @@ public class AllAreaActivity extends BaseActivity {
 
         provinceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
                 provinceIndex = position;
                 RegionListBean.Data data = (RegionListBean.Data)adapter.getData().get(position);
                 // A province with a null child list returns at once with only code and name,
@@ -146,7 +146,7 @@ public class AllAreaActivity extends BaseActivity {
 
         cityAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
                 cityIndex = position;
                 RegionListBean.Data.Child childS = (RegionListBean.Data.Child)adapter.getData().get(position);
                 cityAdapter.setSelectedCode(childS.getCode());
@@ -173,7 +173,7 @@ public class AllAreaActivity extends BaseActivity {
 
         districtAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position){
                 // A district pick returns the fullest result: code, name, province, city and area.
                 // The city is read back at cityIndex.
                 RegionListBean.Data.Child.Childs data = (RegionListBean.Data.Child.Childs)adapter.getData().get(position);

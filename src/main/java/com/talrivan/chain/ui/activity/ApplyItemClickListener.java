@@ -24,7 +24,7 @@ public class ApplyItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.send_card) {
             // The record is looked up by position now and again in later callbacks, so it must
             // still sit at that index when they run.

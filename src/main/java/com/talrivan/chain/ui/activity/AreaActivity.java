@@ -135,7 +135,7 @@ public class AreaActivity extends BaseActivity {
 
         provinceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 provinceIndex = i;
 
                 RegionListBean.Data data = (RegionListBean.Data) baseQuickAdapter.getData().get(i);
@@ -160,7 +160,7 @@ public class AreaActivity extends BaseActivity {
 
         cityAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 cityIndex = i;
                 RegionListBean.Data.Child child = (RegionListBean.Data.Child) baseQuickAdapter.getData().get(i);
                 cityAdapter.setSelectedCode(child.getCode());
@@ -186,7 +186,7 @@ public class AreaActivity extends BaseActivity {
 
         areaAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 RegionListBean.Data.Child.Childs childs = (RegionListBean.Data.Child.Childs) baseQuickAdapter.getData().get(i);
                 Intent intent = getIntent();
                 intent.putExtra("code", childs.getCode());

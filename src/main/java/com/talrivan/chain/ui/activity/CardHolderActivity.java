@@ -104,7 +104,7 @@ public class CardHolderActivity extends BaseActivity {
         // do nothing.
         cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 CardHolderBean.DataBean card = (CardHolderBean.DataBean) adapter.getData().get(position);
                 if (view.getId() == R.id.more) {
                     showCardMenu(card.getId(), cardAdapter, position);

@@ -23,7 +23,7 @@ public class CardItemClick implements OnItemChildClickListener {
     }
 
     @Override
-    public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         String select = ((UserCardBean.DataBean) baseQuickAdapter.getData().get(i)).getId();
         if (cardDialogClick.addColleagueClick.groupActivity.selectedCardIds.contains(select)) {
             cardDialogClick.addColleagueClick.groupActivity.selectedCardIds.remove(select);

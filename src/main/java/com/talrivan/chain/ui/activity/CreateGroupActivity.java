@@ -257,7 +257,7 @@ public class CreateGroupActivity extends BaseActivity {
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                         // Rows with isTenant 0 ignore taps.
                         if (((FirmListItemBean.DataBean) baseAdapter.getData().get(position)).getIsTenant().intValue() == 0) {
                             return;

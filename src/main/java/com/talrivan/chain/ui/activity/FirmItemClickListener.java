@@ -26,7 +26,7 @@ public class FirmItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Unfollow uses groupIdSelList, so the company is removed from this group only.
         if (view.getId() == R.id.del_but) {
             //取消关注弹窗

@@ -101,7 +101,7 @@ public class FirmListActivity extends BaseActivity {
 
                  firmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                      @Override
-                     public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                          HttpGetMessage.getInstance().changeTenant(((UserFirmListBean.DataBean)baseQuickAdapter.getData().get(i)).getTenantId(), userId, new ModelCallback<ChangeFirmBean>() {
                              @Override
                              public void onSuccess(ChangeFirmBean bean) {
@@ -347,7 +347,7 @@ public class FirmListActivity extends BaseActivity {
 
                 firmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                         // The row at position i is looked up again for each field it needs.
                         HttpGetMessage.getInstance().changeTenant(((UserFirmListBean.DataBean)baseQuickAdapter.getData().get(i)).getTenantId(), userId, new ModelCallback<ChangeFirmBean>() {
                             @Override

@@ -130,7 +130,7 @@ public class FirmMemberActivity extends BaseActivity {
                             memberRecycler.setAdapter(searchAdapter);
                             searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                                 @Override
-                                public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
 
 
                                 }
@@ -221,7 +221,7 @@ public class FirmMemberActivity extends BaseActivity {
                 memberRecycler.setAdapter(memberAdapter);
                 memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
 
                     }
                 });

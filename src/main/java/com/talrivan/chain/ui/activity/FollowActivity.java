@@ -147,7 +147,7 @@ public class FollowActivity extends BaseActivity {
          */
         firmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.follow_more) {
                     //二级页面
                     View viewDlg = getLayoutInflater().inflate(R.layout.follow_more, null, false);
@@ -1010,7 +1010,7 @@ public class FollowActivity extends BaseActivity {
                 // are kept in step here.
                 mFollowLisstAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         //选择分组操作
                         if (clickIDSet.contains(((FollowListBean.DataBean) adapter.getData().get(position)).getId())) {
                             ((FollowListBean.DataBean) adapter.getData().get(position)).setClick(false);
@@ -1050,7 +1050,7 @@ public class FollowActivity extends BaseActivity {
                 mRv.setAdapter(mFollowLisstAdapter);
                 mFollowLisstAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         //选择分组操作
                         if (clickGroupIDSet.contains(((FollowListBean.DataBean) adapter.getData().get(position)).getId())) {
                             clickGroupIDSet.remove(((FollowListBean.DataBean) adapter.getData().get(position)).getId());
@@ -1209,7 +1209,7 @@ public class FollowActivity extends BaseActivity {
                 getGroupRecycler(FollowActivity.this).setAdapter(mFollowLisstAdapter);
                 mFollowLisstAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         //分组删除
                         if (view.getId() == R.id.del_but) {
                             // The delete button in the group list goes through the same
@@ -1357,7 +1357,7 @@ public class FollowActivity extends BaseActivity {
                 getDeleteRecycler(FollowActivity.this).setAdapter(mFollowDelAdapter);
                 mFollowDelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Taps on the default group are ignored, so its id never enters
                         // followIDSet.
                         if (((FollowListBean.DataBean) adapter.getData().get(position)).getGroupName().equals("默认分组")) {
@@ -1635,7 +1635,7 @@ public class FollowActivity extends BaseActivity {
         show_recyc.setAdapter(mAddFirmAdapter);
         mAddFirmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.firm_follow) {
                     // Following from the recommendations opens the group picker, with the user id
                     // from the last onResume.

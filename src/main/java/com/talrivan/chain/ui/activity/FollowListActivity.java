@@ -211,7 +211,7 @@ public class FollowListActivity extends BaseActivity {
         // company. A tap on layout opens the company's detail page.
         firmListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.firm_follow) {
                     showMoveFirmGroupDialog(((AddFirmClickBean.DataBean.DocsBean) adapter.getData().get(position)).getCompanyId(), userId);
                 } else if (view.getId() == R.id.layout) {
@@ -672,7 +672,7 @@ public class FollowListActivity extends BaseActivity {
                 recyclerView.setAdapter(followListAdapter3);
                 followListAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // A tap toggles the group's id in the shared selectList, then redraws that
                         // row.
                         if (selectList.contains(((FollowListBean.DataBean) adapter.getData().get(position)).getId())) {
@@ -716,7 +716,7 @@ public class FollowListActivity extends BaseActivity {
                 // item点击事件
                 followListAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         if (selectList.contains(((FollowListBean.DataBean) adapter.getData().
                                 get(position)).getId())) {
                             selectList.remove(((FollowListBean.DataBean) adapter.getData().get(position)).getId());

@@ -116,7 +116,7 @@ public class GroupAddFriendActivity extends BaseActivity {
         listRecycler.setAdapter(memberAdapter);
         memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Search results and the company list share one selection. Entries are matched by
                 // userAccountId, not by object, so a search hit and a list row for the same person
                 // count as one.
@@ -310,7 +310,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                                         });
                                 cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                                     @Override
-                                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                         String id = ((UserCardBean.DataBean) adapter.getData().get(position)).getId();
                                         // Tapping a card toggles it: the same id is never held
                                         // twice, because the set ignores duplicates.
@@ -592,7 +592,7 @@ public class GroupAddFriendActivity extends BaseActivity {
         listRecycler.setAdapter(firmMemberAdapter);
         firmMemberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean item = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position);
                 GroupFirmActivity activity =
                         (GroupFirmActivity) ActivityCollector.getActivity("GroupFirmActivity");
@@ -634,7 +634,7 @@ public class GroupAddFriendActivity extends BaseActivity {
         });
         selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean item = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) selectedAdapter.getData().get(position);
                 SearchFirmBean.DataBean.RecordsBean firm = (SearchFirmBean.DataBean.RecordsBean) getIntent().getSerializableExtra("firm");
                 List<String> members = firm.getImUsers().stream().map(SearchFirmBean.DataBean.RecordsBean.ImUsersBean::getUserAccountId).collect(Collectors.toList());

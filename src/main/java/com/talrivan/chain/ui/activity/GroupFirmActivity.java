@@ -151,7 +151,7 @@ public class GroupFirmActivity extends BaseActivity {
         // watcher added in initEvents, which starts its own search for the same text.
         searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 fromSuggestion = true;
                 String recommondKeyword = ((EntAssoListByKeywordBean.DataBean.DocsBean) baseQuickAdapter.getData().get(i)).getLabel();
                 searchEdit.setText(recommondKeyword);
@@ -258,7 +258,7 @@ public class GroupFirmActivity extends BaseActivity {
         // the member row loses its mark.
         selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 selectedFirms.remove(baseQuickAdapter.getData().get(i));
                 updateSelection();
                 memberAdapter.notifyDataSetChanged();

@@ -93,7 +93,7 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
         selectedRecycler.setAdapter(selectedAdapter);
         selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (selectedIds.contains(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getId())) {
                     selectedIds.remove(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getId());
                     selectedList.remove((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position));
@@ -168,7 +168,7 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
                             memberRecycler.setAdapter(searchAdapter);
                             searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                                 @Override
-                                public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                     if (selectedIds.contains(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getId())) {
                                         selectedIds.remove(((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position)).getId());
                                         selectedList.remove((ImGroupAddCollageueBean.DataBean) adapter.getData().get(position));
@@ -282,7 +282,7 @@ public class ImGroupAddColleagueActivity extends BaseActivity {
                 memberRecycler.setAdapter(colleagueAdapter);
                 colleagueAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         if (selectedIds.contains(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getId())) {
                             selectedIds.remove(((ImGroupColleagueBean.DataBean.UsersBean) adapter.getData().get(position)).getId());
                             // Uses an explicit Iterator so entries can be removed while walking

@@ -140,7 +140,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
         // count, e.g. three firms give "确定·3" and none give plain "确定".
         resultAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 ThinkGetBean.DataBean.DataListBean dataBean = (ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.getData().get(position);
                 String tenantId = dataBean.getTenantId();
                 if (selectedTenantIds.contains(tenantId)) {
@@ -163,7 +163,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
         // Firms with an empty tenantId only raise a toast, so they never enter the selection.
         memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 ThinkGetBean.DataBean.DataListBean dataBean = (ThinkGetBean.DataBean.DataListBean) baseQuickAdapter.getData().get(position);
                 String tenantId = dataBean.getTenantId();
                 if (tenantId.equals("")){

@@ -900,7 +900,7 @@ public class ImGroupInfoActivity extends BaseActivity {
                         grmadar.notifyDataSetChanged();
                         grmadar.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
-                            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // The member card is opened with the server user id and the group
                                 // id, not the IM id.
                                 GroupMemberBean.DataBean member = (GroupMemberBean.DataBean) adapter.getData().get(position);

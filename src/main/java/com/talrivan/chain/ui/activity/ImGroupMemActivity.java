@@ -198,7 +198,7 @@ public class ImGroupMemActivity extends BaseActivity {
         });
         memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 GroupMemberBean.DataBean data = (GroupMemberBean.DataBean) baseQuickAdapter.getData().get(position);
                 Intent intent = new Intent(ImGroupMemActivity.this, SCardActivity.class);
                 // The extra keys are the lowercase strings "userid" and "groupid", and

@@ -517,7 +517,7 @@ public class MmemberActivity extends BaseActivity {
                         payRecycler.setAdapter(personalAdapter);
                         personalAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
-                            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // All items are cleared before the tapped one is marked, so
                                 // purchase finds a single selected personal item.
                                 for (MemberPayBean.DataBean.GoodsVOListBean sku : personalMealData.getGoodsVOList()) {
@@ -536,7 +536,7 @@ public class MmemberActivity extends BaseActivity {
                         firmPayRecycler.setAdapter(firmMealAdapter);
                         firmMealAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
-                            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // Same single-selection rule for the firm list. The count text is
                                 // kept and only the unit price changes.
                                 for (MemberPayBean.DataBean.GoodsVOListBean sku : firmMealData.getGoodsVOList()) {
@@ -907,7 +907,7 @@ public class MmemberActivity extends BaseActivity {
 
                 firmAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Every item is cleared before the tapped one is marked, so
                         // confirmFirmSelection finds a single selected tenant.
                         for (UserFirmListBean.DataBean firm:obj.getData()){
@@ -1756,7 +1756,7 @@ public class MmemberActivity extends BaseActivity {
 
                 firmAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         for (UserFirmListBean.DataBean firm:obj.getData()){
                             firm.setIsclick(false);
                         }

@@ -114,7 +114,7 @@ public class MoreAreaActivity extends BaseActivity {
         // current first level and shows its children in the second list.
         mFirstLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 RegionListBean.Data datas = (RegionListBean.Data) adapter.getData().get(i);
                 if(view.getId()==R.id.user_img){
                     if(datas.isClick()){
@@ -144,7 +144,7 @@ public class MoreAreaActivity extends BaseActivity {
         // Same toggle rule as the first list for user_img taps. A row tap highlights the entry.
         mSecondLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 RegionListBean.Data.Child datas = (RegionListBean.Data.Child) adapter.getData().get(i);
                 if(view.getId()==R.id.user_img){
                     if(datas.isClick()){
@@ -168,7 +168,7 @@ public class MoreAreaActivity extends BaseActivity {
         // Only the check toggle is handled. Other taps on third-level rows do nothing.
         mThirdLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 RegionListBean.Data.Child.Childs datas = (RegionListBean.Data.Child.Childs) adapter.getData().get(i);
                 if(view.getId()==R.id.user_img){
                     if(datas.isClick()){

@@ -95,7 +95,7 @@ public class MyOrginActivity extends BaseActivity {
                 }
                 adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // The entry is looked up in data.getData() by position, which relies on
                         // the adapter showing that same list in the same order.
                         String orgid = data.getData().get(position).getCompanyId();

@@ -76,7 +76,7 @@ public class NewAreaActivity extends BaseActivity {
         // 设置省级地区适配器点击事件
         provinceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // The province column only ever holds Data items, which are set once loading
                 // finishes.
                 Data provinceData = (Data) adapter.getData().get(i);
@@ -110,7 +110,7 @@ public class NewAreaActivity extends BaseActivity {
 
         cityAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedCityIndex = position;
                 Data.Child cityData = (Data.Child) adapter.getData().get(position);
                 cityAdapter.setSelectedCode(cityData.getCode());
@@ -134,7 +134,7 @@ public class NewAreaActivity extends BaseActivity {
          //设置区级地区适配器点击事件
         districtAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 NewSpecialValueActivity activity = (NewSpecialValueActivity) ActivityCollector.getActivity("NewSpecialValueActivity");
                 Data.Child.Childs cityData = (Data.Child.Childs) adapter.getData().get(position);
                 activity.updateItem(getIntent().getStringExtra("name"),

@@ -120,7 +120,7 @@ public class NewMoreAreaActivity extends BaseActivity {
 
         firstLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RegionListBean.Data item = (RegionListBean.Data) adapter.getData().get(position);
                 // Opening a region only happens when it has children. A tap on the row of an item
                 // without children does nothing here.
@@ -235,7 +235,7 @@ public class NewMoreAreaActivity extends BaseActivity {
 
         secondLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RegionListBean.Data.Child item = (RegionListBean.Data.Child) adapter.getData().get(position);
                 if (view.getId() == R.id.user_img) {
                     // Disabled children are not toggled. The state is stored on the shared Child
@@ -265,7 +265,7 @@ public class NewMoreAreaActivity extends BaseActivity {
 
         thirdLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RegionListBean.Data.Child.Childs item = (RegionListBean.Data.Child.Childs) adapter.getData().get(position);
                 if (view.getId() == R.id.user_img) {
                     if (item.getNewClick() != 2) {

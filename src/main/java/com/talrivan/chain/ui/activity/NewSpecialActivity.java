@@ -301,7 +301,7 @@ public class NewSpecialActivity extends BaseActivity {
         rv_list.setAdapter(vipDayAdapter);
         vipDayAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 NewVipBean.DataBean.VipPrincingPackageInfoListBean model = (NewVipBean.DataBean.VipPrincingPackageInfoListBean) vipDayAdapter.getData().get(position);
                 // Tapping the option that is already selected does nothing, so no detail request
                 // is repeated.
@@ -381,7 +381,7 @@ public class NewSpecialActivity extends BaseActivity {
         OnItemChildClickListener onItemChildClickListener;
         vipPackageAdapter.setOnItemChildClickListener(onItemChildClickListener = new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 NewVipBean.DataBean model = vipPackageAdapter.getData().get(position);
                 List<NewVipBean.DataBean.VipPrincingPackageInfoListBean> list = model.getVipPrincingPackageInfoList();
                 String name = model.getServiceName();
@@ -868,7 +868,7 @@ public class NewSpecialActivity extends BaseActivity {
         payModuleAdapter.notifyDataSetChanged();
         payModuleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PayModulBean bean = (PayModulBean) adapter.getData().get(position);
                 // Only one payment row is checked at a time. All rows are cleared, then the tapped
                 // one is checked.

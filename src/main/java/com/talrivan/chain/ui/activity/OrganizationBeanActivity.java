@@ -59,7 +59,7 @@ public class OrganizationBeanActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(OrganizationBeanActivity.this, WebViewActivity.class);
                 intent.putExtra("url", ConstantUtil.LINGXIAOXI_BJMP + "?isNewUser=1" + "&token=" + ShareUtils.getString(OrganizationBeanActivity.this, ConstantUtil.ACCESS_TOKEN, "") + "&statusBarHeight=" + Utils.getStatusBarHeight());
                 intent.putExtra("type", 1);

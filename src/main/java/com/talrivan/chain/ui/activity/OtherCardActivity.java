@@ -593,7 +593,7 @@ public class OtherCardActivity extends BaseActivity {
 
                 firmAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                         // Keeps at most one entry checked: all are cleared, then only the tapped
                         // one is set.

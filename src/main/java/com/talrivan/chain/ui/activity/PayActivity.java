@@ -129,7 +129,7 @@ public class PayActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PayModulBean bean = (PayModulBean) adapter.getData().get(position);
                 for (PayModulBean lx : list) {
                     lx.setClick(false);//都设置成不选

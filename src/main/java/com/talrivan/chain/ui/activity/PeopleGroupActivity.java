@@ -364,7 +364,7 @@ public class PeopleGroupActivity extends BaseActivity {
       selectedRecyclerView.setAdapter(selectedAdapter);
       selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
           @Override
-          public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+          public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
               // Removing a chip drops that exact object from the selection. The lists are then
               // redrawn so their rows reflect the change.
               selectedPeople.remove((CreatePeopleBean) adapter.getData().get(position));
@@ -385,7 +385,7 @@ public class PeopleGroupActivity extends BaseActivity {
       });
       memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
           @Override
-          public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+          public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
               // Rows flagged as current members, from the "member" extra, cannot be toggled.
               if (((MyFriendBean.DataBeanX.DataBean) adapter.getData().get(position)).isIsclick()) {
                   return;
@@ -423,7 +423,7 @@ public class PeopleGroupActivity extends BaseActivity {
       });
       searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
           @Override
-          public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+          public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
               // Search results follow the same toggle rules as the contact list. This keeps picks
               // made in either list in one shared selection.
               if (((GetFriendBean.DataBean) adapter.getData().get(position)).isIsclick()) {

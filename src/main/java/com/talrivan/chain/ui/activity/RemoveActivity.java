@@ -254,7 +254,7 @@ public class RemoveActivity extends BaseActivity {
                 memberAdapter.setNewData(groupMemberBean.getData());
                 memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                    @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                         // Tapping toggles selection by IM user id. The bean's isclick flag and the
                         // chip list change together with the id set.
                         if (selectedIds.contains(((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).getImUserId())) {
@@ -300,7 +300,7 @@ public class RemoveActivity extends BaseActivity {
         // the member in both lists.
         selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if (selectedIds.contains(((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).getImUserId())) {
                     selectedIds.remove(((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).getImUserId());
                     ((GroupMemberBean.DataBean) baseQuickAdapter.getData().get(i)).setIsclick(false);

@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity {
         contactAdapter.setOnItemChildClickListener(new OnItemChildClickListener(){
 
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens a chat using the row's IM account and nickname.
                 TUIUtils.startChat(((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getImAccount(),((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getNickName(),1);
 
@@ -214,7 +214,7 @@ public class SearchActivity extends BaseActivity {
         groupChatAdapter.setOnItemChildClickListener(new OnItemChildClickListener(){
 
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens a group chat using the row's id and group name.
                 ContactUtils.startChatActivity(((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getId(), 2,
                         ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getGroupName(),"Private");
@@ -225,7 +225,7 @@ public class SearchActivity extends BaseActivity {
         orgAdapter.setOnItemChildClickListener(new OnItemChildClickListener(){
 
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
 
                 Intent intent1 = new Intent(SearchActivity.this, UserOrgIdActivity.class);
@@ -242,7 +242,7 @@ public class SearchActivity extends BaseActivity {
         cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener(){
 
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(SearchActivity.this, WebViewActivity.class);
                 // The card page URL carries the card id, the stored access token (empty if none is
                 // stored) and the status bar height as query parameters.

@@ -152,7 +152,7 @@ public class SearchFirmActivity extends BaseActivity {
         thinkRecycler.setAdapter(thinkAdapter);
         collectThinkAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Chain suggestion rows carry an id, which is wrapped with a second argument of 0.
                 // The result is sent as JSON, Base64-encoded, to the "industry" H5 page.
                 TypegdBean typegdBean = new TypegdBean(((GetChainBean.DataBean.DocsBean) adapter.getData().get(position)).getId(),0);
@@ -169,7 +169,7 @@ public class SearchFirmActivity extends BaseActivity {
         });
         thinkAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Enterprise suggestion rows use companyId with the one-argument constructor and
                 // open the "comInfo" H5 page instead.
                 TypegdBean typegdBean = new TypegdBean(((GetentlistBean.DataBean.DocsBean) adapter.getData().get(position)).getCompanyId());

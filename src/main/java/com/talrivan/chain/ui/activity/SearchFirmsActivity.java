@@ -89,7 +89,7 @@ public class SearchFirmsActivity extends BaseActivity {
         // this screen. Callers read that extra.
         firmAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 AddFirmClickBean.DataBean.DocsBean bean = (AddFirmClickBean.DataBean.DocsBean) adapter.getData().get(position);
                 Intent intent = new Intent(SearchFirmsActivity.this, CreateFirmCardActivity.class);
                 intent.putExtra("companyId", bean.getCompanyId());

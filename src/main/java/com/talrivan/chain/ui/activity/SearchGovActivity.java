@@ -99,7 +99,7 @@ public class SearchGovActivity extends BaseActivity {
 
         firmAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //创建集团
                GovernmentsuggestBean.DataBean.DocsBean docsBean = (GovernmentsuggestBean.DataBean.DocsBean) adapter.getData().get(position);
                 Intent intent = new Intent(SearchGovActivity.this, CreateFirmCardActivity.class);

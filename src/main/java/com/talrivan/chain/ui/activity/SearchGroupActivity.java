@@ -137,7 +137,7 @@ public class SearchGroupActivity extends BaseActivity {
         //群聊item点击事件
         memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position indexes the adapter's current list, which searchGroups fills with
                 // the items of the 群聊 section.
                 SearchBean.DataBeanX.DataBean dataBean = (SearchBean.DataBeanX.DataBean) adapter.getData().get(position);

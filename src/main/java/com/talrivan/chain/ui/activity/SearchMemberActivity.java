@@ -102,7 +102,7 @@ public class SearchMemberActivity extends BaseActivity {
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 TUIUtils.startChat(((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getImAccount(), ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getNickName(), 1);
             }
         });

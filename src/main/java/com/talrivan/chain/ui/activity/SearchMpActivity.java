@@ -104,7 +104,7 @@ public class SearchMpActivity extends BaseActivity {
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(SearchMpActivity.this, CardDetailActivity.class);
                 // CardDetailActivity reads the card through the "id" extra.
                 intent.putExtra("id", ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getId());

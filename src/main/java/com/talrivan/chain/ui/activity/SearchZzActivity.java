@@ -101,7 +101,7 @@ public class SearchZzActivity extends BaseActivity {
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(SearchZzActivity.this, UserOrgIdActivity.class);
                 // UserOrgIdActivity receives the company id as "orgid" and the name as
                 // "companyName".

@@ -110,7 +110,7 @@ public class SelectMyCollectActivity extends BaseActivity {
         // Tapping a chip in the bottom bar removes that person from the shared selection.
         clickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 peopleGroupActivity.selectedPeople.remove((CreatePeopleBean) adapter.getData().get(position));
                 // Recomputes every org's checkbox after the removal. An org is checked only while
                 // all of its children's user ids are selected. Example: children u1,u2 with
@@ -148,7 +148,7 @@ public class SelectMyCollectActivity extends BaseActivity {
 
         groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.member_select) {
                     MyOrgListAndCollByUserIdBean.DataBean dataBean = (MyOrgListAndCollByUserIdBean.DataBean) adapter.getData().get(position);
                     // Orgs flagged as isHave ignore the checkbox.

@@ -211,7 +211,7 @@ public class SelectUserOrgActivity extends BaseActivity{
         searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean bean = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) adapter.getData().get(position);
                 PeopleGroupActivity peopleGroupActivity = (PeopleGroupActivity) ActivityCollector.getActivity("PeopleGroupActivity");
@@ -450,7 +450,7 @@ public class SelectUserOrgActivity extends BaseActivity{
 
         selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // This clears the check on the matching row in the organisation list so both lists
                 // agree.
@@ -481,7 +481,7 @@ public class SelectUserOrgActivity extends BaseActivity{
         groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 List<String> containsCamte = peopleGroupActivity.selectedPeople.stream().map(CreatePeopleBean::getImUserId).collect(Collectors.toList());
 

@@ -131,7 +131,7 @@ public class SetScreenActivity extends BaseActivity{
         topRecycler.setAdapter(topAdapter);
         topAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ArrayList<ScreenBean.DataBean> data = (ArrayList<ScreenBean.DataBean>) adapter.getData();
                 for (int j = 0; j < data.size(); j++) {
                     data.get(j).setIsclick(false);
@@ -170,7 +170,7 @@ public class SetScreenActivity extends BaseActivity{
         parentRecycler.setAdapter(parentAdapter);
         parentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter b_, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter b_, View view, int position) {
                 ArrayList<ScreenBean.DataBean.ChildrenBean> data = (ArrayList<ScreenBean.DataBean.ChildrenBean>) b_.getData();
                 // Only the clicked category stays ticked, and the right list switches to its
                 // entries.
@@ -187,7 +187,7 @@ public class SetScreenActivity extends BaseActivity{
         selectedRecycler.setAdapter(selectedAdapter);
         selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ScreenBean.DataBean.ChildrenBean childrenBeann = (ScreenBean.DataBean.ChildrenBean) adapter.getData().get(position);
                 for (int i = 0; i < screenData.getData().size(); i++) {
                     for (int j = 0; j < screenData.getData().get(i).getChildren().size(); j++) {

@@ -281,7 +281,7 @@ public class TicketActivity extends BaseActivity {
                 categoryList.setAdapter(adapter);
                 adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                         buyType = ((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictKey();
                         // The "全部" choice is recognised by its display text, not its key. The
                         // header then shows its placeholder label instead of "全部".
@@ -321,7 +321,7 @@ public class TicketActivity extends BaseActivity {
             statusList.setAdapter(adapter);
             adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                     //invoiceStatus主要用来请求用的
                     invoiceStatus = ((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictKey();
                     if(((TicKetBean.DataBean) baseAdapter.getData().get(position)).getDictValue().equals("全部")){
@@ -375,7 +375,7 @@ public class TicketActivity extends BaseActivity {
         recyclerView.setAdapter(ticketListBeanAdapter);
         ticketListBeanAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 TicketListBean.DataBean.RecordsBean recordsBean = (TicketListBean.DataBean.RecordsBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.follow_more:

@@ -127,7 +127,7 @@ public class TransmitSearchGroupActivity extends BaseActivity{
 
         groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SearchBean.DataBeanX.DataBean dataBean= (SearchBean.DataBeanX.DataBean) adapter.getData().get(position);
                 // Group chats are forwarded by id with isGroup true.
                 showForwardDialog(dataBean.getId(), true);

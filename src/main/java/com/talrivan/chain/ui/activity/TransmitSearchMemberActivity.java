@@ -123,7 +123,7 @@ public class TransmitSearchMemberActivity extends BaseActivity {
         memberRecycler.setAdapter(memberAdapter);
         memberAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only the IM account of the tapped row is forwarded, and always as a single chat,
                 // never as a group.
                 String chatId = ((SearchBean.DataBeanX.DataBean) adapter.getData().get(position)).getImAccount();

@@ -171,7 +171,7 @@ public class UserCardActivity extends BaseActivity {
 
         cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 UserCardBean.DataBean card = (UserCardBean.DataBean) adapter.getData().get(position);
                 // The "more" view opens the forward menu. The "layout" view opens the card page
                 // with its id, the stored access token ("" if none) and the status bar height as

@@ -116,7 +116,7 @@ public class UserOrgIdActivity extends BaseActivity {
 
         groupPeopleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // The adapter must hold the flattened member list set in the load callback,
                 // because every item is cast to DataBean.
                 UserListByOrgBean.DataBeanX.DataBean dataBean = (UserListByOrgBean.DataBeanX.DataBean) baseQuickAdapter.getData().get(i);
@@ -145,7 +145,7 @@ public class UserOrgIdActivity extends BaseActivity {
 
         infoAdaptersearch.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Rows of the search adapter are cast to ImUsersBean, and their account id is
                 // passed on as "userid".
                 SearchFirmBean.DataBean.RecordsBean.ImUsersBean dataBean = (SearchFirmBean.DataBean.RecordsBean.ImUsersBean) baseQuickAdapter.getData().get(i);

@@ -239,7 +239,7 @@ public class WebNewSpecialActivity extends BaseActivity {
         dayList.setAdapter(this.dayAdapter = new VipDayAdapter());
         this.dayAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 NewVipBean.DataBean.VipPrincingPackageInfoListBean bean = (NewVipBean.DataBean.VipPrincingPackageInfoListBean) WebNewSpecialActivity.this.dayAdapter.getData().get(position);
                 // Tapping the package that is already selected returns early and keeps the edited
                 // count, duration and add-ons.
@@ -298,7 +298,7 @@ public class WebNewSpecialActivity extends BaseActivity {
         this.scrollRecycler.setAdapter(this.scrollAdapter);
         this.scrollAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 NewVipBean.DataBean dataBean = (NewVipBean.DataBean) WebNewSpecialActivity.this.scrollAdapter.getData().get(position);
                 List<NewVipBean.DataBean.VipPrincingPackageInfoListBean> vipPrincingPackageInfoList = dataBean.getVipPrincingPackageInfoList();
                 String serviceName = dataBean.getServiceName();
@@ -805,7 +805,7 @@ public class WebNewSpecialActivity extends BaseActivity {
         payModuleAdapter.notifyDataSetChanged();
         payModuleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PayModulBean payModulBean = (PayModulBean) adapter.getData().get(position);
                 // Selection is exclusive: all modules are cleared before the tapped one is marked.
                 for (PayModulBean module : payModules) {

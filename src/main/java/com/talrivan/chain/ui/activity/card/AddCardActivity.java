@@ -253,7 +253,7 @@ public class AddCardActivity extends BaseActivity {
         binding.regionPanel.videoRecycler.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked url goes in "path". "pathList" carries every non-empty url as a
                 // FilesModel, so the player gets the whole set.
                 String url = videoAdapter.getData().get(position);
@@ -272,7 +272,7 @@ public class AddCardActivity extends BaseActivity {
         binding.regionPanel.pictureRecycler.setAdapter(pictureAdapter);
         pictureAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId()==R.id.ivDel){
                     pictureList.remove(position);
                     adapter.notifyDataSetChanged();
@@ -296,7 +296,7 @@ public class AddCardActivity extends BaseActivity {
         binding.moduleRecycler.setAdapter(moduleAdapter);
         moduleAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens an existing custom module for editing. Its moduleCode travels as the
                 // EditBean id, and result 113 matches on that string to update or delete the same
                 // entry. Codes must therefore stay unique within moduleList.
@@ -314,7 +314,7 @@ public class AddCardActivity extends BaseActivity {
         binding.dynamicPanel.dynamicRecycler.setAdapter(dynamicAdapter);
         dynamicAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Indexing dynamicRecords with a preview position only works because
                 // dynamicPreviewList is always the first five entries of dynamicRecords, or fewer,
                 // in the same order. Every place that refills the preview keeps it that way.
@@ -357,7 +357,7 @@ public class AddCardActivity extends BaseActivity {
         binding.companyPanel.clientRecycler.setAdapter(clientAdapter);
         clientAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId()==R.id.ivDel){
                     clientList.remove(position);
 
@@ -448,7 +448,7 @@ public class AddCardActivity extends BaseActivity {
         binding.companyPanel.honorRecycler.setAdapter(honorAdapter);
         honorAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId()==R.id.ivDel){
                     honorList.remove(position);
                     Gson gson = new Gson();

@@ -127,7 +127,7 @@ public class ConditionListActivity extends BaseActivity {
         // flagged VIEW_MODE. Type 3 only shows a toast, and any other type does nothing.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 DynamicPageBean.DataBean.RecordsBean recordsBean = records.get(position);
                 if (recordsBean !=null){
                     if (recordsBean.getIsSys()  == 1){

@@ -4692,7 +4692,7 @@ public class EditCardActivity extends BaseActivity {
         binding.includedGovernment.rvVideo.setAdapter(addressAdapter);
         addressAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked URL is taken before empty paths are filtered out, so its index in
                 // pathList can differ from position, and the "path" extra is sent as it is.
                 String videoUrl = getAddressAdapter(EditCardActivity.this).getData().get(position);
@@ -4715,7 +4715,7 @@ public class EditCardActivity extends BaseActivity {
         binding.includedGovernment.rvImage.setAdapter(picAdapter);
         picAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
                     // Removal has to happen before the rebuild below, or the deleted picture would
                     // be written back into picJson.
@@ -4742,7 +4742,7 @@ public class EditCardActivity extends BaseActivity {
         binding.ryDefined.setAdapter(moduleAdapter);
         moduleAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {//自定义模块,可跳转到编辑模块界面
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // position indexes moduleList directly, and a null module code becomes the text
                 // "null" in the id. Request code 113 marks the return from the module editor.
                 SaveCardBean.VcardModuleDTOListBean data = moduleList.get(position);
@@ -4763,7 +4763,7 @@ public class EditCardActivity extends BaseActivity {
         binding.includedAbout.rvDynamic.setAdapter(dynamicAdapter2);
         dynamicAdapter2.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {//动态信息点击事件
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The record is read from getRecordList's list, so position has to line up with
                 // that list; a null record does nothing.
                 DynamicPageBean.DataBean.RecordsBean data = (DynamicPageBean.DataBean.RecordsBean) getRecordList(EditCardActivity.this).get(position);
@@ -4793,7 +4793,7 @@ public class EditCardActivity extends BaseActivity {
         binding.includedCompany.rvPartner.setAdapter(dynamicAdapter);
         dynamicAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
                     getIndustryList(EditCardActivity.this).remove(position);
                     Gson gson = new Gson();
@@ -4881,7 +4881,7 @@ public class EditCardActivity extends BaseActivity {
         binding.includedCompany.rvHonor.setAdapter(honorAdapter);
         honorAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
                     getStringList(EditCardActivity.this).remove(position);
                     Gson gson = new Gson();

@@ -119,7 +119,7 @@ public class ProductListActivity extends BaseActivity {
         // entry.
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int viewId) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int viewId) {
                 setEditPosition(ProductListActivity.this, viewId);
                 Intent intent = new Intent(ProductListActivity.this, ProductRedactContentActivity.class);
                 intent.putExtra("data", products.get(viewId));

@@ -192,7 +192,7 @@ public class VideoListActivity extends BaseActivity {
 
         adapter.setOnItemChildClickListener(new  OnItemChildClickListener() {
             @Override
-            public void a( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,  View view, int position) {
+            public void onItemChildClick( com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,  View view, int position) {
                 if (view.getId() == R.id.ivDel){
                     PopUtil.dialogSet("确定后删除该视频", VideoListActivity.this, new PopUtil.Confirm() {
                         @Override

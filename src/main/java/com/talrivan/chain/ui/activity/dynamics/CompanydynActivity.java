@@ -247,7 +247,7 @@ public class CompanydynActivity extends BaseActivity {
         });
         sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<SearchSortBean> datas = (ArrayList<SearchSortBean>) adapter.getData();
                 moreMonitorLayout.setVisibility(View.VISIBLE);
                 //判断
@@ -298,7 +298,7 @@ public class CompanydynActivity extends BaseActivity {
         });
         screenAdapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Selection is single: every row is unmarked before the tapped one is marked. 全部
                 // selects every code in column 1, its own included; that is the parent's code, or
                 // "-1" for an empty tree. Any other row selects all codes now in column 2,
@@ -344,7 +344,7 @@ public class CompanydynActivity extends BaseActivity {
         });
         screenAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Column 3 is replaced with the tapped row's children before codes are read from
                 // it. 全部 takes every code in column 2. Another row takes all its level-3 codes, or
                 // its own code when it has no level 3.
@@ -379,7 +379,7 @@ public class CompanydynActivity extends BaseActivity {
         });
         screenAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // 全部 takes every code in column 3, including the 全部 row's own code, which is its
                 // parent's. Any other row takes only its own code.
                 List<GroupScreenBean.ChildrenBea> datas = adapter.getData();
@@ -429,7 +429,7 @@ public class CompanydynActivity extends BaseActivity {
         //一级
         monitorAdapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
               List<GroupScreenBean.ChildrenBea> monitorBeans=adapter.getData();
               //设置选中
                 if(monitorAdapter1.isSettings.get(monitorBeans.get(position).getCode())!=null&&monitorAdapter1.isSettings.get(monitorBeans.get(position).getCode()).equals("1")){
@@ -486,7 +486,7 @@ public class CompanydynActivity extends BaseActivity {
         //二级
         monitorAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                List<GroupScreenBean.ChildrenBea> monitorBeans=adapter.getData();
                 //设置选中
                 if(monitorAdapter2.isSettings.get(monitorBeans.get(position).getCode())!=null&&monitorAdapter2.isSettings.get(monitorBeans.get(position).getCode()).equals("1")){
@@ -549,7 +549,7 @@ public class CompanydynActivity extends BaseActivity {
         //三级
         monitorAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                List<GroupScreenBean.ChildrenBea>monitorBeans=adapter.getData();
                //设置选中
                 if(monitorAdapter3.isSettings.get(monitorBeans.get(position).getCode())!=null&&monitorAdapter3.isSettings.get(monitorBeans.get(position).getCode()).equals("1")){

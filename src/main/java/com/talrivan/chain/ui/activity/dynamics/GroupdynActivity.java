@@ -557,7 +557,7 @@ public class GroupdynActivity extends BaseActivity {
         // reloads only when an entry there is picked.
         leftScreenAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<ScreenBean.DataBean.ChildrenBean> beans = (ArrayList<ScreenBean.DataBean.ChildrenBean>) adapter.getData();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
@@ -661,7 +661,7 @@ public class GroupdynActivity extends BaseActivity {
         // previous choice, and the right column is rebuilt only when the choice changes.
         leftTypeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<SearchSortBean> beans = (ArrayList<SearchSortBean>) adapter.getData();
                 moreMonitorLayout.setVisibility(View.VISIBLE);
                 // The more-monitor button stays visible only when a group is chosen.
@@ -713,7 +713,7 @@ public class GroupdynActivity extends BaseActivity {
         // getChildren() must not be null here because its size is read.
         rightTypeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
@@ -759,7 +759,7 @@ public class GroupdynActivity extends BaseActivity {
         // third column holds nothing, else every code in the third column.
         rightTypeAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
@@ -790,7 +790,7 @@ public class GroupdynActivity extends BaseActivity {
         // Third column: 全部 takes every code in the list; any other item takes only its own code.
         rightTypeAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setIsclick(false);
@@ -842,7 +842,7 @@ public class GroupdynActivity extends BaseActivity {
             // value is pushed to every child and grandchild, so checking checks the whole subtree
             // and unchecking clears it.
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 //标记当前选中状态
                 if (monitorAdapter1.settings.get(beans.get(position).getCode()) != null && monitorAdapter1.settings.get(beans.get(position).getCode()).equals("1")) {
@@ -899,7 +899,7 @@ public class GroupdynActivity extends BaseActivity {
         // leaves the parent "0"; checking B afterwards sets it to "1".
         monitorAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 //标记当前选中状态
                 if (monitorAdapter2.settings.get(beans.get(position).getCode()) != null && monitorAdapter2.settings.get(beans.get(position).getCode()).equals("1")) {
@@ -964,7 +964,7 @@ public class GroupdynActivity extends BaseActivity {
         // top-level parent when all of its children are "1".
         monitorAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> beans = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 //标记当前选中状态
                 if (monitorAdapter3.settings.get(beans.get(position).getCode()) != null && monitorAdapter3.settings.get(beans.get(position).getCode()).equals("1")) {

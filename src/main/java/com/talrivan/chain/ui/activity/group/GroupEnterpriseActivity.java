@@ -125,7 +125,7 @@ public class GroupEnterpriseActivity extends BaseActivity {
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GroupOrganizationBean.DataBean dataBean = (GroupOrganizationBean.DataBean) adapter.getData().get(position);
                 if (view.getId() == R.id.btn_cancel_monitor) {
                     Button button = (Button) view;

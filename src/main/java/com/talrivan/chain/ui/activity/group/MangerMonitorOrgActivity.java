@@ -189,7 +189,7 @@ public class MangerMonitorOrgActivity extends BaseActivity {
         // 选中 或 取消选中
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if(view.getId() == R.id.iv_check){
                     GroupOrganizationBean.DataBean bean = (GroupOrganizationBean.DataBean) baseQuickAdapter.getData().get(i);
                     if(bean.isClick()){
@@ -293,7 +293,7 @@ public class MangerMonitorOrgActivity extends BaseActivity {
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 GroupOrganizationBean.DataBean bean = (GroupOrganizationBean.DataBean) baseQuickAdapter.getData().get(i);
                 bean.setClick(!bean.isClick());
                 baseQuickAdapter.notifyDataSetChanged();

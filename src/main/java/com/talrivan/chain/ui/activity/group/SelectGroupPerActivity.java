@@ -265,7 +265,7 @@ public class SelectGroupPerActivity extends BaseActivity {
         //头像移除监听
         clickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Removing an avatar removes that entry from selectedPeople. The group flags below
                 // are then recomputed so that a group no longer fully selected loses its check.
                 selectedPeople.remove((CreatePeopleBean) baseQuickAdapter.getData().get(i));
@@ -304,7 +304,7 @@ public class SelectGroupPerActivity extends BaseActivity {
         });
         groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.member_select) {
                     MyOrgListAndCollByUserIdBean.DataBean bean = (MyOrgListAndCollByUserIdBean.DataBean) baseQuickAdapter.getData().get(i);
                     // Groups flagged by isHave ignore the select tap entirely.
@@ -487,7 +487,7 @@ public class SelectGroupPerActivity extends BaseActivity {
                             });
                             adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                                 @Override
-                                public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                                     UserCardBean.DataBean dataBean = (UserCardBean.DataBean) baseQuickAdapter.getData().get(i);
                                     String id = dataBean.getId();
                                     // A tap toggles a card id in or out of the chosen set.

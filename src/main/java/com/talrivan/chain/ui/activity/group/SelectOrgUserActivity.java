@@ -645,7 +645,7 @@ public class SelectOrgUserActivity extends BaseActivity {
                                 });
                                 cardAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
                                     @Override
-                                    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                         String id = ((UserCardBean.DataBean) adapter.getData().get(position)).getId();
                                         if (strings.contains(id)) {
                                             strings.remove(id);

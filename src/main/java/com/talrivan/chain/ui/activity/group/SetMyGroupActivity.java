@@ -300,7 +300,7 @@ public class SetMyGroupActivity extends BaseActivity {
         // grandchild of each child.
         firstAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
                 // A missing map entry counts as unchecked, so the first click checks the item.
                 if (firstAdapter.settings.get(data.get(position).getCode()) != null
@@ -367,7 +367,7 @@ public class SetMyGroupActivity extends BaseActivity {
         // point, so it counts in the test.
         secondAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
 
                 if (secondAdapter.settings.get(data.get(position).getCode()) != null
@@ -446,7 +446,7 @@ public class SetMyGroupActivity extends BaseActivity {
         // level-1 item when all its level-2 children are "1".
         thirdAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<GroupScreenBean.ChildrenBea> data = (ArrayList<GroupScreenBean.ChildrenBea>) adapter.getData();
 
 

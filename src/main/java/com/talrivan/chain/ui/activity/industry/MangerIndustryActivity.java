@@ -250,7 +250,7 @@ public class MangerIndustryActivity extends BaseActivity {
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 MyIndustryListBean.DataBean item = (MyIndustryListBean.DataBean) adapter.getData().get(position);
                 // The tapped item is toggled first, so the scan below sees its new state.
                 item.setClick(!item.isClick());

@@ -348,7 +348,7 @@ public class CustomerActivity extends BaseActivity {
 
         dropdownAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Disarmed before setText, so filling the name from the picked company does not
                 // start another search.
                 searchEnabled=false;

@@ -225,7 +225,7 @@ public class MyOrganizationActivity extends BaseActivity {
         // end. Moving that call up would make every click look like no change.
         sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<SearchSortBean> dataList = (ArrayList<SearchSortBean>) baseQuickAdapter.getData();
                 moreMonitorLayout.setVisibility(View.VISIBLE);
                 // The columns are only rebuilt when the choice changes. Clicking the current
@@ -273,7 +273,7 @@ public class MyOrganizationActivity extends BaseActivity {
 
         firstLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // All highlights in the column are cleared first, so only the clicked entry stays
                 // marked.
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
@@ -322,7 +322,7 @@ public class MyOrganizationActivity extends BaseActivity {
 
         secondLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 for (int k = 0; k <dataList.size() ; k++) {
                     dataList.get(k).setIsclick(false);
@@ -357,7 +357,7 @@ public class MyOrganizationActivity extends BaseActivity {
 
         thirdLevelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 for (int k = 0; k <dataList.size() ; k++) {
                     dataList.get(k).setIsclick(false);
@@ -408,7 +408,7 @@ public class MyOrganizationActivity extends BaseActivity {
 
         monitorAdapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 // The toggle reads the adapter's settings map, not the bean. Because of that, the
                 // new value is written back into the map just below.
@@ -462,7 +462,7 @@ public class MyOrganizationActivity extends BaseActivity {
 
         monitorAdapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 // Turning a column-2 entry off also turns its column-1 parent off, because a
                 // parent counts as checked only while every child is.
@@ -526,7 +526,7 @@ public class MyOrganizationActivity extends BaseActivity {
 
         monitorAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ArrayList<GroupScreenBean.ChildrenBea> dataList = (ArrayList<GroupScreenBean.ChildrenBea>) baseQuickAdapter.getData();
                 // Turning a column-3 entry off clears both its column-2 parent and that parent's
                 // column-1 parent.

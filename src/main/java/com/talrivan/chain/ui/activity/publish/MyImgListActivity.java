@@ -119,7 +119,7 @@ public class MyImgListActivity extends BaseActivity {
         binding.recyclerViewImage.setAdapter(imgAdapter);
         imgAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivImg) {
                     // An item with no OssLink opens the picker instead of being toggled.
                     if (TextUtils.isEmpty(imgList.get(position).getOssLink())) {

@@ -235,7 +235,7 @@ public class PublishOrientActivity extends BaseActivity {
 
         companyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only companies with at least one user open the picker. The current whole-company
                 // flag and person list are passed so the picker starts from them. The result
                 // returns to onActivityResult under request code 1005.
@@ -627,7 +627,7 @@ public class PublishOrientActivity extends BaseActivity {
 
         leftAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter b_, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter b_, View view, int i) {
                 // Exactly one left group is marked after a tap, because every group is cleared
                 // first.
                 List<ScreenBean.DataBean.ChildrenBean> dataBean = b_.getData();
@@ -1051,7 +1051,7 @@ public class PublishOrientActivity extends BaseActivity {
         sortRecycler.setAdapter(sortAdapter);
         sortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // Changing the sort requires a stored user id; otherwise only the login prompt is
                 // shown.
@@ -1100,7 +1100,7 @@ public class PublishOrientActivity extends BaseActivity {
                         cityRecycler.setAdapter(temAdapter);
                         temAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
-                            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 // A signed-out user gets the login prompt, and the tap is
                                 // otherwise ignored.
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -1635,7 +1635,7 @@ public class PublishOrientActivity extends BaseActivity {
                     // the one that stays.
                     cityAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                        public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.getData().get(position);
                             cityAdapter.setSelectedCode(data.getCode());
                             cityAdapter.notifyDataSetChanged();
@@ -1695,7 +1695,7 @@ public class PublishOrientActivity extends BaseActivity {
                     // closes the region panel.
                     cityThreeAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                        public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             GetInduClassBean.DataBean data = (GetInduClassBean.DataBean) adapter.getData().get(position);
                             cityThreeAdapter.setSelectedCode(data.getCode());
                             cityThreeAdapter.notifyDataSetChanged();

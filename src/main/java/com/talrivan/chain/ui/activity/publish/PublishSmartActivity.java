@@ -251,7 +251,7 @@ public class PublishSmartActivity extends BaseActivity {
         });
         companyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 CompanyPublishSearchBean.DataBean dataBean = (CompanyPublishSearchBean.DataBean) adapter.getData().get(i);
                 // Only companies with at least one user open the person picker. The row index goes
                 // out as "postion" so the 1005 result can find the same row again.
@@ -355,7 +355,7 @@ public class PublishSmartActivity extends BaseActivity {
         sortRecycler.setAdapter(sortAdapter);
         sortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // An empty stored user id is treated as logged out. The login prompt is shown and
                 // the sort choice is left unchanged.
                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {

@@ -169,7 +169,7 @@ public class ReadCompanyActivity extends BaseActivity {
         });
         adapter.setOnItemClickListener(new OnItemClickListener()  {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ReadBean.DataBean.RecordsBean recordsBean= (ReadBean.DataBean.RecordsBean) adapter.getData().get(position);
                 Intent intent=new Intent(ReadCompanyActivity.this,MemberReadingActivity.class);
                 intent.putExtra("orgId",recordsBean.getCompanyId());

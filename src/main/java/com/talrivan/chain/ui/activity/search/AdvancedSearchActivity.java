@@ -517,7 +517,7 @@ public class AdvancedSearchActivity extends BaseActivity {
         // empty and no nationwide entry is added back.
         selectedRegionAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 for (int i = 0; i < firstLevelAdapter.getData().size(); i++) {
                     if (firstLevelAdapter.getData().get(i).getCode().equals(selectedRegions.get(position).getCode())) {
                         if (firstLevelAdapter.getData().get(i).isSelected()) {
@@ -675,7 +675,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                         // clicked code.
                         firstLevelAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                             @Override
-                            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.getData().get(position);
                                 firstLevelAdapter.setSelectedCode(item.getCode());
                                 firstLevelAdapter.notifyDataSetChanged();
@@ -930,7 +930,7 @@ public class AdvancedSearchActivity extends BaseActivity {
         // children never show under a new parent.
         secondLevelAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.getData().get(position);
 
                 secondLevelAdapter.setSelectedCode(item.getCode());
@@ -1003,7 +1003,7 @@ public class AdvancedSearchActivity extends BaseActivity {
         // The third level is the deepest, so a row click only redraws.
         thirdLevelAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 GetInduClassBean.DataBean item = (GetInduClassBean.DataBean) adapter.getData().get(position);
 

@@ -169,7 +169,7 @@ public class AllSearchActivity extends BaseActivity {
         binding.rvAssociatedKey.setAdapter(mResultAdapter);
         mResultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A null item at the clicked position is ignored. The suggestion list is hidden
                 // before its label is handed to the selected fragment as the keyword.
                 AssociatedKeyBean.DocsDiscoverMsgData info = mResultAdapter.getItem(position);

@@ -325,7 +325,7 @@ public class CompanySearchActivity extends BaseActivity {
         companySearchAdapter.setMode(1);
         companySearchAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opening a company's details requires login; without a stored user id the login
                 // prompt is shown instead.
                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -446,7 +446,7 @@ public class CompanySearchActivity extends BaseActivity {
                     loadSearchHistory();
                     companySearchAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                 LoginHelper.showOneKeyLogin(CompanySearchActivity.this, true);
                                 return;
@@ -1878,7 +1878,7 @@ public class CompanySearchActivity extends BaseActivity {
         });
         phoneAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL opens the dialer with the number filled in and places no call, so no
                 // call permission is needed.
@@ -1916,7 +1916,7 @@ public class CompanySearchActivity extends BaseActivity {
         sortRecycler.setAdapter(companySortAdapter);
         companySortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 sortText.setTextColor(getResources().getColor(R.color.home_color_not));
                 // The selection is stored before searchCompanies runs, because that method reads
                 // companySort.
@@ -1946,7 +1946,7 @@ public class CompanySearchActivity extends BaseActivity {
         industrySortRecycler.setAdapter(releaseSortAdapter);
         releaseSortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 industrySort = releaseSortList.get(position).getSortId();
                 sortLabel.setText(releaseSortList.get(position).getSortName());
                 releaseSortAdapter.setSelectedSort(releaseSortList.get(position).getSortId());
@@ -1972,7 +1972,7 @@ public class CompanySearchActivity extends BaseActivity {
         reportSortRecycler.setAdapter(reportSortAdapter);
         reportSortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 reportSort = reportSortList.get(position).getSortId();
                 reportSortText.setText(reportSortList.get(position).getSortName());
                 reportSortAdapter.setSelectedSort(reportSortList.get(position).getSortId());
@@ -2002,7 +2002,7 @@ public class CompanySearchActivity extends BaseActivity {
         patentSortRecycler.setAdapter(patentSortAdapter);
         patentSortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 patentSortText.setTextColor(getResources().getColor(R.color.home_color_not));
                 // At most one of applyDateOrder and publishDateOrder is left non-empty by these
                 // branches. Picking an apply-date order clears the publish order, and the reverse;
@@ -2047,7 +2047,7 @@ public class CompanySearchActivity extends BaseActivity {
         policySortRecycler.setAdapter(policySortAdapter);
         policySortAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 policySort = policySortList.get(position).getSortId();
                 policySortText.setText(policySortList.get(position).getSortName());
                 policySortAdapter.setSelectedSort(policySortList.get(position).getSortId());

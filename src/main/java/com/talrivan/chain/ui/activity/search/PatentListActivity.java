@@ -329,7 +329,7 @@ public class PatentListActivity extends BaseActivity
 
 		sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 			@Override
-			public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+			public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 				// Matches on the display name, not the value, because the application-date and
 				// publication-date options share "asc"/"desc". Renaming a label in initSortList
 				// requires the same change here, or the choice falls through to the default order.

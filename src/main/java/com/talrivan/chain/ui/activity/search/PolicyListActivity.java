@@ -289,7 +289,7 @@ public class PolicyListActivity extends BaseActivity {
         sortRecyclerView.setAdapter(sortAdapter);
         sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 sortId = sortList.get(position).getSortId();
                 sortText.setText(sortList.get(position).getSortName());
                 sortAdapter.setKeyword(sortList.get(position).getSortId());

@@ -311,7 +311,7 @@ public class ReportListActivity extends BaseActivity {
         sortRecyclerView.setAdapter(sortAdapter);
         sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // Position i indexes sortList directly, so the adapter must list items in the same
                 // order as sortList.
                 sortId = sortList.get(i).getSortId();

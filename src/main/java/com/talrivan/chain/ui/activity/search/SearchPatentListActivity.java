@@ -535,7 +535,7 @@ public class SearchPatentListActivity extends BaseActivity {
     sortPatentRecycler.setAdapter(sortAdapter);
     sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
-      public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+      public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         sortPatentText.setTextColor(SearchPatentListActivity.this.getResources().getColor(R.color.sort_color));
         // The first option, "综合排序", matches no date branch, so both sort fields are cleared.
         if (sortList.get(i).getSortName().equals("申请日期从早到晚")) {

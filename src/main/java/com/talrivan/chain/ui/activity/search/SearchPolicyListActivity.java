@@ -547,7 +547,7 @@ public class SearchPolicyListActivity extends BaseActivity {
         sortRecycler.setAdapter(sortAdapter);
         sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Choosing an option stores its id and restarts the search from page 1 with that
                 // order. The mask is then closed and the bar reset to its closed look.
                 sortId = sortOptions.get(position).getSortId();

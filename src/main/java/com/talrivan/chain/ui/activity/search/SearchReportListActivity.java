@@ -234,7 +234,7 @@ public class SearchReportListActivity extends BaseActivity {
 
         sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // The entry's id becomes sortId. The empty id of the first entry sends the default
                 // order.
                 sortId = sortList.get(i).getSortId();

@@ -358,7 +358,7 @@ public class MyCollectionsActivity extends BaseActivity {
         // Item点击事件监听
         collectAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 MyColletionListBean.DataBean.Records records = (MyColletionListBean.DataBean.Records) adapter.getItem(position);
 
                 // 保存到最近使用
@@ -463,7 +463,7 @@ public class MyCollectionsActivity extends BaseActivity {
         // ItemLongClick事件监听
         collectAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // No popup menu is shown while isClick() is true.
                 if (collectAdapter.isClick()) {
@@ -488,7 +488,7 @@ public class MyCollectionsActivity extends BaseActivity {
         // Item子View点击事件
         collectAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 MyColletionListBean.DataBean.Records records = (MyColletionListBean.DataBean.Records) adapter.getItem(position);
                 List<MyColletionListBean.DataBean.Records> records1 = (List<MyColletionListBean.DataBean.Records>) adapter.getData();
                 switch (view.getId()) {
@@ -1315,7 +1315,7 @@ public class MyCollectionsActivity extends BaseActivity {
         // 设置点击事件
         typeFilterAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RecordFilterBean recordFilterBean = (RecordFilterBean) adapter.getItem(position);
                 // A type choice clears the business filter and the keyword, so only one filter is
                 // ever sent.
@@ -1339,7 +1339,7 @@ public class MyCollectionsActivity extends BaseActivity {
 
         fileFilterAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RecordFilterBean recordFilterBean = (RecordFilterBean) adapter.getItem(position);
                 setSearchHeader(false, R.mipmap.icon_search_policy, recordFilterBean.getName());
                 // A business choice clears the type filter and the keyword. It is recorded as
