@@ -28,9 +28,9 @@ import app.adapter.FirmLogoAdapter;
 import app.base.BaseFragment;
 import app.event.ClickEvent;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows the records for the publication given by the "pubId" intent extra, one row per record,
@@ -119,9 +119,9 @@ public class FillingFragment extends BaseFragment {
         });
 
         //下拉刷新
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before the request so that load-more continues from page 2 after a
                 // refresh.
                 pageIndex = 1;
@@ -139,9 +139,9 @@ public class FillingFragment extends BaseFragment {
                         }
                         //判断当前页面是否大于或等于总量
                         if (adapter.getData().size() >= infowriteBean.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.b(true);
+                            refreshLayout.finishRefresh(true);
                         }
                     }
 
@@ -149,22 +149,22 @@ public class FillingFragment extends BaseFragment {
                     public void onError(String s) {
                         ToastUtil.toastShortMessage(s);
                         emptyView.setVisibility(View.VISIBLE);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String s) {
                         ToastUtil.toastShortMessage(s);
                         emptyView.setVisibility(View.VISIBLE);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
         //上拉加载更多
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request is sent, so the request asks for the next page.
                 pageIndex++;
                 HttpGetMessage.getInstance().infoWriteEnt(1, pubId, pageIndex, new ModelCallback<InfowriteBean>() {
@@ -174,9 +174,9 @@ public class FillingFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         //判断当前页面是否大于或等于总量
                         if (adapter.getData().size() >= infowriteBean.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.b(true);
+                            refreshLayout.finishRefresh(true);
                         }
                     }
 
@@ -184,14 +184,14 @@ public class FillingFragment extends BaseFragment {
                     public void onError(String s) {
                         pageIndex--;
                         ToastUtil.toastShortMessage(s);
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(String s) {
                         pageIndex--;
                         ToastUtil.toastShortMessage(s);
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
             }

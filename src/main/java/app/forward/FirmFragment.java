@@ -28,9 +28,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import app.adapter.FirmSearchAdapter;
 import app.base.BaseFragment;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows search results for the keyword passed to search(), with paging tracked by pageNo.
@@ -145,9 +145,9 @@ public class FirmFragment extends BaseFragment {
         });
 
         //下拉刷新
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Refresh restarts from page 1 with the keyword captured by this search call.
                 pageNo = 1;
                 HttpGetMessage.getInstance().searchent(pageNo+"", "10", memberId, keyword, new ModelCallback<SearchFirmBean>() {
@@ -168,35 +168,35 @@ public class FirmFragment extends BaseFragment {
                     public void onError(String s) {
                         ToastUtil.toastLongMessage(s);
                         showResults(false);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String s) {
                         ToastUtil.toastLongMessage(s);
                         showResults(false);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
 
         //上拉加载更多
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo++;
                 HttpGetMessage.getInstance().searchent(pageNo+"", "10", memberId, keyword, new ModelCallback<SearchFirmBean>() {
                     @Override
                     public void onSuccess(SearchFirmBean searchFirmBean) {
                         // A null or empty page ends loading more.
                         if (searchFirmBean.getData().getRecords() != null && searchFirmBean.getData().getRecords().size() > 0) {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                             adapter.setKeyword(keyword);
                             adapter.addData(searchFirmBean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -206,14 +206,14 @@ public class FirmFragment extends BaseFragment {
                         // For example, a failed page 3 leaves pageNo at 2.
                         pageNo--;
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String s) {
                         pageNo--;
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }

@@ -68,9 +68,9 @@ import app.adapter.ForwardFriendAdapter3;
 import app.util.InputValidator;
 import app.util.KeyboardUtil;
 import app.wxshare.WxShareHelper;
-import d.p.a.b.b.a.RefreshLayout;
-import d.p.a.b.b.c.OnLoadMoreListener;
-import d.p.a.b.b.c.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1107,22 +1107,22 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                         // total; for example, with a total of 23, the third page
                                         // brings the count to 23.
                                         if (adapter.getData().size() >= forwardFriendBean.getData().getTotal()) {
-                                            refreshlayout.c();
+                                            refreshlayout.finishLoadMoreWithNoMoreData();
                                         } else {
-                                            refreshlayout.a();
+                                            refreshlayout.finishLoadMore();
                                         }
                                     }
 
                                     @Override
                                     public void onError(String error) {
                                         ToastUtil.toastLongMessage(error);
-                                        refresh.b(false);
+                                        refresh.finishRefresh(false);
                                     }
 
                                     @Override
                                     public void onFailure(String error) {
                                         ToastUtil.toastLongMessage(error);
-                                        refresh.b(false);
+                                        refresh.finishRefresh(false);
                                     }
                                 });
             }
@@ -1143,9 +1143,9 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                         adapter.addData(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                                         adapter.notifyDataSetChanged();
                                         if (adapter.getData().size() >= forwardFriendBean.getData().getTotal()) {
-                                            refreshLayout.c();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         } else {
-                                            refreshLayout.a();
+                                            refreshLayout.finishLoadMore();
                                         }
 
                                     }
@@ -1154,14 +1154,14 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                     public void onError(String error) {
                                         page[0]--;
                                         ToastUtil.toastLongMessage(error);
-                                        refresh.a();
+                                        refresh.finishLoadMore();
                                     }
 
                                     @Override
                                     public void onFailure(String error) {
                                         page[0]--;
                                         ToastUtil.toastLongMessage(error);
-                                        refresh.a();
+                                        refresh.finishLoadMore();
                                     }
                                 });
             }

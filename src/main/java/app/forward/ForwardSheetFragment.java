@@ -1125,21 +1125,21 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                         // The branch compares the adapter's getData() size with the server total. E.g. a
                         // total of 23 is reached after three pages of 10, 10 and 3.
                         if (forwardPeopleAdapter.getData().size() >= bean.getData().getTotal()) {
-                            refreshLayout1.c();
+                            refreshLayout1.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout1.a();
+                            refreshLayout1.finishLoadMore();
                         }
                     }
                     @Override
                     public void onError(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
@@ -1155,23 +1155,23 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                         forwardPeopleAdapter.addData(bean.getData().getRecords().get(0).getForwardUserCardVOList());
                         forwardPeopleAdapter.notifyDataSetChanged();
                         if (forwardPeopleAdapter.getData().size() >= bean.getData().getTotal()) {
-                            refreshLayout1.c();
+                            refreshLayout1.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout1.a();
+                            refreshLayout1.finishLoadMore();
                         }
                     }
                     @Override
                     public void onError(String msg) {
                         page[0] -= 1;
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         page[0] -= 1;
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }

@@ -124,13 +124,13 @@ public class GroupInviteFragment extends BaseFragment{
                     @Override
                     public void onError(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
 
@@ -147,10 +147,10 @@ public class GroupInviteFragment extends BaseFragment{
                     public void onSuccess(GroupMsgBean bean) {
                         // An empty page stops here and adds no rows.
                         if (bean.getData().getRecords().size() <= 0) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         adapter.addData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                     }
@@ -159,14 +159,14 @@ public class GroupInviteFragment extends BaseFragment{
                     public void onError(String msg) {
                         ToastUtil.toastLongMessage(msg);
                         page--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
                         page--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }

@@ -122,9 +122,9 @@ public class InfoWriteFragment extends BaseFragment {
                         // example, 25 of 25 takes the first branch, while 20 of 25 takes the
                         // second.
                         if (adapter.getData().size() >= bean.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.b(true);
+                            refreshLayout.finishRefresh(true);
                         }
                     }
 
@@ -132,14 +132,14 @@ public class InfoWriteFragment extends BaseFragment {
                     public void onError(String msg) {
                         ToastUtil.toastShortMessage(msg);
                         emptyLayout.setVisibility(View.VISIBLE);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastShortMessage(msg);
                         emptyLayout.setVisibility(View.VISIBLE);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
 
@@ -160,9 +160,9 @@ public class InfoWriteFragment extends BaseFragment {
                         adapter.addData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                         if (adapter.getData().size() >= bean.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.b(true);
+                            refreshLayout.finishRefresh(true);
                         }
                     }
 
@@ -170,14 +170,14 @@ public class InfoWriteFragment extends BaseFragment {
                     public void onError(String msg) {
                         ToastUtil.toastShortMessage(msg);
                         page--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastShortMessage(msg);
                         page--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }

@@ -37,8 +37,9 @@ import d.c.a.d.e_2;
 import d.c.a.f.b_2;
 import app.base.BaseFragment;
 import app.util.LoginHelper;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import i.a.a.c_2;
 
@@ -191,9 +192,9 @@ public class MyPublishFragment extends BaseFragment{
         loadingView.show();
         loadPublishList();
 
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageIndex = 1;
                 // Sends the same filter fields as loadPublishList, so a pull-to-refresh keeps the
                 // current filter and starts again from page 1.
@@ -242,9 +243,9 @@ public class MyPublishFragment extends BaseFragment{
                         // Compares the items the adapter now holds with the server total to choose
                         // between the two calls on the refresh layout.
                         if(adapter.getData().size() >= result.getData().getTotal()){
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         }else{
-                            layout.a();
+                            layout.finishLoadMore();
                         }
 
                     }
@@ -253,21 +254,21 @@ public class MyPublishFragment extends BaseFragment{
                     public void onError(String errorMsg) {
                         // Shows the server message to the user.
                         ToastUtil.toastLongMessage(errorMsg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtil.toastLongMessage(errorMsg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
 
-        refreshLayout.D(new d.p.a.b.b.c.e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page number moves forward before the request, so the request asks for the
                 // next page of 10 after the ones already shown.
                 pageIndex++;
@@ -293,9 +294,9 @@ public class MyPublishFragment extends BaseFragment{
                         // Same comparison as on refresh, made after this page's records have been
                         // added.
                         if(adapter.getData().size() >= result.getData().getTotal()){
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         }else{
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
@@ -303,14 +304,14 @@ public class MyPublishFragment extends BaseFragment{
                     public void onError(String errorMsg) {
                         ToastUtil.toastLongMessage(errorMsg);
                         pageIndex--;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtil.toastLongMessage(errorMsg);
                         pageIndex--;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
             }

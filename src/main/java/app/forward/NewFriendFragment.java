@@ -21,9 +21,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.adapter.FriendApplyAdapter;
 import app.base.BaseFragment;
-import d.p.a.b.b.a.RefreshLayout;
-import d.p.a.b.b.c.OnLoadMoreListener;
-import d.p.a.b.b.c.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists friend applications with pull-to-refresh and load-more. Each request asks for ten records
@@ -113,13 +113,13 @@ public class NewFriendFragment extends BaseFragment {
                     @Override
                     public void onError(String errorMessage) {
                         ToastUtil.toastLongMessage(errorMessage);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
@@ -137,9 +137,9 @@ public class NewFriendFragment extends BaseFragment {
 
                         // An empty page is taken as the end of the list, and nothing is appended.
                         if (data.getData().getRecords().size() <= 0) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                             adapter.addData(data.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         }
@@ -149,14 +149,14 @@ public class NewFriendFragment extends BaseFragment {
                     public void onError(String errorMessage) {
                         ToastUtil.toastLongMessage(errorMessage);
                         page--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
                         page--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 });
 

@@ -37,8 +37,9 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import d.c.a.d.e_2;
 import d.c.a.f.b_2;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.adapter2.PublishListAdapter;
 import app.base.BaseFragment;
@@ -197,9 +198,9 @@ private String consultStatus=null;
         // refresh layout's own header and footer.
         loadingView.show();
         loadPublishHall();
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A refresh starts again from page 1 with the current filters, and repeats the
                 // visibility rules of loadPublishHall.
                 pageNumber = 1;
@@ -241,30 +242,30 @@ private String consultStatus=null;
                                 // and picks which of the two layout calls runs. The same check
                                 // follows load-more below.
                                 if (adapter.getData().size() >= result.getData().getTotal()) {
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    layout.a();
+                                    layout.finishLoadMore();
                                 }
                             }
 
                             @Override
                             public void onError(String error) {
                                 ToastUtil.toastLongMessage(error);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String msg) {
                                 ToastUtil.toastLongMessage(msg);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         });
 
             }
         });
-        refreshLayout.D(new d.p.a.b.b.c.e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page number moves forward before the request is sent, so the call fetches
                 // the page after the last one loaded.
                 pageNumber++;
@@ -287,9 +288,9 @@ private String consultStatus=null;
                                     adapter.notifyDataSetChanged();
                                 }
                                 if (adapter.getData().size() >= result.getData().getTotal()) {
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    layout.a();
+                                    layout.finishLoadMore();
                                 }
                             }
 
@@ -297,14 +298,14 @@ private String consultStatus=null;
                             public void onError(String error) {
                                 ToastUtil.toastLongMessage(error);
                                 pageNumber--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
 
                             @Override
                             public void onFailure(String msg) {
                                 ToastUtil.toastLongMessage(msg);
                                 pageNumber--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         });
             }

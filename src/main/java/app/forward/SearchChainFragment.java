@@ -52,9 +52,9 @@ import app.adapter.ChainListAdapter;
 import app.base.BaseFragment;
 import app.util.LoginHelper;
 import app.util.VipPurchaseManager;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,9 +195,9 @@ public class SearchChainFragment extends BaseFragment {
                     // otherwise the second. With 15 per page and a total of 40, this is false
                     // after pages 1 and 2 (15 and 30 items) and true after page 3 (40 items).
                     if (listAdapter.getData().size() >= data.getData().getTotal()) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 } else {
                     // With no results, the empty view is shown and the hot list is fetched to fill
@@ -335,9 +335,9 @@ public class SearchChainFragment extends BaseFragment {
                         listAdapter.setNewData(data.getData().getDataList());
                         listAdapter.notifyDataSetChanged();
                         if (listAdapter.getData().size() >= data.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -371,9 +371,9 @@ public class SearchChainFragment extends BaseFragment {
                         listAdapter.setNewData(data.getData().getDataList());
                         listAdapter.notifyDataSetChanged();
                         if (listAdapter.getData().size() >= data.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -414,9 +414,9 @@ public class SearchChainFragment extends BaseFragment {
                     listAdapter.setNewData(data.getData().getDataList());
                     listAdapter.notifyDataSetChanged();
                     if (listAdapter.getData().size() >= data.getData().getTotal()) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }
 
@@ -450,9 +450,9 @@ public class SearchChainFragment extends BaseFragment {
                     listAdapter.setNewData(data.getData().getDataList());
                     listAdapter.notifyDataSetChanged();
                     if (listAdapter.getData().size() >= data.getData().getTotal()) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }
 
@@ -467,9 +467,9 @@ public class SearchChainFragment extends BaseFragment {
                 }
             });
         }
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts at page 1, with the current keyword,
                 // industryCode and sortId.
                 pageNumber = 1;
@@ -490,31 +490,31 @@ public class SearchChainFragment extends BaseFragment {
                         listAdapter.notifyDataSetChanged();
                         SearchChainFragment.this.refreshLayout.q(100);
                         if (listAdapter.getData().size() >= data.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String message) {
                         ToastUtil.toastLongMessage(message);
-                        SearchChainFragment.this.refreshLayout.b(false);
+                        SearchChainFragment.this.refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastLongMessage(message);
-                        SearchChainFragment.this.refreshLayout.b(false);
+                        SearchChainFragment.this.refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
 
 
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNumber is raised before the request and lowered again on error, failure or
                 // code 111111. This keeps it equal to the last page that was actually loaded.
                 pageNumber++;
@@ -536,15 +536,15 @@ public class SearchChainFragment extends BaseFragment {
                         // for the same page again.
                         if (data.getCode() == 111111) {
                             VipPurchaseManager.getInstance().openVipDialog(getActivity(), VipPurchaseManager.tenantTypeDefault, data.getMsg());
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                             pageNumber--;
                         } else {
                             listAdapter.addData(data.getData().getDataList());
                             listAdapter.notifyDataSetChanged();
                             if (listAdapter.getData().size() >= data.getData().getTotal()) {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                refreshLayout.a();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -553,14 +553,14 @@ public class SearchChainFragment extends BaseFragment {
                     public void onError(String message) {
                         ToastUtil.toastLongMessage(message);
                         pageNumber--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastLongMessage(message);
                         pageNumber--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }

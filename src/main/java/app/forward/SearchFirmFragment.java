@@ -53,9 +53,9 @@ import app.util.InputValidator;
 import app.util.LoginHelper;
 import app.util.FirmDialogs;
 import app.util.VipPurchaseManager;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -140,7 +140,7 @@ public class SearchFirmFragment extends BaseFragment {
                         firmAdapter.notifyDataSetChanged();
                         // This 20 must stay equal to the page size passed to getEntPageLists.
                         if (bean.getData().getDataList().size() < 20){
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     @Override
@@ -174,7 +174,7 @@ public class SearchFirmFragment extends BaseFragment {
                         firmAdapter.setNewData(bean.getData().getDataList());
                         firmAdapter.notifyDataSetChanged();
                         if (bean.getData().getDataList().size() < 20){
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     @Override
@@ -1007,7 +1007,7 @@ public class SearchFirmFragment extends BaseFragment {
                     firmAdapter.setNewData(bean.getData().getDataList());
                     firmAdapter.notifyDataSetChanged();
                     if (bean.getData().getDataList().size() < 20){
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -1043,7 +1043,7 @@ public class SearchFirmFragment extends BaseFragment {
                     firmAdapter.setNewData(bean.getData().getDataList());
                     firmAdapter.notifyDataSetChanged();
                     if (bean.getData().getDataList().size() < 20){
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 @Override
@@ -1061,9 +1061,9 @@ public class SearchFirmFragment extends BaseFragment {
 
         // The refresh and load-more listeners read the keyword and filter fields at request time,
         // so they always send the latest applied values.
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A pull-to-refresh always starts over at page 1, and later load-more calls count
                 // on from there.
                 pageIndex = 1;//更改页面页数
@@ -1084,28 +1084,28 @@ public class SearchFirmFragment extends BaseFragment {
                         firmAdapter.notifyDataSetChanged();
                         refreshLayout.q(100);
                         if (bean.getData().getDataList().size() < 20){
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(String errorMsg) {
                         ToastUtil.toastLongMessage(errorMsg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String failureMsg) {
                         ToastUtil.toastLongMessage(failureMsg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
 
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex is raised before the request so it asks for the next page. Every path
                 // that adds no rows (error, failure, code 111111) lowers it again, so it always
                 // equals the last page actually shown.
@@ -1130,7 +1130,7 @@ public class SearchFirmFragment extends BaseFragment {
                         // list.
                         if(bean.getCode() == 111111){
                             VipPurchaseManager.getInstance().openVipDialog(getActivity(),VipPurchaseManager.tenantTypeDefault,bean.getMsg());
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                             pageIndex--;
                             return;
                         }
@@ -1142,23 +1142,23 @@ public class SearchFirmFragment extends BaseFragment {
                         // getMaxPageSize(). For example, size 60 with a maximum of 60 takes the
                         // first branch, while size 40 with a maximum of 60 takes the second.
                         if (firmAdapter.getData().size() >= bean.getData().getMaxPageSize()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                     @Override
                     public void onError(String errorMsg) {
                         ToastUtil.toastLongMessage(errorMsg);
                         pageIndex--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String failureMsg) {
                         ToastUtil.toastLongMessage(failureMsg);
                         pageIndex--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }
@@ -1215,7 +1215,7 @@ public class SearchFirmFragment extends BaseFragment {
                         titleView.setText("为你找到" + bean.getData().getTotal() + "家相关企业");
                     }
                     if (bean.getData().getDataList().size() < 20){
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {    //没有结果，先显示热门搜索
                     emptyStateLayout.setVisibility(View.VISIBLE);

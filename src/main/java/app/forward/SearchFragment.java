@@ -68,8 +68,9 @@ import app.util.LoginHelper;
 import app.util.api.SearchApi;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import e.a.c_2;
 import e.a.m.d_2;
@@ -1176,9 +1177,9 @@ public class SearchFragment extends BaseFragment {
      * first page resets the visible empty or result state.
      */
     public final void initRefresh() {
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A pull to refresh always starts again from page 1, so load-more continues from
                 // there.
                 pageNumber = 1;
@@ -1209,15 +1210,15 @@ public class SearchFragment extends BaseFragment {
                             // example, 20 of 57 takes the second branch and 57 of 57 the first.
                             // getTotal() must not be null, or intValue() throws.
                             if (companyAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String message) {
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -1232,7 +1233,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                         }
                     });
                 } else if (searchType == 1) {
@@ -1256,15 +1257,15 @@ public class SearchFragment extends BaseFragment {
                                 induAdapter.notifyDataSetChanged();
                             }
                             if (induAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String message) {
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -1280,7 +1281,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onFailure(String message) {
                             showToast(message);
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                         }
                     });
                 } else if (searchType == 2) {
@@ -1304,15 +1305,15 @@ public class SearchFragment extends BaseFragment {
                                 reportAdapter.notifyDataSetChanged();
                             }
                             if (reportAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String message) {
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -1328,7 +1329,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                         }
                     });
                 } else if (searchType == 3) {
@@ -1353,15 +1354,15 @@ public class SearchFragment extends BaseFragment {
                                 patentAdapter.notifyDataSetChanged();
                             }
                             if (patentAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String message) {
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -1377,7 +1378,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                         }
                     });
                 } else if (searchType == 4) {
@@ -1401,15 +1402,15 @@ public class SearchFragment extends BaseFragment {
                                 policyAdapter.notifyDataSetChanged();
                             }
                             if (policyAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String message) {
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(getActivity(), true);
@@ -1425,7 +1426,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                         }
                     });
                 }
@@ -1433,9 +1434,9 @@ public class SearchFragment extends BaseFragment {
         });
         // Load-more requests page pageNumber after the increment and leaves the empty state and
         // other layouts untouched.
-        refreshLayout.D(new d.p.a.b.b.c.e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page number goes up before the request. For example, after a first page of
                 // 20 items the next call asks for page "2".
                 pageNumber++;
@@ -1456,15 +1457,15 @@ public class SearchFragment extends BaseFragment {
                                 companyAdapter.notifyDataSetChanged();
                             }
                             if (companyAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String message) {
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             pageNumber--;
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -1480,7 +1481,7 @@ public class SearchFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(String message) {
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             pageNumber--;
                         }
                     });
@@ -1494,21 +1495,21 @@ public class SearchFragment extends BaseFragment {
                             // Industry-chain paging stops here when a page comes back without a
                             // data list, and the count check is skipped.
                             if (bean.getData().getDataList() == null) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                                 return;
                             }
                             induAdapter.addData(bean.getData().getDataList());
                             induAdapter.notifyDataSetChanged();
                             if (induAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String message) {
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             pageNumber--;
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -1525,7 +1526,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             pageNumber--;
                         }
                     });
@@ -1541,15 +1542,15 @@ public class SearchFragment extends BaseFragment {
                                 reportAdapter.notifyDataSetChanged();
                             }
                             if (reportAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String message) {
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             pageNumber--;
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -1566,7 +1567,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             pageNumber--;
                         }
                     });
@@ -1583,15 +1584,15 @@ public class SearchFragment extends BaseFragment {
                                 patentAdapter.notifyDataSetChanged();
                             }
                             if (patentAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String message) {
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             pageNumber--;
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -1608,7 +1609,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             pageNumber--;
                         }
                     });
@@ -1624,15 +1625,15 @@ public class SearchFragment extends BaseFragment {
                                 policyAdapter.notifyDataSetChanged();
                             }
                             if (policyAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String message) {
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             pageNumber--;
                             if (message.equals("0")) {
                                 if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
@@ -1649,7 +1650,7 @@ public class SearchFragment extends BaseFragment {
                         @Override
                         public void onFailure(String message) {
                             ToastUtil.toastLongMessage(message);
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             pageNumber--;
                         }
                     });

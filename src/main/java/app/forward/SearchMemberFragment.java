@@ -28,9 +28,9 @@ import app.adapter.SearchMemberAdapter;
 import app.base.BaseFragment;
 import app.event.ClickEvent;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class SearchMemberFragment extends BaseFragment {
 
@@ -102,9 +102,9 @@ public class SearchMemberFragment extends BaseFragment {
         });
 
         //刷新
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(final f_2 refresh) {
+            public void onRefresh(final RefreshLayout refresh) {
                 // A pull-to-refresh starts over at page 1, so the next load-more asks for page 2.
                 pageIndex = 1;
                 HttpGetMessage.getInstance().searchperson(pageIndex + "", "10", imAdmin, s, userId, new ModelCallback<SearchMemberBean>() {
@@ -126,22 +126,22 @@ public class SearchMemberFragment extends BaseFragment {
                     public void onError(String value) {
                         ToastUtil.toastLongMessage(value);
                         setResultVisible(false);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String value) {
                         ToastUtil.toastLongMessage(value);
                         setResultVisible(false);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
         //加载更多
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(final f_2 refresh) {
+            public void onLoadMore(final RefreshLayout refresh) {
                 // The page is advanced before the request. A failed request undoes it, so the next
                 // load-more asks for the same page again.
                 pageIndex++;
@@ -151,11 +151,11 @@ public class SearchMemberFragment extends BaseFragment {
                         // Only a non-empty page is appended with addData(). A null or empty record list
                         // takes the other branch and adds nothing.
                         if (bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0) {
-                            refresh.a();
+                            refresh.finishLoadMore();
                             adapter.addData(bean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         } else {
-                            refresh.c();
+                            refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -165,14 +165,14 @@ public class SearchMemberFragment extends BaseFragment {
                         // that loaded successfully.
                         pageIndex--;
                         ToastUtil.toastLongMessage(value);
-                        refresh.a();
+                        refresh.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String value) {
                         pageIndex--;
                         ToastUtil.toastLongMessage(value);
-                        refresh.a();
+                        refresh.finishLoadMore();
                     }
                 });
             }

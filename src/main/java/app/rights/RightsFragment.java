@@ -275,22 +275,22 @@ public class RightsFragment extends BaseFragment {
                         }
 
                         if (rightsAdapter.getData().size()>= bean.getData().size()){
-                            refresh.c();
+                            refresh.finishLoadMoreWithNoMoreData();
                         }else {
-                            refresh.a();
+                            refresh.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String resultInfo) {
                         showToast(resultInfo);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String resultInfo) {
                         showToast(resultInfo);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }

@@ -50,7 +50,7 @@ import app.util.ResultCallback;
 import app.home.data.HomeDataRepository;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import d.p.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -374,14 +374,14 @@ public class CompanySearchFragment extends BaseFragment {
                     if (refreshMode == 2) {
                         // 加载更多
                         if (dataList == null || dataList.isEmpty()) {
-                            binding.smartlay.c();
+                            binding.smartlay.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         adapter.addData(dataList);
                         if (dataList.size() < 20) {
-                            binding.smartlay.c();
+                            binding.smartlay.finishLoadMoreWithNoMoreData();
                         } else {
-                            binding.smartlay.a();
+                            binding.smartlay.finishLoadMore();
                         }
                     } else {
                         // 首次加载或刷新
@@ -412,8 +412,8 @@ public class CompanySearchFragment extends BaseFragment {
                 if (refreshMode == 2 && pageNo > 1) {
                     pageNo--;
                 }
-                binding.smartlay.e();
-                binding.smartlay.a();
+                binding.smartlay.finishRefresh();
+                binding.smartlay.finishLoadMore();
 
                 // 根据数据情况显示/隐藏空视图
                 if (pageNo == 1 && adapter.getData().isEmpty()) {
@@ -435,13 +435,13 @@ public class CompanySearchFragment extends BaseFragment {
     }
 
 
-    private void onRefresh(@NonNull f_2 refreshLayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNo = 1;
         refreshMode = 1;
         loadData(keyword);
     }
 
-    private void onLoadMore(@NonNull f_2 refreshLayout) {
+    private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is advanced before the request, so the request asks for the next page.
         pageNo++;
         refreshMode = 2;

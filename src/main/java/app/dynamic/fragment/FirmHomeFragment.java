@@ -300,7 +300,7 @@ public class FirmHomeFragment extends BaseFragment {
         // Pull to refresh reloads the first page
         smartlay.E(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout fofl) {
+            public void onRefresh(RefreshLayout fofl) {
                 // Page is reset before the request, so a pull always fetches page 1 with 100
                 // items, the same size requestFirmList uses.
                 page = 1;
@@ -321,19 +321,19 @@ public class FirmHomeFragment extends BaseFragment {
                         }
                         recycler_group_adapter.setNewData(listData.getData());
                         recycler_group_adapter.notifyDataSetChanged();
-                        fofl.a();
+                        fofl.finishLoadMore();
                     }
 
                     @Override
                     public void onError(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        smartlay.b(false);
+                        smartlay.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        smartlay.b(false);
+                        smartlay.finishRefresh(false);
                     }
                 });
             }
@@ -341,8 +341,8 @@ public class FirmHomeFragment extends BaseFragment {
         // Load more only ends the loading state
         smartlay.D(new OnLoadMoreListener() {
             @Override
-            public void c(RefreshLayout fofl) {
-                fofl.c();
+            public void onLoadMore(RefreshLayout fofl) {
+                fofl.finishLoadMoreWithNoMoreData();
             }
         });
     }

@@ -194,22 +194,22 @@ public class GroupDynamicFragment extends BaseFragment {
                                 // The comparison is >=, so a total of 0 takes the layout.c()
                                 // branch straight away.
                                 if (groupAdapter.getData().size() >= data.getData().getTotal()) {
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    layout.a();
+                                    layout.finishLoadMore();
                                 }
                             }
 
                             @Override
                             public void onError(String message) {
                                 ToastUtil.toastLongMessage(message);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String errorMsg) {
                                 ToastUtil.toastLongMessage(errorMsg);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         }
                 );
@@ -234,9 +234,9 @@ public class GroupDynamicFragment extends BaseFragment {
                                 groupAdapter.notifyDataSetChanged();
 
                                 if (groupAdapter.getData().size() >= data.getData().getTotal()) {
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    layout.a();
+                                    layout.finishLoadMore();
                                 }
                             }
 
@@ -244,14 +244,14 @@ public class GroupDynamicFragment extends BaseFragment {
                             public void onError(String message) {
                                 ToastUtil.toastLongMessage(message);
                                 pageIndex--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
 
                             @Override
                             public void onFailure(String errorMsg) {
                                 ToastUtil.toastLongMessage(errorMsg);
                                 pageIndex--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
 
                             }
                         }

@@ -172,22 +172,22 @@ public class IndustrialDynamicFragment extends BaseFragment {
                                 // The comparison is >=, so a total of 0 takes the layout.c()
                                 // branch straight away.
                                 if (industrialAdapter.getData().size() >= data.getData().getTotal()) {
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    layout.a();
+                                    layout.finishLoadMore();
                                 }
                             }
 
                             @Override
                             public void onError(String message) {
                                 ToastUtil.toastLongMessage(message);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String errorMsg) {
                                 ToastUtil.toastLongMessage(errorMsg);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         }
                 );
@@ -212,9 +212,9 @@ public class IndustrialDynamicFragment extends BaseFragment {
                                 industrialAdapter.notifyDataSetChanged();
 
                                 if (industrialAdapter.getData().size() >= data.getData().getTotal()) {
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    layout.a();
+                                    layout.finishLoadMore();
                                 }
                             }
 
@@ -222,14 +222,14 @@ public class IndustrialDynamicFragment extends BaseFragment {
                             public void onError(String message) {
                                 pageIndex--;
                                 ToastUtil.toastLongMessage(message);
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
 
                             @Override
                             public void onFailure(String errorMsg) {
                                 pageIndex--;
                                 ToastUtil.toastLongMessage(errorMsg);
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         }
                 );

@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.cart.adapter.FollowIndividualAdapter;
 import app.base.BaseFragment;
-import d.p.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,8 +104,8 @@ public class FollowIndividualFragment extends BaseFragment {
                     records.addAll(bean.getData().getRecords());
                     adapter.setList(records);
                     adapter.notifyDataSetChanged(); // 注意调用这个方法来更新数据
-                    refreshLayout.e();// 完成刷新
-                    refreshLayout.a();// 完成加载
+                    refreshLayout.finishRefresh();// 完成刷新
+                    refreshLayout.finishLoadMore();// 完成加载
                     // Example: page 2 of 3 passes true; page 3 of 3 passes false.
                     refreshLayout.A(pageNo < bean.getData().getPages()); // 是否还有更多数据可以加载
                     if (countText != null){
@@ -139,12 +139,12 @@ public class FollowIndividualFragment extends BaseFragment {
         });
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         setDate();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNo++;
         setDate();
     }
@@ -153,8 +153,8 @@ public class FollowIndividualFragment extends BaseFragment {
         if (pageNo > 1) {
             pageNo--;
         }
-        refreshLayout.e();// 完成刷新
-        refreshLayout.a();// 完成加载
+        refreshLayout.finishRefresh();// 完成刷新
+        refreshLayout.finishLoadMore();// 完成加载
     }
 
     /**

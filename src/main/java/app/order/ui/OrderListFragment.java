@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import app.base.BaseFragment;
 import app.event.ClickEvent;
 import app.order.adapter.OrderListAdapter;
-import d.p.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,12 +64,12 @@ public class OrderListFragment extends BaseFragment {
         emptyLayout.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    private void onRefreshList(f_2 refreshLayout){
+    private void onRefreshList(RefreshLayout refreshLayout){
         pageIndex = 1;
         setDate();
     }
 
-    private void onLoadMoreList(f_2 refreshLayout) {
+    private void onLoadMoreList(RefreshLayout refreshLayout) {
         // pageIndex moves forward before the request is sent. A failed request leaves it advanced.
         pageIndex++;
         setDate();
@@ -102,8 +102,8 @@ public class OrderListFragment extends BaseFragment {
                     adapter.setList(orderList);
 
                     adapter.notifyDataSetChanged();
-                    refreshLayout.e();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 // This runs even when isSuccess() is false, so the empty view always reflects the
                 // adapter after a response.

@@ -11,8 +11,8 @@ import com.tencent.qcloud.tuicore.bean.OrderDetailsBean;
 
 import app.base.BaseFragment;
 import app.order.adapter.OrderDetailsAdapter;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,13 +58,13 @@ public class ProductDetailFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OrderDetailsAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
         });
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

@@ -238,22 +238,22 @@ public class HistoryRecordFragment extends Fragment {
                     pagingListener.onPageLoaded(Integer.parseInt(type),bean.getData().getRecords().size());
                 }
 
-                binding.refresh.e();
-                binding.refresh.a();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishLoadMore();
             }
 
             @Override
             public void onError(String resultInfo) {
                 // Both error paths step a load-more page back so it is asked for again.
                 if (page>1) page--;
-                binding.refresh.b(false);
+                binding.refresh.finishRefresh(false);
 
             }
 
             @Override
             public void onFailure(String resultInfo) {
                 if (page>1) page--;
-                binding.refresh.b(false);
+                binding.refresh.finishRefresh(false);
 
             }
         });

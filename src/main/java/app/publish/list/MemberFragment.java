@@ -29,9 +29,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import app.adapter2.MemberAdapter;
 import app.databinding.GroupMemberBinding;
 import app.event.ClickEvent;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.a.a.c_2;
 import i.a.a.m;
@@ -157,9 +157,9 @@ public class MemberFragment extends Fragment {
         binding.refresh.G(new ClassicsFooter(getContext()));
         // Refresh path: the page goes back to 1 before reloading, so the result takes the page-1
         // branch in setDate.
-        binding.refresh.E(new g_2() {
+        binding.refresh.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1; // 重置页码
                 refreshList(); // 刷新列表
             }
@@ -167,9 +167,9 @@ public class MemberFragment extends Fragment {
 
         // Load-more path: the page is raised before the request, for example 1 becomes 2, so the
         // result takes the later-page branch in setDate.
-        binding.refresh.D(new e_2() {
+        binding.refresh.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++; // 加载更多
                 refreshList(); // 刷新列表
             }
@@ -311,8 +311,8 @@ public class MemberFragment extends Fragment {
                     getPageListener().onMemberCountLoaded(Integer.parseInt(getFourthParam()), memberReanBean.getData().getTotal()); // 通知 Fragment 总人数
                 }
                 // Both calls run on every success, including when the records were null.
-                binding.refresh.e(); // 成功后结束刷新
-                binding.refresh.a(); // 成功后获取是否还能进行加载
+                binding.refresh.finishRefresh(); // 成功后结束刷新
+                binding.refresh.finishLoadMore(); // 成功后获取是否还能进行加载
             }
 
             @Override
@@ -321,8 +321,8 @@ public class MemberFragment extends Fragment {
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                binding.refresh.b(false); // 失败后结束刷新
-                binding.refresh.a();
+                binding.refresh.finishRefresh(false); // 失败后结束刷新
+                binding.refresh.finishLoadMore();
             }
 
             @Override
@@ -330,8 +330,8 @@ public class MemberFragment extends Fragment {
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                binding.refresh.b(false); // 失败后结束刷新
-                binding.refresh.a();
+                binding.refresh.finishRefresh(false); // 失败后结束刷新
+                binding.refresh.finishLoadMore();
 
             }
         });

@@ -28,9 +28,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import app.adapter2.PublishRecordAdapter;
 import app.databinding.GroupMemberBinding;
 import app.event.ClickEvent;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.a.a.c_2;
 import i.a.a.m;
@@ -146,18 +146,18 @@ public class PublishRecordFragment extends Fragment {
         binding.refresh.G(new ClassicsFooter(getContext()));
         // Refresh path: the page goes back to 1 before reloading, so the result takes the page-1
         // branch.
-        binding.refresh.E(new g_2() {
+        binding.refresh.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1; // 重置页码
                 refreshList(); // 刷新列表
             }
         });
 
         // Load-more path: the page is raised before the request, for example 1 becomes 2.
-        binding.refresh.D(new e_2() {
+        binding.refresh.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++; // 加载更多
                 refreshList(); // 刷新列表
             }
@@ -269,21 +269,21 @@ public class PublishRecordFragment extends Fragment {
                     getPageListener().onPageLoaded(Integer.parseInt(getFourthParam()), publishRecordBean.getData().getRecords().size()); // 通知记录条数
                 }
                 // Both calls run on every success, including when the records were null.
-                binding.refresh.e(); // 成功后结束刷新
-                binding.refresh.a(); // 成功后获取是否还能进行加载
+                binding.refresh.finishRefresh(); // 成功后结束刷新
+                binding.refresh.finishLoadMore(); // 成功后获取是否还能进行加载
             }
 
             @Override
             public void onError(String message) {
                 // Both failure paths end the refresh the same way and leave the adapter untouched.
                 if (getPageIndex() > 1) pageIndex--;
-                binding.refresh.b(false); // 失败后结束刷新
+                binding.refresh.finishRefresh(false); // 失败后结束刷新
             }
 
             @Override
             public void onFailure(String errorMsg) {
                 if (getPageIndex() > 1) pageIndex--;
-                binding.refresh.b(false); // 失败后结束刷新
+                binding.refresh.finishRefresh(false); // 失败后结束刷新
 
             }
         });

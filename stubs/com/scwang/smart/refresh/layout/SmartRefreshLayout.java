@@ -15,17 +15,13 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
-
 /**
  * Holds one content view (a list) with a header above it and a footer below it. Pulling the
  * content down past its top, by the header's height, refreshes; pulling it up past its end, by
  * the footer's height, loads more. Each calls its listener and lasts until the code calls one of
  * the finish methods. After "no more data" a pull up shows the footer's text and loads nothing.
  */
-public class SmartRefreshLayout extends ViewGroup implements f_2, d.p.a.b.b.a.RefreshLayout {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int IDLE = 0;
     private static final int PULLING_DOWN = 1;
     private static final int PULLING_UP = 2;
@@ -121,19 +117,11 @@ public class SmartRefreshLayout extends ViewGroup implements f_2, d.p.a.b.b.a.Re
         setOnRefreshListener(listener);
     }
 
-    public void E(g_2 listener) {
-        setOnRefreshListener(listener);
-    }
-
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
     public void D(OnLoadMoreListener listener) {
-        setOnLoadMoreListener(listener);
-    }
-
-    public void D(e_2 listener) {
         setOnLoadMoreListener(listener);
     }
 
@@ -169,15 +157,11 @@ public class SmartRefreshLayout extends ViewGroup implements f_2, d.p.a.b.b.a.Re
     // ---- finishing ----
 
     @Override
-    public void e() {
+    public void finishRefresh() {
         finishRefresh(0);
     }
 
     @Override
-    public void b(boolean success) {
-        finishRefresh(0);
-    }
-
     public void finishRefresh(boolean success) {
         finishRefresh(0);
     }
@@ -196,35 +180,21 @@ public class SmartRefreshLayout extends ViewGroup implements f_2, d.p.a.b.b.a.Re
     }
 
     @Override
-    public void a() {
+    public void finishLoadMore() {
         if (state == LOADING) {
             moveTo(IDLE, 0);
         }
     }
 
     @Override
-    public void finishLoadMore() {
-        a();
-    }
-
-    @Override
-    public void d(boolean success) {
-        a();
-    }
-
     public void finishLoadMore(boolean success) {
-        a();
-    }
-
-    @Override
-    public void c() {
-        a();
-        C(true);
+        finishLoadMore();
     }
 
     @Override
     public void finishLoadMoreWithNoMoreData() {
-        c();
+        finishLoadMore();
+        C(true);
     }
 
     // ---- pulling ----
@@ -232,24 +202,14 @@ public class SmartRefreshLayout extends ViewGroup implements f_2, d.p.a.b.b.a.Re
     private void startRefresh() {
         moveTo(REFRESHING, edgeHeight(header));
         if (refreshListener != null) {
-            OnRefreshListener l = refreshListener;
-            l.onRefresh((RefreshLayout) this);
-            l.a((RefreshLayout) this);
-            l.onRefresh((d.p.a.b.b.a.RefreshLayout) this);
-            l.a((d.p.a.b.b.a.RefreshLayout) this);
-            l.a((f_2) this);
+            refreshListener.onRefresh(this);
         }
     }
 
     private void startLoadMore() {
         moveTo(LOADING, -edgeHeight(footer));
         if (loadMoreListener != null) {
-            OnLoadMoreListener l = loadMoreListener;
-            l.onLoadMore((RefreshLayout) this);
-            l.c((RefreshLayout) this);
-            l.onLoadMore((d.p.a.b.b.a.RefreshLayout) this);
-            l.c((d.p.a.b.b.a.RefreshLayout) this);
-            l.c((f_2) this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 

@@ -4,15 +4,17 @@ package com.scwang.smart.refresh.layout.api;
 /** What a refresh or load-more callback may tell the layout that called it. */
 public interface RefreshLayout {
     /** Ends loading more. */
-    void a();
-
     void finishLoadMore();
 
-    /** Ends loading more and shows that there is no more data. */
-    void c();
+    /** Ends loading more; {@code success} false when the request failed. */
+    void finishLoadMore(boolean success);
 
+    /** Ends loading more and shows that there is no more data. */
     void finishLoadMoreWithNoMoreData();
 
+    /** Ends refreshing. */
+    void finishRefresh();
+
     /** Ends refreshing; {@code success} false when the request failed. */
-    void b(boolean success);
+    void finishRefresh(boolean success);
 }

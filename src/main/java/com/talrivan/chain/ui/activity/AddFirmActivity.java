@@ -49,8 +49,8 @@ import app.adapter.FirmListAdapter;
 import app.util.InputValidator;
 import app.util.VipPurchaseManager;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.HashSet;
 
@@ -244,10 +244,10 @@ public class AddFirmActivity extends BaseActivity {
                 }
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
 
             @Override
-            public void c(f_2 refreshLayout1) {
+            public void onLoadMore(RefreshLayout refreshLayout1) {
                 // The page is advanced before the request and is not rolled back when the request
                 // fails.
                 pageNum++;
@@ -260,9 +260,9 @@ public class AddFirmActivity extends BaseActivity {
                         // A total of zero or less, or an empty page, takes the no-more-data path
                         // and appends nothing.
                         if (bean.getData().getTotal().intValue() <= 0 || bean.getData().getDocs().size() == 0) {
-                            refreshLayout1.c();
+                            refreshLayout1.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout1.a();
+                            refreshLayout1.finishLoadMore();
                             // Each result carries the current trimmed query as its search text.
                             for (int i = 0; i < ((AddFirmClickBean) bean).getData().getDocs().size(); i++) {
                                 ((AddFirmClickBean) bean).getData().getDocs().get(i).setSearchText(searchEdit.getText().toString().trim());
@@ -277,13 +277,13 @@ public class AddFirmActivity extends BaseActivity {
                     @Override
                     public void onError(String message) {
                         ToastUtil.toastLongMessage(message);
-                        refreshLayout1.c();
+                        refreshLayout1.finishLoadMoreWithNoMoreData();
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastLongMessage(message);
-                        refreshLayout1.c();
+                        refreshLayout1.finishLoadMoreWithNoMoreData();
                     }
                 });
 

@@ -34,9 +34,9 @@ import app.adapter.FirmSearchAdapter2;
 import app.event.ClickEvent;
 import app.util.InputValidator;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows one company's details and members. friendAdapter lists the members passed in the intent.
@@ -211,9 +211,9 @@ public class AddFriendAllActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a( f_2 layout) {
+            public void onRefresh( RefreshLayout layout) {
                 // Refresh repeats the current query from page 1 and replaces the listed rows.
                 String content = searchEdit.getText().toString().trim();
                 page = 1;
@@ -235,20 +235,20 @@ public class AddFriendAllActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
 
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c( f_2 refreshlayout) {
+            public void onLoadMore( RefreshLayout refreshlayout) {
 
                 // Incremented before the request. After a first page the call asks for "2", then
                 // "3".
@@ -262,24 +262,24 @@ public class AddFriendAllActivity extends BaseActivity {
                         if (data.getData().getRecords().size() >0){
                             searchAdapter.addData(data.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
-                            refreshlayout.a();
+                            refreshlayout.finishLoadMore();
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
                         }else {
-                            refreshlayout.c();
+                            refreshlayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(String msg) {
                         page--;
-                        refreshlayout.a();
+                        refreshlayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         page--;
-                        refreshlayout.a();
+                        refreshlayout.finishLoadMore();
                     }
                 });
 

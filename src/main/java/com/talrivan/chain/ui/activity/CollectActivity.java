@@ -130,9 +130,9 @@ public class CollectActivity extends BaseActivity {
                         // With a total of 23, pages 1 and 2 give 20 rows (more to load), and page
                         // 3 brings 23 (none left).
                         if (adapter.getData().size() >= bean.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
 
 
@@ -141,13 +141,13 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onError(String error) {
                         ToastUtil.toastLongMessage(error);
-                        sm.b(false);
+                        sm.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String error) {
                         ToastUtil.toastLongMessage(error);
-                        sm.b(false);
+                        sm.finishRefresh(false);
                     }
                 });
             }
@@ -165,9 +165,9 @@ public class CollectActivity extends BaseActivity {
                         adapter.addData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                         if (adapter.getData().size() >= bean.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
 
 
@@ -177,14 +177,14 @@ public class CollectActivity extends BaseActivity {
                     public void onError(String error) {
                         ToastUtil.toastLongMessage(error);
                         page--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String error) {
                         ToastUtil.toastLongMessage(error);
                         page--;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }
@@ -281,9 +281,9 @@ public class CollectActivity extends BaseActivity {
                 total = bean.getData().getTotal();
                 title.setText(bean.getData().getTotal() + "条产业链");
                 if (adapter.getData().size() >= bean.getData().getTotal()) {
-                    sm.c();
+                    sm.finishLoadMoreWithNoMoreData();
                 } else {
-                    sm.a();
+                    sm.finishLoadMore();
                 }
 
 

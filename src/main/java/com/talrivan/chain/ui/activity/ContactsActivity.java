@@ -327,12 +327,12 @@ public class ContactsActivity extends BaseActivity {
 
                     @Override
                     public void onError(String s) {
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String s) {
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
 
@@ -353,9 +353,9 @@ public class ContactsActivity extends BaseActivity {
 
                         // Null or empty records means there are no further pages.
                         if (bean.getData().getRecords() == null || bean.getData().getRecords().size() <= 0) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                             searchAdapter.addData(bean.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                         }
@@ -366,14 +366,14 @@ public class ContactsActivity extends BaseActivity {
                     public void onError(String s) {
                         pageIndex--;
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String s) {
                         pageIndex--;
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 });
 

@@ -45,9 +45,9 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -155,9 +155,9 @@ public class GroupAddFriendActivity extends BaseActivity {
                 refreshSelected();
             }
         });
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(final f_2 layout) {
+            public void onRefresh(final RefreshLayout layout) {
                 String trim = searchEdit.getText().toString().trim();
                 // A pull to refresh always restarts at page 1, with 10 rows per page, using the
                 // current trimmed search text.
@@ -180,19 +180,19 @@ public class GroupAddFriendActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(final f_2 layout) {
+            public void onLoadMore(final RefreshLayout layout) {
                 // Incremented before the request, so the first load more after a refresh asks for
                 // page 2.
                 pageIndex++;
@@ -205,24 +205,24 @@ public class GroupAddFriendActivity extends BaseActivity {
                         if (countsNum > 0) {
                             memberAdapter.addData(bean.getData().getRecords());
                             memberAdapter.notifyDataSetChanged();
-                            layout.a();
+                            layout.finishLoadMore();
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
                         } else {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(String message) {
                         pageIndex--;
-                        layout.a();
+                        layout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String message) {
                         pageIndex--;
-                        layout.a();
+                        layout.finishLoadMore();
                     }
                 });
             }

@@ -40,9 +40,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.RefreshLayout;
-import d.p.a.b.b.c.OnLoadMoreListener;
-import d.p.a.b.b.c.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -340,7 +340,7 @@ public class GroupFirmActivity extends BaseActivity {
         refreshLayout.E(new OnRefreshListener() {
             //刷新下拉
             @Override
-            public void a(
+            public void onRefresh(
                     RefreshLayout layout
             ) {
                 // Refresh restarts at page 1, and its result replaces the list.
@@ -366,14 +366,14 @@ public class GroupFirmActivity extends BaseActivity {
                                     public void onError(String errorMessage) {
                                         ToastUtil.toastLongMessage(errorMessage);
                                         showResultList(false);
-                                        refreshLayout.b(false);
+                                        refreshLayout.finishRefresh(false);
                                     }
 
                                     @Override
                                     public void onFailure(String failureMessage) {
                                         ToastUtil.toastLongMessage(failureMessage);
                                         showResultList(false);
-                                        refreshLayout.b(false);
+                                        refreshLayout.finishRefresh(false);
                                     }
                                 });
             }
@@ -381,7 +381,7 @@ public class GroupFirmActivity extends BaseActivity {
         refreshLayout.D(new OnLoadMoreListener() {
             //刷新加载
             @Override
-            public void c(
+            public void onLoadMore(
                     RefreshLayout refreshLayout
             ) {
                 // The page is raised before the request. On error or failure it is stepped back,
@@ -397,12 +397,12 @@ public class GroupFirmActivity extends BaseActivity {
                                         // A missing or empty page means no more data. A non-empty
                                         // page is appended to the list, not swapped in.
                                         if (searchFirmBean.getData().getRecords() != null && searchFirmBean.getData().getRecords().size() > 0) {
-                                            refreshLayout.a();
+                                            refreshLayout.finishLoadMore();
                                             memberAdapter.setKeyword(keyword);
                                             memberAdapter.addData(searchFirmBean.getData().getRecords());
                                             memberAdapter.notifyDataSetChanged();
                                         } else {
-                                            refreshLayout.c();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
 
@@ -410,14 +410,14 @@ public class GroupFirmActivity extends BaseActivity {
                                     public void onError(String errorMessage) {
                                         pageIndex--;
                                         ToastUtil.toastLongMessage(errorMessage);
-                                        refreshLayout.a();
+                                        refreshLayout.finishLoadMore();
                                     }
 
                                     @Override
                                     public void onFailure(String failureMessage) {
                                         pageIndex--;
                                         ToastUtil.toastLongMessage(failureMessage);
-                                        refreshLayout.a();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 });
             }

@@ -133,10 +133,10 @@ public class HomeFirmActivity extends BaseActivity {
                         //判断总数知否等于数据获取数量，
                         if (adapter.getData().size() >= bean.getData().getTotal()) {
                             //加载完成
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
                             //激活加载
-                            layout.a();
+                            layout.finishLoadMore();
                         }
 
                     }
@@ -144,13 +144,13 @@ public class HomeFirmActivity extends BaseActivity {
                     @Override
                     public void onError(String s) {
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String s) {
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
@@ -162,7 +162,7 @@ public class HomeFirmActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The parameter shadows the refreshLayout field, so this call goes to the layout
                 // passed into the listener.
-                refreshLayout.c();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 

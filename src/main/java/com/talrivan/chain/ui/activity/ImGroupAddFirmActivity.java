@@ -36,9 +36,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.ThinkFirmAdapter2;
 import app.adapter.FirmFollowAdapter;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -190,9 +190,9 @@ public class ImGroupAddFirmActivity extends BaseActivity {
 
         memberList.setLayoutManager(new LinearLayoutManager(this));
         memberList.setAdapter(memberAdapter);
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Resetting both values means a refresh always starts over at page 1 with 10 rows,
                 // however far load-more had advanced.
                 pageIndex = 1;
@@ -207,7 +207,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                         refreshLayout.q(100);
                         memberAdapter.R(bean.getData().getDataList());
                         if (dataList.size() < pageSize) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -225,9 +225,9 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                 });
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the request is sent, so the first load-more asks
                 // for page 2.
                 pageIndex++;
@@ -236,9 +236,9 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ThinkGetBean bean) {
                         if (bean.getData().getTotal() <= 0 || bean.getData().getDataList().isEmpty()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                             memberAdapter.addData(bean.getData().getDataList());
                         }
                     }
@@ -247,14 +247,14 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                     public void onError(String s) {
                         pageIndex--;
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                     @Override
                     public void onFailure(String s) {
                         pageIndex--;
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 });
             }
@@ -367,7 +367,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                 // The threshold is the literal 10, which equals the initial pageSize. For example,
                 // 7 rows count as the last page.
                 if(bean.getData().getDataList().size() < 10){
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 

@@ -24,9 +24,9 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.adapter.FriendApplyAdapter;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Screen listing incoming friend applications for the user id stored under ConstantUtil.ID, loaded
@@ -103,9 +103,9 @@ public class NewFriendActivity extends BaseActivity {
 
             }
         });
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A refresh starts over from the first page, so the next load-more asks for page
                 // 2.
                 pageNumber = 1;
@@ -127,20 +127,20 @@ public class NewFriendActivity extends BaseActivity {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request so it names the next page. After a refresh, the
                 // third load-more requests page 4.
                 pageNumber++;
@@ -150,9 +150,9 @@ public class NewFriendActivity extends BaseActivity {
                         // An empty page ends paging here. Only a non-empty page reaches the
                         // adapter.
                         if(friendApplyBean.getData().getRecords().size()<=0){
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }else{
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                             adapter.addData(friendApplyBean.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         }
@@ -162,14 +162,14 @@ public class NewFriendActivity extends BaseActivity {
                     public void onError(String msg) {
                         pageNumber--;
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         pageNumber--;
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }

@@ -205,13 +205,13 @@ public class PeopleDynActivity extends BaseActivity {
                                 @Override
                                 public void onError(String error) {
                                     ToastUtil.toastLongMessage(error );
-                                    smartlay.b(false);
+                                    smartlay.finishRefresh(false);
                                 }
 
                                 @Override
                                 public void onFailure(String msg) {
                                     ToastUtil.toastLongMessage( msg );
-                                    smartlay.b(false);
+                                    smartlay.finishRefresh(false);
                                 }
                             });
 
@@ -234,9 +234,9 @@ public class PeopleDynActivity extends BaseActivity {
                                     // 23 >= 23, so the first branch runs.
                                     if (dynAdapter.getData().size() >= data.getData().getTotal()) {
                                         //设置 是否加载全部内容
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        refreshLayout.a();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
 
@@ -244,14 +244,14 @@ public class PeopleDynActivity extends BaseActivity {
                                 public void onError(String error) {
                                     pageIndex--;
                                     ToastUtil.toastLongMessage( error );
-                                    smartlay.d(false);
+                                    smartlay.finishLoadMore(false);
                                 }
 
                                 @Override
                                 public void onFailure(String msg) {
                                     pageIndex--;
                                     ToastUtil.toastLongMessage( msg );
-                                    smartlay.d(false);
+                                    smartlay.finishLoadMore(false);
                                 }
                             });
 
@@ -625,13 +625,13 @@ public class PeopleDynActivity extends BaseActivity {
                             @Override
                             public void onError(String error) {
                                 ToastUtil.toastLongMessage(error );
-                                smartlay.b(false);
+                                smartlay.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String msg) {
                                 ToastUtil.toastLongMessage( msg );
-                                smartlay.b(false);
+                                smartlay.finishRefresh(false);
                             }
                         });
                 }
@@ -643,7 +643,7 @@ public class PeopleDynActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (isMak != 1){
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }else {
                     pageIndex++;
                     HttpGetMessage.getInstance().imdynamiclist(pageIndex + "", "10", roopid, friendid, userid, new ModelCallback<HomeGroupDynamicListBean>() {
@@ -657,9 +657,9 @@ public class PeopleDynActivity extends BaseActivity {
                             // 23 items, so the first branch runs.
                             if (dynAdapter.getData().size() >= data.getData().getTotal()) {
                                 //设置 是否加载全部内容
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                refreshLayout.a();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
@@ -667,14 +667,14 @@ public class PeopleDynActivity extends BaseActivity {
                         public void onError(String error) {
                             pageIndex--;
                             ToastUtil.toastLongMessage( error );
-                            smartlay.d(false);
+                            smartlay.finishLoadMore(false);
                         }
 
                         @Override
                         public void onFailure(String msg) {
                             pageIndex--;
                             ToastUtil.toastLongMessage( msg );
-                            smartlay.d(false);
+                            smartlay.finishLoadMore(false);
                         }
                     });
                 }

@@ -22,9 +22,9 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.adapter.FillPublicAdapter;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Description:已填报界面
@@ -88,9 +88,9 @@ public class PublicActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh always restarts from the first page, whatever page loading had
                 // reached.
                 page = 1;
@@ -111,31 +111,31 @@ public class PublicActivity extends BaseActivity {
                         // Example: a total of 25 is reached after loads of 10, 10 and 5 rows, so
                         // the third load ends paging.
                         if (adapter.getData().size() >= resultBean.getData().getTotal()) {
-                            refreshlayout.c();
+                            refreshlayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshlayout.b(true);
+                            refreshlayout.finishRefresh(true);
                         }
                     }
 
                     @Override
                     public void onError(String resultMessage) {
                         ToastUtil.toastShortMessage(resultMessage);
-                        refreshlayout.b(false);
+                        refreshlayout.finishRefresh(false);
 
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastShortMessage(message);
-                        refreshlayout.b(false);
+                        refreshlayout.finishRefresh(false);
                     }
                 });
             }
         });
 
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is advanced before the request, so each load-more asks for the
                 // next page of 10.
                 page++;
@@ -153,9 +153,9 @@ public class PublicActivity extends BaseActivity {
                         // This uses the same stop rule as refresh: no further pages once the entry
                         // count reaches the server total.
                         if (adapter.getData().size() >= resultBean.getData().getTotal()) {
-                            refreshlayout.c();
+                            refreshlayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshlayout.d(true);
+                            refreshlayout.finishLoadMore(true);
                         }
                     }
 
@@ -163,14 +163,14 @@ public class PublicActivity extends BaseActivity {
                     public void onError(String resultMessage) {
                         page--;
                         ToastUtil.toastShortMessage(resultMessage);
-                        refreshlayout.d(false);
+                        refreshlayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         page--;
                         ToastUtil.toastShortMessage(message);
-                        refreshlayout.d(false);
+                        refreshlayout.finishLoadMore(false);
                     }
                 });
             }

@@ -36,9 +36,9 @@ import app.adapter.SearchFirmAdapter3;
 import app.util.InputValidator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Searches by keyword through HttpGetMessage.legalPerson in pages of 10, and hands the tapped
@@ -162,9 +162,9 @@ public class SearchFirmsActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Refresh always reloads page 1 for the current trimmed input.
                 pageNumber = 1;
 
@@ -180,7 +180,7 @@ public class SearchFirmsActivity extends BaseActivity {
                             notValueLayout.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
                             showResultText("0");
-                            layout.b(true);
+                            layout.finishRefresh(true);
                             return;
                         }
 
@@ -190,7 +190,7 @@ public class SearchFirmsActivity extends BaseActivity {
                             notValueLayout.setVisibility(View.GONE);
                         }
 
-                        layout.b(true);
+                        layout.finishRefresh(true);
 
                         if (response.getData().getDocs() == null)
                             return;
@@ -209,20 +209,20 @@ public class SearchFirmsActivity extends BaseActivity {
                     @Override
                     public void onError(String response) {
                         ToastUtil.toastLongMessage(response);
-                        layout.b(false);
+                        layout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        layout.b(false);
+                        layout.finishRefresh(false);
                     }
                 });
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Incremented before the request is sent.
                 pageNumber++;
 
@@ -234,13 +234,13 @@ public class SearchFirmsActivity extends BaseActivity {
                         // A response for a key that no longer matches the input finishes the load
                         // and is dropped. An empty docs list passes these checks.
                         if (!key.equals(searchInput.getText().toString().trim())) {
-                            layout.d(false);
+                            layout.finishLoadMore(false);
                             return;
                         }
                         if (TextUtils.isEmpty(searchInput.getText().toString().trim()) || response == null) {
                             notValueLayout.setVisibility(View.VISIBLE);
                             showResultText("0");
-                            layout.d(false);
+                            layout.finishLoadMore(false);
                             return;
                         }
 
@@ -251,23 +251,23 @@ public class SearchFirmsActivity extends BaseActivity {
                         }
 
                         if (response.getData().getDocs() == null) {
-                            layout.d(false);
+                            layout.finishLoadMore(false);
                             return;
                         }
 
                         // Compares the item count held before this page is added against the
                         // server total.
                         if (firmAdapter.getData().size() >= response.getData().getTotal()) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.b(true);
+                            layout.finishRefresh(true);
                         }
 
                         for (int i = 0; i < response.getData().getDocs().size(); i++) {
                             response.getData().getDocs().get(i).setSearchText(searchInput.getText().toString().trim());
                         }
 
-                        layout.d(true);
+                        layout.finishLoadMore(true);
 
                         firmAdapter.addData(response.getData().getDocs());
                         firmAdapter.notifyDataSetChanged();
@@ -278,14 +278,14 @@ public class SearchFirmsActivity extends BaseActivity {
                     @Override
                     public void onError(String response) {
                         pageNumber--;
-                        layout.d(false);
+                        layout.finishLoadMore(false);
                         ToastUtil.toastLongMessage(response);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         pageNumber--;
-                        layout.d(false);
+                        layout.finishLoadMore(false);
                         ToastUtil.toastLongMessage(msg);
                     }
                 });

@@ -37,9 +37,9 @@ import app.adapter.GovSearchAdapter;
 import app.util.InputValidator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lets the user pick a local government from paged suggestions, or submit a typed name. The choice
@@ -241,9 +241,9 @@ public class SearchGovActivity extends BaseActivity {
         });
 
         // 设置下拉刷新事件
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNo = 1; // 重置页码(下拉刷新时重置页码)
                 String text = searchInput.getText().toString().trim();
                 HttpGetMessage.getInstance()
@@ -260,7 +260,7 @@ public class SearchGovActivity extends BaseActivity {
                                             } else {
                                                 emptyLayout.setVisibility(View.GONE);
                                             }
-                                            layout.b(true); // 表示操作成功
+                                            layout.finishRefresh(true); // 表示操作成功
                                             if (governmentsuggestBean.getData().getDocs()==null){
                                                 return;
                                             }
@@ -281,7 +281,7 @@ public class SearchGovActivity extends BaseActivity {
                                             emptyLayout.setVisibility(View.VISIBLE);
                                             refreshLayout.setVisibility(View.GONE);
                                             updateResultText("0");// 重置为0
-                                            layout.b(true);
+                                            layout.finishRefresh(true);
                                         }
                                     }
 
@@ -289,22 +289,22 @@ public class SearchGovActivity extends BaseActivity {
                                     public void onError(String s) {
                                         //失败回调
                                         ToastUtil.toastLongMessage(s);
-                                        layout.b(false); // 表示操作失败
+                                        layout.finishRefresh(false); // 表示操作失败
                                     }
 
                                     @Override
                                     public void onFailure(String alwayserror) {
                                         //异常回调
                                         ToastUtil.toastLongMessage(alwayserror);
-                                        layout.b(false); // 表示操作失败
+                                        layout.finishRefresh(false); // 表示操作失败
                                     }
                                 });
             }
         });
         // 设置上拉加载功能
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // 触发加载更多数据
                 pageNo++; // 增加页码
                 String text = searchInput.getText().toString().trim();
@@ -316,7 +316,7 @@ public class SearchGovActivity extends BaseActivity {
                                         // A response for text that has since changed is dropped. A
                                         // null docs list finishes the load and returns early below.
                                         if (!text.equals(searchInput.getText().toString().trim())) {
-                                            layout.d(false);
+                                            layout.finishLoadMore(false);
                                             return;
                                         }
                                         if (!TextUtils.isEmpty(searchInput.getText().toString().trim()) && governmentsuggestBean != null) {
@@ -328,20 +328,20 @@ public class SearchGovActivity extends BaseActivity {
                                                 emptyLayout.setVisibility(View.GONE);
                                             }
                                             if (governmentsuggestBean.getData().getDocs()==null){
-                                                layout.d(false);
+                                                layout.finishLoadMore(false);
                                                 return;
                                             } else {
                                                 //已加载条数达到总数时结束加载
                                                 if (firmAdapter.getData().size()>=governmentsuggestBean.getData().getTotal()){
-                                                    layout.c();
+                                                    layout.finishLoadMoreWithNoMoreData();
                                                 }else{
-                                                    layout.b(true);
+                                                    layout.finishRefresh(true);
                                                 }
                                             }
                                             for (int i = 0; i < governmentsuggestBean.getData().getDocs().size(); i++) {
                                                 governmentsuggestBean.getData().getDocs().get(i).setSearchtext(searchInput.getText().toString().trim());
                                             }
-                                            layout.d(true); // 表示操作成功
+                                            layout.finishLoadMore(true); // 表示操作成功
                                             // Appends this page after the rows already shown, so
                                             // the count line shows the running total.
                                             firmAdapter.addData(governmentsuggestBean.getData().getDocs());
@@ -351,7 +351,7 @@ public class SearchGovActivity extends BaseActivity {
                                         } else {
                                             //搜索结果为空
                                             emptyLayout.setVisibility(View.VISIBLE);
-                                            layout.d(false);
+                                            layout.finishLoadMore(false);
 
                                         }
                                     }
@@ -359,14 +359,14 @@ public class SearchGovActivity extends BaseActivity {
                                     @Override
                                     public void onError(String s) {
                                         pageNo--;
-                                        layout.d(false); // 标记加载失败
+                                        layout.finishLoadMore(false); // 标记加载失败
                                         ToastUtil.toastLongMessage(s);
                                     }
 
                                     @Override
                                     public void onFailure(String alwayserror) {
                                         pageNo--;
-                                        layout.d(false); // 标记加载失败
+                                        layout.finishLoadMore(false); // 标记加载失败
                                         ToastUtil.toastLongMessage(alwayserror);
                                     }
                                 });

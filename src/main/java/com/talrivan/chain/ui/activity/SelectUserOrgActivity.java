@@ -57,9 +57,9 @@ import app.adapter.AddFirmBottomAdapter;
 import app.adapter.PeopleGroupSearchAdapter;
 import app.util.InputValidator;
 import app.contact.ContactSectionDecoration;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -242,10 +242,10 @@ public class SelectUserOrgActivity extends BaseActivity{
                 refreshSelectedCount();
             }
         });
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
 
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 String key = searchEdit.getText().toString().trim();
                 // Pull-down restarts paging at page 1 with the current key, 10 rows per request.
                 page = 1;
@@ -272,22 +272,22 @@ public class SelectUserOrgActivity extends BaseActivity{
 
                     @Override
                     public void onError(String error) {
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
 
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
         //上拉加载
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
 
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page number is raised before the request, so page always holds the page that
                 // was asked for last.
                 page++;
@@ -303,25 +303,25 @@ public class SelectUserOrgActivity extends BaseActivity{
                             removeSignedInUser(model.getData().getRecords());
                             searchAdapter.addData(model.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
-                            layout.a();
+                            layout.finishLoadMore();
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
                         } else {
 
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(String error) {
                         page--;
-                        layout.a();
+                        layout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         page--;
-                        layout.a();
+                        layout.finishLoadMore();
                     }
                 });
 

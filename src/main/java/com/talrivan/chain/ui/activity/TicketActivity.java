@@ -31,9 +31,9 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import app.adapter.SortAdapter3;
 import app.adapter.TicketListAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashSet;
 
@@ -128,9 +128,9 @@ public class TicketActivity extends BaseActivity {
         // Read once when events are set up. An absent value becomes "".
         tenantId = ShareUtils.getString(this, ConstantUtil.TENANT_ID, "");
 
-        smartRefreshLayout.E(new g_2() {
+        smartRefreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //下拉刷新
 
                 current = 1;
@@ -154,19 +154,19 @@ public class TicketActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errMsg) {
-                        smartRefreshLayout.b(false);
+                        smartRefreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String error) {
-                        smartRefreshLayout.b(false);
+                        smartRefreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
-        smartRefreshLayout.D(new e_2() {
+        smartRefreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, and both failure callbacks step
                 // it back, so the next load-more asks for the same page again instead of skipping
                 // it.
@@ -177,9 +177,9 @@ public class TicketActivity extends BaseActivity {
                         // An empty page and a non-empty page are reported to the layout
                         // differently.
                         if (ticketListBean.getData().getRecords().size() == 0) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                         ticketListBeanAdapter.addData(ticketListBean.getData().getRecords());
                         ticketListBeanAdapter.notifyDataSetChanged();
@@ -188,13 +188,13 @@ public class TicketActivity extends BaseActivity {
                     @Override
                     public void onError(String errMsg) {
                         current--;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(String error) {
                         current--;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
 

@@ -39,9 +39,9 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,9 +156,9 @@ public class UserOrgIdActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
 
                 String trim = group_search.getText().toString().trim();
                 // A refresh restarts from page 1 with the current trimmed query, using a page size
@@ -189,12 +189,12 @@ public class UserOrgIdActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage) {
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String reason) {
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
 
@@ -203,9 +203,9 @@ public class UserOrgIdActivity extends BaseActivity {
         });
 
 
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
 
                 // The next page uses the incremented number, so consecutive load-mores request
                 // pages 2, 3 and so on.
@@ -222,14 +222,14 @@ public class UserOrgIdActivity extends BaseActivity {
 
                             infoAdaptersearch.addData(searchGroupListBean.getData().getRecords());
                             infoAdaptersearch.notifyDataSetChanged();
-                            refresh.a();
+                            refresh.finishLoadMore();
 
                             refreshLayout.setVisibility(View.VISIBLE);
                             not_search.setVisibility(View.GONE);
 
                         } else {
 
-                            refresh.c();
+                            refresh.finishLoadMoreWithNoMoreData();
 
                         }
 
@@ -238,13 +238,13 @@ public class UserOrgIdActivity extends BaseActivity {
                     @Override
                     public void onError(String errorMessage) {
                         pageNum--;
-                        refresh.a();
+                        refresh.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String reason) {
                         pageNum--;
-                        refresh.a();
+                        refresh.finishLoadMore();
                     }
 
 

@@ -191,9 +191,9 @@ public class BusinessCardActivity extends BaseActivity {
                         cards.addAll(bean.getData());
                         cardAdapter.notifyDataSetChanged();
                         if (cardAdapter.getData().size() >= bean.getData().size()) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
 
                     }
@@ -201,13 +201,13 @@ public class BusinessCardActivity extends BaseActivity {
                     @Override
                     public void onError(String s) {
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String s) {
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }

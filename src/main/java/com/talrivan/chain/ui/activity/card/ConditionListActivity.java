@@ -21,9 +21,9 @@ import app.card.adapter.DynamicAdapter;
 import app.databinding.ConditionListBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,25 +206,25 @@ public class ConditionListActivity extends BaseActivity {
 
         binding.smartRefresh.I(new ClassicsHeader(this));
         binding.smartRefresh.G(new ClassicsFooter(this));
-        binding.smartRefresh.E(new g_2() {
+        binding.smartRefresh.E(new OnRefreshListener() {
 
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestBean.setCurrent(1);
                 initEvents();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
         });
 
 
-        binding.smartRefresh.D(new e_2() {
+        binding.smartRefresh.D(new OnLoadMoreListener() {
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 int current = requestBean.getCurrent();
                 requestBean.setCurrent(current + 1);
                 initEvents();
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
 

@@ -38,9 +38,9 @@ import app.home.adapter.GroupScreenAdapter;
 import app.home.adapter.GroupScreenAdapter2;
 import app.adapter.v4.SortTypeAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import i.a.a.c_2;
 
 import java.util.ArrayList;
@@ -622,9 +622,9 @@ public class CompanydynActivity extends BaseActivity {
         loadingView.show();
         invokeLoadDynamics();
         // 下拉刷新
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always restarts at page 1.
                 pageNo = 1;
                 // Refresh and load-more send selectedCodes as they stand, without the "-1" removal
@@ -663,30 +663,30 @@ public class CompanydynActivity extends BaseActivity {
                         // and 10 per page, the third page brings the count to 23 and takes the
                         // first branch.
                         if (groupAdapter.getData().size() >= beans.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String error) {
                         ToastUtil.toastLongMessage(error);
-                        CompanydynActivity.this.refreshLayout.b(false);
+                        CompanydynActivity.this.refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String error) {
                         ToastUtil.toastLongMessage(error);
-                        CompanydynActivity.this.refreshLayout.b(false);
+                        CompanydynActivity.this.refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
         // 上拉加载
-        refreshLayout.D(new e_2(){
+        refreshLayout.D(new OnLoadMoreListener(){
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request, so coming from page 1 this asks
                 // for page 2.
                 pageNo++;
@@ -702,9 +702,9 @@ public class CompanydynActivity extends BaseActivity {
                         groupAdapter.notifyDataSetChanged();
 
                         if (groupAdapter.getData().size() >= beans.getData().getTotal()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -712,14 +712,14 @@ public class CompanydynActivity extends BaseActivity {
                     public void onError(String error) {
                         pageNo--;
                         ToastUtil.toastLongMessage(error);
-                        CompanydynActivity.this.refreshLayout.d(false);
+                        CompanydynActivity.this.refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(String error) {
                         pageNo--;
                         ToastUtil.toastLongMessage(error);
-                        CompanydynActivity.this.refreshLayout.d(false);
+                        CompanydynActivity.this.refreshLayout.finishLoadMore(false);
                     }
                 });
             }

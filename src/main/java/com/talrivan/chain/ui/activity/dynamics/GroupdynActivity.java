@@ -44,9 +44,9 @@ import app.home.adapter.GroupScreenAdapter;
 import app.home.adapter.GroupScreenAdapter2;
 import app.adapter.v4.SortTypeAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -391,9 +391,9 @@ public class GroupdynActivity extends BaseActivity {
         loadingView.show();
         loadDynamics();
         // 添加刷新监听
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A refresh always starts over at page 1 with the current group and type filters.
                 // Page size is fixed at "10".
                 pageIndex = 1;
@@ -426,30 +426,30 @@ public class GroupdynActivity extends BaseActivity {
                         // Compared with the server total after each page. With total 23 and pages
                         // of 10, the third page brings the count to 23 and this check holds.
                         if (groupAdapter.getData().size() >= bean.getData().getTotal()) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String message) {
                         ToastUtil.toastLongMessage(message);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastLongMessage(message);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
         // 添加加载更多监听
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page number goes up before the request. With pages of 10, the first
                 // load-more asks for "2", rows 11 to 20.
                 pageIndex++;
@@ -463,9 +463,9 @@ public class GroupdynActivity extends BaseActivity {
                             groupAdapter.notifyDataSetChanged();
                         }
                         if (groupAdapter.getData().size() >= bean.getData().getTotal()) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
@@ -473,14 +473,14 @@ public class GroupdynActivity extends BaseActivity {
                     public void onError(String message) {
                         ToastUtil.toastLongMessage(message);
                         pageIndex--;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastLongMessage(message);
                         pageIndex--;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
             }

@@ -27,9 +27,9 @@ import app.event.ClickEvent;
 import app.home.adapter.IndustrialDynamicAdapter;
 import d.m.a.a.monitor.MonitorIndustryAdapter;
 import d.m.a.a.monitor.MonitorTypeAdapter;
-import d.p.a.b.b.a.RefreshLayout;
-import d.p.a.b.b.c.OnLoadMoreListener;
-import d.p.a.b.b.c.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import i.a.a.EventBus;
 
 import java.util.ArrayList;
@@ -283,7 +283,7 @@ public class IndustrialDynActivity extends BaseActivity {
         loadDynamics(type);
         refreshLayout.E(new OnRefreshListener() {//下拉刷新的时候
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-down restarts at page 1 with the current type, industry and dynamic-type
                 // filters, so later load-more pages continue from this result.
                 pageIndex = 1;
@@ -323,29 +323,29 @@ public class IndustrialDynActivity extends BaseActivity {
                                 // second branch runs; once the third page brings 23 rows, the
                                 // first runs.
                                 if (industryAdapter.getData().size() >= data.getData().getTotal()) {
-                                    refreshlayout.c();
+                                    refreshlayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshlayout.a();
+                                    refreshlayout.finishLoadMore();
                                 }
                             }
 
                             @Override
                             public void onError(String msg) {
                                 ToastUtil.toastLongMessage(msg);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String error) {
                                 ToastUtil.toastLongMessage(error);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         });
             }
         });
         refreshLayout.D(new OnLoadMoreListener() {//加载更多
             @Override
-            public void c(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is raised before the request. With pages of 10 and 20 rows
                 // shown, this asks for page 3.
                 pageIndex++;
@@ -358,9 +358,9 @@ public class IndustrialDynActivity extends BaseActivity {
                                 industryAdapter.addData(data.getData().getRecords());
                                 industryAdapter.notifyDataSetChanged();
                                 if (industryAdapter.getData().size() >= data.getData().getTotal()) {
-                                    refreshlayout.c();
+                                    refreshlayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshlayout.a();
+                                    refreshlayout.finishLoadMore();
                                 }
                             }
 
@@ -368,14 +368,14 @@ public class IndustrialDynActivity extends BaseActivity {
                             public void onError(String msg) {
                                 ToastUtil.toastLongMessage(msg);
                                 pageIndex--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
 
                             @Override
                             public void onFailure(String error) {
                                 ToastUtil.toastLongMessage(error);
                                 pageIndex--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         });
 

@@ -41,9 +41,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import app.home.adapter.GroupDynamicAdapter;
 import app.search.SearchHistoryManager;
 import app.util.UiUtil;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -472,9 +472,9 @@ public class SearchGroupDynActivity extends BaseActivity {
 
     @Override
     public void initEvents() {
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh always starts again from page 1.
                 pageNo = 1;
                 HttpGetMessage.getInstance().getCompanySearchLisPageList(pageNo + "", "10", queryEdit.getText().toString(),
@@ -510,30 +510,30 @@ public class SearchGroupDynActivity extends BaseActivity {
                                 // getData() to 25 and the first branch runs. getTotal() is unboxed here,
                                 // so a response must carry a non-null total.
                                 if (dynamicsAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                    refreshlayout.c();
+                                    refreshlayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshlayout.a();
+                                    refreshlayout.finishLoadMore();
                                 }
                             }
 
                             @Override
                             public void onError(String errorMsg) {
                                 ToastUtil.toastLongMessage(errorMsg);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String errorMsg) {
                                 ToastUtil.toastLongMessage(errorMsg);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         });
             }
         });
 
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is raised before the request, so the request asks for the next
                 // page. A refresh sets it back to 1.
                 pageNo++;
@@ -554,9 +554,9 @@ public class SearchGroupDynActivity extends BaseActivity {
                                 // added. For example, after two pages of 10 against a total of 15,
                                 // the size of 20 is already at least 15.
                                 if (dynamicsAdapter.getData().size() >= bean.getData().getTotal().intValue()) {
-                                    refreshlayout.c();
+                                    refreshlayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshlayout.a();
+                                    refreshlayout.finishLoadMore();
                                 }
                             }
 
@@ -564,14 +564,14 @@ public class SearchGroupDynActivity extends BaseActivity {
                             public void onError(String errorMsg) {
                                 pageNo--;
                                 ToastUtil.toastLongMessage(errorMsg);
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
 
                             @Override
                             public void onFailure(String errorMsg) {
                                 pageNo--;
                                 ToastUtil.toastLongMessage(errorMsg);
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         });
             }

@@ -152,9 +152,9 @@ public class SearchIndustrDynActivity extends BaseActivity {
                         // which meets the total.
                         if (adapter.getData().size() >= bean.getData().getTotal()) {
                             //提示没有更多数据
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
 
 
@@ -163,13 +163,13 @@ public class SearchIndustrDynActivity extends BaseActivity {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
 
@@ -195,9 +195,9 @@ public class SearchIndustrDynActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         if (adapter.getData().size() >= bean.getData().getTotal()) {
                             //提示没有更多数据
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
 
                     }
@@ -206,14 +206,14 @@ public class SearchIndustrDynActivity extends BaseActivity {
                     public void onError(String msg) {
                         pageNo--;
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         pageNo--;
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
 
@@ -343,7 +343,7 @@ public class SearchIndustrDynActivity extends BaseActivity {
                 adapter.setNewData(bean.getData().getRecords());
                 adapter.notifyDataSetChanged();
                 if (adapter.getData().size() >= bean.getData().getTotal()) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.C(false);
                 }

@@ -23,9 +23,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.adapter.v4.CompanyDynamicAdapter;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -66,9 +66,9 @@ public class CompanyDynamicsActivity extends BaseActivity {
     public void initEvents() {
         loadingView.show();
         loadDynamics();
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Pull-to-refresh restarts from the first page so that a later load-more continues
                 // from page 2.
                 page = 1;
@@ -89,30 +89,30 @@ public class CompanyDynamicsActivity extends BaseActivity {
                         // With pages of 10 and a total of 25, the count reaches 25 after page 3
                         // and the first branch runs.
                         if (adapter.getData().size() >= helpSell.getData().getTotal()) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String message) {
                         ToastUtil.toastLongMessage(message);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastLongMessage(message);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
 
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page is advanced before the request is sent, so the request asks for the
                 // next page of 10.
                 page++;
@@ -127,9 +127,9 @@ public class CompanyDynamicsActivity extends BaseActivity {
                         // Same completion check as on refresh, made after the new records were
                         // handed to the adapter.
                         if (adapter.getData().size() >= helpSell.getData().getTotal()) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
@@ -137,14 +137,14 @@ public class CompanyDynamicsActivity extends BaseActivity {
                     public void onError(String message) {
                         page--;
                         ToastUtil.toastLongMessage(message);
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         page--;
                         ToastUtil.toastLongMessage(message);
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
             }

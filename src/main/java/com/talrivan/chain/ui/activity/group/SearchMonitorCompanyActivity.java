@@ -29,9 +29,9 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.home.adapter.CompanySearchAdapter2;
 import app.util.UiUtil;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -125,9 +125,9 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                 return false;
             }
         });
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 //刷新
                 pageNo = 1;
                 // Page size is fixed at "20", and the numbers go as strings, so page 1 is sent as
@@ -151,9 +151,9 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                                     // server's total. For example, 40 held against a total of 40
                                     // takes the first branch, and 20 against 45 takes the second.
                                     if (adapter.getData().size() >= model.getData().getTotal()) {
-                                        layout.c();
+                                        layout.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        layout.a();
+                                        layout.finishLoadMore();
                         }
                     }
 
@@ -161,21 +161,21 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                     public void onError(String error) {
                         ToastUtil.toastLongMessage(error);
                         //加载完成
-                        refreshLayout.b(false);//传入false表示刷新失败
+                        refreshLayout.finishRefresh(false);//传入false表示刷新失败
                     }
 
                     @Override
                     public void onFailure(String failure) {
                         ToastUtil.toastLongMessage(failure);
                         //加载完成
-                        refreshLayout.b(false);//传入false表示刷新失败
+                        refreshLayout.finishRefresh(false);//传入false表示刷新失败
                     }
                 });
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page is advanced before the request, so the next page is the one asked for.
                 pageNo++;
                 HttpGetMessage.getInstance().getCompanySearcPageList(queryEdit.getText().toString(), pageNo + "", "20", "APP", "Android", "", new ModelCallback<CompanySearchListBean>() {
@@ -186,9 +186,9 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                         adapter.addData(model.getData().getDataList());
                         adapter.notifyDataSetChanged();
                         if (adapter.getData().size() >= model.getData().getTotal()) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
@@ -197,7 +197,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                         pageNo--;
                         ToastUtil.toastLongMessage(error);
                         //加载完成
-                        refreshLayout.d(false);//传入false表示加载失败
+                        refreshLayout.finishLoadMore(false);//传入false表示加载失败
                     }
 
                     @Override
@@ -205,7 +205,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                         pageNo--;
                         ToastUtil.toastLongMessage(failure);
                         //加载完成
-                        refreshLayout.d(false);//传入false表示加载失败
+                        refreshLayout.finishLoadMore(false);//传入false表示加载失败
                     }
                 });
             }

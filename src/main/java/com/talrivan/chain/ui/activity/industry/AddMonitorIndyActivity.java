@@ -20,9 +20,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.home.adapter.IndustryAdapter;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -49,9 +49,9 @@ public class AddMonitorIndyActivity extends BaseActivity {
     public void initEvents() {
         loadingView.show();
         loadFirstPage();
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 // Page size "24" matches the other two requests, so every page is cut on the same
                 // boundaries.
@@ -76,29 +76,29 @@ public class AddMonitorIndyActivity extends BaseActivity {
                                 // total. For example, a total of 50 with 48 items held takes the
                                 // else branch, while 50 or more held takes the first one.
                                 if(adapter.getData().size() >= beans.getData().getTotal()) {
-                                    refreshlayout.c();
+                                    refreshlayout.finishLoadMoreWithNoMoreData();
                                 }else {
-                                    refreshlayout.a();
+                                    refreshlayout.finishLoadMore();
                                 }
                             }
 
                             @Override
                             public void onError(String error) {
                                 ToastUtil.toastLongMessage(error);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String message) {
                                 ToastUtil.toastLongMessage(message);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         });
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request is sent. The value is restored when the request
                 // ends in onError or onFailure.
                 page++;
@@ -113,10 +113,10 @@ public class AddMonitorIndyActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                 }
                                 if(adapter.getData().size() >= beans.getData().getTotal()) {
-                                    refreshlayout.c();
+                                    refreshlayout.finishLoadMoreWithNoMoreData();
 
                                 }else {
-                                    refreshlayout.a();
+                                    refreshlayout.finishLoadMore();
                                 }
                             }
 
@@ -124,14 +124,14 @@ public class AddMonitorIndyActivity extends BaseActivity {
                             public void onError(String error) {
                                 page--;
                                 ToastUtil.toastLongMessage(error);
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
 
                             @Override
                             public void onFailure(String message) {
                                 page--;
                                 ToastUtil.toastLongMessage(message);
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         });
             }

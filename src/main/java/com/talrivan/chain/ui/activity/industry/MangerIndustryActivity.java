@@ -41,8 +41,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import d.m.a.a.monitor.MonitorIndustryCheckAdapter;
 import app.event.ClickEvent;
 import app.util.UiUtil;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import i.a.a.c_2;
 
 import java.util.ArrayList;
@@ -202,9 +202,9 @@ public class MangerIndustryActivity extends BaseActivity {
         // later reloads hide it again without showing it.
         loadingView.show();
         loadMonitorList("", 1);
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // The pull handler sends the query text untrimmed, while the search action trims
                 // it first.
                 HttpGetMessage.getInstance().getMonitorList(queryEdit.getText().toString(), new ModelCallback<MyIndustryListBean>() {
@@ -228,22 +228,22 @@ public class MangerIndustryActivity extends BaseActivity {
                         adapter.setNewData(result.getData());
                         adapter.notifyDataSetChanged();
                         if (adapter.getData().size() >= result.getData().size()) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String error) {
                         ToastUtil.toastLongMessage(error);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }

@@ -27,8 +27,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import d.m.a.a.monitor.MyMonitorAdapter;
 import app.event.ClickEvent;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -127,9 +127,9 @@ MyIndustryActivity extends BaseActivity {
         // Shown once at startup. Only the loadMonitorList callbacks hide it again.
         loadingView.show();
 
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Same request and empty first argument as loadMonitorList, so pull-to-refresh
                 // shows the same list the screen loads on resume.
                 HttpGetMessage.getInstance().getMonitorList("", new ModelCallback<MyIndustryListBean>() {
@@ -150,12 +150,12 @@ MyIndustryActivity extends BaseActivity {
                         // Compares the adapter's item count with the size of this response, not
                         // with a server total, because this list is not paged.
                         if (adapter.getData().size() >= response.getData().size()){
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
 
                         }
 
                         else {
-                            layout.a();
+                            layout.finishLoadMore();
 
                         }
 
@@ -163,13 +163,13 @@ MyIndustryActivity extends BaseActivity {
                     @Override
                     public void onError(String error) {
                         ToastUtil.toastLongMessage(error);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
 
                     }
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtil.toastLongMessage(errorMsg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
 
                     }
                 });

@@ -29,9 +29,9 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.home.adapter.IndustryAdapter;
 import app.util.UiUtil;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -177,9 +177,9 @@ public class SearchMonitorActivity extends BaseActivity  {
 
 
 
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageIndex = 1;
                 // Page and size are sent as strings. For example, page 1 sends "1" with "24".
                 HttpGetMessage.getInstance().getInduChainSearchPageList(searchEdit.getText().toString(), pageIndex + "", "24", "", new ModelCallback<InduChainPageBean>() {
@@ -207,12 +207,12 @@ public class SearchMonitorActivity extends BaseActivity  {
                         // example, a total of 50 at 24 per page gives 24 < 50, then 48 < 50, then
                         // 50 >= 50.
                         if (adapter.getData().size() >= response.getData().getTotal()){
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
 
                         }
 
                         else {
-                            layout.a();
+                            layout.finishLoadMore();
 
                         }
 
@@ -220,13 +220,13 @@ public class SearchMonitorActivity extends BaseActivity  {
                     @Override
                     public void onError(String error) {
                         ToastUtil.toastLongMessage(error);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
 
                     }
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtil.toastLongMessage(errorMsg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
 
                     }
                 });
@@ -234,9 +234,9 @@ public class SearchMonitorActivity extends BaseActivity  {
             }
         });
 
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The index advances before the request, so the call asks for the next page. For
                 // example, after page 1 it requests "2".
                 pageIndex++;
@@ -254,12 +254,12 @@ public class SearchMonitorActivity extends BaseActivity  {
 
                         // Same end-of-data rule as refresh, counted over all pages loaded so far.
                         if (adapter.getData().size() >= response.getData().getTotal()){
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
 
                         }
 
                         else {
-                            layout.a();
+                            layout.finishLoadMore();
 
                         }
 
@@ -268,14 +268,14 @@ public class SearchMonitorActivity extends BaseActivity  {
                     public void onError(String error) {
                         pageIndex--;
                         ToastUtil.toastLongMessage(error);
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
 
                     }
                     @Override
                     public void onFailure(String errorMsg) {
                         pageIndex--;
                         ToastUtil.toastLongMessage(errorMsg);
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
 
                     }
                 });
@@ -317,7 +317,7 @@ public class SearchMonitorActivity extends BaseActivity  {
 
                 // Same end-of-data rule as refresh, so a new search clears any earlier no-more-data state.
                 if (adapter.getData().size() >= response.getData().getTotal()){
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
                 else {

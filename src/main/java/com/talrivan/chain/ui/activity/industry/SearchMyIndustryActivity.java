@@ -33,8 +33,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import d.m.a.a.monitor.MyMonitorAdapter;
 import app.event.ClickEvent;
 import app.util.UiUtil;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -88,9 +88,9 @@ public class SearchMyIndustryActivity extends BaseActivity {
         });
 
 
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // This path sends the text exactly as typed. It does not trim it or check it for
                 // emptiness, unlike the search action.
                 HttpGetMessage.getInstance().getMonitorList(queryEdit.getText().toString(), new ModelCallback<MyIndustryListBean>() {
@@ -116,9 +116,9 @@ public class SearchMyIndustryActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                         if (adapter.getData().size() >= object.getData().size()) {
-                            refreshlayout.c();
+                            refreshlayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshlayout.a();
+                            refreshlayout.finishLoadMore();
 
                         }
 
@@ -128,14 +128,14 @@ public class SearchMyIndustryActivity extends BaseActivity {
                     @Override
                     public void onError(String object) {
                         ToastUtil.toastLongMessage(object);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
 
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }

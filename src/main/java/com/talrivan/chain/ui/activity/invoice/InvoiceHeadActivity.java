@@ -127,8 +127,8 @@ public class InvoiceHeadActivity extends BaseActivity implements InvoiceHeadAdap
                 }
                 headAdapter.setList(headers);
                 headAdapter.notifyDataSetChanged();
-                refreshLayout.e();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // True while more pages remain, e.g. with 3 pages it is true on pages 1 and 2 and
                 // false on page 3.
                 refreshLayout.A(pageIndex < data.getData().getPages());
@@ -155,8 +155,8 @@ public class InvoiceHeadActivity extends BaseActivity implements InvoiceHeadAdap
         if (pageIndex > 1) {
             pageIndex--;
         }
-        refreshLayout.e();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public final void applyEmptyState() {

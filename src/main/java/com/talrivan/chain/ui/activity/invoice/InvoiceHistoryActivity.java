@@ -27,7 +27,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.p.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,12 +107,12 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
 
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadInvoiceHistory();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request is made, so the callback sees the page being
         // loaded.
         page++;
@@ -179,8 +179,8 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
                     adapter.setList(groups);
                     adapter.notifyDataSetChanged();
 
-                    refreshLayout.e();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // Load-more stays enabled while page is below the server's page count. For
                     // example, page 2 of 3 keeps it on, and page 3 of 3 turns it off.
                     refreshLayout.A(page < bean.getData().getPages());
@@ -196,8 +196,8 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
                     page--;
                 }
                 ToastUtil.toastLongMessage(errMsg);
-                refreshLayout.e();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 updateEmptyView();
             }
 
@@ -207,8 +207,8 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
                     page--;
                 }
                 ToastUtil.toastLongMessage(errMsg);
-                refreshLayout.e();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 updateEmptyView();
             }
         });

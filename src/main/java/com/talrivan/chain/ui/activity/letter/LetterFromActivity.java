@@ -45,8 +45,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import d.c.a.f.b_2;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -222,9 +223,9 @@ public class LetterFromActivity extends BaseActivity {
         });
 
         //下拉刷新方法和上拉加载方法
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Pull-to-refresh always restarts at page 1 with the current filters, whatever
                 // page load-more had reached.
                 pageNum = 1;
@@ -253,29 +254,29 @@ public class LetterFromActivity extends BaseActivity {
                         // three pages are needed before the count reaches the total and the footer
                         // reports no more data.
                         if (letterAdapter.getData().size() >= bean.getData().getTotal()) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String message) {
                         ToastUtil.toastLongMessage(message);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastLongMessage(message);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
-        refreshLayout.D(new d.p.a.b.b.c.e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // pageNum is advanced before the request, so the call asks for the page after the
                 // last one loaded.
                 pageNum = pageNum + 1;
@@ -289,9 +290,9 @@ public class LetterFromActivity extends BaseActivity {
                             letterAdapter.notifyDataSetChanged();
                         }
                         if (letterAdapter.getData().size() >= bean.getData().getTotal()) {
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
@@ -299,14 +300,14 @@ public class LetterFromActivity extends BaseActivity {
                     public void onError(String message) {
                         ToastUtil.toastLongMessage(message);
                         pageNum = pageNum - 1;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.toastLongMessage(message);
                         pageNum = pageNum - 1;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
             }

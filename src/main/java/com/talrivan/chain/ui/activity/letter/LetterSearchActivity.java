@@ -39,8 +39,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.publish.PublishAdapter;
 import app.search.SearchHistoryManager;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +85,9 @@ public class LetterSearchActivity extends BaseActivity {
         // The indicator starts visible on entry. In this class only loadSearchResults() callbacks
         // hide it.
         loadingView.show();
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A pull-down refresh always restarts from the first page.
                 pageIndex=1;
                 HttpGetMessage.getInstance().publishHall(2, "3", pageIndex + "", searchInput.getText().toString(), "10", "", "", "", null,
@@ -108,9 +109,9 @@ public class LetterSearchActivity extends BaseActivity {
                                  // equals or exceeds it, e.g. 10 of 10, takes the first branch.
                                  if (resultAdapter.getData().size()>=pulishListBean.getData().getTotal()){
 
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 }else {
-                                    layout.a();
+                                    layout.finishLoadMore();
                                 }
 
                             }
@@ -118,20 +119,20 @@ public class LetterSearchActivity extends BaseActivity {
                             @Override
                             public void onError(String msg) {
                                 ToastUtil.toastLongMessage(msg);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String msg) {
                                 ToastUtil.toastLongMessage(msg);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         });
             }
         });
-        refreshLayout.D(new d.p.a.b.b.c.e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
            @Override
-           public void c(f_2 layout) {
+           public void onLoadMore(RefreshLayout layout) {
                // The page number is advanced before the request, so this call asks for the page
                // after the last one loaded.
                pageIndex++;
@@ -150,9 +151,9 @@ public class LetterSearchActivity extends BaseActivity {
                            // pages loaded so far.
                            if (resultAdapter.getData().size()>=pulishListBean.getData().getTotal()){
 
-                               layout.c();
+                               layout.finishLoadMoreWithNoMoreData();
                            }else {
-                               layout.a();
+                               layout.finishLoadMore();
                            }
                        }
 
@@ -160,14 +161,14 @@ public class LetterSearchActivity extends BaseActivity {
                        public void onError(String msg) {
                            pageIndex--;
                            ToastUtil.toastLongMessage(msg);
-                           refreshLayout.d(false);
+                           refreshLayout.finishLoadMore(false);
                        }
 
                        @Override
                        public void onFailure(String msg) {
                            pageIndex--;
                            ToastUtil.toastLongMessage(msg);
-                           refreshLayout.d(false);
+                           refreshLayout.finishLoadMore(false);
                        }
                    });
            }

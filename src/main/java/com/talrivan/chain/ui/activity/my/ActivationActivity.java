@@ -107,10 +107,10 @@ public class ActivationActivity extends BaseActivity {
                 ActivtionBean.DataBean data1 = activtionBean.getData();
                 if (data1 == null){
                     if (page == 1){
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }else {
                         page --;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                     return;
                 }
@@ -133,9 +133,9 @@ public class ActivationActivity extends BaseActivity {
                         // This compares the rows held with the server total. For example, with a
                         // total of 25, three pages hold 25 rows, and 25 >= 25.
                         if (adapter.getItemCount() >= data1.getTotal()) {
-                            refreshLayout.c(); // 没有更多数据
+                            refreshLayout.finishLoadMoreWithNoMoreData(); // 没有更多数据
                         } else {
-                            refreshLayout.a(); // 有更多数据
+                            refreshLayout.finishLoadMore(); // 有更多数据
                         }
                 showActivationCount(String.valueOf(activtionBean.getData().getTotal()));
                                 // 点击事件
@@ -157,22 +157,22 @@ public class ActivationActivity extends BaseActivity {
                 // A failed first page shows the empty layout. A failed later page only rolls the
                 // page counter back.
                 if (page == 1){
-                    refreshLayout.b(false);//请求错误时取消刷新
+                    refreshLayout.finishRefresh(false);//请求错误时取消刷新
                     emptyGroup.setVisibility(View.VISIBLE);
                 }else {
                     page --;
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 ToastUtil.toastShortMessage(message); // 显示错误信息
             }
             @Override
             public void onFailure(String error) {
                 if (page == 1){
-                    refreshLayout.b(false);//请求错误时取消刷新
+                    refreshLayout.finishRefresh(false);//请求错误时取消刷新
                     emptyGroup.setVisibility(View.VISIBLE);
                 }else {
                     page --;
-                    refreshLayout.a();//请求错误时取消加载
+                    refreshLayout.finishLoadMore();//请求错误时取消加载
                 }
                 ToastUtil.toastShortMessage(error);// 处理失败
             }

@@ -206,9 +206,9 @@ public class ActivationDetailsActivity extends BaseActivity {
                     }
                     refreshLayout.q(100);
                     if (adapter.getItemCount() >= data1.getTotal()) {
-                        refreshLayout.c(); // 没有更多数据
+                        refreshLayout.finishLoadMoreWithNoMoreData(); // 没有更多数据
                     } else {
-                        refreshLayout.a(); // 有更多数据
+                        refreshLayout.finishLoadMore(); // 有更多数据
                     }
                 }
             }
@@ -228,7 +228,7 @@ public class ActivationDetailsActivity extends BaseActivity {
                     }
                 }else {
                     page --;
-                    refreshLayout.a();//请求错误时取消加载
+                    refreshLayout.finishLoadMore();//请求错误时取消加载
                 }
                 ToastUtil.toastShortMessage(message); // 显示错误信息
             }
@@ -246,7 +246,7 @@ public class ActivationDetailsActivity extends BaseActivity {
                     }
                 }else {
                     page --;
-                    refreshLayout.a();//请求错误时取消加载
+                    refreshLayout.finishLoadMore();//请求错误时取消加载
                 }
                 ToastUtil.toastShortMessage(error);// 处理失败
             }

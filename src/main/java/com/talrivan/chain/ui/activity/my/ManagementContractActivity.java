@@ -27,9 +27,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.cart.adapter.ContractManageAdapter;
 import app.event.KeyValue;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.a.a.m;
 
@@ -160,16 +160,16 @@ public class ManagementContractActivity extends BaseActivity {
         // This cast holds because records is created as an ArrayList on the line above.
         adapter = new ContractManageAdapter((ArrayList<ContractManageBean.DataBean.RecordsBean>) records,ManagementContractActivity.this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
                     @Override
-                    public void a(f_2 refreshlayout) {
+                    public void onRefresh(RefreshLayout refreshlayout) {
                         currentPage = 1;
                         loadContracts(currentPage, 10);
                     }
                 });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
                     @Override
-                    public void c(f_2 refreshlayout) {
+                    public void onLoadMore(RefreshLayout refreshlayout) {
                         // The page is advanced before the request. The error callbacks step it
                         // back, so a failed load-more retries the same page.
                         currentPage++;
@@ -200,9 +200,9 @@ public class ManagementContractActivity extends BaseActivity {
                     // This branches on whether every server record is loaded. For example, a total
                     // of 23 is reached after the third page of 10.
                     if (adapter.getItemCount() >= data.getTotal()) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                     //申请转正点击事件
                     adapter.setFormListener((view, position) -> showToFormalDialog(position));
@@ -237,10 +237,10 @@ public class ManagementContractActivity extends BaseActivity {
             public void onError(String error) {
                 // On page 1 there is no page to roll back.
                 if (ManagementContractActivity.this.currentPage == 1) {
-                    refreshLayout.b(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
                     ManagementContractActivity.this.currentPage--;
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 ToastUtil.toastShortMessage(error);
             }
@@ -248,10 +248,10 @@ public class ManagementContractActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 if (ManagementContractActivity.this.currentPage == 1) {
-                    refreshLayout.b(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
                     ManagementContractActivity.this.currentPage--;
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 ToastUtil.toastShortMessage(msg);
             }

@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 
 import app.cart.adapter.MyFansAdapter;
-import d.p.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,12 +100,12 @@ public class MyFansActivity extends BaseActivity {
         searchDelete.setOnClickListener(view->clearSearch(view));
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         currentPage = 1;
         initEvents();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request is made.
         currentPage++;
         initEvents();
@@ -139,8 +139,8 @@ public class MyFansActivity extends BaseActivity {
                     records.addAll(myFansBean.getData().getRecords());
                     adapter.setList(records);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.e();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // This passes true while more pages remain. With 3 pages it is true on pages 1
                     // and 2 and false from page 3 on.
                     refreshLayout.A(!(currentPage >= myFansBean.getData().getPages()));//底部显示规则
@@ -179,8 +179,8 @@ public class MyFansActivity extends BaseActivity {
         if (currentPage > 1) {
             currentPage--;
         }
-        refreshLayout.e();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void updateEmptyState() {

@@ -31,7 +31,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ScreenUtils;
 
 import app.cart.adapter.ShoppingCartAdapter;
-import d.p.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -106,9 +106,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(PubBean<List<ShoppingCartBean>> bean) {
-                smartlay.e();
+                smartlay.finishRefresh();
                 adapter.setList(bean.getData());
-                smartlay.c();
+                smartlay.finishLoadMoreWithNoMoreData();
                 // The title counts cart entries returned by the server, not the summed quantities.
                 cart_title.setText("购物车("+bean.getData().size()+")");
                 refreshDataVisibility();
@@ -219,7 +219,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         finish();
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         initEvents();
     }
 

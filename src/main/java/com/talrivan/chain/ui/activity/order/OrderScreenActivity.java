@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.order.adapter.OrderListAdapter;
 import app.util.LogUtil;
-import d.p.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,8 +75,8 @@ public class OrderScreenActivity extends BaseActivity {
                 // The adapter gets the same list instance it was given in setInitialRecords.
                 orderAdapter.setRecords(records);
                 orderAdapter.notifyDataSetChanged();
-                refreshLayout.e();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Passes true while pages remain: with pages = 3, pages 1 and 2 pass true, and
                 // page 3 passes false.
                 refreshLayout.A(!(pageNum >= payStatusBean.getData().getPage().getPages()));
@@ -108,13 +108,13 @@ public class OrderScreenActivity extends BaseActivity {
         refreshLayout.D(this::onLoadMore);
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 makes onSuccess clear the old records before adding.
         pageNum = 1;
         initEvents();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Advanced before the request, so onSuccess sees the number of the page being fetched.
         pageNum ++;
         initEvents();
@@ -124,8 +124,8 @@ public class OrderScreenActivity extends BaseActivity {
         if (pageNum > 1) {
             pageNum--;
         }
-        refreshLayout.e();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 }

@@ -39,9 +39,9 @@ import app.adapter.v4.SortTypeAdapter;
 import app.org.adapter.OrgDynamicAdapter;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -749,9 +749,9 @@ public class MyOrganizationActivity extends BaseActivity {
         // Every callback of loadGroupData hides this indicator again.
         loadingView.show();
         loadGroupData();
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A refresh always restarts from page 1. Its records take the place of the list's
                 // contents.
                 pageNo = 1;
@@ -785,29 +785,29 @@ public class MyOrganizationActivity extends BaseActivity {
                         // page, 20 items after page 2 means more can load, and 23 after page 3
                         // means none.
                         if (groupListAdapter.getData().size() >= obj.getData().getTotal()) {
-                            layout.c();//全部加载完成
+                            layout.finishLoadMoreWithNoMoreData();//全部加载完成
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // pageNo is raised before the request, so the request asks for the next page.
                 pageNo++;
                 HttpGetMessage.getInstance().getCompanySearchLisPageList("" + pageNo, "10", "","",3,selectedCodes, new ModelCallback<HomeGroupDynamicListBean>() {
@@ -818,9 +818,9 @@ public class MyOrganizationActivity extends BaseActivity {
                         groupListAdapter.addData(obj.getData().getRecords());
                         groupListAdapter.notifyDataSetChanged();
                         if (groupListAdapter.getData().size() >= obj.getData().getTotal()) {
-                            layout.c();//全部加载完成
+                            layout.finishLoadMoreWithNoMoreData();//全部加载完成
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
@@ -828,14 +828,14 @@ public class MyOrganizationActivity extends BaseActivity {
                     public void onError(String msg) {
                         pageNo--;
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         pageNo--;
                         ToastUtil.toastLongMessage(msg);
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
             }

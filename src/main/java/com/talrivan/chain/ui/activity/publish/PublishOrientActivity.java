@@ -54,9 +54,9 @@ import app.home.adapter.CompanySearchAdapter;
 import app.databinding.ActivityPublishOrientBinding;
 import app.util.LoginHelper;
 import app.util.UiUtil;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -251,9 +251,9 @@ public class PublishOrientActivity extends BaseActivity {
                 }
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 List<String> selecT = collectSelectedChildIds();
                 if (selecT.size() == 0) {
                     selecT = collectAllChildIds();
@@ -270,7 +270,7 @@ public class PublishOrientActivity extends BaseActivity {
                                 companyAdapter.addData(object.getData());
                                 companyAdapter.notifyDataSetChanged();
                                 loadingView.hide();
-                                layout.a();
+                                layout.finishLoadMore();
 
                             }
 
@@ -278,14 +278,14 @@ public class PublishOrientActivity extends BaseActivity {
                             public void onError(String msg) {
                                 pageIndex--;
                                 ToastUtil.toastLongMessage(msg);
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                                 loadingView.hide();
                             }
 
                             @Override
                             public void onFailure(String msg) {
                                 pageIndex--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                                 // The message "0" with no stored user id opens the login prompt
                                 // and returns before loadingView is hidden. With a user id it
                                 // falls through without a toast.
@@ -303,9 +303,9 @@ public class PublishOrientActivity extends BaseActivity {
                         });
             }
         });
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 List<String> selecT = collectSelectedChildIds();
                 if (selecT.size() == 0) {
                     selecT = collectAllChildIds();
@@ -330,7 +330,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     binding.confirmButton.setBackgroundResource(R.drawable.createcare_grey_btn);
                                     binding.confirmButton.setEnabled(false);
 
-                                    refreshLayout.b(false);
+                                    refreshLayout.finishRefresh(false);
                                 } else {
                                     emptyLayout.setVisibility(View.VISIBLE);
                                     companyLayout.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class PublishOrientActivity extends BaseActivity {
                             @Override
                             public void onError(String msg) {
                                 ToastUtil.toastLongMessage(msg);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
@@ -350,7 +350,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     WebViewActivity.extracted(PublishOrientActivity.this, "10-2");
                                 } else
                                     ToastUtil.toastLongMessage(msg);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         });
             }

@@ -18,9 +18,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.adapter2.ReadCompanyAdapter;
 import app.databinding.ReadCompanyBinding;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -67,8 +67,8 @@ public class ReadCompanyActivity extends BaseActivity {
                     adapter.setNewData(new ArrayList<>());
                     adapter.notifyDataSetChanged();
                 }
-                binding.refreshLayout.e();
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -76,8 +76,8 @@ public class ReadCompanyActivity extends BaseActivity {
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                binding.refreshLayout.b(false);
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -85,8 +85,8 @@ public class ReadCompanyActivity extends BaseActivity {
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                binding.refreshLayout.b(false);
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore();
             }
 
 
@@ -151,16 +151,16 @@ public class ReadCompanyActivity extends BaseActivity {
         binding.rvList.setAdapter(adapter);
         binding.refreshLayout.I(new ClassicsHeader(this));
         binding.refreshLayout.G(new ClassicsFooter(this));
-        binding.refreshLayout.E(new g_2() {
+        binding.refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex=1;
                 initEvents();
             }
         });
-        binding.refreshLayout.D(new e_2() {
+        binding.refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so the next response is treated
                 // as an extra page.
                 pageIndex++;

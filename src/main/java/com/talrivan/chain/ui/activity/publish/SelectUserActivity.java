@@ -253,12 +253,12 @@ public class SelectUserActivity extends BaseActivity {
 
                             @Override
                             public void onError(String errorMsg) {
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String failMsg) {
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         });
 
@@ -280,24 +280,24 @@ public class SelectUserActivity extends BaseActivity {
                                 if (searchGroupCompanyAndPersonData.getData().getRecords().size() > 0) {
                                     adapter.addData(searchGroupCompanyAndPersonData.getData().getRecords());
                                     adapter.notifyDataSetChanged();
-                                    layout.a();
+                                    layout.finishLoadMore();
                                     refreshLayout.setVisibility(View.VISIBLE);
                                     notSearchLayout.setVisibility(View.GONE);
                                 } else {
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 }
                             }
 
                             @Override
                             public void onError(String errorMsg) {
                                 pageNumber--;
-                                layout.a();
+                                layout.finishLoadMore();
                             }
 
                             @Override
                             public void onFailure(String failMsg) {
                                 pageNumber--;
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         });
 

@@ -74,8 +74,9 @@ import app.util.LoginHelper;
 import app.util.ResultCallback;
 import app.util.UiUtil;
 import app.home.data.HomeDataRepository;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -703,9 +704,9 @@ public class CompanySearchActivity extends BaseActivity {
     public void initEvents() {
         // Pull-to-refresh reloads page 1 with the same parameters as the current mode. Industry
         // chains use a page size of 24, everything else 20.
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNumber = 1;
                 if (searchMode == 0) {
                     HttpGetMessage.getInstance().getCompanySearchLisPageList(searchInput.getText().toString(), pageNumber + "", "20", "APP", "Android", companySort,
@@ -734,15 +735,15 @@ public class CompanySearchActivity extends BaseActivity {
                                     // and 40 (below 45), and page 3 gives 45, which reaches the
                                     // total.
                                     if (companySearchAdapter.getData().size() >= from.getData().getTotal()) {
-                                        layout.c();
+                                        layout.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        layout.a();
+                                        layout.finishLoadMore();
                                     }
                                 }
 
                                 @Override
                                 public void onError(String s) {
-                                    refreshLayout.b(false);
+                                    refreshLayout.finishRefresh(false);
                                     // Every request handles errors the same way. "0" prompts login
                                     // only when no user id is stored. Any message containing
                                     // "10-2" goes to WebViewActivity.extracted. Anything else is
@@ -762,7 +763,7 @@ public class CompanySearchActivity extends BaseActivity {
                                 @Override
                                 public void onFailure(String s) {
                                     ToastUtil.toastLongMessage(s);
-                                    refreshLayout.b(false);
+                                    refreshLayout.finishRefresh(false);
                                 }
                             });
                 } else if (searchMode == 1) {
@@ -785,15 +786,15 @@ public class CompanySearchActivity extends BaseActivity {
                                 loadingView.hide();
                             }
                             if (industryAdapter.getData().size() >= from.getData().getTotal()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String s) {
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                             if (s.equals("0")) {
                                 String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
                                 if (userId.equals("")) {
@@ -809,7 +810,7 @@ public class CompanySearchActivity extends BaseActivity {
                         @Override
                         public void onFailure(String s) {
                             showToast(s);
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                         }
                     });
                 } else if (searchMode == 2) { // 搜索研报
@@ -833,15 +834,15 @@ public class CompanySearchActivity extends BaseActivity {
                                         loadingView.hide();
                                     }
                                     if (reportAdapter.getData().size() >= from.getData().getTotal()) {
-                                        layout.c();
+                                        layout.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        layout.a();
+                                        layout.finishLoadMore();
                                     }
                                 }
 
                                 @Override
                                 public void onError(String s) {
-                                    refreshLayout.b(false);
+                                    refreshLayout.finishRefresh(false);
                                     if (s.equals("0")) {
                                         String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
                                         if (userId.equals("")) {
@@ -857,7 +858,7 @@ public class CompanySearchActivity extends BaseActivity {
                                 @Override
                                 public void onFailure(String s) {
                                     ToastUtil.toastLongMessage(s);
-                                    refreshLayout.b(false);
+                                    refreshLayout.finishRefresh(false);
                                 }
                             });
                 } else if (searchMode == 3) { // 搜索专利
@@ -880,15 +881,15 @@ public class CompanySearchActivity extends BaseActivity {
                                 loadingView.hide();
                             }
                             if (patentAdapter.getData().size() >= from.getData().getTotal()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String s) {
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                             if (s.equals("0")) {
                                 String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
                                 if (userId.equals("")) {
@@ -904,7 +905,7 @@ public class CompanySearchActivity extends BaseActivity {
                         @Override
                         public void onFailure(String s) {
                             ToastUtil.toastLongMessage(s);
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                         }
                     });
                 } else if (searchMode == 4) {
@@ -927,15 +928,15 @@ public class CompanySearchActivity extends BaseActivity {
                                 loadingView.hide();
                             }
                             if (policyAdapter.getData().size() >= from.getData().getTotal()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String s) {
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                             if (s.equals("0")) {
                                 String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
                                 if (userId.equals("")) {
@@ -951,7 +952,7 @@ public class CompanySearchActivity extends BaseActivity {
                         @Override
                         public void onFailure(String s) {
                             ToastUtil.toastLongMessage(s);
-                            refreshLayout.b(false);
+                            refreshLayout.finishRefresh(false);
                         }
                     });
                 }
@@ -959,9 +960,9 @@ public class CompanySearchActivity extends BaseActivity {
         });
         // Load-more increments pageNumber before the request, so page 2 is fetched after a first
         // page of 20 (21 to 40). New rows are added with addData() rather than replacing the list.
-        refreshLayout.D(new d.p.a.b.b.c.e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 pageNumber++;
                 if (searchMode == 0) { // 企业查询
                     HttpGetMessage.getInstance().getCompanySearchLisPageList(searchInput.getText().toString(), pageNumber + "", "20", "APP", "Android", companySort,
@@ -975,16 +976,16 @@ public class CompanySearchActivity extends BaseActivity {
                                         companySearchAdapter.notifyDataSetChanged();
                                     }
                                     if (companySearchAdapter.getData().size() >= from.getData().getTotal()) {
-                                        layout.c();
+                                        layout.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        layout.a();
+                                        layout.finishLoadMore();
                                     }
                                 }
 
                                 @Override
                                 public void onError(String s) {
                                     pageNumber--;
-                                    refreshLayout.d(false);
+                                    refreshLayout.finishLoadMore(false);
                                     if (s.equals("0")) {
                                         String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
                                         if (userId.equals("")) {
@@ -1000,7 +1001,7 @@ public class CompanySearchActivity extends BaseActivity {
                                 @Override
                                 public void onFailure(String s) {
                                     pageNumber--;
-                                    refreshLayout.d(false);
+                                    refreshLayout.finishLoadMore(false);
 
                                 }
                             });
@@ -1012,14 +1013,14 @@ public class CompanySearchActivity extends BaseActivity {
                             // A null page here calls c() at once without checking the total,
                             // unlike the other modes.
                             if (from.getData().getDataList() == null) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
                                 industryAdapter.addData(from.getData().getDataList());
                                 industryAdapter.notifyDataSetChanged();
                                 if (industryAdapter.getData().size() >= from.getData().getTotal()) {
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    layout.a();
+                                    layout.finishLoadMore();
                                 }
                             }
                         }
@@ -1027,7 +1028,7 @@ public class CompanySearchActivity extends BaseActivity {
                         @Override
                         public void onError(String s) {
                             pageNumber--;
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             if (s.equals("0")) {
                                 String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
                                 if (userId.equals("")) {
@@ -1044,7 +1045,7 @@ public class CompanySearchActivity extends BaseActivity {
                         public void onFailure(String s) {
                             pageNumber--;
                             ToastUtil.toastLongMessage(s);
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
 
                         }
                     });
@@ -1059,16 +1060,16 @@ public class CompanySearchActivity extends BaseActivity {
                                         reportAdapter.notifyDataSetChanged();
                                     }
                                     if (reportAdapter.getData().size() >= from.getData().getTotal()) {
-                                        layout.c();
+                                        layout.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        layout.a();
+                                        layout.finishLoadMore();
                                     }
                                 }
 
                                 @Override
                                 public void onError(String s) {
                                     pageNumber--;
-                                    refreshLayout.d(false);
+                                    refreshLayout.finishLoadMore(false);
                                     if (s.equals("0")) {
                                         String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
                                         if (userId.equals("")) {
@@ -1085,7 +1086,7 @@ public class CompanySearchActivity extends BaseActivity {
                                 public void onFailure(String s) {
                                     pageNumber--;
                                     ToastUtil.toastLongMessage(s);
-                                    refreshLayout.d(false);
+                                    refreshLayout.finishLoadMore(false);
 
                                 }
                             });
@@ -1099,16 +1100,16 @@ public class CompanySearchActivity extends BaseActivity {
                                 patentAdapter.notifyDataSetChanged();
                             }
                             if (patentAdapter.getData().size() >= from.getData().getTotal()) {
-                                layout.c();
+                                layout.finishLoadMoreWithNoMoreData();
                             } else {
-                                layout.a();
+                                layout.finishLoadMore();
                             }
                         }
 
                         @Override
                         public void onError(String s) {
                             pageNumber--;
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
                             if (s.equals("0")) {
                                 String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
                                 if (userId.equals("")) {
@@ -1125,7 +1126,7 @@ public class CompanySearchActivity extends BaseActivity {
                         public void onFailure(String s) {
                             pageNumber--;
                             ToastUtil.toastLongMessage(s);
-                            refreshLayout.d(false);
+                            refreshLayout.finishLoadMore(false);
 
                         }
                     });
@@ -1140,16 +1141,16 @@ public class CompanySearchActivity extends BaseActivity {
                                         policyAdapter.notifyDataSetChanged();
                                     }
                                     if (policyAdapter.getData().size() >= from.getData().getTotal()) {
-                                        layout.c();
+                                        layout.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        layout.a();
+                                        layout.finishLoadMore();
                                     }
                                 }
 
                                 @Override
                                 public void onError(String s) {
                                     pageNumber--;
-                                    refreshLayout.d(false);
+                                    refreshLayout.finishLoadMore(false);
                                     if (s.equals("0")) {
                                         String userId = ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "");
                                         if (userId.equals("")) {
@@ -1166,7 +1167,7 @@ public class CompanySearchActivity extends BaseActivity {
                                 public void onFailure(String s) {
                                     pageNumber--;
                                     ToastUtil.toastLongMessage(s);
-                                    refreshLayout.d(false);
+                                    refreshLayout.finishLoadMore(false);
                                 }
                             });
                 }

@@ -27,8 +27,8 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class MoreCompanyPersonActivity extends BaseActivity {
     private ConstraintLayout emptyLayout;
@@ -159,9 +159,9 @@ public class MoreCompanyPersonActivity extends BaseActivity {
     public void initEvents() {
         // An empty keyword loads the full member list of companyId.
         loadPersons("");
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                // Pull actions always reload with an empty keyword, whatever is typed in the search
                // field.
                HttpGetMessage.getInstance().getUserListInContactByOrgId("",companyId,new ModelCallback<UserListByOrgIdBean>(){
@@ -171,22 +171,22 @@ public class MoreCompanyPersonActivity extends BaseActivity {
                         personAdapter.setNewData(bean.getData());
                         personAdapter.notifyDataSetChanged();
                         if (bean.getData() == null || personAdapter.getData().size() >= bean.getData().size()) {
-                           refreshLayout.c();
+                           refreshLayout.finishLoadMoreWithNoMoreData();
                         }else{
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                    }
 
                    @Override
                    public void onError(String error) {
                        ToastUtil.toastLongMessage(error);
-                       MoreCompanyPersonActivity.this.refreshLayout.b(false);
+                       MoreCompanyPersonActivity.this.refreshLayout.finishRefresh(false);
                    }
 
                    @Override
                    public void onFailure(String error) {
                        ToastUtil.toastLongMessage(error);
-                       MoreCompanyPersonActivity.this.refreshLayout.b(false);
+                       MoreCompanyPersonActivity.this.refreshLayout.finishRefresh(false);
                    }
                });
             }

@@ -26,9 +26,9 @@ import app.home.adapter.PatentAdapter;
 import app.home.adapter.SortAdapter;
 import app.util.LoginHelper;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,10 +85,10 @@ public class PatentListActivity extends BaseActivity
 	{
 		// loadFirstPage uses loadingView and currentDate, so initViews must have run before this.
 		loadFirstPage();
-		refreshLayout.E(new g_2()
+		refreshLayout.E(new OnRefreshListener()
 		{
 			@Override
-			public void a (f_2 layout)
+			public void onRefresh (RefreshLayout layout)
 			{
 				// Refresh restarts at page 1 with the current sort fields and the same date.
 				pageIndex = 1;
@@ -117,31 +117,31 @@ public class PatentListActivity extends BaseActivity
 						// total of 45 and 20 per page, the size reaches 45 after page 3 and
 						// layout.c() is called instead of layout.a().
 						if (patentAdapter.getData().size() >= patentSearchPageBean.getData().getTotal().intValue())
-							layout.c();
+							layout.finishLoadMoreWithNoMoreData();
 						else
-							layout.a();
+							layout.finishLoadMore();
 					}
 
 					@Override
 					public void onError (String reason)
 					{
 						ToastUtil.toastLongMessage(reason);
-						refreshLayout.b(false);
+						refreshLayout.finishRefresh(false);
 					}
 					@Override
 					public void onFailure (String reason)
 					{
 						ToastUtil.toastLongMessage(reason);
-						refreshLayout.b(false);
+						refreshLayout.finishRefresh(false);
 					}
 				});
 			}
 
 		});
-		refreshLayout.D(new e_2()
+		refreshLayout.D(new OnLoadMoreListener()
 		{
 			@Override
-			public void c (f_2 layout)
+			public void onLoadMore (RefreshLayout layout)
 			{
 				// pageIndex advances before the request and keeps its new value only if the call
 				// succeeds.
@@ -157,15 +157,15 @@ public class PatentListActivity extends BaseActivity
 						patentAdapter.notifyDataSetChanged();
 						// Same end-of-data check as on refresh.
 						if (patentAdapter.getData().size() >= patentSearchPageBean.getData().getTotal().intValue())
-							layout.c();
+							layout.finishLoadMoreWithNoMoreData();
 						else
-							layout.a();
+							layout.finishLoadMore();
 					}
 					@Override
 					public void onError (String reason)
 					{
 						pageIndex--;
-						refreshLayout.d(false);
+						refreshLayout.finishLoadMore(false);
 						// Same reason "0" handling as the first load.
 						if (reason.equals("0"))
 						{
@@ -183,7 +183,7 @@ public class PatentListActivity extends BaseActivity
 					public void onFailure (String reason)
 					{
 						pageIndex--;
-						refreshLayout.d(false);
+						refreshLayout.finishLoadMore(false);
 						ToastUtil.toastLongMessage(reason);
 					}
 				});

@@ -26,9 +26,9 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.SortAdapter;
 import app.home.adapter.PolicyAdapter;
 import app.util.LoginHelper;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -153,9 +153,9 @@ public class PolicyListActivity extends BaseActivity {
     public void initEvents() {
         loadPolicyList();
 
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNo = 1;
                 HttpGetMessage.getInstance().getPolicySearchPageList("", pageNo + "", "20", currentDate, industryChainId, sortId, new ModelCallback<PolicySearchPageBean>() {
 
@@ -173,30 +173,30 @@ public class PolicyListActivity extends BaseActivity {
                             loadingView.hide();
                         }
                         if (policyAdapter.getData().size() >= policySearchPageBean.getData().getTotal()) {
-                            layout.c();//将不会再次触发加载更多事件
+                            layout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String errorCode) {
                         ToastUtil.toastLongMessage(errorCode);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String errorCode) {
                         ToastUtil.toastLongMessage(errorCode);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
 
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 pageNo = pageNo + 1;
                 HttpGetMessage.getInstance().getPolicySearchPageList("", pageNo + "", "20", currentDate, industryChainId, sortId, new ModelCallback<PolicySearchPageBean>() {
 
@@ -207,16 +207,16 @@ public class PolicyListActivity extends BaseActivity {
                         policyAdapter.addData(policySearchPageBean.getData().getDataList());
                         policyAdapter.notifyDataSetChanged();
                         if (policyAdapter.getData().size() >= policySearchPageBean.getData().getTotal()) {
-                            layout.c();//将不会再次触发加载更多事件
+                            layout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         } else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String errorCode) {
                         pageNo--;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                         if (errorCode.equals("0")) {
                             if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                 LoginHelper.showOneKeyLogin(PolicyListActivity.this, true);
@@ -229,7 +229,7 @@ public class PolicyListActivity extends BaseActivity {
                     @Override
                     public void onFailure(String errorCode) {
                         pageNo--;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                         ToastUtil.toastLongMessage(errorCode);
                     }
                 });

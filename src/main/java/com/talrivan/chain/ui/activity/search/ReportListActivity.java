@@ -27,9 +27,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -151,9 +151,9 @@ public class ReportListActivity extends BaseActivity {
     @Override
     public void initEvents() {
         loadReports();
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNumber=1;
                 // A pull-to-refresh always restarts at page 1 with the current sort, keeping the
                 // page size of 20 and the other query arguments identical to loadReports and
@@ -177,29 +177,29 @@ public class ReportListActivity extends BaseActivity {
                         // The loaded count is compared against the server total. For example, a
                         // total of 45 needs three pages of 20 before this comparison is true.
                         if(listAdapter.getData().size()>=successResponse.getData().getTotal()){
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         }else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String errorResponse) {
                         ToastUtil.toastLongMessage(errorResponse);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onFailure(String errorResponse) {
                         ToastUtil.toastLongMessage(errorResponse);
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
             }
         });
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page is advanced before the request. It is rolled back on error or
                 // failure.
                 pageNumber++;
@@ -211,16 +211,16 @@ public class ReportListActivity extends BaseActivity {
                         listAdapter.addData(successResponse.getData().getDataList());
                         listAdapter.notifyDataSetChanged();
                         if(listAdapter.getData().size()>=successResponse.getData().getTotal()){
-                            layout.c();
+                            layout.finishLoadMoreWithNoMoreData();
                         }else {
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(String errorResponse) {
                         pageNumber--;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                         // The string "0" prompts a login only when no user id is stored. If a user
                         // id is present, nothing is shown for "0".
                         if(errorResponse.equals("0")){
@@ -237,7 +237,7 @@ public class ReportListActivity extends BaseActivity {
                     @Override
                     public void onFailure(String errorResponse) {
                         pageNumber--;
-                        refreshLayout.d(false);
+                        refreshLayout.finishLoadMore(false);
                         ToastUtil.toastLongMessage(errorResponse);
                     }
                 });

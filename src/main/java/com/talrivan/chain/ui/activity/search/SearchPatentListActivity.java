@@ -142,9 +142,9 @@ public class SearchPatentListActivity extends BaseActivity {
             // More pages remain only while the loaded count is below the server total. For
             // example, with a total of 45, the third page brings the count to 45 and ends paging.
             if (patentAdapter.getData().size() >= patentBean.getData().getTotal()) {
-              refreshLayout.c();
+              refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-              refreshLayout.a();
+              refreshLayout.finishLoadMore();
             }
 
           }
@@ -152,13 +152,13 @@ public class SearchPatentListActivity extends BaseActivity {
           @Override
           public void onError(String error) {
             ToastUtil.toastLongMessage(error);
-            SearchPatentListActivity.this.refreshLayout.b(false);
+            SearchPatentListActivity.this.refreshLayout.finishRefresh(false);
           }
 
           @Override
           public void onFailure(String error) {
             ToastUtil.toastLongMessage(error);
-            SearchPatentListActivity.this.refreshLayout.b(false);
+            SearchPatentListActivity.this.refreshLayout.finishRefresh(false);
           }
         });
       }
@@ -181,16 +181,16 @@ public class SearchPatentListActivity extends BaseActivity {
               patentAdapter.notifyDataSetChanged();
             }
             if (patentAdapter.getData().size() >= patentBean.getData().getTotal()) {
-              refreshLayout.c();
+              refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-              refreshLayout.a();
+              refreshLayout.finishLoadMore();
             }
           }
 
           @Override
           public void onError(String error) {
             pageIndex--;
-            SearchPatentListActivity.this.refreshLayout.d(false);
+            SearchPatentListActivity.this.refreshLayout.finishLoadMore(false);
             // Error "0" with no stored user id opens the one-key login. If a user id is stored, it
             // returns with no toast.
             if (error.equals("0")) {
@@ -208,7 +208,7 @@ public class SearchPatentListActivity extends BaseActivity {
           public void onFailure(String error) {
             pageIndex--;
             ToastUtil.toastLongMessage(error);
-            SearchPatentListActivity.this.refreshLayout.d(false);
+            SearchPatentListActivity.this.refreshLayout.finishLoadMore(false);
           }
         });
       }

@@ -44,9 +44,9 @@ import app.home.adapter.PolicyAdapter;
 import app.search.SearchHistoryManager;
 import app.util.LoginHelper;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.e_2;
-import d.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -188,9 +188,9 @@ public class SearchPolicyListActivity extends BaseActivity {
 
     @Override
     public void initEvents() {
-        refreshLayout.E(new g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A pull-to-refresh always restarts from page 1.
                 page = 1;
                 // Every request asks for page size "20", with the page number sent as a string.
@@ -214,9 +214,9 @@ public class SearchPolicyListActivity extends BaseActivity {
                                 // Compares the size of what resultAdapter.getData() returns with the
                                 // server total to choose between layout.c() and layout.a().
                                 if(resultAdapter.getData().size() >= data.getData().getTotal()){
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 }else{
-                                    layout.a();
+                                    layout.finishLoadMore();
                                 }
                             }
 
@@ -225,19 +225,19 @@ public class SearchPolicyListActivity extends BaseActivity {
                                 ToastUtil.toastLongMessage(error);
                                 // On failure the refresh is finished with false and the current
                                 // list is kept.
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String message) {
                                 ToastUtil.toastLongMessage(message);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         });
             }});
-        refreshLayout.D(new e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page number is advanced before the request, so the request asks for the next
                 // page. Pull-to-refresh, load-more and loadFirstPage all share this counter.
                 page++;
@@ -251,16 +251,16 @@ public class SearchPolicyListActivity extends BaseActivity {
                                     resultAdapter.notifyDataSetChanged();
                                 }
                                 if(resultAdapter.getData().size() >= data.getData().getTotal()){
-                                    layout.c();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 }else{
-                                    layout.a();
+                                    layout.finishLoadMore();
                                 }
                             }
 
                             @Override
                             public void onError(String error) {
                                 page--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                                 // An error of "0" opens one-key login only when no user id is
                                 // stored. If an id exists, the error is dropped without a toast.
                                 if(error.equals("0")){
@@ -276,7 +276,7 @@ public class SearchPolicyListActivity extends BaseActivity {
                             @Override
                             public void onFailure(String message) {
                                 page--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                                 ToastUtil.toastLongMessage(message);
                             }
                         });

@@ -42,7 +42,9 @@ import app.home.adapter.ReportAdapter;
 import app.search.SearchHistoryManager;
 import app.util.LoginHelper;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.p.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -464,9 +466,9 @@ public class SearchReportListActivity extends BaseActivity {
     public void initEvents() {
 
 
-        refreshLayout.E(new d.p.a.b.b.c.g_2() {
+        refreshLayout.E(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout1) {
+            public void onRefresh(RefreshLayout refreshLayout1) {
                 // Pull-to-refresh always restarts at page 1. The page size is fixed at "20", and
                 // both travel as strings.
                 pageNo = 1;
@@ -493,9 +495,9 @@ public class SearchReportListActivity extends BaseActivity {
                                 // reaches the total reported by the server. Otherwise further
                                 // pages stay available.
                                 if (reportAdapter.getData().size() >= reportSearchPageBean.getData().getTotal()) {
-                                    refreshLayout1.c();
+                                    refreshLayout1.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout1.a();
+                                    refreshLayout1.finishLoadMore();
 
                                 }
 
@@ -505,13 +507,13 @@ public class SearchReportListActivity extends BaseActivity {
                             @Override
                             public void onError(String message) {
                                 ToastUtil.toastLongMessage(message);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                             @Override
                             public void onFailure(String message) {
                                 ToastUtil.toastLongMessage(message);
-                                refreshLayout.b(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         });
 
@@ -519,9 +521,9 @@ public class SearchReportListActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.D(new d.p.a.b.b.c.e_2() {
+        refreshLayout.D(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout1) {
+            public void onLoadMore(RefreshLayout refreshLayout1) {
 
                 // The page number is advanced before the request and is stepped back if it fails.
                 pageNo++;
@@ -541,9 +543,9 @@ public class SearchReportListActivity extends BaseActivity {
 
 
                                 if (reportAdapter.getData().size() >= reportSearchPageBean.getData().getTotal()) {
-                                    refreshLayout1.c();
+                                    refreshLayout1.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout1.a();
+                                    refreshLayout1.finishLoadMore();
 
                                 }
                             }
@@ -551,7 +553,7 @@ public class SearchReportListActivity extends BaseActivity {
                             @Override
                             public void onError(String message) {
                                 pageNo--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                                 // An error message of "0" gets no toast. It opens one-key login,
                                 // but only when no user id is stored. A signed-in user sees
                                 // nothing.
@@ -567,7 +569,7 @@ public class SearchReportListActivity extends BaseActivity {
                             @Override
                             public void onFailure(String message) {
                                 pageNo--;
-                                refreshLayout.d(false);
+                                refreshLayout.finishLoadMore(false);
                                 ToastUtil.toastLongMessage(message);
                             }
                         });

@@ -49,8 +49,8 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists the current user's atlas entries ten per page, sorted by "createTime desc", with keyword
@@ -136,9 +136,9 @@ public class MyAtlasActivity extends BaseActivity {
                 // Chooses the footer state by comparing the size of adapter.getData() with the total the
                 // server reports.
                 if (adapter.getData().size() >= response.getData().getTotal()) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 showResultCount(String.valueOf(response.getData().getTotal()));
                 // Only this keyword-free load switches to the empty view on a total of 0. Nothing
@@ -151,14 +151,14 @@ public class MyAtlasActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 ToastUtil.toastLongMessage(error);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
                 showEmptyView();
             }
 
             @Override
             public void onFailure(String error) {
                 ToastUtil.toastLongMessage(error);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
                 showEmptyView();
             }
         });
@@ -181,9 +181,9 @@ public class MyAtlasActivity extends BaseActivity {
                     adapter.addData(response.getData().getRecords());
                 }
                 if (adapter.getData().size() >= response.getData().getTotal()) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 showResultCount(String.valueOf(response.getData().getTotal()));
             }
@@ -194,7 +194,7 @@ public class MyAtlasActivity extends BaseActivity {
                     pageNo--;
                 }
                 ToastUtil.toastLongMessage(error);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -203,7 +203,7 @@ public class MyAtlasActivity extends BaseActivity {
                     pageNo--;
                 }
                 ToastUtil.toastLongMessage(error);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -211,17 +211,17 @@ public class MyAtlasActivity extends BaseActivity {
     public final void initListeners() {
         refreshLayout.I(new ClassicsHeader(this));
         refreshLayout.G(new ClassicsFooter(this));
-        refreshLayout.F(new h_2() {
+        refreshLayout.F(new OnRefreshLoadMoreListener() {
             // Pull to refresh: start again from the first page
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadAtlasByKeyword(keyword);
             }
 
             // Load more: fetch the next page
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo++;
                 loadAtlasByKeyword(keyword);
             }

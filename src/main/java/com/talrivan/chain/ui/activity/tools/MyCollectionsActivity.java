@@ -62,8 +62,8 @@ import app.cart.adapter.MyCollectionAdapter;
 import app.cart.adapter.TagCollectOneAdapter;
 import app.cart.adapter.TagCollectTwoAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import d.p.a.b.b.a.f_2;
-import d.p.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -262,10 +262,10 @@ public class MyCollectionsActivity extends BaseActivity {
         refreshLayout.I(new ClassicsHeader(this));
         refreshLayout.G(new ClassicsFooter(this));
 
-        refreshLayout.F(new h_2() {
+        refreshLayout.F(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A refresh restarts from page 1 in whichever mode, recent or collections, is
                 // current.
                 page = 1;
@@ -277,7 +277,7 @@ public class MyCollectionsActivity extends BaseActivity {
             }
 
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Load-more advances page before the request. The mode chosen earlier decides
                 // which list is extended.
                 page++;
@@ -803,10 +803,10 @@ public class MyCollectionsActivity extends BaseActivity {
                 // 设置加载状态
                 if (collectAdapter.getData().size() >= response.getData().getTotal()) {
                     //数据全部加载完毕
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     //成功加载
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 setTotalCountText("" + response.getData().getTotal());
@@ -819,7 +819,7 @@ public class MyCollectionsActivity extends BaseActivity {
                     page--;
                 }
                 ToastUtil.toastLongMessage(error);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -828,7 +828,7 @@ public class MyCollectionsActivity extends BaseActivity {
                     page--;
                 }
                 ToastUtil.toastLongMessage(error);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
 
@@ -859,10 +859,10 @@ public class MyCollectionsActivity extends BaseActivity {
                 // 设置加载状态
                 if (collectAdapter.getData().size() >= response.getData().getTotal()) {
                     //数据全部加载完毕
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     //成功加载
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 setTotalCountText("" + response.getData().getTotal());
@@ -876,13 +876,13 @@ public class MyCollectionsActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 ToastUtil.toastLongMessage(error);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
             public void onFailure(String error) {
                 ToastUtil.toastLongMessage(error);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
 
@@ -933,10 +933,10 @@ public class MyCollectionsActivity extends BaseActivity {
                 // 设置加载状态
                 if (collectAdapter.getData().size() >= response.getData().getTotal()) {
                     //数据全部加载完毕
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     //成功加载
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 setTotalCountText("" + response.getData().getTotal());
@@ -949,7 +949,7 @@ public class MyCollectionsActivity extends BaseActivity {
                     page--;
                 }
                 ToastUtil.toastLongMessage(error);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -958,7 +958,7 @@ public class MyCollectionsActivity extends BaseActivity {
                     page--;
                 }
                 ToastUtil.toastLongMessage(error);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
 

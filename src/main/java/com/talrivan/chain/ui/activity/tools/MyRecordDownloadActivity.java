@@ -443,9 +443,9 @@ public class MyRecordDownloadActivity extends BaseActivity {
                 // between the two refresh-layout calls. With the fixed page size of 10 and a total
                 // of 23, the list reaches 23 on page 3 (10 + 10 + 3).
                 if (recordAdapter.getData().size() >= data.getData().getTotal()) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 showSearchCount("" + data.getData().getTotal());
                 // Only this unfiltered first load switches the whole screen to the empty layout,
@@ -459,7 +459,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
             @Override
             public void onError(String failureMsg) {
                 ToastUtil.toastLongMessage(failureMsg);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
                 // On any failure of the initial load, the screen falls back to the empty layout
                 // with search and filter hidden.
                 showEmptyLayout();
@@ -468,7 +468,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
             @Override
             public void onFailure(String failureMsg) {
                 ToastUtil.toastLongMessage(failureMsg);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
                 showEmptyLayout();
             }
         });
@@ -509,9 +509,9 @@ public class MyRecordDownloadActivity extends BaseActivity {
                 }
                 recordAdapter.notifyDataSetChanged();
                 if (recordAdapter.getData().size() >= data.getData().getTotal()) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 showSearchCount("" + data.getData().getTotal());
             }
@@ -522,7 +522,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
                     page--;
                 }
                 ToastUtil.toastLongMessage(failureMsg);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -531,7 +531,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
                     page--;
                 }
                 ToastUtil.toastLongMessage(failureMsg);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

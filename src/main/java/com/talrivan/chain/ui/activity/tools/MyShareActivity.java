@@ -202,9 +202,9 @@ public class MyShareActivity extends BaseActivity{
                 // The whole accumulated list is compared with the server total, not just the last
                 // page, so the branch depends on every page loaded so far.
                 if (adapter.getData().size() >= myShareBean.getData().getTotal()) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 showResultCount("" + myShareBean.getData().getTotal());
                 // Only the first load shows the empty layout on a zero total. Search and paging
@@ -219,14 +219,14 @@ public class MyShareActivity extends BaseActivity{
                 ToastUtil.toastLongMessage(message);
                 // Errors here also hide the search bar and the list, so a failed first load leaves
                 // only the empty layout.
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
                 showEmptyState();
             }
 
             @Override
             public void onFailure(String message) {
                 ToastUtil.toastLongMessage(message);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
                 showEmptyState();
             }
         });
@@ -251,9 +251,9 @@ public class MyShareActivity extends BaseActivity{
                 adapter.notifyDataSetChanged();
 
                 if (adapter.getData().size() >= myShareBean.getData().getTotal()) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 showResultCount("" + myShareBean.getData().getTotal());
             }
@@ -264,7 +264,7 @@ public class MyShareActivity extends BaseActivity{
                     page--;
                 }
                 ToastUtil.toastLongMessage(message);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class MyShareActivity extends BaseActivity{
                     page--;
                 }
                 ToastUtil.toastLongMessage(message);
-                refreshLayout.d(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
