@@ -119,7 +119,7 @@ public class FillingFragment extends BaseFragment {
         });
 
         //下拉刷新
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before the request so that load-more continues from page 2 after a
@@ -162,7 +162,7 @@ public class FillingFragment extends BaseFragment {
             }
         });
         //上拉加载更多
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request is sent, so the request asks for the next page.
@@ -286,8 +286,8 @@ public class FillingFragment extends BaseFragment {
     public void setView(View view) {
         // setDate uses the views found here, so this must run first.
         refreshLayout = view.findViewById(R.id.smartlay);
-        refreshLayout.I(new ClassicsHeader(getContext()));
-        refreshLayout.G(new ClassicsFooter(getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         recyclerView = view.findViewById(R.id.recycler_view);
         emptyView = view.findViewById(R.id.not_search);
     }

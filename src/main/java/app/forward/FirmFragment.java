@@ -145,7 +145,7 @@ public class FirmFragment extends BaseFragment {
         });
 
         //下拉刷新
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // Refresh restarts from page 1 with the keyword captured by this search call.
@@ -153,7 +153,7 @@ public class FirmFragment extends BaseFragment {
                 HttpGetMessage.getInstance().searchent(pageNo+"", "10", memberId, keyword, new ModelCallback<SearchFirmBean>() {
                     @Override
                     public void onSuccess(SearchFirmBean searchFirmBean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         adapter.setKeyword(keyword);
                         adapter.setNewData(searchFirmBean.getData().getRecords());
                         adapter.notifyDataSetChanged();
@@ -182,7 +182,7 @@ public class FirmFragment extends BaseFragment {
         });
 
         //上拉加载更多
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo++;
@@ -250,7 +250,7 @@ public class FirmFragment extends BaseFragment {
         recyclerView = view.findViewById(R.id.list_recyc);
         refreshLayout = view.findViewById(R.id.bottom);
         emptyView = view.findViewById(R.id.not_search);
-        refreshLayout.I(new ClassicsHeader(getContext()));
-        refreshLayout.G(new ClassicsFooter(getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
     }
 }

@@ -954,7 +954,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                                             not_search.setVisibility(View.GONE);
                                                             adapter.setNewData(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                                                             adapter.notifyDataSetChanged();
-                                                            refresh.C(false);
+                                                            refresh.setNoMoreData(false);
                                                         }
 
                                                         @Override
@@ -1089,9 +1089,9 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                 }
             }
         });
-        refresh.I(new ClassicsHeader(TUILogin.getAppContext()));
-        refresh.G(new ClassicsFooter(TUILogin.getAppContext()));
-        refresh.E(new OnRefreshListener() {
+        refresh.setRefreshHeader(new ClassicsHeader(TUILogin.getAppContext()));
+        refresh.setRefreshFooter(new ClassicsFooter(TUILogin.getAppContext()));
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page[0] = 1;
@@ -1100,7 +1100,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                 new ModelCallback<ForwardFriendBean>() {
                                     @Override
                                     public void onSuccess(ForwardFriendBean forwardFriendBean) {
-                                        refresh.q(100);
+                                        refresh.finishRefresh(100);
                                         adapter.setNewData(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                                         adapter.notifyDataSetChanged();
                                         // Stops paging once the loaded count reaches the server
@@ -1127,7 +1127,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                 });
             }
         });
-        refresh.D(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // 在这里处理加载更多的操作，可以将下一页的数据添加到RecyclerView的适配器中
@@ -1139,7 +1139,7 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                                 new ModelCallback<ForwardFriendBean>() {
                                     @Override
                                     public void onSuccess(ForwardFriendBean forwardFriendBean) {
-                                        refresh.q(100);
+                                        refresh.finishRefresh(100);
                                         adapter.addData(forwardFriendBean.getData().getRecords().get(0).getForwardUserCardVOList());
                                         adapter.notifyDataSetChanged();
                                         if (adapter.getData().size() >= forwardFriendBean.getData().getTotal()) {

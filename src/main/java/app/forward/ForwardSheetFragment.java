@@ -985,7 +985,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                                     //记录刷新数据
                                     forwardPeopleAdapter.setNewData(bean.getData().getRecords().get(0).getForwardUserCardVOList());
                                     forwardPeopleAdapter.notifyDataSetChanged();
-                                    refreshLayout.C(false);
+                                    refreshLayout.setNoMoreData(false);
                                 }
 
                                 @Override
@@ -1118,7 +1118,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                 HttpGetMessage.getInstance().getFriendsListToBeForwarded(page[0], 10, group_search.getText().toString().trim(), userId, new ModelCallback<ForwardFriendBean>() {
                     @Override
                     public void onSuccess(ForwardFriendBean bean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         //记录刷新数据
                         forwardPeopleAdapter.setNewData(bean.getData().getRecords().isEmpty() ? new ArrayList<ForwardFriendBean.DataBean.RecordsBean.ForwardUserCardVOListBean>() : bean.getData().getRecords().get(0).getForwardUserCardVOList());
                         forwardPeopleAdapter.notifyDataSetChanged();
@@ -1151,7 +1151,7 @@ public class ForwardSheetFragment extends BottomSheetDialogFragment {
                 HttpGetMessage.getInstance().getFriendsListToBeForwarded(page[0], 10, group_search.getText().toString().trim(), userId, new ModelCallback<ForwardFriendBean>() {
                     @Override
                     public void onSuccess(ForwardFriendBean bean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         forwardPeopleAdapter.addData(bean.getData().getRecords().get(0).getForwardUserCardVOList());
                         forwardPeopleAdapter.notifyDataSetChanged();
                         if (forwardPeopleAdapter.getData().size() >= bean.getData().getTotal()) {

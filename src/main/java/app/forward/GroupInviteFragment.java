@@ -116,7 +116,7 @@ public class GroupInviteFragment extends BaseFragment{
                             emptyLayout.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
                         }
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         adapter.setNewData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                     }

@@ -119,9 +119,9 @@ public class MyPublishFragment extends BaseFragment{
 
         refreshLayout = contentView.findViewById(com.minminaya.R.id.bottom);
         ClassicsHeader header = new ClassicsHeader(getActivity());
-        refreshLayout.I(header);
+        refreshLayout.setRefreshHeader(header);
         ClassicsFooter footer = new ClassicsFooter(getActivity());
-        refreshLayout.G(footer);
+        refreshLayout.setRefreshFooter(footer);
         recyclerView = contentView.findViewById(R.id.recycler_view);
         // Two columns, items laid out top to bottom.
         layoutManager = new ExpandStaggeredManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -192,7 +192,7 @@ public class MyPublishFragment extends BaseFragment{
         loadingView.show();
         loadPublishList();
 
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 pageIndex = 1;
@@ -204,7 +204,7 @@ public class MyPublishFragment extends BaseFragment{
 
                     @Override
                     public void onSuccess(PulishListBean result) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // Records are read without a null check, so the reply must always contain
                         // a data object with a record list.
                         if(result.getData().getRecords().size()==0){
@@ -266,7 +266,7 @@ public class MyPublishFragment extends BaseFragment{
             }
         });
 
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // The page number moves forward before the request, so the request asks for the
@@ -278,7 +278,7 @@ public class MyPublishFragment extends BaseFragment{
 
                     @Override
                     public void onSuccess(PulishListBean result) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // An empty page leaves every view and the adapter as they are; only a
                         // non-empty page switches to the list layout and adds records.
                         if(result.getData().getRecords().size()!=0){

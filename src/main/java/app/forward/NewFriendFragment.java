@@ -104,7 +104,7 @@ public class NewFriendFragment extends BaseFragment {
                             notSearchLayout.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
                         }
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         adapter.setNewData(data.getData().getRecords());
                         adapter.notifyDataSetChanged();
 

@@ -103,8 +103,8 @@ private String consultStatus=null;
         RxViewUtil.RxViewOnclick(addButton, ()->onAddClick());
 
         RxViewUtil.RxViewOnclick(publishButton,()->onPublishClick());
-        refreshLayout.I(new ClassicsHeader(getActivity()));
-        refreshLayout.G(new ClassicsFooter(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         recyclerView = view.findViewById(R.id.recycler_view);
         // Two columns stacked vertically.
         layoutManager = new ExpandStaggeredManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -198,7 +198,7 @@ private String consultStatus=null;
         // refresh layout's own header and footer.
         loadingView.show();
         loadPublishHall();
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A refresh starts again from page 1 with the current filters, and repeats the
@@ -208,7 +208,7 @@ private String consultStatus=null;
                         consultStatus, new ModelCallback<PulishListBean>() {
                             @Override
                             public void onSuccess(PulishListBean result) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 if (result.getData().getRecords().size()==0) {
                                     if(filterState==0) {
                                         publishHallBg.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ private String consultStatus=null;
 
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // The page number moves forward before the request is sent, so the call fetches
@@ -273,7 +273,7 @@ private String consultStatus=null;
                         consultStatus, new ModelCallback<PulishListBean>() {
                             @Override
                             public void onSuccess(PulishListBean result) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 // An empty page leaves the current list and every view as they
                                 // were.
                                 if (result.getData().getRecords().size()!=0) {

@@ -160,8 +160,8 @@ public class SearchChainFragment extends BaseFragment {
         // makes later pull-to-refresh and load-more use it.
         if (toLoginView==null)return;
         toLoginView.setVisibility(View.GONE);
-        refreshLayout.A(true);
-        refreshLayout.B(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         HttpGetMessage.getInstance().getInduChainByKeywords(industryCode, params, 1, 15, sortId, new ModelCallback<GetInduChainPageListBean>() {
             @Override
             public void onSuccess(GetInduChainPageListBean data) {
@@ -314,8 +314,8 @@ public class SearchChainFragment extends BaseFragment {
             // passes false to the two refresh-layout setters; the logged-in branch hides the login
             // entry and passes true.
             if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-                refreshLayout.A(false);
-                refreshLayout.B(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
                 // This reload always asks for page 1 with an empty keyword, whatever keyword was
                 // searched before.
                 HttpGetMessage.getInstance().getInduChainByKeywords(industryCode, "", 1, 15, sortId, new ModelCallback<GetInduChainPageListBean>() {
@@ -353,8 +353,8 @@ public class SearchChainFragment extends BaseFragment {
                 });
             } else {
                 toLoginView.setVisibility(View.GONE);
-                refreshLayout.A(true);
-                refreshLayout.B(true);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
                 HttpGetMessage.getInstance().getInduChainByKeywords(industryCode, "", 1, 15, sortId, new ModelCallback<GetInduChainPageListBean>() {
                     @Override
                     public void onSuccess(GetInduChainPageListBean data) {
@@ -395,8 +395,8 @@ public class SearchChainFragment extends BaseFragment {
     @Override
     public void setDate() {
         if (ShareUtils.getString(getContext(), ConstantUtil.USER_ID, "").equals("")) {
-            refreshLayout.A(false);
-            refreshLayout.B(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
             HttpGetMessage.getInstance().getInduChainByKeywords(industryCode, "", 1, 15, sortId, new ModelCallback<GetInduChainPageListBean>() {
                 @Override
                 public void onSuccess(GetInduChainPageListBean data) {
@@ -432,8 +432,8 @@ public class SearchChainFragment extends BaseFragment {
             });
         } else {
             toLoginView.setVisibility(View.GONE);
-            refreshLayout.A(true);
-            refreshLayout.B(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
             HttpGetMessage.getInstance().getInduChainByKeywords(industryCode, "", 1, 15, sortId, new ModelCallback<GetInduChainPageListBean>() {
                 @Override
                 public void onSuccess(GetInduChainPageListBean data) {
@@ -467,7 +467,7 @@ public class SearchChainFragment extends BaseFragment {
                 }
             });
         }
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts at page 1, with the current keyword,
@@ -488,7 +488,7 @@ public class SearchChainFragment extends BaseFragment {
                         }
                         listAdapter.setNewData(data.getData().getDataList());
                         listAdapter.notifyDataSetChanged();
-                        SearchChainFragment.this.refreshLayout.q(100);
+                        SearchChainFragment.this.refreshLayout.finishRefresh(100);
                         if (listAdapter.getData().size() >= data.getData().getTotal()) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
@@ -512,7 +512,7 @@ public class SearchChainFragment extends BaseFragment {
         });
 
 
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNumber is raised before the request and lowered again on error, failure or
@@ -596,8 +596,8 @@ public class SearchChainFragment extends BaseFragment {
         notSearchText = v.findViewById(R.id.not_search_txt);
         bottomTitle = v.findViewById(R.id.bottom_title);
         refreshLayout = v.findViewById(com.minminaya.R.id.bottom);
-        refreshLayout.I(new ClassicsHeader(getContext()));
-        refreshLayout.G(new ClassicsFooter(getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         listRecycler = v.findViewById(R.id.list_recyc);
         listRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         listAdapter = new ChainListAdapter(this);

@@ -120,8 +120,8 @@ public class SearchFirmFragment extends BaseFragment {
             // An empty USER_ID means nobody is logged in. Guests see the login icon, and both
             // branches request page 1 with the current keyword.
             if (ShareUtils.getString(getContext(),ConstantUtil.USER_ID,"").equals("")){//未登录
-                refreshLayout.A(false);
-                refreshLayout.B(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
                 HttpGetMessage.getInstance().getEntPageLists("YQYL0037",keyword,1,20,sortId,industryCode,regionCode,capitalFilter,establishFilter,companyTypeFilter,staffScaleFilter,qualificationFilter,insuranceFilter,tagFilters,new ModelCallback<ShowFirmBean>(){
                     @Override
                     public void onSuccess(ShowFirmBean bean) {
@@ -156,8 +156,8 @@ public class SearchFirmFragment extends BaseFragment {
             }
             else {
                 loginIcon.setVisibility(View.GONE);
-                refreshLayout.A(true);
-                refreshLayout.B(true);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
                 HttpGetMessage.getInstance().getEntPageLists("YQYL0037",keyword,1,20,sortId,industryCode,regionCode,capitalFilter,establishFilter,companyTypeFilter,staffScaleFilter,qualificationFilter,insuranceFilter,tagFilters,new ModelCallback<ShowFirmBean>(){
                     @Override
                     public void onSuccess(ShowFirmBean bean) {
@@ -205,8 +205,8 @@ public class SearchFirmFragment extends BaseFragment {
         notSearchText = v.findViewById(R.id.not_search_txt);
         bottomTitle = v.findViewById(R.id.bottom_title);
         refreshLayout = (SmartRefreshLayout) v.findViewById(com.minminaya.R.id.bottom);
-        refreshLayout.I(new ClassicsHeader(getContext()));
-        refreshLayout.G(new ClassicsFooter(getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         firmRecycler = v.findViewById(R.id.list_recyc);
         firmRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         firmAdapter = new FirmListAdapter3(this);
@@ -988,8 +988,8 @@ public class SearchFirmFragment extends BaseFragment {
     @Override
     public void setDate() {
         if (ShareUtils.getString(getContext(),ConstantUtil.USER_ID,"").equals("")){
-            refreshLayout.A(false);
-            refreshLayout.B(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
             HttpGetMessage.getInstance().getEntPageLists("YQYL0037","",1,20,sortId,industryCode,regionCode,capitalFilter,establishFilter,companyTypeFilter,staffScaleFilter,qualificationFilter,insuranceFilter,tagFilters,new ModelCallback<ShowFirmBean>(){
                 @Override
                 public void onSuccess(ShowFirmBean bean) {
@@ -1024,8 +1024,8 @@ public class SearchFirmFragment extends BaseFragment {
         }
         else {
             loginIcon.setVisibility(View.GONE);
-            refreshLayout.A(true);
-            refreshLayout.B(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
             HttpGetMessage.getInstance().getEntPageLists("YQYL0037","",1,20,sortId,industryCode,regionCode,capitalFilter,establishFilter,companyTypeFilter,staffScaleFilter,qualificationFilter,insuranceFilter,tagFilters,new ModelCallback<ShowFirmBean>(){
 
                 @Override
@@ -1061,7 +1061,7 @@ public class SearchFirmFragment extends BaseFragment {
 
         // The refresh and load-more listeners read the keyword and filter fields at request time,
         // so they always send the latest applied values.
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A pull-to-refresh always starts over at page 1, and later load-more calls count
@@ -1082,7 +1082,7 @@ public class SearchFirmFragment extends BaseFragment {
                         }
                         firmAdapter.setNewData(bean.getData().getDataList());
                         firmAdapter.notifyDataSetChanged();
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         if (bean.getData().getDataList().size() < 20){
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -1103,7 +1103,7 @@ public class SearchFirmFragment extends BaseFragment {
 
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex is raised before the request so it asks for the next page. Every path
@@ -1179,8 +1179,8 @@ public class SearchFirmFragment extends BaseFragment {
             return;
         }
         loginIcon.setVisibility(View.GONE);
-        refreshLayout.A(true);
-        refreshLayout.B(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         HttpGetMessage.getInstance().getEntPageLists("YQYL0037", keyword, 1, 20, sortId, industryCode,regionCode,capitalFilter,establishFilter,companyTypeFilter,staffScaleFilter,qualificationFilter,insuranceFilter, tagFilters,new ModelCallback<ShowFirmBean>() {
 
 

@@ -1177,7 +1177,7 @@ public class SearchFragment extends BaseFragment {
      * first page resets the visible empty or result state.
      */
     public final void initRefresh() {
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A pull to refresh always starts again from page 1, so load-more continues from
@@ -1192,7 +1192,7 @@ public class SearchFragment extends BaseFragment {
                             new ModelCallback<CompanySearchListBean>() {
                         @Override
                         public void onSuccess(CompanySearchListBean bean) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() == null) {
                                 emptyLayout.setVisibility(0);
                                 companySearchLayout.setVisibility(8);
@@ -1242,7 +1242,7 @@ public class SearchFragment extends BaseFragment {
                             new ModelCallback<InduChainPageBean>() {
                         @Override
                         public void onSuccess(InduChainPageBean bean) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() == null) {
                                 emptyLayout.setVisibility(0);
                                 companySearchLayout.setVisibility(8);
@@ -1290,7 +1290,7 @@ public class SearchFragment extends BaseFragment {
                             todayDate, "", reportSortId, new ModelCallback<ReportSearchPageBean>() {
                         @Override
                         public void onSuccess(ReportSearchPageBean bean) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() == null) {
                                 emptyLayout.setVisibility(0);
                                 companySearchLayout.setVisibility(8);
@@ -1339,7 +1339,7 @@ public class SearchFragment extends BaseFragment {
                             new ModelCallback<PatentSearchPageBean>() {
                         @Override
                         public void onSuccess(PatentSearchPageBean bean) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() == null) {
                                 emptyLayout.setVisibility(0);
                                 companySearchLayout.setVisibility(8);
@@ -1387,7 +1387,7 @@ public class SearchFragment extends BaseFragment {
                             todayDate, "", policySortId, new ModelCallback<PolicySearchPageBean>() {
                         @Override
                         public void onSuccess(PolicySearchPageBean bean) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() == null) {
                                 emptyLayout.setVisibility(0);
                                 companySearchLayout.setVisibility(8);
@@ -1434,7 +1434,7 @@ public class SearchFragment extends BaseFragment {
         });
         // Load-more requests page pageNumber after the increment and leaves the empty state and
         // other layouts untouched.
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // The page number goes up before the request. For example, after a first page of
@@ -1449,7 +1449,7 @@ public class SearchFragment extends BaseFragment {
                             new ModelCallback<CompanySearchListBean>() {
                         @Override
                         public void onSuccess(CompanySearchListBean bean) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             // When a later page has no data list, nothing is added, and the count
                             // check below still runs against the total.
                             if (bean.getData().getDataList() != null) {
@@ -1491,7 +1491,7 @@ public class SearchFragment extends BaseFragment {
                             new ModelCallback<InduChainPageBean>() {
                         @Override
                         public void onSuccess(InduChainPageBean bean) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             // Industry-chain paging stops here when a page comes back without a
                             // data list, and the count check is skipped.
                             if (bean.getData().getDataList() == null) {
@@ -1536,7 +1536,7 @@ public class SearchFragment extends BaseFragment {
                             todayDate, "", reportSortId, new ModelCallback<ReportSearchPageBean>() {
                         @Override
                         public void onSuccess(ReportSearchPageBean bean) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() != null) {
                                 reportAdapter.addData(bean.getData().getDataList());
                                 reportAdapter.notifyDataSetChanged();
@@ -1578,7 +1578,7 @@ public class SearchFragment extends BaseFragment {
                             new ModelCallback<PatentSearchPageBean>() {
                         @Override
                         public void onSuccess(PatentSearchPageBean bean) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() != null) {
                                 patentAdapter.addData(bean.getData().getDataList());
                                 patentAdapter.notifyDataSetChanged();
@@ -1619,7 +1619,7 @@ public class SearchFragment extends BaseFragment {
                             todayDate, "", policySortId, new ModelCallback<PolicySearchPageBean>() {
                         @Override
                         public void onSuccess(PolicySearchPageBean bean) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() != null) {
                                 policyAdapter.addData(bean.getData().getDataList());
                                 policyAdapter.notifyDataSetChanged();
@@ -1883,8 +1883,8 @@ public class SearchFragment extends BaseFragment {
             searchHistoryManager = new SearchHistoryManager(getActivity(), historyKey);
             refreshHistory();
         }
-        refreshLayout.I(new ClassicsHeader(getActivity()));
-        refreshLayout.G(new ClassicsFooter(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         // Back closes the whole host activity, not just this tab.
         backView.setOnClickListener(new View.OnClickListener() {
             @Override

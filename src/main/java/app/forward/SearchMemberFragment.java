@@ -102,7 +102,7 @@ public class SearchMemberFragment extends BaseFragment {
         });
 
         //刷新
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refresh) {
                 // A pull-to-refresh starts over at page 1, so the next load-more asks for page 2.
@@ -111,7 +111,7 @@ public class SearchMemberFragment extends BaseFragment {
                     @Override
                     public void onSuccess(SearchMemberBean bean) {
                         adapter.setKeyword(s);
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
 
                         adapter.setNewData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
@@ -139,7 +139,7 @@ public class SearchMemberFragment extends BaseFragment {
             }
         });
         //加载更多
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refresh) {
                 // The page is advanced before the request. A failed request undoes it, so the next
@@ -230,9 +230,9 @@ public class SearchMemberFragment extends BaseFragment {
         ConstraintLayout closeLayout = (ConstraintLayout) view.findViewById(R.id.close_layout);
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
 
-        refreshLayout.I(classicsHeader);
+        refreshLayout.setRefreshHeader(classicsHeader);
         ClassicsFooter classicsFooter = new ClassicsFooter(getContext());
-        refreshLayout.G(classicsFooter);
+        refreshLayout.setRefreshFooter(classicsFooter);
         /**
          * 隐藏虚拟键盘
          */

@@ -215,7 +215,7 @@ public class RightsFragment extends BaseFragment {
                 HttpGetMessage.getInstance().myAuthStats(new ModelCallback<RightsBean>() {
                     @Override
                     public void onSuccess(RightsBean bean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // An empty response shows the no-data layout. A response with no record
                         // for this category keeps the list layout showing the previous contents.
                         if (bean.getData().size()==0){

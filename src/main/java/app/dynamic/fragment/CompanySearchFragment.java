@@ -113,8 +113,8 @@ public class CompanySearchFragment extends BaseFragment {
         // The first request runs with refreshMode 0, so the loading view shows; the refresh and
         // load-more listeners are attached after it.
         loadData(keyword);
-        binding.smartlay.E(this::onRefresh);
-        binding.smartlay.D(this::onLoadMore);
+        binding.smartlay.setOnRefreshListener(this::onRefresh);
+        binding.smartlay.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -135,8 +135,8 @@ public class CompanySearchFragment extends BaseFragment {
 
         if (getContext() == null) return;
 
-        binding.smartlay.I(new ClassicsHeader(getContext()));
-        binding.smartlay.G(new ClassicsFooter(getContext()));
+        binding.smartlay.setRefreshHeader(new ClassicsHeader(getContext()));
+        binding.smartlay.setRefreshFooter(new ClassicsFooter(getContext()));
 
         // This flag hides the header and filter row, is sent inverted as the first request
         // argument, and makes onClickEvent ignore advanced-search events.
@@ -358,14 +358,14 @@ public class CompanySearchFragment extends BaseFragment {
                     CompanySearchListBean bean = (CompanySearchListBean) obj;
 
                     if (refreshMode == 1) {
-                        binding.smartlay.q(100);
+                        binding.smartlay.finishRefresh(100);
                     }
 
                     List<CompanySearchListBean.DataList> dataList = bean.getData().getDataList();
 
                     if (refreshMode == 1) {
                         // Passes true only for a full page: 20 rows gives true, 13 gives false.
-                        binding.smartlay.A(dataList != null && dataList.size() > 19);
+                        binding.smartlay.setEnableLoadMore(dataList != null && dataList.size() > 19);
                     }
 
                     // In load-more mode an empty page returns early, so the empty view and total

@@ -101,8 +101,8 @@ public class FirmHomeFragment extends BaseFragment {
         tv_tip = view.findViewById(R.id.tv_tip);
         tv_tip_details = view.findViewById(R.id.tv_tip_detail);
 
-        smartlay.I(new ClassicsHeader(getActivity()));
-        smartlay.G(new ClassicsFooter(getActivity()));
+        smartlay.setRefreshHeader(new ClassicsHeader(getActivity()));
+        smartlay.setRefreshFooter(new ClassicsFooter(getActivity()));
 
         recycler_group.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler_group_adapter = new FirmListAdapter();
@@ -298,7 +298,7 @@ public class FirmHomeFragment extends BaseFragment {
     public final void initPageData() {
         requestFirmList();
         // Pull to refresh reloads the first page
-        smartlay.E(new OnRefreshListener() {
+        smartlay.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout fofl) {
                 // Page is reset before the request, so a pull always fetches page 1 with 100
@@ -309,7 +309,7 @@ public class FirmHomeFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(HomeFirmNotBean listData) {
-                        smartlay.q(100);
+                        smartlay.finishRefresh(100);
                         // On this path, only a null list switches to the empty view, and the list
                         // is handed to the adapter in both cases.
                         if (listData.getData() == null) {
@@ -339,7 +339,7 @@ public class FirmHomeFragment extends BaseFragment {
             }
         });
         // Load more only ends the loading state
-        smartlay.D(new OnLoadMoreListener() {
+        smartlay.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout fofl) {
                 fofl.finishLoadMoreWithNoMoreData();

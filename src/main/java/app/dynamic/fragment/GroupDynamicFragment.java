@@ -156,7 +156,7 @@ public class GroupDynamicFragment extends BaseFragment {
                         new ModelCallback<HomeGroupDynamicListBean>() {
                             @Override
                             public void onSuccess(HomeGroupDynamicListBean data) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 // As in loadCachedData, an empty non-null record list here still
                                 // shows the list layout and is still passed to the adapter.
                                 if (data.getData().getRecords() == null) {
@@ -226,7 +226,7 @@ public class GroupDynamicFragment extends BaseFragment {
                         new ModelCallback<HomeGroupDynamicListBean>() {
                             @Override
                             public void onSuccess(HomeGroupDynamicListBean data) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 if (data.getData().getRecords() != null) {
                                     data.getData().getRecords().size();
                                     groupAdapter.addData(data.getData().getRecords());

@@ -145,7 +145,7 @@ public class IndustrialDynamicFragment extends BaseFragment {
                         new ModelCallback<HomeInduDynamicListBean>() {
                             @Override
                             public void onSuccess(HomeInduDynamicListBean data) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 // Same rule as loadCachedData: the boxed status is null-checked
                                 // before it is compared with 1 to 3, and any non-null value hides
                                 // the list.
@@ -204,7 +204,7 @@ public class IndustrialDynamicFragment extends BaseFragment {
                         new ModelCallback<HomeInduDynamicListBean>() {
                             @Override
                             public void onSuccess(HomeInduDynamicListBean data) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 if (data.getData().getRecords() != null) {
                                     data.getData().getRecords().size();
                                     industrialAdapter.addData(data.getData().getRecords());

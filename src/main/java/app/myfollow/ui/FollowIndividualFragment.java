@@ -73,8 +73,8 @@ public class FollowIndividualFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // 设置点击监听器
         adapter.setOnItemChildClickListener(this::removeFollowed);
-        refreshLayout.E(this::onRefresh); // 设置刷新监听器
-        refreshLayout.D(this::onLoadMore);  // 设置加载监听器
+        refreshLayout.setOnRefreshListener(this::onRefresh); // 设置刷新监听器
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);  // 设置加载监听器
     }
 
     @SuppressLint("SetTextI18n")
@@ -107,7 +107,7 @@ public class FollowIndividualFragment extends BaseFragment {
                     refreshLayout.finishRefresh();// 完成刷新
                     refreshLayout.finishLoadMore();// 完成加载
                     // Example: page 2 of 3 passes true; page 3 of 3 passes false.
-                    refreshLayout.A(pageNo < bean.getData().getPages()); // 是否还有更多数据可以加载
+                    refreshLayout.setEnableLoadMore(pageNo < bean.getData().getPages()); // 是否还有更多数据可以加载
                     if (countText != null){
                         // The count appears only during a keyword search and reports the server
                         // total, not the rows loaded.

@@ -140,8 +140,8 @@ public class OrderListFragment extends BaseFragment {
             setDate();
             ((ManageOrdersActivity)requireActivity()).initEvents();
         });
-        refreshLayout.E(this::onRefreshList);
-        refreshLayout.D(this::onLoadMoreList);
+        refreshLayout.setOnRefreshListener(this::onRefreshList);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMoreList);
     }
 
     @Override

@@ -153,11 +153,11 @@ public class MemberFragment extends Fragment {
         binding.rvList.setAdapter(memberAdapter);
 
         // 配置刷新和加载更多
-        binding.refresh.I(new ClassicsHeader(getContext()));
-        binding.refresh.G(new ClassicsFooter(getContext()));
+        binding.refresh.setRefreshHeader(new ClassicsHeader(getContext()));
+        binding.refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         // Refresh path: the page goes back to 1 before reloading, so the result takes the page-1
         // branch in setDate.
-        binding.refresh.E(new OnRefreshListener() {
+        binding.refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1; // 重置页码
@@ -167,7 +167,7 @@ public class MemberFragment extends Fragment {
 
         // Load-more path: the page is raised before the request, for example 1 becomes 2, so the
         // result takes the later-page branch in setDate.
-        binding.refresh.D(new OnLoadMoreListener() {
+        binding.refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++; // 加载更多

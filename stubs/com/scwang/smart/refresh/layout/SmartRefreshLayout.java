@@ -49,7 +49,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- header, footer, content ----
 
-    public void I(ClassicsHeader header) {
+    public void setRefreshHeader(ClassicsHeader header) {
         if (this.header != null) {
             removeView(this.header);
         }
@@ -58,21 +58,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         showTexts();
     }
 
-    public void setRefreshHeader(ClassicsHeader header) {
-        I(header);
-    }
-
-    public void G(ClassicsFooter footer) {
+    public void setRefreshFooter(ClassicsFooter footer) {
         if (this.footer != null) {
             removeView(this.footer);
         }
         this.footer = footer;
         addView(footer, new MarginLayoutParams(LayoutParams.MATCH_PARENT, dp(60)));
         showTexts();
-    }
-
-    public void setRefreshFooter(ClassicsFooter footer) {
-        G(footer);
     }
 
     @Override
@@ -113,16 +105,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         refreshListener = listener;
     }
 
-    public void E(OnRefreshListener listener) {
-        setOnRefreshListener(listener);
-    }
-
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-    }
-
-    public void D(OnLoadMoreListener listener) {
-        setOnLoadMoreListener(listener);
     }
 
     public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
@@ -130,28 +114,24 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         loadMoreListener = listener;
     }
 
-    public void F(OnRefreshLoadMoreListener listener) {
-        setOnRefreshLoadMoreListener(listener);
-    }
-
     /** Whether pulling down refreshes. */
-    public void B(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
     }
 
     /** Whether pulling up loads more. */
-    public void A(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
     /** Whether there is no more data (pulling up then loads nothing). */
-    public void C(boolean noMoreData) {
+    public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         showTexts();
     }
 
-    public void z() {
-        C(false);
+    public void resetNoMoreData() {
+        setNoMoreData(false);
     }
 
     // ---- finishing ----
@@ -167,10 +147,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Ends refreshing after this many milliseconds. */
-    public void q(int delayed) {
-        finishRefresh(delayed);
-    }
-
     public void finishRefresh(int delayed) {
         if (delayed > 0) {
             postDelayed(() -> finishRefresh(0), delayed);
@@ -194,7 +170,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public void finishLoadMoreWithNoMoreData() {
         finishLoadMore();
-        C(true);
+        setNoMoreData(true);
     }
 
     // ---- pulling ----

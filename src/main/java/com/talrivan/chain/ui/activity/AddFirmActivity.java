@@ -107,7 +107,7 @@ public class AddFirmActivity extends BaseActivity {
         scrollView = findViewById(R.id.smartlay);
         memberRecycler = findViewById(R.id.group_member_recyc);
         refreshLayout = findViewById(R.id.msmartlay);
-        refreshLayout.B(false);
+        refreshLayout.setEnableRefresh(false);
         groupMemberRecycler = findViewById(R.id.mgroup_member_recyc);
         addTitleText = findViewById(R.id.madd_title);
         recommendLayout = findViewById(R.id.recommend_layout);
@@ -244,7 +244,7 @@ public class AddFirmActivity extends BaseActivity {
                 }
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout1) {
@@ -340,7 +340,7 @@ public class AddFirmActivity extends BaseActivity {
     }
 
     public final void loadSearchResults() {
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         pageNum = 1;
         HttpGetMessage.getInstance().legalPerson(searchEdit.getText().toString().trim(), pageNum, pageSize, new ModelCallback<AddFirmClickBean>() {
             @Override

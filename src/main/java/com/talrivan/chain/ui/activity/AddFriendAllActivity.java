@@ -105,8 +105,8 @@ public class AddFriendAllActivity extends BaseActivity {
         searchRecycler = findViewById(R.id.list_recyc);
         notSearchLayout = findViewById(R.id.not_search);
         refreshLayout = findViewById(R.id.bottom);
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         searchAdapter = new FirmSearchAdapter2();
         searchRecycler.setLayoutManager(new LinearLayoutManager(this));
         searchRecycler.setAdapter(searchAdapter);
@@ -211,7 +211,7 @@ public class AddFriendAllActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh( RefreshLayout layout) {
                 // Refresh repeats the current query from page 1 and replaces the listed rows.
@@ -221,7 +221,7 @@ public class AddFriendAllActivity extends BaseActivity {
                         new ModelCallback<SearchGroupListBean>() {
                     @Override
                     public void onSuccess(SearchGroupListBean data) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         if (data.getData().getRecords().size() >0){
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class AddFriendAllActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore( RefreshLayout refreshlayout) {
 

@@ -124,7 +124,7 @@ public class CollectActivity extends BaseActivity {
                         title.setText(bean.getData().getTotal() + "条产业链");
                         adapter.setNewData(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
-                        sm.q(100);
+                        sm.finishRefresh(100);
 
                         // More pages exist only while fewer rows are loaded than the server total.
                         // With a total of 23, pages 1 and 2 give 20 rows (more to load), and page

@@ -313,11 +313,11 @@ public class ContactsActivity extends BaseActivity {
                     public void onSuccess(SearchContactsBean bean) {
 
                         if (bean.getData().getRecords().size() == 0) {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             notSearchLayout.setVisibility(View.VISIBLE);
                             peopleNum.setText(bean.getData().getTotal() + "人");
                         } else {
-                            refreshLayout.q(100);
+                            refreshLayout.finishRefresh(100);
                             searchAdapter.setNewData(bean.getData().getRecords());
                             searchAdapter.notifyDataSetChanged();
                             notSearchLayout.setVisibility(View.GONE);

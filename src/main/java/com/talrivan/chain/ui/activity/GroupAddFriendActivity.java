@@ -155,7 +155,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                 refreshSelected();
             }
         });
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout layout) {
                 String trim = searchEdit.getText().toString().trim();
@@ -165,7 +165,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                 HttpGetMessage.getInstance().searchEntMembers(pageIndex + "", "10", trim, groupId, new ModelCallback<SearchGroupListBean>() {
                     @Override
                     public void onSuccess(SearchGroupListBean bean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         int countsNum = bean.getData().getRecords().size();
                         if (countsNum > 0) {
                             refreshLayout.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class GroupAddFriendActivity extends BaseActivity {
                 });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout layout) {
                 // Incremented before the request, so the first load more after a refresh asks for

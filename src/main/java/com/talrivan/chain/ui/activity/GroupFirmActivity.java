@@ -126,8 +126,8 @@ public class GroupFirmActivity extends BaseActivity {
 
         refreshLayout = findViewById(R.id.bottom);
         emptyLayout = findViewById(R.id.not_search);
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         titleBar = findViewById(R.id.top_tit);
         topTitle = findViewById(R.id.top_title);
@@ -337,7 +337,7 @@ public class GroupFirmActivity extends BaseActivity {
 
         // Refresh and load-more handlers exist only after a first search. They send the box text
         // current at pull time, but highlight with this call's keyword.
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             //刷新下拉
             @Override
             public void onRefresh(
@@ -351,7 +351,7 @@ public class GroupFirmActivity extends BaseActivity {
                                 new ModelCallback<SearchFirmBean>() {
                                     @Override
                                     public void onSuccess(SearchFirmBean searchFirmBean) {
-                                        refreshLayout.q(100);
+                                        refreshLayout.finishRefresh(100);
                                         memberAdapter.setKeyword(keyword);
                                         memberAdapter.setNewData(searchFirmBean.getData().getRecords());
                                         memberAdapter.notifyDataSetChanged();
@@ -378,7 +378,7 @@ public class GroupFirmActivity extends BaseActivity {
                                 });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             //刷新加载
             @Override
             public void onLoadMore(

@@ -115,7 +115,7 @@ public class HomeFirmActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getHotMoreBusiness("" + pageNum, "100", new ModelCallback<HomeFirmBean>() {
                     @Override
                     public void onSuccess(HomeFirmBean bean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // Only a null list shows the empty layout here. An empty non-null list
                         // still shows the list layout, unlike loadData.
                         if (bean.getData().getDataList() == null) {//判断是否有热点企业

@@ -108,9 +108,9 @@ public class ImGroupAddFirmActivity extends BaseActivity {
 
 
         // 设置 Header
-        refreshLayout.I(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // 设置 Footer
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
 
         memberList.setLayoutManager(new LinearLayoutManager(this));
         memberList.setAdapter(memberAdapter);
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // Resetting both values means a refresh always starts over at page 1 with 10 rows,
@@ -204,7 +204,7 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ThinkGetBean bean) {
                         List<ThinkGetBean.DataBean.DataListBean> dataList = bean.getData().getDataList();
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         memberAdapter.R(bean.getData().getDataList());
                         if (dataList.size() < pageSize) {
                             layout.finishLoadMoreWithNoMoreData();
@@ -214,18 +214,18 @@ public class ImGroupAddFirmActivity extends BaseActivity {
                     @Override
                     public void onError(String s) {
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                     }
 
                     @Override
                     public void onFailure(String s) {
                         ToastUtil.toastLongMessage(s);
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                     }
                 });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the request is sent, so the first load-more asks

@@ -60,8 +60,8 @@ public class NewFriendActivity extends BaseActivity {
         addFriendButton = findViewById(R.id.find_friend);
         friendList = findViewById(R.id.list_recyc);
         refreshLayout = findViewById(R.id.bottom);
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         emptyView = findViewById(R.id.not_search);
     }
 
@@ -103,7 +103,7 @@ public class NewFriendActivity extends BaseActivity {
 
             }
         });
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A refresh starts over from the first page, so the next load-more asks for page
@@ -119,7 +119,7 @@ public class NewFriendActivity extends BaseActivity {
                             emptyView.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
                         }
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         adapter.setNewData(friendApplyBean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                     }
@@ -138,7 +138,7 @@ public class NewFriendActivity extends BaseActivity {
                 });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request so it names the next page. After a refresh, the

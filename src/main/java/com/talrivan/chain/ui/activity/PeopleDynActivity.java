@@ -199,7 +199,7 @@ public class PeopleDynActivity extends BaseActivity {
                                         dynAdapter.setNewData(null);
                                         dynAdapter.notifyDataSetChanged();
                                     }
-                                    smartlay.q(100);
+                                    smartlay.finishRefresh(100);
                                 }
 
                                 @Override
@@ -605,7 +605,7 @@ public class PeopleDynActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // For a non-friend, refresh makes no request and only ends the refresh animation.
                 if (isMak != 1){
-                    smartlay.q(100);
+                    smartlay.finishRefresh(100);
                 }else {
                     pageIndex = 1;
                     HttpGetMessage.getInstance().imdynamiclist(pageIndex + "", "10",roopid,
@@ -619,7 +619,7 @@ public class PeopleDynActivity extends BaseActivity {
                                     dynAdapter.setNewData(null);
                                     dynAdapter.notifyDataSetChanged();
                                 }
-                                smartlay.q(100);
+                                smartlay.finishRefresh(100);
                             }
 
                             @Override

@@ -88,7 +88,7 @@ public class PublicActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh always restarts from the first page, whatever page loading had
@@ -133,7 +133,7 @@ public class PublicActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is advanced before the request, so each load-more asks for the
@@ -184,8 +184,8 @@ public class PublicActivity extends BaseActivity {
         returnButton = findViewById(R.id.top_return);
 
         refreshLayout = findViewById(R.id.smartlay);
-        refreshLayout.I(new ClassicsHeader(this));//刷新头
-        refreshLayout.G(new ClassicsFooter(this));//加载尾
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));//刷新头
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));//加载尾
         recyclerView = findViewById(R.id.recycler_view);
         emptyView = findViewById(R.id.not_search);
         adapter = new FillPublicAdapter();

@@ -76,8 +76,8 @@ public class SearchFirmsActivity extends BaseActivity {
         firmAdapter = new SearchFirmAdapter3();
 
         refreshLayout = findViewById(R.id.smartlay);
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         closeImage = findViewById(R.id.group_name_close);
 
@@ -162,7 +162,7 @@ public class SearchFirmsActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // Refresh always reloads page 1 for the current trimmed input.
@@ -220,7 +220,7 @@ public class SearchFirmsActivity extends BaseActivity {
                 });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // Incremented before the request is sent.

@@ -87,8 +87,8 @@ public class SearchGovActivity extends BaseActivity {
         firmAdapter = new GovSearchAdapter();
         refreshLayout = findViewById(R.id.smartlay);
         submitButton= findViewById(R.id.btn_submit);
-        refreshLayout.I(new ClassicsHeader(SearchGovActivity.this));
-        refreshLayout.G(new ClassicsFooter(SearchGovActivity.this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(SearchGovActivity.this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(SearchGovActivity.this));
         clearButton = findViewById(R.id.group_name_close);
 
 
@@ -241,7 +241,7 @@ public class SearchGovActivity extends BaseActivity {
         });
 
         // 设置下拉刷新事件
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 pageNo = 1; // 重置页码(下拉刷新时重置页码)
@@ -302,7 +302,7 @@ public class SearchGovActivity extends BaseActivity {
             }
         });
         // 设置上拉加载功能
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // 触发加载更多数据

@@ -133,8 +133,8 @@ public class SelectUserOrgActivity extends BaseActivity{
         notSearchLayout = findViewById(R.id.not_search);
         refreshLayout = findViewById(R.id.bottom);
         notSearchLayout = findViewById(R.id.not_search);
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         searchEdit = findViewById(R.id.group_search);
         InputValidator.applyInputFilters(searchEdit);
         topTitleBar = findViewById(R.id.top_tit);
@@ -242,7 +242,7 @@ public class SelectUserOrgActivity extends BaseActivity{
                 refreshSelectedCount();
             }
         });
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh(RefreshLayout layout) {
@@ -255,7 +255,7 @@ public class SelectUserOrgActivity extends BaseActivity{
 
                     @Override
                     public void onSuccess(SearchGroupListBean model) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // A non-empty first page shows the result list. An empty one swaps in the
                         // not-found view.
                         if (model.getData().getRecords().size() > 0) {
@@ -284,7 +284,7 @@ public class SelectUserOrgActivity extends BaseActivity{
             }
         });
         //上拉加载
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void onLoadMore(RefreshLayout layout) {

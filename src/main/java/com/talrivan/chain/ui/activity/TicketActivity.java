@@ -113,8 +113,8 @@ public class TicketActivity extends BaseActivity {
         recyclerView = findViewById(R.id.ticket_list);
         emptyView = findViewById(R.id.not_search);
         smartRefreshLayout = findViewById(R.id.smartlay);
-        smartRefreshLayout.I(new ClassicsHeader(this));
-        smartRefreshLayout.G(new ClassicsFooter(this));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         bottomLayout = findViewById(R.id.sgs_bottom);
         nextBtn = findViewById(R.id.pageoneput);
     }
@@ -128,7 +128,7 @@ public class TicketActivity extends BaseActivity {
         // Read once when events are set up. An absent value becomes "".
         tenantId = ShareUtils.getString(this, ConstantUtil.TENANT_ID, "");
 
-        smartRefreshLayout.E(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //下拉刷新
@@ -138,7 +138,7 @@ public class TicketActivity extends BaseActivity {
                 HttpGetMessage.getInstance().ticketpage(tenantId,buyType,invoiceStatus,"",current,pageCount , new ModelCallback<TicketListBean>() {
                     @Override
                     public void onSuccess(TicketListBean ticketListBean) {
-                        smartRefreshLayout.q(100);
+                        smartRefreshLayout.finishRefresh(100);
                         if (ticketListBean.getData().getRecords().size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
@@ -164,7 +164,7 @@ public class TicketActivity extends BaseActivity {
                 });
             }
         });
-        smartRefreshLayout.D(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, and both failure callbacks step
@@ -459,7 +459,7 @@ public class TicketActivity extends BaseActivity {
     public final void loadTickets() {
         current = 1;
         // Runs before every first-page request.
-        smartRefreshLayout.C(false);
+        smartRefreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().ticketpage(tenantId,buyType,invoiceStatus,"",current,pageCount , new ModelCallback<TicketListBean>() {
             @Override
             public void onSuccess(TicketListBean ticketListBean) {

@@ -100,8 +100,8 @@ public class UserOrgIdActivity extends BaseActivity {
 
         InputValidator.applyInputFilters(group_search);
 
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         titBar = findViewById(R.id.top_tit);
         title = findViewById(R.id.top_title);
@@ -156,7 +156,7 @@ public class UserOrgIdActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
 
@@ -169,7 +169,7 @@ public class UserOrgIdActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SearchGroupListBean searchGroupListBean) {
 
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // A non-empty first page replaces the search list. An empty one swaps in
                         // the no-results view.
                         if (searchGroupListBean.getData().getRecords().size() > 0) {
@@ -203,7 +203,7 @@ public class UserOrgIdActivity extends BaseActivity {
         });
 
 
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refresh) {
 

@@ -178,7 +178,7 @@ public class BusinessCardActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getMyValidCardBasicInfoList(userId, new ModelCallback<BussinessCardBean>() {
                     @Override
                     public void onSuccess(BussinessCardBean bean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         if(bean.getData().size() == 0){
                             noCardsLayout.setVisibility(View.VISIBLE);
                         } else {

@@ -83,8 +83,8 @@ public class ConditionListActivity extends BaseActivity {
         intervalTop(binding.topLayout);
 
 
-        binding.smartRefresh.A(false);
-        binding.smartRefresh.B(false);
+        binding.smartRefresh.setEnableLoadMore(false);
+        binding.smartRefresh.setEnableRefresh(false);
         binding.tanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,9 +204,9 @@ public class ConditionListActivity extends BaseActivity {
 
         binding.rlList.setAdapter(adapter);
 
-        binding.smartRefresh.I(new ClassicsHeader(this));
-        binding.smartRefresh.G(new ClassicsFooter(this));
-        binding.smartRefresh.E(new OnRefreshListener() {
+        binding.smartRefresh.setRefreshHeader(new ClassicsHeader(this));
+        binding.smartRefresh.setRefreshFooter(new ClassicsFooter(this));
+        binding.smartRefresh.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -217,7 +217,7 @@ public class ConditionListActivity extends BaseActivity {
         });
 
 
-        binding.smartRefresh.D(new OnLoadMoreListener() {
+        binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -140,8 +140,8 @@ public class CompanydynActivity extends BaseActivity {
         bottomTypeLayout=findViewById(R.id.bottom_type_layout);;
 
         //下拉刷新上拉加载
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         groupRecycler.setLayoutManager(new LinearLayoutManager(this));
         groupAdapter = new GroupDynamicAdapter(new ArrayList<>());
         groupRecycler.setAdapter(groupAdapter);
@@ -622,7 +622,7 @@ public class CompanydynActivity extends BaseActivity {
         loadingView.show();
         invokeLoadDynamics();
         // 下拉刷新
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always restarts at page 1.
@@ -633,7 +633,7 @@ public class CompanydynActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(HomeGroupDynamicListBean beans) {
-                        CompanydynActivity.this.refreshLayout.q(100);
+                        CompanydynActivity.this.refreshLayout.finishRefresh(100);
 
                         // A non-null status means there are no records to show. Values 1, 2 and 3
                         // pick the empty-state text; any other value keeps the previous text.
@@ -684,7 +684,7 @@ public class CompanydynActivity extends BaseActivity {
             }
         });
         // 上拉加载
-        refreshLayout.D(new OnLoadMoreListener(){
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener(){
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request, so coming from page 1 this asks
@@ -694,7 +694,7 @@ public class CompanydynActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(HomeGroupDynamicListBean beans) {
-                        CompanydynActivity.this.refreshLayout.q(100);
+                        CompanydynActivity.this.refreshLayout.finishRefresh(100);
                         beans.getData().getRecords();
                         //向适配器中添加数据
                         groupAdapter.addData(beans.getData().getRecords());

@@ -161,8 +161,8 @@ public class GroupdynActivity extends BaseActivity {
         screenTypeLayouts = findViewById(R.id.screen_type_layouts);
         leftTypeRecycler = findViewById(R.id.left_type_recyc);
         bottomTypeLayout = findViewById(R.id.bottom_type_layout);
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         groupRecycler.setLayoutManager(new LinearLayoutManager(this));
         groupAdapter = new GroupDynamicAdapter(new ArrayList<>());
         groupRecycler.setAdapter(groupAdapter);
@@ -391,7 +391,7 @@ public class GroupdynActivity extends BaseActivity {
         loadingView.show();
         loadDynamics();
         // 添加刷新监听
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A refresh always starts over at page 1 with the current group and type filters.
@@ -400,7 +400,7 @@ public class GroupdynActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getCompanySearchLisPageList(pageIndex + "", "10", "", companyId, sortType, selectedCodes, new ModelCallback<HomeGroupDynamicListBean>() {
                     @Override
                     public void onSuccess(HomeGroupDynamicListBean bean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // A non-null status means there are no records to show. 1, 2 and 3 pick
                         // the empty-state text. Any other value shows the empty layout with its
                         // previous text.
@@ -447,7 +447,7 @@ public class GroupdynActivity extends BaseActivity {
             }
         });
         // 添加加载更多监听
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // The page number goes up before the request. With pages of 10, the first
@@ -456,7 +456,7 @@ public class GroupdynActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getCompanySearchLisPageList(pageIndex + "", "10", "", companyId, sortType, selectedCodes, new ModelCallback<HomeGroupDynamicListBean>() {
                     @Override
                     public void onSuccess(HomeGroupDynamicListBean bean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // A page with null records leaves the list as it is.
                         if (bean.getData().getRecords() != null) {
                             groupAdapter.addData(bean.getData().getRecords());

@@ -116,8 +116,8 @@ public class IndustrialDynActivity extends BaseActivity {
         typeSelectLayout = findViewById(R.id.rel_type);
         searchIcon = findViewById(R.id.iv_search);
 
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         industryRecycler.setLayoutManager(new LinearLayoutManager(this));
         industryAdapter = new IndustrialDynamicAdapter(new ArrayList<>());
         industryRecycler.setAdapter(industryAdapter);
@@ -281,7 +281,7 @@ public class IndustrialDynActivity extends BaseActivity {
     public void initEvents() {
         // This is the first load, with pageIndex at 1 and both filters at their starting values.
         loadDynamics(type);
-        refreshLayout.E(new OnRefreshListener() {//下拉刷新的时候
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {//下拉刷新的时候
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-down restarts at page 1 with the current type, industry and dynamic-type
@@ -292,7 +292,7 @@ public class IndustrialDynActivity extends BaseActivity {
                         industryId, dynamicTypeId, "", new ModelCallback<HomeInduDynamicListBean>() {
                             @Override
                             public void onSuccess(HomeInduDynamicListBean data) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 // A non-null status shows the placeholder instead of the list, and
                                 // statuses 1, 2 and 3 choose its texts. Any other non-null status
                                 // keeps the tip text set last. The records are still handed to the
@@ -343,7 +343,7 @@ public class IndustrialDynActivity extends BaseActivity {
                         });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {//加载更多
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {//加载更多
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is raised before the request. With pages of 10 and 20 rows
@@ -353,7 +353,7 @@ public class IndustrialDynActivity extends BaseActivity {
                         industryId, dynamicTypeId, "", new ModelCallback<HomeInduDynamicListBean>() {
                             @Override
                             public void onSuccess(HomeInduDynamicListBean data) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 data.getData().getRecords();
                                 industryAdapter.addData(data.getData().getRecords());
                                 industryAdapter.notifyDataSetChanged();

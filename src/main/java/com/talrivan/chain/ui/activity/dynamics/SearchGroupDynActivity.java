@@ -159,8 +159,8 @@ public class SearchGroupDynActivity extends BaseActivity {
         loadHistory();
         //搜索历史标签的点击事件
         setupTagListeners();
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         dynamicsAdapter = new GroupDynamicAdapter(new ArrayList<>());
         recyclerView.setAdapter(dynamicsAdapter);
@@ -213,7 +213,7 @@ public class SearchGroupDynActivity extends BaseActivity {
         // A new search starts again from page 1, with a page size of 10, the edit text as the
         // keyword, and the group id, group type and filter list unchanged.
         pageNo = 1;
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().getCompanySearchLisPageList(pageNo + "", "10",
                 queryEdit.getText().toString(), groupId, groupType, filterList, new ModelCallback<HomeGroupDynamicListBean>() {
                     @Override
@@ -472,7 +472,7 @@ public class SearchGroupDynActivity extends BaseActivity {
 
     @Override
     public void initEvents() {
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh always starts again from page 1.
@@ -481,7 +481,7 @@ public class SearchGroupDynActivity extends BaseActivity {
                         groupId, groupType, filterList, new ModelCallback<HomeGroupDynamicListBean>() {
                             @Override
                             public void onSuccess(HomeGroupDynamicListBean bean) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 if (bean.getData().getStatus() != null) {
                                     noDynamicsLayout.setVisibility(View.VISIBLE);
                                     dynamicsLayout.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class SearchGroupDynActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is raised before the request, so the request asks for the next
@@ -541,7 +541,7 @@ public class SearchGroupDynActivity extends BaseActivity {
                         groupId, groupType, filterList, new ModelCallback<HomeGroupDynamicListBean>() {
                             @Override
                             public void onSuccess(HomeGroupDynamicListBean bean) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
 
                                 // Only a non-null record list is passed on, so an empty page
                                 // leaves the loaded items as they are.

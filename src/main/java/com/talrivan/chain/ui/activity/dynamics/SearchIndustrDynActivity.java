@@ -118,7 +118,7 @@ public class SearchIndustrDynActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getIndustryLisPageList(industryType, pageNo + "", "10", "", "", queryEdit.getText().toString(), new ModelCallback<HomeInduDynamicListBean>() {
                     @Override
                     public void onSuccess(HomeInduDynamicListBean bean) {
-                        refreshLayout.q(refreshDelay);
+                        refreshLayout.finishRefresh(refreshDelay);
                         searchHistoryLayout.setVisibility(View.GONE);
                         // A non-null status means there is nothing to list. The status code picks
                         // the message: 1, 2 and 3 each have their own, and any other value gets
@@ -187,7 +187,7 @@ public class SearchIndustrDynActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getIndustryLisPageList(industryType, pageNo + "", "10", "", "", queryEdit.getText().toString(), new ModelCallback<HomeInduDynamicListBean>() {
                     @Override
                     public void onSuccess(HomeInduDynamicListBean bean) {
-                        refreshLayout.q(refreshDelay);
+                        refreshLayout.finishRefresh(refreshDelay);
                         int length = bean.getData().getRecords().size();
 
                         // Load-more appends, so the count checked below grows across pages.
@@ -345,7 +345,7 @@ public class SearchIndustrDynActivity extends BaseActivity {
                 if (adapter.getData().size() >= bean.getData().getTotal()) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.C(false);
+                    refreshLayout.setNoMoreData(false);
                 }
                 // The indicator is hidden on success, error and failure, so it never stays visible
                 // after a response.

@@ -66,7 +66,7 @@ public class CompanyDynamicsActivity extends BaseActivity {
     public void initEvents() {
         loadingView.show();
         loadDynamics();
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // Pull-to-refresh restarts from the first page so that a later load-more continues
@@ -75,7 +75,7 @@ public class CompanyDynamicsActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getCompanyDynamicList(page + "", "10", companyIds, new ModelCallback<HomeGroupDynamicListBean>() {
                     @Override
                     public void onSuccess(HomeGroupDynamicListBean helpSell) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // An empty first page shows the empty-state layout. A non-empty page
                         // hides it again.
                         if (helpSell.getData().getRecords().size() == 0) {
@@ -110,7 +110,7 @@ public class CompanyDynamicsActivity extends BaseActivity {
 
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // The page is advanced before the request is sent, so the request asks for the
@@ -119,7 +119,7 @@ public class CompanyDynamicsActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getCompanyDynamicList(page + "", "10", companyIds, new ModelCallback<HomeGroupDynamicListBean>() {
                     @Override
                     public void onSuccess(HomeGroupDynamicListBean helpSell) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         if (helpSell.getData().getRecords().size() == 0) {
                         }
                         adapter.addData(helpSell.getData().getRecords());
@@ -171,8 +171,8 @@ public class CompanyDynamicsActivity extends BaseActivity {
         selectLayout.setVisibility(View.GONE);
         searchImage.setVisibility(View.GONE);
 
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Starts empty; every list the adapter shows comes from the network callbacks.
         adapter = new CompanyDynamicAdapter(new ArrayList());

@@ -125,7 +125,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                 return false;
             }
         });
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 //刷新
@@ -135,7 +135,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getCompanySearcPageList(queryEdit.getText().toString(), pageNo + "", "20", "APP", "Android", "", new ModelCallback<CompanySearchListBean>() {
                     @Override
                     public void onSuccess(CompanySearchListBean model) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // Only a null list counts as empty. An empty but non-null list still shows
                         // the list layout.
                         if (model.getData().getDataList() == null) {
@@ -173,7 +173,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                 });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // The page is advanced before the request, so the next page is the one asked for.
@@ -181,7 +181,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getCompanySearcPageList(queryEdit.getText().toString(), pageNo + "", "20", "APP", "Android", "", new ModelCallback<CompanySearchListBean>() {
                     @Override
                     public void onSuccess(CompanySearchListBean model) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         model.getData().getDataList();
                         adapter.addData(model.getData().getDataList());
                         adapter.notifyDataSetChanged();
@@ -232,8 +232,8 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
         // groupId is handed to the adapter once, here. Whatever value the field holds at this
         // point is what the adapter gets.
         adapter.setGroupId(groupId);
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         RxViewUtil.RxViewOnclick(cancelText, () -> {
             closeActivity();
@@ -245,7 +245,7 @@ public class SearchMonitorCompanyActivity extends BaseActivity {
         // reply.
         loadingView.show();
         pageNo = 1;
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().getCompanySearcPageList(queryEdit.getText().toString(), pageNo + "", "20", "APP", "Android", "", new ModelCallback<CompanySearchListBean>() {
             @Override
             public void onSuccess(CompanySearchListBean model) {

@@ -49,7 +49,7 @@ public class AddMonitorIndyActivity extends BaseActivity {
     public void initEvents() {
         loadingView.show();
         loadFirstPage();
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
@@ -59,7 +59,7 @@ public class AddMonitorIndyActivity extends BaseActivity {
                         page + "", "24", "", new ModelCallback<InduChainPageBean>() {
                             @Override
                             public void onSuccess(InduChainPageBean beans) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 // An empty result shows the no-industry layout and clears the
                                 // items the adapter held.
                                 if (beans.getData().getDataList().size() == 0) {
@@ -96,7 +96,7 @@ public class AddMonitorIndyActivity extends BaseActivity {
                         });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request is sent. The value is restored when the request
@@ -106,7 +106,7 @@ public class AddMonitorIndyActivity extends BaseActivity {
                         page + "", "24", "", new ModelCallback<InduChainPageBean>() {
                             @Override
                             public void onSuccess(InduChainPageBean beans) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 // An empty page adds nothing to the adapter.
                                 if (beans.getData().getDataList().size() != 0) {
                                     adapter.addData(beans.getData().getDataList());

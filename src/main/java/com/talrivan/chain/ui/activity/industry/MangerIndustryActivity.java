@@ -103,8 +103,8 @@ public class MangerIndustryActivity extends BaseActivity {
         selectAllText = findViewById(R.id.follor_name);
         noAddIndustryLayout = findViewById(R.id.ctl_no_add_industry);
         UiUtil.focusAndShowKeyboard(this, queryEdit);
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         selectAllIcon = findViewById(R.id.follor_img);
         recyclerView = findViewById(R.id.recycler_view);
@@ -202,7 +202,7 @@ public class MangerIndustryActivity extends BaseActivity {
         // later reloads hide it again without showing it.
         loadingView.show();
         loadMonitorList("", 1);
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // The pull handler sends the query text untrimmed, while the search action trims
@@ -210,7 +210,7 @@ public class MangerIndustryActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getMonitorList(queryEdit.getText().toString(), new ModelCallback<MyIndustryListBean>() {
                     @Override
                     public void onSuccess(MyIndustryListBean result) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // Like loadMonitorList with type 1, this path hides noAddIndustryLayout
                         // and resets the select-all icon and label.
                         noAddIndustryLayout.setVisibility(View.GONE);

@@ -91,8 +91,8 @@ MyIndustryActivity extends BaseActivity {
 
 
         //刷新
-        refreshLayout.I(new ClassicsHeader(this)); //传入 Header
-        refreshLayout.G(new ClassicsFooter(this)); //传入 Footer
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this)); //传入 Header
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this)); //传入 Footer
 
 
         recyclerView = findViewById(R.id.recycler_view);
@@ -127,7 +127,7 @@ MyIndustryActivity extends BaseActivity {
         // Shown once at startup. Only the loadMonitorList callbacks hide it again.
         loadingView.show();
 
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // Same request and empty first argument as loadMonitorList, so pull-to-refresh
@@ -135,7 +135,7 @@ MyIndustryActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getMonitorList("", new ModelCallback<MyIndustryListBean>() {
                     @Override
                     public void onSuccess(MyIndustryListBean response) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
 
                         // Here an empty result only reveals the empty-state layout. The list,
                         // search and button sections keep their visibility until loadMonitorList

@@ -177,7 +177,7 @@ public class SearchMonitorActivity extends BaseActivity  {
 
 
 
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 pageIndex = 1;
@@ -185,7 +185,7 @@ public class SearchMonitorActivity extends BaseActivity  {
                 HttpGetMessage.getInstance().getInduChainSearchPageList(searchEdit.getText().toString(), pageIndex + "", "24", "", new ModelCallback<InduChainPageBean>() {
                     @Override
                     public void onSuccess(InduChainPageBean response) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
 
                         // Only a null list counts as "no results". An empty non-null list takes
                         // the else branch and shows no empty-state layout.
@@ -234,7 +234,7 @@ public class SearchMonitorActivity extends BaseActivity  {
             }
         });
 
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // The index advances before the request, so the call asks for the next page. For
@@ -243,7 +243,7 @@ public class SearchMonitorActivity extends BaseActivity  {
                 HttpGetMessage.getInstance().getInduChainSearchPageList(searchEdit.getText().toString(), pageIndex + "", "24", "", new ModelCallback<InduChainPageBean>() {
                     @Override
                     public void onSuccess(InduChainPageBean response) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // A null list on a later page leaves the items already shown unchanged.
                         if (response.getData().getDataList() != null){
                             adapter.addData(response.getData().getDataList());
@@ -321,7 +321,7 @@ public class SearchMonitorActivity extends BaseActivity  {
                 }
 
                 else {
-                    refreshLayout.C(false);
+                    refreshLayout.setNoMoreData(false);
                 }
             }
 

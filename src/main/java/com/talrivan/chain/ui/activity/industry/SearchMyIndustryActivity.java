@@ -88,7 +88,7 @@ public class SearchMyIndustryActivity extends BaseActivity {
         });
 
 
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // This path sends the text exactly as typed. It does not trim it or check it for
@@ -96,7 +96,7 @@ public class SearchMyIndustryActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getMonitorList(queryEdit.getText().toString(), new ModelCallback<MyIndustryListBean>() {
                     @Override
                     public void onSuccess(MyIndustryListBean object) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
 
                         // An empty result switches to the no-industry layout and hides both the
                         // list and the total row.
@@ -168,8 +168,8 @@ public class SearchMyIndustryActivity extends BaseActivity {
         totalLayout = (LinearLayout) findViewById(R.id.lin_total);
         clearIcon = (ImageView) findViewById(R.id.iv_clear_search);
         UiUtil.enableFocusAndKeyboard(SearchMyIndustryActivity.this, queryEdit);
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The list starts empty and is only filled by a search or a refresh.

@@ -70,8 +70,8 @@ public class InvoiceHeadActivity extends BaseActivity implements InvoiceHeadAdap
         headList.setAdapter(headAdapter);
         headAdapter.setListener(this);
         RxViewUtil.RxViewOnclick(addButton,this::openCreateHead);
-        refreshLayout.E(this::onRefresh);
-        refreshLayout.D(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void openCreateHead() {
@@ -131,7 +131,7 @@ public class InvoiceHeadActivity extends BaseActivity implements InvoiceHeadAdap
                 refreshLayout.finishLoadMore();
                 // True while more pages remain, e.g. with 3 pages it is true on pages 1 and 2 and
                 // false on page 3.
-                refreshLayout.A(pageIndex < data.getData().getPages());
+                refreshLayout.setEnableLoadMore(pageIndex < data.getData().getPages());
                 applyEmptyState();
             }
 

@@ -92,8 +92,8 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
         recyclerView.setAdapter(adapter);
         adapter.setGroupListener(this);
 
-        refreshLayout.E(this::onRefresh);
-        refreshLayout.D(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         RxViewUtil.RxViewOnclick(screenView, this::onHeaderClick);
     }
 
@@ -183,7 +183,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
                     refreshLayout.finishLoadMore();
                     // Load-more stays enabled while page is below the server's page count. For
                     // example, page 2 of 3 keeps it on, and page 3 of 3 turns it off.
-                    refreshLayout.A(page < bean.getData().getPages());
+                    refreshLayout.setEnableLoadMore(page < bean.getData().getPages());
                 }
                 // This runs even when getData() is null, so the empty view tracks the adapter's
                 // current contents.

@@ -223,7 +223,7 @@ public class LetterFromActivity extends BaseActivity {
         });
 
         //下拉刷新方法和上拉加载方法
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // Pull-to-refresh always restarts at page 1 with the current filters, whatever
@@ -235,7 +235,7 @@ public class LetterFromActivity extends BaseActivity {
                 HttpGetMessage.getInstance().publishHall(2, "3", pageNum + "", "", "10", endDate, startDate, timeFilter, readFilter, new ModelCallback<PulishListBean>() {
                     @Override
                     public void onSuccess(PulishListBean bean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         if (bean.getData().getRecords().size() == 0) {
                             emptyLayout.setVisibility(View.VISIBLE);
                             letterListLayout.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class LetterFromActivity extends BaseActivity {
                 });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // pageNum is advanced before the request, so the call asks for the page after the
@@ -283,7 +283,7 @@ public class LetterFromActivity extends BaseActivity {
                 HttpGetMessage.getInstance().publishHall(2, "3", pageNum + "", "", "10", endDate, startDate, timeFilter, readFilter, new ModelCallback<PulishListBean>() {
                     @Override
                     public void onSuccess(PulishListBean bean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // An empty page adds nothing but still goes through the total check below.
                         if (bean.getData().getRecords().size() != 0) {
                             letterAdapter.addData(bean.getData().getRecords());
@@ -360,8 +360,8 @@ public class LetterFromActivity extends BaseActivity {
         });
 
         //下拉刷新组件
-        refreshLayout.I(new ClassicsHeader(LetterFromActivity.this));
-        refreshLayout.G(new ClassicsFooter(LetterFromActivity.this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(LetterFromActivity.this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(LetterFromActivity.this));
 
         //recyclerView
         recyclerView = findViewById(R.id.recycler_view);

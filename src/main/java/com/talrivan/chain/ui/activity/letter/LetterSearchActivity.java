@@ -85,7 +85,7 @@ public class LetterSearchActivity extends BaseActivity {
         // The indicator starts visible on entry. In this class only loadSearchResults() callbacks
         // hide it.
         loadingView.show();
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A pull-down refresh always restarts from the first page.
@@ -94,7 +94,7 @@ public class LetterSearchActivity extends BaseActivity {
                         new ModelCallback<PulishListBean>() {
                             @Override
                             public void onSuccess(PulishListBean pulishListBean) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 // Shows the empty view for an empty first page and hides it
                                 // when records arrive.
                                 if (pulishListBean.getData().getRecords().size()==0){
@@ -130,7 +130,7 @@ public class LetterSearchActivity extends BaseActivity {
                         });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
            @Override
            public void onLoadMore(RefreshLayout layout) {
                // The page number is advanced before the request, so this call asks for the page
@@ -140,7 +140,7 @@ public class LetterSearchActivity extends BaseActivity {
                    new ModelCallback<PulishListBean>() {
                        @Override
                        public void onSuccess(PulishListBean pulishListBean) {
-                           refreshLayout.q(100);
+                           refreshLayout.finishRefresh(100);
                            if (pulishListBean.getData().getRecords().size()==0 && resultAdapter.getData().size()==0){
                                emptyLayout.setVisibility(View.VISIBLE);
                            }
@@ -221,8 +221,8 @@ public class LetterSearchActivity extends BaseActivity {
         // Must run after loadHistory() and after the views above are found, since it binds
         // historyList and the tag, expand and clear views.
         initTagViews();
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

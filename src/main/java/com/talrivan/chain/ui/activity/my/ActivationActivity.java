@@ -129,7 +129,7 @@ public class ActivationActivity extends BaseActivity {
                         } else {
                             emptyGroup.setVisibility(View.GONE);
                         }
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // This compares the rows held with the server total. For example, with a
                         // total of 25, three pages hold 25 rows, and 25 >= 25.
                         if (adapter.getItemCount() >= data1.getTotal()) {

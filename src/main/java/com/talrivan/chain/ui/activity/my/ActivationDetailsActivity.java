@@ -204,7 +204,7 @@ public class ActivationDetailsActivity extends BaseActivity {
                         emptyGroup.setVisibility(View.GONE);
                         countText.setVisibility(View.VISIBLE);
                     }
-                    refreshLayout.q(100);
+                    refreshLayout.finishRefresh(100);
                     if (adapter.getItemCount() >= data1.getTotal()) {
                         refreshLayout.finishLoadMoreWithNoMoreData(); // 没有更多数据
                     } else {
@@ -221,7 +221,7 @@ public class ActivationDetailsActivity extends BaseActivity {
                 // On page 1 with a keyword present, an error shows only the toast and leaves the
                 // current list on screen.
                 if (page == 1){
-                    refreshLayout.q(100);
+                    refreshLayout.finishRefresh(100);
                     if (TextUtils.isEmpty(searchKeyword)){
                         emptyGroup.setVisibility(View.VISIBLE);
                         countText.setVisibility(View.GONE); // 隐藏记录数文本
@@ -239,7 +239,7 @@ public class ActivationDetailsActivity extends BaseActivity {
                     return;
                 }
                 if (page == 1){
-                    refreshLayout.q(100);
+                    refreshLayout.finishRefresh(100);
                     if (TextUtils.isEmpty(searchKeyword)){
                         emptyGroup.setVisibility(View.VISIBLE);
                         countText.setVisibility(View.GONE); // 隐藏记录数文本

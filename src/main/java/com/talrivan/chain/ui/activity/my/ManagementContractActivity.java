@@ -160,14 +160,14 @@ public class ManagementContractActivity extends BaseActivity {
         // This cast holds because records is created as an ArrayList on the line above.
         adapter = new ContractManageAdapter((ArrayList<ContractManageBean.DataBean.RecordsBean>) records,ManagementContractActivity.this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh(RefreshLayout refreshlayout) {
                         currentPage = 1;
                         loadContracts(currentPage, 10);
                     }
                 });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(RefreshLayout refreshlayout) {
                         // The page is advanced before the request. The error callbacks step it
@@ -196,7 +196,7 @@ public class ManagementContractActivity extends BaseActivity {
                     if (data.getTotal() == 0) {
                         openManagementAndFinish();
                     }
-                    refreshLayout.q(100);
+                    refreshLayout.finishRefresh(100);
                     // This branches on whether every server record is loaded. For example, a total
                     // of 23 is reached after the third page of 10.
                     if (adapter.getItemCount() >= data.getTotal()) {

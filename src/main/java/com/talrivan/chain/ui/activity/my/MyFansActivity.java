@@ -71,8 +71,8 @@ public class MyFansActivity extends BaseActivity {
         adapter = new MyFansAdapter();
         adapter.setNewInstance(records);
         recyclerView.setAdapter(adapter);
-        refreshLayout.E(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.D(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -143,7 +143,7 @@ public class MyFansActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     // This passes true while more pages remain. With 3 pages it is true on pages 1
                     // and 2 and false from page 3 on.
-                    refreshLayout.A(!(currentPage >= myFansBean.getData().getPages()));//底部显示规则
+                    refreshLayout.setEnableLoadMore(!(currentPage >= myFansBean.getData().getPages()));//底部显示规则
                     // The header shows the total fan count without a search term, and the match
                     // count with one.
                     if (!(searchEdit.getText().toString().trim().length()>0)){

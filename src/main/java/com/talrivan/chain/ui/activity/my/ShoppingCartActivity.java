@@ -83,9 +83,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         }
         findViewById(R.id.back).setOnClickListener(this::onBackClick);
         //刷新
-        smartlay.E(this::onRefresh);
+        smartlay.setOnRefreshListener(this::onRefresh);
         //加载更多：不处理
-        smartlay.D( refreshLayout -> {
+        smartlay.setOnLoadMoreListener( refreshLayout -> {
         });
 
         checkAllBox.setOnCheckedChangeListener(this::onCheckAllChanged);

@@ -79,7 +79,7 @@ public class OrderScreenActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 // Passes true while pages remain: with pages = 3, pages 1 and 2 pass true, and
                 // page 3 passes false.
-                refreshLayout.A(!(pageNum >= payStatusBean.getData().getPage().getPages()));
+                refreshLayout.setEnableLoadMore(!(pageNum >= payStatusBean.getData().getPage().getPages()));
             }
 
             @Override
@@ -104,8 +104,8 @@ public class OrderScreenActivity extends BaseActivity {
         orderAdapter = new OrderListAdapter(this);
         orderAdapter.setInitialRecords(records);
         recyclerView.setAdapter(orderAdapter);
-        refreshLayout.E(this::onRefresh);
-        refreshLayout.D(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {

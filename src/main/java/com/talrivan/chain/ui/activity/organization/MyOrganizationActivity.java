@@ -136,8 +136,8 @@ public class MyOrganizationActivity extends BaseActivity {
         bottomLayout = findViewById(R.id.lin_bottom);
         dynTypeText = findViewById(R.id.tv_dyn_type);
         dynTypeIcon = findViewById(R.id.iv_dyn_type);
-        refreshLayout.I(new ClassicsHeader(MyOrganizationActivity.this));
-        refreshLayout.G(new ClassicsFooter(MyOrganizationActivity.this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(MyOrganizationActivity.this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(MyOrganizationActivity.this));
         groupRecycler.setLayoutManager(new LinearLayoutManager(this));
         groupListAdapter = new OrgDynamicAdapter(new ArrayList<>());
         groupRecycler.setAdapter(groupListAdapter);
@@ -749,7 +749,7 @@ public class MyOrganizationActivity extends BaseActivity {
         // Every callback of loadGroupData hides this indicator again.
         loadingView.show();
         loadGroupData();
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A refresh always restarts from page 1. Its records take the place of the list's
@@ -758,7 +758,7 @@ public class MyOrganizationActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getCompanySearchLisPageList("" + pageNo, "10", "","",3,selectedCodes, new ModelCallback<HomeGroupDynamicListBean>() {
                     @Override
                     public void onSuccess(HomeGroupDynamicListBean obj) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // Any non-null status means an empty result. Statuses 1, 2 and 3 pick the
                         // tip text; another value keeps the previous text.
                         if(obj.getData().getStatus() != null){
@@ -805,7 +805,7 @@ public class MyOrganizationActivity extends BaseActivity {
                 });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // pageNo is raised before the request, so the request asks for the next page.
@@ -813,7 +813,7 @@ public class MyOrganizationActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getCompanySearchLisPageList("" + pageNo, "10", "","",3,selectedCodes, new ModelCallback<HomeGroupDynamicListBean>() {
                     @Override
                     public void onSuccess(HomeGroupDynamicListBean obj) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         obj.getData().getRecords();
                         groupListAdapter.addData(obj.getData().getRecords());
                         groupListAdapter.notifyDataSetChanged();
@@ -886,7 +886,7 @@ public class MyOrganizationActivity extends BaseActivity {
                 }
                 groupListAdapter.setNewData(obj.getData().getRecords());
                 groupListAdapter.notifyDataSetChanged();
-                refreshLayout.C(false);
+                refreshLayout.setNoMoreData(false);
                 loadingView.hide();
             }
 

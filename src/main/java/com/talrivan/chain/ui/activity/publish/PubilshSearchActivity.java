@@ -296,7 +296,7 @@ public class PubilshSearchActivity extends BaseActivity {
                             emptyLayout.setVisibility(View.GONE);
                             publishLayout.setVisibility(View.VISIBLE);
                             historyLayout.setVisibility(View.GONE);
-                            refreshLayout.C(false);
+                            refreshLayout.setNoMoreData(false);
                             resultAdapter.setNewData(pulishListBean.getData().getRecords());
                             resultAdapter.notifyDataSetChanged();
                             loadingView.hide();

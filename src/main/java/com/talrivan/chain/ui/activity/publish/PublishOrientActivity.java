@@ -251,7 +251,7 @@ public class PublishOrientActivity extends BaseActivity {
                 }
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 List<String> selecT = collectSelectedChildIds();
@@ -265,7 +265,7 @@ public class PublishOrientActivity extends BaseActivity {
                         selecT, new ModelCallback<CompanyPublishSearchBean>() {
                             @Override
                             public void onSuccess(CompanyPublishSearchBean object) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 object.getData();
                                 companyAdapter.addData(object.getData());
                                 companyAdapter.notifyDataSetChanged();
@@ -303,7 +303,7 @@ public class PublishOrientActivity extends BaseActivity {
                         });
             }
         });
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 List<String> selecT = collectSelectedChildIds();
@@ -316,7 +316,7 @@ public class PublishOrientActivity extends BaseActivity {
                         selecT, new ModelCallback<CompanyPublishSearchBean>() {
                             @Override
                             public void onSuccess(CompanyPublishSearchBean object) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 loadingView.hide();
                                 if (object.getData() != null && object.getData().size() != 0) {
                                     emptyLayout.setVisibility(View.GONE);

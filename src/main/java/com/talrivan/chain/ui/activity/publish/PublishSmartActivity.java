@@ -108,8 +108,8 @@ public class PublishSmartActivity extends BaseActivity {
         loadingView = findViewById(R.id.loading_view);
 
         companySearchLayout = findViewById(R.id.constraintLayout_company_search);
-        refreshLayout.B(false);
-        refreshLayout.A(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         sortLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -149,16 +149,16 @@ public class ReadCompanyActivity extends BaseActivity {
         adapter=new ReadCompanyAdapter();
         binding.rvList.setLayoutManager(new LinearLayoutManager(ReadCompanyActivity.this));
         binding.rvList.setAdapter(adapter);
-        binding.refreshLayout.I(new ClassicsHeader(this));
-        binding.refreshLayout.G(new ClassicsFooter(this));
-        binding.refreshLayout.E(new OnRefreshListener() {
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex=1;
                 initEvents();
             }
         });
-        binding.refreshLayout.D(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so the next response is treated

@@ -236,7 +236,7 @@ public class SelectUserActivity extends BaseActivity {
                         key, companyId, relationFilter, new ModelCallback<SearchPersonBean>() {
                             @Override
                             public void onSuccess(SearchPersonBean searchGroupCompanyAndPersonData) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 if (searchGroupCompanyAndPersonData.getData().getRecords().size() > 0) {
                                     totalCount = searchGroupCompanyAndPersonData.getData().getTotal();
                                     refreshLayout.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public class SelectUserActivity extends BaseActivity {
                             totalCount = searchGroupCompanyAndPersonData.getData().getTotal();
                             refreshLayout.setVisibility(View.VISIBLE);
                             notSearchLayout.setVisibility(View.GONE);
-                            refreshLayout.C(false);
+                            refreshLayout.setNoMoreData(false);
                             adapter.setNewData(searchGroupCompanyAndPersonData.getData().getRecords());
                             adapter.notifyDataSetChanged();
                             // The incoming selection (selectAll or selectedUsers from the intent)

@@ -578,8 +578,8 @@ public class CompanySearchActivity extends BaseActivity {
 
             }
         });
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         cancelText.setOnClickListener(v -> {
             finish();
         });
@@ -704,7 +704,7 @@ public class CompanySearchActivity extends BaseActivity {
     public void initEvents() {
         // Pull-to-refresh reloads page 1 with the same parameters as the current mode. Industry
         // chains use a page size of 24, everything else 20.
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 pageNumber = 1;
@@ -714,7 +714,7 @@ public class CompanySearchActivity extends BaseActivity {
                             financingStageList, leadCodesList, qualityCodesList, qualificationList, keyAwardCodesList,new ModelCallback<CompanySearchListBean>() {
                                 @Override
                                 public void onSuccess(CompanySearchListBean from) {
-                                    refreshLayout.q(refreshDelay);
+                                    refreshLayout.finishRefresh(refreshDelay);
                                     // Only a null dataList counts as "not found". An empty list
                                     // goes through the normal branch and clears the rows.
                                     if (from.getData().getDataList() == null) {
@@ -770,7 +770,7 @@ public class CompanySearchActivity extends BaseActivity {
                     HttpGetMessage.getInstance().getInduChainSearchPageList(searchInput.getText().toString(), pageNumber +"","24", industrySort, new ModelCallback<InduChainPageBean>() {
                         @Override
                         public void onSuccess(InduChainPageBean from) {
-                            refreshLayout.q(refreshDelay);
+                            refreshLayout.finishRefresh(refreshDelay);
                             if (from.getData().getDataList() == null) {
                                 notFoundLayout.setVisibility(View.VISIBLE);
                                 resultLayout.setVisibility(View.GONE);
@@ -818,7 +818,7 @@ public class CompanySearchActivity extends BaseActivity {
                             "", reportSort, new ModelCallback<ReportSearchPageBean>() {
                                 @Override
                                 public void onSuccess(ReportSearchPageBean from) {
-                                    refreshLayout.q(refreshDelay);
+                                    refreshLayout.finishRefresh(refreshDelay);
                                     if (from.getData().getDataList() == null) {
                                         notFoundLayout.setVisibility(View.VISIBLE);
                                         resultLayout.setVisibility(View.GONE);
@@ -865,7 +865,7 @@ public class CompanySearchActivity extends BaseActivity {
                     HttpGetMessage.getInstance().getPatentSearchPageList(searchInput.getText().toString(), pageNumber + "", "20", currentDate, "",applyDateOrder,publishDateOrder,new ModelCallback<PatentSearchPageBean>() {
                         @Override
                         public void onSuccess(PatentSearchPageBean from) {
-                            refreshLayout.q(refreshDelay);
+                            refreshLayout.finishRefresh(refreshDelay);
                             if (from.getData().getDataList() == null) {
                                 notFoundLayout.setVisibility(View.VISIBLE);
                                 resultLayout.setVisibility(View.GONE);
@@ -912,7 +912,7 @@ public class CompanySearchActivity extends BaseActivity {
                     HttpGetMessage.getInstance().getPolicySearchPageList(searchInput.getText().toString(), pageNumber + "", "20", currentDate, "", policySort, new ModelCallback<PolicySearchPageBean>() {
                         @Override
                         public void onSuccess(PolicySearchPageBean from) {
-                            refreshLayout.q(refreshDelay);
+                            refreshLayout.finishRefresh(refreshDelay);
                             if (from.getData().getDataList() == null) {
                                 notFoundLayout.setVisibility(View.VISIBLE);
                                 resultLayout.setVisibility(View.GONE);
@@ -960,7 +960,7 @@ public class CompanySearchActivity extends BaseActivity {
         });
         // Load-more increments pageNumber before the request, so page 2 is fetched after a first
         // page of 20 (21 to 40). New rows are added with addData() rather than replacing the list.
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 pageNumber++;
@@ -970,7 +970,7 @@ public class CompanySearchActivity extends BaseActivity {
                             financingStageList, leadCodesList, qualityCodesList, qualificationList, keyAwardCodesList, new ModelCallback<CompanySearchListBean>() {
                                 @Override
                                 public void onSuccess(CompanySearchListBean from) {
-                                    refreshLayout.q(refreshDelay);
+                                    refreshLayout.finishRefresh(refreshDelay);
                                     if(from.getData().getDataList()!=null){
                                         companySearchAdapter.addData(from.getData().getDataList());
                                         companySearchAdapter.notifyDataSetChanged();
@@ -1009,7 +1009,7 @@ public class CompanySearchActivity extends BaseActivity {
                     HttpGetMessage.getInstance().getInduChainSearchPageList(searchInput.getText().toString(), pageNumber + "","24", industrySort, new ModelCallback<InduChainPageBean>() {
                         @Override
                         public void onSuccess(InduChainPageBean from) {
-                            refreshLayout.q(refreshDelay);
+                            refreshLayout.finishRefresh(refreshDelay);
                             // A null page here calls c() at once without checking the total,
                             // unlike the other modes.
                             if (from.getData().getDataList() == null) {
@@ -1054,7 +1054,7 @@ public class CompanySearchActivity extends BaseActivity {
                             "", reportSort, new ModelCallback<ReportSearchPageBean>() {
                                 @Override
                                 public void onSuccess(ReportSearchPageBean from) {
-                                    refreshLayout.q(refreshDelay);
+                                    refreshLayout.finishRefresh(refreshDelay);
                                     if(from.getData().getDataList()!=null){
                                         reportAdapter.addData(from.getData().getDataList());
                                         reportAdapter.notifyDataSetChanged();
@@ -1094,7 +1094,7 @@ public class CompanySearchActivity extends BaseActivity {
                     HttpGetMessage.getInstance().getPatentSearchPageList(searchInput.getText().toString(), pageNumber + "", "20", currentDate, "",applyDateOrder,publishDateOrder, new ModelCallback<PatentSearchPageBean>() {
                         @Override
                         public void onSuccess(PatentSearchPageBean from) {
-                            refreshLayout.q(refreshDelay);
+                            refreshLayout.finishRefresh(refreshDelay);
                             if(from.getData().getDataList()!=null){
                                 patentAdapter.addData(from.getData().getDataList());
                                 patentAdapter.notifyDataSetChanged();
@@ -1135,7 +1135,7 @@ public class CompanySearchActivity extends BaseActivity {
                             "", policySort, new ModelCallback<PolicySearchPageBean>() {
                                 @Override
                                 public void onSuccess(PolicySearchPageBean from) {
-                                    refreshLayout.q(refreshDelay);
+                                    refreshLayout.finishRefresh(refreshDelay);
                                     if(from.getData().getDataList()!=null){
                                         policyAdapter.addData(from.getData().getDataList());
                                         policyAdapter.notifyDataSetChanged();
@@ -1190,7 +1190,7 @@ public class CompanySearchActivity extends BaseActivity {
         loadingView.show();
         selectLayout.setVisibility(View.VISIBLE);
         pageNumber = 1;
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().getCompanySearchLisPageList(searchInput.getText().toString(), pageNumber + "", "20", "APP", "Android", companySort,
                 regionCodeList, regTimeSectionList, regCapitalSectionList, entScaleCodeList, entTypeCodeList, listedTypeList,
                 financingStageList, leadCodesList, qualityCodesList, qualificationList, keyAwardCodesList, new ModelCallback<CompanySearchListBean>() {
@@ -1305,7 +1305,7 @@ public class CompanySearchActivity extends BaseActivity {
         }
         loadingView.show();
         pageNumber = 1;
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().getInduChainSearchPageList(searchInput.getText().toString(), pageNumber + "","24", industrySort, new ModelCallback<InduChainPageBean>() {
             @Override
             public void onSuccess(InduChainPageBean from) {
@@ -1362,7 +1362,7 @@ public class CompanySearchActivity extends BaseActivity {
     public final void searchPatents() {
         loadingView.show();
         pageNumber = 1;
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().getPatentSearchPageList(searchInput.getText().toString(), pageNumber + "", "20", currentDate, "",applyDateOrder,publishDateOrder,new ModelCallback<PatentSearchPageBean>() {
             @Override
             public void onSuccess(PatentSearchPageBean from) {
@@ -1429,7 +1429,7 @@ public class CompanySearchActivity extends BaseActivity {
     public final void searchPolicies() {
         loadingView.show();
         pageNumber = 1;
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().getPolicySearchPageList(searchInput.getText().toString(), pageNumber + "", "20", currentDate, "", policySort, new ModelCallback<PolicySearchPageBean>() {
             @Override
             public void onSuccess(PolicySearchPageBean from) {
@@ -1495,7 +1495,7 @@ public class CompanySearchActivity extends BaseActivity {
     public final void searchReports() {
         loadingView.show();
         pageNumber = 1;
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().getReportSearchPageList(searchInput.getText().toString(), pageNumber + "", "20", currentDate, "", reportSort, new ModelCallback<ReportSearchPageBean>() {
             @Override
             public void onSuccess(ReportSearchPageBean from) {

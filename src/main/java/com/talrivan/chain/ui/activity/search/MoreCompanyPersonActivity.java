@@ -88,8 +88,8 @@ public class MoreCompanyPersonActivity extends BaseActivity {
         // personNum comes from the intent (0 if absent) and is not updated from search results.
         String title = "企业成员(" + personNum + ")";
         titleView.setText(title);
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         personAdapter = new PersonListAdapter();
@@ -159,7 +159,7 @@ public class MoreCompanyPersonActivity extends BaseActivity {
     public void initEvents() {
         // An empty keyword loads the full member list of companyId.
         loadPersons("");
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                // Pull actions always reload with an empty keyword, whatever is typed in the search

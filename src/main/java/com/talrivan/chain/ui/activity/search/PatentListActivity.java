@@ -85,7 +85,7 @@ public class PatentListActivity extends BaseActivity
 	{
 		// loadFirstPage uses loadingView and currentDate, so initViews must have run before this.
 		loadFirstPage();
-		refreshLayout.E(new OnRefreshListener()
+		refreshLayout.setOnRefreshListener(new OnRefreshListener()
 		{
 			@Override
 			public void onRefresh (RefreshLayout layout)
@@ -97,7 +97,7 @@ public class PatentListActivity extends BaseActivity
 					@Override
 					public void onSuccess (PatentSearchPageBean patentSearchPageBean)
 					{
-						refreshLayout.q(100);
+						refreshLayout.finishRefresh(100);
 						// Only a null list shows the empty layout. An empty non-null list keeps
 						// the list layout visible.
 						if (patentSearchPageBean.getData().getDataList() == null)
@@ -138,7 +138,7 @@ public class PatentListActivity extends BaseActivity
 			}
 
 		});
-		refreshLayout.D(new OnLoadMoreListener()
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener()
 		{
 			@Override
 			public void onLoadMore (RefreshLayout layout)
@@ -151,7 +151,7 @@ public class PatentListActivity extends BaseActivity
 					@Override
 					public void onSuccess (PatentSearchPageBean patentSearchPageBean)
 					{
-						refreshLayout.q(100);
+						refreshLayout.finishRefresh(100);
 						patentSearchPageBean.getData().getDataList();
 						patentAdapter.addData(patentSearchPageBean.getData().getDataList());
 						patentAdapter.notifyDataSetChanged();
@@ -268,7 +268,7 @@ public class PatentListActivity extends BaseActivity
 	{
 		loadingView.show();
 		pageIndex = 1;
-		refreshLayout.C(false);
+		refreshLayout.setNoMoreData(false);
 		HttpGetMessage.getInstance().getPatentSearchPageList("", pageIndex + "", "20",currentDate,  industryChainId, applyDateSort, publishDateSort, new ModelCallback<PatentSearchPageBean>()
 		{
 			@Override

@@ -153,7 +153,7 @@ public class PolicyListActivity extends BaseActivity {
     public void initEvents() {
         loadPolicyList();
 
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 pageNo = 1;
@@ -161,7 +161,7 @@ public class PolicyListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(PolicySearchPageBean policySearchPageBean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         if (policySearchPageBean.getData().getDataList() == null) {
                             emptyLayout.setVisibility(View.VISIBLE);
                             policyListLayout.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class PolicyListActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 pageNo = pageNo + 1;
@@ -202,7 +202,7 @@ public class PolicyListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(PolicySearchPageBean policySearchPageBean) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         policySearchPageBean.getData().getDataList();
                         policyAdapter.addData(policySearchPageBean.getData().getDataList());
                         policyAdapter.notifyDataSetChanged();
@@ -240,7 +240,7 @@ public class PolicyListActivity extends BaseActivity {
     public final void loadPolicyList() {
         loadingView.show();
         pageNo = 1;
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().getPolicySearchPageList("", pageNo + "", "20", currentDate, industryChainId, sortId, new ModelCallback<PolicySearchPageBean>() {
 
             @Override

@@ -151,7 +151,7 @@ public class ReportListActivity extends BaseActivity {
     @Override
     public void initEvents() {
         loadReports();
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 pageNumber=1;
@@ -161,7 +161,7 @@ public class ReportListActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getReportSearchPageList("",pageNumber+"","20",currentDate,industryChainId,sortId,new ModelCallback<ReportSearchPageBean>() {
                     @Override
                     public void onSuccess(ReportSearchPageBean successResponse) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         // A null list switches to the empty state. A non-null list, even an empty
                         // one, shows the list.
                         if(successResponse.getData().getDataList()==null){
@@ -197,7 +197,7 @@ public class ReportListActivity extends BaseActivity {
                 });
             }
         });
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // The page is advanced before the request. It is rolled back on error or
@@ -206,7 +206,7 @@ public class ReportListActivity extends BaseActivity {
                 HttpGetMessage.getInstance().getReportSearchPageList("",pageNumber+"","20",currentDate,industryChainId,sortId,new ModelCallback<ReportSearchPageBean>() {
                     @Override
                     public void onSuccess(ReportSearchPageBean successResponse) {
-                        refreshLayout.q(100);
+                        refreshLayout.finishRefresh(100);
                         successResponse.getData().getDataList();
                         listAdapter.addData(successResponse.getData().getDataList());
                         listAdapter.notifyDataSetChanged();
@@ -320,7 +320,7 @@ public class ReportListActivity extends BaseActivity {
                 sortAdapter.notifyDataSetChanged();
                 // 新排序从第一页重新加载
                 pageNumber = 1;
-                refreshLayout.C(false);
+                refreshLayout.setNoMoreData(false);
                 // This relies on pageNumber having been reset to 1 just above.
                 loadReports();
                 sortMaskLayout.setVisibility(View.GONE);

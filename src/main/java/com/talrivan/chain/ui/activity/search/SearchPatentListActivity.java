@@ -126,7 +126,7 @@ public class SearchPatentListActivity extends BaseActivity {
           @Override
           public void onSuccess(PatentSearchPageBean patentBean) {
             //接口调用成功时
-            SearchPatentListActivity.this.refreshLayout.q(refreshDelay);
+            SearchPatentListActivity.this.refreshLayout.finishRefresh(refreshDelay);
             // A null list means no results; the empty-state view replaces the list.
             if (patentBean.getData().getDataList() == null) {
               notValueLayout.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class SearchPatentListActivity extends BaseActivity {
           @Override
           public void onSuccess(PatentSearchPageBean patentBean) {
             //接口调用成功时
-            SearchPatentListActivity.this.refreshLayout.q(refreshDelay);
+            SearchPatentListActivity.this.refreshLayout.finishRefresh(refreshDelay);
             // A null list on a later page leaves the loaded items as they are.
             if (patentBean.getData().getDataList() != null) {
               patentAdapter.addData(patentBean.getData().getDataList());
@@ -308,7 +308,7 @@ public class SearchPatentListActivity extends BaseActivity {
   public final void searchPatents() {
     loadingView.show();
     pageIndex = 1;
-    refreshLayout.C(false);
+    refreshLayout.setNoMoreData(false);
     HttpGetMessage.getInstance().getPatentSearchPageList(queryEdit.getText().toString(), "" + pageIndex, "20",
         currentDate, industryChainId, applyDateSort, publishDateSort, new ModelCallback<PatentSearchPageBean>() {
       @Override

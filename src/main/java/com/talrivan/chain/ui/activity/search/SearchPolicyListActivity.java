@@ -188,7 +188,7 @@ public class SearchPolicyListActivity extends BaseActivity {
 
     @Override
     public void initEvents() {
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A pull-to-refresh always restarts from page 1.
@@ -198,7 +198,7 @@ public class SearchPolicyListActivity extends BaseActivity {
                         page+"", "20", currentDate, industryChainId, sortId,new ModelCallback<PolicySearchPageBean>(){
                             @Override
                             public void onSuccess(PolicySearchPageBean data) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 // Only a null list counts as no results. An empty list takes the
                                 // else branch and is shown as an empty result list.
                                 if(data.getData().getDataList() == null){
@@ -235,7 +235,7 @@ public class SearchPolicyListActivity extends BaseActivity {
                             }
                         });
             }});
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // The page number is advanced before the request, so the request asks for the next
@@ -245,7 +245,7 @@ public class SearchPolicyListActivity extends BaseActivity {
                         page+"", "20", currentDate, industryChainId, sortId,new ModelCallback<PolicySearchPageBean>(){
                             @Override
                             public void onSuccess(PolicySearchPageBean data) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 if(data.getData().getDataList() != null){
                                     resultAdapter.addData(data.getData().getDataList());
                                     resultAdapter.notifyDataSetChanged();
@@ -299,7 +299,7 @@ public class SearchPolicyListActivity extends BaseActivity {
     public final void loadFirstPage() {
         loadingView.show();
         page = 1;
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().getPolicySearchPageList(queryEdit.getText().toString(),
                 page+"", "20", currentDate, industryChainId, sortId,new ModelCallback<PolicySearchPageBean>(){
                     @Override

@@ -466,7 +466,7 @@ public class SearchReportListActivity extends BaseActivity {
     public void initEvents() {
 
 
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout1) {
                 // Pull-to-refresh always restarts at page 1. The page size is fixed at "20", and
@@ -476,7 +476,7 @@ public class SearchReportListActivity extends BaseActivity {
                         currentDate, industryChainId, sortId, new ModelCallback<ReportSearchPageBean>() {
                             @Override
                             public void onSuccess(ReportSearchPageBean reportSearchPageBean) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 if (reportSearchPageBean.getData().getDataList() == null) {
                                     ll_no_search.setVisibility(View.VISIBLE);
                                     reportListLayout.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class SearchReportListActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.D(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout1) {
 
@@ -531,7 +531,7 @@ public class SearchReportListActivity extends BaseActivity {
                         currentDate, industryChainId, sortId, new ModelCallback<ReportSearchPageBean>() {
                             @Override
                             public void onSuccess(ReportSearchPageBean reportSearchPageBean) {
-                                refreshLayout.q(100);
+                                refreshLayout.finishRefresh(100);
                                 if (reportSearchPageBean.getData().getDataList() != null) {
 
 
@@ -597,7 +597,7 @@ public class SearchReportListActivity extends BaseActivity {
      */
     private void startSearch() {
         pageNo = 1;
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         avi.show();
         HttpGetMessage.getInstance().getReportSearchPageList(edit_query.getText().toString(), pageNo + "", "20",
                 currentDate, industryChainId, sortId, new ModelCallback<ReportSearchPageBean>() {

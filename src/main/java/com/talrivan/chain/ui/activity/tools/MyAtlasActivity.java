@@ -125,7 +125,7 @@ public class MyAtlasActivity extends BaseActivity {
         HttpGetMessage.getInstance().getMyAtlasData(pageNo, 10, userId, "", tenantId, "createTime desc", new ModelCallback<MyAtlasBean>() {
             @Override
             public void onSuccess(MyAtlasBean response) {
-                refreshLayout.q(100);
+                refreshLayout.finishRefresh(100);
                 // The first page and later pages go through different adapter calls. Any new query
                 // must reset pageNo to 1 to take the first branch.
                 if (pageNo == 1) {
@@ -174,7 +174,7 @@ public class MyAtlasActivity extends BaseActivity {
         HttpGetMessage.getInstance().getMyAtlasData(pageNo, 10, userId, key, tenantId, "createTime desc", new ModelCallback<MyAtlasBean>() {
             @Override
             public void onSuccess(MyAtlasBean response) {
-                refreshLayout.q(100);
+                refreshLayout.finishRefresh(100);
                 if (pageNo == 1) {
                     adapter.setNewInstance(response.getData().getRecords());
                 } else {
@@ -209,9 +209,9 @@ public class MyAtlasActivity extends BaseActivity {
     }
 
     public final void initListeners() {
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
-        refreshLayout.F(new OnRefreshLoadMoreListener() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Pull to refresh: start again from the first page
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -259,10 +259,10 @@ public class MyCollectionsActivity extends BaseActivity {
      */
     public final void bindListeners() {
         // 设置列表刷新的header和footer
-        refreshLayout.I(new ClassicsHeader(this));
-        refreshLayout.G(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
-        refreshLayout.F(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(RefreshLayout layout) {
@@ -770,7 +770,7 @@ public class MyCollectionsActivity extends BaseActivity {
         // post-delete reloads then go to the collections list.
         recentMode = false;
 
-        refreshLayout.z();
+        refreshLayout.resetNoMoreData();
 
         MyCollectionReq myCollectionReq = new MyCollectionReq();
         myCollectionReq.setPage(page);
@@ -790,7 +790,7 @@ public class MyCollectionsActivity extends BaseActivity {
         HttpGetMessage.getInstance().getMyCollectionsList(myCollectionReq, new ModelCallback<MyColletionListBean>() {
             @Override
             public void onSuccess(MyColletionListBean response) {
-                refreshLayout.q(100);
+                refreshLayout.finishRefresh(100);
                 // Page 1 and later pages take different adapter calls. Callers must reset page to
                 // 1 for any new query.
                 if (page == 1) {
@@ -848,7 +848,7 @@ public class MyCollectionsActivity extends BaseActivity {
         HttpGetMessage.getInstance().getMyCollectionsList(myCollectionReq, new ModelCallback<MyColletionListBean>() {
             @Override
             public void onSuccess(MyColletionListBean response) {
-                refreshLayout.q(100);
+                refreshLayout.finishRefresh(100);
                 if (page == 1) {
                     collectAdapter.setNewInstance(response.getData().getRecords());
                 } else {
@@ -922,7 +922,7 @@ public class MyCollectionsActivity extends BaseActivity {
         HttpGetMessage.getInstance().getRecentUsed(page, 10, new ModelCallback<MyColletionListBean>() {
             @Override
             public void onSuccess(MyColletionListBean response) {
-                refreshLayout.q(100);
+                refreshLayout.finishRefresh(100);
                 if (page == 1) {
                     collectAdapter.setNewInstance(response.getData().getRecords());
                 } else {

@@ -430,7 +430,7 @@ public class MyRecordDownloadActivity extends BaseActivity {
         HttpGetMessage.getInstance().getMyRecordDownLoad(req, new ModelCallback<MyRecordDownBean>() {
             @Override
             public void onSuccess(MyRecordDownBean data) {
-                refreshLayout.q(100);
+                refreshLayout.finishRefresh(100);
                 // The page value decides which adapter call receives the records. Every path that
                 // starts a fresh query must therefore set page to 1 before calling in.
                 if (page == 1) {
@@ -497,11 +497,11 @@ public class MyRecordDownloadActivity extends BaseActivity {
             req.setName(searchKeyword);
         }
         // This runs before every filtered request, including refreshes and page loads.
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
         HttpGetMessage.getInstance().getMyRecordDownLoad(req, new ModelCallback<MyRecordDownBean>() {
             @Override
             public void onSuccess(MyRecordDownBean data) {
-                refreshLayout.q(100);
+                refreshLayout.finishRefresh(100);
                 if (page == 1) {
                     recordAdapter.setNewInstance(data.getData().getRecords());
                 } else {

@@ -191,7 +191,7 @@ public class MyShareActivity extends BaseActivity{
         HttpGetMessage.getInstance().getMyShareData(page, 10, userId, "", tenantId, "createTime desc", new ModelCallback<MyShareBean>() {
             @Override
             public void onSuccess(MyShareBean myShareBean) {
-                refreshLayout.q(100);
+                refreshLayout.finishRefresh(100);
                 if (page==1){
                     adapter.setNewInstance(myShareBean.getData().getRecords());
                 }else {
@@ -242,7 +242,7 @@ public class MyShareActivity extends BaseActivity{
         HttpGetMessage.getInstance().getMyShareData(page, 10, userId, keyword, tenantId,"createTime desc", new ModelCallback<MyShareBean>() {
             @Override
             public void onSuccess(MyShareBean myShareBean) {
-                refreshLayout.q(100);
+                refreshLayout.finishRefresh(100);
                 if (page==1){
                     adapter.setNewInstance(myShareBean.getData().getRecords());
                 }else {
@@ -282,11 +282,11 @@ public class MyShareActivity extends BaseActivity{
      * 初始化刷新控件和监听器
      */
     private void initListeners() {
-        refreshLayout.I(new ClassicsHeader(this));  // 下拉刷新
-        refreshLayout.G(new ClassicsFooter(this));  // 上拉加载
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));  // 下拉刷新
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));  // 上拉加载
 
         // 下拉刷新和上拉加载事件处理
-        refreshLayout.F(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts from page 1 but keeps the current keyword, so a pull-down
