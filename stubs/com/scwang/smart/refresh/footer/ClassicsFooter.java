@@ -9,7 +9,7 @@ import android.widget.TextView;
 /** The footer below a SmartRefreshLayout's content: a line of text the layout sets from the text below. */
 public class ClassicsFooter extends TextView {
     /** Shown when there is no more data to load. */
-    public static String z = "";
+    public static String REFRESH_FOOTER_NOTHING = "";
 
     public ClassicsFooter(Context context) {
         this(context, null);

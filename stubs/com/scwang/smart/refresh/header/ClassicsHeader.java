@@ -12,9 +12,9 @@ import android.widget.TextView;
  */
 public class ClassicsHeader extends TextView {
     /** Shown once the header is pulled far enough that letting go refreshes. */
-    public static String x = "";
+    public static String REFRESH_HEADER_RELEASE = "";
     /** Shown while refreshing. */
-    public static String v = "";
+    public static String REFRESH_HEADER_REFRESHING = "";
 
     public ClassicsHeader(Context context) {
         this(context, null);

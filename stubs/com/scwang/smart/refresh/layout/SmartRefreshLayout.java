@@ -199,15 +199,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void showTexts() {
         if (header != null) {
             if (state == REFRESHING) {
-                header.setText(ClassicsHeader.v);
+                header.setText(ClassicsHeader.REFRESH_HEADER_REFRESHING);
             } else if (state == PULLING_DOWN && offset >= edgeHeight(header)) {
-                header.setText(ClassicsHeader.x);
+                header.setText(ClassicsHeader.REFRESH_HEADER_RELEASE);
             } else {
                 header.setText("");
             }
         }
         if (footer != null) {
-            footer.setText(noMoreData ? ClassicsFooter.z : "");
+            footer.setText(noMoreData ? ClassicsFooter.REFRESH_FOOTER_NOTHING : "");
         }
     }
 

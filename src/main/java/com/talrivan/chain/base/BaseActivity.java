@@ -44,9 +44,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     static {
         // Set once when the class loads, before any subclass builds its refresh views.
-        ClassicsHeader.x = "松手立即刷新";// 释放刷新 显示文本
-        ClassicsHeader.v = "刷新中";// 刷新中 显示文本
-        ClassicsFooter.z = "已经到底了";// 没有更多数据 显示文本
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "松手立即刷新";// 释放刷新 显示文本
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = "刷新中";// 刷新中 显示文本
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经到底了";// 没有更多数据 显示文本
     }
 
     public abstract void handleIntent(Intent intent);
