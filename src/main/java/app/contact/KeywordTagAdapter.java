@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.talrivan.chain.R;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import d.a0.a.a.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
 /**
  * 关键词标签流布局的适配器
  */
-public class KeywordTagAdapter extends a_2<String> {
+public class KeywordTagAdapter extends TagAdapter<String> {
     public final SouDataCallback souDataCallback;
 
     public KeywordTagAdapter(SouDataCallback souDataCallback, List list) {
@@ -23,7 +23,7 @@ public class KeywordTagAdapter extends a_2<String> {
     }
 
     @Override
-    public View d(FlowLayout parent, int position, String s) {
+    public View getView(FlowLayout parent, int position, String s) {
         // One TextView per keyword. tagLayout supplies layout params, and passing false leaves
         // adding the view to the flow layout.
         TextView tv = (TextView) LayoutInflater.from(this.souDataCallback.msgAgreeCallback.activity).inflate(R.layout.sourse,

@@ -8,7 +8,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.a0.a.a.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Tag click handler for the source filter. It toggles the chosen tag and reloads contact phones
@@ -16,9 +16,9 @@ import d.a0.a.a.a_2;
  */
 public class TagSelectListener implements TagFlowLayout.e_2 {
     public final SouDataCallback souDataCallback;
-    public final a_2 tagSelectCallback;
+    public final TagAdapter tagSelectCallback;
 
-    public TagSelectListener(SouDataCallback souDataCallback, a_2 tagSelectCallback) {
+    public TagSelectListener(SouDataCallback souDataCallback, TagAdapter tagSelectCallback) {
         this.souDataCallback = souDataCallback;
         this.tagSelectCallback = tagSelectCallback;
     }

@@ -43,7 +43,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.a0.a.a.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.SortAdapter;
 import app.adapter.IndustryAdapter;
@@ -206,9 +206,9 @@ public class SearchChainFragment extends BaseFragment {
                     HttpGetMessage.getInstance().getInduChainForHotSearch(new ModelCallback<HotCollectBean>() {
                         @Override
                         public void onSuccess(HotCollectBean hotBean) {
-                            tagLayout.setAdapter(new a_2<HotCollectBean.DataBean>(hotBean.getData()) {
+                            tagLayout.setAdapter(new TagAdapter<HotCollectBean.DataBean>(hotBean.getData()) {
                                 @Override
-                                public View d(FlowLayout parent, int position, HotCollectBean.DataBean jsonText) {
+                                public View getView(FlowLayout parent, int position, HotCollectBean.DataBean jsonText) {
                                     TextView tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.hot_firm_item,
                                             tagLayout, false);
                                     tv.setText(jsonText.getName());

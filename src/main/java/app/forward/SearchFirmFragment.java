@@ -41,7 +41,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.a0.a.a.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.adapter.FollowGroupAdapter;
 import app.adapter.SortAdapter;
@@ -1222,9 +1222,9 @@ public class SearchFirmFragment extends BaseFragment {
                     HttpGetMessage.getInstance().getEntForHotSearch(new ModelCallback<HotFirmBean>() {
                         @Override
                         public void onSuccess(HotFirmBean bean) {
-                            a_2<HotFirmBean.DataBean> adapter = new a_2<HotFirmBean.DataBean>(bean.getData()) {
+                            TagAdapter<HotFirmBean.DataBean> adapter = new TagAdapter<HotFirmBean.DataBean>(bean.getData()) {
                                 @Override
-                                public View d(FlowLayout parent, int position, HotFirmBean.DataBean data) {
+                                public View getView(FlowLayout parent, int position, HotFirmBean.DataBean data) {
                                     TextView tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.hot_firm_item, searchTagLayout, false);
                                     tv.setText(data.getAliasname());
                                     return tv;

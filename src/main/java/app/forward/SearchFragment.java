@@ -50,6 +50,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import app.adapter.SortAdapter;
 import app.home.adapter.CompanyPhoneAdapter;
@@ -83,7 +84,7 @@ import java.util.List;
 public class SearchFragment extends BaseFragment {
     public SortAdapter policySortAdapter;
     public LinearLayout reportSortLayout;
-    public d.a0.a.a.a_2 historyTagAdapter;
+    public TagAdapter historyTagAdapter;
     public TextView reportSortText;
     public Dialog clearHistoryDialog;
     public ImageView reportSortIcon;
@@ -587,9 +588,9 @@ public class SearchFragment extends BaseFragment {
      * the trash icon asks to clear everything.
      */
     public final void initHistoryTags() {
-        historyTagAdapter = new d.a0.a.a.a_2<String>(historyList) {
+        historyTagAdapter = new TagAdapter<String>(historyList) {
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(getActivity())
                         .inflate(com.talrivan.chain.R.layout.tv_history, historyTagLayout, false);
                 tv.setText(s);

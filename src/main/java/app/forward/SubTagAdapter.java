@@ -8,14 +8,14 @@ import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.GetInduClassBean;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import d.a0.a.a.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
 /**
  * Shows each capital item as a text tag holding only its name.
  */
-public class SubTagAdapter extends a_2<GetInduClassBean.DataBean> {
+public class SubTagAdapter extends TagAdapter<GetInduClassBean.DataBean> {
     private final ConditionCallback conditionCallback;
     SubTagAdapter(ConditionCallback conditionCallback, List<GetInduClassBean.DataBean> datas) {
         super(datas);
@@ -23,7 +23,7 @@ public class SubTagAdapter extends a_2<GetInduClassBean.DataBean> {
     }
 
     @Override
-    public View d(FlowLayout parent, int position, GetInduClassBean.DataBean bean) {
+    public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean bean) {
         // Inflated against registerTimeLayout for its layout params but not attached. The flow layout
         // adds the view.
         TextView tv = (TextView) LayoutInflater.from(conditionCallback.fragment.getActivity()).inflate(R.layout.more_firm_item,

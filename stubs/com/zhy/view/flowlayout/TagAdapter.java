@@ -10,7 +10,6 @@ import java.util.Set;
 
 /**
  * Makes a TagFlowLayout's tag views from a data list and keeps which positions are selected.
- * The code calls it under real and obfuscated names; {@code d.a0.a.a.a_2} extends it.
  */
 public abstract class TagAdapter<T> {
     private List<T> data;

@@ -2,12 +2,12 @@ package app.widget.flow.tag;
 
 import java.util.List;
 
-import d.a0.a.a.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Tag adapter of a card's industry and field tags; subclasses make the tag views.
  */
-public abstract class TagListAdapter<T> extends a_2<T> {
+public abstract class TagListAdapter<T> extends TagAdapter<T> {
     public TagListAdapter(List<T> data) {
         super(data);
     }

@@ -95,6 +95,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import org.greenrobot.eventbus.EventBus;
 import app.card.adapter.VideoListAdapter;
 import app.event.ClickEvent;
@@ -138,10 +139,10 @@ public class EditCardActivity extends BaseActivity {
     public TextView nameLabel;
     public EditText edtFirmName;
     public ImageView addIcon;
-    public d.a0.a.a.a_2 industryAdapter;
-    public d.a0.a.a.a_2 fieldAdapter;
-    public d.a0.a.a.a_2 articleAdapter;
-    public d.a0.a.a.a_2 footerHolder;
+    public TagAdapter industryAdapter;
+    public TagAdapter fieldAdapter;
+    public TagAdapter articleAdapter;
+    public TagAdapter footerHolder;
     public ImageListAdapter honorAdapter;
     public ProductListAdapter productAdapter;
     public ImageListAdapter picAdapter;
@@ -319,8 +320,8 @@ public class EditCardActivity extends BaseActivity {
 
     public int currentIndex;
     public ImageView iconView;
-    public d.a0.a.a.a_2 tagAdapter;
-    public d.a0.a.a.a_2 labelAdapter;
+    public TagAdapter tagAdapter;
+    public TagAdapter labelAdapter;
     public String deptName;//部门
     public String companyText;//档案名片手机号
     public String cardTypeName;
@@ -330,7 +331,7 @@ public class EditCardActivity extends BaseActivity {
     public int fileIndex;
     public int linkIndex;
     public int certificateCount;
-    public d.a0.a.a.a_2 viewHelper;
+    public TagAdapter viewHelper;
     public VideoListAdapter videoAdapter;
     public String attachJson2;
     public String picJson1;
@@ -391,10 +392,10 @@ public class EditCardActivity extends BaseActivity {
     public int honorDisplay;
     public int stockQuoteDisplay;
     public int relatedPictureDisplay;
-    public d.a0.a.a.a_2 adapter;
-    public d.a0.a.a.a_2 adapter2;
-    public d.a0.a.a.a_2 adapter4;
-    public d.a0.a.a.a_2 adapter3;
+    public TagAdapter adapter;
+    public TagAdapter adapter2;
+    public TagAdapter adapter4;
+    public TagAdapter adapter3;
     public ViewGroup containerView;
     public int defaultType;
     public ArrayList<CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean> list;
@@ -598,7 +599,7 @@ public class EditCardActivity extends BaseActivity {
         return activity.headerText;
     }
 
-    public static d.a0.a.a.a_2 getIndustryAdapter(EditCardActivity activity) {
+    public static TagAdapter getIndustryAdapter(EditCardActivity activity) {
         return activity.industryAdapter;
     }
 
@@ -606,7 +607,7 @@ public class EditCardActivity extends BaseActivity {
         return activity.positionEdit;
     }
 
-    public static d.a0.a.a.a_2 getArticleAdapter(EditCardActivity activity) {
+    public static TagAdapter getArticleAdapter(EditCardActivity activity) {
         return activity.articleAdapter;
     }
 
@@ -620,7 +621,7 @@ public class EditCardActivity extends BaseActivity {
         return activity.isValidPhone(s2);
     }
 
-    public static d.a0.a.a.a_2 getFieldAdapter(EditCardActivity activity) {
+    public static TagAdapter getFieldAdapter(EditCardActivity activity) {
         return activity.fieldAdapter;
     }
 
@@ -628,7 +629,7 @@ public class EditCardActivity extends BaseActivity {
         return activity.companyErrorText;
     }
 
-    public static d.a0.a.a.a_2 getFooterHolder(EditCardActivity activity) {
+    public static TagAdapter getFooterHolder(EditCardActivity activity) {
         return activity.footerHolder;
     }
 
@@ -1018,7 +1019,7 @@ public class EditCardActivity extends BaseActivity {
         return activity.companyNameText;
     }
 
-    public static d.a0.a.a.a_2 getIndustryPicker(EditCardActivity activity) {
+    public static TagAdapter getIndustryPicker(EditCardActivity activity) {
         return activity.fieldAdapter;
     }
 
@@ -1058,7 +1059,7 @@ public class EditCardActivity extends BaseActivity {
         return activity.addressEdit;
     }
 
-    public static d.a0.a.a.a_2 getRegionPicker(EditCardActivity activity) {
+    public static TagAdapter getRegionPicker(EditCardActivity activity) {
         return activity.industryAdapter;
     }
 
@@ -1066,7 +1067,7 @@ public class EditCardActivity extends BaseActivity {
         return activity.addressInput2;
     }
 
-    public static d.a0.a.a.a_2 getScalePicker(EditCardActivity activity) {
+    public static TagAdapter getScalePicker(EditCardActivity activity) {
         return activity.footerHolder;
     }
 
@@ -1110,7 +1111,7 @@ public class EditCardActivity extends BaseActivity {
         return activity.edtFirmName;
     }
 
-    public static d.a0.a.a.a_2 getTypePicker(EditCardActivity activity) {
+    public static TagAdapter getTypePicker(EditCardActivity activity) {
         return activity.articleAdapter;
     }
 
@@ -4825,10 +4826,10 @@ public class EditCardActivity extends BaseActivity {
         binding.includedCompany.rvProduct.setAdapter(attachAdapter);
 
         binding.includedCompany.flowIndustry.setLimit(true);
-        industryAdapter = new d.a0.a.a.a_2<CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean>(industryList) {
+        industryAdapter = new TagAdapter<CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean>(industryList) {
 
             @Override
-            public View d(FlowLayout parent, int position, CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean s) {
+            public View getView(FlowLayout parent, int position, CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean s) {
                 // The tag is inflated against its flow layout for layout params but not attached;
                 // the view is returned instead.
                 TextView textView = (TextView) LayoutInflater.from(EditCardActivity.this).inflate(R.layout.tv_history, getBinding(EditCardActivity.this).includedCompany.flowIndustry, false);
@@ -4842,10 +4843,10 @@ public class EditCardActivity extends BaseActivity {
         binding.includedCompany.flowIndustry.setAdapter(industryAdapter);
 
         binding.includedCompany.flowDuty.setLimit(true);
-        fieldAdapter = new d.a0.a.a.a_2<String>(dutyList) {
+        fieldAdapter = new TagAdapter<String>(dutyList) {
 
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView textView = (TextView) LayoutInflater.from(EditCardActivity.this).inflate(R.layout.tv_history, getBinding(EditCardActivity.this).includedCompany.flowDuty, false);
                 textView.setText(s);
                 return textView;
@@ -4853,10 +4854,10 @@ public class EditCardActivity extends BaseActivity {
         };
         binding.includedCompany.flowDuty.setAdapter(fieldAdapter);
         binding.includedCompany.flowHonor.setLimit(true);
-        footerHolder = new d.a0.a.a.a_2<String>(honorList) {
+        footerHolder = new TagAdapter<String>(honorList) {
 
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView textView = (TextView) LayoutInflater.from(EditCardActivity.this).inflate(R.layout.tv_history, getBinding(EditCardActivity.this).includedCompany.flowHonor, false);
                 textView.setText(s);
                 return textView;
@@ -4864,10 +4865,10 @@ public class EditCardActivity extends BaseActivity {
         };
         binding.includedCompany.flowHonor.setAdapter(footerHolder);
         binding.includedCompany.flowKey.setLimit(true);
-        articleAdapter = new d.a0.a.a.a_2<String>(keyList) {
+        articleAdapter = new TagAdapter<String>(keyList) {
 
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView textView = (TextView) LayoutInflater.from(EditCardActivity.this).inflate(R.layout.tv_history, getBinding(EditCardActivity.this).includedCompany.flowKey, false);
                 textView.setText(s);
                 return textView;

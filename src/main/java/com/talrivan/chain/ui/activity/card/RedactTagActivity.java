@@ -21,6 +21,7 @@ import com.talrivan.chain.base.BaseActivity;
 import com.tencent.qcloud.tuicore.bean.CompanyInfoByCompanyIdsBean;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import app.databinding.RedactTagBinding;
 
@@ -37,7 +38,7 @@ public class RedactTagActivity extends BaseActivity {
     public int type = 0, mode = 1, maxCount = 50;//type 0:文本标签 1:产业标签 mode 展示模式
     public static int VIEW_MODE = 0, EDIT_MODE = 1;
     public String title;
-    public d.a0.a.a.a_2 adapter;
+    public TagAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -87,9 +88,9 @@ public class RedactTagActivity extends BaseActivity {
                         textTags.add("");
                     }
                 }
-                adapter = new d.a0.a.a.a_2<String>(textTags) {
+                adapter = new TagAdapter<String>(textTags) {
                     @Override
-                    public View d(FlowLayout parent, final int position, String s) {
+                    public View getView(FlowLayout parent, final int position, String s) {
                         // The last position is the input slot in edit mode; in view mode the last
                         // tag is drawn as plain text with no delete icon.
                         if (position == textTags.size() - 1) {
@@ -160,9 +161,9 @@ public class RedactTagActivity extends BaseActivity {
                         beanList.add(new CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean());
                     }
                 }
-                adapter = new d.a0.a.a.a_2<CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean>(beanList) {
+                adapter = new TagAdapter<CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean>(beanList) {
                     @Override
-                    public View d(FlowLayout parent, int position, CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean industrLayoutListBean) {
+                    public View getView(FlowLayout parent, int position, CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean industrLayoutListBean) {
                         if (position == beanList.size() - 1) {
                             // In industry mode, the input slot is the entry whose industryName is
                             // null.

@@ -37,6 +37,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import app.home.adapter.GroupDynamicAdapter;
 import app.search.SearchHistoryManager;
@@ -72,7 +73,7 @@ public class SearchGroupDynActivity extends BaseActivity {
     private ImageView arrowMoreIcon;
     private TextView expandText;
     private LinearLayout expandLayout;
-    private d.a0.a.a.a_2 tagAdapter;
+    private TagAdapter tagAdapter;
     private List<String> historyList = new ArrayList<>();
     private int clearAllType = 0;
     private int deleteOneType = 1;
@@ -266,9 +267,9 @@ public class SearchGroupDynActivity extends BaseActivity {
      * 搜索标签点击事件
      */
     private void setupTagListeners() {
-        tagAdapter = new d.a0.a.a.a_2<String>(historyList) {
+        tagAdapter = new TagAdapter<String>(historyList) {
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView textView = (TextView) LayoutInflater.from(SearchGroupDynActivity.this)
                         .inflate(R.layout.tv_history, searchRecordsLayout, false);
                 textView.setText(s);

@@ -36,6 +36,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import app.publish.PublishAdapter;
 import app.search.SearchHistoryManager;
@@ -66,7 +67,7 @@ public class LetterSearchActivity extends BaseActivity {
     public int deleteAllId = 0;
     public int deleteOneId =1;
     public String userId="";
-    public d.a0.a.a.a_2 tagAdapter;
+    public TagAdapter tagAdapter;
 
 
     public TextView cancelText;
@@ -273,10 +274,10 @@ public class LetterSearchActivity extends BaseActivity {
 
     public final void initTagViews() {
         // 设置适配器
-        tagAdapter = new d.a0.a.a.a_2<String>(historyList ){
+        tagAdapter = new TagAdapter<String>(historyList ){
 
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 final TextView tv = (TextView) LayoutInflater.from(LetterSearchActivity.this)
                         .inflate(R.layout.tv_history,
                                 searchRecordsLayout,

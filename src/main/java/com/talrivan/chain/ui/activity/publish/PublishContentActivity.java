@@ -113,7 +113,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
     public TextView imageCountView; // 选中的图片
     public TextView completeView; //完成
     public TagFlowLayout historyTagLayout; //历史标签
-    public d.a0.a.a.a_2 historyTagAdapter;
+    public com.zhy.view.flowlayout.TagAdapter historyTagAdapter;
     public RecyclerView defaultTagRecycler; //系统标签
     public TagAdapter defaultTagAdapter;
     public ImageListAdapter imageAdapter;
@@ -272,9 +272,9 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
         // is measured by layoutListener, which onResume registers.
         getWindow ( ).getDecorView ( ).getViewTreeObserver ( ).addOnGlobalLayoutListener (this);
         historyTagLayout = findViewById(R.id.fl_content_label);
-        historyTagAdapter = new d.a0.a.a.a_2<String>(historyTags) {
+        historyTagAdapter = new com.zhy.view.flowlayout.TagAdapter<String>(historyTags) {
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(PublishContentActivity.this).inflate(R.layout.tv_history, historyTagLayout, false);
                 tv.setText(s);
                 return tv;

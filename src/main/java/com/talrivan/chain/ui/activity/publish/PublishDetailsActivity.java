@@ -58,6 +58,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import app.adapter2.AnnexAdapter;
 import app.event.ClickEvent;
@@ -115,7 +116,7 @@ public class PublishDetailsActivity extends BaseActivity {
     private TextView readCompanyText;
     private TextView publishCompanyText;
     private TagFlowLayout tagLayout;
-    private d.a0.a.a.a_2<String> historyAdapter;
+    private TagAdapter<String> historyAdapter;
     private List<String> tagList = new ArrayList<>();
     private RelativeLayout readLayout,userLayout;
     //0 发布 1查看
@@ -589,9 +590,9 @@ public class PublishDetailsActivity extends BaseActivity {
         if (!currentUserId.equals("")) {
             markAsRead();
         }
-        historyAdapter = new d.a0.a.a.a_2<String>(tagList) {
+        historyAdapter = new TagAdapter<String>(tagList) {
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(PublishDetailsActivity.this).inflate(R.layout.tv_history,
                         tagLayout, false);
                 tv.setText(s);

@@ -43,6 +43,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.SortAdapter;
@@ -1168,9 +1169,9 @@ public class PublishOrientActivity extends BaseActivity {
                         List<GetInduClassBean.DataBean> zcDatas = new ArrayList<>();
                         zcDatas.add(0, new GetInduClassBean.DataBean("-1", 0, "无限制"));
                         zcDatas.addAll(item.getConditions());
-                        zcFlowLayout.setAdapter(new d.a0.a.a.a_2<GetInduClassBean.DataBean>(zcDatas) {
+                        zcFlowLayout.setAdapter(new TagAdapter<GetInduClassBean.DataBean>(zcDatas) {
                             @Override
-                            public View d(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
+                            public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
                                 TextView tv = (TextView) LayoutInflater.from(PublishOrientActivity.this)
                                         .inflate(R.layout.tv_card_tag, zcFlowLayout, false);
                                 tv.setText(s.getName());
@@ -1229,9 +1230,9 @@ public class PublishOrientActivity extends BaseActivity {
                         List<GetInduClassBean.DataBean> zbDatas = new ArrayList<>();
                         zbDatas.add(0, new GetInduClassBean.DataBean("-1", 0, "无限制"));
                         zbDatas.addAll(item.getConditions());
-                        zbFlowLayout.setAdapter(new d.a0.a.a.a_2<GetInduClassBean.DataBean>(zbDatas) {
+                        zbFlowLayout.setAdapter(new TagAdapter<GetInduClassBean.DataBean>(zbDatas) {
                             @Override
-                            public View d(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
+                            public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
                                 TextView tv = (TextView) LayoutInflater.from(PublishOrientActivity.this)
                                         .inflate(R.layout.tv_card_tag, zbFlowLayout, false);
                                 tv.setText(s.getName());
@@ -1274,9 +1275,9 @@ public class PublishOrientActivity extends BaseActivity {
                         List<GetInduClassBean.DataBean> gmDatas = new ArrayList<>();
                         gmDatas.add(0, new GetInduClassBean.DataBean("-1", 0, "无限制"));
                         gmDatas.addAll(item.getConditions());
-                        gmFlowLayout.setAdapter(new d.a0.a.a.a_2<GetInduClassBean.DataBean>(gmDatas) {
+                        gmFlowLayout.setAdapter(new TagAdapter<GetInduClassBean.DataBean>(gmDatas) {
                             @Override
-                            public View d(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
+                            public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
                                 TextView tv = (TextView) LayoutInflater.from(PublishOrientActivity.this)
                                         .inflate(R.layout.tv_card_tag, gmFlowLayout, false);
                                 tv.setText(s.getName());
@@ -1319,9 +1320,9 @@ public class PublishOrientActivity extends BaseActivity {
                         List<GetInduClassBean.DataBean> gmDatas = new ArrayList<>();
                         gmDatas.add(0, new GetInduClassBean.DataBean("-1", 0, "无限制"));
                         gmDatas.addAll(item.getConditions());
-                        lxFlowLayout.setAdapter(new d.a0.a.a.a_2<GetInduClassBean.DataBean>(gmDatas) {
+                        lxFlowLayout.setAdapter(new TagAdapter<GetInduClassBean.DataBean>(gmDatas) {
                             @Override
-                            public View d(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
+                            public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
                                 TextView tv = (TextView) LayoutInflater.from(PublishOrientActivity.this)
                                         .inflate(R.layout.tv_card_tag, lxFlowLayout, false);
                                 tv.setText(s.getName());
@@ -1364,9 +1365,9 @@ public class PublishOrientActivity extends BaseActivity {
                         List<GetInduClassBean.DataBean> ssDatas = new ArrayList<>();
                         ssDatas.add(0, new GetInduClassBean.DataBean("-1", 0, "无限制"));
                         ssDatas.addAll(item.getConditions());
-                        ssFlowLayout.setAdapter(new d.a0.a.a.a_2<GetInduClassBean.DataBean>(ssDatas) {
+                        ssFlowLayout.setAdapter(new TagAdapter<GetInduClassBean.DataBean>(ssDatas) {
                             @Override
-                            public View d(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
+                            public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
                                 TextView tv = (TextView) LayoutInflater.from(PublishOrientActivity.this)
                                         .inflate(R.layout.tv_card_tag, ssFlowLayout, false);
                                 tv.setText(s.getName());
@@ -1409,9 +1410,9 @@ public class PublishOrientActivity extends BaseActivity {
                         List<GetInduClassBean.DataBean> rzDatas = new ArrayList<>();
                         rzDatas.add(0, new GetInduClassBean.DataBean("-1", 0, "无限制"));
                         rzDatas.addAll(item.getConditions());
-                        rzFlowLayout.setAdapter(new d.a0.a.a.a_2<GetInduClassBean.DataBean>(rzDatas) {
+                        rzFlowLayout.setAdapter(new TagAdapter<GetInduClassBean.DataBean>(rzDatas) {
                             @Override
-                            public View d(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
+                            public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
                                 TextView tv = (TextView) LayoutInflater.from(PublishOrientActivity.this)
                                         .inflate(R.layout.tv_card_tag, rzFlowLayout, false);
                                 tv.setText(s.getName());
@@ -1454,9 +1455,9 @@ public class PublishOrientActivity extends BaseActivity {
                         List<GetInduClassBean.DataBean> longtouDatas = new ArrayList<>();
                         longtouDatas.add(0, new GetInduClassBean.DataBean("-1", 0, "无限制"));
                         longtouDatas.addAll(item.getConditions());
-                        qiangFlowLayout.setAdapter(new d.a0.a.a.a_2<GetInduClassBean.DataBean>(longtouDatas) {
+                        qiangFlowLayout.setAdapter(new TagAdapter<GetInduClassBean.DataBean>(longtouDatas) {
                             @Override
-                            public View d(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
+                            public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
                                 TextView tv = (TextView) LayoutInflater.from(PublishOrientActivity.this)
                                         .inflate(R.layout.tv_card_tag, qiangFlowLayout, false);
                                 tv.setText(s.getName());
@@ -1498,9 +1499,9 @@ public class PublishOrientActivity extends BaseActivity {
                         List<GetInduClassBean.DataBean> youzhiDatas = new ArrayList<>();
                         youzhiDatas.add(0, new GetInduClassBean.DataBean("-1", 0, "无限制"));
                         youzhiDatas.addAll(item.getConditions());
-                        gxFlowLayout.setAdapter(new d.a0.a.a.a_2<GetInduClassBean.DataBean>(youzhiDatas) {
+                        gxFlowLayout.setAdapter(new TagAdapter<GetInduClassBean.DataBean>(youzhiDatas) {
                             @Override
-                            public View d(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
+                            public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
                                 TextView tv = (TextView) LayoutInflater.from(PublishOrientActivity.this)
                                         .inflate(R.layout.tv_card_tag, gxFlowLayout, false);
                                 tv.setText(s.getName());
@@ -1543,9 +1544,9 @@ public class PublishOrientActivity extends BaseActivity {
                         List<GetInduClassBean.DataBean> zhongdianDatas = new ArrayList<>();
                         zhongdianDatas.add(0, new GetInduClassBean.DataBean("-1", 0, "无限制"));
                         zhongdianDatas.addAll(item.getConditions());
-                        kjFlowLayout.setAdapter(new d.a0.a.a.a_2<GetInduClassBean.DataBean>(zhongdianDatas) {
+                        kjFlowLayout.setAdapter(new TagAdapter<GetInduClassBean.DataBean>(zhongdianDatas) {
                             @Override
-                            public View d(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
+                            public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
                                 TextView tv = (TextView) LayoutInflater.from(PublishOrientActivity.this)
                                         .inflate(R.layout.tv_card_tag, kjFlowLayout, false);
                                 tv.setText(s.getName());
@@ -1588,9 +1589,9 @@ public class PublishOrientActivity extends BaseActivity {
                         List<GetInduClassBean.DataBean> zhongdianjiangDatas = new ArrayList<>();
                         zhongdianjiangDatas.add(0, new GetInduClassBean.DataBean("-1", 0, "无限制"));
                         zhongdianjiangDatas.addAll(item.getConditions());
-                        hjFlowLayout.setAdapter(new d.a0.a.a.a_2<GetInduClassBean.DataBean>(zhongdianjiangDatas) {
+                        hjFlowLayout.setAdapter(new TagAdapter<GetInduClassBean.DataBean>(zhongdianjiangDatas) {
                             @Override
-                            public View d(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
+                            public View getView(FlowLayout parent, int position, GetInduClassBean.DataBean s) {
                                 TextView tv = (TextView) LayoutInflater.from(PublishOrientActivity.this)
                                         .inflate(R.layout.tv_card_tag, hjFlowLayout, false);
                                 tv.setText(s.getName());

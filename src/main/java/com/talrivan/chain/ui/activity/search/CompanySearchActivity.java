@@ -56,6 +56,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.SortAdapter;
@@ -149,7 +150,7 @@ public class CompanySearchActivity extends BaseActivity {
     public PatentAdapter patentAdapter;
     public PolicyAdapter policyAdapter;
     public List<String> historyList = new ArrayList<>();
-    public d.a0.a.a.a_2<String> historyTagAdapter;
+    public TagAdapter<String> historyTagAdapter;
     /**
      * searchMode equals the tab position: 0 companies, 1 industry chains, 2 reports, 3 patents, 4
      * policies. Every search, refresh, load-more and history click branches on it.
@@ -1560,9 +1561,9 @@ public class CompanySearchActivity extends BaseActivity {
      * historyManager to be set, because the last step registers a change listener on it.
      */
     public final void initHistoryViews() {
-        historyTagAdapter = new d.a0.a.a.a_2<String>(historyList) {
+        historyTagAdapter = new TagAdapter<String>(historyList) {
             @Override
-            public View d(FlowLayout parent, int position, String text) {
+            public View getView(FlowLayout parent, int position, String text) {
                 TextView tagView = (TextView) LayoutInflater.from(CompanySearchActivity.this)
                         .inflate(R.layout.tv_history, historyFlowLayout, false);
                 tagView.setText(text);

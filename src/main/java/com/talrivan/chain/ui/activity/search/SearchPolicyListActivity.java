@@ -38,6 +38,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import app.adapter.SortAdapter;
 import app.home.adapter.PolicyAdapter;
@@ -77,7 +78,7 @@ public class SearchPolicyListActivity extends BaseActivity {
     public AVLoadingIndicatorView loadingView;
     public TagFlowLayout historyFlow;
     public ImageView clearAllButton;
-    public d.a0.a.a.a_2 tagAdapter;
+    public TagAdapter tagAdapter;
     public SearchHistoryManager historyStore;
     public List<String> historyList = new ArrayList<>();
     public LinearLayout expandLayout;
@@ -363,9 +364,9 @@ public class SearchPolicyListActivity extends BaseActivity {
     }
 
     public final void bindSearchViews() {
-        tagAdapter = new d.a0.a.a.a_2<String>(historyList) {
+        tagAdapter = new TagAdapter<String>(historyList) {
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 // Inflating against historyFlow with attach set to false gives the tag its layout
                 // params while leaving the adding to the flow.
                 TextView tv = (TextView) LayoutInflater.from(SearchPolicyListActivity.this).inflate(R.layout.tv_history, historyFlow, false);

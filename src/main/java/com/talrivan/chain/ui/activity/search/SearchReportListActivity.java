@@ -36,6 +36,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import app.adapter.SortAdapter;
 import app.home.adapter.ReportAdapter;
@@ -99,7 +100,7 @@ public class SearchReportListActivity extends BaseActivity {
 
     private List<String> mData = new ArrayList<>();
 
-    private d.a0.a.a.a_2<String> mFriendsTagAdapter;
+    private TagAdapter<String> mFriendsTagAdapter;
     private LinearLayout ll_history_content;
     private Dialog clearDialog;
 
@@ -261,9 +262,9 @@ public class SearchReportListActivity extends BaseActivity {
      */
     private void setupHistoryViews() {
 
-        mFriendsTagAdapter = new d.a0.a.a.a_2<String>(mData) {
+        mFriendsTagAdapter = new TagAdapter<String>(mData) {
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(SearchReportListActivity.this)
                         .inflate(R.layout.tv_history, fl_search_records, false);
                 tv.setText(s);
