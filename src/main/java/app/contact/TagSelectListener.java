@@ -55,6 +55,6 @@ public class TagSelectListener implements TagFlowLayout.e_2 {
                 souDataCallback.msgAgreeCallback.expandedFlags[0],
                 new ContactPhoneCallback(this));
         // This runs right after the request is sent, not when it completes.
-        tagSelectCallback.i(position, ContactPhoneDialogs.contactList.get(position).getName());
+        tagSelectCallback.setSelected(position, ContactPhoneDialogs.contactList.get(position).getName());
     }
 }

@@ -636,12 +636,12 @@ public class SearchFragment extends BaseFragment {
                 // without changing this comparison leaves the toggle stuck in one direction.
                 if (expandText.getText().toString().equals("\u5c55\u5f00")) {
                     historyTagLayout.setLimit(false);
-                    historyTagAdapter.e();
+                    historyTagAdapter.notifyDataChanged();
                     expandText.setText("\u6536\u8d77");
                     historyArrowIcon.setImageResource(com.talrivan.chain.R.drawable.icon_top);
                 } else {
                     historyTagLayout.setLimit(true);
-                    historyTagAdapter.e();
+                    historyTagAdapter.notifyDataChanged();
                     expandText.setText("\u5c55\u5f00");
                     historyArrowIcon.setImageResource(com.talrivan.chain.R.drawable.icon_arrow);
                 }
@@ -696,8 +696,8 @@ public class SearchFragment extends BaseFragment {
                     historyLayout.setVisibility(8);
                 }
                 if (historyTagAdapter != null) {
-                    historyTagAdapter.g(historyList);
-                    historyTagAdapter.e();
+                    historyTagAdapter.setData(historyList);
+                    historyTagAdapter.notifyDataChanged();
                 }
             }
         });

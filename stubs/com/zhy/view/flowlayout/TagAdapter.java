@@ -32,42 +32,30 @@ public abstract class TagAdapter<T> {
     }
 
     /** Whether this item starts selected when the tags are laid out (none unless a subclass says so). */
-    public boolean i(int position, T t) {
+    public boolean setSelected(int position, T t) {
         return false;
     }
 
-    /** Takes a new data list; the selection is cleared. The caller then calls {@link #e()}. */
-    public void g(List<T> data) {
+    /** Takes a new data list; the selection is cleared. The caller then calls {@link #notifyDataChanged()}. */
+    public void setData(List<T> data) {
         this.data = data == null ? new ArrayList<>() : data;
         selected.clear();
     }
 
-    public void setData(List<T> data) {
-        g(data);
-    }
-
     /** Selects exactly these positions and lays the tags out again. */
-    public void j(Set<Integer> positions) {
+    public void setSelectedList(Set<Integer> positions) {
         selected.clear();
         if (positions != null) {
             selected.addAll(positions);
         }
-        e();
-    }
-
-    public void setSelectedList(Set<Integer> positions) {
-        j(positions);
+        notifyDataChanged();
     }
 
     /** Lays the tags out again from the data. */
-    public void e() {
+    public void notifyDataChanged() {
         if (layout != null) {
             layout.populate();
         }
-    }
-
-    public void notifyDataChanged() {
-        e();
     }
 
     /** The selected positions, kept here so that a new layout pass keeps them. */

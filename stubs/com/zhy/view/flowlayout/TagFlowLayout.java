@@ -108,7 +108,7 @@ public class TagFlowLayout extends FlowLayout {
         for (int i = 0; i < adapter.getCount(); i++) {
             TagAdapter<Object> tags = (TagAdapter<Object>) adapter;
             View tag = tags.getView(this, i, tags.getItem(i));
-            if (tags.i(i, tags.getItem(i))) {
+            if (tags.setSelected(i, tags.getItem(i))) {
                 selected.add(i);
             }
             int position = i;

@@ -1507,7 +1507,7 @@ public class EditCardActivity extends BaseActivity {
                     industryLayout = resolveName(EditCardActivity.this, industryLayout);
                     getCompanyInfoList(EditCardActivity.this).addAll(industrLayoutList);
                 }
-                getRegionPicker(EditCardActivity.this).e();
+                getRegionPicker(EditCardActivity.this).notifyDataChanged();
 
                 String qualificationTags = companyInfoByCompanyIdsBean.getData().getQualificationTags();
                 getKeyList(EditCardActivity.this).clear();// 先清除因为会展示
@@ -1522,7 +1522,7 @@ public class EditCardActivity extends BaseActivity {
                         getKeyList(EditCardActivity.this).add(qualificationTags);
                     }
                 }
-                getTypePicker(EditCardActivity.this).e();
+                getTypePicker(EditCardActivity.this).notifyDataChanged();
                 String techFieldTags = companyInfoByCompanyIdsBean.getData().getTechFieldTags();
                 // Tags are added to getNameList without clearing it first, so a repeated load adds
                 // them again.
@@ -1536,7 +1536,7 @@ public class EditCardActivity extends BaseActivity {
                     }
                 }
 
-                getIndustryPicker(EditCardActivity.this).e();
+                getIndustryPicker(EditCardActivity.this).notifyDataChanged();
                 String serviceAndProductTags = companyInfoByCompanyIdsBean.getData().getServiceAndProductTags();
                 getMemberList(EditCardActivity.this).clear();// 先清除因为会展示
                 // Same split rule as for the qualification tags. The whole string becomes one
@@ -1551,7 +1551,7 @@ public class EditCardActivity extends BaseActivity {
                     }
                 }
 
-                getScalePicker(EditCardActivity.this).e();
+                getScalePicker(EditCardActivity.this).notifyDataChanged();
                 String businessScope1 = companyInfoByCompanyIdsBean.getData().getBusinessScope();
                 // An empty scope leaves both businessScope and the text view as they were.
                 if (!TextUtils.isEmpty(businessScope1)) {
@@ -3474,10 +3474,10 @@ public class EditCardActivity extends BaseActivity {
         attachAdapter.notifyDataSetChanged();
         dynamicAdapter.notifyDataSetChanged();
 
-        industryAdapter.e();
-        fieldAdapter.e();
-        articleAdapter.e();
-        footerHolder.e();
+        industryAdapter.notifyDataChanged();
+        fieldAdapter.notifyDataChanged();
+        articleAdapter.notifyDataChanged();
+        footerHolder.notifyDataChanged();
 
         // 隐藏其他视图
         binding.includedHint.hintView.setVisibility(View.GONE);
@@ -4940,7 +4940,7 @@ public class EditCardActivity extends BaseActivity {
                         bean1.setIndustryCode(bean.getId());
                         return bean1;
                     }).collect(Collectors.toList()));
-                    industryAdapter.e();
+                    industryAdapter.notifyDataChanged();
                     // industryLayout must already be non-null here, because the log line
                     // dereferences it before it is recomputed. The same holds for fieldText at the
                     // other log lines.
@@ -4969,7 +4969,7 @@ public class EditCardActivity extends BaseActivity {
                 ArrayList<ChangeTagBean.DataBean.ContentListBean> list2 = data.getParcelableArrayListExtra("fieldList_checked");
                 if (list2 != null && list2.size() > 0) {
                     dutyList.addAll(list2.stream().map(ChangeTagBean.DataBean.ContentListBean::getTagName).collect(Collectors.toList()));
-                    fieldAdapter.e();
+                    fieldAdapter.notifyDataChanged();
                     Log.d("=========moduleContent8=", "=====sdaff=====" + fieldText.toString());
                     fieldText = joinQuoted(dutyList);
                     for (ChangeTagBean.DataBean updateBean : changeTags) {
@@ -4987,7 +4987,7 @@ public class EditCardActivity extends BaseActivity {
                 ArrayList<ChangeTagBean.DataBean.ContentListBean> list3 = data.getParcelableArrayListExtra("productList_checked");
                 if (list3 != null && list3.size() > 0) {
                     honorList.addAll(list3.stream().map(ChangeTagBean.DataBean.ContentListBean::getTagName).collect(Collectors.toList()));
-                    footerHolder.e();
+                    footerHolder.notifyDataChanged();
                     module9Content = joinQuoted(honorList);
                     for (ChangeTagBean.DataBean updateBean : changeTags) {
                         if (updateBean.getContentList() != null && updateBean.getContentList().size() > 0) {
@@ -5004,7 +5004,7 @@ public class EditCardActivity extends BaseActivity {
                 ArrayList<ChangeTagBean.DataBean.ContentListBean> list4 = data.getParcelableArrayListExtra("materialsList_checked");
                 if (list4 != null && list4.size() > 0) {
                     keyList.addAll(list4.stream().map(ChangeTagBean.DataBean.ContentListBean::getTagName).collect(Collectors.toList()));
-                    articleAdapter.e();
+                    articleAdapter.notifyDataChanged();
                     qualificationList = joinQuoted(keyList);
                     for (ChangeTagBean.DataBean updateBean : changeTags) {
                         if (updateBean.getContentList() != null && updateBean.getContentList().size() > 0) {
@@ -5135,7 +5135,7 @@ public class EditCardActivity extends BaseActivity {
                 if (data2 != null) {
                     industryList.addAll(data2);
                 }
-                industryAdapter.e();
+                industryAdapter.notifyDataChanged();
                 Log.d("=========moduleContent6=", "======232====" + industryLayout.toString());
                 industryLayout = joinQuoted(industryList.stream().map(CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean::getIndustryName).collect(Collectors.toList()));
                 Log.d("=========moduleContent6=", "==========" + industryLayout.toString());
@@ -5151,7 +5151,7 @@ public class EditCardActivity extends BaseActivity {
                 if (data2 != null) {
                     dutyList.addAll(data2);
                 }
-                fieldAdapter.e();
+                fieldAdapter.notifyDataChanged();
                 Log.d("=========moduleContent8=", "=====sdaff=====" + fieldText.toString());
                 fieldText = joinQuoted(dutyList);
                 Log.d("=========moduleContent8=", "==========" + fieldText.toString());
@@ -5164,7 +5164,7 @@ public class EditCardActivity extends BaseActivity {
                 if (data2 != null) {
                     keyList.addAll(data2);
                 }
-                articleAdapter.e();
+                articleAdapter.notifyDataChanged();
                 qualificationList = joinQuoted(keyList);
                 Log.d("=========moduleContent7=", "==========" + qualificationList.toString());
             }
@@ -5177,7 +5177,7 @@ public class EditCardActivity extends BaseActivity {
                 if (data2 != null) {
                     honorList.addAll(data2);
                 }
-                footerHolder.e();
+                footerHolder.notifyDataChanged();
                 module9Content = joinQuoted(honorList);
 
             }

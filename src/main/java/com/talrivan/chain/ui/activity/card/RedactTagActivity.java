@@ -117,7 +117,7 @@ public class RedactTagActivity extends BaseActivity {
                                                     textTags.remove("");
                                                 }
                                                 et.setText("");
-                                                e();
+                                                notifyDataChanged();
                                             }
                                             // Returning false leaves the editor action unconsumed,
                                             // so the default IME handling still runs.
@@ -145,7 +145,7 @@ public class RedactTagActivity extends BaseActivity {
                                     if (textTags.size() < maxCount && !textTags.contains("")) {
                                         textTags.add("");
                                     }
-                                    adapter.e();
+                                    adapter.notifyDataChanged();
                                 }
                             });
                         }
@@ -182,7 +182,7 @@ public class RedactTagActivity extends BaseActivity {
                                                 beanList.remove(beanList.size() - 1);
                                             }
                                             et.setText("");
-                                            e();
+                                            notifyDataChanged();
                                         }
                                         return false;
                                     }
@@ -209,7 +209,7 @@ public class RedactTagActivity extends BaseActivity {
                                 if (beanList.size() <= maxCount && beanList.get(beanList.size() - 1).getIndustryName() != null) {
                                     beanList.add(new CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean());
                                 }
-                                adapter.e();
+                                adapter.notifyDataChanged();
                             }
                         });
                         return linearLayout;

@@ -323,12 +323,12 @@ public class SearchGroupDynActivity extends BaseActivity {
                 //点击时展开，更改 textView 的文本，以及图标
                 if (expandText.getText().toString().equals("展开")) {
                     searchRecordsLayout.setLimit(false);
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                     expandText.setText("收起");
                     arrowMoreIcon.setImageResource(R.drawable.icon_top);
                 } else {
                     searchRecordsLayout.setLimit(true);
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                     expandText.setText("展开");
                     arrowMoreIcon.setImageResource(R.drawable.icon_arrow);
                 }
@@ -422,8 +422,8 @@ public class SearchGroupDynActivity extends BaseActivity {
                     // loadHistory first runs before setupTagListeners creates tagAdapter, so a
                     // result can arrive while it is still null.
                     if (tagAdapter != null) {
-                        tagAdapter.g(historyList);
-                        tagAdapter.e();
+                        tagAdapter.setData(historyList);
+                        tagAdapter.notifyDataChanged();
                     }
                 });
     }

@@ -444,14 +444,14 @@ public class SearchIndustrDynActivity extends BaseActivity {
                 // literals exactly.
                 if (expandText.getText().toString().equals("展开")) {
                     recordsFlowLayout.setLimit(false); // <-- set to false
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                     expandText.setText("收起");
                     arrowMoreView.setImageResource(R.drawable.icon_top);
                 } else {
                     recordsFlowLayout.setLimit(true);
                     // The adapter call follows each limit change so the tags are laid out again
                     // under the new limit.
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                     expandText.setText("展开");
                     arrowMoreView.setImageResource(R.drawable.icon_arrow);
                 }
@@ -555,8 +555,8 @@ public class SearchIndustrDynActivity extends BaseActivity {
                             historyContent.setVisibility(View.VISIBLE);
                         }
                         if (tagAdapter != null) {
-                            tagAdapter.g(historyList);
-                            tagAdapter.e();
+                            tagAdapter.setData(historyList);
+                            tagAdapter.notifyDataChanged();
                         }
                     }
                 });

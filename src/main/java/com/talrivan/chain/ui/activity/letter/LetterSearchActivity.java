@@ -330,7 +330,7 @@ public class LetterSearchActivity extends BaseActivity {
                 if (expandText.getText().toString().equals("展开")) {
                     //改变TagFlowLayout显示为展开
                     searchRecordsLayout.setLimit(false);
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                     //修改TextView文字为“收起”
                     expandText.setText("收起");
                     // 箭头指向上方
@@ -338,7 +338,7 @@ public class LetterSearchActivity extends BaseActivity {
                 } else {
                     // 收起全部标签
                     searchRecordsLayout.setLimit(true);
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                     // 修改按钮文字为“展开”
                     expandText.setText("展开");
                     // 箭头指向下方
@@ -435,8 +435,8 @@ public class LetterSearchActivity extends BaseActivity {
                 // its callback can arrive while tagAdapter is still null. The list is then only
                 // stored, not shown.
                 if (tagAdapter != null ) {
-                    tagAdapter.g(historyList);
-                    tagAdapter.e();
+                    tagAdapter.setData(historyList);
+                    tagAdapter.notifyDataChanged();
                 }
             }
         });

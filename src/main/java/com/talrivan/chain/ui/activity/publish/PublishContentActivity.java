@@ -286,8 +286,8 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
             @Override
             public void a(View view, int position, FlowLayout parent) {
                 historyTags.remove(position);
-                historyTagAdapter.g(historyTags);
-                historyTagAdapter.e();
+                historyTagAdapter.setData(historyTags);
+                historyTagAdapter.notifyDataChanged();
             }
         });
         defaultTagRecycler = findViewById(R.id.recycler_def_tag);
@@ -312,8 +312,8 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                     return;
                 }
                 historyTags.add("#" + bean.getName());
-                historyTagAdapter.g(historyTags);
-                historyTagAdapter.e();
+                historyTagAdapter.setData(historyTags);
+                historyTagAdapter.notifyDataChanged();
             }
 
             @Override
@@ -338,8 +338,8 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                     return;
                 }
                 historyTags.add("#" + bean.getName());
-                historyTagAdapter.g(historyTags);
-                historyTagAdapter.e();
+                historyTagAdapter.setData(historyTags);
+                historyTagAdapter.notifyDataChanged();
             }
 
             @Override

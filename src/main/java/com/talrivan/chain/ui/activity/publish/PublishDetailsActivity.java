@@ -625,7 +625,7 @@ public class PublishDetailsActivity extends BaseActivity {
                     String[] ids = tag.split(",");
                     for (int i = 0; i < ids.length; i++) {
                         tagList.add(ids[i]);
-                        historyAdapter.e();
+                        historyAdapter.notifyDataChanged();
                     }
                 }
                 if (tagList.size() == 0) {

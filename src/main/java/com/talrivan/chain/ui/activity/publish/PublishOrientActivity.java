@@ -1209,7 +1209,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     // pass stay in the list.
                                     if (!regTimeFlag) {
                                         regTimeFlag = true;
-                                        zcFlowLayout.getAdapter().j(mSelectCheck);
+                                        zcFlowLayout.getAdapter().setSelectedList(mSelectCheck);
                                         break;
                                     }
                                     //说明在之前就选中了全部（公共的flag） 选择其他类型的时候要把全部的删除
@@ -1221,7 +1221,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     // set {0, 3} becomes tempChoice {3}, and the flag goes back to
                                     // false, so the next tap on 无限制 collapses the selection again.
                                     regTimeFlag = false;
-                                    zcFlowLayout.getAdapter().j(tempChoice);
+                                    zcFlowLayout.getAdapter().setSelectedList(tempChoice);
                                 }
                                 Log.i("dong", "regCapitalSectionList choose---" + regTimeCodeList);
                             }
@@ -1258,7 +1258,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     }
                                     if (!regCapitalFlag) {
                                         regCapitalFlag = true;
-                                        zbFlowLayout.getAdapter().j(mSelectCheck);
+                                        zbFlowLayout.getAdapter().setSelectedList(mSelectCheck);
                                         break;
                                     }
                                     //说明在之前就选中了全部（公共的flag） 选择其他类型的时候要把全部的删除
@@ -1266,7 +1266,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         tempChoice.remove(0);
                                     }
                                     regCapitalFlag = false;
-                                    zbFlowLayout.getAdapter().j(tempChoice);
+                                    zbFlowLayout.getAdapter().setSelectedList(tempChoice);
                                 }
                                 Log.i("dong", "regCapitalSectionList choose---" + regCapitalCodeList);
                             }
@@ -1303,7 +1303,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     }
                                     if (!entScaleFlag) {
                                         entScaleFlag = true;
-                                        gmFlowLayout.getAdapter().j(mSelectCheck);
+                                        gmFlowLayout.getAdapter().setSelectedList(mSelectCheck);
                                         break;
                                     }
                                     //说明在之前就选中了全部（公共的flag） 选择其他类型的时候要把全部的删除
@@ -1311,7 +1311,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         tempChoice.remove(0);
                                     }
                                     entScaleFlag = false;
-                                    gmFlowLayout.getAdapter().j(tempChoice);
+                                    gmFlowLayout.getAdapter().setSelectedList(tempChoice);
                                 }
                                 Log.i("dong", "entScaleCodeList choose---" + entScaleCodeList);
                             }
@@ -1348,7 +1348,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     }
                                     if (!entTypeFlag) {
                                         entTypeFlag = true;
-                                        lxFlowLayout.getAdapter().j(mSelectCheck);
+                                        lxFlowLayout.getAdapter().setSelectedList(mSelectCheck);
                                         break;
                                     }
                                     //说明在之前就选中了全部（公共的flag） 选择其他类型的时候要把全部的删除
@@ -1356,7 +1356,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         tempChoice.remove(0);
                                     }
                                     entTypeFlag = false;
-                                    lxFlowLayout.getAdapter().j(tempChoice);
+                                    lxFlowLayout.getAdapter().setSelectedList(tempChoice);
                                 }
                                 Log.i("dong", "entTypeCodeList choose---" + entTypeCodeList);
                             }
@@ -1393,7 +1393,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     }
                                     if (!listedTypeFlag) {
                                         listedTypeFlag = true;
-                                        ssFlowLayout.getAdapter().j(mSelectCheck);
+                                        ssFlowLayout.getAdapter().setSelectedList(mSelectCheck);
                                         break;
                                     }
                                     //说明在之前就选中了全部（公共的flag） 选择其他类型的时候要把全部的删除
@@ -1401,7 +1401,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         tempChoice.remove(0);
                                     }
                                     listedTypeFlag = false;
-                                    ssFlowLayout.getAdapter().j(tempChoice);
+                                    ssFlowLayout.getAdapter().setSelectedList(tempChoice);
                                 }
                                 Log.i("dong", "listedTypeList choose---" + listedTypeList);
                             }
@@ -1438,7 +1438,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     }
                                     if (!financingFlag) {
                                         financingFlag = true;
-                                        rzFlowLayout.getAdapter().j(mSelectCheck);
+                                        rzFlowLayout.getAdapter().setSelectedList(mSelectCheck);
                                         break;
                                     }
                                     //说明在之前就选中了全部（公共的flag） 选择其他类型的时候要把全部的删除
@@ -1446,7 +1446,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         tempChoice.remove(0);
                                     }
                                     financingFlag = false;
-                                    rzFlowLayout.getAdapter().j(tempChoice);
+                                    rzFlowLayout.getAdapter().setSelectedList(tempChoice);
                                 }
                                 Log.i("dong", "financingStageList choose---" + financingStageList);
                             }
@@ -1482,7 +1482,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     }
                                     if (!leadFlag) {
                                         leadFlag = true;
-                                        qiangFlowLayout.getAdapter().j(mSelectCheck);
+                                        qiangFlowLayout.getAdapter().setSelectedList(mSelectCheck);
                                         break;
                                     }
                                     //说明在之前就选中了全部（公共的flag） 选择其他类型的时候要把全部的删除
@@ -1490,7 +1490,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         tempChoice.remove(0);
                                     }
                                     leadFlag = false;
-                                    qiangFlowLayout.getAdapter().j(tempChoice);
+                                    qiangFlowLayout.getAdapter().setSelectedList(tempChoice);
                                 }
                                 Log.i("dong", "leadCodesList choose---" + leadCodesList);
                             }
@@ -1527,7 +1527,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     }
                                     if (!qualityFlag) {
                                         qualityFlag = true;
-                                        gxFlowLayout.getAdapter().j(mSelectCheck);
+                                        gxFlowLayout.getAdapter().setSelectedList(mSelectCheck);
                                         break;
                                     }
                                     //说明在之前就选中了全部（公共的flag） 选择其他类型的时候要把全部的删除
@@ -1535,7 +1535,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         tempChoice.remove(0);
                                     }
                                     qualityFlag = false;
-                                    gxFlowLayout.getAdapter().j(tempChoice);
+                                    gxFlowLayout.getAdapter().setSelectedList(tempChoice);
                                 }
                                 Log.i("dong", "qualityCodesList choose---" + qualityCodesList);
                             }
@@ -1572,7 +1572,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     }
                                     if (!qualificationFlag) {
                                         qualificationFlag = true;
-                                        kjFlowLayout.getAdapter().j(mSelectCheck);
+                                        kjFlowLayout.getAdapter().setSelectedList(mSelectCheck);
                                         break;
                                     }
                                     //说明在之前就选中了全部（公共的flag） 选择其他类型的时候要把全部的删除
@@ -1580,7 +1580,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         tempChoice.remove(0);
                                     }
                                     qualificationFlag = false;
-                                    kjFlowLayout.getAdapter().j(tempChoice);
+                                    kjFlowLayout.getAdapter().setSelectedList(tempChoice);
                                 }
                                 Log.i("dong", "qualificationList choose---" + qualificationList);
                             }
@@ -1617,7 +1617,7 @@ public class PublishOrientActivity extends BaseActivity {
                                     }
                                     if (!keyAwardFlag) {
                                         keyAwardFlag = true;
-                                        hjFlowLayout.getAdapter().j(mSelectCheck);
+                                        hjFlowLayout.getAdapter().setSelectedList(mSelectCheck);
                                         break;
                                     }
                                     //说明在之前就选中了全部（公共的flag） 选择其他类型的时候要把全部的删除
@@ -1625,7 +1625,7 @@ public class PublishOrientActivity extends BaseActivity {
                                         tempChoice.remove(0);
                                     }
                                     keyAwardFlag = false;
-                                    hjFlowLayout.getAdapter().j(tempChoice);
+                                    hjFlowLayout.getAdapter().setSelectedList(tempChoice);
                                 }
                                 Log.i("dong", "keyAwardCodesList choose---" + keyAwardCodesList);
                             }

@@ -1627,12 +1627,12 @@ public class CompanySearchActivity extends BaseActivity {
             // must be changed together. The adapter is refreshed with e() after each flip.
             if (expandText.getText().toString().equals("展开")) {
                 historyFlowLayout.setLimit(false);
-                historyTagAdapter.e();
+                historyTagAdapter.notifyDataChanged();
                 expandText.setText("收起");
                 expandArrow.setImageResource(R.drawable.icon_top);
             } else {
                 historyFlowLayout.setLimit(true);
-                historyTagAdapter.e();
+                historyTagAdapter.notifyDataChanged();
                 expandText.setText("展开");
                 expandArrow.setImageResource(R.drawable.icon_arrow);
             }
@@ -1766,8 +1766,8 @@ public class CompanySearchActivity extends BaseActivity {
                 // The first call comes from initViews before initHistoryViews creates the tag
                 // adapter, so the adapter may still be null here.
                 if (historyTagAdapter != null) {
-                    historyTagAdapter.g(historyList);
-                    historyTagAdapter.e();
+                    historyTagAdapter.setData(historyList);
+                    historyTagAdapter.notifyDataChanged();
                 }
             }
         });

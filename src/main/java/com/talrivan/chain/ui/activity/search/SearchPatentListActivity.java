@@ -514,7 +514,7 @@ public class SearchPatentListActivity extends BaseActivity {
         }
         // Null when this load finishes before setupSearchHistory has created the adapter.
         if (historyTagAdapter != null) {
-          historyTagAdapter.g(searchHistory);
+          historyTagAdapter.setData(searchHistory);
           historyTagAdapter.notifyDataChanged();
         }
       }

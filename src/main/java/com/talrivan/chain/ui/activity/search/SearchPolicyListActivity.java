@@ -423,12 +423,12 @@ public class SearchPolicyListActivity extends BaseActivity {
                 // "收起" means it is not. The label and setLimit must change together.
                 if(expandText.getText().toString().equals("展开")){
                     historyFlow.setLimit(false);
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                     expandText.setText("收起");
                     arrowMore.setImageResource(R.drawable.icon_top);
                 }else {
                     historyFlow.setLimit(true);
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                     expandText.setText("展开");
                     arrowMore.setImageResource(R.drawable.icon_arrow);
                 }
@@ -528,8 +528,8 @@ public class SearchPolicyListActivity extends BaseActivity {
                 }
                 //更新历史记录
                 if (tagAdapter != null) {
-                    tagAdapter.g(historyList);
-                    tagAdapter.e();
+                    tagAdapter.setData(historyList);
+                    tagAdapter.notifyDataChanged();
                 }
             }
         });

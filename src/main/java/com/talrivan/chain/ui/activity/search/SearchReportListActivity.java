@@ -329,12 +329,12 @@ public class SearchReportListActivity extends BaseActivity {
                 // only record of it and must match the label's initial text.
                 if (tv_is_expand.getText().toString().equals("展开")) {
                     fl_search_records.setLimit(false);
-                    mFriendsTagAdapter.e();
+                    mFriendsTagAdapter.notifyDataChanged();
                     tv_is_expand.setText("收起");
                     iv_arrow_more.setImageResource(R.drawable.icon_top);
                 } else {
                     fl_search_records.setLimit(true);
-                    mFriendsTagAdapter.e();
+                    mFriendsTagAdapter.notifyDataChanged();
                     tv_is_expand.setText("展开");
                     iv_arrow_more.setImageResource(R.drawable.icon_arrow);
                 }
@@ -441,8 +441,8 @@ public class SearchReportListActivity extends BaseActivity {
 
 
                 if (mFriendsTagAdapter != null) {
-                    mFriendsTagAdapter.g(mData);
-                    mFriendsTagAdapter.e();
+                    mFriendsTagAdapter.setData(mData);
+                    mFriendsTagAdapter.notifyDataChanged();
                 }
             }
         });
