@@ -14,7 +14,7 @@ import com.zhy.view.flowlayout.TagAdapter;
  * Tag click handler for the source filter. It toggles the chosen tag and reloads contact phones
  * with the new filter.
  */
-public class TagSelectListener implements TagFlowLayout.e_2 {
+public class TagSelectListener implements TagFlowLayout.OnTagClickListener {
     public final SouDataCallback souDataCallback;
     public final TagAdapter tagSelectCallback;
 
@@ -24,7 +24,7 @@ public class TagSelectListener implements TagFlowLayout.e_2 {
     }
 
     @Override
-    public void a(View view, int position, FlowLayout parent) {
+    public void onTagClick(View view, int position, FlowLayout parent) {
         souDataCallback.msgAgreeCallback.cardView.setVisibility(View.GONE);
         if (souDataCallback.msgAgreeCallback.cardView.getVisibility() == View.VISIBLE) {
             souDataCallback.msgAgreeCallback.imageView.setImageDrawable(souDataCallback.msgAgreeCallback.activity.getDrawable(R.drawable.vipphone_up));

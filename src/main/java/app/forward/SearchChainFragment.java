@@ -215,9 +215,9 @@ public class SearchChainFragment extends BaseFragment {
                                     return tv;
                                 }
                             });
-                            tagLayout.setOnTagClickListener(new TagFlowLayout.e_2() {
+                            tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                                 @Override
-                                public void a(View view, int position, FlowLayout parent) {
+                                public void onTagClick(View view, int position, FlowLayout parent) {
                                     TypegdBean typegdBean = new TypegdBean(hotBean.getData().get(position).getIndustryCode(), 0);
                                     // The bean is serialized to JSON by Gson and Base64-encoded
                                     // with NO_WRAP, so no line breaks end up inside the URL query.

@@ -1231,9 +1231,9 @@ public class SearchFirmFragment extends BaseFragment {
                                 }
                             };
                             searchTagLayout.setAdapter(adapter);
-                            searchTagLayout.setOnTagClickListener(new TagFlowLayout.e_2(){
+                            searchTagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener(){
                                 @Override
-                                public void a(View v, int i, FlowLayout flowLayout) {
+                                public void onTagClick(View v, int i, FlowLayout flowLayout) {
                                     //webView跳转公司详情
                                     TypegdBean webCode = new TypegdBean(((HotFirmBean.DataBean) bean.getData().get(i)).getCompanyId());
                                     String json = new Gson().toJson(webCode);

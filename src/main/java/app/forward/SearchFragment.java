@@ -599,18 +599,18 @@ public class SearchFragment extends BaseFragment {
         };
         historyTagLayout.setAdapter(historyTagAdapter);
         historyTagLayout.setLimit(true);
-        historyTagLayout.setOnTagClickListener(new TagFlowLayout.e_2() {
+        historyTagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public void a(View view, int position, FlowLayout parent) {
+            public void onTagClick(View view, int position, FlowLayout parent) {
                 setSearchText(historyList.get(position));
                 // Passes false so that re-running a history entry does not add it to the history a
                 // second time.
                 doSearch(historyList.get(position), false);
             }
         });
-        historyTagLayout.setOnLongClickListener(new TagFlowLayout.c_2() {
+        historyTagLayout.setOnLongClickListener(new TagFlowLayout.OnTagLongClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onTagLongClick(View view, int position) {
                 showClearDialog(clearSingleTag, "\u786e\u5b9a\u8981\u5220\u9664\u8be5\u6761\u5386\u53f2\u8bb0\u5f55?", position);
             }
         });

@@ -25,40 +25,19 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    /** Selection callback (with every selected position) under its two names. */
+    /** Selection callback, with every selected position. */
     public interface OnSelectListener {
-        default void onSelected(Set<Integer> selectPosSet) {
-        }
-
-        default void a(Set<Integer> selectPosSet) {
-        }
+        void onSelected(Set<Integer> selectPosSet);
     }
 
-    /** Tag click callback under its two names. */
+    /** Tag click callback. */
     public interface OnTagClickListener {
-        default void onTagClick(View view, int position, FlowLayout parent) {
-        }
-
-        default void a(View view, int position, FlowLayout parent) {
-        }
+        void onTagClick(View view, int position, FlowLayout parent);
     }
 
-    public interface e_2 extends OnTagClickListener {
-    }
-
-    /** Tag long-click callback under its names. */
+    /** Tag long-click callback. */
     public interface OnTagLongClickListener {
-        default void onTagLongClick(View view, int position) {
-        }
-
-        default void onLongClick(View view, int position) {
-        }
-
-        default void a(View view, int position) {
-        }
-    }
-
-    public interface c_2 extends OnTagLongClickListener {
+        void onTagLongClick(View view, int position);
     }
 
     public void setAdapter(TagAdapter<?> adapter) {
@@ -114,13 +93,10 @@ public class TagFlowLayout extends FlowLayout {
             int position = i;
             tag.setOnClickListener(v -> onTagClicked(v, position));
             tag.setOnLongClickListener(v -> {
-                OnTagLongClickListener l = onTagLongClickListener;
-                if (l == null) {
+                if (onTagLongClickListener == null) {
                     return false;
                 }
-                l.onTagLongClick(v, position);
-                l.onLongClick(v, position);
-                l.a(v, position);
+                onTagLongClickListener.onTagLongClick(v, position);
                 return true;
             });
             addView(tag);
@@ -146,13 +122,11 @@ public class TagFlowLayout extends FlowLayout {
                 showSelection();
                 if (onSelectListener != null) {
                     onSelectListener.onSelected(new HashSet<>(selected));
-                    onSelectListener.a(new HashSet<>(selected));
                 }
             }
         }
         if (onTagClickListener != null) {
             onTagClickListener.onTagClick(view, position, this);
-            onTagClickListener.a(view, position, this);
         }
     }
 

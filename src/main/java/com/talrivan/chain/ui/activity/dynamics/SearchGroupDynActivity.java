@@ -279,9 +279,9 @@ public class SearchGroupDynActivity extends BaseActivity {
         //设置TagAdapter
         searchRecordsLayout.setAdapter(tagAdapter);
         //给历史标签设置点击事件
-        searchRecordsLayout.setOnTagClickListener(new TagFlowLayout.e_2() {
+        searchRecordsLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public void a(View view, int position, FlowLayout parent) {
+            public void onTagClick(View view, int position, FlowLayout parent) {
                 queryEdit.setText("");
                 // Picking a history tag fills the box and runs a search directly. It is not added
                 // to history again, since it is already there.
@@ -295,9 +295,9 @@ public class SearchGroupDynActivity extends BaseActivity {
             }
         });
         //长按监听
-        searchRecordsLayout.setOnLongClickListener(new TagFlowLayout.c_2() {
+        searchRecordsLayout.setOnLongClickListener(new TagFlowLayout.OnTagLongClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onTagLongClick(View view, int position) {
                 showClearDialog(deleteOneType, "确定要删除该条历史记录?", position);
             }
         });

@@ -395,7 +395,7 @@ public class SearchIndustrDynActivity extends BaseActivity {
         // 点击搜索
         recordsFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public void a(View view, int position, FlowLayout parent) {
+            public void onTagClick(View view, int position, FlowLayout parent) {
                 queryEdit.setText("");
                 queryEdit.setText(historyList.get(position));
                 // Puts the cursor after the inserted history text.
@@ -411,9 +411,9 @@ public class SearchIndustrDynActivity extends BaseActivity {
             }
         });
         // 长按删除历史事件
-        recordsFlowLayout.setOnLongClickListener(new TagFlowLayout.c_2() {
+        recordsFlowLayout.setOnLongClickListener(new TagFlowLayout.OnTagLongClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onTagLongClick(View view, int position) {
                 showDeleteDialog(deleteOneType, "确定要删除该条历史记录?", position);
             }
         });

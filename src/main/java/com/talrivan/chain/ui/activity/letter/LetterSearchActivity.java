@@ -288,9 +288,9 @@ public class LetterSearchActivity extends BaseActivity {
 
         };
         searchRecordsLayout.setAdapter(tagAdapter);
-        searchRecordsLayout.setOnTagClickListener(new TagFlowLayout.e_2() {
+        searchRecordsLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public void a(View view, int position, FlowLayout parent) {
+            public void onTagClick(View view, int position, FlowLayout parent) {
                 searchInput.setText("");
                 searchInput.setText(historyList.get(position));
                 // Places the cursor after the inserted history text.
@@ -301,9 +301,9 @@ public class LetterSearchActivity extends BaseActivity {
                 loadSearchResults();
             }
         });
-        searchRecordsLayout.setOnLongClickListener(new TagFlowLayout.c_2() {
+        searchRecordsLayout.setOnLongClickListener(new TagFlowLayout.OnTagLongClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onTagLongClick(View view, int position) {
                 String msg ="确定要删除该条历史记录?";
                 showDeleteDialog(deleteOneId,msg,position);
             }

@@ -282,9 +282,9 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
 
         };
         historyTagLayout.setAdapter(historyTagAdapter);
-        historyTagLayout.setOnTagClickListener(new TagFlowLayout.e_2() {
+        historyTagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public void a(View view, int position, FlowLayout parent) {
+            public void onTagClick(View view, int position, FlowLayout parent) {
                 historyTags.remove(position);
                 historyTagAdapter.setData(historyTags);
                 historyTagAdapter.notifyDataChanged();

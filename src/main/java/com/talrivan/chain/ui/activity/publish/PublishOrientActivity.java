@@ -1184,7 +1184,7 @@ public class PublishOrientActivity extends BaseActivity {
                         // made the only choice.
                         zcFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                             @Override
-                            public void a(Set<Integer> selectPosSet) {
+                            public void onSelected(Set<Integer> selectPosSet) {
                                 // The login prompt does not return, so a signed-out user's
                                 // selection is still recorded below.
                                 if (ShareUtils.getString(PublishOrientActivity.this, ConstantUtil.USER_ID, "").equals("")) {
@@ -1243,7 +1243,7 @@ public class PublishOrientActivity extends BaseActivity {
                         // regCapitalFlag.
                         zbFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                             @Override
-                            public void a(Set<Integer> selectPosSet) {
+                            public void onSelected(Set<Integer> selectPosSet) {
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(PublishOrientActivity.this, true);
                                 }
@@ -1288,7 +1288,7 @@ public class PublishOrientActivity extends BaseActivity {
                         // entScaleFlag.
                         gmFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                             @Override
-                            public void a(Set<Integer> selectPosSet) {
+                            public void onSelected(Set<Integer> selectPosSet) {
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(PublishOrientActivity.this, true);
                                 }
@@ -1333,7 +1333,7 @@ public class PublishOrientActivity extends BaseActivity {
                         // entTypeFlag.
                         lxFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                             @Override
-                            public void a(Set<Integer> selectPosSet) {
+                            public void onSelected(Set<Integer> selectPosSet) {
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(PublishOrientActivity.this, true);
                                 }
@@ -1378,7 +1378,7 @@ public class PublishOrientActivity extends BaseActivity {
                         // listedTypeFlag.
                         ssFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                             @Override
-                            public void a(Set<Integer> selectPosSet) {
+                            public void onSelected(Set<Integer> selectPosSet) {
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(PublishOrientActivity.this, true);
                                 }
@@ -1423,7 +1423,7 @@ public class PublishOrientActivity extends BaseActivity {
                         // financingFlag.
                         rzFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                             @Override
-                            public void a(Set<Integer> selectPosSet) {
+                            public void onSelected(Set<Integer> selectPosSet) {
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(PublishOrientActivity.this, true);
                                 }
@@ -1467,7 +1467,7 @@ public class PublishOrientActivity extends BaseActivity {
                         // Same 无限制 rule as the 注册时间 group, writing leadCodesList and leadFlag.
                         qiangFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                             @Override
-                            public void a(Set<Integer> selectPosSet) {
+                            public void onSelected(Set<Integer> selectPosSet) {
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(PublishOrientActivity.this, true);
                                 }
@@ -1512,7 +1512,7 @@ public class PublishOrientActivity extends BaseActivity {
                         // qualityFlag.
                         gxFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                             @Override
-                            public void a(Set<Integer> selectPosSet) {
+                            public void onSelected(Set<Integer> selectPosSet) {
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(PublishOrientActivity.this, true);
                                 }
@@ -1557,7 +1557,7 @@ public class PublishOrientActivity extends BaseActivity {
                         // qualificationFlag.
                         kjFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                             @Override
-                            public void a(Set<Integer> selectPosSet) {
+                            public void onSelected(Set<Integer> selectPosSet) {
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(PublishOrientActivity.this, true);
                                 }
@@ -1602,7 +1602,7 @@ public class PublishOrientActivity extends BaseActivity {
                         // keyAwardFlag.
                         hjFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                             @Override
-                            public void a(Set<Integer> selectPosSet) {
+                            public void onSelected(Set<Integer> selectPosSet) {
                                 if (ShareUtils.getString(getApplicationContext(), ConstantUtil.USER_ID, "").equals("")) {
                                     LoginHelper.showOneKeyLogin(PublishOrientActivity.this, true);
                                 }

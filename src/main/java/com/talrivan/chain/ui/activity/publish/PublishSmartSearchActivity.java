@@ -523,7 +523,7 @@ public class PublishSmartSearchActivity extends BaseActivity {
         historyTagLayout.setOnLongClickListener(new TagFlowLayout.OnTagLongClickListener() {// 标签长按事件
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onTagLongClick(View view, int position) {
                    showSmartClearDialog(deleteItemType,"确定要删除该条历史记录?", position);
             }
         });

@@ -1572,9 +1572,9 @@ public class CompanySearchActivity extends BaseActivity {
         };
         historyFlowLayout.setAdapter(historyTagAdapter);
         historyFlowLayout.setLimit(true);
-        historyFlowLayout.setOnTagClickListener(new TagFlowLayout.e_2() {
+        historyFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public void a(View view, int position, FlowLayout parent) {
+            public void onTagClick(View view, int position, FlowLayout parent) {
                 searchInput.setText("");
                 searchInput.setText(historyList.get(position));
                 searchInput.setSelection(searchInput.length());
@@ -1600,9 +1600,9 @@ public class CompanySearchActivity extends BaseActivity {
                 }
             }
         });
-        historyFlowLayout.setOnLongClickListener(new TagFlowLayout.c_2() {
+        historyFlowLayout.setOnLongClickListener(new TagFlowLayout.OnTagLongClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onTagLongClick(View view, int position) {
                 // A long press deletes one entry, with position indexing the current historyList.
                 showDeleteHistoryDialog(deleteRecordType, "确定要删除该条历史记录?", position);
             }

@@ -378,9 +378,9 @@ public class SearchPatentListActivity extends BaseActivity {
       }
     };
     searchRecordsFlow.setAdapter(historyTagAdapter);
-    searchRecordsFlow.setOnTagClickListener(new TagFlowLayout.e_2() {
+    searchRecordsFlow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
       @Override
-      public void a(View view, int position, FlowLayout parent) {
+      public void onTagClick(View view, int position, FlowLayout parent) {
         // The cursor is placed at the end of the restored query before the search runs.
         queryEdit.setText("");
         queryEdit.setText(searchHistory.get(position));
@@ -393,9 +393,9 @@ public class SearchPatentListActivity extends BaseActivity {
         searchPatents();
       }
     });
-    searchRecordsFlow.setOnLongClickListener(new TagFlowLayout.c_2() {
+    searchRecordsFlow.setOnLongClickListener(new TagFlowLayout.OnTagLongClickListener() {
       @Override
-      public void a(View view, int i) {
+      public void onTagLongClick(View view, int i) {
         // The index refers to searchHistory as it is when the long click happens.
         showClearDialog(clearOneType, "确定要删除该条历史记录?", i);
       }

@@ -375,9 +375,9 @@ public class SearchPolicyListActivity extends BaseActivity {
             }
         };
         historyFlow.setAdapter(tagAdapter);
-        historyFlow.setOnTagClickListener(new TagFlowLayout.e_2() {
+        historyFlow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public void a(View view, int position, FlowLayout parent) {
+            public void onTagClick(View view, int position, FlowLayout parent) {
                 queryEdit.setText("");
                 queryEdit.setText(historyList.get(position));
                 // Puts the cursor after the filled-in text.
@@ -391,10 +391,10 @@ public class SearchPolicyListActivity extends BaseActivity {
                 loadFirstPage();
             }
         });
-        historyFlow.setOnLongClickListener(new TagFlowLayout.c_2() {
+        historyFlow.setOnLongClickListener(new TagFlowLayout.OnTagLongClickListener() {
 
             @Override
-            public void a(View view, int position) {
+            public void onTagLongClick(View view, int position) {
                 showClearDialog(clearOneIndex, "确定要删除该条历史记录?", position);
             }
         });

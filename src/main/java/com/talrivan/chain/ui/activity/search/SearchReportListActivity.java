@@ -276,9 +276,9 @@ public class SearchReportListActivity extends BaseActivity {
         fl_search_records.setAdapter(mFriendsTagAdapter);
 
 
-        fl_search_records.setOnTagClickListener(new TagFlowLayout.e_2() {
+        fl_search_records.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public void a(View view, int position, FlowLayout parent) {
+            public void onTagClick(View view, int position, FlowLayout parent) {
                 edit_query.setText("");
                 edit_query.setText(mData.get(position));
                 edit_query.setSelection(edit_query.length());
@@ -294,9 +294,9 @@ public class SearchReportListActivity extends BaseActivity {
             }
         });
 
-        fl_search_records.setOnLongClickListener(new TagFlowLayout.c_2() {
+        fl_search_records.setOnLongClickListener(new TagFlowLayout.OnTagLongClickListener() {
             @Override
-            public void a(View view, final int position) {
+            public void onTagLongClick(View view, final int position) {
                 showClearConfirmDialog(CLEAR_ONE_TYPE, "确定要删除该条历史记录?", position);
             }
         });
