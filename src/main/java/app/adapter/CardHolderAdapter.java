@@ -284,7 +284,7 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
                             public void onNext() {
 
                                 //   点击
-                                int permission = a.h.b.b_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                int permission = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 // If storage access is already granted, the card is saved at once.
                                 // Otherwise the permission page comes first, and a refused request
                                 // leads back to that page without saving.

@@ -152,7 +152,7 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
                                 // With write permission already granted, the image is saved at
                                 // once. Otherwise the permission page opens first. Granting then
                                 // saves, and refusing opens the page again.
-                                int ret = a.h.b.b_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                int ret = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 if(ret==PackageManager.PERMISSION_GRANTED){
                                     ScreenshotUtil.saveViewToGallery(getContext(), dView);
                                     ToastUtil.toastLongMessage("已保存到系统相册");

@@ -3,7 +3,7 @@ package app.contact;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
@@ -32,7 +32,7 @@ public class ContactExportClick implements RxViewUtil.RxViewInterface {
             int count = ContactPhoneDialogs.countChecked(clicks);
         // If WRITE_CONTACTS is already held, AddContactsTask runs on the UI thread. Otherwise the
         // permission page gets a callback carrying the same list and count.
-        if (b_2.a(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, Manifest.permission.WRITE_CONTACTS)  == PackageManager.PERMISSION_GRANTED){
+        if (ContextCompat.checkSelfPermission(infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, Manifest.permission.WRITE_CONTACTS)  == PackageManager.PERMISSION_GRANTED){
             //验证是否许可权限
             infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.runOnUiThread(new AddContactsTask(this, lists, count));
         } else {

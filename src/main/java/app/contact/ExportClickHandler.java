@@ -3,7 +3,7 @@ package app.contact;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
@@ -33,7 +33,7 @@ public class ExportClickHandler implements RxViewUtil.RxViewInterface {
             int select = ContactPhoneDialogs.countChecked(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             // If the check equals PERMISSION_GRANTED, the contacts are added at once. Otherwise
             // the permission page runs and adds them from its callback.
-            if (b_2.a(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity.runOnUiThread(new AddContactsRunnable(this, phones, select));
             } else {
                 PermissionPageUtils.jumpPermissionPage(companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity, "通讯录", "导入电话号", new AddContactsPermissionCallback(this, phones, select));

@@ -4,7 +4,7 @@ import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -30,7 +30,7 @@ public class ExportContactsClickListener implements RxViewUtil.RxViewInterface{
             // later shows this number.
             int phoneCount = ContactPhoneDialogs.countChecked((List) contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.listArray[0].stream().map(PhoneBean.DataBean.CompanyContactPhoneListBean::isClick).collect(Collectors.toList()));
             // 检查通讯录写入权限
-            if (b_2.a(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity, "android.permission.WRITE_CONTACTS") == 0
+            if (ContextCompat.checkSelfPermission(contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity, "android.permission.WRITE_CONTACTS") == 0
                     ) {
                 // A result of 0 for WRITE_CONTACTS writes at once on the UI thread. Any other
                 // result opens the permission page with the same list and count.

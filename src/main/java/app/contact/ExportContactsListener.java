@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -38,7 +38,7 @@ public class ExportContactsListener implements RxViewUtil.RxViewInterface {
 
 
             //获取通讯录权限
-            if (b_2.a(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, Manifest.permission.WRITE_CONTACTS)
+            if (ContextCompat.checkSelfPermission(phoneInfoCallback.souDataCallback.msgAgreeCallback.activity, Manifest.permission.WRITE_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED) {
                 //已经拥有通讯录权限
                 phoneInfoCallback.souDataCallback.msgAgreeCallback.activity.runOnUiThread(

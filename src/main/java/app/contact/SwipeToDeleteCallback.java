@@ -1,6 +1,6 @@
 package app.contact;
 
-import a.w.a.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
@@ -15,10 +15,10 @@ import com.talrivan.chain.R;
 import app.adapter.AiCardAdapter;
 
 /**
- * Tracks one drag. A records how far the item may travel down, g sets dirty, and u reports a
- * delete once dY reaches that limit while dirty is set.
+ * Tracks one drag. onSelectedChanged records how far the item may travel down, getAnimationDuration
+ * sets dirty, and onChildDraw reports a delete once dY reaches that limit while dirty is set.
  */
-public class SwipeToDeleteCallback extends g_2.f_2 {
+public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
 
     public AiCardAdapter mAdapter;
     public SwipeListener mListener;
@@ -47,7 +47,7 @@ public class SwipeToDeleteCallback extends g_2.f_2 {
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Outside a GridLayoutManager both flags keep their previous values, which are 0 until a
         // grid has been seen.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
@@ -55,11 +55,11 @@ public class SwipeToDeleteCallback extends g_2.f_2 {
             dragFlags = 15;
             swipeFlags = 0;
         }
-        return g_2.f_2.t(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder
             viewHolder, RecyclerView.ViewHolder target) {
         viewHolder.getAdapterPosition();
         target.getAdapterPosition();
@@ -67,18 +67,18 @@ public class SwipeToDeleteCallback extends g_2.f_2 {
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         resetSwipe();
         // Hides the delete view of the released item after the state reset.
         View itemView = mAdapter.getViewByPosition(viewHolder.getAdapterPosition(), R.id.del);
@@ -91,7 +91,7 @@ public class SwipeToDeleteCallback extends g_2.f_2 {
     }
 
     /**
-     * Clearing swipeLimit disables the delete check in u until A measures again.
+     * Clearing swipeLimit disables the delete check in onChildDraw until onSelectedChanged measures again.
      */
     public final void resetSwipe() {
         if (mListener != null) {
@@ -103,9 +103,9 @@ public class SwipeToDeleteCallback extends g_2.f_2 {
     }
 
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-        // Measured only when a listener is set; without one, swipeLimit stays 0 and u returns
-        // early.
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // Measured only when a listener is set; without one, swipeLimit stays 0 and onChildDraw
+        // returns early.
         if (2 == actionState) {
             if (mListener != null) {
                 mListener.setButtonsVisible(true);
@@ -121,26 +121,26 @@ public class SwipeToDeleteCallback extends g_2.f_2 {
                 swipeLimit = realHeight - (location[1] + viewHolder.itemView.getHeight());
             }
         }
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (mListener == null) {
-            super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
 
-        // Both early returns still call super.u.
+        // Both early returns still call super.onChildDraw.
         if (swipeLimit == 0) {
-            super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
 
         if (dY >= swipeLimit) {// 滑到指定位置，触发删除操作
-            // dirty is set only by g, so crossing the threshold before g has run only withdraws
-            // the delete request.
+            // dirty is set only by getAnimationDuration, so crossing the threshold before it has
+            // run only withdraws the delete request.
             if (dirty) {
                 viewHolder.itemView.setVisibility(View.INVISIBLE);
                 mListener.onSwipeDeleteRequested(true, viewHolder.getAdapterPosition());
@@ -154,14 +154,14 @@ public class SwipeToDeleteCallback extends g_2.f_2 {
                 mListener.onSwipeDeleteRequested(false, 0);
             }
         }
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public long g(RecyclerView recyclerView, int animationType, float animateDx, float animateDy) {
-        // Set before super.g so that u can delete on its next threshold check.
+    public long getAnimationDuration(RecyclerView recyclerView, int animationType, float animateDx, float animateDy) {
+        // Set before super.getAnimationDuration so that onChildDraw can delete on its next threshold check.
         dirty = true;
-        return super.g(recyclerView, animationType, animateDx, animateDy);
+        return super.getAnimationDuration(recyclerView, animationType, animateDx, animateDy);
     }
 
     /** Same as setListener. */

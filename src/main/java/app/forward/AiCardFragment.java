@@ -1,6 +1,6 @@
 package app.forward;
 
-import a.w.a.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -69,8 +69,8 @@ public class AiCardFragment extends BaseFragment {
         scrollView = view.findViewById(R.id.scroll);
 
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(adapter);
-        g_2 itemTouchhelper = new g_2(swipeToDeleteCallback);
-        itemTouchhelper.e(recyclerView);
+        ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeToDeleteCallback);
+        itemTouchhelper.attachToRecyclerView(recyclerView);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -111,7 +111,7 @@ public class AiCardFragment extends BaseFragment {
                 // Entries with cardStyle 5 are skipped, which keeps the trailing entry appended
                 // after each fetch out of swipe handling.
                 if (cardStyle != 5) {
-                    itemTouchhelper.z(vh);
+                    itemTouchhelper.startDrag(vh);
                     AiCardFragment.this.adapter.getViewByPosition(position, R.id.del).setVisibility(View.VISIBLE);
                 }
                 return false;

@@ -1,6 +1,6 @@
 package app.forward;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -357,7 +357,7 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
             } else {
                 // If the camera permission is already granted, QRActivity opens directly;
                 // otherwise the permission page is shown first.
-                int cameraHasPermission = a.h.b.b_2.a(getContext(), Manifest.permission.CAMERA);
+                int cameraHasPermission = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
                 if (cameraHasPermission != PackageManager.PERMISSION_GRANTED) {
                     PermissionPageUtils.jumpPermissionPage(getActivity(), "相机", "用于扫描图片", new PermissionPageUtils.Success() {
                         @SuppressLint("CheckResult")
@@ -639,7 +639,7 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
 
             }
         });
-        homeViewPager.setAdapter(new n(getChildFragmentManager()) {
+        homeViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // Page count comes from fragments while titles come from the titles array; a
@@ -648,7 +648,7 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
             }
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

@@ -1,6 +1,6 @@
 package app.forward;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Intent;
@@ -201,7 +201,7 @@ public class MyFragment extends BaseFragment{
             @Override
             public void onNext() {
                 //二维码
-                if (b_2.a(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(getActivity(), QRActivity.class);
                     startActivity(intent);
                 } else {

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import a.b.a.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Builds the bottom action sheet and the centered confirm or input dialog. Every button handler
@@ -174,7 +174,7 @@ public class DialogUtil {
                 break;
         }
         // 创建dialog
-        b_2 dialog = new b_2.a_2(context)
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setCancelable(false) // 默认不允许点击外部关闭
                 .setView(view)
                 .create();

@@ -238,7 +238,7 @@ public class BusinessCardAdapter extends BaseQuickAdapter<BussinessCardBean.Data
                                 // straight away. Otherwise an explanation page appears first and
                                 // the runtime request follows. A denial opens the permission page
                                 // again.
-                                if (a.h.b.b_2.a(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                                     ScreenshotUtil.saveViewToGallery(getContext(), inflate);
                                     ToastUtil.toastLongMessage("已保存到系统相册");
                                 } else {

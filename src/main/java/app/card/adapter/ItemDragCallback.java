@@ -7,14 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import a.w.a.g_2;
-
 /**
  * Long-press drag reordering for a list or grid; no swipe. Each step of a drag reports the two
- * positions to the listener, which reorders the items itself, and moves the row on screen. It
- * serves both ItemTouchHelper and its obfuscated name g_2.
+ * positions to the listener, which reorders the items itself, and moves the row on screen.
  */
-public class ItemDragCallback<T> extends g_2.f_2 {
+public class ItemDragCallback<T> extends ItemTouchHelper.Callback {
 
     public interface OnItemMoveListener {
         void onItemMove(int fromPosition, int toPosition);
@@ -30,20 +27,20 @@ public class ItemDragCallback<T> extends g_2.f_2 {
         this.listener = listener;
     }
 
-    /** getMovementFlags: drag in every direction, no swipe. */
+    /** Drag in every direction, no swipe. */
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-        return t(dragFlags, 0);
+        return makeMovementFlags(dragFlags, 0);
     }
 
     /**
-     * onMove. Both positions must lie within the list the recycler shows now (its screen may have
+     * Both positions must lie within the list the recycler shows now (its screen may have
      * given it a new list and adapter since this callback was made); a row outside it, or one
      * being removed, does not move.
      */
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
         RecyclerView.Adapter<?> shown = recyclerView.getAdapter();
@@ -56,14 +53,13 @@ public class ItemDragCallback<T> extends g_2.f_2 {
         return true;
     }
 
-    /** onSwiped: swiping is off. */
+    /** Swiping is off. */
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
-    /** isLongPressDragEnabled. */
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 }

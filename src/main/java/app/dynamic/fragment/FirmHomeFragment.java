@@ -207,7 +207,7 @@ public class FirmHomeFragment extends BaseFragment {
                                     // Without CALL_PHONE, the user is sent through the permission
                                     // page and a runtime request before any call sheet appears.
                                     // With it, the confirmation sheet opens directly.
-                                    if (a.h.b.b_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                    if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                         PermissionPageUtils.jumpPermissionPage(getActivity(), "\u7535\u8bdd", "\u7528\u4e8e\u62e8\u6253\u7535\u8bdd", new PermissionPageUtils.Success() {
                                             private void callPhone(String phone, Boolean b) throws Exception {
                                                 // b is the outcome of the runtime request. A denial

@@ -1,7 +1,7 @@
 package com.talrivan.chain.ui.activity;
 
-import a.h.b.b_2;
-import a.o.a.n;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -205,11 +205,11 @@ public class AddFriendActivity extends BaseActivity {
 
             }
         });
-        viewPager.setAdapter(new n(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -295,7 +295,7 @@ public class AddFriendActivity extends BaseActivity {
      * the permission page again, this time with no callback.
      */
     private void openScanner() {
-        if (b_2.a(AddFriendActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(AddFriendActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(AddFriendActivity.this, QRActivity.class));
         } else {
             PermissionPageUtils.jumpPermissionPage(AddFriendActivity.this, "存储", "用于存储图片", new PermissionPageUtils.Success(){

@@ -162,7 +162,7 @@ public class AddressActivity extends BaseActivity {
         friendAdapter = new FriendAdapter();
         memberRecyclerView.setWillNotDraw(false);
         memberRecyclerView.setHasFixedSize(true);
-        memberRecyclerView.setItemAnimator(new a.w.a.c_2());
+        memberRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         memberRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         memberRecyclerView.setAdapter(friendAdapter);
 

@@ -570,7 +570,7 @@ public class AgreeActivity extends BaseActivity {
     private void requestImagePicker() {
         // Both CAMERA and READ_EXTERNAL_STORAGE must report PERMISSION_GRANTED to open the picker
         // directly.
-        if (a.h.b.b_2.a(AgreeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && a.h.b.b_2.a(AgreeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(AgreeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(AgreeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             //有权限
             Matisse.from(AgreeActivity.this)
                     .a(MimeType.k())

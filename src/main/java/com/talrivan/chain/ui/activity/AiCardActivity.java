@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -66,9 +66,9 @@ public class AiCardActivity extends BaseActivity {
 
             }
         });
-        viewPager.setAdapter(new n(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

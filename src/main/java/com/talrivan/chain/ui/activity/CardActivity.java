@@ -2,7 +2,7 @@ package com.talrivan.chain.ui.activity;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -351,7 +351,7 @@ public class CardActivity extends BaseActivity {
                 // With storage permission already granted, scrollLayout is saved at once.
                 // Otherwise the explanation page is shown first, then the permission is requested.
                 // A second denial only shows the page again and saves nothing.
-                if (b_2.a(CardActivity.this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(CardActivity.this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     ScreenshotUtil.saveViewToGallery(CardActivity.this, scrollLayout);
                     ToastUtil.toastLongMessage("已保存到系统相册");
                 } else {

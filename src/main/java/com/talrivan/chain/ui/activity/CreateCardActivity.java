@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -354,7 +354,7 @@ public class CreateCardActivity extends BaseActivity {
                     // The camera opens directly only when the returned value equals
                     // PERMISSION_GRANTED. Otherwise the permission page is shown with a getOk
                     // callback.
-                    if (b_2.a(CreateCardActivity.this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(CreateCardActivity.this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         takePhoto();
                     } else {
                         PermissionPageUtils.jumpPermissionPage(CreateCardActivity.this, "相机", "用于拍摄照片", new PermissionPageUtils.Success() {
@@ -382,7 +382,7 @@ public class CreateCardActivity extends BaseActivity {
                     dialog.dismiss();
                     // Same flow as the camera button, using READ_EXTERNAL_STORAGE and launching
                     // the gallery picker with request code 2.
-                    if (b_2.a(CreateCardActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(CreateCardActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         Intent photo = new Intent(Intent.ACTION_PICK);
                         photo.setType("image/*");
                         startActivityForResult(photo, 2);

@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -382,7 +382,7 @@ public class CreateFirmCardActivity extends BaseActivity {
                         // not left behind.
                         bottomSheetDialog.dismiss();
                         //拍照
-                        if (b_2.a(CreateFirmCardActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
+                        if (ContextCompat.checkSelfPermission(CreateFirmCardActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
                             takePhoto();
                         }else {
                             // Runs the explanation step first. The system request follows only
@@ -409,7 +409,7 @@ public class CreateFirmCardActivity extends BaseActivity {
                     public void onNext() {
                         bottomSheetDialog.dismiss();
                         //从相册选择
-                        if (b_2.a(CreateFirmCardActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+                        if (ContextCompat.checkSelfPermission(CreateFirmCardActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                             Intent intent = new Intent(Intent.ACTION_PICK,null);
                             intent.setType("image/*");
                             startActivityForResult(intent, 2);

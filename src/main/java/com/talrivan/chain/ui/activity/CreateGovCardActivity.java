@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -375,7 +375,7 @@ public class CreateGovCardActivity extends BaseActivity {
                     // If the camera is already granted, the photo is taken at once. Otherwise an
                     // explanation page comes first and then the request. A second denial opens the
                     // permission page without a callback.
-                    if (b_2.a(CreateGovCardActivity.this, Manifest.permission.CAMERA) ==
+                    if (ContextCompat.checkSelfPermission(CreateGovCardActivity.this, Manifest.permission.CAMERA) ==
                             PackageManager.PERMISSION_GRANTED) {
                         takePhoto();
                     } else {
@@ -399,7 +399,7 @@ public class CreateGovCardActivity extends BaseActivity {
                     bottomSheetDialog.dismiss();
                     // The gallery follows the same flow as the camera but checks
                     // READ_EXTERNAL_STORAGE. The picked image comes back under code 2.
-                    if (b_2.a(CreateGovCardActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                    if (ContextCompat.checkSelfPermission(CreateGovCardActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                             PackageManager.PERMISSION_GRANTED) {
                         Intent intentP = new Intent(Intent.ACTION_PICK);
                         intentP.setType("image/*");

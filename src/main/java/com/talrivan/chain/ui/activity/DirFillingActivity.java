@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -82,13 +82,13 @@ public class DirFillingActivity extends BaseActivity {
      * Reads the activity's lists. getCount follows fragments, so titles needs at least as many
      * entries.
      */
-    public class TabPagerAdapter extends n {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

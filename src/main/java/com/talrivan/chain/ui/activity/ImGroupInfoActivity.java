@@ -993,7 +993,7 @@ public class ImGroupInfoActivity extends BaseActivity {
                         // goes through the permission page first, and the image is saved only if
                         // the following check yields true. A second refusal leads back to the
                         // permission page.
-                        if (a.h.b.b_2.a(ImGroupInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(ImGroupInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                             ScreenshotUtil.saveViewToGallery(ImGroupInfoActivity.this, erweimasave);
                             ToastUtil.toastLongMessage("已保存到系统相册");

@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.ClipData;
@@ -196,7 +196,7 @@ public class PricesActivity extends BaseActivity {
         // screen.
         photoDialog.dismiss();
         //判断是否有拨打电话权限
-        if (b_2.a(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             // ACTION_CALL dials directly and needs CALL_PHONE, which is why every path checks the
             // permission before starting it.
             startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + servicePhone)));

@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -27,7 +27,7 @@ public class SaveCardClickListener implements RxViewUtil.RxViewInterface {
     public void onNext() {
         // With WRITE_EXTERNAL_STORAGE granted, the save happens at once. Otherwise an explanation
         // page runs first, and the request is made from SaveCardPermissionCallback.
-        if (b_2.a(qrCallback.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(qrCallback.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             ScreenshotUtil.saveViewToGallery(qrCallback.activity, dialogView);
             ToastUtil.toastLongMessage("已保存到系统相册");

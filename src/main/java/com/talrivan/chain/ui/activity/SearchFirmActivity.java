@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -233,9 +233,9 @@ public class SearchFirmActivity extends BaseActivity {
         });
         // Pages are served from the fixed list, so the adapter hands out the same fragment
         // instances each time.
-        viewPager.setAdapter(new n(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

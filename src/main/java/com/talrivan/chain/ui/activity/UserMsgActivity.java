@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -278,8 +278,8 @@ public class UserMsgActivity  extends BaseActivity {
     private  void requestPhotoPermissions(){
 
         //当前两个权限均通过
-        if(b_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             //对话框
             showPhotoDialog();
@@ -339,7 +339,7 @@ public class UserMsgActivity  extends BaseActivity {
         // The sheet is dismissed before the camera or permission page opens, so it does not stay
         // open underneath.
         dialog.dismiss();
-        if(b_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             launchCamera();
 
         }else {
@@ -408,7 +408,7 @@ public class UserMsgActivity  extends BaseActivity {
         // The sheet closes first, as it does for the camera.
         dialog.dismiss();
 
-        if(b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             // Request code 2 selects the gallery branch in onActivityResult.

@@ -103,7 +103,7 @@ import app.util.FileNameUtil;
 import app.util.ImageCropUtil;
 import app.util.InputValidator;
 import app.widget.flow.tag.TagListAdapter;
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 import d.j.c.a.d.k_2;
 import d.j.c.a.d.l;
 import d.j.c.a.g.a.g_2;
@@ -1776,7 +1776,7 @@ public class EditCardActivity extends BaseActivity {
 
             if (d.j.c.a.j.i_2.s() >= 18) {
                 // fill drawable only supported on api level 18 and above
-                Drawable drawable = b_2.d(this, R.drawable.shape_gradient_blue);
+                Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_gradient_blue);
                 drawable.setAlpha(150);
                 set1.h1(drawable);
             }else {
@@ -2017,7 +2017,7 @@ public class EditCardActivity extends BaseActivity {
                 // permission page.
                 dialog.dismiss();
                 // 检查是否有相机权限
-                if (b_2.a(EditCardActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(EditCardActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     // 已有权限，执行拍照操作
                     refreshContentState(EditCardActivity.this);
                 } else {
@@ -2045,7 +2045,7 @@ public class EditCardActivity extends BaseActivity {
             private void pickFromAlbum(BottomSheetDialog dialog) {
                 dialog.dismiss();
                 // 检查是否有读取存储权限
-                if (b_2.a(EditCardActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(EditCardActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // 已有权限，执行从相册中选择照片操作
                     Intent intent = new Intent(Intent.ACTION_PICK);
 

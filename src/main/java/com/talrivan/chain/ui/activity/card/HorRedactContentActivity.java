@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.card;
 
-import a.w.a.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -56,7 +56,7 @@ public class HorRedactContentActivity extends BaseActivity {
     public TextView imageCountText;
     public int maxLength = 500;
     public ImageAdapter imageAdapter;
-    public g_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public List<String> imageList = new ArrayList();
     public int maxImages = 20;
     public b_2 loadingDialog;
@@ -133,8 +133,8 @@ public class HorRedactContentActivity extends BaseActivity {
             imageAdapter = new ImageAdapter();
             Handler handler = new Handler();
             // Drag callbacks reorder the adapter's own path list through swapImages.
-            itemTouchHelper = new g_2(new ItemDragCallback<>(this, imageAdapter.getPaths(), imageAdapter, (from, to) -> swapImages(handler, from, to)));
-            itemTouchHelper.e(binding.recyclerViewImage);
+            itemTouchHelper = new ItemTouchHelper(new ItemDragCallback<>(this, imageAdapter.getPaths(), imageAdapter, (from, to) -> swapImages(handler, from, to)));
+            itemTouchHelper.attachToRecyclerView(binding.recyclerViewImage);
 
         }
         imageRecycler.setAdapter(imageAdapter); // 设置适配器

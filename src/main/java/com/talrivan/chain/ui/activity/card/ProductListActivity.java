@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.card;
 
-import a.w.a.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +39,7 @@ public class ProductListActivity extends BaseActivity {
      */
     public int editPosition = -1;
 
-    public g_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     /**
      * Compared with the "isEdit" extra. It is also the default when that extra is missing.
@@ -110,8 +110,8 @@ public class ProductListActivity extends BaseActivity {
             ItemDragCallback<EditBean> callback = new ItemDragCallback<EditBean>(this, adapter.getData(), adapter,
                     (fromPosition, toPosition) -> swapItems(handler, fromPosition, toPosition)
             );
-            itemTouchHelper = new g_2(callback);
-            itemTouchHelper.e(binding.rlList);
+            itemTouchHelper = new ItemTouchHelper(callback);
+            itemTouchHelper.attachToRecyclerView(binding.rlList);
         } else {
             binding.cardAdd.setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.card;
 
-import a.w.a.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.Manifest;
 import android.app.Activity;
@@ -67,7 +67,7 @@ public class ProductRedactContentActivity extends BaseActivity {
     public int maxImageCount = 20;
     public TextView imageSizeText;
     public List<String> imageUrls = new ArrayList<>();
-    public g_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public TextView completeButton;
 
     @Override
@@ -117,9 +117,9 @@ public class ProductRedactContentActivity extends BaseActivity {
             ItemDragCallback<String> callback = new ItemDragCallback<String>(this, imageAdapter.getImagePaths(), imageAdapter,
                     (fromPosition, toPosition) -> swapImages(handler, fromPosition, toPosition)
             );
-            itemTouchHelper = new g_2(callback);
+            itemTouchHelper = new ItemTouchHelper(callback);
             // binding.recyclerViewImage is the same view that imageRecycler was looked up by id.
-            itemTouchHelper.e(binding.recyclerViewImage);
+            itemTouchHelper.attachToRecyclerView(binding.recyclerViewImage);
             imageRecycler.setAdapter(imageAdapter);
             imageAdapter.setImages(imageUrls);
             imageSizeText.setText(Html.fromHtml("产品图片  <font color='#EB5E5E'>" + (imageAdapter.getImagePaths().size() - 1) + "</font>"));

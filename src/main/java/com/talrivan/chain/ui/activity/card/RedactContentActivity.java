@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.card;
 
-import a.w.a.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -186,8 +186,8 @@ public class RedactContentActivity extends BaseActivity {
             imageAdapter = new ImageAdapter();
             Handler handler = new Handler();
             // Drag images to reorder them
-            uploader = new g_2(new ItemDragCallback<>(this, imageAdapter.getPaths(), imageAdapter, (fromPosition, toPosition) -> swapImages(handler, fromPosition, toPosition)));
-            uploader.e(binding.recyclerViewImage);
+            uploader = new ItemTouchHelper(new ItemDragCallback<>(this, imageAdapter.getPaths(), imageAdapter, (fromPosition, toPosition) -> swapImages(handler, fromPosition, toPosition)));
+            uploader.attachToRecyclerView(binding.recyclerViewImage);
 
         }
         imageRecyclerView.setAdapter(imageAdapter);
@@ -195,7 +195,7 @@ public class RedactContentActivity extends BaseActivity {
         imageCountText.setText(Html.fromHtml("图片数量" + "  <font color='#EB5E5E'>" + (imageAdapter.getPaths().size() - (editMode == MODE_VIEW ? 0 : 1)) + "</font>"));
     }
 
-    public g_2 uploader;
+    public ItemTouchHelper uploader;
 
     private void swapImages(Handler handler, Integer fromPosition, Integer toPosition) {
         // A position of -1 is ignored, so no swap is attempted.

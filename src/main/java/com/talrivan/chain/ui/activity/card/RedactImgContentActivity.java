@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.card;
 
-import a.w.a.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.Manifest;
 import android.content.Intent;
@@ -45,7 +45,7 @@ import java.util.List;
 public class RedactImgContentActivity extends BaseActivity {
 
     public static int DEFAULT_EDIT_MODE = 1;
-    public g_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public ImageView ivBack;
     public EditText etTitle;
     public RecyclerView recyclerViewImage;
@@ -127,11 +127,11 @@ public class RedactImgContentActivity extends BaseActivity {
             imagePaths.add(0, "");
             adapter = new ImagePickerAdapter();
             Handler handler = new Handler();
-            itemTouchHelper = new g_2(new ItemDragCallback<>(RedactImgContentActivity.this,
+            itemTouchHelper = new ItemTouchHelper(new ItemDragCallback<>(RedactImgContentActivity.this,
                     adapter.getImagePaths(), adapter, (fromPosition, toPosition) ->
                     swapImages(handler, fromPosition, toPosition)));
             // Attaches drag reordering to the grid. Only edit mode reaches this.
-            itemTouchHelper.e(binding.recyclerViewImage);
+            itemTouchHelper.attachToRecyclerView(binding.recyclerViewImage);
         }
         recyclerViewImage.setAdapter(adapter);
         adapter.setImages(imagePaths);

@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.card;
 
-import a.w.a.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.Manifest;
 import android.app.Activity;
@@ -79,7 +79,7 @@ public class VideoListActivity extends BaseActivity {
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
     }
-    public g_2 touchHelper;
+    public ItemTouchHelper touchHelper;
     /**
      * Either index can be NO_POSITION while a drag is settling; swapping then would index the list
      * with -1.
@@ -179,7 +179,7 @@ public class VideoListActivity extends BaseActivity {
         // 拖动
         if (editMode==modeAdd){
             Handler handler = new Handler();
-            touchHelper = new g_2(
+            touchHelper = new ItemTouchHelper(
                     new ItemDragCallback<>(
                             VideoListActivity.this,
                             adapter.getData(),
@@ -187,7 +187,7 @@ public class VideoListActivity extends BaseActivity {
                             (fromIndex, toIndex) -> swapItems(handler, fromIndex, toIndex)
                     )
             );
-            touchHelper.e(binding.recyclerViewImage);
+            touchHelper.attachToRecyclerView(binding.recyclerViewImage);
         }
 
         adapter.setOnItemChildClickListener(new  OnItemChildClickListener() {
@@ -243,7 +243,7 @@ public class VideoListActivity extends BaseActivity {
                         // With storage read granted, the picker opens at once; otherwise the user
                         // goes through the permission page first, and the picker opens only when
                         // the storage read request is granted.
-                        if (    a.h.b.b_2.a(VideoListActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
+                        if (    androidx.core.content.ContextCompat.checkSelfPermission(VideoListActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
                             Intent photoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(Intent.createChooser(photoIntent, "选择视频"), pickRequestCode);
                         }else {

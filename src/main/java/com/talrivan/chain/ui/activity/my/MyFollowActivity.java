@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.my;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -162,14 +162,14 @@ public class MyFollowActivity extends BaseActivity{
      * Positions 0 and 1 must match the tabTitles indexes and the casts in refreshCurrentFragment:
      * 0 is companies, 1 is individuals.
      */
-    public class FollowPagerAdapter extends n {
+    public class FollowPagerAdapter extends FragmentPagerAdapter {
 
         public FollowPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

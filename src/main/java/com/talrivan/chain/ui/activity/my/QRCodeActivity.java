@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.my;
 
-import a.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Intent;
@@ -75,7 +75,7 @@ public class QRCodeActivity extends BaseActivity {
         // If storage permission is already granted, the image is saved at once. Otherwise an
         // explanation page is shown first, then permission is requested. A denial leads back to
         // the permission page without saving.
-        if (b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             ScreenshotUtil.saveImageToGallery(qrBitmap, this);
             showToast("已保存到系统相册");
         } else {

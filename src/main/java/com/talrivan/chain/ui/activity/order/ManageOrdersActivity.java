@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.order;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Intent;
 
@@ -98,13 +98,13 @@ public class ManageOrdersActivity extends BaseActivity {
         }
     }
 
-    public class OrderPagerAdapter extends n {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.order;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -131,13 +131,13 @@ public class OrderDetailsActivity extends BaseActivity{
             }
         });
     }
-    public class ProductPagerAdapter extends n {
+    public class ProductPagerAdapter extends FragmentPagerAdapter {
         public ProductPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.publish;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,13 +95,13 @@ public class DataSumActivity extends BaseActivity implements PageLoadListener {
 
     }
 
-    public class DataSumPagerAdapter extends n {
+    public class DataSumPagerAdapter extends FragmentPagerAdapter {
         public DataSumPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

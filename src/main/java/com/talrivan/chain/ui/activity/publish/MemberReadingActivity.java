@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.publish;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -106,13 +106,13 @@ public class MemberReadingActivity extends BaseActivity implements MemberFragmen
 
     }
 
-    public class MemberReadingPagerAdapter extends n {
+    public class MemberReadingPagerAdapter extends FragmentPagerAdapter {
         public MemberReadingPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -124,7 +124,7 @@ public class MyImgListActivity extends BaseActivity {
                     // An item with no OssLink opens the picker instead of being toggled.
                     if (TextUtils.isEmpty(imgList.get(position).getOssLink())) {
 
-                        if (a.h.b.b_2.a(MyImgListActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {// 已有读取权限
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(MyImgListActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {// 已有读取权限
                             openMatisse();
                         }else {
                             // Without read permission an explanation is shown first, and the

@@ -949,9 +949,9 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
             case PHOTO_SELECT:
                 // The dialog opens only when CAMERA and READ_EXTERNAL_STORAGE are both granted.
                 // Otherwise the user is sent through the permission page first.
-                if (a.h.b.b_2.a (PublishContentActivity.this,
+                if (androidx.core.content.ContextCompat.checkSelfPermission (PublishContentActivity.this,
                         Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                        && a.h.b.b_2.a (PublishContentActivity.this,
+                        && androidx.core.content.ContextCompat.checkSelfPermission (PublishContentActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // The dialog is built once and reused, so the listener is set only on first
                     // use.
@@ -976,7 +976,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                                     startActivityForResult(video, 1006);
                                     break;
                                 case 3:
-                                    if (a.h.b.b_2.a (PublishContentActivity.this,
+                                    if (androidx.core.content.ContextCompat.checkSelfPermission (PublishContentActivity.this,
                                             Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                         openCamera(); //打开相机
                                     } else {
@@ -1036,7 +1036,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                                                                         startActivityForResult(intent, 1006);
                                                                         break;
                                                                     case 3:
-                                                                        if (a.h.b.b_2.a (PublishContentActivity.this,
+                                                                        if (androidx.core.content.ContextCompat.checkSelfPermission (PublishContentActivity.this,
                                                                                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                                                             openCamera(); //打开相机
                                                                         } else {

@@ -1,6 +1,6 @@
 package com.talrivan.chain.ui.activity.rights;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -169,14 +169,14 @@ public class MyRightsActivity extends BaseActivity {
      * productNames[i], so both lists must keep the same order. The fragments list must never be
      * longer than productNames.
      */
-    public class RightsPagerAdapter extends n {
+    public class RightsPagerAdapter extends FragmentPagerAdapter {
 
         public RightsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -305,7 +305,7 @@ public class SalesCodeActivity extends BaseActivity {
             public void onNext() {
                 // The status is read fresh on each tap. A result of 0 saves at once; any other
                 // value opens the permission page with a callback that checks again.
-                int i = a.h.b.b_2.a(listener.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int i = androidx.core.content.ContextCompat.checkSelfPermission(listener.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (i == 0) {
                     ScreenshotUtil.saveViewToGallery(listener.activity, posterView);
                     ToastUtil.toastLongMessage("已保存到系统相册");
@@ -326,7 +326,7 @@ public class SalesCodeActivity extends BaseActivity {
                     // Second check after returning from the permission page. If it is still not 0,
                     // the page is offered once more with PermissionResultSave as the last
                     // callback.
-                    int i = a.h.b.b_2.a(saveViewClick.listener.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int i = androidx.core.content.ContextCompat.checkSelfPermission(saveViewClick.listener.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (i == 0) {
                         ScreenshotUtil.saveViewToGallery(saveViewClick.listener.activity, saveViewClick.posterView);
                         ToastUtil.toastLongMessage("已保存到系统相册");
