@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -39,49 +39,49 @@ public class VideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
-    target.imgReturn = c_2.a(view, R.id.img_return, "field 'imgReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
+    target.imgReturn = Utils.castView(view, R.id.img_return, "field 'imgReturn'", ImageView.class);
     imgReturnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View p0) {
         target.onClick(p0);
       }
     });
-    target.textName = c_2.c(source, R.id.text_name, "field 'textName'", TextView.class);
-    view = c_2.b(source, R.id.img_menu, "field 'imgMenu' and method 'onClick'");
-    target.imgMenu = c_2.a(view, R.id.img_menu, "field 'imgMenu'", ImageView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_menu, "field 'imgMenu' and method 'onClick'");
+    target.imgMenu = Utils.castView(view, R.id.img_menu, "field 'imgMenu'", ImageView.class);
     imgMenuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View p0) {
         target.onClick(p0);
       }
     });
-    target.layoutTitle = c_2.c(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
-    view = c_2.b(source, R.id.surface, "field 'videoSuf' and method 'onClick'");
-    target.videoSuf = c_2.a(view, R.id.surface, "field 'videoSuf'", SurfaceView.class);
+    target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.surface, "field 'videoSuf' and method 'onClick'");
+    target.videoSuf = Utils.castView(view, R.id.surface, "field 'videoSuf'", SurfaceView.class);
     surfaceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View p0) {
         target.onClick(p0);
       }
     });
-    target.startTime = c_2.c(source, R.id.text_start, "field 'startTime'", TextView.class);
-    target.mSeekBar = c_2.c(source, R.id.sb, "field 'mSeekBar'", SeekBar.class);
-    target.endTime = c_2.c(source, R.id.text_over, "field 'endTime'", TextView.class);
-    view = c_2.b(source, R.id.icon_play, "field 'playOrPauseIv' and method 'onClick'");
-    target.playOrPauseIv = c_2.a(view, R.id.icon_play, "field 'playOrPauseIv'", ImageView.class);
+    target.startTime = Utils.findRequiredViewAsType(source, R.id.text_start, "field 'startTime'", TextView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.sb, "field 'mSeekBar'", SeekBar.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.text_over, "field 'endTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.icon_play, "field 'playOrPauseIv' and method 'onClick'");
+    target.playOrPauseIv = Utils.castView(view, R.id.icon_play, "field 'playOrPauseIv'", ImageView.class);
     playIconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View p0) {
         target.onClick(p0);
       }
     });
-    target.controlLl = c_2.c(source, R.id.layout_conctrol, "field 'controlLl'", RelativeLayout.class);
-    target.layout = c_2.c(source, R.id.layoutPlay, "field 'layout'", FrameLayout.class);
+    target.controlLl = Utils.findRequiredViewAsType(source, R.id.layout_conctrol, "field 'controlLl'", RelativeLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layoutPlay, "field 'layout'", FrameLayout.class);
   }
 
   @Override
