@@ -16,8 +16,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.f_2;
-
 public final class Luban {
     /** Images are scaled down by powers of two until their longer side is below this. */
     private static final int MAX_SIDE = 1280;
@@ -48,13 +46,8 @@ public final class Luban {
             return this;
         }
 
-        /** load(File). */
-        public Builder m(File file) {
-            return load(file);
-        }
-
-        /** load(list of paths or files). */
-        public Builder o(List<?> sources) {
+        /** Loads a list of paths or files. */
+        public Builder load(List<?> sources) {
             for (Object source : sources) {
                 files.add(source instanceof File ? (File) source : new File(String.valueOf(source)));
             }
@@ -67,54 +60,14 @@ public final class Luban {
             return this;
         }
 
-        /** ignoreBy. */
-        public Builder j(int kb) {
-            return ignoreBy(kb);
-        }
-
         public Builder filter(CompressionPredicate predicate) {
             this.predicate = predicate;
             return this;
         }
 
-        /** filter; takes either spelling of the predicate. */
-        public Builder i(CompressionPredicate predicate) {
-            return filter(predicate);
-        }
-
         public Builder setCompressListener(OnCompressListener listener) {
             this.listener = listener;
             return this;
-        }
-
-        /** setCompressListener. */
-        public Builder p(OnCompressListener listener) {
-            return setCompressListener(listener);
-        }
-
-        /** setCompressListener with the obfuscated listener. */
-        public Builder p(f_2 listener) {
-            return setCompressListener(new OnCompressListener() {
-                @Override
-                public void onStart() {
-                    listener.onStart();
-                }
-
-                @Override
-                public void onSuccess(File file) {
-                    listener.a(file);
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                    listener.onError(e);
-                }
-            });
-        }
-
-        /** launch. */
-        public void k() {
-            launch();
         }
 
         public void launch() {

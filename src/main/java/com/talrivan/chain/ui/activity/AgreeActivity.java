@@ -367,16 +367,16 @@ public class AgreeActivity extends BaseActivity {
                                     // Compression results arrive through the listener below, one
                                     // file per image.
                                     Luban.with(AgreeActivity.this)
-                                            .m(file)
-                                            .j(100)
-                                            .i(new CompressionPredicate() {
+                                            .load(file)
+                                            .ignoreBy(100)
+                                            .filter(new CompressionPredicate() {
                                                 @Override
                                                 public boolean apply(String path) {
                                                     // Empty paths and GIFs are not compressed.
                                                     return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                                                 }
                                             })
-                                            .p(new OnCompressListener() {
+                                            .setCompressListener(new OnCompressListener() {
                                                 @Override
                                                 public void onStart() {
 
@@ -394,7 +394,7 @@ public class AgreeActivity extends BaseActivity {
                                                     // this callback has no parameter that shadows it.
                                                     emitter1.onNext(file);
                                                 }
-                                            }).k();
+                                            }).launch();
                                 }
                             }).B(Schedulers.b()).subscribe(new Observer<File>() {
                                 @Override

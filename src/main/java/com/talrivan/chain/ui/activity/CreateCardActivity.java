@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.a.a.f_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Form for creating an electronic card: name, unit code, contact, city, address, phone, email and
@@ -720,7 +720,7 @@ public class CreateCardActivity extends BaseActivity {
 
         // A filter returns false for an empty path and for a path ending in .gif. The path is
         // lowercased first, so "A.GIF" is excluded too.
-        k.a.a.e_2.j(CreateCardActivity.this).m(mPhotoFile1).j(100).i(new k.a.a.b_2() {
+        top.zibin.luban.Luban.with(CreateCardActivity.this).load(mPhotoFile1).ignoreBy(100).filter(new top.zibin.luban.CompressionPredicate() {
             @Override
             public boolean apply(String s) {
 
@@ -729,9 +729,9 @@ public class CreateCardActivity extends BaseActivity {
 
                 return !s.toLowerCase().endsWith(".gif");//gif don't compress
             }
-        }).p(new f_2() {
+        }).setCompressListener(new OnCompressListener() {
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
 
                 // On success the file handed to this callback is uploaded. The returned link
                 // becomes imgUrl and is shown in the avatar view.
@@ -784,7 +784,7 @@ public class CreateCardActivity extends BaseActivity {
             public void onStart() {
 
             }
-        }).k();
+        }).launch();
     }
 
 

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import k.a.a.f_2;
+import top.zibin.luban.OnCompressListener;
 
 public class CreateFirmCardActivity extends BaseActivity {
     private ViewGroup topLayout;
@@ -581,10 +581,10 @@ public class CreateFirmCardActivity extends BaseActivity {
     private void pickAndUploadImage() {
         // cropFile must be the file written by the last crop. The request code 3 handler calls
         // this only when the crop returns RESULT_OK.
-        k.a.a.e_2.j(this)
-                .m(cropFile) //传入要压缩的图片
-                .j(100)
-                .i(new k.a.a.b_2() {
+        top.zibin.luban.Luban.with(this)
+                .load(cropFile) //传入要压缩的图片
+                .ignoreBy(100)
+                .filter(new top.zibin.luban.CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         // Paths that are empty or end in ".gif" (any case) return false here,
@@ -592,9 +592,9 @@ public class CreateFirmCardActivity extends BaseActivity {
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .p(new f_2() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a(File file) {//压缩成功后调用，返回压缩后的图片文件
+                    public void onSuccess(File file) {//压缩成功后调用，返回压缩后的图片文件
                         HttpGetMessage.getInstance().uploadImage(file, new ModelCallback<UpFileBean>() {
                             @Override
                             public void onSuccess(UpFileBean data) {
@@ -638,7 +638,7 @@ public class CreateFirmCardActivity extends BaseActivity {
                             }
                         });
                     }
-                }).k();
+                }).launch();
     }
 
     /**

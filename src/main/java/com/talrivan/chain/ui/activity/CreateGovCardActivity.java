@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import k.a.a.f_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * This screen creates a government e-card. It collects name, phone, email, address and city, loads
@@ -591,10 +591,10 @@ public class CreateGovCardActivity extends BaseActivity {
      * the image is shown with Glide; save later sends that URL.
      */
     private void compressAndUploadImage() {
-        k.a.a.e_2.j(this)
-                .m(compressedPhotoFile)
-                .j(100)
-                .i(new k.a.a.b_2() {                                 // 跳过空路径和gif图片
+        top.zibin.luban.Luban.with(this)
+                .load(compressedPhotoFile)
+                .ignoreBy(100)
+                .filter(new top.zibin.luban.CompressionPredicate() {                                 // 跳过空路径和gif图片
                     @Override
                     public boolean apply(String filePath) {
                         // Empty paths are excluded. The name is lowercased before the check, so
@@ -606,9 +606,9 @@ public class CreateGovCardActivity extends BaseActivity {
                         }
                     }
                 })
-                .p(new f_2() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         HttpGetMessage.getInstance().uploadImage(file, new ModelCallback<UpFileBean>() {
                             @Override
                             public void onSuccess(UpFileBean bean) {
@@ -651,7 +651,7 @@ public class CreateGovCardActivity extends BaseActivity {
                             }
                         });
                     }
-                }).k();
+                }).launch();
     }
 
     /**

@@ -243,7 +243,7 @@ public class ImAgreeActivity extends BaseActivity {
                                     // parameter.
                                     emitter.onNext(file);
                                 }
-                            }).k();
+                            }).launch();
                         }).B(Schedulers.b()).subscribe(new Observer<File>() {
                             @Override
                             public void onSubscribe(Disposable d) {

@@ -45,7 +45,7 @@ import app.util.ImageCropUtil;
 
 import java.io.File;
 
-import k.a.a.f_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * The profile page. It shows values cached in ShareUtils, opens editors for single fields, and
@@ -439,19 +439,19 @@ public class UserMsgActivity  extends BaseActivity {
     public final void compressAndUpload() {
         // Paths that are empty or end in .gif in any letter case fail the filter passed to i(), so
         // apply() returns false for them.
-        k.a.a.e_2.j(this).m(imageFile).j(100).i(new k.a.a.b_2() {
+        top.zibin.luban.Luban.with(this).load(imageFile).ignoreBy(100).filter(new top.zibin.luban.CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
-        }).p(new f_2() {
+        }).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 //file上传文件
                 HttpGetMessage.getInstance().uploadImage(file, new ModelCallback<UpFileBean>() {
                     @Override
@@ -566,7 +566,7 @@ public class UserMsgActivity  extends BaseActivity {
                     }
                 });
             }
-        }).k();
+        }).launch();
     }
 
     @Override

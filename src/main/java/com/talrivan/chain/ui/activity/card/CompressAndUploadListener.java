@@ -10,9 +10,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.f_2;
+import top.zibin.luban.OnCompressListener;
 
-public class CompressAndUploadListener implements f_2 {
+public class CompressAndUploadListener implements OnCompressListener {
     public final SubmitClickListener submitListener;
     public final List uploadedPaths;
     public final List pendingPaths;
@@ -36,7 +36,7 @@ public class CompressAndUploadListener implements f_2 {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         LogUtil.log("file--" + file.getAbsolutePath());
         LogUtil.log("file--" + file.length());
         // Upload results are mapped back by position through indexList, so files must arrive in

@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.f_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Collects compressed files and uploads them all at once when every queued path has produced one.
@@ -19,7 +19,7 @@ import k.a.a.f_2;
  * Built by SaveClickListener (upload reported to UploadCallback) or by SubmitClickListener (upload
  * reported to UploadResultCallback).
  */
-public class CompressCallback implements f_2 {
+public class CompressCallback implements OnCompressListener {
     public SaveClickListener saveListener;
     public final List<String> compressedPaths;
     public final List pendingPaths;
@@ -55,7 +55,7 @@ public class CompressCallback implements f_2 {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         if (submitListener != null) {
             // 压缩成功后调用，file 为压缩后的图片
             LogUtil.log("file--" + file.getAbsolutePath());

@@ -4216,19 +4216,19 @@ public class EditCardActivity extends BaseActivity {
      * file differs.
      */
     public final void pickAndUploadImage() {
-        k.a.a.e_2.j(this)
-                .m(imageFile)
-                .j(100)
-                .i(new k.a.a.b_2() {
+        top.zibin.luban.Luban.with(this)
+                .load(imageFile)
+                .ignoreBy(100)
+                .filter(new top.zibin.luban.CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         // Lowercasing first means ".GIF" and ".Gif" are rejected too. An empty or
                         // null path is also dropped.
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
-                }).p(new k.a.a.f_2() {
+                }).setCompressListener(new top.zibin.luban.OnCompressListener() {
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         //上传压缩生成的图片 file
                         HttpGetMessage.getInstance().uploadImage(file, new ModelCallback<UpFileBean>() {
                             @Override
@@ -4283,7 +4283,7 @@ public class EditCardActivity extends BaseActivity {
                     @Override
                     public void onStart() {
                     }
-                }).k();
+                }).launch();
     }
 
     //    保存名片

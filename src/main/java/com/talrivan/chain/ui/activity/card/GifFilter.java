@@ -2,12 +2,12 @@ package com.talrivan.chain.ui.activity.card;
 
 import android.text.TextUtils;
 
-import k.a.a.b_2;
+import top.zibin.luban.CompressionPredicate;
 
 /**
  * Decides which paths go to compression.
  */
-public class GifFilter implements b_2 {
+public class GifFilter implements CompressionPredicate {
     public final SubmitClickListener submitListener;
 
     public GifFilter(SubmitClickListener submitListener) {

@@ -2,12 +2,12 @@ package com.talrivan.chain.ui.activity.card;
 
 import android.text.TextUtils;
 
-import k.a.a.b_2;
+import top.zibin.luban.CompressionPredicate;
 
 /**
  * Compression condition for the save flow.
  */
-public class ImageFilter implements b_2 {
+public class ImageFilter implements CompressionPredicate {
     public final SaveClickListener saveListener;
 
     public ImageFilter(SaveClickListener saveListener) {

@@ -2,9 +2,9 @@ package com.talrivan.chain.ui.activity.card;
 
 import android.text.TextUtils;
 
-import k.a.a.b_2;
+import top.zibin.luban.CompressionPredicate;
 
-public class NonGifFilter implements b_2 {
+public class NonGifFilter implements CompressionPredicate {
     public final SubmitClickListener submitListener;
 
     public NonGifFilter(SubmitClickListener submitListener) {

@@ -10,12 +10,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.f_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Gathers compressed files and uploads them once there is one per local image.
  */
-public class ProductRedactContentActivity$SaveClickListener$CompressCallback implements f_2 {
+public class ProductRedactContentActivity$SaveClickListener$CompressCallback implements OnCompressListener {
     public final ProductRedactContentActivity$SaveClickListener saveClickListener;
     public final List mTargetPaths;
     public final List indexs;
@@ -44,7 +44,7 @@ public class ProductRedactContentActivity$SaveClickListener$CompressCallback imp
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         LogUtil.log("file--" + file.getAbsolutePath());
         LogUtil.log("file--" + file.length());
         // Files are collected in arrival order, and the upload is sent in that order.

@@ -2,9 +2,9 @@ package com.talrivan.chain.ui.activity.card;
 
 import android.text.TextUtils;
 
-import k.a.a.b_2;
+import top.zibin.luban.CompressionPredicate;
 
-public class ProductRedactContentActivity$SaveClickListener$ImageFilter implements b_2 {
+public class ProductRedactContentActivity$SaveClickListener$ImageFilter implements CompressionPredicate {
     public final ProductRedactContentActivity$SaveClickListener saveClickListener;
 
     public ProductRedactContentActivity$SaveClickListener$ImageFilter(ProductRedactContentActivity$SaveClickListener saveClickListener) {

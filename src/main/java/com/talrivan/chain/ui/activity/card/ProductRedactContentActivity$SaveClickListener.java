@@ -10,7 +10,7 @@ import app.util.UiUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.e_2;
+import top.zibin.luban.Luban;
 
 /**
  * Writes the form into the bean and returns it. Local images are compressed and uploaded first, so
@@ -61,13 +61,13 @@ public class ProductRedactContentActivity$SaveClickListener implements View.OnCl
             // When every image is already remote, compression and upload are skipped and the list
             // is returned as is.
             if (sourcePath.size() > 0) {
-                e_2
-                        .j(activity)
-                        .o(sourcePath)
-                        .j(200)
-                        .i(new ProductRedactContentActivity$SaveClickListener$ImageFilter(this))
-                        .p(new ProductRedactContentActivity$SaveClickListener$CompressCallback(this, mTargetPaths, sourcePath, sourcePaths, indexs, intent))
-                        .k();
+                Luban
+                        .with(activity)
+                        .load(sourcePath)
+                        .ignoreBy(200)
+                        .filter(new ProductRedactContentActivity$SaveClickListener$ImageFilter(this))
+                        .setCompressListener(new ProductRedactContentActivity$SaveClickListener$CompressCallback(this, mTargetPaths, sourcePath, sourcePaths, indexs, intent))
+                        .launch();
             } else {
                 activity.getProduct(activity).setImgList(sourcePaths);
                 intent.putExtra("data", activity.getProduct(activity));

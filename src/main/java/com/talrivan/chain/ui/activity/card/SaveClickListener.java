@@ -12,7 +12,7 @@ import app.util.UiUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.e_2;
+import top.zibin.luban.Luban;
 
 /**
  * Validates the form, writes the fields into the EditBean and returns it. Local images are
@@ -75,11 +75,11 @@ public class SaveClickListener implements View.OnClickListener {
             if (compressedPaths.size() > 0) {
                 // Argument order maps to CompressCallback fields: pathSave becomes compressedPaths
                 // (outputs) and compressedPaths becomes pendingPaths (inputs).
-                e_2.j(activity).o(compressedPaths)
-                        .j(200)
-                        .i(new ImageFilter(this)) // 设置压缩条件
-                        .p(new CompressCallback(this, pathSave, compressedPaths, imgs, indices, intent))
-                        .k();
+                Luban.with(activity).load(compressedPaths)
+                        .ignoreBy(200)
+                        .filter(new ImageFilter(this)) // 设置压缩条件
+                        .setCompressListener(new CompressCallback(this, pathSave, compressedPaths, imgs, indices, intent))
+                        .launch();
             } else {
                 activity.getEditBean().setImgList(imgs);
                 intent.putExtra("data", activity.getEditBean());

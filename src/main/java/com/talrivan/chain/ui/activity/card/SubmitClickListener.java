@@ -9,7 +9,7 @@ import app.util.UiUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.e_2;
+import top.zibin.luban.Luban;
 
 /**
  * Handles Complete. It writes the form back into editBean, uploads local images, and returns the
@@ -66,7 +66,7 @@ public class SubmitClickListener implements View.OnClickListener {
             }
 
             if (unfinishImages.size() > 0) {
-                e_2.j(activity).o(unfinishImages).j(200).i(new NonGifFilter(this)).p(new CompressAndUploadListener(this, upLoadFiles, unfinishImages, imageList, indexList, intent)).k();
+                Luban.with(activity).load(unfinishImages).ignoreBy(200).filter(new NonGifFilter(this)).setCompressListener(new CompressAndUploadListener(this, upLoadFiles, unfinishImages, imageList, indexList, intent)).launch();
 
             } else {
                 activity.getEditBean().setImgList(imageList);
@@ -125,12 +125,12 @@ public class SubmitClickListener implements View.OnClickListener {
             // If every path is already remote, the list is returned directly and nothing is
             // compressed.
             if (pathsToUpload.size() > 0) {
-                e_2.j(activity)
-                        .o(pathsToUpload)
-                        .j(200)
-                        .i(new GifFilter(this))
-                        .p(new CompressCallback(this, compressedPaths, pathsToUpload, imagePathsToUpload, indices, intent))
-                        .k();
+                Luban.with(activity)
+                        .load(pathsToUpload)
+                        .ignoreBy(200)
+                        .filter(new GifFilter(this))
+                        .setCompressListener(new CompressCallback(this, compressedPaths, pathsToUpload, imagePathsToUpload, indices, intent))
+                        .launch();
             } else {
                 activity.editBean.setImgList(imagePathsToUpload);
                 intent.putExtra("data", activity.editBean);
