@@ -33,8 +33,8 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.c.a.d.e_2;
-import d.c.a.f.b_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.base.BaseFragment;
 import app.util.LoginHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -68,7 +68,7 @@ public class MyPublishFragment extends BaseFragment{
     public RecyclerView recyclerView;
     public StaggeredGridLayoutManager layoutManager;
     public PublishListAdapter adapter;
-    public b_2 timePicker;
+    public TimePickerView timePicker;
     public Dialog filterDialog;
     public TextView startTimeView;
     public TextView endTimeView;
@@ -504,7 +504,7 @@ public class MyPublishFragment extends BaseFragment{
                 // Only the highlight of the range buttons is cleared here; timeRange keeps its
                 // value until reset or another range button sets it.
                 showDatePicker(startTimeTag);
-                timePicker.w();
+                timePicker.show();
             }
         });
 
@@ -518,7 +518,7 @@ public class MyPublishFragment extends BaseFragment{
                 todayView.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 monthView.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 showDatePicker(endTimeTag);
-                timePicker.w();
+                timePicker.show();
             }
         });
 
@@ -580,9 +580,9 @@ public class MyPublishFragment extends BaseFragment{
         Calendar nowCalendar = Calendar.getInstance();
         // The picker opens on today's date.
         selectedCalendar.set(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DATE));
-        timePicker = new d.c.a.b.a_2(getActivity(), new e_2() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 selectedTime = date.getTime();
                 // A local formatter per pick, so no SimpleDateFormat instance is shared; month and
                 // day are always two digits, padded with a leading zero.
@@ -600,20 +600,20 @@ public class MyPublishFragment extends BaseFragment{
                     endDate = selectedDate;
                 }
             }
-        }).g(selectedCalendar).m(startCalendar, endCalendar).k(R.layout.dialog_select_date, new d.c.a.d.a_2() {
+        }).setDate(selectedCalendar).setRangDate(startCalendar, endCalendar).setLayoutRes(R.layout.dialog_select_date, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 LinearLayout linearLayout = v.findViewById(R.id.lin_bg);
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        timePicker.C();
-                        timePicker.f();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
             }
-        }).f(15).t(new boolean[]{true, true, true, false, false, false}).j("年", "月", "日", "点", "分", "秒").l(2.5f).i(4).c(true).a();
-        Dialog mDialog = timePicker.j();
+        }).setContentTextSize(15).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "点", "分", "秒").setLineSpacingMultiplier(2.5f).setItemVisibleCount(4).isDialog(true).build();
+        Dialog mDialog = timePicker.getDialog();
         // Both the picker's dialog and its window are checked for null before they are changed.
         if (mDialog != null) {
             // The picker's content view fills the dialog and sits at the bottom.
@@ -621,7 +621,7 @@ public class MyPublishFragment extends BaseFragment{
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     Gravity.BOTTOM);
-            timePicker.k().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.no_animation_dialog);  //修改动画样式
@@ -631,10 +631,10 @@ public class MyPublishFragment extends BaseFragment{
                 dialogWindow.setDimAmount(0.3f); //设置半透明
             }
         }
-        timePicker.u(new d.c.a.d.c_2() {
+        timePicker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
-            public void a(Object o) {
-                timePicker.C();
+            public void onDismiss(Object o) {
+                timePicker.returnData();
             }
         });
     }

@@ -35,11 +35,11 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.c.a.d.e_2;
-import d.c.a.f.b_2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.adapter2.PublishListAdapter;
 import app.base.BaseFragment;
@@ -73,7 +73,7 @@ public class PublishHallFragment extends BaseFragment {
      * 1. Load-more increments it before its request.
      */
     private int pageNumber=1;
-b_2 pvTime;
+TimePickerView pvTime;
 /**
  * 0 means no filter has been confirmed, and 1 means the Sure button was pressed. It only decides
  * what an empty result shows: the first-publish intro when 0, or the no-match layout when 1.
@@ -428,7 +428,7 @@ private String consultStatus=null;
                 // showTimePicker builds a new picker and assigns pvTime each time, so pvTime is
                 // never null at this point and belongs to this tag.
                 showTimePicker(startDateTagValue);
-                pvTime.w();
+                pvTime.show();
             }
         });
         endTimeView.setOnClickListener(new View.OnClickListener() {
@@ -444,7 +444,7 @@ private String consultStatus=null;
                 // The end-time tag makes the picker write to the end field and its label instead
                 // of the start ones.
                 showTimePicker(endDateTagValue);
-                pvTime.w();
+                pvTime.show();
             }
         });
         // Clears every filter, puts the placeholder labels back, and reloads page 1 at once. The
@@ -519,9 +519,9 @@ private int startDateTagValue=0;
         int currentDay = currentTime.get(Calendar.DAY_OF_MONTH);
         // Keeps only the year, month and day of now as the picker's initial selection.
         selectedDate.set(currentYear, currentMonth, currentDay);
-        pvTime = new d.c.a.b.a_2(getActivity(), new e_2() {
+        pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 currentTimeMillis= date.getTime();
                 // Dates are stored and shown as zero-padded yyyy-MM-dd strings, the same text that
                 // is sent with the request.
@@ -541,38 +541,38 @@ private int startDateTagValue=0;
 
             }
         })
-                .g(selectedDate)//当前时间设置
-                .m(startDate, endDate)//可根据起始月份和结束月份来设置可选择的月份范围
-                .k(R.layout.dialog_select_date, new d.c.a.d.a_2() {
+                .setDate(selectedDate)//当前时间设置
+                .setRangDate(startDate, endDate)//可根据起始月份和结束月份来设置可选择的月份范围
+                .setLayoutRes(R.layout.dialog_select_date, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {//加载自定义布局
+                    public void customLayout(View v) {//加载自定义布局
                         LinearLayout linBg = v.findViewById(R.id.lin_bg);
                         linBg.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTime.C();
-                                pvTime.f();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                             }
                         });
                     }
                 })
-                .f(15)//屏幕中间文字大小
-                .t(new boolean[]{true, true, true, false, false, false})//年 月 日 时 分 秒控制显示
-                .j("年", "月", "日", "点", "分", "秒")//单位，可以根据年月日等显示对应单位
-                .l(2.5f)//间距倍数
-                .i(4)//中间线条数量
-                .c(true)
-                .a();
+                .setContentTextSize(15)//屏幕中间文字大小
+                .setType(new boolean[]{true, true, true, false, false, false})//年 月 日 时 分 秒控制显示
+                .setLabel("年", "月", "日", "点", "分", "秒")//单位，可以根据年月日等显示对应单位
+                .setLineSpacingMultiplier(2.5f)//间距倍数
+                .setItemVisibleCount(4)//中间线条数量
+                .isDialog(true)
+                .build();
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         Log.d("screen_width--", dm.widthPixels + "==");
-        Dialog mDialog = pvTime.j();
+        Dialog mDialog = pvTime.getDialog();
         // The bottom placement and dim are applied only when the picker exposes a dialog with a
         // window.
         if (mDialog != null) {
             // Full width at the bottom of the picker's container.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-            pvTime.k().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.no_animation_dialog);
@@ -581,10 +581,10 @@ private int startDateTagValue=0;
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        pvTime.u(new d.c.a.d.c_2() {
+        pvTime.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
-            public void a(Object o) {
-                pvTime.C();
+            public void onDismiss(Object o) {
+                pvTime.returnData();
 
             }
         });

@@ -116,33 +116,33 @@ public class DateUtil2 {
         Calendar endDate = Calendar.getInstance();
         endDate.set(selectedDate.get(Calendar.YEAR) + 10, 0, 1);
 
-        d.c.a.b.a_2 build = new d.c.a.b.a_2(activity,
+        com.bigkoo.pickerview.builder.TimePickerBuilder build = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity,
                 (date, view) -> {
 
                     String time = formatDate(pattern, date);
                     stringListener.onSelect(time);
                 });
         // 选择器样式，默认显示年月日
-        build.t(new boolean[]{true, true, true, false, false, false})
-                .q(-1)
-                .h(activity.getResources().getColor(R.color.colorEEE))
-                .d(activity.getResources().getColor(R.color.color999))
-                .n(activity.getResources().getColor(R.color.colorAccent))
-                .p(activity.getResources().getColor(R.color.color333))
-                .e("取消")
-                .o("完成")
-                .r(18)
-                .s("")
-                .f(17)
-                .l(2.0F)
-                .g(selectedDate)
-                .j("年", "月", "日", "时", "分", "秒")
-                .b(false)
-                .h(-3355444)
-                .a();
+        build.setType(new boolean[]{true, true, true, false, false, false})
+                .setTitleBgColor(-1)
+                .setDividerColor(activity.getResources().getColor(R.color.colorEEE))
+                .setCancelColor(activity.getResources().getColor(R.color.color999))
+                .setSubmitColor(activity.getResources().getColor(R.color.colorAccent))
+                .setTextColorCenter(activity.getResources().getColor(R.color.color333))
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setTitleSize(18)
+                .setTitleText("")
+                .setContentTextSize(17)
+                .setLineSpacingMultiplier(2.0F)
+                .setDate(selectedDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(-3355444)
+                .build();
 
         if (limitRange) {
-            build.m(startDate, endDate);
+            build.setRangDate(startDate, endDate);
         }
 
         boolean[] typeArray = new boolean[]{true, true, true, false, false, false};
@@ -171,14 +171,14 @@ public class DateUtil2 {
                     break;
             }
         }
-        build.t(typeArray);
+        build.setType(typeArray);
 
-        d.c.a.f.a_2 popup = build.a();
-        popup.u(o -> {
+        com.bigkoo.pickerview.view.BasePickerView popup = build.build();
+        popup.setOnDismissListener(o -> {
             listener.onSelect(o);
         });
-        popup.i(R.id.rv_topbar).setBackgroundResource(R.drawable.bg_order_filter_background);
-        popup.w();
+        popup.findViewById(R.id.rv_topbar).setBackgroundResource(R.drawable.bg_order_filter_background);
+        popup.show();
     }
 
     public interface StringSelectListener {

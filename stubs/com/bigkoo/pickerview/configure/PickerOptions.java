@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's picker options, shared by its builders and views under both spellings (not served).
+// Stand-in for Android-PickerView's picker options, shared by its builder and views (not served).
 package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
@@ -24,15 +24,18 @@ public class PickerOptions {
     public int itemsVisibleCount = 9;
     public boolean isDialog;
     public boolean cyclic;
+    public boolean isCenterLabel;
     public String textContentTitle = "";
     public String textContentConfirm = "OK";
     public String textContentCancel = "Cancel";
     public int textSizeTitle = 18;
     public int textColorTitle = Color.BLACK;
+    public int textColorCenter = Color.BLACK;
     public int textColorConfirm = 0xFF057DFF;
     public int textColorCancel = 0xFF057DFF;
     public int bgColorTitle = 0xFFF5F5F5;
     public int bgColorWheel = Color.WHITE;
+    public int dividerColor = Color.LTGRAY;
 
     public PickerOptions(Context context, OnTimeSelectListener timeSelectListener) {
         this.context = context;

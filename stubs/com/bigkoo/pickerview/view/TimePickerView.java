@@ -25,7 +25,7 @@ import java.util.Calendar;
  * Wheels for the fields the type array asks for, under the caller's own layout or a bar with
  * cancel, title and submit. Shown in a dialog, or at the bottom of the activity's content.
  */
-public class TimePickerView {
+public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
 
@@ -120,8 +120,9 @@ public class TimePickerView {
         return container;
     }
 
-    public void setOnDismissListener(OnDismissListener listener) {
+    public BasePickerView setOnDismissListener(OnDismissListener listener) {
         dismissListener = listener;
+        return this;
     }
 
     public View findViewById(int id) {
@@ -198,7 +199,7 @@ public class TimePickerView {
             });
             wheels[i] = wheel;
             row.addView(wheel);
-            TextView label = barText(context, options.labels[i], options.textColorTitle, options.textSizeContent);
+            TextView label = barText(context, options.labels[i], options.textColorCenter, options.textSizeContent);
             row.addView(label);
         }
         fitDay();

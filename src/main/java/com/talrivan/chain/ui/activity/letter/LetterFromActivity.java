@@ -44,10 +44,10 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.c.a.f.b_2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class LetterFromActivity extends BaseActivity {
     private String startDate = ""; //开始日期
     private String endDate = ""; //结束日期
     private String selectedDate = ""; //选择的时间
-    private b_2 timePickerView;
+    private TimePickerView timePickerView;
     private AVLoadingIndicatorView loadingView;
 
 
@@ -501,9 +501,9 @@ public class LetterFromActivity extends BaseActivity {
 
         // Every call builds a new picker and overwrites timePickerView, so the field always refers
         // to the one for the latest start or end tap.
-        timePickerView = new d.c.a.b.a_2(this, new d.c.a.d.e_2() {
+        timePickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // This is set for either index, so it holds whichever date was picked last, start
                 // or end.
                 startTimestamp = date.getTime();
@@ -521,31 +521,31 @@ public class LetterFromActivity extends BaseActivity {
                     endDate = selectedDate;
                 }
             }
-        }).g(selectedCalendar)
-                .m(startCalendar, endCalendar)
-                .k(R.layout.dialog_select_date, new d.c.a.d.a_2() {
+        }).setDate(selectedCalendar)
+                .setRangDate(startCalendar, endCalendar)
+                .setLayoutRes(R.layout.dialog_select_date, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         LinearLayout linearLayout = v.findViewById(R.id.lin_bg);
                         linearLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePickerView.C();
-                                timePickerView.f();
+                                timePickerView.returnData();
+                                timePickerView.dismiss();
                             }
                         });
                     }
                 })
-                .f(15)
-                .t(new boolean[]{true, true, true, false, false, false})
-                .j("年", "月", "日", "点", "分", "秒")
-                .l(2.5f)
-                .i(4)
-                .c(true)
-                .a();
+                .setContentTextSize(15)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "点", "分", "秒")
+                .setLineSpacingMultiplier(2.5f)
+                .setItemVisibleCount(4)
+                .isDialog(true)
+                .build();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        Dialog mDialog = timePickerView.j();
+        Dialog mDialog = timePickerView.getDialog();
         // The layout and window changes are applied only when the picker hands back a dialog.
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -553,7 +553,7 @@ public class LetterFromActivity extends BaseActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     Gravity.BOTTOM);
 
-            timePickerView.k().setLayoutParams(params);
+            timePickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.no_animation_dialog);//修改动画样式
@@ -561,10 +561,10 @@ public class LetterFromActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        timePickerView.u(new d.c.a.d.c_2() {
+        timePickerView.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
-            public void a(Object o) {
-                timePickerView.C();
+            public void onDismiss(Object o) {
+                timePickerView.returnData();
             }
         });
     }
@@ -707,7 +707,7 @@ public class LetterFromActivity extends BaseActivity {
                 // showDatePicker must run before w() is called, because each call builds a new
                 // picker and replaces timePickerView.
                 showDatePicker(startTimeId);
-                timePickerView.w();
+                timePickerView.show();
             }
         });
         //结束时间点击事件
@@ -722,7 +722,7 @@ public class LetterFromActivity extends BaseActivity {
                 monthText.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 timeFilter = "";
                 showDatePicker(endTimeId);
-                timePickerView.w();
+                timePickerView.show();
             }
         });
         //重置过滤条件
