@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +19,6 @@ public final class Matisse {
     public static SelectionCreator from(Activity activity) {
         appContext = activity.getApplicationContext();
         return new SelectionCreator(activity);
-    }
-
-    /** obtainResult. */
-    public static List<Uri> g(Intent data) {
-        return obtainResult(data);
     }
 
     /** The uris the device's picker returned: several in the clip data, or one as the data. */
@@ -38,7 +35,22 @@ public final class Matisse {
         return uris;
     }
 
-    public static Context appContext() {
-        return appContext;
+    /** The file paths of the picked uris, where the device gives one. */
+    public static List<String> obtainPathResult(Intent data) {
+        List<String> paths = new ArrayList<>();
+        Context context = appContext;
+        for (Uri uri : obtainResult(data)) {
+            if ("file".equals(uri.getScheme())) {
+                paths.add(uri.getPath());
+            } else if (context != null) {
+                try (Cursor cursor = context.getContentResolver().query(uri,
+                        new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                    if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                        paths.add(cursor.getString(0));
+                    }
+                }
+            }
+        }
+        return paths;
     }
 }

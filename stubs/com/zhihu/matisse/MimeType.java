@@ -5,7 +5,8 @@ import java.util.EnumSet;
 import java.util.Set;
 
 public enum MimeType {
-    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"), BMP("image/x-ms-bmp"), WEBP("image/webp");
+    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"), BMP("image/x-ms-bmp"), WEBP("image/webp"),
+    MPEG("video/mpeg"), MP4("video/mp4"), QUICKTIME("video/quicktime"), THREEGPP("video/3gpp"), WEBM("video/webm");
 
     private final String mimeType;
 
@@ -13,8 +14,12 @@ public enum MimeType {
         this.mimeType = mimeType;
     }
 
-    /** ofImage. */
-    public static Set<MimeType> k() {
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+    }
+
+    /** Images and videos. */
+    public static Set<MimeType> ofAll() {
         return EnumSet.allOf(MimeType.class);
     }
 

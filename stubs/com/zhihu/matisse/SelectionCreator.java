@@ -4,7 +4,8 @@ package com.zhihu.matisse;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.zhihu.matisse.engine.impl.a_2;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.util.ArrayList;
@@ -25,68 +26,57 @@ public final class SelectionCreator {
         this.activity = activity;
     }
 
-    /** choose(mime types): a set of either spelling of MimeType. */
-    public SelectionCreator a(Set<?> types) {
+    public SelectionCreator choose(Set<MimeType> types) {
         mimeTypes.clear();
-        for (Object type : types) {
+        for (MimeType type : types) {
             mimeTypes.add(type.toString());
         }
         return this;
     }
 
-    /** addFilter. */
-    public SelectionCreator a(d.z.a.e.a_2 filter) {
+    public SelectionCreator addFilter(Filter filter) {
         return this;
     }
 
-    /** countable. */
-    public SelectionCreator d(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
-    /** maxSelectable. */
-    public SelectionCreator g(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
-    /** restrictOrientation. */
-    public SelectionCreator h(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
-    /** thumbnailScale. */
-    public SelectionCreator k(float scale) {
+    public SelectionCreator thumbnailScale(float scale) {
         return this;
     }
 
-    /** imageEngine. */
-    public SelectionCreator f(a_2 engine) {
+    public SelectionCreator imageEngine(GlideEngine engine) {
         return this;
     }
 
-    /** originalEnable. */
-    public SelectionCreator i(boolean enable) {
+    public SelectionCreator originalEnable(boolean enable) {
         return this;
     }
 
-    /** capture. */
-    public SelectionCreator b(boolean enable) {
+    public SelectionCreator capture(boolean enable) {
         return this;
     }
 
-    /** captureStrategy. */
-    public SelectionCreator c(CaptureStrategy captureStrategy) {
+    public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
         return this;
     }
 
-    /** theme. */
-    public SelectionCreator j(int themeId) {
+    public SelectionCreator theme(int themeId) {
         return this;
     }
 
-    /** forResult: the picked items come back to the activity's onActivityResult. */
-    public void e(int requestCode) {
+    /** The picked items come back to the activity's onActivityResult. */
+    public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         boolean images = !mimeTypes.isEmpty();

@@ -7,14 +7,14 @@ import android.graphics.Point;
 import com.talrivan.chain.R;
 import com.zhihu.matisse.internal.entity.Item;
 
-import d.z.a.b_2;
-import d.z.a.e.a_2;
-import d.z.a.f.e.d_2;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class GifSizeFilter extends a_2 {
+public class GifSizeFilter extends Filter {
     public int mMinWidth;
     public int mMinHeight;
     public double mMaxSize;
@@ -26,32 +26,32 @@ public class GifSizeFilter extends a_2 {
     }
 
     @Override
-    public Set<b_2> a() {
+    public Set<MimeType> constraintTypes() {
         // A new set is built on every call.
-        return new HashSet<b_2>() {
+        return new HashSet<MimeType>() {
             {
-                add(b_2.PNG);
-                add(b_2.JPEG);
+                add(MimeType.PNG);
+                add(MimeType.JPEG);
             }
         };
     }
 
     @SuppressLint("StringFormatInvalid")
     @Override
-    public d.z.a.f.a.b_2 b(Context context, Item item) {
-        // Items for which c returns false get null without any size check.
-        if (!c(context, item)) {
+    public com.zhihu.matisse.internal.entity.IncapableCause filter(Context context, Item item) {
+        // Items for which needFiltering returns false get null without any size check.
+        if (!needFiltering(context, item)) {
             return null;
         }
 
-        Point size = d_2.a(context.getContentResolver(), item.a());
-        // Fails when either side is below its minimum or d_4 exceeds mMaxSize.
-        if (size.x < mMinWidth || size.y < mMinHeight || item.d_4 > mMaxSize) {
+        Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
+        // Fails when either side is below its minimum or size exceeds mMaxSize.
+        if (size.x < mMinWidth || size.y < mMinHeight || item.size > mMaxSize) {
             // mMaxSize is truncated to a long before formatting, so any fraction is dropped from
             // the message.
-            return new d.z.a.f.a.b_2(1,
+            return new com.zhihu.matisse.internal.entity.IncapableCause(1,
                     context.getString(R.string.errorGif, mMinWidth,
-                            String.valueOf(d_2.d((new Double(mMaxSize)).longValue()))));
+                            String.valueOf(PhotoMetadataUtils.getSizeInMB((new Double(mMaxSize)).longValue()))));
         }
         return null;
     }

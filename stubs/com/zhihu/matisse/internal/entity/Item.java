@@ -6,17 +6,16 @@ import android.net.Uri;
 public class Item {
     public final String mimeType;
     /** Size in bytes. */
-    public final long d_4;
+    public final long size;
     private final Uri uri;
 
     public Item(Uri uri, String mimeType, long size) {
         this.uri = uri;
         this.mimeType = mimeType;
-        this.d_4 = size;
+        this.size = size;
     }
 
-    /** getContentUri. */
-    public Uri a() {
+    public Uri getContentUri() {
         return uri;
     }
 }

@@ -158,19 +158,19 @@ public class AgreeActivity extends BaseActivity {
                     // rebuilds the whole list.
                     if (imageUris.size()==1){
                         Matisse.from(AgreeActivity.this)
-                                .a(MimeType.k())
-                                .d(true)
-                                .g(5)
-                                .a(new GifSizeFilter(0, 0, 4 * 1024 * 1024))
-                                .h(-1)
-                                .k(0.85f)
-                                .f(new com.zhihu.matisse.engine.impl.a_2())
-                                .i(false)
-                                .b(true)
-                                .c(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
-                                .j(R.style.Matisse_Dracula)
-                                .f(new com.zhihu.matisse.engine.impl.a_2())
-                                .e(pickRequestCode);
+                                .choose(MimeType.ofImage())
+                                .countable(true)
+                                .maxSelectable(5)
+                                .addFilter(new GifSizeFilter(0, 0, 4 * 1024 * 1024))
+                                .restrictOrientation(-1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .originalEnable(false)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                                .theme(R.style.Matisse_Dracula)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .forResult(pickRequestCode);
                     }else{
                         // Size 6 is five images plus the placeholder, so no picker opens.
                         if (imageUris.size()>=6){
@@ -179,19 +179,19 @@ public class AgreeActivity extends BaseActivity {
                         // The count passed is 6 minus the list size. For example, two images plus
                         // the null give size 3, so 3 is passed.
                         Matisse.from(AgreeActivity.this)
-                                .a(MimeType.k())
-                                .d(true)
-                                .g(6 - imageUris.size())
-                                .a(new GifSizeFilter(0, 0, 4 * 1024 * 1024))
-                                .h(-1)
-                                .k(0.85f)
-                                .f(new com.zhihu.matisse.engine.impl.a_2())
-                                .i(false)
-                                .b(true)
-                                .c(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
-                                .j(R.style.Matisse_Dracula)
-                                .f(new com.zhihu.matisse.engine.impl.a_2())
-                                .e(appendRequestCode);
+                                .choose(MimeType.ofImage())
+                                .countable(true)
+                                .maxSelectable(6 - imageUris.size())
+                                .addFilter(new GifSizeFilter(0, 0, 4 * 1024 * 1024))
+                                .restrictOrientation(-1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .originalEnable(false)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                                .theme(R.style.Matisse_Dracula)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .forResult(appendRequestCode);
                     }
 
                 }else if (view.getId() == R.id.agree_close) {
@@ -211,19 +211,19 @@ public class AgreeActivity extends BaseActivity {
                 } else if (view.getId() == R.id.agree_img) {
                     clickedImageIndex = position;
                     Matisse.from(AgreeActivity.this)
-                            .a(MimeType.k())
-                            .d(true)
-                            .g(1)
-                            .a(new GifSizeFilter(0, 0, 4 * 1024 * 1024))
-                            .h(-1)
-                            .k(0.85f)
-                            .f(new com.zhihu.matisse.engine.impl.a_2())
-                            .i(false)
-                            .b(true)
-                            .c(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
-                            .j(R.style.Matisse_Dracula)
-                            .f(new com.zhihu.matisse.engine.impl.a_2())
-                            .e(replaceRequestCode);
+                            .choose(MimeType.ofImage())
+                            .countable(true)
+                            .maxSelectable(1)
+                            .addFilter(new GifSizeFilter(0, 0, 4 * 1024 * 1024))
+                            .restrictOrientation(-1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .originalEnable(false)
+                            .capture(true)
+                            .captureStrategy(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                            .theme(R.style.Matisse_Dracula)
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .forResult(replaceRequestCode);
                 }
             }
         });
@@ -573,19 +573,19 @@ public class AgreeActivity extends BaseActivity {
         if (androidx.core.content.ContextCompat.checkSelfPermission(AgreeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(AgreeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             //有权限
             Matisse.from(AgreeActivity.this)
-                    .a(MimeType.k())
-                    .d(true)
-                    .g(5)
-                    .a(new GifSizeFilter(0, 0, 4 * 1024 * 1024))
-                    .h(-1)
-                    .k(0.85f)
-                    .f(new com.zhihu.matisse.engine.impl.a_2())
-                    .i(false)
-                    .b(true)
-                    .c(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
-                    .j(R.style.Matisse_Dracula)
-                    .f(new com.zhihu.matisse.engine.impl.a_2())
-                    .e(pickRequestCode);
+                    .choose(MimeType.ofImage())
+                    .countable(true)
+                    .maxSelectable(5)
+                    .addFilter(new GifSizeFilter(0, 0, 4 * 1024 * 1024))
+                    .restrictOrientation(-1)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                    .originalEnable(false)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                    .theme(R.style.Matisse_Dracula)
+                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                    .forResult(pickRequestCode);
         } else {
             //没有权限
             PermissionPageUtils.jumpPermissionPage(AgreeActivity.this, "相机,存储", "用于拍摄照片", new PermissionPageUtils.Success() {
@@ -594,19 +594,19 @@ public class AgreeActivity extends BaseActivity {
                 private void handlePermissionResult(Boolean aBoolean) throws Exception {
                     if (aBoolean) {
                         Matisse.from(AgreeActivity.this)
-                                .a(MimeType.k())
-                                .d(true)
-                                .g(5)
-                                .a(new GifSizeFilter(0, 0, 4 * 1024 * 1024))
-                                .h(-1)
-                                .k(0.85f)
-                                .f(new com.zhihu.matisse.engine.impl.a_2())
-                                .i(false)
-                                .b(true)
-                                .c(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
-                                .j(R.style.Matisse_Dracula)
-                                .f(new com.zhihu.matisse.engine.impl.a_2())
-                                .e(pickRequestCode);
+                                .choose(MimeType.ofImage())
+                                .countable(true)
+                                .maxSelectable(5)
+                                .addFilter(new GifSizeFilter(0, 0, 4 * 1024 * 1024))
+                                .restrictOrientation(-1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .originalEnable(false)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                                .theme(R.style.Matisse_Dracula)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .forResult(pickRequestCode);
                     } else {
                         PermissionPageUtils.jumpPermissionPage(AgreeActivity.this, "相机、存储", "用于拍摄照片和存储图片");
 
@@ -650,20 +650,20 @@ public class AgreeActivity extends BaseActivity {
         // A new selection replaces everything, then the placeholder is appended again so that it
         // stays last.
         if (requestCode == pickRequestCode && resultCode == RESULT_OK) {
-            pickedUris = Matisse.g(data);
+            pickedUris = Matisse.obtainResult(data);
             imageUris.clear();
             imageUris.addAll(pickedUris);
             imageUris.add(null);
             imageAdapter.setList(imageUris);
             imageRecycler.scrollToPosition(imageAdapter.getData().size() - 1);
         } else if (requestCode == replaceRequestCode && resultCode == RESULT_OK) {
-            pickedUris = Matisse.g(data);
+            pickedUris = Matisse.obtainResult(data);
             // Only the first returned URI is used, written over the tapped image's slot.
             imageUris.set(clickedImageIndex, pickedUris.get(0));
             imageAdapter.setList(imageUris);
             imageRecycler.scrollToPosition(imageAdapter.getData().size() - 1);
         } else if (requestCode == appendRequestCode && resultCode == RESULT_OK) {
-            pickedUris = Matisse.g(data);
+            pickedUris = Matisse.obtainResult(data);
             // Removes the first null, which is the trailing placeholder, so the new URIs go before
             // a freshly added one.
             imageUris.remove(null);

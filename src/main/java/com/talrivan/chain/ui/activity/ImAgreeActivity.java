@@ -439,20 +439,20 @@ public class ImAgreeActivity extends BaseActivity {
         // directly.
         if (camera == 0  && store == 0) {
             Matisse.from(ImAgreeActivity.this)
-                    .a(MimeType.k())
-                    .d(true)
-                    .g(5)
+                    .choose(MimeType.ofImage())
+                    .countable(true)
+                    .maxSelectable(5)
                     // 4 MB
-                    .a(new GifSizeFilter(0, 0, 4194304))
-                    .h(-1)
-                    .k(0.85f)
-                    .f(new d.z.a.d.b.a_2())
-                    .i(false)
-                    .b(true)
-                    .c(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
-                    .j(R.style.Matisse_Dracula)
-                    .f(new d.z.a.d.b.a_2())
-                    .e(firstRequestCode);
+                    .addFilter(new GifSizeFilter(0, 0, 4194304))
+                    .restrictOrientation(-1)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                    .originalEnable(false)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                    .theme(R.style.Matisse_Dracula)
+                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                    .forResult(firstRequestCode);
         } else {
             // An explanation is shown first, then the permissions are requested at runtime. A
             // denial shows the permission page again.
@@ -465,19 +465,19 @@ public class ImAgreeActivity extends BaseActivity {
                                     .y(granted -> {
                                         if (granted) {
                                             Matisse.from(ImAgreeActivity.this)
-                                                    .a(MimeType.k())
-                                                    .d(true)
-                                                    .g(5)
-                                                    .a(new GifSizeFilter(0, 0, 4194304))
-                                                    .h(-1)
-                                                    .k(0.85f)
-                                                    .f(new d.z.a.d.b.a_2())
-                                                    .i(false)
-                                                    .b(true)
-                                                    .c(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
-                                                    .j(R.style.Matisse_Dracula)
-                                                    .f(new d.z.a.d.b.a_2())
-                                                    .e(firstRequestCode);
+                                                    .choose(MimeType.ofImage())
+                                                    .countable(true)
+                                                    .maxSelectable(5)
+                                                    .addFilter(new GifSizeFilter(0, 0, 4194304))
+                                                    .restrictOrientation(-1)
+                                                    .thumbnailScale(0.85f)
+                                                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                                    .originalEnable(false)
+                                                    .capture(true)
+                                                    .captureStrategy(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                                                    .theme(R.style.Matisse_Dracula)
+                                                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                                    .forResult(firstRequestCode);
                                         } else {
                                             PermissionPageUtils.jumpPermissionPage(ImAgreeActivity.this, "相机、存储", "用于拍照照片和存储图片");
                                         }
@@ -541,19 +541,19 @@ public class ImAgreeActivity extends BaseActivity {
                     // pick that replaces the list.
                     if (imageUrls.size() == 1) {
                         Matisse.from(ImAgreeActivity.this)
-                                .a(MimeType.k())
-                                .d(true)
-                                .g(5)
-                                .a(new GifSizeFilter(0, 0, 4194304))
-                                .h(-1)
-                                .k(0.85f)
-                                .f(new d.z.a.d.b.a_2())
-                                .i(false)
-                                .b(true)
-                                .c(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
-                                .j(R.style.Matisse_Dracula)
-                                .f(new d.z.a.d.b.a_2())
-                                .e(firstRequestCode);
+                                .choose(MimeType.ofImage())
+                                .countable(true)
+                                .maxSelectable(5)
+                                .addFilter(new GifSizeFilter(0, 0, 4194304))
+                                .restrictOrientation(-1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .originalEnable(false)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                                .theme(R.style.Matisse_Dracula)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .forResult(firstRequestCode);
                     } else {
                         // Six entries means five pictures plus the placeholder, so nothing more
                         // may be added.
@@ -563,19 +563,19 @@ public class ImAgreeActivity extends BaseActivity {
                         // The amount passed is 6 minus the size with the placeholder counted. Two
                         // pictures plus the placeholder give 3.
                         Matisse.from(ImAgreeActivity.this)
-                                .a(MimeType.k())
-                                .d(true)
-                                .g(6 - imageUrls.size())
-                                .a(new GifSizeFilter(0, 0, 4194304))
-                                .h(-1)
-                                .k(0.85f)
-                                .f(new d.z.a.d.b.a_2())
-                                .i(false)
-                                .b(true)
-                                .c(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
-                                .j(R.style.Matisse_Dracula)
-                                .f(new d.z.a.d.b.a_2())
-                                .e(appendRequestCode);
+                                .choose(MimeType.ofImage())
+                                .countable(true)
+                                .maxSelectable(6 - imageUrls.size())
+                                .addFilter(new GifSizeFilter(0, 0, 4194304))
+                                .restrictOrientation(-1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .originalEnable(false)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                                .theme(R.style.Matisse_Dracula)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .forResult(appendRequestCode);
                     }
                 } else if (view.getId() == R.id.agree_close) {
                     // The position comes from the adapter and matches the index in this shared
@@ -596,19 +596,19 @@ public class ImAgreeActivity extends BaseActivity {
                     // back to that index.
                     clickPosition = position;
                     Matisse.from(ImAgreeActivity.this)
-                            .a(MimeType.k())
-                            .d(true)
-                            .g(1)
-                            .a(new GifSizeFilter(0, 0, 4194304))
-                            .h(-1)
-                            .k(0.85f)
-                            .f(new d.z.a.d.b.a_2())
-                            .i(false)
-                            .b(true)
-                            .c(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
-                            .j(R.style.Matisse_Dracula)
-                            .f(new d.z.a.d.b.a_2())
-                            .e(replaceRequestCode);
+                            .choose(MimeType.ofImage())
+                            .countable(true)
+                            .maxSelectable(1)
+                            .addFilter(new GifSizeFilter(0, 0, 4194304))
+                            .restrictOrientation(-1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .originalEnable(false)
+                            .capture(true)
+                            .captureStrategy(new CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                            .theme(R.style.Matisse_Dracula)
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .forResult(replaceRequestCode);
                 }
             }
         });

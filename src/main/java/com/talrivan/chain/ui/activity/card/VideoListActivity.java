@@ -37,7 +37,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.z.a.a_2;
+import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -345,7 +345,7 @@ public class VideoListActivity extends BaseActivity {
             if (data==null){
                 return;
             }
-            List<String> paths = a_2.f(data);
+            List<String> paths = Matisse.obtainPathResult(data);
 
 
 

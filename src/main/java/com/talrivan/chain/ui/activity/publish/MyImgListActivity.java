@@ -218,20 +218,20 @@ public class MyImgListActivity extends BaseActivity {
     public final void openMatisse() {
         // REQUEST_CODE_CHOOSE routes this picker's result to the multi-file branch of
         // onActivityResult.
-        d.z.a.a_2.c(MyImgListActivity.this)
-                .a(d.z.a.b_2.k())
-                .d(true)
-                .g(9)
-                .a(new GifSizeFilter(0,0, 4.194304E08))
-                .h(-1)
-                .k(0.85f)
-                .f(new d.z.a.d.b.a_2())
-                .i(false)
-                .b(true)
-                .c(new d.z.a.f.a.a_2(true, "com.talrivan.chain.fileprovider"))
-                .j(R.style.Matisse_Dracula)
-                .f(new d.z.a.d.b.a_2())
-                .e(REQUEST_CODE_CHOOSE);
+        com.zhihu.matisse.Matisse.from(MyImgListActivity.this)
+                .choose(com.zhihu.matisse.MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(9)
+                .addFilter(new GifSizeFilter(0,0, 4.194304E08))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .originalEnable(false)
+                .capture(true)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.talrivan.chain.fileprovider"))
+                .theme(R.style.Matisse_Dracula)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_CODE_CHOOSE);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class MyImgListActivity extends BaseActivity {
             }
             // Every picked path is uploaded separately, and each successful upload triggers its
             // own reload. Picking three files therefore fetches the list three times.
-            List<String> paths = d.z.a.a_2.f(data);
+            List<String> paths = com.zhihu.matisse.Matisse.obtainPathResult(data);
             // The user id is read from ShareUtils and defaults to an empty string.
             String userId = ShareUtils.getString(MyImgListActivity.this, ConstantUtil.USER_ID,"");
             for (int k = 0; k < paths.size(); k++) {

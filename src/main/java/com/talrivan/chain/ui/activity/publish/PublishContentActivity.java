@@ -509,20 +509,20 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
     }
 
     public final void openImagePicker() {
-        d.z.a.a_2.c (this)
-                .a (d.z.a.b_2.i ( ))//媒体类型
-                .d (true) //是否开启选中文件顺序标记
-                .g (9)//最大选择图片数量
-                .a (new GifSizeFilter (0, 0, 400 * 1024 * 1024))//设置过滤文件大小
-                .h (-1)//屏幕方向
-                .k (0.85f)//图片加载比例
-                .f (new d.z.a.d.b.a_2 ( )) //图片加载
-                .i (false) //显示原图
-                .b (true)//是否可拍照
-                .c (new d.z.a.f.a.a_2 (true, "com.talrivan.chain.fileprovider"))//拍摄照片(保存目录)
-                .j (R.style.Matisse_Dracula)//主题样式
-                .f (new d.z.a.d.b.a_2 ( ))//设置图片加载
-                .e (1002);//requestCode
+        com.zhihu.matisse.Matisse.from (this)
+                .choose (com.zhihu.matisse.MimeType.ofAll ( ))//媒体类型
+                .countable (true) //是否开启选中文件顺序标记
+                .maxSelectable (9)//最大选择图片数量
+                .addFilter (new GifSizeFilter (0, 0, 400 * 1024 * 1024))//设置过滤文件大小
+                .restrictOrientation (-1)//屏幕方向
+                .thumbnailScale (0.85f)//图片加载比例
+                .imageEngine (new com.zhihu.matisse.engine.impl.GlideEngine ( )) //图片加载
+                .originalEnable (false) //显示原图
+                .capture (true)//是否可拍照
+                .captureStrategy (new com.zhihu.matisse.internal.entity.CaptureStrategy (true, "com.talrivan.chain.fileprovider"))//拍摄照片(保存目录)
+                .theme (R.style.Matisse_Dracula)//主题样式
+                .imageEngine (new com.zhihu.matisse.engine.impl.GlideEngine ( ))//设置图片加载
+                .forResult (1002);//requestCode
     }
 
     //打开相机
@@ -779,7 +779,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1002:
-                    List<String> selectPath = d.z.a.a_2.f(data);
+                    List<String> selectPath = com.zhihu.matisse.Matisse.obtainPathResult(data);
                     for (int i = 0; i < selectPath.size(); i++) {
                         Log.i("图片" + (i + 1) + "地址", selectPath.get(i));
                     }

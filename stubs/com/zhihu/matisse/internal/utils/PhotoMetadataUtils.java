@@ -1,5 +1,5 @@
-// Stand-in for Matisse's PhotoMetadataUtils under its obfuscated name d.z.a.f.e.d_2 (not served).
-package d.z.a.f.e;
+// Stand-in for Matisse's PhotoMetadataUtils (not served).
+package com.zhihu.matisse.internal.utils;
 
 import android.content.ContentResolver;
 import android.graphics.BitmapFactory;
@@ -9,10 +9,10 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class d_2 {
+public final class PhotoMetadataUtils {
 
-    /** getBitmapBound: width and height of the image, 0 x 0 when it cannot be read. */
-    public static Point a(ContentResolver resolver, Uri uri) {
+    /** Width and height of the image, 0 x 0 when it cannot be read. */
+    public static Point getBitmapBound(ContentResolver resolver, Uri uri) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = resolver.openInputStream(uri)) {
@@ -23,8 +23,8 @@ public final class d_2 {
         return new Point(Math.max(options.outWidth, 0), Math.max(options.outHeight, 0));
     }
 
-    /** getSizeInMB, to one decimal. */
-    public static float d(long sizeInBytes) {
+    /** Size in MB, to one decimal. */
+    public static float getSizeInMB(long sizeInBytes) {
         return Math.round(sizeInBytes / 1024f / 1024f * 10) / 10f;
     }
 }
