@@ -437,7 +437,7 @@ public class UserMsgActivity  extends BaseActivity {
 
     //对头像进行压缩和上传的方法
     public final void compressAndUpload() {
-        // Paths that are empty or end in .gif in any letter case fail the filter passed to i(), so
+        // Paths that are empty or end in .gif in any letter case fail the filter passed to filter(), so
         // apply() returns false for them.
         top.zibin.luban.Luban.with(this).load(imageFile).ignoreBy(100).filter(new top.zibin.luban.CompressionPredicate() {
             @Override

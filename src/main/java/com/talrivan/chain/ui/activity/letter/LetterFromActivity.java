@@ -704,7 +704,7 @@ public class LetterFromActivity extends BaseActivity {
                 todayText.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 monthText.setTextColor(getResources().getColor(R.color.text_today_nocheck));
                 timeFilter = "";
-                // showDatePicker must run before w() is called, because each call builds a new
+                // showDatePicker must run before show() is called, because each call builds a new
                 // picker and replaces timePickerView.
                 showDatePicker(startTimeId);
                 timePickerView.show();
