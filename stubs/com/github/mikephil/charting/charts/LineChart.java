@@ -14,21 +14,20 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.text.DecimalFormat;
 import java.util.List;
-
-import d.j.c.a.c.a_2;
-import d.j.c.a.d.l;
-import d.j.c.a.h.d_2;
 
 /**
  * Draws each data set as a line over x = entry x, y = entry value, with grid, axis labels from
@@ -46,7 +45,7 @@ public class LineChart extends View implements LineDataProvider {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF content = new RectF();
     private LineData data;
-    private d_2 selectedListener;
+    private OnChartValueSelectedListener selectedListener;
     private boolean touchEnabled = true;
     private boolean drawGridBackground = true;
     private Highlight highlight;
@@ -88,13 +87,13 @@ public class LineChart extends View implements LineDataProvider {
         return description;
     }
 
-    /** notifyDataSetChanged: redraws from the data's current bounds. */
-    public void t() {
+    /** Redraws from the data's current bounds. */
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
-    /** animateX: the lines are drawn in from left to right. */
-    public void f(int durationMillis) {
+    /** The lines are drawn in from left to right. */
+    public void animateX(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(a -> {
@@ -108,7 +107,7 @@ public class LineChart extends View implements LineDataProvider {
         touchEnabled = enabled;
     }
 
-    public void setOnChartValueSelectedListener(d_2 listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectedListener = listener;
     }
 
@@ -143,8 +142,8 @@ public class LineChart extends View implements LineDataProvider {
         int nearestSet = -1;
         float best = Float.MAX_VALUE;
         if (content.contains(touchX, touchY)) {
-            for (int i = 0; i < data.e(); i++) {
-                for (Entry e : ((l) data.d(i)).getEntries()) {
+            for (int i = 0; i < data.getDataSetCount(); i++) {
+                for (Entry e : ((LineDataSet) data.getDataSetByIndex(i)).getEntries()) {
                     float distance = Math.abs(xPixel(e.getX()) - touchX) * 4 + Math.abs(yPixel(e.getY()) - touchY);
                     if (distance < best) {
                         best = distance;
@@ -158,12 +157,12 @@ public class LineChart extends View implements LineDataProvider {
                 && highlight.getDataSetIndex() == nearestSet)) {
             highlight = null;
             if (selectedListener != null) {
-                selectedListener.b();
+                selectedListener.onNothingSelected();
             }
         } else {
             highlight = new Highlight(nearest.getX(), nearest.getY(), nearestSet);
             if (selectedListener != null) {
-                selectedListener.a(nearest, highlight);
+                selectedListener.onValueSelected(nearest, highlight);
             }
         }
         invalidate();
@@ -172,7 +171,7 @@ public class LineChart extends View implements LineDataProvider {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.e() == 0 || data.getXMax() < data.getXMin()) {
+        if (data == null || data.getDataSetCount() == 0 || data.getXMax() < data.getXMin()) {
             return;
         }
         float textSize = sp(10);
@@ -201,8 +200,8 @@ public class LineChart extends View implements LineDataProvider {
             canvas.drawRect(content, paint);
         }
         drawGrid(canvas, xTicks, yTicks);
-        for (int i = 0; i < data.e(); i++) {
-            drawSet(canvas, (l) data.d(i));
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            drawSet(canvas, (LineDataSet) data.getDataSetByIndex(i));
         }
         drawHighlight(canvas);
         drawLabels(canvas, xTicks, yTicks, textSize);
@@ -239,7 +238,7 @@ public class LineChart extends View implements LineDataProvider {
         }
     }
 
-    private void drawSet(Canvas canvas, l set) {
+    private void drawSet(Canvas canvas, LineDataSet set) {
         List<Entry> entries = set.getEntries();
         float lastX = data.getXMin() + (data.getXMax() - data.getXMin()) * phaseX;
         Path path = new Path();
@@ -262,7 +261,7 @@ public class LineChart extends View implements LineDataProvider {
             return;
         }
         if (set.isDrawFilled() && shown > 1) {
-            float fillValue = set.getFillFormatter() != null ? set.getFillFormatter().a(set, this) : yMin;
+            float fillValue = set.getFillFormatter() != null ? set.getFillFormatter().getFillLinePosition(set, this) : yMin;
             float fillY = Math.max(content.top, Math.min(content.bottom, yPixel(fillValue)));
             Path fill = new Path(path);
             fill.lineTo(lastPixel, fillY);
@@ -316,10 +315,10 @@ public class LineChart extends View implements LineDataProvider {
     }
 
     private void drawHighlight(Canvas canvas) {
-        if (highlight == null || highlight.getDataSetIndex() >= data.e()) {
+        if (highlight == null || highlight.getDataSetIndex() >= data.getDataSetCount()) {
             return;
         }
-        l set = (l) data.d(highlight.getDataSetIndex());
+        LineDataSet set = (LineDataSet) data.getDataSetByIndex(highlight.getDataSetIndex());
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(dp(0.5f));
         paint.setColor(Color.rgb(255, 187, 115));
@@ -361,8 +360,8 @@ public class LineChart extends View implements LineDataProvider {
     private void drawLegend(Canvas canvas, float textSize) {
         float x = content.left;
         float y = getHeight() - getPaddingBottom() - dp(4) - textSize / 3;
-        for (int i = 0; i < data.e(); i++) {
-            l set = (l) data.d(i);
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            LineDataSet set = (LineDataSet) data.getDataSetByIndex(i);
             float formSize = dp(set.getFormSize());
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(set.getColor());
@@ -379,12 +378,12 @@ public class LineChart extends View implements LineDataProvider {
         }
     }
 
-    private String label(a_2 axis, float value) {
-        String text = axis.getFormatter().a(value, axis);
+    private String label(AxisBase axis, float value) {
+        String text = axis.getFormatter().getAxisLabel(value, axis);
         return text != null ? text : "";
     }
 
-    private float labelWidth(a_2 axis, float[] ticks) {
+    private float labelWidth(AxisBase axis, float[] ticks) {
         float widest = 0;
         for (float value : ticks) {
             widest = Math.max(widest, paint.measureText(label(axis, value)));

@@ -1,16 +1,11 @@
-// Stand-in for MPAndroidChart's ComponentBase (not served): what axes, legend and description share under both spellings.
+// Stand-in for MPAndroidChart's ComponentBase (not served): what axes, legend and description share.
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
     private boolean enabled = true;
 
-    /** setEnabled. */
-    public void g(boolean enabled) {
-        this.enabled = enabled;
-    }
-
     public void setEnabled(boolean enabled) {
-        g(enabled);
+        this.enabled = enabled;
     }
 
     public boolean isEnabled() {

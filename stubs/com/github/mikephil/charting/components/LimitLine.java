@@ -1,27 +1,24 @@
-// Stand-in for MPAndroidChart's LimitLine (not served).
+// Stand-in for MPAndroidChart's LimitLine (not served); the code never adds one to an axis, so nothing is kept.
 package com.github.mikephil.charting.components;
 
-import d.j.c.a.c.g_2;
+public class LimitLine {
 
-public class LimitLine extends g_2 {
-
-    /** LimitLabelPosition. */
     public enum LimitLabelPosition {
         RIGHT_BOTTOM
     }
 
     public LimitLine(float limit, String label) {
-        super(limit, label);
     }
 
     public void setLineWidth(float width) {
-        r(width);
     }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        i(lineLength, spaceLength, phase);
     }
 
     public void setLabelPosition(LimitLabelPosition position) {
+    }
+
+    public void setTextSize(float size) {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for MPAndroidChart's XAxis (not served).
 package com.github.mikephil.charting.components;
 
-import d.j.c.a.c.h_2;
-
-public class XAxis extends h_2 {
+public class XAxis extends AxisBase {
+    private int labelCount = 6;
+    private boolean forceLabels;
 
     /** Labels are drawn below the chart, the one position the code uses. */
     public enum XAxisPosition {
@@ -14,6 +14,11 @@ public class XAxis extends h_2 {
     }
 
     public void setLabelCount(int count, boolean force) {
-        I(count, force);
+        labelCount = count;
+        forceLabels = force;
+    }
+
+    public int getLabelCount() {
+        return labelCount;
     }
 }

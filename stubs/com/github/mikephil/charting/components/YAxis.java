@@ -4,8 +4,8 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
     private float shownMinimum;
 
-    /** getAxisMinimum: the lowest value the axis shows, as last laid out. */
-    public float n() {
+    /** The lowest value the axis shows, as last laid out. */
+    public float getAxisMinimum() {
         return shownMinimum;
     }
 

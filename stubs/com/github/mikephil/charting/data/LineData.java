@@ -6,42 +6,33 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.j.c.a.d.l;
-import d.j.c.a.g.b.f_2;
-
 /** The data sets of a chart and the bounds over all of them. */
 public class LineData {
-    private final List<f_2> dataSets;
+    private final List<ILineDataSet> dataSets;
     private float yMin;
     private float yMax;
     private float xMin;
     private float xMax;
 
-    public LineData(List<? extends f_2> dataSets) {
+    public LineData(List<? extends ILineDataSet> dataSets) {
         this.dataSets = new ArrayList<>(dataSets);
-        r();
+        notifyDataChanged();
     }
 
-    /** getDataSetCount. */
-    public int e() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    /** getDataSetByIndex. */
-    public f_2 d(int index) {
+    public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
-    public ILineDataSet getDataSetByIndex(int index) {
-        return (ILineDataSet) dataSets.get(index);
-    }
-
-    /** notifyDataChanged: recomputes the bounds over all data sets. */
-    public void r() {
+    /** Recomputes the bounds over all data sets. */
+    public void notifyDataChanged() {
         yMin = xMin = Float.MAX_VALUE;
         yMax = xMax = -Float.MAX_VALUE;
-        for (f_2 set : dataSets) {
-            l line = (l) set;
+        for (ILineDataSet set : dataSets) {
+            LineDataSet line = (LineDataSet) set;
             if (!line.getEntries().isEmpty()) {
                 yMin = Math.min(yMin, line.getYMin());
                 yMax = Math.max(yMax, line.getYMax());

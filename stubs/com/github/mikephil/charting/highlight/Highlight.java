@@ -1,11 +1,26 @@
 // Stand-in for MPAndroidChart's Highlight (not served).
 package com.github.mikephil.charting.highlight;
 
-import d.j.c.a.f.d_2;
-
-public class Highlight extends d_2 {
+public class Highlight {
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
 
     public Highlight(float x, float y, int dataSetIndex) {
-        super(x, y, dataSetIndex);
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
     }
 }

@@ -42,7 +42,16 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -97,10 +106,10 @@ import com.zhy.view.flowlayout.TagAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.j.c.a.d.k_2;
-import d.j.c.a.d.l;
-import d.j.c.a.g.a.g_2;
-import d.j.c.a.g.b.f_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -482,18 +491,18 @@ public class AddCardActivity extends BaseActivity {
     public final void setupChart() {
         // Chart settings are applied once at start-up. The data arrives later through
         // drawKlineChart.
-        binding.stockPanel.chart.getLegend().g(false);
+        binding.stockPanel.chart.getLegend().setEnabled(false);
         binding.stockPanel.chart.setBackgroundColor(Color.WHITE);
-        binding.stockPanel.chart.getDescription().g(false);
+        binding.stockPanel.chart.getDescription().setEnabled(false);
         binding.stockPanel.chart.setTouchEnabled(true);
-        binding.stockPanel.chart.setOnChartValueSelectedListener(new d.j.c.a.h.d_2() {
+        binding.stockPanel.chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, d.j.c.a.f.d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
 
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -505,33 +514,33 @@ public class AddCardActivity extends BaseActivity {
 
         binding.stockPanel.chart.setPinchZoom(true);
 
-        d.j.c.a.c.h_2 xAxis = binding.stockPanel.chart.getXAxis();
-        xAxis.P(d.j.c.a.c.h_2.a_2.BOTTOM);
-        xAxis.j(10f, 10f, 0f);
-        xAxis.F(false);
-        xAxis.I(4,true);
+        XAxis xAxis = binding.stockPanel.chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(4,true);
 
-        d.j.c.a.c.a_2 leftAxis = binding.stockPanel.chart.getAxisLeft();
+        AxisBase leftAxis = binding.stockPanel.chart.getAxisLeft();
 
-        d.j.c.a.c.a_2 rightAxis = binding.stockPanel.chart.getAxisRight();
-        binding.stockPanel.chart.getAxisRight().g(true);
+        AxisBase rightAxis = binding.stockPanel.chart.getAxisRight();
+        binding.stockPanel.chart.getAxisRight().setEnabled(true);
 
-        leftAxis.j(10f, 10f, 0f);
-        leftAxis.F(true);
-        leftAxis.E(0f);
-        rightAxis.E(0f);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMinimum(0f);
 
-        d.j.c.a.c.g_2 description = new d.j.c.a.c.g_2(9f, "Index 10");
-        description.r(4f);
-        description.i(10f, 10f, 0f);
-        description.q(d.j.c.a.c.g_2.a_2.RIGHT_BOTTOM);
-        description.h(10f);
+        LimitLine limitLine = new LimitLine(9f, "Index 10");
+        limitLine.setLineWidth(4f);
+        limitLine.enableDashedLine(10f, 10f, 0f);
+        limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        limitLine.setTextSize(10f);
 
-        leftAxis.G(true);
-        xAxis.G(true);
+        leftAxis.setDrawLimitLinesBehindData(true);
+        xAxis.setDrawLimitLinesBehindData(true);
 
-        binding.stockPanel.chart.f(1500);
-        binding.stockPanel.chart.getLegend().G(d.j.c.a.c.e_2.c_2.LINE);
+        binding.stockPanel.chart.animateX(1500);
+        binding.stockPanel.chart.getLegend().setForm(Legend.LegendForm.LINE);
 
     }
 
@@ -1276,25 +1285,25 @@ public class AddCardActivity extends BaseActivity {
      */
     public final void drawKlineChart(List<List<String>> lists) {
 
-        d.j.c.a.c.a_2 xAxis = binding.stockPanel.chart.getXAxis();
-        d.j.c.a.c.a_2 axisRight = binding.stockPanel.chart.getAxisRight();
+        AxisBase xAxis = binding.stockPanel.chart.getXAxis();
+        AxisBase axisRight = binding.stockPanel.chart.getAxisRight();
         ArrayList<Entry> values = new ArrayList<Entry>();
         for (int i = 0; i < lists.size(); i++) {
             List<String> strings = lists.get(i);
             values.add(new Entry(i,Float.parseFloat(strings.get(5))));
         }
 
-        xAxis.L(new d.j.c.a.e.d_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float v, d.j.c.a.c.a_2 axis) {
+            public String getAxisLabel(float v, AxisBase axis) {
                 // v is an entry index because entries use x = i. A fractional position is
                 // truncated to the row before it.
                 return lists.get((int) v).get(0);
             }
         });
-        axisRight.L(new d.j.c.a.e.d_2() {
+        axisRight.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float v, d.j.c.a.c.a_2 axis) {
+            public String getAxisLabel(float v, AxisBase axis) {
                 // Right-axis labels are relative to the first row's value. With a first value of
                 // 20, a label at 21 reads 5.00% and one at 19 reads -5.00%.
                 float aFloat = Float.parseFloat(lists.get(0).get(5));
@@ -1306,56 +1315,56 @@ public class AddCardActivity extends BaseActivity {
             }
         });
 
-        l set1;
+        LineDataSet set1;
 
         // If the chart already holds a data set, its values are replaced in place. Otherwise a new
         // data set is styled and attached.
-        if (binding.stockPanel.chart.getData() != null &&  binding.stockPanel.chart.getData().e() > 0) {
-            set1 = (l)binding.stockPanel.chart.getData().d(0);
-            set1.c1(values);
-            set1.P0();
-            binding.stockPanel.chart.getData().r();
-            binding.stockPanel.chart.t();
+        if (binding.stockPanel.chart.getData() != null &&  binding.stockPanel.chart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet)binding.stockPanel.chart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            set1.notifyDataSetChanged();
+            binding.stockPanel.chart.getData().notifyDataChanged();
+            binding.stockPanel.chart.notifyDataSetChanged();
         } else {
-            set1 = new l(values, "");
+            set1 = new LineDataSet(values, "");
 
-            set1.p1(l.a_2.LINEAR);
+            set1.setMode(LineDataSet.Mode.LINEAR);
 
-            set1.S0(false);
-            set1.T0(false);
-            set1.j1(10f, 0f, 0f);
-            set1.R0(Color.parseColor("#568CF2"));
-            set1.l1(Color.parseColor("#568CF2"));
-            set1.i1(1f);
-            set1.m1(1f);
-            set1.n1(false);
-            set1.V0(1f);
-            set1.U0(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            set1.W0(15f);
-            set1.X0(9f);
-            set1.e1( 0f, 5f,0f);
-            set1.f1(true);
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
+            set1.enableDashedLine(10f, 0f, 0f);
+            set1.setColor(Color.parseColor("#568CF2"));
+            set1.setCircleColor(Color.parseColor("#568CF2"));
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(1f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth(1f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            set1.setFormSize(15f);
+            set1.setValueTextSize(9f);
+            set1.enableDashedHighlightLine( 0f, 5f,0f);
+            set1.setDrawFilled(true);
 
-            set1.o1(new d.j.c.a.e.e_2() {
+            set1.setFillFormatter(new IFillFormatter() {
                 @Override
-                public float a(f_2 iLineDataSet, g_2 lineDataProvider) {
-                    return binding.stockPanel.chart.getAxisLeft().n();
+                public float getFillLinePosition(ILineDataSet iLineDataSet, LineDataProvider lineDataProvider) {
+                    return binding.stockPanel.chart.getAxisLeft().getAxisMinimum();
                 }
             });
 
-            if (d.j.c.a.j.i_2.s() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 // drawables only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_gradient_blue);
                 // Alpha 150 out of 255 leaves the gradient about 59% opaque.
                 drawable.setAlpha(150);
-                set1.h1(drawable);
+                set1.setFillDrawable(drawable);
             } else {
-                set1.g1(Color.parseColor("#BBCFFB"));
+                set1.setFillColor(Color.parseColor("#BBCFFB"));
             }
-            ArrayList<f_2> dataSets = new ArrayList<f_2>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
             dataSets.add(set1); // add the data sets
 
-            k_2 data = new k_2(dataSets);
+            LineData data = new LineData(dataSets);
 
             binding.stockPanel.chart.setData(data);
         }

@@ -37,10 +37,12 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talrivan.chain.R;
@@ -1516,27 +1518,27 @@ public class CardDetailActivity extends BaseActivity {
         // Set up the X axis
         XAxis xAxis = binding.chartInclude.lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(10f, 10f, 0f);
-        xAxis.F(false);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setDrawGridLines(false);
         xAxis.setLabelCount(4, true);
 
         // Set up the Y axis
         AxisBase yAxisLeft = binding.chartInclude.lineChart.getAxisLeft();
         binding.chartInclude.lineChart.getAxisRight().setEnabled(true);
-        yAxisLeft.j(10f, 10f, 0f);
-        yAxisLeft.F(true);
-        yAxisLeft.E(0f);
+        yAxisLeft.enableGridDashedLine(10f, 10f, 0f);
+        yAxisLeft.setDrawGridLines(true);
+        yAxisLeft.setAxisMinimum(0f);
 
-        binding.chartInclude.lineChart.getAxisRight().E(0f);
+        binding.chartInclude.lineChart.getAxisRight().setAxisMinimum(0f);
         LimitLine ll1 = new LimitLine(9f, "Index 10");
         ll1.setLineWidth(4f);
         ll1.enableDashedLine(10f, 10f, 0f);
         ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        ll1.h(10f);
-        yAxisLeft.G(true);
-        xAxis.G(true);
+        ll1.setTextSize(10f);
+        yAxisLeft.setDrawLimitLinesBehindData(true);
+        xAxis.setDrawLimitLinesBehindData(true);
 
-        binding.chartInclude.lineChart.f(1500);
+        binding.chartInclude.lineChart.animateX(1500);
 
         Legend legend = binding.chartInclude.lineChart.getLegend();
         legend.setForm(Legend.LegendForm.LINE);
@@ -1560,9 +1562,9 @@ public class CardDetailActivity extends BaseActivity {
             // back to klineData.
             entries.add(new Entry(i, closePrice));
         }
-        xAxis.setValueFormatter(new d.j.c.a.e.d_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // The x value is the entry index, truncated to int, and the label is column 0 of
                 // that row. With 100 rows and four forced labels, the labels fall at 0, 33, 66 and
                 // 99 and show those rows' first fields. A value outside 0..size-1 would throw
@@ -1570,9 +1572,9 @@ public class CardDetailActivity extends BaseActivity {
                 return klineData.get((int) value).get(0);
             }
         });
-        yAxis.setValueFormatter(new d.j.c.a.e.d_2() {
+        yAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // The right axis shows each close price as a change from the first row's close.
                 // With a first close of 10.00 and a value of 10.50, (10.50 - 10.00) / 10.00 =
                 // 0.05, which is shown as "5.00%".
@@ -1583,48 +1585,48 @@ public class CardDetailActivity extends BaseActivity {
         });
         // If the chart already holds a data set, its values are replaced in place. Otherwise a new
         // styled set is built below. Reloading the same card therefore keeps the existing styling.
-        if (binding.chartInclude.lineChart.getData() != null && binding.chartInclude.lineChart.getData().e() > 0) {
+        if (binding.chartInclude.lineChart.getData() != null && binding.chartInclude.lineChart.getData().getDataSetCount() > 0) {
             LineDataSet set1 = (LineDataSet) binding.chartInclude.lineChart.getData().getDataSetByIndex(0);
             set1.setValues(entries);
-            set1.P0();
-            binding.chartInclude.lineChart.getData().r();
-            binding.chartInclude.lineChart.t();
+            set1.notifyDataSetChanged();
+            binding.chartInclude.lineChart.getData().notifyDataChanged();
+            binding.chartInclude.lineChart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(entries, "");
             set1.setMode(LineDataSet.Mode.LINEAR);
-            set1.S0(false);
-            set1.T0(false);
-            set1.j1(10f, 0f, 0f);
-            set1.R0(Color.parseColor("#568CF2"));
-            set1.l1(Color.parseColor("#568CF2"));
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
+            set1.enableDashedLine(10f, 0f, 0f);
+            set1.setColor(Color.parseColor("#568CF2"));
+            set1.setCircleColor(Color.parseColor("#568CF2"));
 
-            set1.i1(1f);
-            set1.m1(1f);
-            set1.n1(false);
-            set1.V0(1f);
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(1f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth(1f);
 
             DashPathEffect effect = new DashPathEffect(new float[]{10, 5}, 0);
-            set1.U0(effect);
+            set1.setFormLineDashEffect(effect);
 
-            set1.W0(15.f);
-            set1.X0(9f);
-            set1.e1(0f, 5f, 0f);
-            set1.f1(true);
+            set1.setFormSize(15.f);
+            set1.setValueTextSize(9f);
+            set1.enableDashedHighlightLine(0f, 5f, 0f);
+            set1.setDrawFilled(true);
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    return binding.chartInclude.lineChart.getAxisLeft().n();
+                    return binding.chartInclude.lineChart.getAxisLeft().getAxisMinimum();
                 }
             });
 
-            if (d.j.c.a.j.i_2.s() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 // Use gradient fill for API level 18 (JELLY_BEAN_MR2) and above
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_gradient_blue);
                 drawable.setAlpha(150);
                 set1.setFillDrawable(drawable);
             } else {
                 // Set fill color for earlier API levels
-                set1.g1(Color.parseColor("#BBCFFB"));
+                set1.setFillColor(Color.parseColor("#BBCFFB"));
             }
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();

@@ -63,7 +63,16 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -104,10 +113,10 @@ import app.util.ImageCropUtil;
 import app.util.InputValidator;
 import app.widget.flow.tag.TagListAdapter;
 import androidx.core.content.ContextCompat;
-import d.j.c.a.d.k_2;
-import d.j.c.a.d.l;
-import d.j.c.a.g.a.g_2;
-import d.j.c.a.g.b.f_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -1700,8 +1709,8 @@ public class EditCardActivity extends BaseActivity {
 
 
     public final void updateLineChart(List<List<String>> cardInvestorDTOList) {
-        d.j.c.a.c.a_2 xAxis = binding.includedChart.chart.getXAxis();
-        d.j.c.a.c.a_2 yAxis = binding.includedChart.chart.getAxisRight();
+        AxisBase xAxis = binding.includedChart.chart.getXAxis();
+        AxisBase yAxis = binding.includedChart.chart.getAxisRight();
 
         ArrayList<Entry> values = new ArrayList<>();
 
@@ -1714,9 +1723,9 @@ public class EditCardActivity extends BaseActivity {
             values.add(new Entry(i, value));
         }
 
-        xAxis.L(new d.j.c.a.e.d_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, d.j.c.a.c.a_2 axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // The float position is cast to an int, which truncates it: 2.7 reads the label
                 // from row 2. Field 0 of that row is the label text.
                 return cardInvestorDTOList.get((int) value).get(0);
@@ -1724,9 +1733,9 @@ public class EditCardActivity extends BaseActivity {
         });
 
         // right axis labels show the change relative to the first value
-        yAxis.L(new d.j.c.a.e.d_2() {
+        yAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, d.j.c.a.c.a_2 axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // Labels are relative to row 0's field 5. With a first value of 200, a value of
                 // 250 gives (250 - 200) / 200 = 0.25, shown as "25.00%", and 150 gives "-25.00%".
                 float oneHundredPercentValue = Float.parseFloat(cardInvestorDTOList.get(0).get(5));
@@ -1739,58 +1748,58 @@ public class EditCardActivity extends BaseActivity {
         // After the else branch has called setData, later calls take this branch and refill the
         // existing object. The styling below is applied only when the data is first created, so
         // style changes made there do not reach a chart that already has data.
-        if (binding.includedChart.chart.getData() != null && ((k_2) binding.includedChart.chart.getData()).e() > 0) {
-            l set1 = (l) ((k_2) binding.includedChart.chart.getData()).d(0);
-            set1.c1(values);
-            set1.P0();
-            ((k_2) binding.includedChart.chart.getData()).r();
-            binding.includedChart.chart.t();
+        if (binding.includedChart.chart.getData() != null && binding.includedChart.chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) binding.includedChart.chart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            set1.notifyDataSetChanged();
+            binding.includedChart.chart.getData().notifyDataChanged();
+            binding.includedChart.chart.notifyDataSetChanged();
         } else {
             // create a dataset and give it some data
-            l set1 = new l(values, "");
-            set1.p1(l.a_2.LINEAR);
-            set1.S0(false);
-            set1.T0(false);
-            set1.j1(10f, 0f, 0f);
-            set1.R0(Color.parseColor("#568CF2"));
-            set1.l1(Color.parseColor("#568CF2"));
-            set1.i1(1f);
-            set1.m1(1f);
-            set1.n1(false);
-            set1.V0(1f);
+            LineDataSet set1 = new LineDataSet(values, "");
+            set1.setMode(LineDataSet.Mode.LINEAR);
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
+            set1.enableDashedLine(10f, 0f, 0f);
+            set1.setColor(Color.parseColor("#568CF2"));
+            set1.setCircleColor(Color.parseColor("#568CF2"));
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(1f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth(1f);
             // 在此添加虚线的定义
-            set1.U0(new DashPathEffect(new float[]{10f, 5f}, 0)); // 这里设置了虚线的样式
-            set1.W0(15f);
-            set1.X0(9f);
-            set1.e1(0f, 5f, 0f);
-            set1.f1(true);
-            set1.o1(new d.j.c.a.e.e_2() {
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0)); // 这里设置了虚线的样式
+            set1.setFormSize(15f);
+            set1.setValueTextSize(9f);
+            set1.enableDashedHighlightLine(0f, 5f, 0f);
+            set1.setDrawFilled(true);
+            set1.setFillFormatter(new IFillFormatter() {
                 @Override
-                public float a(f_2 dataSet, g_2 entry) {
+                public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider entry) {
 
                     // Called back per data set. It returns a value read from the left axis of this
                     // chart, not from the data set or entry it receives.
-                    return getBinding(EditCardActivity.this).includedChart.chart.getAxisLeft().n();
+                    return getBinding(EditCardActivity.this).includedChart.chart.getAxisLeft().getAxisMinimum();
                 }
             });
 
-            if (d.j.c.a.j.i_2.s() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 // fill drawable only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_gradient_blue);
                 drawable.setAlpha(150);
-                set1.h1(drawable);
+                set1.setFillDrawable(drawable);
             }else {
-                set1.g1(Color.parseColor("#BBCFFB"));
+                set1.setFillColor(Color.parseColor("#BBCFFB"));
 
             }
 
             // The chart data holds exactly one data set; the reuse branch above depends on finding
             // it first.
-            ArrayList<f_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the data sets
             // create a data object with the data sets
 
-            k_2 data = new k_2(dataSets);
+            LineData data = new LineData(dataSets);
             // set data
 
             binding.includedChart.chart.setData(data);
@@ -1815,22 +1824,22 @@ public class EditCardActivity extends BaseActivity {
 
     public final void setupChart() {
 
-        binding.includedChart.chart.getLegend().g(false);
+        binding.includedChart.chart.getLegend().setEnabled(false);
         // 设置背景颜色为白色
         binding.includedChart.chart.setBackgroundColor(Color.WHITE);
-        binding.includedChart.chart.getDescription().g(false);
+        binding.includedChart.chart.getDescription().setEnabled(false);
 
         // 启用触摸手势
         binding.includedChart.chart.setTouchEnabled(true);
         // Selecting and deselecting a point both do nothing. Touch stays enabled for dragging and
         // zooming.
-        binding.includedChart.chart.setOnChartValueSelectedListener(new d.j.c.a.h.d_2() {
+        binding.includedChart.chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, d.j.c.a.f.d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
         // 设置是否应该禁用背景网格
@@ -1842,44 +1851,44 @@ public class EditCardActivity extends BaseActivity {
         binding.includedChart.chart.setPinchZoom(true);
 
         // 获取X轴
-        d.j.c.a.c.h_2 xAxis = binding.includedChart.chart.getXAxis();
+        XAxis xAxis = binding.includedChart.chart.getXAxis();
         // 设置X轴位置
-        xAxis.P(d.j.c.a.c.h_2.a_2.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // 设置偏移量
-        xAxis.j(10f, 10f, 0f);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
 
-        xAxis.F(false);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.I(4, true);
+        xAxis.setLabelCount(4, true);
 
         // 获取左侧Y轴
-        d.j.c.a.c.a_2 leftAxis = binding.includedChart.chart.getAxisLeft();
-        d.j.c.a.c.a_2 rightAxis = binding.includedChart.chart.getAxisRight();
-        rightAxis.g(true);
+        AxisBase leftAxis = binding.includedChart.chart.getAxisLeft();
+        AxisBase rightAxis = binding.includedChart.chart.getAxisRight();
+        rightAxis.setEnabled(true);
         // 设置偏移量
-        leftAxis.j(10f, 10f, 0f);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
-        leftAxis.F(true);
+        leftAxis.setDrawGridLines(true);
 
-        leftAxis.E(0f);
-        rightAxis.E(0f);
+        leftAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMinimum(0f);
 
         // 设置限制线
-        d.j.c.a.c.g_2 limit = new d.j.c.a.c.g_2(9f, "Index 10");
-        limit.r(4f);
-        limit.i(10f, 10f, 0f);
+        LimitLine limit = new LimitLine(9f, "Index 10");
+        limit.setLineWidth(4f);
+        limit.enableDashedLine(10f, 10f, 0f);
         // 设置限制线标签位置
-        limit.q(d.j.c.a.c.g_2.a_2.RIGHT_BOTTOM);
-        limit.h(10f);
+        limit.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        limit.setTextSize(10f);
 
 
-        leftAxis.G(true);
-        xAxis.G(true);
-        binding.includedChart.chart.f(1500);
-        d.j.c.a.c.e_2 legend = binding.includedChart.chart.getLegend();
+        leftAxis.setDrawLimitLinesBehindData(true);
+        xAxis.setDrawLimitLinesBehindData(true);
+        binding.includedChart.chart.animateX(1500);
+        Legend legend = binding.includedChart.chart.getLegend();
         // 设置图例的形状
 
-        legend.G(d.j.c.a.c.e_2.c_2.LINE);
+        legend.setForm(Legend.LegendForm.LINE);
 
     }
 
