@@ -1,4 +1,4 @@
-// Stand-in for com.xw.banner.Banner (an image banner kept by name for XML, its members obfuscated; not served).
+// Stand-in for com.xw.banner.Banner (an image banner kept by name for XML, not served).
 package com.xw.banner;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.v.a.f.a_2;
+import com.xw.banner.loader.ImageLoaderInterface;
 
 /** Pages of images made by the loader, with a row of dots, advancing by itself while auto play is on. */
 public class Banner extends FrameLayout {
@@ -31,7 +31,7 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> images = new ArrayList<>();
     private final List<View> pages = new ArrayList<>();
-    private a_2 imageLoader;
+    private ImageLoaderInterface imageLoader;
     private boolean autoPlay = true;
 
     private final Runnable advance = new Runnable() {
@@ -66,28 +66,25 @@ public class Banner extends FrameLayout {
         });
     }
 
-    /** isAutoPlay(boolean). */
-    public Banner r(boolean autoPlay) {
+    public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
-    /** setIndicatorGravity(int): 5 left, 6 centre, 7 right. */
-    public Banner s(int gravity) {
+    /** 5 left, 6 centre, 7 right. */
+    public Banner setIndicatorGravity(int gravity) {
         int horizontal = gravity == 5 ? Gravity.START : gravity == 7 ? Gravity.END : Gravity.CENTER_HORIZONTAL;
         ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
         indicator.requestLayout();
         return this;
     }
 
-    /** setImageLoader. */
-    public Banner v(a_2 imageLoader) {
+    public Banner setImageLoader(ImageLoaderInterface imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
-    /** setImages. */
-    public Banner w(List<?> imageUrls) {
+    public Banner setImages(List<?> imageUrls) {
         images.clear();
         if (imageUrls != null) {
             images.addAll(imageUrls);
@@ -95,18 +92,18 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** start(): builds the pages from the images and starts auto play. */
-    public Banner y() {
+    /** Builds the pages from the images and starts auto play. */
+    public Banner start() {
         handler.removeCallbacks(advance);
         pages.clear();
         indicator.removeAllViews();
         for (Object image : images) {
-            View page = imageLoader != null ? imageLoader.e(getContext()) : null;
+            View page = imageLoader != null ? imageLoader.createImageView(getContext()) : null;
             if (page == null) {
                 page = new android.widget.ImageView(getContext());
             }
             if (imageLoader != null) {
-                imageLoader.c(getContext(), image, page);
+                imageLoader.displayImage(getContext(), image, page);
             }
             pages.add(page);
             View dot = new View(getContext());

@@ -1,4 +1,4 @@
-// Stand-in for TransformersLayout (com.zaaach.transformerslayout, name kept for XML, members obfuscated; not served).
+// Stand-in for TransformersLayout (com.zaaach.transformerslayout, not served).
 package com.zaaach.transformerslayout;
 
 import android.content.Context;
@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.y.a.c.a_2;
-import d.y.a.c.b_2;
+import com.zaaach.transformerslayout.holder.Holder;
+import com.zaaach.transformerslayout.holder.TransformersHolderCreator;
+import com.zaaach.transformerslayout.listener.OnTransformersItemClickListener;
 
 /** A horizontally scrolling grid of two rows, five cells to a screen width. */
 public class TransformersLayout<T> extends FrameLayout {
@@ -24,7 +25,7 @@ public class TransformersLayout<T> extends FrameLayout {
     private static final int COLUMNS = 5;
 
     private final RecyclerView recyclerView;
-    private d.y.a.d.a_2 clickListener;
+    private OnTransformersItemClickListener clickListener;
 
     public TransformersLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -37,41 +38,39 @@ public class TransformersLayout<T> extends FrameLayout {
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** apply(options): the only caller passes null, the default look. */
-    public TransformersLayout<T> d(Object options) {
+    /** The only caller passes null, the default look. */
+    public TransformersLayout<T> apply(Object options) {
         return this;
     }
 
-    /** addOnTransformersItemClickListener. */
-    public TransformersLayout<T> c(d.y.a.d.a_2 listener) {
+    public TransformersLayout<T> addOnTransformersItemClickListener(OnTransformersItemClickListener listener) {
         clickListener = listener;
         return this;
     }
 
-    /** load(data, creator). */
-    public void j(List<T> data, b_2<T> creator) {
+    public void load(List<T> data, TransformersHolderCreator<T> creator) {
         final List<T> items = data != null ? data : new ArrayList<T>();
         recyclerView.setAdapter(new RecyclerView.Adapter<Cell>() {
             @NonNull
             @Override
             public Cell onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(creator.a(), parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(creator.getLayoutId(), parent, false);
                 int width = getWidth() - getPaddingLeft() - getPaddingRight();
                 if (width > 0) {
                     view.getLayoutParams().width = width / COLUMNS;
                 }
-                a_2<T> holder = creator.b(view);
-                holder.a(view);
+                Holder<T> holder = creator.createHolder(view);
+                holder.initView(view);
                 return new Cell(view, holder);
             }
 
             @Override
             public void onBindViewHolder(@NonNull Cell cell, int position) {
-                cell.holder.b(getContext(), items, items.get(position), position);
+                cell.holder.onBind(getContext(), items, items.get(position), position);
                 cell.itemView.setOnClickListener(v -> {
                     int at = cell.getBindingAdapterPosition();
                     if (clickListener != null && at != RecyclerView.NO_POSITION) {
-                        clickListener.a(at);
+                        clickListener.onItemClick(at);
                     }
                 });
             }
@@ -84,9 +83,9 @@ public class TransformersLayout<T> extends FrameLayout {
     }
 
     private final class Cell extends RecyclerView.ViewHolder {
-        final a_2<T> holder;
+        final Holder<T> holder;
 
-        Cell(View itemView, a_2<T> holder) {
+        Cell(View itemView, Holder<T> holder) {
             super(itemView);
             this.holder = holder;
         }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.HomeColumnBean;
 
-import d.y.a.c.a_2;
+import com.zaaach.transformerslayout.holder.Holder;
 
 import java.util.List;
 
 /**
  * Holder for one home column tile that shows a name and a drawable.
  */
-public class HomeColumnHolder extends a_2<HomeColumnBean> {
+public class HomeColumnHolder extends Holder<HomeColumnBean> {
     public TextView numView;
     public ImageView iconView;
     public int position = 0;
@@ -26,14 +26,14 @@ public class HomeColumnHolder extends a_2<HomeColumnBean> {
     }
 
     @Override
-    public void a(View convertView) {
+    public void initView(View convertView) {
         // numView comes from R.id.num and iconView from R.id.name; numView is the one that
         // receives the name text.
         numView= convertView.findViewById(R.id.num);
         iconView=convertView.findViewById(R.id.name);
     }
     @Override
-    public void b(Context context, List<HomeColumnBean> dataList, HomeColumnBean data, int position) {
+    public void onBind(Context context, List<HomeColumnBean> dataList, HomeColumnBean data, int position) {
             // Both values come from dataList.get(position), so position must lie within dataList.
             numView.setText(dataList.get(position).getName());
             iconView.setImageDrawable(dataList.get(position).getDrawable());

@@ -54,7 +54,10 @@ import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.xw.banner.Banner;
+import com.xw.banner.loader.ImageLoaderInterface;
 import com.zaaach.transformerslayout.TransformersLayout;
+import com.zaaach.transformerslayout.holder.Holder;
+import com.zaaach.transformerslayout.listener.OnTransformersItemClickListener;
 
 import app.adapter.HomeColumnHolder;
 import app.home.adapter.HotSearchAdapter;
@@ -67,7 +70,7 @@ import app.dynamic.fragment.GroupDynamicFragment;
 import app.dynamic.fragment.IndustrialDynamicFragment;
 import app.util.LoginHelper;
 import app.wxshare.WxShareHelper;
-import d.y.a.c.b_2;
+import com.zaaach.transformerslayout.holder.TransformersHolderCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,11 +227,11 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
         topicViewPager = view.findViewById(R.id.topicViewPager);
         topicIndicator = view.findViewById(R.id.topicIndicator);
 
-        homeBanner.r(true);
+        homeBanner.isAutoPlay(true);
         homeBanner.setScrollBarFadeDuration(1000);
-        homeBanner.s(6);
-        homeBanner.v(new BannerImageLoader());
-        homeBanner.y();
+        homeBanner.setIndicatorGravity(6);
+        homeBanner.setImageLoader(new BannerImageLoader());
+        homeBanner.start();
         loadBanner();
 
         // The column grid is built only when this request succeeds; the response itself is not
@@ -256,9 +259,9 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
                 list.add(columnBean6);
                 // Click positions follow the order in which the six beans are added to list below.
                 // Reordering the list changes which activity each position opens.
-                columnLayout.d(null).c(new d.y.a.d.a_2() {
+                columnLayout.apply(null).addOnTransformersItemClickListener(new OnTransformersItemClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onItemClick(int position) {
                         // Login state is read again on every click, so logging in or out takes
                         // effect without rebuilding the view. An empty USER_ID means not logged
                         // in.
@@ -325,14 +328,14 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
                                 break;
                         }
                     }
-                }).j(list, new b_2<HomeColumnBean>() {
+                }).load(list, new TransformersHolderCreator<HomeColumnBean>() {
                     @Override
-                    public d.y.a.c.a_2<HomeColumnBean> b(View view) {
+                    public Holder<HomeColumnBean> createHolder(View view) {
                         return new HomeColumnHolder(view);
                     }
 
                     @Override
-                    public int a() {
+                    public int getLayoutId() {
                         return R.layout.home_item_layout;
                     }
                 });
@@ -505,8 +508,8 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
                     images.add(homeBannerBean.getData().get(i).getPath());
 
                 }
-                homeBanner.w(images);
-                homeBanner.y();
+                homeBanner.setImages(images);
+                homeBanner.start();
             }
 
             @Override
@@ -750,17 +753,17 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
     /**
      * Supplies the banner's image views and loads each banner path into them with Glide.
      */
-    public class BannerImageLoader implements d.v.a.f.a_2 {
+    public class BannerImageLoader implements ImageLoaderInterface {
 
         @Override
-        public void c(Context context, Object path, View imageView) {
-            // The cast relies on the view having been created by e below, which returns an
+        public void displayImage(Context context, Object path, View imageView) {
+            // The cast relies on the view having been created by createImageView below, which returns an
             // ImageView subclass.
             Glide.with(context).load(path).into((ImageView) imageView);
         }
 
         @Override
-        public ImageView e(Context context) {
+        public ImageView createImageView(Context context) {
             return new RadianSmallImageView2(context);
         }
     }
