@@ -33,9 +33,11 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuicore.util.UrltoBitmap;
 
 import app.forward.ForwardSheetFragment;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import d.i.b.y0;
+import com.flyjingfish.openimagelib.OpenImage;
+import com.flyjingfish.openimagelib.enums.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +141,7 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
         // The card link repeats the id as both cardId and code: id 42 gives CARD_URL +
         // "?cardId=42&code=42&type=vcard". The dialog image below rebuilds the same string, so the
         // two must stay in step.
-        holder.setImageBitmap(R.id.er,c.a.a.b.b_2.b(ConstantUtil.CARD_URL+"?cardId="+bean.getId()+"&code="+bean.getId()+"&type=vcard"
+        holder.setImageBitmap(R.id.er,QRCodeEncoder.syncEncodeQRCode(ConstantUtil.CARD_URL+"?cardId="+bean.getId()+"&code="+bean.getId()+"&type=vcard"
                                                                 ,DisplayUtil.dip2px(getContext(), 200F),getContext().getResources().getColor(R.color.dialog_line_bg)));
         // Each tap builds a fresh dialog and fresh views; nothing is cached between taps.
         RxViewUtil.RxViewOnclick(qc, new RxViewUtil.RxViewInterface() {
@@ -216,7 +218,7 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
                 UrltoBitmap.downloadImage(bean.getAvatar(), new UrltoBitmap.ImageDownloadListener() {
                     @Override
                     public void onImageDownloaded(Bitmap downloadedBitmap) {
-                        Bitmap bmp = c.a.a.b.b_2.d(ConstantUtil.CARD_URL+"?cardId="+bean.getId()+"&code="+bean.getId()+"&type=vcard"
+                        Bitmap bmp = QRCodeEncoder.syncEncodeQRCode(ConstantUtil.CARD_URL+"?cardId="+bean.getId()+"&code="+bean.getId()+"&type=vcard"
                                                     ,DisplayUtil.dip2px(getContext(), 200F), Color.BLACK,downloadedBitmap);
                         qcImg.setImageBitmap(bmp);
 
@@ -367,13 +369,13 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
                 // The preview list always holds exactly one entry, the avatar URL.
                 listItem.add(bean.getAvatar());
 
-                y0
-                        .F(getContext())
-                        .x(img)
-                        .D(ImageView.ScaleType.CENTER_CROP,true)
-                        .C(listItem, d.i.b.l1.b_2.IMAGE)
-                        .z(0)
-                        .E();
+                OpenImage
+                        .with(getContext())
+                        .setClickImageView(img)
+                        .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP,true)
+                        .setImageUrlList(listItem, MediaType.IMAGE)
+                        .setClickPosition(0)
+                        .show();
 
 
             }

@@ -29,6 +29,7 @@ import com.tencent.qcloud.tuicore.util.UrltoBitmap;
 import app.forward.ForwardSheetFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 /**
  * Each card row has a tappable code image. The tap opens a bottom sheet with a save-to-gallery
@@ -87,7 +88,7 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
 
         ShapeableImageView er = helper.findView(R.id.er);
         // The size is 200dp converted to pixels for the current screen density.
-        Bitmap bitmap = c.a.a.b.b_2.b(dataBean.getId(), DisplayUtil.dip2px(getContext(), 200F), getContext().getResources().getColor(R.color.dialog_line_bg));
+        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(dataBean.getId(), DisplayUtil.dip2px(getContext(), 200F), getContext().getResources().getColor(R.color.dialog_line_bg));
         helper.setImageBitmap(R.id.er, bitmap);
         // These final copies exist because the listener bodies declare a TextView named post that
         // shadows the outer string.
@@ -125,7 +126,7 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
                     @Override
                     public void onImageDownloaded(Bitmap bitmap) {
                         //生成带头像的二维码
-                        Bitmap b = c.a.a.b.b_2.d(getEr, DisplayUtil.dip2px(getContext(), 200F), Color.BLACK, bitmap);
+                        Bitmap b = QRCodeEncoder.syncEncodeQRCode(getEr, DisplayUtil.dip2px(getContext(), 200F), Color.BLACK, bitmap);
                         er.setImageBitmap(b);
 
                         //生成保存的视图

@@ -21,6 +21,10 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import app.event.ClickEvent;
 import app.util.FileNameUtil;
 import app.util.GlideImageLoader;
+import com.maning.imagebrowserlibrary.ImageEngine;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import i.a.a.c_2;
 
@@ -37,10 +41,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Item
     /**
      * Viewer settings passed unchanged into the builder when an image is tapped.
      */
-    public d.n.a.d.a_2.c_2 transformType = d.n.a.d.a_2.c_2.Transform_Default;
-    public d.n.a.d.a_2.a_3 indicatorType = d.n.a.d.a_2.a_3.Indicator_Number;
-    public d.n.a.d.a_2.b_2 orientation = d.n.a.d.a_2.b_2.ScreenOrientation_Portrait;
-    public d.n.a.a_2 imageLoader = new GlideImageLoader();
+    public ImageBrowserConfig.TransformType transformType = ImageBrowserConfig.TransformType.Transform_Default;
+    public ImageBrowserConfig.IndicatorType indicatorType = ImageBrowserConfig.IndicatorType.Indicator_Number;
+    public ImageBrowserConfig.ScreenOrientationType orientation = ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait;
+    public ImageEngine imageLoader = new GlideImageLoader();
     public int enterAnim = R.anim.mn_browser_enter_anim;
     public int exitAnim = R.anim.mn_browser_exit_anim;
     /**
@@ -236,26 +240,26 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Item
                             if (path.toLowerCase().endsWith("jpeg") || path.toLowerCase().endsWith("webp")
                                     || path.toLowerCase().endsWith("jpg") || path.toLowerCase().endsWith("png")
                                     || path.toLowerCase().endsWith("gif") || path.toLowerCase().endsWith("bmp")) {
-                                d.n.a.b_2.p(itemView.getContext())
-                                        .m(transformType)
-                                        .j(indicatorType)
-                                        .i(false)
-                                        .d(R.layout.layout_custom_progress_view)
-                                        .c(ImageHolder.this.position)
-                                        .f(imageLoader)
-                                        .g(showList)
-                                        .l(orientation)
-                                        .k(new d.n.a.c.c_2() {
+                                MNImageBrowser.with(itemView.getContext())
+                                        .setTransformType(transformType)
+                                        .setIndicatorType(indicatorType)
+                                        .setIndicatorHide(false)
+                                        .setCustomProgressViewLayoutID(R.layout.layout_custom_progress_view)
+                                        .setCurrentPosition(ImageHolder.this.position)
+                                        .setImageEngine(imageLoader)
+                                        .setImageList(showList)
+                                        .setScreenOrientationType(orientation)
+                                        .setOnPageChangeListener(new OnPageChangeListener() {
                                             @Override
                                             public void onPageSelected(int position) {
 
                                             }
                                         })
-                                        .e(false)
-                                        .b(enterAnim)
-                                        .a(exitAnim)
-                                        .i(false)
-                                        .n(imageView);
+                                        .setFullScreenMode(false)
+                                        .setActivityOpenAnime(enterAnim)
+                                        .setActivityExitAnime(exitAnim)
+                                        .setIndicatorHide(false)
+                                        .show(imageView);
 
                             } else {
                                 // 点击事件 预览视频

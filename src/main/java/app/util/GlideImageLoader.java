@@ -11,13 +11,13 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import imageviewer.ImageLoader;
+import com.maning.imagebrowserlibrary.ImageEngine;
 
 /**
  * @Description: 使用Glide加载图片
  */
 
-public class GlideImageLoader implements ImageLoader {
+public class GlideImageLoader implements ImageEngine {
 
     /**
      * Hides loadingView when the load either succeeds or fails, so the indicator is not left

@@ -31,6 +31,7 @@ import com.tencent.qcloud.tuicore.util.UrltoBitmap;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.forward.ForwardSheetFragment;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import java.util.List;
 
@@ -189,7 +190,7 @@ public class BusinessCardAdapter extends BaseQuickAdapter<BussinessCardBean.Data
                         // The QR code encodes the card URL with cardId and code both set to the
                         // card id, and type=vcard. It is 200dp converted to pixels, drawn in
                         // opaque black, and given the downloaded avatar.
-                        Bitmap qrCode = c.a.a.b.b_2.d(ConstantUtil.CARD_URL + "?cardId=" + item.getId() + "&code=" + item.getId()+ "&type=vcard",
+                        Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(ConstantUtil.CARD_URL + "?cardId=" + item.getId() + "&code=" + item.getId()+ "&type=vcard",
                                 DisplayUtil.dip2px(getContext(), 200F), 0xFF000000, bitmap);
                         er.setImageBitmap(qrCode);
 

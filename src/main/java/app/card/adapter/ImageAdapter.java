@@ -20,6 +20,10 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import app.event.ClickEvent;
 import app.util.FileNameUtil;
 import app.util.GlideImageLoader;
+import com.maning.imagebrowserlibrary.ImageEngine;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import i.a.a.c_2;
 
@@ -29,10 +33,10 @@ import java.util.List;
 import java.util.Map;
 
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseHolder> {
-    public d.n.a.d.a_2.c_2 transformStyle = d.n.a.d.a_2.c_2.Transform_Default;
-    public d.n.a.d.a_2.a_3 indicatorStyle = d.n.a.d.a_2.a_3.Indicator_Number;
-    public d.n.a.d.a_2.b_2 screenOrientation = d.n.a.d.a_2.b_2.ScreenOrientation_Portrait;
-    public d.n.a.a_2 browserConfig = new GlideImageLoader();
+    public ImageBrowserConfig.TransformType transformStyle = ImageBrowserConfig.TransformType.Transform_Default;
+    public ImageBrowserConfig.IndicatorType indicatorStyle = ImageBrowserConfig.IndicatorType.Indicator_Number;
+    public ImageBrowserConfig.ScreenOrientationType screenOrientation = ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait;
+    public ImageEngine imageEngine = new GlideImageLoader();
     public int enterAnim = R.anim.mn_browser_enter_anim;
     public int exitAnim = R.anim.mn_browser_exit_anim;
     public List<String> paths=new ArrayList<>();
@@ -179,27 +183,27 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseHolder> 
                             if (path.toLowerCase().endsWith("jpeg")||path.toLowerCase().endsWith("webp")||path.toLowerCase().endsWith("jpg")
                                     ||path.toLowerCase().endsWith("png")||path.toLowerCase().endsWith("gif")||path.toLowerCase().endsWith("bmp")) {
 
-                                d.n.a.b_2
-                                        .p(itemView.getContext())
-                                        .m(transformStyle)
-                                        .j(indicatorStyle)
-                                        .i(false)
-                                        .d(R.layout.layout_custom_progress_view)
-                                        .c(list.indexOf(path))
-                                        .f(browserConfig)
-                                        .g(list)
-                                        .l(screenOrientation)
-                                        .k(new d.n.a.c.c_2() {
+                                MNImageBrowser
+                                        .with(itemView.getContext())
+                                        .setTransformType(transformStyle)
+                                        .setIndicatorType(indicatorStyle)
+                                        .setIndicatorHide(false)
+                                        .setCustomProgressViewLayoutID(R.layout.layout_custom_progress_view)
+                                        .setCurrentPosition(list.indexOf(path))
+                                        .setImageEngine(imageEngine)
+                                        .setImageList(list)
+                                        .setScreenOrientationType(screenOrientation)
+                                        .setOnPageChangeListener(new OnPageChangeListener() {
                                             @Override
                                             public void onPageSelected(int position) {
 
                                             }
                                         })
-                                        .e(false)
-                                        .b(enterAnim)
-                                        .a(exitAnim)
-                                        .i(false)
-                                        .n(image);
+                                        .setFullScreenMode(false)
+                                        .setActivityOpenAnime(enterAnim)
+                                        .setActivityExitAnime(exitAnim)
+                                        .setIndicatorHide(false)
+                                        .show(image);
                             }else {
                                 List<FilesModel> fList=new ArrayList<>();
                                 // A video is passed twice: as "path", and as a one-element

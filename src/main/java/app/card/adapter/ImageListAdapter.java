@@ -10,6 +10,10 @@ import com.tencent.qcloud.tuicore.util.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.GlideImageLoader;
+import com.maning.imagebrowserlibrary.ImageEngine;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +26,10 @@ public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
      * These browser options are public, so a caller can change them before an image is tapped.
      * They are read at click time, not at bind time.
      */
-    public d.n.a.d.a_2.c_2 transformType = d.n.a.d.a_2.c_2.Transform_Default;
-    public d.n.a.d.a_2.a_3 indicatorType = d.n.a.d.a_2.a_3.Indicator_Number;
-    public d.n.a.d.a_2.b_2 orientation = d.n.a.d.a_2.b_2.ScreenOrientation_Portrait;
-    public d.n.a.a_2 loader = new GlideImageLoader();
+    public ImageBrowserConfig.TransformType transformType = ImageBrowserConfig.TransformType.Transform_Default;
+    public ImageBrowserConfig.IndicatorType indicatorType = ImageBrowserConfig.IndicatorType.Indicator_Number;
+    public ImageBrowserConfig.ScreenOrientationType orientation = ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait;
+    public ImageEngine loader = new GlideImageLoader();
     /**
      * Holds the last position asked for a view type. That is not necessarily the row that was
      * tapped.
@@ -67,26 +71,26 @@ public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
             public void onClick(View v) {
 
                 //跳转查看相册
-                d.n.a.b_2.p(holder.getView(R.id.ivImg).getContext())
-                        .m(transformType)//动画
-                        .j(indicatorType)//图集显示模式
-                        .i(false)
-                        .d(R.layout.layout_custom_progress_view)
-                        .c(getItemPosition(url))//当前显示
-                        .f(loader)
-                        .g((ArrayList<String>) getData())//图片集
-                        .l(orientation)
-                        .k(new d.n.a.c.c_2() {
+                MNImageBrowser.with(holder.getView(R.id.ivImg).getContext())
+                        .setTransformType(transformType)//动画
+                        .setIndicatorType(indicatorType)//图集显示模式
+                        .setIndicatorHide(false)
+                        .setCustomProgressViewLayoutID(R.layout.layout_custom_progress_view)
+                        .setCurrentPosition(getItemPosition(url))//当前显示
+                        .setImageEngine(loader)
+                        .setImageList((ArrayList<String>) getData())//图片集
+                        .setScreenOrientationType(orientation)
+                        .setOnPageChangeListener(new OnPageChangeListener() {
                             @Override
                             public void onPageSelected(int currentPosition) {
 
                             }
                         })
-                        .e(false)
-                        .b(enterAnim)
-                        .a(exitAnim)
-                        .i(false)
-                        .n(holder.getView(R.id.ivImg));
+                        .setFullScreenMode(false)
+                        .setActivityOpenAnime(enterAnim)
+                        .setActivityExitAnime(exitAnim)
+                        .setIndicatorHide(false)
+                        .show(holder.getView(R.id.ivImg));
             }
         });
     }

@@ -20,6 +20,10 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import app.event.ClickEvent;
 import app.util.FileNameUtil;
 import app.util.GlideImageLoader;
+import com.maning.imagebrowserlibrary.ImageEngine;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import i.a.a.c_2;
 
@@ -39,10 +43,10 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
     public int maxCount;
 
     // 图片浏览器配置
-    public d.n.a.d.a_2.c_2 transformType = d.n.a.d.a_2.c_2.Transform_Default;
-    public d.n.a.d.a_2.a_3 indicatorType = d.n.a.d.a_2.a_3.Indicator_Number;
-    public d.n.a.d.a_2.b_2 orientation = d.n.a.d.a_2.b_2.ScreenOrientation_Portrait;
-    public d.n.a.a_2 loader = new GlideImageLoader();
+    public ImageBrowserConfig.TransformType transformType = ImageBrowserConfig.TransformType.Transform_Default;
+    public ImageBrowserConfig.IndicatorType indicatorType = ImageBrowserConfig.IndicatorType.Indicator_Number;
+    public ImageBrowserConfig.ScreenOrientationType orientation = ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait;
+    public ImageEngine loader = new GlideImageLoader();
     public int enterAnim = R.anim.mn_browser_enter_anim;
     public int exitAnim = R.anim.mn_browser_exit_anim;
 
@@ -209,26 +213,26 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
                             // to VideoActivity. The match ignores case and needs no dot, so
                             // "x.JPG" and "foojpg" both count as images.
                             if (imagePath.toLowerCase().endsWith("jpeg") || imagePath.toLowerCase().endsWith("webp") || imagePath.toLowerCase().endsWith("jpg") || imagePath.toLowerCase().endsWith("png") || imagePath.toLowerCase().endsWith("gif") || imagePath.toLowerCase().endsWith("bmp")) {
-                                d.n.a.b_2.p(itemView.getContext())
-                                        .m(transformType)
-                                        .j(indicatorType)
-                                        .i(false)
-                                        .d(R.layout.layout_custom_progress_view)
-                                        .c(images.indexOf(imagePath))
-                                        .f(loader)
-                                        .g(images)
-                                        .l(orientation)
-                                        .k(new d.n.a.c.c_2() {
+                                MNImageBrowser.with(itemView.getContext())
+                                        .setTransformType(transformType)
+                                        .setIndicatorType(indicatorType)
+                                        .setIndicatorHide(false)
+                                        .setCustomProgressViewLayoutID(R.layout.layout_custom_progress_view)
+                                        .setCurrentPosition(images.indexOf(imagePath))
+                                        .setImageEngine(loader)
+                                        .setImageList(images)
+                                        .setScreenOrientationType(orientation)
+                                        .setOnPageChangeListener(new OnPageChangeListener() {
                                             @Override
                                             public void onPageSelected(int current) {
 
                                             }
                                         })
-                                        .e(false)
-                                        .b(enterAnim)
-                                        .a(exitAnim)
-                                        .i(false)
-                                        .n(image);
+                                        .setFullScreenMode(false)
+                                        .setActivityOpenAnime(enterAnim)
+                                        .setActivityExitAnime(exitAnim)
+                                        .setIndicatorHide(false)
+                                        .show(image);
                             } else {
                                 // VideoActivity receives the path twice: once as "path" and once
                                 // as the only FilesModel in "pathList".

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b.b_2;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.bean.ActivtionBean;
@@ -151,7 +151,7 @@ public class ActivationCodeAdapter extends RecyclerView.Adapter<ActivationCodeAd
         // the enlarge click below, so the dialog shows exactly what the row shows. Its address is
         // ERWEIMA_URL followed by "?&code=", the code and "&type=cdkey", e.g. code ABC gives
         // "?&code=ABC&type=cdkey" after the base.
-        final Bitmap logoBitmap = b_2.d(erweimaAddress, DisplayUtil.dip2px(context, 200.0F), color, drawableToBitmap(context.getResources().getDrawable(R.drawable.logos)));
+        final Bitmap logoBitmap = QRCodeEncoder.syncEncodeQRCode(erweimaAddress, DisplayUtil.dip2px(context, 200.0F), color, drawableToBitmap(context.getResources().getDrawable(R.drawable.logos)));
         //获取二维码
         holder.qrImage.setImageBitmap(logoBitmap);
         /***************************以下数据为UI展示**********************************************/

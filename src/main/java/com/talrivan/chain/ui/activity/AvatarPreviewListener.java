@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.tencent.qcloud.tuicore.bean.SmallVcardBean;
 import com.tencent.qcloud.tuicore.util.RxViewUtil;
 
-import d.i.b.l1.b_2;
-import d.i.b.y0;
+import com.flyjingfish.openimagelib.enums.MediaType;
+import com.flyjingfish.openimagelib.OpenImage;
 
 import java.util.ArrayList;
 
@@ -28,11 +28,11 @@ public class AvatarPreviewListener implements RxViewUtil.RxViewInterface {
         // 预览头像大图
         ArrayList<String> photosetpeople = new ArrayList<>();
         photosetpeople.add(bean.getData().getUserCenterAvatar());
-        y0.G(callback.activity)
-                .x(SCardActivity.getAvatar3(callback.activity))
-                .D(ImageView.ScaleType.CENTER_CROP, true)
-                .C(photosetpeople, b_2.IMAGE)
-                .z(0)
-                .E();
+        OpenImage.with(callback.activity)
+                .setClickImageView(SCardActivity.getAvatar3(callback.activity))
+                .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
+                .setImageUrlList(photosetpeople, MediaType.IMAGE)
+                .setClickPosition(0)
+                .show();
     }
 }

@@ -50,6 +50,7 @@ import com.tencent.qcloud.tuikit.tuigroup.util.TUIGroupUtils;
 
 import app.adapter.GroupMemberAdapter;
 import app.forward.ForwardSheetFragment;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -967,7 +968,7 @@ public class ImGroupInfoActivity extends BaseActivity {
                 // 使用日期格式化当前日期
                 String formattedDate = sdf.format(date);
                 // 生成带群头像的二维码
-                Bitmap erweims = c.a.a.b.b_2.d(ConstantUtil.ERWEIMA_URL + "?code=" + groupId + "&type=group&deadline=" + formattedDate, DisplayUtil.dip2px(ImGroupInfoActivity.this, 200F), Color.BLACK, bitmap);
+                Bitmap erweims = QRCodeEncoder.syncEncodeQRCode(ConstantUtil.ERWEIMA_URL + "?code=" + groupId + "&type=group&deadline=" + formattedDate, DisplayUtil.dip2px(ImGroupInfoActivity.this, 200F), Color.BLACK, bitmap);
                 imageview.setImageBitmap(erweims);
 
                 // Saving and forwarding render this separate group_ewmsave view, filled with the

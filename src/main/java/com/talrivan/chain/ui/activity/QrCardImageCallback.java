@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.b.b_2;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.talrivan.chain.R;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
@@ -45,7 +45,7 @@ public class QrCardImageCallback implements UrltoBitmap.ImageDownloadListener {
     public void onImageDownloaded(Bitmap bmp) {
         String userId = ShareUtils.getString(activity, ConstantUtil.USER_ID, "");
         // Personal QR code with the downloaded avatar as logo
-        Bitmap bp = b_2.d(
+        Bitmap bp = QRCodeEncoder.syncEncodeQRCode(
                 ConstantUtil.ERWEIMA_URL + "?code=" + userId + "&type=personal",
                 DisplayUtil.dip2px(activity, 200F), Color.BLACK, bmp);
         qrImage.setImageBitmap(bp);

@@ -28,8 +28,8 @@ import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.i.b.l1.b_2;
-import d.i.b.y0;
+import com.flyjingfish.openimagelib.enums.MediaType;
+import com.flyjingfish.openimagelib.OpenImage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -244,12 +244,12 @@ public class SCardActivity extends BaseActivity {
                             // 预览头像大图
                             ArrayList<String> photosetpeople = new ArrayList<String>();
                             photosetpeople.add(info.getData().getAvatar());
-                            y0.G(SCardActivity.this)
-                                    .x(avatar)
-                                    .D(ImageView.ScaleType.CENTER_CROP, true)
-                                    .C(photosetpeople, b_2.IMAGE)
-                                    .z(0)
-                                    .E();
+                            OpenImage.with(SCardActivity.this)
+                                    .setClickImageView(avatar)
+                                    .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
+                                    .setImageUrlList(photosetpeople, MediaType.IMAGE)
+                                    .setClickPosition(0)
+                                    .show();
                         }
                     });
 

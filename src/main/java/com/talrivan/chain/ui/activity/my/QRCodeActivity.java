@@ -24,6 +24,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import app.forward.ForwardSheetFragment;
 import app.util.LogUtil;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 public class QRCodeActivity extends BaseActivity {
 
@@ -56,7 +57,7 @@ public class QRCodeActivity extends BaseActivity {
         LogUtil.log("QRCodeActivity content = " + content);
         // The 186dp size is converted to pixels first; at a density of 3.0 that is about 558 px.
         // The result is kept in qrBitmap for saving and sharing.
-        qrBitmap = c.a.a.b.b_2.b(content, DisplayUtil.dip2px(this, 186.0F), getResources().getColor(R.color.black));
+        qrBitmap = QRCodeEncoder.syncEncodeQRCode(content, DisplayUtil.dip2px(this, 186.0F), getResources().getColor(R.color.black));
         qrCodeImage.setImageBitmap(qrBitmap);
         // Listeners are bound only after qrBitmap has been assigned.
         bindListeners();

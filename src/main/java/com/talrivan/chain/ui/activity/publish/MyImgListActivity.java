@@ -29,6 +29,8 @@ import app.adapter2.PicSelectAdapter;
 import app.databinding.ImgListBinding;
 import app.contact.GifSizeFilter;
 import app.util.GlideImageLoader;
+import com.maning.imagebrowserlibrary.ImageEngine;
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,12 +49,12 @@ public class MyImgListActivity extends BaseActivity {
     public ArrayList<MypicBean.DataBean.RecordsBean> imgList = new ArrayList<>();
     private static final int REQUEST_CODE_CHOOSE = 1002;
     public AVLoadingIndicatorView loadingView;
-    public d.n.a.a_2 imageEngine = new GlideImageLoader();
+    public ImageEngine imageEngine = new GlideImageLoader();
     public int openAnim = R.anim.mn_browser_enter_anim;
     public int exitAnim = R.anim.mn_browser_exit_anim;
-    public d.n.a.d.a_2.c_2 transformType = d.n.a.d.a_2.c_2.Transform_Default;
-    public d.n.a.d.a_2.a_3 indicatorType = d.n.a.d.a_2.a_3.Indicator_Number;
-    public d.n.a.d.a_2.b_2 screenOrientationType = d.n.a.d.a_2.b_2.ScreenOrientation_Portrait;
+    public ImageBrowserConfig.TransformType transformType = ImageBrowserConfig.TransformType.Transform_Default;
+    public ImageBrowserConfig.IndicatorType indicatorType = ImageBrowserConfig.IndicatorType.Indicator_Number;
+    public ImageBrowserConfig.ScreenOrientationType screenOrientationType = ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait;
     public int type = 0;
     public int pickRequestCode = 2;
 

@@ -68,7 +68,10 @@ import app.ui.dialog.ReportDialog;
 import app.util.FileNameUtil;
 import app.util.GlideImageLoader;
 import app.util.LoginHelper;
-import d.n.a.b_2;
+import com.maning.imagebrowserlibrary.ImageEngine;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,10 +92,10 @@ public class PublishDetailsActivity extends BaseActivity {
     private AnnexAdapter needAnnexAdapter;
     private AnnexAdapter uploadAdapter;//上交表格
     private String jsInterfaceName = "scripted";
-    private d.n.a.d.a_2.c_2 transformType = d.n.a.d.a_2.c_2.Transform_Default;
-    private d.n.a.d.a_2.a_3 indicatorType = d.n.a.d.a_2.a_3.Indicator_Number;
-    private d.n.a.d.a_2.b_2 orientation = d.n.a.d.a_2.b_2.ScreenOrientation_Portrait;
-    private d.n.a.a_2 browserLoader = new GlideImageLoader();
+    private ImageBrowserConfig.TransformType transformType = ImageBrowserConfig.TransformType.Transform_Default;
+    private ImageBrowserConfig.IndicatorType indicatorType = ImageBrowserConfig.IndicatorType.Indicator_Number;
+    private ImageBrowserConfig.ScreenOrientationType orientation = ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait;
+    private ImageEngine browserLoader = new GlideImageLoader();
     private int enterAnim = R.anim.mn_browser_enter_anim;
     private int exitAnim = R.anim.mn_browser_exit_anim;
     private String publishId;
@@ -550,37 +553,37 @@ public class PublishDetailsActivity extends BaseActivity {
      */
     private void showImagePreview(String url, View v) {
         //link图片预览
-        b_2
-                .p(PublishDetailsActivity.this)
+        MNImageBrowser
+                .with(PublishDetailsActivity.this)
                 //设置动画方式
-                .m(transformType)
+                .setTransformType(transformType)
                 //设置指示器显示方式
-                .j(indicatorType)
-                .i(false)
+                .setIndicatorType(indicatorType)
+                .setIndicatorHide(false)
                 //注册自定义progress
-                .d(R.layout.layout_custom_progress_view)
+                .setCustomProgressViewLayoutID(R.layout.layout_custom_progress_view)
                 //当前预览的图片在图片列表中的位置
-                .c(0)
+                .setCurrentPosition(0)
                 //加载图片的方式
-                .f(browserLoader)
+                .setImageEngine(browserLoader)
                 //当前预览图片的url
-                .h(url)
+                .setImageUrl(url)
                 //屏幕方向
-                .l(orientation)
+                .setScreenOrientationType(orientation)
                 //注册滑动监听
-                .k(new d.n.a.c.c_2() {
+                .setOnPageChangeListener(new OnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
                     }
                 })
-                .e(false)
+                .setFullScreenMode(false)
                 //设置当前Activity的进入动画
-                .b(enterAnim)
+                .setActivityOpenAnime(enterAnim)
                 //设置返回动画
-                .a(exitAnim)
-                .i(false)
+                .setActivityExitAnime(exitAnim)
+                .setIndicatorHide(false)
                 //开启预览界面
-                .n(v);
+                .show(v);
     }
 
 

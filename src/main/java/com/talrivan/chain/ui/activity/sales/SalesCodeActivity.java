@@ -45,6 +45,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import app.util.UiUtil;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import d.r.a.b_2;
 import e.a.m.d_2;
 
@@ -245,7 +246,7 @@ public class SalesCodeActivity extends BaseActivity {
             TextView salesCodeText = saveView.findViewById(R.id.tv_sales_codes);
             salesCodeText.setText(sellCode);
             //生成二维码
-            Bitmap qrBitmap = c.a.a.b.b_2.d(sellLink, DisplayUtil.dip2px(activity, 200F), Color.BLACK, bitmap);
+            Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(sellLink, DisplayUtil.dip2px(activity, 200F), Color.BLACK, bitmap);
             codeView.setImageBitmap(qrBitmap);
             saveCodeView.setImageBitmap(qrBitmap);
             // Save and forward handlers from this code are bound only here, so the buttons do

@@ -1,5 +1,5 @@
-// Stand-in for BGAQRCode's QRCodeEncoder under its obfuscated name c.a.a.b.b_2 (not served): encodes through the served ZXing core.
-package c.a.a.b;
+// Stand-in for BGAQRCode's QRCodeEncoder (not served): encodes through the served ZXing core.
+package cn.bingoogolapple.qrcode.zxing;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,15 +16,15 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import java.util.EnumMap;
 import java.util.Map;
 
-public final class b_2 {
+public final class QRCodeEncoder {
 
-    /** syncEncodeQRCode: a size x size QR code of content, foreground on white; null if it cannot be encoded. */
-    public static Bitmap b(String content, int size, int foregroundColor) {
-        return d(content, size, foregroundColor, null);
+    /** A size x size QR code of content, foreground on white; null if it cannot be encoded. */
+    public static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor) {
+        return syncEncodeQRCode(content, size, foregroundColor, null);
     }
 
-    /** syncEncodeQRCode with a logo drawn over the centre, a fifth of the code's size. */
-    public static Bitmap d(String content, int size, int foregroundColor, Bitmap logo) {
+    /** The same with a logo drawn over the centre, a fifth of the code's size. */
+    public static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);

@@ -1,5 +1,5 @@
-// Stand-in for MNImageBrowser under its obfuscated name d.n.a.b_2 (JitPack only; not served): a full-screen pager over the images, loaded by the engine.
-package d.n.a;
+// Stand-in for MNImageBrowser (JitPack only; not served): a full-screen pager over the images, loaded by the engine.
+package com.maning.imagebrowserlibrary;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,6 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,106 +31,93 @@ import java.util.List;
  * The browser opens in a dialog over the current screen, which keeps that screen's orientation;
  * pages slide without an extra transform effect.
  */
-public final class b_2 {
+public final class MNImageBrowser {
     private final Context context;
     private final List<String> urls = new ArrayList<>();
-    private a_2 engine;
+    private ImageEngine engine;
     private int position;
     private int progressLayout;
     private boolean indicatorHidden;
     private boolean fullScreen;
     private int openAnim;
     private int exitAnim;
-    private d.n.a.c.c_2 pageListener;
+    private OnPageChangeListener pageListener;
 
-    private b_2(Context context) {
+    private MNImageBrowser(Context context) {
         this.context = context;
     }
 
-    /** with. */
-    public static b_2 p(Context context) {
-        return new b_2(context);
+    public static MNImageBrowser with(Context context) {
+        return new MNImageBrowser(context);
     }
 
-    /** setTransformType. */
-    public b_2 m(d.n.a.d.a_2.c_2 type) {
+    public MNImageBrowser setTransformType(ImageBrowserConfig.TransformType type) {
         return this;
     }
 
-    /** setIndicatorType: the number indicator is the one the code uses. */
-    public b_2 j(d.n.a.d.a_2.a_3 type) {
+    /** The number indicator is the one the code uses. */
+    public MNImageBrowser setIndicatorType(ImageBrowserConfig.IndicatorType type) {
         return this;
     }
 
-    /** setIndicatorHide. */
-    public b_2 i(boolean hide) {
+    public MNImageBrowser setIndicatorHide(boolean hide) {
         indicatorHidden = hide;
         return this;
     }
 
-    /** setCustomProgressViewLayoutID. */
-    public b_2 d(int layoutId) {
+    public MNImageBrowser setCustomProgressViewLayoutID(int layoutId) {
         progressLayout = layoutId;
         return this;
     }
 
-    /** setCurrentPosition. */
-    public b_2 c(int position) {
+    public MNImageBrowser setCurrentPosition(int position) {
         this.position = position;
         return this;
     }
 
-    /** setImageEngine. */
-    public b_2 f(a_2 engine) {
+    public MNImageBrowser setImageEngine(ImageEngine engine) {
         this.engine = engine;
         return this;
     }
 
-    /** setImageList. */
-    public b_2 g(List<String> list) {
+    public MNImageBrowser setImageList(List<String> list) {
         urls.clear();
         urls.addAll(list);
         return this;
     }
 
-    /** setImageUrl. */
-    public b_2 h(String url) {
+    public MNImageBrowser setImageUrl(String url) {
         urls.clear();
         urls.add(url);
         return this;
     }
 
-    /** setScreenOrientationType. */
-    public b_2 l(d.n.a.d.a_2.b_2 type) {
+    public MNImageBrowser setScreenOrientationType(ImageBrowserConfig.ScreenOrientationType type) {
         return this;
     }
 
-    /** setOnPageChangeListener. */
-    public b_2 k(d.n.a.c.c_2 listener) {
+    public MNImageBrowser setOnPageChangeListener(OnPageChangeListener listener) {
         pageListener = listener;
         return this;
     }
 
-    /** setFullScreenMode. */
-    public b_2 e(boolean fullScreen) {
+    public MNImageBrowser setFullScreenMode(boolean fullScreen) {
         this.fullScreen = fullScreen;
         return this;
     }
 
-    /** setActivityOpenAnime. */
-    public b_2 b(int anim) {
+    public MNImageBrowser setActivityOpenAnime(int anim) {
         openAnim = anim;
         return this;
     }
 
-    /** setActivityExitAnime. */
-    public b_2 a(int anim) {
+    public MNImageBrowser setActivityExitAnime(int anim) {
         exitAnim = anim;
         return this;
     }
 
-    /** show, from the view that was tapped. */
-    public void n(View clickedView) {
+    /** Shows the browser, from the view that was tapped. */
+    public void show(View clickedView) {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar);
         FrameLayout root = new FrameLayout(context);
         root.setBackgroundColor(Color.BLACK);
