@@ -1,7 +1,9 @@
 package app.util;
 
+import com.yancy.imageselector.ImageLoader;
+
 /**
- * The image loader handed to the image picker's builder (d.k.a.e_2.b_2) by the card editors.
+ * The image loader handed to the image picker's builder (ImageConfig.Builder) by the card editors.
  */
-public class GlideImageLoader2 implements d.k.a.d_2 {
+public class GlideImageLoader2 implements ImageLoader {
 }

@@ -246,7 +246,7 @@ public class CardTest {
     /** Pictures picked in a module editor: its add tile, the picker's screen, the device's gallery. */
     private static void pickPictures(Activity editor, RecyclerView grid, java.io.File... pictures) {
         tap(row(grid, 0).findViewById(R.id.ivImg));
-        d.k.a.PickActivity pick = next(d.k.a.PickActivity.class);
+        com.yancy.imageselector.ImageSelectorActivity pick = next(com.yancy.imageselector.ImageSelectorActivity.class);
         Intent gallery = startedForResult(pick, Intent.ACTION_GET_CONTENT);
         android.content.ClipData clip = android.content.ClipData.newRawUri("", Gallery.add(pictures[0]));
         for (int i = 1; i < pictures.length; i++) {

@@ -35,6 +35,8 @@ import app.event.ClickEvent;
 import app.card.adapter.ImageAdapter;
 import app.card.adapter.ItemDragCallback;
 import app.util.GlideImageLoader2;
+import com.yancy.imageselector.ImageConfig;
+import com.yancy.imageselector.ImageSelector;
 import d.r.a.b_2;
 import e.a.m.d_2;
 
@@ -282,12 +284,12 @@ public class HorRedactContentActivity extends BaseActivity {
     public final void launchImagePicker() {
         // Excludes the add-image slot. With 5 images the picker is offered 20 - 5 = 15 more.
         int selectedImageCount = imageAdapter.getPaths().size() - 1;
-        d.k.a.e_2.b_2 selector = new d.k.a.e_2.b_2(new GlideImageLoader2())
-                .C(getResources().getColor(R.color.main_red))
-                .D(getResources().getColor(R.color.main_red))
-                .E(getResources().getColor(R.color.white))
-                .F(getResources().getColor(R.color.white))
-                .y("/temp/picture");
+        ImageConfig.Builder selector = new ImageConfig.Builder(new GlideImageLoader2())
+                .steepToolBarColor(getResources().getColor(R.color.main_red))
+                .titleBgColor(getResources().getColor(R.color.main_red))
+                .titleSubmitTextColor(getResources().getColor(R.color.white))
+                .titleTextColor(getResources().getColor(R.color.white))
+                .filePath("/temp/picture");
         selector.z();
 
         selector.x();
@@ -295,10 +297,10 @@ public class HorRedactContentActivity extends BaseActivity {
 
 
         selector.B();
-        selector.A(maxImages - selectedImageCount);
+        selector.mutiSelectMaxSize(maxImages - selectedImageCount);
 
         selector.w();
-        d.k.a.g_2.b(this, selector.v(), 1);
+        ImageSelector.open(this, selector.build(), 1);
     }
 
     @Override

@@ -33,6 +33,8 @@ import com.tencent.qcloud.tuicore.util.FileSizeUtil;
 import com.tencent.qcloud.tuicore.util.PopUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
+import com.yancy.imageselector.ImageConfig;
+import com.yancy.imageselector.ImageSelector;
 
 import d.r.a.b_2;
 
@@ -263,18 +265,18 @@ public class ProductRedactContentActivity extends BaseActivity {
         // The count leaves out the placeholder, so the picker allows only the remaining slots. For
         // example, 5 images give 20 - 5 = 15.
         int imageSize = imageAdapter.getImagePaths().size() - 1;
-        d.k.a.e_2.b_2 imagePickerManager = new d.k.a.e_2.b_2(new GlideImageLoader2())
-                .C(getResources().getColor(R.color.main_red))
-                .D(getResources().getColor(R.color.main_red))
-                .E(getResources().getColor(R.color.white))
-                .F(getResources().getColor(R.color.white))
-                .y("/temp/picture");
+        ImageConfig.Builder imagePickerManager = new ImageConfig.Builder(new GlideImageLoader2())
+                .steepToolBarColor(getResources().getColor(R.color.main_red))
+                .titleBgColor(getResources().getColor(R.color.main_red))
+                .titleSubmitTextColor(getResources().getColor(R.color.white))
+                .titleTextColor(getResources().getColor(R.color.white))
+                .filePath("/temp/picture");
         imagePickerManager.z();
         imagePickerManager.x();
         imagePickerManager.B();
-        imagePickerManager.A(maxImageCount - imageSize);
+        imagePickerManager.mutiSelectMaxSize(maxImageCount - imageSize);
         imagePickerManager.w();
-        d.k.a.g_2.b(this, imagePickerManager.v(), 1);
+        ImageSelector.open(this, imagePickerManager.build(), 1);
     }
 
     @Override

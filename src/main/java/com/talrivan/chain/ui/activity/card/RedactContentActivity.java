@@ -38,6 +38,8 @@ import app.card.adapter.ImageAdapter;
 import app.card.adapter.ItemDragCallback;
 import app.util.GlideImageLoader2;
 import app.util.KeyboardUtil;
+import com.yancy.imageselector.ImageConfig;
+import com.yancy.imageselector.ImageSelector;
 import d.r.a.b_2;
 import e.a.m.d_2;
 
@@ -430,19 +432,19 @@ public class RedactContentActivity extends BaseActivity {
         // Number of real images, without the empty entry. For example, 6 entries give 5 images and
         // leave 20 - 5 = 15 picks.
         int size = imageAdapter.getPaths().size() - 1;
-        d.k.a.e_2.b_2 openAlbumBuilder = new d.k.a.e_2.b_2(new GlideImageLoader2())
-                .C(getResources().getColor(R.color.main_red))
-                .D(getResources().getColor(R.color.main_red))
-                .E(getResources().getColor(R.color.white))
-                .F(getResources().getColor(R.color.white))
-                .y("/temp/picture");
+        ImageConfig.Builder openAlbumBuilder = new ImageConfig.Builder(new GlideImageLoader2())
+                .steepToolBarColor(getResources().getColor(R.color.main_red))
+                .titleBgColor(getResources().getColor(R.color.main_red))
+                .titleSubmitTextColor(getResources().getColor(R.color.white))
+                .titleTextColor(getResources().getColor(R.color.white))
+                .filePath("/temp/picture");
         openAlbumBuilder.z();
         openAlbumBuilder.x();
         openAlbumBuilder.B();
         // Only the remaining slots can be picked
-        openAlbumBuilder.A(maxImageCount - size);
+        openAlbumBuilder.mutiSelectMaxSize(maxImageCount - size);
         openAlbumBuilder.w();
-        d.k.a.g_2.b(this, openAlbumBuilder.v(), 1);
+        ImageSelector.open(this, openAlbumBuilder.build(), 1);
 
     }
 

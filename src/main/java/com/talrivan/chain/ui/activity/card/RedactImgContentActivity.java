@@ -31,6 +31,8 @@ import com.tencent.qcloud.tuicore.util.FileSizeUtil;
 import com.tencent.qcloud.tuicore.util.PopUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
+import com.yancy.imageselector.ImageConfig;
+import com.yancy.imageselector.ImageSelector;
 
 import d.r.a.b_2;
 
@@ -218,18 +220,18 @@ public class RedactImgContentActivity extends BaseActivity {
      */
     public final void openImagePicker() {
         int size = adapter.getImagePaths().size() - 1;
-        d.k.a.e_2.b_2 builder = new d.k.a.e_2.b_2(new GlideImageLoader2())
-                .C(getResources().getColor(R.color.main_red))
-                .D(getResources().getColor(R.color.main_red))
-                .E(getResources().getColor(R.color.white))
-                .F(getResources().getColor(R.color.white))
-                .y("/temp/picture");
+        ImageConfig.Builder builder = new ImageConfig.Builder(new GlideImageLoader2())
+                .steepToolBarColor(getResources().getColor(R.color.main_red))
+                .titleBgColor(getResources().getColor(R.color.main_red))
+                .titleSubmitTextColor(getResources().getColor(R.color.white))
+                .titleTextColor(getResources().getColor(R.color.white))
+                .filePath("/temp/picture");
         builder.z();
         builder.x();
         builder.B();
-        builder.A(maxCount - size);
+        builder.mutiSelectMaxSize(maxCount - size);
         builder.w();
-        d.k.a.g_2.b(this, builder.v(), 1);
+        ImageSelector.open(this, builder.build(), 1);
     }
 
     @Override

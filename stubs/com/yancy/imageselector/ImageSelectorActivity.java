@@ -1,5 +1,5 @@
-// Stand-in for the picking screen of an unidentified image-picker library (obfuscated d.k.a; not served): the device's image picker, the picked images copied to the app's files, their paths handed back.
-package d.k.a;
+// Stand-in for ImageSelector's picking screen (com.yancy.imageselector; not served): the device's image picker, the picked images copied to the app's files, their paths handed back.
+package com.yancy.imageselector;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Answers RESULT_OK with "select_result", the copies' paths (at most "maxCount"), or cancels when nothing was copied. */
-public class PickActivity extends Activity {
+public class ImageSelectorActivity extends Activity {
+    public static final String EXTRA_RESULT = "select_result";
     static final String MAX_COUNT = "maxCount";
 
     @Override
@@ -57,7 +58,7 @@ public class PickActivity extends Activity {
                 copy.delete();
             }
         }
-        setResult(paths.isEmpty() ? RESULT_CANCELED : RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        setResult(paths.isEmpty() ? RESULT_CANCELED : RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_RESULT, paths));
         finish();
     }
 }

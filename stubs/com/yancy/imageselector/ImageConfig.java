@@ -1,77 +1,76 @@
-// Stand-in for the picker configuration of an unidentified image-picker library (obfuscated d.k.a.e_2; not served).
-package d.k.a;
+// Stand-in for ImageSelector's ImageConfig (com.yancy.imageselector; not served). Four switches keep their obfuscated names: which of the library's switches each is can't be told from their use.
+package com.yancy.imageselector;
 
-public class e_2 {
+public class ImageConfig {
     final int maxCount;
 
-    private e_2(int maxCount) {
+    private ImageConfig(int maxCount) {
         this.maxCount = maxCount;
     }
 
     /**
-     * The configuration's builder. Only the count reaches the picking screen (PickActivity); the
+     * The configuration's builder. Only the count reaches the picking screen (ImageSelectorActivity); the
      * colours, the folder and the switches belong to the library's own screen, which it replaces.
      */
-    public static class b_2 {
+    public static class Builder {
         private int maxCount = 9;
 
-        public b_2(d_2 imageLoader) {
+        public Builder(ImageLoader imageLoader) {
         }
 
         /** Colour of the library's screen. */
-        public b_2 C(int color) {
+        public Builder steepToolBarColor(int color) {
             return this;
         }
 
         /** Colour of the library's screen. */
-        public b_2 D(int color) {
+        public Builder titleBgColor(int color) {
             return this;
         }
 
         /** Colour of the library's screen. */
-        public b_2 E(int color) {
+        public Builder titleSubmitTextColor(int color) {
             return this;
         }
 
         /** Colour of the library's screen. */
-        public b_2 F(int color) {
+        public Builder titleTextColor(int color) {
             return this;
         }
 
         /** Folder for photos taken in the library's screen. */
-        public b_2 y(String path) {
+        public Builder filePath(String path) {
             return this;
         }
 
         /** Switch of the library's screen. */
-        public b_2 z() {
+        public Builder z() {
             return this;
         }
 
         /** Switch of the library's screen. */
-        public b_2 x() {
+        public Builder x() {
             return this;
         }
 
         /** Switch of the library's screen. */
-        public b_2 B() {
+        public Builder B() {
             return this;
         }
 
         /** Switch of the library's screen. */
-        public b_2 w() {
+        public Builder w() {
             return this;
         }
 
         /** The most images that may be picked. */
-        public b_2 A(int count) {
+        public Builder mutiSelectMaxSize(int count) {
             maxCount = count;
             return this;
         }
 
-        /** build. */
-        public e_2 v() {
-            return new e_2(maxCount);
+        public ImageConfig build() {
+            return new ImageConfig(maxCount);
         }
     }
 }
