@@ -33,11 +33,6 @@ public class PDFView extends ScrollView {
         return new Configurator(file);
     }
 
-    /** fromFile. */
-    public Configurator B(File file) {
-        return fromFile(file);
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         return swipeEnabled && super.onInterceptTouchEvent(event);
@@ -85,15 +80,14 @@ public class PDFView extends ScrollView {
             this.file = file;
         }
 
-        /** enableSwipe: whether the pages scroll. */
-        public Configurator f(boolean enabled) {
+        /** Whether the pages scroll. */
+        public Configurator enableSwipe(boolean enabled) {
             swipeEnabled = enabled;
             return this;
         }
 
-        /** load. */
-        public void g() {
-            load(file);
+        public void load() {
+            PDFView.this.load(file);
         }
     }
 }

@@ -98,7 +98,7 @@ public class ViewInvoiceActivity extends BaseActivity {
             }
 
             private void showPdf(File pdfFile){
-                pdfView.B(pdfFile).f(true).g();
+                pdfView.fromFile(pdfFile).enableSwipe(true).load();
             }
         });
     }

@@ -95,7 +95,7 @@ public class ContractPreviewActivity extends BaseActivity {
             public void onSuccess(File file) {
                 String path = file.getPath();
                 File file1 = new File(path);
-                pdfView.fromFile(file1).f(true).g();
+                pdfView.fromFile(file1).enableSwipe(true).load();
             }
 
             @Override
