@@ -35,7 +35,7 @@ public class CardJiaAdapter extends BaseQuickAdapter<AiCardJiaBean.DataBean.Card
     @Override
     public void convert(BaseViewHolder baseViewHolder, AiCardJiaBean.DataBean.CardholdersBean.CardholderListBean dataBean) {
         SlideLayout slideLayout=  baseViewHolder.findView(R.id.layout);
-        slideLayout.a();
+        slideLayout.close();
         // A tap on the row first looks up the card. The card page opens in every outcome except a
         // server response marking it deleted.
         RxViewUtil.RxViewOnclick(slideLayout, new RxViewUtil.RxViewInterface() {
@@ -98,7 +98,7 @@ public class CardJiaAdapter extends BaseQuickAdapter<AiCardJiaBean.DataBean.Card
         // button.
         slideLayout.setOnStateChangeListener(new SlideLayout.OnStateChangeListener() {
             @Override
-            public void b(SlideLayout view, boolean isOpen) {
+            public void onChange(SlideLayout view, boolean isOpen) {
                 if (!isOpen){
                     delectText.setVisibility(View.VISIBLE);
                     delectSure.setVisibility(View.GONE);

@@ -232,7 +232,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean.DataBea
 
 
         SlideLayout slide = (SlideLayout) holder.findView(R.id.layout);
-        slide.a();
+        slide.close();
     }
 
     // each position gets its own view type

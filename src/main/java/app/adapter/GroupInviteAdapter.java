@@ -150,7 +150,7 @@ public class GroupInviteAdapter extends BaseQuickAdapter<GroupMsgBean.DataBean.R
             }
         }
         SlideLayout slideLayout=baseViewHolder.findView(R.id.layout);
-        slideLayout.a();
+        slideLayout.close();
 
     }
 

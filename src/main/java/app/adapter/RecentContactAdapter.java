@@ -47,7 +47,7 @@ public class RecentContactAdapter extends BaseQuickAdapter<AiCardJiaBean.DataBea
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull AiCardJiaBean.DataBean.RecentContactsBean recentContactsBean) {
         SlideLayout slideLayout = baseViewHolder.findView(R.id.layout);
-        slideLayout.a();
+        slideLayout.close();
         // A row tap first fetches the card's basic info. Only a card flagged deleted (isDeleted ==
         // 1) is blocked with a toast. Every other outcome opens the card page, including null
         // data, an error or a failure.

@@ -58,20 +58,20 @@ public class InvoiceHeadAdapter extends BaseQuickAdapter<HaveHeaderBean.DataDTO.
     }
 
     /**
-     * slideLayout.a() runs whether or not a listener is set.
+     * slideLayout.close() runs whether or not a listener is set.
      */
     private void handleSetDefault(HaveHeaderBean.DataDTO.RecordsDTO headerBean, SlideLayout slideLayout) {
         if (listener != null) {
             listener.onSetDefault(headerBean);
         }
-        slideLayout.a();
+        slideLayout.close();
     }
 
     private void handleDelete(HaveHeaderBean.DataDTO.RecordsDTO headerBean, SlideLayout slideLayout) {
         if (listener != null) {
             listener.onDelete(headerBean);
         }
-        slideLayout.a();
+        slideLayout.close();
     }
 
     /**

@@ -22,11 +22,7 @@ public class SlideLayout extends ViewGroup {
 
     /** Told when the menu has opened (true) or closed (false). */
     public interface OnStateChangeListener {
-        void b(SlideLayout layout, boolean open);
-    }
-
-    /** OnStateChangeListener under its obfuscated name. */
-    public interface a_2 extends OnStateChangeListener {
+        void onChange(SlideLayout layout, boolean isOpen);
     }
 
     public SlideLayout(Context context, AttributeSet attrs) {
@@ -39,8 +35,8 @@ public class SlideLayout extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** close: slides the menu back out of sight. */
-    public void a() {
+    /** Slides the menu back out of sight. */
+    public void close() {
         scroller.forceFinished(true);
         scrollTo(0, 0);
         setOpen(false);
@@ -172,7 +168,7 @@ public class SlideLayout extends ViewGroup {
         if (this.open != open) {
             this.open = open;
             if (listener != null) {
-                listener.b(this, open);
+                listener.onChange(this, open);
             }
         }
     }

@@ -128,9 +128,9 @@ public class GroupTreeAdapter2<T> extends TreeRecyclerAdapter<T> {
             }
         });
 
-        nodeHolder.slideLayout.setOnStateChangeListener(new SlideLayout.a_2() {
+        nodeHolder.slideLayout.setOnStateChangeListener(new SlideLayout.OnStateChangeListener() {
             @Override
-            public void b(SlideLayout viewContainer, boolean menuOpen) {
+            public void onChange(SlideLayout viewContainer, boolean menuOpen) {
                 // When the slide menu closes, this restores the sync button by the same rules as
                 // binding. It also resets the delete label, which undoes the confirmation step
                 // below.
@@ -156,10 +156,10 @@ public class GroupTreeAdapter2<T> extends TreeRecyclerAdapter<T> {
                 // user gets a tip instead of a sync. The slide menu closes either way.
                 if (!node.getName().contains("(")){
                     showTip("当前群组下未监测企业，\n请您监测企业后再进行同步群聊");
-                    nodeHolder.slideLayout.a();
+                    nodeHolder.slideLayout.close();
                 }else {
                     startSync(GroupTreeAdapter2.this,String.valueOf(node.getId()),node.getName());
-                    nodeHolder.slideLayout.a();
+                    nodeHolder.slideLayout.close();
                 }
             }
         });

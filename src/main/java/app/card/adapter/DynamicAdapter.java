@@ -107,13 +107,13 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicPageBean.DataBean.Re
         if (slideMode == 0) {
             layout.setEnable(false);
         }
-        layout.setOnStateChangeListener(new SlideLayout.a_2() {
+        layout.setOnStateChangeListener(new SlideLayout.OnStateChangeListener() {
             @Override
-            public void b(SlideLayout slideLayout, boolean isClose) {
-                // Each time the row opens, the confirm button is hidden and delete is shown again,
+            public void onChange(SlideLayout slideLayout, boolean isOpen) {
+                // Each time the row closes, the confirm button is hidden and delete is shown again,
                 // with edit too for isSys 2. A confirm left pending from the last swipe is
                 // discarded.
-                if (!isClose) {
+                if (!isOpen) {
                     delect_sure.setVisibility(View.GONE);
 
                     if (item.getIsSys() == 2) {
@@ -156,7 +156,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicPageBean.DataBean.Re
 
             }
         });
-        layout.a();
+        layout.close();
     }
 
     public void setSlideMode(int slideMode) {

@@ -59,11 +59,11 @@ public class ProductAdapter extends BaseQuickAdapter<EditBean, BaseViewHolder> i
         if (slideMode == 0) {
             layout.setEnable(false);
         }
-        layout.setOnStateChangeListener(new SlideLayout.a_2() {
+        layout.setOnStateChangeListener(new SlideLayout.OnStateChangeListener() {
             @Override
-            public void b(SlideLayout slideLayout, boolean isClose) {
-                if (!isClose) {
-                    // Reopening resets the label, so deleting takes two taps within the same open
+            public void onChange(SlideLayout slideLayout, boolean isOpen) {
+                if (!isOpen) {
+                    // Closing resets the label, so deleting takes two taps within the same open
                     // swipe.
                     delect.setText("删除");
                 }
@@ -91,7 +91,7 @@ public class ProductAdapter extends BaseQuickAdapter<EditBean, BaseViewHolder> i
                 }
             }
         });
-        layout.a();
+        layout.close();
 
     }
 

@@ -298,7 +298,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Base
             @Override
             public void onClick(View view) {
                 showDeleteDialog(bean);
-                slideLayout.a();
+                slideLayout.close();
             }
         });
     }

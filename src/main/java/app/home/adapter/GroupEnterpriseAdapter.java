@@ -96,15 +96,15 @@ public class GroupEnterpriseAdapter extends BaseQuickAdapter<GroupOrganizationBe
 
         Button cancelButton = (Button) helper.findView(R.id.btn_cancel_monitor);
         // Each time the row collapses, the button text is put back to the cancel-monitoring label.
-        slidelayout.setOnStateChangeListener(new SlideLayout.a_2() {
+        slidelayout.setOnStateChangeListener(new SlideLayout.OnStateChangeListener() {
             @Override
-            public void b(SlideLayout slideLayout, boolean expand) {
+            public void onChange(SlideLayout slideLayout, boolean expand) {
                 if (!expand) {
                     cancelButton.setText("取消监测");
                 }
             }
         });
-        slidelayout.a();
+        slidelayout.close();
     }
 
 

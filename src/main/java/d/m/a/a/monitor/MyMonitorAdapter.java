@@ -108,9 +108,9 @@ public class MyMonitorAdapter extends BaseQuickAdapter<MyIndustryListBean.DataBe
             }
         });
 
-        slideLayout.setOnStateChangeListener(new SlideLayout.a_2() {
+        slideLayout.setOnStateChangeListener(new SlideLayout.OnStateChangeListener() {
             @Override
-            public void b(SlideLayout slideLayout, boolean isOpen) {
+            public void onChange(SlideLayout slideLayout, boolean isOpen) {
                 // Closing the slide menu puts the button back to its first step, so a pending
                 // confirmation never survives a close.
                 if (!isOpen) {
@@ -156,7 +156,7 @@ public class MyMonitorAdapter extends BaseQuickAdapter<MyIndustryListBean.DataBe
             }
         });
 
-        slideLayout.a();
+        slideLayout.close();
 
     }
 }
