@@ -1352,7 +1352,7 @@ public class AddCardActivity extends BaseActivity {
                 }
             });
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // drawables only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_gradient_blue);
                 // Alpha 150 out of 255 leaves the gradient about 59% opaque.

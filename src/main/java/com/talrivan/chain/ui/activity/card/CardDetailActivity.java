@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -1619,7 +1620,7 @@ public class CardDetailActivity extends BaseActivity {
                 }
             });
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // Use gradient fill for API level 18 (JELLY_BEAN_MR2) and above
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_gradient_blue);
                 drawable.setAlpha(150);
