@@ -25,8 +25,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.event.ClickEvent;
 import app.home.adapter.IndustrialDynamicAdapter;
-import d.m.a.a.monitor.MonitorIndustryAdapter;
-import d.m.a.a.monitor.MonitorTypeAdapter;
+import app.adapter.monitor.MonitorIndustryAdapter;
+import app.adapter.monitor.MonitorTypeAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;

@@ -38,7 +38,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import d.m.a.a.monitor.MonitorIndustryCheckAdapter;
+import app.adapter.monitor.MonitorIndustryCheckAdapter;
 import app.event.ClickEvent;
 import app.util.UiUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

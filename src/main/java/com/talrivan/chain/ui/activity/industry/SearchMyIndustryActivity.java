@@ -30,7 +30,7 @@ import com.tencent.qcloud.tuicore.util.RxViewUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.m.a.a.monitor.MyMonitorAdapter;
+import app.adapter.monitor.MyMonitorAdapter;
 import app.event.ClickEvent;
 import app.util.UiUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

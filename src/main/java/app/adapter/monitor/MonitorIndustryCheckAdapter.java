@@ -1,4 +1,4 @@
-package d.m.a.a.monitor;
+package app.adapter.monitor;
 
 import android.widget.ImageView;
 
