@@ -36,14 +36,14 @@ public class DecreaseCheckTask implements Runnable {
         if (Double.parseDouble(PriceIndicatorAdapter.getInputText(listener.inputText)) <= listener.adapter.minValue) {
             listener.addIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             listener.delIcon.setVisibility(View.INVISIBLE);
-            listener.addIcon.setVisibility(0);
+            listener.addIcon.setVisibility(View.VISIBLE);
         } else if (Double.parseDouble(PriceIndicatorAdapter.getInputText(listener.inputText)) >= listener.adapter.maxValue) {
             listener.delIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             listener.addIcon.setVisibility(View.INVISIBLE);
-            listener.delIcon.setVisibility(0);
+            listener.delIcon.setVisibility(View.VISIBLE);
         } else {
-            listener.delIcon.setVisibility(0);
-            listener.addIcon.setVisibility(0);
+            listener.delIcon.setVisibility(View.VISIBLE);
+            listener.addIcon.setVisibility(View.VISIBLE);
 
             listener.delIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             listener.addIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));

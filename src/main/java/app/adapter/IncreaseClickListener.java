@@ -37,14 +37,14 @@ public class IncreaseClickListener implements View.OnClickListener {
         if (count <= adapter.minValue) {
             addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             delIcon.setVisibility(View.INVISIBLE);
-            addIcon.setVisibility(0);
+            addIcon.setVisibility(View.VISIBLE);
         } else if (count >= adapter.maxValue) {
             delIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             addIcon.setVisibility(View.INVISIBLE);
-            delIcon.setVisibility(0);
+            delIcon.setVisibility(View.VISIBLE);
         } else {
-            delIcon.setVisibility(0);
-            addIcon.setVisibility(0);
+            delIcon.setVisibility(View.VISIBLE);
+            addIcon.setVisibility(View.VISIBLE);
             delIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
         }

@@ -95,9 +95,9 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                 // The literals 0 and 8 are View.VISIBLE and View.GONE. The title shows for any
                 // non-zero indicatorDisplay.
                 if (bean.getIndicatorDisplay() != 0) {
-                    title.setVisibility(0);
+                    title.setVisibility(View.VISIBLE);
                 } else {
-                    title.setVisibility(8);
+                    title.setVisibility(View.GONE);
                 }
                 // For types 2 and 3 this must be non-null, because equals and indexOf are called
                 // on it below.
@@ -110,8 +110,8 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                     if (indicatorValue.equals("全部地区")) {
                         bottomLayout.setVisibility(View.GONE);
                     } else {
-                        bottomLayout.setVisibility(0);
-                        numText.setVisibility(8);
+                        bottomLayout.setVisibility(View.VISIBLE);
+                        numText.setVisibility(View.GONE);
                         helper.setText(R.id.num, "¥" + bean.getFunctionBasePrice() + "/地区");
                     }
                 } else {
@@ -121,7 +121,7 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                 // Type 2 opens the single-region picker. Type 3 opens the multi-region picker and
                 // also shows the count field.
                 if (bean.getIndicatorType() == 2) {
-                    textNumber.setVisibility(8);
+                    textNumber.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(bean.getName())) {
                         area_text.setText(bean.getName() + " >");
                     }
@@ -141,7 +141,7 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                         }
                     });
                 } else if (bean.getIndicatorType() == 3) {
-                    textNumber.setVisibility(0);
+                    textNumber.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(bean.getName())) {
                         if (bean.getName().contains(",")) {
                             // This counts comma-separated names, so "a,b,c" shows "添加3个地区 >".
@@ -220,21 +220,21 @@ public class PriceIndicatorAdapter extends com.chad.library.adapter.base.BaseMul
                     if (count <= minValue) {
                         addIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_adds));
                         delIcon.setVisibility(View.INVISIBLE);
-                        addIcon.setVisibility(0);
+                        addIcon.setVisibility(View.VISIBLE);
                     } else if (count >= maxValue) {
                         delIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_del));
                         addIcon.setVisibility(View.INVISIBLE);
-                        delIcon.setVisibility(0);
+                        delIcon.setVisibility(View.VISIBLE);
                     } else {
-                        delIcon.setVisibility(0);
-                        addIcon.setVisibility(0);
+                        delIcon.setVisibility(View.VISIBLE);
+                        addIcon.setVisibility(View.VISIBLE);
                         delIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_del));
                         addIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_adds));
                     }
                 }
                 View bottomLayout2 = (ConstraintLayout) helper.findView(R.id.bottom_layout);
                 if (bean.getFunctionDisplay() == 1) {
-                    bottomLayout2.setVisibility(0);
+                    bottomLayout2.setVisibility(View.VISIBLE);
                 } else {
                     bottomLayout2.setVisibility(View.GONE);
                 }

@@ -52,17 +52,17 @@ public class PriceTextCheckTask implements Runnable {
         if (current <= listener.adapter.minValue) {
             listener.addIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             listener.delIcon.setVisibility(View.INVISIBLE);
-            listener.addIcon.setVisibility(0);
+            listener.addIcon.setVisibility(View.VISIBLE);
             if (!PriceIndicatorAdapter.getInputText(listener.inputText).equals("0")) {
                 listener.inputText.setText("0");
             }
         } else if (current >= listener.adapter.maxValue) {
             listener.delIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             listener.addIcon.setVisibility(View.INVISIBLE);
-            listener.delIcon.setVisibility(0);
+            listener.delIcon.setVisibility(View.VISIBLE);
         } else {
-            listener.delIcon.setVisibility(0);
-            listener.addIcon.setVisibility(0);
+            listener.delIcon.setVisibility(View.VISIBLE);
+            listener.addIcon.setVisibility(View.VISIBLE);
             listener.delIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             listener.addIcon.setImageDrawable(listener.adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
         }

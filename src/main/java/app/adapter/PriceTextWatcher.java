@@ -42,18 +42,18 @@ public class PriceTextWatcher implements TextWatcher {
         if (PriceIndicatorAdapter.getInputText(inputText).equals("0")) {
             addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             delIcon.setVisibility(View.INVISIBLE);
-            addIcon.setVisibility(0);
+            addIcon.setVisibility(View.VISIBLE);
         } else if (Integer.parseInt(PriceIndicatorAdapter.getInputText(inputText)) <= adapter.minValue) {
             addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
             delIcon.setVisibility(View.INVISIBLE);
-            addIcon.setVisibility(0);
+            addIcon.setVisibility(View.VISIBLE);
         } else if (Integer.parseInt(PriceIndicatorAdapter.getInputText(inputText)) >= adapter.maxValue) {
             delIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             addIcon.setVisibility(View.INVISIBLE);
-            delIcon.setVisibility(0);
+            delIcon.setVisibility(View.VISIBLE);
         } else {
-            delIcon.setVisibility(0);
-            addIcon.setVisibility(0);
+            delIcon.setVisibility(View.VISIBLE);
+            addIcon.setVisibility(View.VISIBLE);
             delIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_del));
             addIcon.setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.icon_adds));
         }

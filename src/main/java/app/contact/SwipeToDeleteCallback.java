@@ -147,8 +147,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
                 resetSwipe();
                 return;
             } else {
-                // 4 equals View.INVISIBLE.
-                if ((4) == viewHolder.itemView.getVisibility()) {
+                if (View.INVISIBLE == viewHolder.itemView.getVisibility()) {
                     mListener.setButtonsVisible(false);
                 }
                 mListener.onSwipeDeleteRequested(false, 0);

@@ -234,13 +234,13 @@ public class SearchFragment extends BaseFragment {
             public void onSuccess(CompanySearchListBean bean) {
                 // The filter bar is shown even when nothing is found, so filters can be changed
                 // from the empty state.
-                selectLayout.setVisibility(0);
+                selectLayout.setVisibility(View.VISIBLE);
                 if (bean.getData().getDataList() == null) {
-                    emptyLayout.setVisibility(0);
-                    totalLayout.setVisibility(8);
-                    companySearchLayout.setVisibility(8);
-                    searchHistoryLayout.setVisibility(8);
-                    hotListLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    totalLayout.setVisibility(View.GONE);
+                    companySearchLayout.setVisibility(View.GONE);
+                    searchHistoryLayout.setVisibility(View.GONE);
+                    hotListLayout.setVisibility(View.GONE);
                     // A null data list with an operate word means the keyword itself was refused.
                     // "stop" and "forbid" each get their own message, and any other type leaves
                     // the previous texts in place.
@@ -257,11 +257,11 @@ public class SearchFragment extends BaseFragment {
                         bottomTitle.setText("\u53ef\u4ee5\u5c1d\u8bd5\u66f4\u6362\u5173\u952e\u8bcd\u91cd\u65b0\u641c\u7d22~");
                     }
                 } else {
-                    emptyLayout.setVisibility(8);
-                    totalLayout.setVisibility(0);
-                    companySearchLayout.setVisibility(0);
-                    searchHistoryLayout.setVisibility(8);
-                    hotListLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.GONE);
+                    totalLayout.setVisibility(View.VISIBLE);
+                    companySearchLayout.setVisibility(View.VISIBLE);
+                    searchHistoryLayout.setVisibility(View.GONE);
+                    hotListLayout.setVisibility(View.GONE);
                     // The total comes from the server, not from the size of the list shown.
                     totalText.setText("" + bean.getData().getTotal());
                     companyAdapter.setNewData(bean.getData().getDataList());
@@ -338,21 +338,21 @@ public class SearchFragment extends BaseFragment {
                 new ModelCallback<InduChainPageBean>() {
             @Override
             public void onSuccess(InduChainPageBean bean) {
-                induSortLayout.setVisibility(0);
+                induSortLayout.setVisibility(View.VISIBLE);
                 if (bean.getData().getDataList() == null) {
-                    emptyLayout.setVisibility(0);
-                    totalLayout.setVisibility(8);
-                    companySearchLayout.setVisibility(8);
-                    searchHistoryLayout.setVisibility(8);
-                    hotListLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    totalLayout.setVisibility(View.GONE);
+                    companySearchLayout.setVisibility(View.GONE);
+                    searchHistoryLayout.setVisibility(View.GONE);
+                    hotListLayout.setVisibility(View.GONE);
                     notSearchText.setText("\u62b1\u6b49\uff0c\u6ca1\u6709\u627e\u5230\u76f8\u5173\u5185\u5bb9");
                     bottomTitle.setText("\u53ef\u4ee5\u5c1d\u8bd5\u66f4\u6362\u5173\u952e\u8bcd\u91cd\u65b0\u641c\u7d22~");
                 } else {
-                    emptyLayout.setVisibility(8);
-                    totalLayout.setVisibility(0);
-                    companySearchLayout.setVisibility(0);
-                    searchHistoryLayout.setVisibility(8);
-                    hotListLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.GONE);
+                    totalLayout.setVisibility(View.VISIBLE);
+                    companySearchLayout.setVisibility(View.VISIBLE);
+                    searchHistoryLayout.setVisibility(View.GONE);
+                    hotListLayout.setVisibility(View.GONE);
                     totalText.setText("" + bean.getData().getTotal());
                     induAdapter.setNewData(bean.getData().getDataList());
                     induAdapter.notifyDataSetChanged();
@@ -395,13 +395,13 @@ public class SearchFragment extends BaseFragment {
                 applyDateOrder, publicDateOrder, new ModelCallback<PatentSearchPageBean>() {
             @Override
             public void onSuccess(PatentSearchPageBean bean) {
-                patentSortLayout.setVisibility(0);
+                patentSortLayout.setVisibility(View.VISIBLE);
                 if (bean.getData().getDataList() == null) {
-                    emptyLayout.setVisibility(0);
-                    totalLayout.setVisibility(8);
-                    companySearchLayout.setVisibility(8);
-                    searchHistoryLayout.setVisibility(8);
-                    hotListLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    totalLayout.setVisibility(View.GONE);
+                    companySearchLayout.setVisibility(View.GONE);
+                    searchHistoryLayout.setVisibility(View.GONE);
+                    hotListLayout.setVisibility(View.GONE);
                     if (bean.getData().getOperateWord() != null) {
                         if (bean.getData().getOperateWord().getType().equals("stop")) {
                             notSearchText.setText("\u60a8\u7684\u641c\u7d22\u8bcd\u592a\u5bbd\u6cdb");
@@ -415,11 +415,11 @@ public class SearchFragment extends BaseFragment {
                         bottomTitle.setText("\u53ef\u4ee5\u5c1d\u8bd5\u66f4\u6362\u5173\u952e\u8bcd\u91cd\u65b0\u641c\u7d22~");
                     }
                 } else {
-                    emptyLayout.setVisibility(8);
-                    totalLayout.setVisibility(0);
-                    companySearchLayout.setVisibility(0);
-                    searchHistoryLayout.setVisibility(8);
-                    hotListLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.GONE);
+                    totalLayout.setVisibility(View.VISIBLE);
+                    companySearchLayout.setVisibility(View.VISIBLE);
+                    searchHistoryLayout.setVisibility(View.GONE);
+                    hotListLayout.setVisibility(View.GONE);
                     totalText.setText("" + bean.getData().getTotal());
                     patentAdapter.setNewData(bean.getData().getDataList());
                     patentAdapter.notifyDataSetChanged();
@@ -461,13 +461,13 @@ public class SearchFragment extends BaseFragment {
                 policySortId, new ModelCallback<PolicySearchPageBean>() {
             @Override
             public void onSuccess(PolicySearchPageBean bean) {
-                policySortLayout.setVisibility(0);
+                policySortLayout.setVisibility(View.VISIBLE);
                 if (bean.getData().getDataList() == null) {
-                    emptyLayout.setVisibility(0);
-                    totalLayout.setVisibility(8);
-                    companySearchLayout.setVisibility(8);
-                    searchHistoryLayout.setVisibility(8);
-                    hotListLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    totalLayout.setVisibility(View.GONE);
+                    companySearchLayout.setVisibility(View.GONE);
+                    searchHistoryLayout.setVisibility(View.GONE);
+                    hotListLayout.setVisibility(View.GONE);
                     if (bean.getData().getOperateWord() != null) {
                         if (bean.getData().getOperateWord().getType().equals("stop")) {
                             notSearchText.setText("\u60a8\u7684\u641c\u7d22\u8bcd\u592a\u5bbd\u6cdb");
@@ -481,11 +481,11 @@ public class SearchFragment extends BaseFragment {
                         bottomTitle.setText("\u53ef\u4ee5\u5c1d\u8bd5\u66f4\u6362\u5173\u952e\u8bcd\u91cd\u65b0\u641c\u7d22~");
                     }
                 } else {
-                    emptyLayout.setVisibility(8);
-                    totalLayout.setVisibility(0);
-                    companySearchLayout.setVisibility(0);
-                    searchHistoryLayout.setVisibility(8);
-                    hotListLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.GONE);
+                    totalLayout.setVisibility(View.VISIBLE);
+                    companySearchLayout.setVisibility(View.VISIBLE);
+                    searchHistoryLayout.setVisibility(View.GONE);
+                    hotListLayout.setVisibility(View.GONE);
                     totalText.setText("" + bean.getData().getTotal());
                     policyAdapter.setNewData(bean.getData().getDataList());
                     policyAdapter.notifyDataSetChanged();
@@ -528,13 +528,13 @@ public class SearchFragment extends BaseFragment {
                 reportSortId, new ModelCallback<ReportSearchPageBean>() {
             @Override
             public void onSuccess(ReportSearchPageBean bean) {
-                reportSortLayout.setVisibility(0);
+                reportSortLayout.setVisibility(View.VISIBLE);
                 if (bean.getData().getDataList() == null) {
-                    emptyLayout.setVisibility(0);
-                    totalLayout.setVisibility(8);
-                    companySearchLayout.setVisibility(8);
-                    searchHistoryLayout.setVisibility(8);
-                    hotListLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    totalLayout.setVisibility(View.GONE);
+                    companySearchLayout.setVisibility(View.GONE);
+                    searchHistoryLayout.setVisibility(View.GONE);
+                    hotListLayout.setVisibility(View.GONE);
                     if (bean.getData().getOperateWord() != null) {
                         if (bean.getData().getOperateWord().getType().equals("stop")) {
                             notSearchText.setText("\u60a8\u7684\u641c\u7d22\u8bcd\u592a\u5bbd\u6cdb");
@@ -548,11 +548,11 @@ public class SearchFragment extends BaseFragment {
                         bottomTitle.setText("\u53ef\u4ee5\u5c1d\u8bd5\u66f4\u6362\u5173\u952e\u8bcd\u91cd\u65b0\u641c\u7d22~");
                     }
                 } else {
-                    emptyLayout.setVisibility(8);
-                    totalLayout.setVisibility(0);
-                    companySearchLayout.setVisibility(0);
-                    searchHistoryLayout.setVisibility(8);
-                    hotListLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.GONE);
+                    totalLayout.setVisibility(View.VISIBLE);
+                    companySearchLayout.setVisibility(View.VISIBLE);
+                    searchHistoryLayout.setVisibility(View.GONE);
+                    hotListLayout.setVisibility(View.GONE);
                     totalText.setText("" + bean.getData().getTotal());
                     reportAdapter.setNewData(bean.getData().getDataList());
                     reportAdapter.notifyDataSetChanged();
@@ -623,9 +623,9 @@ public class SearchFragment extends BaseFragment {
                 // While expanded (not limited) neither branch runs, so the toggle keeps its
                 // current visibility and the collapse label stays reachable.
                 if (limited && overflow) {
-                    expandLayout.setVisibility(0);
+                    expandLayout.setVisibility(View.VISIBLE);
                 } else if (limited) {
-                    expandLayout.setVisibility(8);
+                    expandLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -691,9 +691,9 @@ public class SearchFragment extends BaseFragment {
                 historyList = list;
                 // A null or empty result hides the whole history block.
                 if (historyList != null && historyList.size() != 0) {
-                    historyLayout.setVisibility(0);
+                    historyLayout.setVisibility(View.VISIBLE);
                 } else {
-                    historyLayout.setVisibility(8);
+                    historyLayout.setVisibility(View.GONE);
                 }
                 if (historyTagAdapter != null) {
                     historyTagAdapter.setData(historyList);
@@ -736,11 +736,11 @@ public class SearchFragment extends BaseFragment {
                 phoneCount = bean.getData().size();
                 Log.i("SearchLog", "phoneSize+++" + phoneCount);
                 if (bean.getData().size() == 0) {
-                    phoneText.setVisibility(8);
-                    phoneRecycler.setVisibility(8);
+                    phoneText.setVisibility(View.GONE);
+                    phoneRecycler.setVisibility(View.GONE);
                 } else {
-                    phoneText.setVisibility(0);
-                    phoneRecycler.setVisibility(0);
+                    phoneText.setVisibility(View.VISIBLE);
+                    phoneRecycler.setVisibility(View.VISIBLE);
                 }
                 phoneAdapter.setNewData(bean.getData());
                 phoneAdapter.notifyDataSetChanged();
@@ -757,26 +757,26 @@ public class SearchFragment extends BaseFragment {
                         // The "no contact" text replaces the data area only when both the phone
                         // list and the member list are empty.
                         if (phones == 0 && memberCount == 0) {
-                            noPhoneText.setVisibility(0);
-                            dataLayout.setVisibility(8);
+                            noPhoneText.setVisibility(View.VISIBLE);
+                            dataLayout.setVisibility(View.GONE);
                         } else {
-                            noPhoneText.setVisibility(8);
-                            dataLayout.setVisibility(0);
+                            noPhoneText.setVisibility(View.GONE);
+                            dataLayout.setVisibility(View.VISIBLE);
                         }
                         if (userBean.getData().size() == 0) {
-                            allLayout.setVisibility(8);
-                            personRecycler.setVisibility(8);
+                            allLayout.setVisibility(View.GONE);
+                            personRecycler.setVisibility(View.GONE);
                         } else {
-                            allLayout.setVisibility(0);
-                            personRecycler.setVisibility(0);
+                            allLayout.setVisibility(View.VISIBLE);
+                            personRecycler.setVisibility(View.VISIBLE);
                             personNum = userBean.getData().size();
                             // More than three members reveals the look-more link. For example,
                             // with 5 members the first 3 are listed, the header shows (5), and the
                             // link is visible.
                             if (personNum > 3) {
-                                lookMoreText.setVisibility(0);
+                                lookMoreText.setVisibility(View.VISIBLE);
                             } else {
-                                lookMoreText.setVisibility(8);
+                                lookMoreText.setVisibility(View.GONE);
                             }
                             companyNumText.setText("\u4f01\u4e1a\u6210\u5458(" + userBean.getData().size() + ")");
                             Log.i("SearchLog", "data--" + userBean.getData().toString());
@@ -859,7 +859,7 @@ public class SearchFragment extends BaseFragment {
                 // The reload starts before the panel closes. Closing the panel does not depend on
                 // the request.
                 loadCompanyList();
-                sortMask.setVisibility(8);
+                sortMask.setVisibility(View.GONE);
                 sortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 sortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
             }
@@ -884,7 +884,7 @@ public class SearchFragment extends BaseFragment {
                 induSortAdapter.setSelectedSortId(induSortList.get(position).getSortId());
                 induSortAdapter.notifyDataSetChanged();
                 loadIndustryList();
-                induSortMask.setVisibility(8);
+                induSortMask.setVisibility(View.GONE);
                 induSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 induSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
             }
@@ -955,7 +955,7 @@ public class SearchFragment extends BaseFragment {
                 patentSortAdapter.setSelectedSortName(patentSortList.get(position).getSortName());
                 patentSortAdapter.notifyDataSetChanged();
                 loadPatentList();
-                patentSortMask.setVisibility(8);
+                patentSortMask.setVisibility(View.GONE);
                 patentSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 patentSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
             }
@@ -981,7 +981,7 @@ public class SearchFragment extends BaseFragment {
                 policySortAdapter.setSelectedSortId(policySortList.get(position).getSortId());
                 policySortAdapter.notifyDataSetChanged();
                 loadPolicyList();
-                policySortMask.setVisibility(8);
+                policySortMask.setVisibility(View.GONE);
                 policySortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 policySortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
             }
@@ -1003,7 +1003,7 @@ public class SearchFragment extends BaseFragment {
                 reportSortAdapter.setSelectedSortId(reportSortList.get(position).getSortId());
                 reportSortAdapter.notifyDataSetChanged();
                 loadReportList();
-                reportSortMask.setVisibility(8);
+                reportSortMask.setVisibility(View.GONE);
                 reportSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 reportSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
             }
@@ -1050,16 +1050,16 @@ public class SearchFragment extends BaseFragment {
         // Puts the page back into its starting state: hot list and history shown, results and all
         // sort bars hidden, and history re-read.
         if (event.type == ClickEvent.EventType.SEARCH_PAGE_CLEAR) {
-            emptyLayout.setVisibility(8);
-            totalLayout.setVisibility(8);
-            companySearchLayout.setVisibility(8);
-            hotListLayout.setVisibility(0);
-            selectLayout.setVisibility(8);
-            induSortLayout.setVisibility(8);
-            patentSortLayout.setVisibility(8);
-            reportSortLayout.setVisibility(8);
-            policySortLayout.setVisibility(8);
-            searchHistoryLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.GONE);
+            totalLayout.setVisibility(View.GONE);
+            companySearchLayout.setVisibility(View.GONE);
+            hotListLayout.setVisibility(View.VISIBLE);
+            selectLayout.setVisibility(View.GONE);
+            induSortLayout.setVisibility(View.GONE);
+            patentSortLayout.setVisibility(View.GONE);
+            reportSortLayout.setVisibility(View.GONE);
+            policySortLayout.setVisibility(View.GONE);
+            searchHistoryLayout.setVisibility(View.VISIBLE);
             refreshHistory();
         }
     }
@@ -1107,7 +1107,7 @@ public class SearchFragment extends BaseFragment {
     public void search() {
         String keyword = searchInput.getText().toString().trim();
         if (!TextUtils.isEmpty(keyword)) {
-            historyLayout.setVisibility(8);
+            historyLayout.setVisibility(View.GONE);
             doSearch(keyword, true);
         } else {
             showToast("\u641c\u7d22\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
@@ -1195,15 +1195,15 @@ public class SearchFragment extends BaseFragment {
                         public void onSuccess(CompanySearchListBean bean) {
                             refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() == null) {
-                                emptyLayout.setVisibility(0);
-                                companySearchLayout.setVisibility(8);
-                                searchHistoryLayout.setVisibility(8);
-                                hotListLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.VISIBLE);
+                                companySearchLayout.setVisibility(View.GONE);
+                                searchHistoryLayout.setVisibility(View.GONE);
+                                hotListLayout.setVisibility(View.GONE);
                             } else {
-                                emptyLayout.setVisibility(8);
-                                companySearchLayout.setVisibility(0);
-                                searchHistoryLayout.setVisibility(8);
-                                hotListLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.GONE);
+                                companySearchLayout.setVisibility(View.VISIBLE);
+                                searchHistoryLayout.setVisibility(View.GONE);
+                                hotListLayout.setVisibility(View.GONE);
                                 companyAdapter.setNewData(bean.getData().getDataList());
                                 companyAdapter.notifyDataSetChanged();
                             }
@@ -1245,15 +1245,15 @@ public class SearchFragment extends BaseFragment {
                         public void onSuccess(InduChainPageBean bean) {
                             refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() == null) {
-                                emptyLayout.setVisibility(0);
-                                companySearchLayout.setVisibility(8);
-                                searchHistoryLayout.setVisibility(8);
-                                hotListLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.VISIBLE);
+                                companySearchLayout.setVisibility(View.GONE);
+                                searchHistoryLayout.setVisibility(View.GONE);
+                                hotListLayout.setVisibility(View.GONE);
                             } else {
-                                emptyLayout.setVisibility(8);
-                                companySearchLayout.setVisibility(0);
-                                searchHistoryLayout.setVisibility(8);
-                                hotListLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.GONE);
+                                companySearchLayout.setVisibility(View.VISIBLE);
+                                searchHistoryLayout.setVisibility(View.GONE);
+                                hotListLayout.setVisibility(View.GONE);
                                 induAdapter.setNewData(bean.getData().getDataList());
                                 induAdapter.notifyDataSetChanged();
                             }
@@ -1293,15 +1293,15 @@ public class SearchFragment extends BaseFragment {
                         public void onSuccess(ReportSearchPageBean bean) {
                             refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() == null) {
-                                emptyLayout.setVisibility(0);
-                                companySearchLayout.setVisibility(8);
-                                searchHistoryLayout.setVisibility(8);
-                                hotListLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.VISIBLE);
+                                companySearchLayout.setVisibility(View.GONE);
+                                searchHistoryLayout.setVisibility(View.GONE);
+                                hotListLayout.setVisibility(View.GONE);
                             } else {
-                                emptyLayout.setVisibility(8);
-                                companySearchLayout.setVisibility(0);
-                                searchHistoryLayout.setVisibility(8);
-                                hotListLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.GONE);
+                                companySearchLayout.setVisibility(View.VISIBLE);
+                                searchHistoryLayout.setVisibility(View.GONE);
+                                hotListLayout.setVisibility(View.GONE);
                                 reportAdapter.setNewData(bean.getData().getDataList());
                                 reportAdapter.notifyDataSetChanged();
                             }
@@ -1342,15 +1342,15 @@ public class SearchFragment extends BaseFragment {
                         public void onSuccess(PatentSearchPageBean bean) {
                             refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() == null) {
-                                emptyLayout.setVisibility(0);
-                                companySearchLayout.setVisibility(8);
-                                searchHistoryLayout.setVisibility(8);
-                                hotListLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.VISIBLE);
+                                companySearchLayout.setVisibility(View.GONE);
+                                searchHistoryLayout.setVisibility(View.GONE);
+                                hotListLayout.setVisibility(View.GONE);
                             } else {
-                                emptyLayout.setVisibility(8);
-                                companySearchLayout.setVisibility(0);
-                                searchHistoryLayout.setVisibility(8);
-                                hotListLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.GONE);
+                                companySearchLayout.setVisibility(View.VISIBLE);
+                                searchHistoryLayout.setVisibility(View.GONE);
+                                hotListLayout.setVisibility(View.GONE);
                                 patentAdapter.setNewData(bean.getData().getDataList());
                                 patentAdapter.notifyDataSetChanged();
                             }
@@ -1390,15 +1390,15 @@ public class SearchFragment extends BaseFragment {
                         public void onSuccess(PolicySearchPageBean bean) {
                             refreshLayout.finishRefresh(100);
                             if (bean.getData().getDataList() == null) {
-                                emptyLayout.setVisibility(0);
-                                companySearchLayout.setVisibility(8);
-                                searchHistoryLayout.setVisibility(8);
-                                hotListLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.VISIBLE);
+                                companySearchLayout.setVisibility(View.GONE);
+                                searchHistoryLayout.setVisibility(View.GONE);
+                                hotListLayout.setVisibility(View.GONE);
                             } else {
-                                emptyLayout.setVisibility(8);
-                                companySearchLayout.setVisibility(0);
-                                searchHistoryLayout.setVisibility(8);
-                                hotListLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.GONE);
+                                companySearchLayout.setVisibility(View.VISIBLE);
+                                searchHistoryLayout.setVisibility(View.GONE);
+                                hotListLayout.setVisibility(View.GONE);
                                 policyAdapter.setNewData(bean.getData().getDataList());
                                 policyAdapter.notifyDataSetChanged();
                             }
@@ -1772,17 +1772,17 @@ public class SearchFragment extends BaseFragment {
             CompanySearchAdapter2 adapter = companyAdapter = new CompanySearchAdapter2(new ArrayList<>());
             resultRecycler.setAdapter(adapter);
             companyAdapter.setType(1);
-            searchHistoryLayout.setVisibility(0);
-            selectLayout.setVisibility(8);
-            induSortLayout.setVisibility(8);
-            patentSortLayout.setVisibility(8);
-            reportSortLayout.setVisibility(8);
-            policySortLayout.setVisibility(8);
-            sortMask.setVisibility(8);
-            induSortMask.setVisibility(8);
-            reportSortMask.setVisibility(8);
-            patentSortMask.setVisibility(8);
-            policySortMask.setVisibility(8);
+            searchHistoryLayout.setVisibility(View.VISIBLE);
+            selectLayout.setVisibility(View.GONE);
+            induSortLayout.setVisibility(View.GONE);
+            patentSortLayout.setVisibility(View.GONE);
+            reportSortLayout.setVisibility(View.GONE);
+            policySortLayout.setVisibility(View.GONE);
+            sortMask.setVisibility(View.GONE);
+            induSortMask.setVisibility(View.GONE);
+            reportSortMask.setVisibility(View.GONE);
+            patentSortMask.setVisibility(View.GONE);
+            policySortMask.setVisibility(View.GONE);
             // The history key joins the category with the user id. For example, "company" + userId
             // keeps each category and each user in its own history. With no stored user the key is
             // the bare prefix, and doSearch saves nothing to it.
@@ -1815,17 +1815,17 @@ public class SearchFragment extends BaseFragment {
             loadHotSearch(1);
             IndustryAdapter adapter = induAdapter = new IndustryAdapter(new ArrayList<>());
             resultRecycler.setAdapter(adapter);
-            searchHistoryLayout.setVisibility(0);
-            selectLayout.setVisibility(8);
-            induSortLayout.setVisibility(8);
-            patentSortLayout.setVisibility(8);
-            reportSortLayout.setVisibility(8);
-            policySortLayout.setVisibility(8);
-            sortMask.setVisibility(8);
-            induSortMask.setVisibility(8);
-            reportSortMask.setVisibility(8);
-            patentSortMask.setVisibility(8);
-            policySortMask.setVisibility(8);
+            searchHistoryLayout.setVisibility(View.VISIBLE);
+            selectLayout.setVisibility(View.GONE);
+            induSortLayout.setVisibility(View.GONE);
+            patentSortLayout.setVisibility(View.GONE);
+            reportSortLayout.setVisibility(View.GONE);
+            policySortLayout.setVisibility(View.GONE);
+            sortMask.setVisibility(View.GONE);
+            induSortMask.setVisibility(View.GONE);
+            reportSortMask.setVisibility(View.GONE);
+            patentSortMask.setVisibility(View.GONE);
+            policySortMask.setVisibility(View.GONE);
             String historyKey = "indu" + userId;
             searchHistoryManager = new SearchHistoryManager(getActivity(), historyKey);
             refreshHistory();
@@ -1833,17 +1833,17 @@ public class SearchFragment extends BaseFragment {
             loadHotSearch(3);
             ReportAdapter adapter = reportAdapter = new ReportAdapter(new ArrayList<>());
             resultRecycler.setAdapter(adapter);
-            searchHistoryLayout.setVisibility(0);
-            selectLayout.setVisibility(8);
-            induSortLayout.setVisibility(8);
-            patentSortLayout.setVisibility(8);
-            reportSortLayout.setVisibility(8);
-            policySortLayout.setVisibility(8);
-            sortMask.setVisibility(8);
-            induSortMask.setVisibility(8);
-            reportSortMask.setVisibility(8);
-            patentSortMask.setVisibility(8);
-            policySortMask.setVisibility(8);
+            searchHistoryLayout.setVisibility(View.VISIBLE);
+            selectLayout.setVisibility(View.GONE);
+            induSortLayout.setVisibility(View.GONE);
+            patentSortLayout.setVisibility(View.GONE);
+            reportSortLayout.setVisibility(View.GONE);
+            policySortLayout.setVisibility(View.GONE);
+            sortMask.setVisibility(View.GONE);
+            induSortMask.setVisibility(View.GONE);
+            reportSortMask.setVisibility(View.GONE);
+            patentSortMask.setVisibility(View.GONE);
+            policySortMask.setVisibility(View.GONE);
             String historyKey = "report" + userId;
             searchHistoryManager = new SearchHistoryManager(getActivity(), historyKey);
             refreshHistory();
@@ -1851,17 +1851,17 @@ public class SearchFragment extends BaseFragment {
             loadHotSearch(4);
             PatentAdapter adapter = patentAdapter = new PatentAdapter(new ArrayList<>());
             resultRecycler.setAdapter(adapter);
-            searchHistoryLayout.setVisibility(0);
-            selectLayout.setVisibility(8);
-            induSortLayout.setVisibility(8);
-            reportSortLayout.setVisibility(8);
-            patentSortLayout.setVisibility(8);
-            policySortLayout.setVisibility(8);
-            sortMask.setVisibility(8);
-            induSortMask.setVisibility(8);
-            reportSortMask.setVisibility(8);
-            patentSortMask.setVisibility(8);
-            policySortMask.setVisibility(8);
+            searchHistoryLayout.setVisibility(View.VISIBLE);
+            selectLayout.setVisibility(View.GONE);
+            induSortLayout.setVisibility(View.GONE);
+            reportSortLayout.setVisibility(View.GONE);
+            patentSortLayout.setVisibility(View.GONE);
+            policySortLayout.setVisibility(View.GONE);
+            sortMask.setVisibility(View.GONE);
+            induSortMask.setVisibility(View.GONE);
+            reportSortMask.setVisibility(View.GONE);
+            patentSortMask.setVisibility(View.GONE);
+            policySortMask.setVisibility(View.GONE);
             String historyKey = "patent" + userId;
             searchHistoryManager = new SearchHistoryManager(getActivity(), historyKey);
             refreshHistory();
@@ -1869,17 +1869,17 @@ public class SearchFragment extends BaseFragment {
             loadHotSearch(5);
             PolicyAdapter adapter = policyAdapter = new PolicyAdapter(new ArrayList<>());
             resultRecycler.setAdapter(adapter);
-            searchHistoryLayout.setVisibility(0);
-            selectLayout.setVisibility(8);
-            induSortLayout.setVisibility(8);
-            reportSortLayout.setVisibility(8);
-            patentSortLayout.setVisibility(8);
-            policySortLayout.setVisibility(8);
-            sortMask.setVisibility(8);
-            induSortMask.setVisibility(8);
-            reportSortMask.setVisibility(8);
-            patentSortMask.setVisibility(8);
-            policySortMask.setVisibility(8);
+            searchHistoryLayout.setVisibility(View.VISIBLE);
+            selectLayout.setVisibility(View.GONE);
+            induSortLayout.setVisibility(View.GONE);
+            reportSortLayout.setVisibility(View.GONE);
+            patentSortLayout.setVisibility(View.GONE);
+            policySortLayout.setVisibility(View.GONE);
+            sortMask.setVisibility(View.GONE);
+            induSortMask.setVisibility(View.GONE);
+            reportSortMask.setVisibility(View.GONE);
+            patentSortMask.setVisibility(View.GONE);
+            policySortMask.setVisibility(View.GONE);
             String historyKey = "policy" + userId;
             searchHistoryManager = new SearchHistoryManager(getActivity(), historyKey);
             refreshHistory();
@@ -1907,7 +1907,7 @@ public class SearchFragment extends BaseFragment {
             public void onClick(View view) {
                 // The company sort panel is closed before leaving, so it is not left open on
                 // return.
-                sortMask.setVisibility(8);
+                sortMask.setVisibility(View.GONE);
                 Intent intent = new Intent(getActivity(), AdvancedSearchActivity.class);
                 // The last confirmed advanced-search JSON is passed along so the filter screen can
                 // show the current choices. The result comes back as an ADVANCED_SEARCH_CONFIRM
@@ -1922,12 +1922,12 @@ public class SearchFragment extends BaseFragment {
                 // The mask's visibility is the open or closed state of the panel. Opening it
                 // switches to the highlight colour and up arrow, and closing it restores the grey
                 // ones.
-                if (sortMask.getVisibility() == 0) {
-                    sortMask.setVisibility(8);
+                if (sortMask.getVisibility() == View.VISIBLE) {
+                    sortMask.setVisibility(View.GONE);
                     sortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                     sortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
                 } else {
-                    sortMask.setVisibility(0);
+                    sortMask.setVisibility(View.VISIBLE);
                     sortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.city_30));
                     sortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.icon_filter_top));
                 }
@@ -1937,7 +1937,7 @@ public class SearchFragment extends BaseFragment {
         sortMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sortMask.setVisibility(8);
+                sortMask.setVisibility(View.GONE);
                 sortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 sortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
             }
@@ -1945,12 +1945,12 @@ public class SearchFragment extends BaseFragment {
         induSortLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (induSortMask.getVisibility() == 0) {
-                    induSortMask.setVisibility(8);
+                if (induSortMask.getVisibility() == View.VISIBLE) {
+                    induSortMask.setVisibility(View.GONE);
                     induSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                     induSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
                 } else {
-                    induSortMask.setVisibility(0);
+                    induSortMask.setVisibility(View.VISIBLE);
                     induSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.city_30));
                     induSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.icon_filter_top));
                 }
@@ -1959,7 +1959,7 @@ public class SearchFragment extends BaseFragment {
         induSortMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                induSortMask.setVisibility(8);
+                induSortMask.setVisibility(View.GONE);
                 induSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 induSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
             }
@@ -1967,12 +1967,12 @@ public class SearchFragment extends BaseFragment {
         reportSortLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (reportSortMask.getVisibility() == 0) {
-                    reportSortMask.setVisibility(8);
+                if (reportSortMask.getVisibility() == View.VISIBLE) {
+                    reportSortMask.setVisibility(View.GONE);
                     reportSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                     reportSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
                 } else {
-                    reportSortMask.setVisibility(0);
+                    reportSortMask.setVisibility(View.VISIBLE);
                     reportSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.city_30));
                     reportSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.icon_filter_top));
                 }
@@ -1981,7 +1981,7 @@ public class SearchFragment extends BaseFragment {
         reportSortMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reportSortMask.setVisibility(8);
+                reportSortMask.setVisibility(View.GONE);
                 reportSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 reportSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
             }
@@ -1989,12 +1989,12 @@ public class SearchFragment extends BaseFragment {
         patentSortLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (patentSortMask.getVisibility() == 0) {
-                    patentSortMask.setVisibility(8);
+                if (patentSortMask.getVisibility() == View.VISIBLE) {
+                    patentSortMask.setVisibility(View.GONE);
                     patentSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                     patentSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
                 } else {
-                    patentSortMask.setVisibility(0);
+                    patentSortMask.setVisibility(View.VISIBLE);
                     patentSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.city_30));
                     patentSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.icon_filter_top));
                 }
@@ -2003,7 +2003,7 @@ public class SearchFragment extends BaseFragment {
         patentSortMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                patentSortMask.setVisibility(8);
+                patentSortMask.setVisibility(View.GONE);
                 patentSortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 patentSortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
             }
@@ -2011,12 +2011,12 @@ public class SearchFragment extends BaseFragment {
         policySortLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (policySortMask.getVisibility() == 0) {
-                    policySortMask.setVisibility(8);
+                if (policySortMask.getVisibility() == View.VISIBLE) {
+                    policySortMask.setVisibility(View.GONE);
                     policySortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                     policySortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
                 } else {
-                    policySortMask.setVisibility(0);
+                    policySortMask.setVisibility(View.VISIBLE);
                     policySortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.city_30));
                     policySortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.icon_filter_top));
                 }
@@ -2025,7 +2025,7 @@ public class SearchFragment extends BaseFragment {
         policySortMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                policySortMask.setVisibility(8);
+                policySortMask.setVisibility(View.GONE);
                 policySortText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.home_color_not));
                 policySortIcon.setImageDrawable(getResources().getDrawable(com.talrivan.chain.R.drawable.condition_down_grey));
             }

@@ -130,19 +130,19 @@ public class WebNewSpecialActivity extends BaseActivity {
         // every caller must pass it. Unknown types keep the layout defaults.
         switch (stringExtra) {
             case "entRisk": {
-                morePhoneText.setVisibility(8);
-                phoneLayout.setVisibility(8);
+                morePhoneText.setVisibility(View.GONE);
+                phoneLayout.setVisibility(View.GONE);
                 // These types hide the phone section and give the top list a 95 dp top margin,
                 // converted to pixels.
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) topList.getLayoutParams();
                 layoutParams.topToTop = 0;
                 layoutParams.topMargin = Utils.dip2px(this, 95.0f);
                 topList.setLayoutParams(layoutParams);
-                topIma.setVisibility(0);
-                rightImgs.setVisibility(0);
-                subtitleText.setVisibility(0);
+                topIma.setVisibility(View.VISIBLE);
+                rightImgs.setVisibility(View.VISIBLE);
+                subtitleText.setVisibility(View.VISIBLE);
                 subtitleText.setText("一键查询企业信息、企业风险、超链图谱");
-                leftLayout.setVisibility(0);
+                leftLayout.setVisibility(View.VISIBLE);
                 // "number" must hold at least three comma-separated counts, in the order judicial,
                 // operating and related risk, for example "3,0,12". Fewer values throw
                 // ArrayIndexOutOfBoundsException.
@@ -158,11 +158,11 @@ public class WebNewSpecialActivity extends BaseActivity {
                 layoutParams.topToTop = 0;
                 layoutParams.topMargin = Utils.dip2px(this, 95.0f);
                 topList.setLayoutParams(layoutParams);
-                morePhoneText.setVisibility(8);
-                phoneLayout.setVisibility(8);
-                topIma.setVisibility(0);
-                rightImgs.setVisibility(0);
-                subtitleText.setVisibility(0);
+                morePhoneText.setVisibility(View.GONE);
+                phoneLayout.setVisibility(View.GONE);
+                topIma.setVisibility(View.VISIBLE);
+                rightImgs.setVisibility(View.VISIBLE);
+                subtitleText.setVisibility(View.VISIBLE);
                 this.topTitle.setText("AI名片");
                 subtitleText.setText("创建AI名片, 智能生成AI形象");
                 break;
@@ -173,11 +173,11 @@ public class WebNewSpecialActivity extends BaseActivity {
                 layoutParams.topToTop = 0;
                 layoutParams.topMargin = Utils.dip2px(this, 95.0f);
                 topList.setLayoutParams(layoutParams);
-                morePhoneText.setVisibility(8);
-                phoneLayout.setVisibility(8);
-                topIma.setVisibility(0);
-                rightImgs.setVisibility(0);
-                subtitleText.setVisibility(0);
+                morePhoneText.setVisibility(View.GONE);
+                phoneLayout.setVisibility(View.GONE);
+                topIma.setVisibility(View.VISIBLE);
+                rightImgs.setVisibility(View.VISIBLE);
+                subtitleText.setVisibility(View.VISIBLE);
                 subtitleText.setText("一键查询企业信息、企业风险、超链图谱");
                 // relation and currency share one header; the title comes from the "title" extra.
                 this.topTitle.setText(getIntent().getStringExtra("title"));
@@ -188,11 +188,11 @@ public class WebNewSpecialActivity extends BaseActivity {
                 layoutParams.topToTop = 0;
                 layoutParams.topMargin = Utils.dip2px(this, 95.0f);
                 topList.setLayoutParams(layoutParams);
-                morePhoneText.setVisibility(8);
-                phoneLayout.setVisibility(8);
-                topIma.setVisibility(0);
-                rightImgs.setVisibility(0);
-                subtitleText.setVisibility(0);
+                morePhoneText.setVisibility(View.GONE);
+                phoneLayout.setVisibility(View.GONE);
+                topIma.setVisibility(View.VISIBLE);
+                rightImgs.setVisibility(View.VISIBLE);
+                subtitleText.setVisibility(View.VISIBLE);
                 subtitleText.setText("一键智能匹配&下载客户清单");
                 this.topTitle.setText("智能拓客");
                 break;
@@ -260,12 +260,12 @@ public class WebNewSpecialActivity extends BaseActivity {
                 // from the package's base price below.
                 WebNewSpecialActivity.this.ignoreTextChange = true;
                 WebNewSpecialActivity.this.priceNumEdit.setText("" + bean.getBaseAcctCnt());
-                WebNewSpecialActivity.this.priceDelIcon.setVisibility(4);
+                WebNewSpecialActivity.this.priceDelIcon.setVisibility(View.INVISIBLE);
                 WebNewSpecialActivity.this.priceNumEdit.setSelection(WebNewSpecialActivity.this.priceNumEdit.getText().length());
                 WebNewSpecialActivity.this.minDuration = bean.getVersionDuration();
                 WebNewSpecialActivity.this.ignoreYearChange = true;
                 WebNewSpecialActivity.this.yearEdit.setText("" + bean.getVersionDuration());
-                WebNewSpecialActivity.this.yearDelIcon.setVisibility(4);
+                WebNewSpecialActivity.this.yearDelIcon.setVisibility(View.INVISIBLE);
                 WebNewSpecialActivity.this.yearEdit.setSelection(WebNewSpecialActivity.this.yearEdit.getText().length());
                 int versionDurationType = bean.getVersionDurationType();
                 // Duration type codes 1 to 7 append the unit 秒, 分, 时, 天, 周, 月 or 年 to the
@@ -316,12 +316,12 @@ public class WebNewSpecialActivity extends BaseActivity {
                 WebNewSpecialActivity.this.minAcctCnt = vipPrincingPackageInfoList.get(0).getBaseAcctCnt();
                 WebNewSpecialActivity.this.ignoreTextChange = true;
                 WebNewSpecialActivity.this.priceNumEdit.setText("" + vipPrincingPackageInfoList.get(0).getBaseAcctCnt());
-                WebNewSpecialActivity.this.priceDelIcon.setVisibility(4);
+                WebNewSpecialActivity.this.priceDelIcon.setVisibility(View.INVISIBLE);
                 WebNewSpecialActivity.this.priceNumEdit.setSelection(WebNewSpecialActivity.this.priceNumEdit.getText().length());
                 WebNewSpecialActivity.this.minDuration = vipPrincingPackageInfoList.get(0).getVersionDuration();
                 WebNewSpecialActivity.this.ignoreYearChange = true;
                 WebNewSpecialActivity.this.yearEdit.setText("" + vipPrincingPackageInfoList.get(0).getVersionDuration());
-                WebNewSpecialActivity.this.yearDelIcon.setVisibility(4);
+                WebNewSpecialActivity.this.yearDelIcon.setVisibility(View.INVISIBLE);
                 WebNewSpecialActivity.this.yearEdit.setSelection(WebNewSpecialActivity.this.yearEdit.getText().length());
                 // The duration list is replaced with this service's packages and reset to the
                 // first one, matching the package id chosen above.
@@ -354,33 +354,33 @@ public class WebNewSpecialActivity extends BaseActivity {
                 // price detail, and show the lxx layout instead. Every other service restores
                 // them. The detail panel reopens only if its toggle label is not "详细特权".
                 if (ConstantUtil.PAY_GONE.contains(serviceName)) {
-                    payWay.setVisibility(8);
-                    vipHuiyuan.setVisibility(8);
-                    vipMore.setVisibility(8);
-                    WebNewSpecialActivity.this.priceClick.setVisibility(8);
-                    lxxLayout.setVisibility(0);
-                    priceNumLayout.setVisibility(8);
-                    WebNewSpecialActivity.this.titleLayout.setVisibility(8);
-                    WebNewSpecialActivity.this.titleLayoutJ.setVisibility(0);
-                    WebNewSpecialActivity.this.titleLayout.setVisibility(8);
-                    WebNewSpecialActivity.this.titleView.setVisibility(8);
-                    WebNewSpecialActivity.this.priceAll.setVisibility(8);
-                    WebNewSpecialActivity.this.priceClick.setVisibility(8);
+                    payWay.setVisibility(View.GONE);
+                    vipHuiyuan.setVisibility(View.GONE);
+                    vipMore.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.priceClick.setVisibility(View.GONE);
+                    lxxLayout.setVisibility(View.VISIBLE);
+                    priceNumLayout.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.titleLayout.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.titleLayoutJ.setVisibility(View.VISIBLE);
+                    WebNewSpecialActivity.this.titleLayout.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.titleView.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.priceAll.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.priceClick.setVisibility(View.GONE);
                     return;
                 }
-                WebNewSpecialActivity.this.titleLayoutJ.setVisibility(8);
-                WebNewSpecialActivity.this.titleLayout.setVisibility(0);
-                WebNewSpecialActivity.this.titleLayout.setVisibility(0);
-                payWay.setVisibility(0);
-                vipHuiyuan.setVisibility(0);
-                vipMore.setVisibility(0);
-                lxxLayout.setVisibility(8);
-                priceNumLayout.setVisibility(0);
-                WebNewSpecialActivity.this.priceClick.setVisibility(0);
+                WebNewSpecialActivity.this.titleLayoutJ.setVisibility(View.GONE);
+                WebNewSpecialActivity.this.titleLayout.setVisibility(View.VISIBLE);
+                WebNewSpecialActivity.this.titleLayout.setVisibility(View.VISIBLE);
+                payWay.setVisibility(View.VISIBLE);
+                vipHuiyuan.setVisibility(View.VISIBLE);
+                vipMore.setVisibility(View.VISIBLE);
+                lxxLayout.setVisibility(View.GONE);
+                priceNumLayout.setVisibility(View.VISIBLE);
+                WebNewSpecialActivity.this.priceClick.setVisibility(View.VISIBLE);
                 if (WebNewSpecialActivity.this.priceText.getText().toString().trim().equals("详细特权")) {
-                    WebNewSpecialActivity.this.priceAll.setVisibility(8);
+                    WebNewSpecialActivity.this.priceAll.setVisibility(View.GONE);
                 } else {
-                    WebNewSpecialActivity.this.priceAll.setVisibility(0);
+                    WebNewSpecialActivity.this.priceAll.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -403,8 +403,8 @@ public class WebNewSpecialActivity extends BaseActivity {
                 WebNewSpecialActivity.this.minDuration = newVipBean.getData().get(0).getVipPrincingPackageInfoList().get(0).getVersionDuration();
                 WebNewSpecialActivity.this.ignoreYearChange = true;
                 WebNewSpecialActivity.this.yearEdit.setText("" + newVipBean.getData().get(0).getVipPrincingPackageInfoList().get(0).getVersionDuration());
-                WebNewSpecialActivity.this.yearDelIcon.setVisibility(4);
-                WebNewSpecialActivity.this.priceDelIcon.setVisibility(4);
+                WebNewSpecialActivity.this.yearDelIcon.setVisibility(View.INVISIBLE);
+                WebNewSpecialActivity.this.priceDelIcon.setVisibility(View.INVISIBLE);
                 WebNewSpecialActivity.this.yearEdit.setSelection(WebNewSpecialActivity.this.yearEdit.getText().length());
                 WebNewSpecialActivity.this.dayAdapter.notifyDataSetChanged();
                 WebNewSpecialActivity.this.scrollAdapter.setDataList(newVipBean.getData());
@@ -434,32 +434,32 @@ public class WebNewSpecialActivity extends BaseActivity {
                 WebNewSpecialActivity.this.calculatePrice();
                 WebNewSpecialActivity.this.loadDetailConfig();
                 if (ConstantUtil.PAY_GONE.contains(newVipBean.getData().get(0).getServiceName())) {
-                    payWay.setVisibility(8);
-                    vipHuiyuan.setVisibility(8);
-                    vipMore.setVisibility(8);
-                    lxxLayout.setVisibility(0);
-                    priceNumLayout.setVisibility(8);
-                    WebNewSpecialActivity.this.titleLayout.setVisibility(8);
-                    WebNewSpecialActivity.this.titleLayoutJ.setVisibility(0);
-                    WebNewSpecialActivity.this.titleLayout.setVisibility(8);
-                    WebNewSpecialActivity.this.titleView.setVisibility(8);
-                    WebNewSpecialActivity.this.priceAll.setVisibility(8);
-                    WebNewSpecialActivity.this.priceClick.setVisibility(8);
+                    payWay.setVisibility(View.GONE);
+                    vipHuiyuan.setVisibility(View.GONE);
+                    vipMore.setVisibility(View.GONE);
+                    lxxLayout.setVisibility(View.VISIBLE);
+                    priceNumLayout.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.titleLayout.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.titleLayoutJ.setVisibility(View.VISIBLE);
+                    WebNewSpecialActivity.this.titleLayout.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.titleView.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.priceAll.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.priceClick.setVisibility(View.GONE);
                     return;
                 }
-                WebNewSpecialActivity.this.titleLayoutJ.setVisibility(8);
-                WebNewSpecialActivity.this.titleLayout.setVisibility(0);
-                WebNewSpecialActivity.this.titleLayout.setVisibility(0);
-                payWay.setVisibility(0);
-                vipHuiyuan.setVisibility(0);
-                vipMore.setVisibility(0);
-                lxxLayout.setVisibility(8);
-                priceNumLayout.setVisibility(0);
-                WebNewSpecialActivity.this.priceClick.setVisibility(0);
+                WebNewSpecialActivity.this.titleLayoutJ.setVisibility(View.GONE);
+                WebNewSpecialActivity.this.titleLayout.setVisibility(View.VISIBLE);
+                WebNewSpecialActivity.this.titleLayout.setVisibility(View.VISIBLE);
+                payWay.setVisibility(View.VISIBLE);
+                vipHuiyuan.setVisibility(View.VISIBLE);
+                vipMore.setVisibility(View.VISIBLE);
+                lxxLayout.setVisibility(View.GONE);
+                priceNumLayout.setVisibility(View.VISIBLE);
+                WebNewSpecialActivity.this.priceClick.setVisibility(View.VISIBLE);
                 if (WebNewSpecialActivity.this.priceText.getText().toString().trim().equals("详细特权")) {
-                    WebNewSpecialActivity.this.priceAll.setVisibility(8);
+                    WebNewSpecialActivity.this.priceAll.setVisibility(View.GONE);
                 } else {
-                    WebNewSpecialActivity.this.priceAll.setVisibility(0);
+                    WebNewSpecialActivity.this.priceAll.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -488,7 +488,7 @@ public class WebNewSpecialActivity extends BaseActivity {
         // An area is required only while the area row is visible; otherwise the item is added with
         // whatever areaCode holds, possibly "". Count and duration are sent as the fields' text,
         // and auto-renew as 1 or 0.
-        if (this.localLayout.getVisibility() != 0 || !this.areaCode.equals("")) {
+        if (this.localLayout.getVisibility() != View.VISIBLE || !this.areaCode.equals("")) {
             HttpGetMessage.getInstance().addShoppingCart(new SelectPayBean(this.packageId, this.areaCode, this.priceNumEdit.getText().toString(), this.yearEdit.getText().toString(), this.autoRenew ? 1 : 0, this.packageList, "1"), new ModelCallback<PubBean<String>>() {
                 @Override
                 public void onError(String str) {
@@ -586,15 +586,15 @@ public class WebNewSpecialActivity extends BaseActivity {
                 // With no groups left, the detail toggle and panel are hidden. Otherwise the panel
                 // follows the toggle label and stays hidden while it reads "详细特权".
                 if (newPriceBean.getData().size() != 0) {
-                    WebNewSpecialActivity.this.priceClick.setVisibility(0);
+                    WebNewSpecialActivity.this.priceClick.setVisibility(View.VISIBLE);
                     if (WebNewSpecialActivity.this.priceText.getText().toString().trim().equals("详细特权")) {
-                        WebNewSpecialActivity.this.priceAll.setVisibility(8);
+                        WebNewSpecialActivity.this.priceAll.setVisibility(View.GONE);
                     } else {
-                        WebNewSpecialActivity.this.priceAll.setVisibility(0);
+                        WebNewSpecialActivity.this.priceAll.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    WebNewSpecialActivity.this.priceAll.setVisibility(8);
-                    WebNewSpecialActivity.this.priceClick.setVisibility(8);
+                    WebNewSpecialActivity.this.priceAll.setVisibility(View.GONE);
+                    WebNewSpecialActivity.this.priceClick.setVisibility(View.GONE);
                 }
                 PriceDetailAdapter priceDetailAdapter = new PriceDetailAdapter(newPriceBean.getData());
                 WebNewSpecialActivity.this.priceRecycler.setLayoutManager(new LinearLayoutManager(WebNewSpecialActivity.this));
@@ -752,9 +752,9 @@ public class WebNewSpecialActivity extends BaseActivity {
                 if (WebNewSpecialActivity.this.priceText.getText().toString().equals("收起")) {
                     WebNewSpecialActivity.this.priceText.setText("详细特权");
                     priceIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.price_down));
-                    WebNewSpecialActivity.this.priceAll.setVisibility(8);
+                    WebNewSpecialActivity.this.priceAll.setVisibility(View.GONE);
                 } else {
-                    WebNewSpecialActivity.this.priceAll.setVisibility(0);
+                    WebNewSpecialActivity.this.priceAll.setVisibility(View.VISIBLE);
                     WebNewSpecialActivity.this.priceText.setText("收起");
                     priceIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.price_up));
                 }
@@ -787,7 +787,7 @@ public class WebNewSpecialActivity extends BaseActivity {
                     moreIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.up_icon));
                     payModuleAdapter.setNewData(payModules);
                     payModuleAdapter.notifyDataSetChanged();
-                    moreClick.setVisibility(8);
+                    moreClick.setVisibility(View.GONE);
                     return;
                 }
                 moreText.setText("更多支付方式");
@@ -1045,15 +1045,15 @@ public class WebNewSpecialActivity extends BaseActivity {
                 // both show. When minimum equals maximum, only the first branch applies.
                 if (count <= WebNewSpecialActivity.this.minAcctCnt) {
                     WebNewSpecialActivity.this.priceAddIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.icon_adds));
-                    WebNewSpecialActivity.this.priceDelIcon.setVisibility(4);
-                    WebNewSpecialActivity.this.priceAddIcon.setVisibility(0);
+                    WebNewSpecialActivity.this.priceDelIcon.setVisibility(View.INVISIBLE);
+                    WebNewSpecialActivity.this.priceAddIcon.setVisibility(View.VISIBLE);
                 } else if (count >= WebNewSpecialActivity.this.maxAcctCnt) {
                     WebNewSpecialActivity.this.priceDelIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.icon_del));
-                    WebNewSpecialActivity.this.priceAddIcon.setVisibility(4);
-                    WebNewSpecialActivity.this.priceDelIcon.setVisibility(0);
+                    WebNewSpecialActivity.this.priceAddIcon.setVisibility(View.INVISIBLE);
+                    WebNewSpecialActivity.this.priceDelIcon.setVisibility(View.VISIBLE);
                 } else {
-                    WebNewSpecialActivity.this.priceDelIcon.setVisibility(0);
-                    WebNewSpecialActivity.this.priceAddIcon.setVisibility(0);
+                    WebNewSpecialActivity.this.priceDelIcon.setVisibility(View.VISIBLE);
+                    WebNewSpecialActivity.this.priceAddIcon.setVisibility(View.VISIBLE);
                     WebNewSpecialActivity.this.priceDelIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.icon_del));
                     WebNewSpecialActivity.this.priceAddIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.icon_adds));
                 }
@@ -1080,15 +1080,15 @@ public class WebNewSpecialActivity extends BaseActivity {
                 }
                 if (duration <= WebNewSpecialActivity.this.minDuration) {
                     WebNewSpecialActivity.this.yearAddIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.icon_adds));
-                    WebNewSpecialActivity.this.yearDelIcon.setVisibility(4);
-                    WebNewSpecialActivity.this.yearAddIcon.setVisibility(0);
+                    WebNewSpecialActivity.this.yearDelIcon.setVisibility(View.INVISIBLE);
+                    WebNewSpecialActivity.this.yearAddIcon.setVisibility(View.VISIBLE);
                 } else if (duration >= WebNewSpecialActivity.this.maxDuration) {
                     WebNewSpecialActivity.this.yearDelIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.icon_del));
-                    WebNewSpecialActivity.this.yearAddIcon.setVisibility(4);
-                    WebNewSpecialActivity.this.yearDelIcon.setVisibility(0);
+                    WebNewSpecialActivity.this.yearAddIcon.setVisibility(View.INVISIBLE);
+                    WebNewSpecialActivity.this.yearDelIcon.setVisibility(View.VISIBLE);
                 } else {
-                    WebNewSpecialActivity.this.yearAddIcon.setVisibility(0);
-                    WebNewSpecialActivity.this.yearDelIcon.setVisibility(0);
+                    WebNewSpecialActivity.this.yearAddIcon.setVisibility(View.VISIBLE);
+                    WebNewSpecialActivity.this.yearDelIcon.setVisibility(View.VISIBLE);
                     WebNewSpecialActivity.this.yearDelIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.icon_del));
                     WebNewSpecialActivity.this.yearAddIcon.setImageDrawable(WebNewSpecialActivity.this.getResources().getDrawable(com.talrivan.chain.R.drawable.icon_adds));
                 }

@@ -1335,9 +1335,9 @@ public class EditCardActivity extends BaseActivity {
 
     // Switches the form to the local government card type.
     public final void showRegionMode() {
-        companyNameText.setVisibility(0);
-        edtFirmName.setVisibility(8);
-        addIcon.setVisibility(0);
+        companyNameText.setVisibility(View.VISIBLE);
+        edtFirmName.setVisibility(View.GONE);
+        addIcon.setVisibility(View.VISIBLE);
         typeLabel.setText("\u5730\u65b9\u653f\u5e9c");
         typeLabel.setTextColor(getResources().getColor(com.talrivan.chain.R.color.black));
         nameLabel.setText("\u5730\u65b9\u653f\u5e9c");
@@ -1348,22 +1348,22 @@ public class EditCardActivity extends BaseActivity {
         // cardType3 becomes 1 here, before clearCompanyInfo runs. showUnitMode sets its type only
         // after clearing, so the two modes do not clear in the same state.
         cardType3 = 1;
-        binding.governmentLayout.setVisibility(0);
-        binding.enterpriseLayout.setVisibility(8);
+        binding.governmentLayout.setVisibility(View.VISIBLE);
+        binding.enterpriseLayout.setVisibility(View.GONE);
         // The company details are cleared before the scope and info sections are shown again, so a
         // switch from another type does not show stale company data.
         clearCompanyInfo();
-        binding.businessSection.scopeLayout.setVisibility(0);
-        binding.companySection.infoLayout.setVisibility(0);
+        binding.businessSection.scopeLayout.setVisibility(View.VISIBLE);
+        binding.companySection.infoLayout.setVisibility(View.VISIBLE);
     }
 
     // Switches the form to the central agency / association / individual / other card type.
     public final void showUnitMode() {
         // This is the reverse of showRegionMode. The free-text edtFirmName is shown and both
         // companyNameText and addIcon are hidden.
-        companyNameText.setVisibility(8);
-        edtFirmName.setVisibility(0);
-        addIcon.setVisibility(8);
+        companyNameText.setVisibility(View.GONE);
+        edtFirmName.setVisibility(View.VISIBLE);
+        addIcon.setVisibility(View.GONE);
         typeLabel.setText("\u4e2d\u592e\u56fd\u5bb6\u673a\u5173/\u673a\u6784/\u534f\u4f1a/\u4e2a\u4eba/\u5176\u4ed6");
         typeLabel.setTextColor(getResources().getColor(com.talrivan.chain.R.color.black));
         nameLabel.setText("\u5355\u4f4d\u540d\u79f0");
@@ -1371,12 +1371,12 @@ public class EditCardActivity extends BaseActivity {
         // hidden in this mode.
         companyNameText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.color_edit_hint));
         clearCompanyInfo();
-        binding.governmentLayout.setVisibility(8);
-        binding.enterpriseLayout.setVisibility(8);
+        binding.governmentLayout.setVisibility(View.GONE);
+        binding.enterpriseLayout.setVisibility(View.GONE);
         // Unlike the region mode, this mode hides the info and scope sections as well as both
         // type-specific layouts.
-        binding.companySection.infoLayout.setVisibility(8);
-        binding.businessSection.scopeLayout.setVisibility(8);
+        binding.companySection.infoLayout.setVisibility(View.GONE);
+        binding.businessSection.scopeLayout.setVisibility(View.GONE);
         // cardType3 is assigned last, after clearCompanyInfo and all the layout changes.
         cardType3 = 3;
     }
