@@ -34,7 +34,7 @@ public class DocsDiscoverAdapter extends BaseQuickAdapter<AssociatedKeyBean.Docs
                 &&!TextUtils.isEmpty(item.getHighlight().getLabel().getText())){
             String labelText=item.getHighlight().getLabel().getText();
             // FROM_HTML_MODE_LEGACY needs API 24. Older devices use the single-argument fromHtml.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 textView.setText(Html.fromHtml(labelText, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 textView.setText(Html.fromHtml(labelText));

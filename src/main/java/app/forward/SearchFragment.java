@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -710,9 +711,9 @@ public class SearchFragment extends BaseFragment {
     public final void showContactDialog(String companyId) {
         View view = LayoutInflater.from(getActivity()).inflate(com.talrivan.chain.R.layout.dialog_chart, null);
         (contactDialog = new Dialog(getActivity(), com.talrivan.chain.R.style.no_animation_dialog)).setContentView(view);
-        // Gravity 80 is Gravity.BOTTOM, so the sheet sits at the bottom of the screen. Its width
+        // The sheet sits at the bottom of the screen. Its width
         // is set to the full screen width below.
-        contactDialog.getWindow().setGravity(80);
+        contactDialog.getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = contactDialog.getWindow().getAttributes();
         attributes.width = getActivity().getResources().getDisplayMetrics().widthPixels;
         contactDialog.getWindow().setAttributes(attributes);
@@ -2039,9 +2040,9 @@ public class SearchFragment extends BaseFragment {
     public final void showClearDialog(int type, String message, int position) {
         View view = LayoutInflater.from(getActivity()).inflate(com.talrivan.chain.R.layout.dialog_clear_history, null);
         (clearHistoryDialog = new Dialog(getActivity(), com.talrivan.chain.R.style.no_animation_dialog)).setContentView(view);
-        // Gravity 17 is Gravity.CENTER. The width below is three quarters of the screen; for
+        // Centred. The width below is three quarters of the screen; for
         // example, a 1080 px wide screen gives 810 px.
-        clearHistoryDialog.getWindow().setGravity(17);
+        clearHistoryDialog.getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attributes = clearHistoryDialog.getWindow().getAttributes();
         attributes.width = getActivity().getResources().getDisplayMetrics().widthPixels * 3 / 4;
         clearHistoryDialog.getWindow().setAttributes(attributes);

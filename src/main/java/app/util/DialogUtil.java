@@ -189,8 +189,8 @@ public class DialogUtil {
                     (int)(screenWidth * 0.68f),
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            // Color 0 is fully transparent, so only the layout's own background is drawn.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Fully transparent, so only the layout's own background is drawn.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // 按钮文本

@@ -152,7 +152,7 @@ public class AreaActivity extends BaseActivity {
                     Intent intent = getIntent();
                     intent.putExtra("code", data.getCode());
                     intent.putExtra("name", data.getName());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
@@ -177,7 +177,7 @@ public class AreaActivity extends BaseActivity {
                     intent.putExtra("province", provinceAdapter.getData().get(provinceIndex).getName());
                     intent.putExtra("city", child.getShowName() == null ? child.getName() : child.getShowName());
 
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
 
@@ -196,7 +196,7 @@ public class AreaActivity extends BaseActivity {
                 intent.putExtra("city", child.getShowName() == null ? child.getName() : child.getShowName());
                 intent.putExtra("area", childs.getShowName() == null ? childs.getName() : childs.getShowName());
 
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -689,7 +689,7 @@ public class CreateCardActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File photoFile = new File(pathFile, fileName);
-                Uri photoUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile) : Uri.fromFile(photoFile);
+                Uri photoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile) : Uri.fromFile(photoFile);
 
                 // Requests orientation 0 from the camera app and tells it to write the photo to
                 // photoUri. The camera result therefore carries no image data, and the file is
@@ -813,14 +813,14 @@ public class CreateCardActivity extends BaseActivity {
                 // points at a different file.
                 mPhotoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + IMAGE_FILE_LOCATION + "/" + fileName);
 
-                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mPhotoFile) : Uri.fromFile(mPhotoFile);
+                Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mPhotoFile) : Uri.fromFile(mPhotoFile);
 
                 // The crop target has the same name as the photo with an "s" prefix. For example,
                 // image/<millis>.jpg becomes image/s<millis>.jpg, so the original photo is kept
                 // beside it.
                 mPhotoFile1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + IMAGE_FILE_LOCATION + "/" + "s" + fileName);
 
-                Uri uri1 = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mPhotoFile1) : Uri.fromFile(mPhotoFile1);
+                Uri uri1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mPhotoFile1) : Uri.fromFile(mPhotoFile1);
 
                 double size = FileSizeUtil.getFileOrFilesSize(mPhotoFile.getAbsolutePath(), 3);
 
@@ -863,7 +863,7 @@ public class CreateCardActivity extends BaseActivity {
                 if (size > 8) {
                     ToastUtil.toastLongMessage("上传照片体积过大!");
                 } else {
-                    Uri uri1 = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mPhotoFile1) : Uri.fromFile(mPhotoFile1);
+                    Uri uri1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mPhotoFile1) : Uri.fromFile(mPhotoFile1);
                     ImageCropUtil.crop(this, checkuri, uri1, 1, 1, 300, 300, 3, true);
                 }
 

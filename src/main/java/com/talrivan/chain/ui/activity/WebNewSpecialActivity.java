@@ -100,8 +100,8 @@ public class WebNewSpecialActivity extends BaseActivity {
     public TextView titleText;
 
     private void onReturnClick(View view) {
-        // The return button reports RESULT_OK (-1) before finishing.
-        setResult(-1);
+        // The return button reports RESULT_OK before finishing.
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -235,7 +235,7 @@ public class WebNewSpecialActivity extends BaseActivity {
         });
         this.scrollRecycler = (RecyclerView) findViewById(com.talrivan.chain.R.id.scrollwidget);
         RecyclerView dayList = (RecyclerView) findViewById(com.talrivan.chain.R.id.day_list);
-        dayList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        dayList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         dayList.setAdapter(this.dayAdapter = new VipDayAdapter());
         this.dayAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -294,7 +294,7 @@ public class WebNewSpecialActivity extends BaseActivity {
             }
         });
         this.scrollAdapter = new VipPackageAdapter();
-        this.scrollRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.scrollRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.scrollRecycler.setAdapter(this.scrollAdapter);
         this.scrollAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -622,13 +622,13 @@ public class WebNewSpecialActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // The single-area picker (request 202) returns one code and its name.
-        if (requestCode == 202 && resultCode == -1) {
+        if (requestCode == 202 && resultCode == RESULT_OK) {
             if (intent != null) {
                 this.areaCode = intent.getStringExtra("code");
                 String stringExtra = intent.getStringExtra("name");
                 this.localName.setText(stringExtra);
             }
-        } else if (requestCode == 203 && resultCode == -1) {
+        } else if (requestCode == 203 && resultCode == RESULT_OK) {
             if (intent != null) {
                 ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("code");
                 ArrayList<String> stringArrayListExtra2 = intent.getStringArrayListExtra("name");
@@ -649,9 +649,9 @@ public class WebNewSpecialActivity extends BaseActivity {
             }
             // The price is requested after every multi-area result, even when no data came back.
             calculatePrice();
-        } else if (requestCode == 204 && resultCode == -1) {
+        } else if (requestCode == 204 && resultCode == RESULT_OK) {
             calculatePrice();
-        } else if (requestCode == 205 && resultCode == -1) {
+        } else if (requestCode == 205 && resultCode == RESULT_OK) {
             // A RESULT_OK for request 205 must carry an intent with a "price" extra. The list is
             // copied through serialization so priceList shares no objects with the extra. A copy
             // failure is rethrown unchecked.
@@ -664,7 +664,7 @@ public class WebNewSpecialActivity extends BaseActivity {
                 throw new RuntimeException(e);
             }
             calculatePrice();
-        } else if (requestCode == 1001 && resultCode == -1) {
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
             // Returning from the shopping cart with RESULT_OK reloads the page data.
             reloadData();
         }
@@ -673,7 +673,7 @@ public class WebNewSpecialActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back press reports RESULT_OK and removes the stored "topJson" entry before finishing.
-        setResult(-1);
+        setResult(RESULT_OK);
         ShareUtils.deleShare(this, "topJson");
         super.onBackPressed();
     }

@@ -17,7 +17,7 @@ public class ShareUtils {
 	 */
 	public static void deleAll(Context context) {
 		// Removes every key in "ATB", including keys written by other callers.
-		SharedPreferences sp = context.getSharedPreferences(NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 		sp.edit().clear().commit();
 	}
 
@@ -26,7 +26,7 @@ public class ShareUtils {
 	 * @param context
 	 */
 	public static void deleShare(Context context, String key) {
-		SharedPreferences sp = context.getSharedPreferences(NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 		sp.edit().remove(key).commit();
 	}
 
@@ -37,33 +37,33 @@ public class ShareUtils {
 			Boolean defaultValue) {
 		// defaultValue is a Boolean that is unboxed for the call, so passing null throws
 		// NullPointerException.
-		SharedPreferences sp = context.getSharedPreferences(NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 		return sp.getBoolean(key, defaultValue);
 	}
 
 	public static int getInt(Context context, String key, int defaultValue) {
-		SharedPreferences sp = context.getSharedPreferences(NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 		return sp.getInt(key, defaultValue);
 	}
 
 	public static String getString(Context context, String key,
 			String defaultValue) {
-		SharedPreferences sp = context.getSharedPreferences(NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 		return sp.getString(key, defaultValue);
 	}
 
 	public static void putBoolean(Context context, String key, boolean value) {
-		SharedPreferences sp = context.getSharedPreferences(NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(key, value).commit();
 	}
 
 	public static void putInt(Context context, String key, int value) {
-		SharedPreferences sp = context.getSharedPreferences(NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 		sp.edit().putInt(key, value).commit();
 	}
 
 	public static void putString(Context context, String key, String value) {
-		SharedPreferences sp = context.getSharedPreferences(NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 		sp.edit().putString(key, value).commit();
 	}
 

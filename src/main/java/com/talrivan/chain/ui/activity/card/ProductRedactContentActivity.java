@@ -282,8 +282,8 @@ public class ProductRedactContentActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request 1002 with OK is handled.
-        if (resultCode != -1 || requestCode != 1002) {
+        // Only request 1002 with OK is handled.
+        if (resultCode != Activity.RESULT_OK || requestCode != 1002) {
             return;
         }
         List<String> sourcePath = new ArrayList();

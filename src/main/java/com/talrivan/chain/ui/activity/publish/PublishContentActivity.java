@@ -539,7 +539,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                         MediaStore.ACTION_IMAGE_CAPTURE);
                 File fileImg = new File(dir, photoFileName);
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", fileImg);
                 } else {
                     uri = Uri.fromFile(fileImg);
@@ -808,7 +808,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                     cameraFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + imageDirName + "/"
                             + photoFileName);
                     Uri fileUri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         fileUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
                     } else {
                         fileUri = Uri.fromFile(cameraFile);
@@ -821,7 +821,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                         return;
                     }
                     Uri cropImageUri2;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         cropImageUri2 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", croppedFile);
                     } else {
                         cropImageUri2 = Uri.fromFile(croppedFile);
@@ -1093,7 +1093,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                         PublichUploadBean.DataBean dataBean = uploadData.get(selectedImages.get(0));
                         String cameraPath = uploadLocalPaths.get(dataBean.getOssLink());
                         cameraFile = new File(cameraPath);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             fileUri1 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
                         } else {
                             fileUri1 = Uri.fromFile(cameraFile);
@@ -1103,7 +1103,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                         cropRequestCode = 5;
                     } else {
                         cameraFile = new File(localPaths.get(selectedImages.get(0)));
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             fileUri1 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
                         } else {
                             fileUri1 = Uri.fromFile(cameraFile);
@@ -1113,7 +1113,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                     croppedFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + imageDirName + "/s"
                             + photoFileName);
                     Uri cropImageUri3;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         cropImageUri3 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", croppedFile);
                     } else {
                         cropImageUri3 = Uri.fromFile(croppedFile);
@@ -1134,7 +1134,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             FileUtil.saveBitmapFromAdddr(cameraFile.getAbsolutePath(), resource);
                             Uri fileUri1;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 fileUri1 = FileProvider.getUriForFile(PublishContentActivity.this, getPackageName() +
                                         ".fileprovider", cameraFile);
                             } else {
@@ -1144,7 +1144,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                             croppedFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                                     .getAbsolutePath() + "/" + imageDirName + "/s" + photoFileName);
                             Uri cropImageUri3;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 cropImageUri3 = FileProvider.getUriForFile(PublishContentActivity.this, getPackageName() +
                                         ".fileprovider", croppedFile);
                             } else {

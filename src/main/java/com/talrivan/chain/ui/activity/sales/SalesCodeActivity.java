@@ -454,7 +454,7 @@ public class SalesCodeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Below API 26 the tap does nothing and no dialog appears.
-                if (Build.VERSION.SDK_INT >= 26) {//android 8.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//android 8.0以上
                     showQrDialog();
                 }
             }
