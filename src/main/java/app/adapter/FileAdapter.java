@@ -45,7 +45,7 @@ public class FileAdapter extends BaseQuickAdapter<FPublicBean.DataBean.RecordsBe
                 break;
         }
         //文件名字
-        String name = (String) writeContentAttLsBean.getOriginalName();
+        String name = writeContentAttLsBean.getOriginalName();
         // Splits at the first dot, so "plan.v2.docx" shows "plan". The suffix shown comes from
         // getExtension, not from the name. A null name throws here.
         int j = name.indexOf(".");

@@ -121,7 +121,7 @@ public class CacheUtil
                 Environment.MEDIA_MOUNTED)) {
             File cacheFiles = context.getExternalCacheDir();
             long ecachesize = getFolderSize(cacheFiles);
-            cache = (double)ecachesize;
+            cache = ecachesize;
             count +=cache;
         }
 

@@ -308,8 +308,7 @@ public class VipPurchaseManager {
         // For example, "3.333" × "2" = 6.666 gives 6.67, and "19.9" × "3" = 59.7 gives "59.70".
         BigDecimal scale = multiply.setScale(2, BigDecimal.ROUND_UP);
         DecimalFormat df = new DecimalFormat("0.00");
-        String P3 = df.format(scale);
-        return P3;
+        return df.format(scale);
     }
 
     public final void showCustomDialog(Activity activity) {

@@ -733,7 +733,7 @@ public class AddFirmActivity extends BaseActivity {
                     // Colours only the surplus number. The span starts at the length of the text
                     // before it and ends after its digits. With already = 3 and surplus = 7, the
                     // prefix is 15 characters, so characters 15 to 16 (the "7") turn red.
-                    string.setSpan(span, new String("当前已关注" + bean.getData().getAlready() + "家企业，还可以关注").length(), new String("当前已关注" + bean.getData().getAlready() + "家企业，还可以关注").length() + ((String) bean.getData().getSurplus().toString()).length(), 0);
+                    string.setSpan(span, new String("当前已关注" + bean.getData().getAlready() + "家企业，还可以关注").length(), new String("当前已关注" + bean.getData().getAlready() + "家企业，还可以关注").length() + bean.getData().getSurplus().toString().length(), 0);
                     tipText.setText(string);
                     searchTipLayout.setVisibility(View.VISIBLE);
                     searchTipText.setText(string);

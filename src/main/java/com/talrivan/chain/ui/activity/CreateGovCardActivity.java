@@ -661,8 +661,7 @@ public class CreateGovCardActivity extends BaseActivity {
         if (input.equals("")) {
             return true;
         }
-        boolean valid = Patterns.EMAIL_ADDRESS.matcher(input).matches();
-        return valid;
+        return Patterns.EMAIL_ADDRESS.matcher(input).matches();
     }
 
     /**

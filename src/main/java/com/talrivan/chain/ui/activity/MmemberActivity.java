@@ -826,7 +826,7 @@ public class MmemberActivity extends BaseActivity {
         Button confirmBtn = view.findViewById(R.id.pri_confirm);
         Button cancelBtn = view.findViewById(R.id.pri_cancle);
         TextView textView = view.findViewById(R.id.dia_text_msg);
-        String tenantType=(String)ShareUtils.getString(MmemberActivity.this, ConstantUtil.USER_TENANTTYPE,"");
+        String tenantType=ShareUtils.getString(MmemberActivity.this, ConstantUtil.USER_TENANTTYPE,"");
 
         final AlertDialog dialog = new AlertDialog.Builder(MmemberActivity.this).create();
         Window dialogWindow = dialog.getWindow();
@@ -1334,7 +1334,7 @@ public class MmemberActivity extends BaseActivity {
 
         boolean isAdmin=(boolean)ShareUtils.getBoolean(MmemberActivity.this, ConstantUtil.USER_ISADMIN,false);
         if (!isAdmin){
-            String tenantId = (String) ShareUtils.getString(MmemberActivity.this, ConstantUtil.TENANT_ID, "");
+            String tenantId = ShareUtils.getString(MmemberActivity.this, ConstantUtil.TENANT_ID, "");
             HttpGetMessage.getInstance().getUserAdminByTenantId(tenantId, new ModelCallback<AdminByTenantidBean>() {
                 @Override
                 public void onSuccess(AdminByTenantidBean obj) {
@@ -1357,7 +1357,7 @@ public class MmemberActivity extends BaseActivity {
 
             return;
         }else {
-            String tenantId = (String) ShareUtils.getString(MmemberActivity.this, ConstantUtil.TENANT_ID, "");
+            String tenantId = ShareUtils.getString(MmemberActivity.this, ConstantUtil.TENANT_ID, "");
             HttpGetMessage.getInstance().isPVIP(tenantId, new ModelCallback<IsPvipBean>() {
                 @Override
                 public void onSuccess(IsPvipBean obj) {
@@ -1404,7 +1404,7 @@ public class MmemberActivity extends BaseActivity {
 
         boolean isAdmin=(boolean)ShareUtils.getBoolean(MmemberActivity.this, ConstantUtil.USER_ISADMIN,false);
         if (!isAdmin){
-            String tenantId = (String) ShareUtils.getString(MmemberActivity.this, ConstantUtil.TENANT_ID, "");
+            String tenantId = ShareUtils.getString(MmemberActivity.this, ConstantUtil.TENANT_ID, "");
             HttpGetMessage.getInstance().getUserAdminByTenantId(tenantId, new ModelCallback<AdminByTenantidBean>() {
                 @Override
                 public void onSuccess(AdminByTenantidBean obj) {
@@ -1544,16 +1544,16 @@ public class MmemberActivity extends BaseActivity {
 
         // The pay-button listeners capture the values read here, so this must run again whenever
         // those preferences change.
-        String imgUrl = (String) ShareUtils.getString(this, ConstantUtil.USER_IMG, "");
+        String imgUrl = ShareUtils.getString(this, ConstantUtil.USER_IMG, "");
         Glide.with(this).load(imgUrl)
                 .error(getResources().getDrawable(R.drawable.icon)).into(logoImage);
         Glide.with(this).load(imgUrl)
                 .error(getResources().getDrawable(R.drawable.icon)).into(firmLogo);
 
-        String firmName = (String) ShareUtils.getString(this, ConstantUtil.USER_FIRM, "");
-        String realName = (String) ShareUtils.getString(this, ConstantUtil.USER_REALNAME, "");
-        String phone = (String) ShareUtils.getString(this, ConstantUtil.USER_PHONE, "");
-        String type = (String) ShareUtils.getString(this, ConstantUtil.USER_TENANTTYPE, "");
+        String firmName = ShareUtils.getString(this, ConstantUtil.USER_FIRM, "");
+        String realName = ShareUtils.getString(this, ConstantUtil.USER_REALNAME, "");
+        String phone = ShareUtils.getString(this, ConstantUtil.USER_PHONE, "");
+        String type = ShareUtils.getString(this, ConstantUtil.USER_TENANTTYPE, "");
 
         RxViewUtil.RxViewOnclick(payButtonLayout, ()->
                 onAlipayClick(type, firmName, realName,phone));

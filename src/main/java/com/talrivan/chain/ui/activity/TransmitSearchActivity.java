@@ -121,8 +121,8 @@ public class TransmitSearchActivity extends BaseActivity {
         searchLayout.setLayoutParams(lp);
 
         // Both ids default to "" and are sent with every search request.
-        userId= (String) ShareUtils.getString(this,ConstantUtil.ID,"");
-        tenantId= (String) ShareUtils.getString(this,ConstantUtil.TENANT_ID,"");
+        userId= ShareUtils.getString(this,ConstantUtil.ID,"");
+        tenantId= ShareUtils.getString(this,ConstantUtil.TENANT_ID,"");
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -95,8 +95,8 @@ public class TransmitSearchGroupActivity extends BaseActivity{
     @Override
     public void initEvents() {
         // The ids are read before setText, so a search fired by setText already carries them.
-        userId= (String) ShareUtils.getString(this,ConstantUtil.ID,"");
-        tenantId= (String) ShareUtils.getString(this,ConstantUtil.TENANT_ID,"");
+        userId= ShareUtils.getString(this,ConstantUtil.ID,"");
+        tenantId= ShareUtils.getString(this,ConstantUtil.TENANT_ID,"");
         String keyword=getIntent().getStringExtra("searchtxt");
         searchInput.setText(keyword);
         // Moves the cursor to the end of the text. This requires the "searchtxt" extra to be

@@ -37,9 +37,7 @@ public class AESUtil {
         SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), ALGORITHM);
         Cipher cipher = Cipher.getInstance(ALGORITHMSTR);
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-        byte[] result = cipher.doFinal(content.getBytes("UTF-8"));
-
-        return result;
+        return cipher.doFinal(content.getBytes("UTF-8"));
 
     }
 

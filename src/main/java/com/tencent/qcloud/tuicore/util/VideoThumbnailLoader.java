@@ -39,8 +39,7 @@ public class VideoThumbnailLoader {
         int start = uri.lastIndexOf("/");
         int end = uri.length();
         String imagePath = uri.substring(start + 1, end);
-        String fileName = Environment.getExternalStorageDirectory() + "/msc/" + imagePath + "_" + Integer.toHexString(uri.hashCode()) + "_thumb.png";
-        return fileName;
+        return Environment.getExternalStorageDirectory() + "/msc/" + imagePath + "_" + Integer.toHexString(uri.hashCode()) + "_thumb.png";
     }
 
     private VideoThumbnailLoader() {

@@ -378,8 +378,7 @@ public class AddCardActivity extends BaseActivity {
 
                     List<SaveCardpartnerContentBean> bean1 = clientList.stream()
                             .map((Function<String, SaveCardpartnerContentBean>) s -> {
-                                SaveCardpartnerContentBean bean = new SaveCardpartnerContentBean(extractUploadPath(s),s,timeStamp+"");
-                                return bean;
+                                return new SaveCardpartnerContentBean(extractUploadPath(s),s,timeStamp+"");
                             }).collect(Collectors.toList());
 
                     String string = gson.toJson(bean1);
@@ -466,8 +465,7 @@ public class AddCardActivity extends BaseActivity {
                     // 构建荣誉列表信息
                     List<CardContentDataBean> bean1 = honorList.stream()
                             .map((Function<String, CardContentDataBean>) s -> {
-                                CardContentDataBean bean = new CardContentDataBean(extractUploadPath(s),s,timeStamp+"");
-                                return bean;
+                                return new CardContentDataBean(extractUploadPath(s),s,timeStamp+"");
                             }).collect(Collectors.toList());
 
                     // The honor JSON carries both the remaining images and the honor text shown at
@@ -1955,7 +1953,7 @@ public class AddCardActivity extends BaseActivity {
                     if (data.getVideo() != null) {
                         ArrayList<RegiobaseBean.DataBean.Pic> videoPics = new ArrayList<>();
                         for (int i = 0; i < bean.getData().getVideo().size(); i++) {
-                            videoPics.add(new RegiobaseBean.DataBean.Pic((String) bean.getData().getVideo().get(i), "" + i));
+                            videoPics.add(new RegiobaseBean.DataBean.Pic(bean.getData().getVideo().get(i), "" + i));
                         }
                         videoList.clear();
                         videoList.addAll(bean.getData().getVideo());
@@ -1969,7 +1967,7 @@ public class AddCardActivity extends BaseActivity {
                         pictureAdapter.notifyDataSetChanged();
                         ArrayList<RegiobaseBean.DataBean.Pic> picList = new ArrayList<>();
                         for (int i = 0; i < bean.getData().getPic().size(); i++) {
-                            picList.add(new RegiobaseBean.DataBean.Pic((String) bean.getData().getPic().get(i), "" + i));
+                            picList.add(new RegiobaseBean.DataBean.Pic(bean.getData().getPic().get(i), "" + i));
                         }
                         picJson = JSON.toJSONString(picList);
                     }
@@ -2718,8 +2716,7 @@ public class AddCardActivity extends BaseActivity {
 
                 List<SaveCardpartnerContentBean> bean1 = clientList.stream()
                         .map((Function<String, SaveCardpartnerContentBean>) s -> {
-                            SaveCardpartnerContentBean bean2 = new SaveCardpartnerContentBean(extractUploadPath(s),s,timeStamp+"");
-                            return bean2;
+                            return new SaveCardpartnerContentBean(extractUploadPath(s),s,timeStamp+"");
                         }).collect(Collectors.toList());
 
                  string = gson.toJson(bean1);
@@ -2868,8 +2865,7 @@ public class AddCardActivity extends BaseActivity {
                 // 构建荣誉列表信息
                 List<CardContentDataBean> bean1 =  honorList.stream()
                         .map((Function<String, CardContentDataBean>) s -> {
-                            CardContentDataBean bean2 = new CardContentDataBean(extractUploadPath(s),s,timeStamp+"");
-                            return bean2;
+                            return new CardContentDataBean(extractUploadPath(s),s,timeStamp+"");
                         }).collect(Collectors.toList());
 
                 SaveCardhonorContentBean bean2 = new SaveCardhonorContentBean();

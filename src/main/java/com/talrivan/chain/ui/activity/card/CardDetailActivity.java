@@ -1792,8 +1792,7 @@ public class CardDetailActivity extends BaseActivity {
         partnerAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             private SaveCardpartnerContentBean createPartnerContent(String timestamp, String imagePath) {
                 String upldPath = toUploadPath(imagePath);
-                SaveCardpartnerContentBean contentData = new SaveCardpartnerContentBean(upldPath, imagePath, timestamp);
-                return contentData;
+                return new SaveCardpartnerContentBean(upldPath, imagePath, timestamp);
             }
 
             @Override
@@ -1875,8 +1874,7 @@ public class CardDetailActivity extends BaseActivity {
         honorAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             private CardContentDataBean createHonorContent(String timestamp, String imagePath) {
                 String upldPath = toUploadPath(imagePath);
-                CardContentDataBean contentData = new CardContentDataBean(upldPath, imagePath, timestamp);
-                return contentData;
+                return new CardContentDataBean(upldPath, imagePath, timestamp);
             }
 
 

@@ -3027,7 +3027,7 @@ public class EditCardActivity extends BaseActivity {
                                     if (data.getVideo() != null) {
                                         ArrayList<RegiobaseBean.DataBean.Pic> picList = new ArrayList<>();
                                         for (int j = 0; j < bean.getData().getVideo().size(); j++) {
-                                            picList.add(new RegiobaseBean.DataBean.Pic((String) bean.getData().getVideo().get(j), "" + j));
+                                            picList.add(new RegiobaseBean.DataBean.Pic(bean.getData().getVideo().get(j), "" + j));
                                         }
                                         EditCardActivity.getSelectedIds(EditCardActivity.this).clear();
                                         EditCardActivity.getSelectedIds(EditCardActivity.this).addAll(bean.getData().getVideo());
@@ -3042,7 +3042,7 @@ public class EditCardActivity extends BaseActivity {
                                         EditCardActivity.getCompanyAdapter(EditCardActivity.this).notifyDataSetChanged();
                                         ArrayList<RegiobaseBean.DataBean.Pic> picList = new ArrayList<>();
                                         for (int j = 0; j < bean.getData().getPic().size(); j++) {
-                                            picList.add(new RegiobaseBean.DataBean.Pic((String) bean.getData().getPic().get(j), "" + j));
+                                            picList.add(new RegiobaseBean.DataBean.Pic(bean.getData().getPic().get(j), "" + j));
                                         }
                                         picJson = JSON.toJSONString(picList);
                                     }

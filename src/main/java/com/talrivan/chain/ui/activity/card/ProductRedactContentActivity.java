@@ -89,7 +89,7 @@ public class ProductRedactContentActivity extends BaseActivity {
     public void initEvents() {
         // Relies on initViews having assigned imageRecycler and imageSizeText first.
         imageRecycler.setHasFixedSize(true);
-        imageRecycler.setItemAnimator((RecyclerView.ItemAnimator) null);
+        imageRecycler.setItemAnimator(null);
         imageRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         imageRecycler.setFocusableInTouchMode(false);
         imageRecycler.requestFocus();

@@ -224,9 +224,7 @@ public class InvoiceMainActivity extends BaseActivity {
         }
         LogUtil.log("calculatePrice localPrice = " + localPrice);
         DecimalFormat format=new DecimalFormat("#0.00");
-        String price = format.format(localPrice);
-
-        return price;
+        return format.format(localPrice);
     }
 
     private boolean hasSelected() {
