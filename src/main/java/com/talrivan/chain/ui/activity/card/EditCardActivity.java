@@ -500,11 +500,11 @@ public class EditCardActivity extends BaseActivity {
 
     /**
      * The file name comes from getFileName on the same path, so the name and the path in one
-     * CardContentDataBean always describe the same file. s2 is passed through unchanged as the
+     * CardContentDataBean always describe the same file. uid is passed through unchanged as the
      * third argument.
      */
-    private CardContentDataBean toProductContent(String s2, String s3) {
-        return new CardContentDataBean(getFileName(s3), s3, s2);
+    private CardContentDataBean toProductContent(String uid, String url) {
+        return new CardContentDataBean(getFileName(url), url, uid);
     }
 
     public static EditText getEmailEdit(EditCardActivity activity) {
@@ -516,8 +516,8 @@ public class EditCardActivity extends BaseActivity {
         return provinceName;
     }
 
-    private CardContentDataBean toCaseContent(String s2, String s3) {
-        return new CardContentDataBean(getFileName(s3), s3, s2);
+    private CardContentDataBean toCaseContent(String uid, String url) {
+        return new CardContentDataBean(getFileName(url), url, uid);
     }
 
     public static EditText getContactEdit(EditCardActivity activity) {
@@ -530,14 +530,14 @@ public class EditCardActivity extends BaseActivity {
     }
 
     /**
-     * This is called once per bean in a module list. It takes s2 out of deletedModuleIdList only
+     * This is called once per bean in a module list. It takes moduleId out of deletedModuleIdList only
      * when that bean's id matches. ArrayList.remove(Object) drops just the first equal entry and
      * does nothing if there is none. TextUtils.equals treats two nulls as equal, so a null id with
-     * a null s2 removes a null entry.
+     * a null moduleId removes a null entry.
      */
-    private void removeProductModuleId(String s2, SaveCardBean.VcardModuleDTOListBean bean) {
-        if (TextUtils.equals(bean.getId(), s2)) {
-            deletedModuleIdList.remove(s2);
+    private void removeProductModuleId(String moduleId, SaveCardBean.VcardModuleDTOListBean bean) {
+        if (TextUtils.equals(bean.getId(), moduleId)) {
+            deletedModuleIdList.remove(moduleId);
         }
     }
 
@@ -553,9 +553,9 @@ public class EditCardActivity extends BaseActivity {
      * This has the same effect as the other remove*ModuleId helpers. The repeated test adds no
      * further condition.
      */
-    private void removePartnerModuleId(String s2, SaveCardBean.VcardModuleDTOListBean bean) {
-        if (TextUtils.equals(bean.getId(), s2) && TextUtils.equals(bean.getId(), s2)) {
-            deletedModuleIdList.remove(s2);
+    private void removePartnerModuleId(String moduleId, SaveCardBean.VcardModuleDTOListBean bean) {
+        if (TextUtils.equals(bean.getId(), moduleId) && TextUtils.equals(bean.getId(), moduleId)) {
+            deletedModuleIdList.remove(moduleId);
         }
     }
 
@@ -575,9 +575,9 @@ public class EditCardActivity extends BaseActivity {
         return activity.regionData;
     }
 
-    private void removeHonorModuleId(String s2, SaveCardBean.VcardModuleDTOListBean bean) {
-        if (TextUtils.equals(bean.getId(), s2)) {
-            deletedModuleIdList.remove(s2);
+    private void removeHonorModuleId(String moduleId, SaveCardBean.VcardModuleDTOListBean bean) {
+        if (TextUtils.equals(bean.getId(), moduleId)) {
+            deletedModuleIdList.remove(moduleId);
         }
     }
 
@@ -590,17 +590,17 @@ public class EditCardActivity extends BaseActivity {
         return regionData;
     }
 
-    public static boolean checkEmail(EditCardActivity activity, String s2) {
-        return activity.isValidEmail(s2);
+    public static boolean checkEmail(EditCardActivity activity, String email) {
+        return activity.isValidEmail(email);
     }
 
     public static ImageListAdapter getImageAdapter(EditCardActivity activity) {
         return activity.imageAdapter;
     }
 
-    private void removePictureModuleId(String s2, SaveCardBean.VcardModuleDTOListBean bean) {
-        if (TextUtils.equals(bean.getId(), s2)) {
-            deletedModuleIdList.remove(s2);
+    private void removePictureModuleId(String moduleId, SaveCardBean.VcardModuleDTOListBean bean) {
+        if (TextUtils.equals(bean.getId(), moduleId)) {
+            deletedModuleIdList.remove(moduleId);
         }
     }
 
@@ -620,14 +620,14 @@ public class EditCardActivity extends BaseActivity {
         return activity.articleAdapter;
     }
 
-    private void removeDynamicModuleId(String s2, SaveCardBean.VcardModuleDTOListBean bean) {
-        if (TextUtils.equals(bean.getId(), s2)) {
-            deletedModuleIdList.remove(s2);
+    private void removeDynamicModuleId(String moduleId, SaveCardBean.VcardModuleDTOListBean bean) {
+        if (TextUtils.equals(bean.getId(), moduleId)) {
+            deletedModuleIdList.remove(moduleId);
         }
     }
 
-    public static boolean checkPhone(EditCardActivity activity, String s2) {
-        return activity.isValidPhone(s2);
+    public static boolean checkPhone(EditCardActivity activity, String phone) {
+        return activity.isValidPhone(phone);
     }
 
     public static TagAdapter getFieldAdapter(EditCardActivity activity) {
@@ -642,9 +642,9 @@ public class EditCardActivity extends BaseActivity {
         return activity.footerHolder;
     }
 
-    private void removeCustomModuleId(String s2, SaveCardBean.VcardModuleDTOListBean bean) {
-        if (TextUtils.equals(bean.getId(), s2)) {
-            deletedModuleIdList.remove(s2);
+    private void removeCustomModuleId(String moduleId, SaveCardBean.VcardModuleDTOListBean bean) {
+        if (TextUtils.equals(bean.getId(), moduleId)) {
+            deletedModuleIdList.remove(moduleId);
         }
     }
 
@@ -676,8 +676,8 @@ public class EditCardActivity extends BaseActivity {
     /**
      * This builds the same three values as toContentData, but into a SaveCardpartnerContentBean.
      */
-    private SaveCardpartnerContentBean toPartnerContent(String s2, String s3) {
-        return new SaveCardpartnerContentBean(getFileName(s3), s3, s2);
+    private SaveCardpartnerContentBean toPartnerContent(String uid, String url) {
+        return new SaveCardpartnerContentBean(getFileName(url), url, uid);
     }
 
     public static String setCityCode(EditCardActivity activity, String cityCode) {
@@ -701,11 +701,11 @@ public class EditCardActivity extends BaseActivity {
     /**
      * A null or empty image list still produces a bean with the title and an empty list, never a
      * null list. Otherwise each image path becomes one content entry, kept in the same order, and
-     * each entry carries s2. For example, two paths give a list of two entries.
+     * each entry carries uid. For example, two paths give a list of two entries.
      */
-    private SaveCardProductContentBean toProductBean(String s2, EditBean bean) {
+    private SaveCardProductContentBean toProductBean(String uid, EditBean bean) {
         if (bean.getImgList() != null && bean.getImgList().size() > 0) {
-            List list = bean.getImgList().stream().map(s4 -> toProductContent(s2, s4)).collect(Collectors.toList());
+            List list = bean.getImgList().stream().map(url -> toProductContent(uid, url)).collect(Collectors.toList());
             return new SaveCardProductContentBean(bean.getTitle(), list);
         }
         return new SaveCardProductContentBean(bean.getTitle(), new ArrayList<>());
@@ -735,9 +735,9 @@ public class EditCardActivity extends BaseActivity {
      * This matches toProductBean except that entries go through toCaseContent. Both give the same
      * bean type, with an empty list when there are no images.
      */
-    private SaveCardProductContentBean toCaseBean(String s2, EditBean bean) {
+    private SaveCardProductContentBean toCaseBean(String uid, EditBean bean) {
         if (bean.getImgList() != null && bean.getImgList().size() > 0) {
-            List list = bean.getImgList().stream().map(s4 -> toCaseContent(s2, s4)).collect(Collectors.toList());
+            List list = bean.getImgList().stream().map(url -> toCaseContent(uid, url)).collect(Collectors.toList());
             return new SaveCardProductContentBean(bean.getTitle(), list);
         }
         return new SaveCardProductContentBean(bean.getTitle(), new ArrayList<>());
@@ -764,12 +764,12 @@ public class EditCardActivity extends BaseActivity {
         activity.showEnterpriseMode();
     }
 
-    public static String callNormalizeText(EditCardActivity activity, String s2) {
-        return activity.normalizeText(s2);
+    public static String callNormalizeText(EditCardActivity activity, String text) {
+        return activity.normalizeText(text);
     }
 
-    private CardContentDataBean toContentData(String s2, String s3) {
-        return new CardContentDataBean(getFileName(s3), s3, s2);
+    private CardContentDataBean toContentData(String uid, String url) {
+        return new CardContentDataBean(getFileName(url), url, uid);
     }
 
     public static void callShowModuleDialog(EditCardActivity activity) {
@@ -812,8 +812,8 @@ public class EditCardActivity extends BaseActivity {
         activity.showUnitMode();
     }
 
-    public static String callGetFileName(EditCardActivity activity, String s2) {
-        return activity.getFileName(s2);
+    public static String callGetFileName(EditCardActivity activity, String path) {
+        return activity.getFileName(path);
     }
 
     public static File getPhotoFile(EditCardActivity activity) {
@@ -872,9 +872,9 @@ public class EditCardActivity extends BaseActivity {
     /**
      * The value is stored as given, with no check against zero or negative numbers.
      */
-    public static int setPageNumber(EditCardActivity activity, int i2) {
-        activity.pageNumber = i2;
-        return i2;
+    public static int setPageNumber(EditCardActivity activity, int pageNumber) {
+        activity.pageNumber = pageNumber;
+        return pageNumber;
     }
 
     /**
@@ -894,20 +894,20 @@ public class EditCardActivity extends BaseActivity {
 
     /**
      * Each element is cast to VcardModuleDTOListBean when the lambda runs, so a list holding any
-     * other type throws ClassCastException. For each element whose id equals s2, one occurrence of
-     * s2 leaves deletedModuleIdList. For example, two matching beans remove up to two copies. An
+     * other type throws ClassCastException. For each element whose id equals moduleId, one occurrence of
+     * moduleId leaves deletedModuleIdList. For example, two matching beans remove up to two copies. An
      * empty list changes nothing.
      */
-    private void removePictureModuleIds(ArrayList list, String s2) {
-        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removePictureModuleId(s2, bean));
+    private void removePictureModuleIds(ArrayList list, String moduleId) {
+        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removePictureModuleId(moduleId, bean));
     }
 
     /**
      * This walks the list the same way as removePictureModuleIds, but through
      * removeProductModuleId.
      */
-    private void removeProductModuleIds(ArrayList list, String s2) {
-        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removeProductModuleId(s2, bean));
+    private void removeProductModuleIds(ArrayList list, String moduleId) {
+        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removeProductModuleId(moduleId, bean));
     }
 
     public static ArrayList getEditBeanList(EditCardActivity activity) {
@@ -921,8 +921,8 @@ public class EditCardActivity extends BaseActivity {
     /**
      * This walks the list the same way as removePictureModuleIds, with the partner test.
      */
-    private void removePartnerModuleIds(ArrayList list, String s2) {
-        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removePartnerModuleId(s2, bean));
+    private void removePartnerModuleIds(ArrayList list, String moduleId) {
+        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removePartnerModuleId(moduleId, bean));
     }
 
     public static void callLoadCompanyInfo(EditCardActivity activity) {
@@ -932,8 +932,8 @@ public class EditCardActivity extends BaseActivity {
     /**
      * This walks the list the same way as removePictureModuleIds, with the dynamic test.
      */
-    private void removeDynamicModuleIds(ArrayList list, String s2) {
-        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removeDynamicModuleId(s2, bean));
+    private void removeDynamicModuleIds(ArrayList list, String moduleId) {
+        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removeDynamicModuleId(moduleId, bean));
     }
 
     public static ArrayList getKeyList(EditCardActivity activity) {
@@ -943,8 +943,8 @@ public class EditCardActivity extends BaseActivity {
     /**
      * This walks the list the same way as removePictureModuleIds, with the honor test.
      */
-    private void removeHonorModuleIds(ArrayList list, String s2) {
-        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removeHonorModuleId(s2, bean));
+    private void removeHonorModuleIds(ArrayList list, String moduleId) {
+        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removeHonorModuleId(moduleId, bean));
     }
 
     public static ArrayList getDutyList(EditCardActivity activity) {
@@ -958,13 +958,13 @@ public class EditCardActivity extends BaseActivity {
     /**
      * This walks the list the same way as removePictureModuleIds, with the custom-module test.
      */
-    private void removeCustomModuleIds(ArrayList list, String s2) {
-        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removeCustomModuleId(s2, bean));
+    private void removeCustomModuleIds(ArrayList list, String moduleId) {
+        list.forEach((Consumer<SaveCardBean.VcardModuleDTOListBean>) bean -> removeCustomModuleId(moduleId, bean));
     }
 
-    public static int setUpdateCount(EditCardActivity activity, int i2) {
-        activity.updateCount = i2;
-        return i2;
+    public static int setUpdateCount(EditCardActivity activity, int updateCount) {
+        activity.updateCount = updateCount;
+        return updateCount;
     }
 
     public static String getCompanyId(EditCardActivity activity) {
@@ -988,8 +988,8 @@ public class EditCardActivity extends BaseActivity {
         activity.showEnterpriseMode();
     }
 
-    public static String buildLabel(EditCardActivity activity, String s2) {
-        return activity.getFileName(s2);
+    public static String buildLabel(EditCardActivity activity, String path) {
+        return activity.getFileName(path);
     }
 
     public static int editMode(EditCardActivity activity) {
@@ -1132,12 +1132,12 @@ public class EditCardActivity extends BaseActivity {
         return activity.cardStatus;
     }
 
-    public static boolean isCodeValid(EditCardActivity activity, String s2) {
-        return activity.isValidEmail(s2);
+    public static boolean isCodeValid(EditCardActivity activity, String email) {
+        return activity.isValidEmail(email);
     }
 
-    public static boolean isNameValid(EditCardActivity activity, String s2) {
-        return activity.isValidPhone(s2);
+    public static boolean isNameValid(EditCardActivity activity, String phone) {
+        return activity.isValidPhone(phone);
     }
 
     public static void refreshContentState(EditCardActivity activity) {
@@ -1180,8 +1180,8 @@ public class EditCardActivity extends BaseActivity {
         activity.showRegionMode();
     }
 
-    public static String resolveName(EditCardActivity activity, String s2) {
-        return activity.normalizeText(s2);
+    public static String resolveName(EditCardActivity activity, String text) {
+        return activity.normalizeText(text);
     }
 
     public static void selectGovernmentType(EditCardActivity activity) {
@@ -1227,9 +1227,9 @@ public class EditCardActivity extends BaseActivity {
         return avatar;
     }
 
-    public static int setUploadIndex(EditCardActivity activity, int i2) {
-        activity.cardStatus = i2;
-        return i2;
+    public static int setUploadIndex(EditCardActivity activity, int cardStatus) {
+        activity.cardStatus = cardStatus;
+        return cardStatus;
     }
 
     // The methods the accessors above reach under their other names.
@@ -1249,8 +1249,8 @@ public class EditCardActivity extends BaseActivity {
         loadCompanyData();
     }
 
-    private String normalizeText(String s2) {
-        return toJsonArray(s2);
+    private String normalizeText(String text) {
+        return toJsonArray(text);
     }
 
     private void showModuleDialog() {
@@ -1265,8 +1265,8 @@ public class EditCardActivity extends BaseActivity {
         saveCard2();
     }
 
-    private String getFileName(String s2) {
-        return toUploadPath(s2);
+    private String getFileName(String path) {
+        return toUploadPath(path);
     }
 
     private void uploadImage() {
@@ -1293,44 +1293,44 @@ public class EditCardActivity extends BaseActivity {
         loadCompanyData();
     }
 
-    private CardContentDataBean buildCardEntry(String s2, String s3) {
-        return toContentData(s2, s3);
+    private CardContentDataBean buildCardEntry(String uid, String url) {
+        return toContentData(uid, url);
     }
 
-    private SaveCardpartnerContentBean buildPartnerContent(String s2, String s3) {
-        return toPartnerContent(s2, s3);
+    private SaveCardpartnerContentBean buildPartnerContent(String uid, String url) {
+        return toPartnerContent(uid, url);
     }
 
-    private SaveCardProductContentBean buildProductContent(String s2, EditBean bean) {
-        return toProductBean(s2, bean);
+    private SaveCardProductContentBean buildProductContent(String uid, EditBean bean) {
+        return toProductBean(uid, bean);
     }
 
-    private SaveCardProductContentBean buildProductItem(String s2, EditBean bean) {
-        return toCaseBean(s2, bean);
+    private SaveCardProductContentBean buildProductItem(String uid, EditBean bean) {
+        return toCaseBean(uid, bean);
     }
 
-    private void removeEntriesById(ArrayList list, String s2) {
-        removeDynamicModuleIds(list, s2);
+    private void removeEntriesById(ArrayList list, String moduleId) {
+        removeDynamicModuleIds(list, moduleId);
     }
 
-    private void removeEntriesByIdFirst(ArrayList list, String s2) {
-        removePictureModuleIds(list, s2);
+    private void removeEntriesByIdFirst(ArrayList list, String moduleId) {
+        removePictureModuleIds(list, moduleId);
     }
 
-    private void removeEntriesByIdChecked(ArrayList list, String s2) {
-        removePartnerModuleIds(list, s2);
+    private void removeEntriesByIdChecked(ArrayList list, String moduleId) {
+        removePartnerModuleIds(list, moduleId);
     }
 
-    private void removeEntriesByIdOnce(ArrayList list, String s2) {
-        removeProductModuleIds(list, s2);
+    private void removeEntriesByIdOnce(ArrayList list, String moduleId) {
+        removeProductModuleIds(list, moduleId);
     }
 
-    private void removeEntriesByIdAll(ArrayList list, String s2) {
-        removeHonorModuleIds(list, s2);
+    private void removeEntriesByIdAll(ArrayList list, String moduleId) {
+        removeHonorModuleIds(list, moduleId);
     }
 
-    private void removeEntriesByIdEvery(ArrayList list, String s2) {
-        removeCustomModuleIds(list, s2);
+    private void removeEntriesByIdEvery(ArrayList list, String moduleId) {
+        removeCustomModuleIds(list, moduleId);
     }
 
     // Switches the form to the local government card type.
