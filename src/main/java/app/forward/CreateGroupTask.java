@@ -13,17 +13,17 @@ import com.tencent.imsdk.v2.V2TIMMessage;
  */
 public class CreateGroupTask implements Runnable {
     public final GroupListCallback groupListCallback;
-    public final String str;
+    public final String createMessageJson;
 
-    public CreateGroupTask(GroupListCallback groupListCallback, String str) {
+    public CreateGroupTask(GroupListCallback groupListCallback, String createMessageJson) {
         this.groupListCallback = groupListCallback;
-        this.str = str;
+        this.createMessageJson = createMessageJson;
     }
 
     @Override
     public void run() {
         V2TIMMessage customMessage = V2TIMManager.getMessageManager()
-                .createCustomMessage(str.getBytes(),
+                .createCustomMessage(createMessageJson.getBytes(),
                         "首次创群",
                         "首次创群".getBytes());
         // The dialog's "type" argument decides the item. Any other value sends only the custom

@@ -13,17 +13,17 @@ import com.tencent.imsdk.v2.V2TIMMessage;
  */
 public class SendGroupTask implements Runnable {
     public final SendGroupCreatedCallback sendGroupCreatedCallback;
-    public final String str;
+    public final String createMessageJson;
 
-    public SendGroupTask(SendGroupCreatedCallback sendGroupCreatedCallback, String str) {
+    public SendGroupTask(SendGroupCreatedCallback sendGroupCreatedCallback, String createMessageJson) {
         this.sendGroupCreatedCallback = sendGroupCreatedCallback;
-        this.str = str;
+        this.createMessageJson = createMessageJson;
     }
 
     @Override
     public void run() {
         V2TIMMessage customMessage = V2TIMManager.getMessageManager()
-                .createCustomMessage(str.getBytes(),
+                .createCustomMessage(createMessageJson.getBytes(),
                         "首次创群",
                         "首次创群".getBytes());
         // The text is read when the task runs and is sent to the group whether the item succeeds

@@ -225,7 +225,7 @@ public class WxShareHelper {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = ConstantUtil.LINGXIAOXI_MPZF + "?showWXButton=0" +
                 "&shareId=" + shareId;
-        miniProgramObj.miniprogramType = ConstantUtil.wx();
+        miniProgramObj.miniprogramType = ConstantUtil.getMiniProgramType();
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
         miniProgramObj.path = "/cardView/cardShare?showWXButton=0"  + "&shareId=" + shareId;
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -252,7 +252,7 @@ public class WxShareHelper {
         }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = ConstantUtil.CARD_URL + "?cardId=" + thirdCardID;
-        miniProgramObj.miniprogramType = ConstantUtil.wx();
+        miniProgramObj.miniprogramType = ConstantUtil.getMiniProgramType();
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
         miniProgramObj.path = "/cardView/cardShare?cardId=" + thirdCardID;
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -304,7 +304,7 @@ public class WxShareHelper {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = username;
         req.path = path;
-        req.miniprogramType = ConstantUtil.wx();
+        req.miniprogramType = ConstantUtil.getMiniProgramType();
         api.sendReq(req);
     }
 
@@ -312,7 +312,7 @@ public class WxShareHelper {
         String start = "http://www.qq.com";
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = start;
-        miniProgramObj.miniprogramType = ConstantUtil.wx();
+        miniProgramObj.miniprogramType = ConstantUtil.getMiniProgramType();
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
         // thumb is read twice, here and by padToAspect. Neither call recycles it.
         miniProgramObj.path = "/pages/index/index?cardInfor=" + cardInforFormat + "&" +

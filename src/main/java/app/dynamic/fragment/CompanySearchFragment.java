@@ -329,7 +329,7 @@ public class CompanySearchFragment extends BaseFragment {
 
         // 首次查询才显示加载动画
         if (refreshMode == 0) {
-            binding.loadingView.h();
+            binding.loadingView.show();
         }
 
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -352,7 +352,7 @@ public class CompanySearchFragment extends BaseFragment {
             public void onSuccess(Object obj) {
                 // This runs on every reply, before the type check, so the loading view is handled
                 // even when the reply is ignored.
-                binding.loadingView.a();
+                binding.loadingView.hide();
 
                 if (obj instanceof CompanySearchListBean) {
                     CompanySearchListBean bean = (CompanySearchListBean) obj;
@@ -408,7 +408,7 @@ public class CompanySearchFragment extends BaseFragment {
             public void onError(String error) {
                 // On error all three refresh-layout calls run whatever the mode, and the
                 // empty-view rule matches the success path.
-                binding.loadingView.a();
+                binding.loadingView.hide();
                 if (refreshMode == 2 && pageNo > 1) {
                     pageNo--;
                 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 /**
  * A spinner over the whole area it covers, which also takes the touches meant for what lies
- * below. h() shows it, a() hides it.
+ * below. show() shows it, hide() hides it.
  */
 public class FullLoadingView extends FrameLayout {
 
@@ -23,12 +23,12 @@ public class FullLoadingView extends FrameLayout {
     }
 
     /** Shows the spinner. */
-    public void h() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
     /** Hides the spinner. */
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

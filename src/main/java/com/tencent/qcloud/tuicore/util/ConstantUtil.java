@@ -105,7 +105,7 @@ public class ConstantUtil {
     }
 
     /** The WeChat mini program type to open: 0, the release build. */
-    public static int wx() {
+    public static int getMiniProgramType() {
         return 0;
     }
 
