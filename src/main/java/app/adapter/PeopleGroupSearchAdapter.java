@@ -56,22 +56,22 @@ public class PeopleGroupSearchAdapter extends BaseQuickAdapter<SearchFirmBean.Da
             layout.setBackground(getContext().getResources().getDrawable(R.drawable.corner_while));
         }
         ImageView img = helper.findView(R.id.member_img);
-        SpannableString str = new SpannableString(item.getNickName());
+        SpannableString nickName = new SpannableString(item.getNickName());
         // Only the first occurrence is colored, and the indexOf guard keeps the span inside the
         // text. For example, nickname "Wang Wei" with keyword "Wei" colors characters 5 to 8.
         if (keyword != null && !keyword.equals("") && item.getNickName().indexOf(keyword) >= 0) {
-            str.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0080E2")), item.getNickName().indexOf(keyword), item.getNickName().indexOf(keyword) + keyword.length(), 0);
+            nickName.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0080E2")), item.getNickName().indexOf(keyword), item.getNickName().indexOf(keyword) + keyword.length(), 0);
         }
-        helper.setText(R.id.member_name, str);
+        helper.setText(R.id.member_name, nickName);
         String post = item.getPositionName();
         // Real name and position are joined with no separator, so a match may cross both. For
         // example, "Li" + "Manager" with keyword "iMa" colors characters 1 to 4.
-        SpannableString str2 = new SpannableString(item.getRealName() + post);
+        SpannableString namePost = new SpannableString(item.getRealName() + post);
         if (keyword != null && !keyword.equals("") && (item.getRealName() + post).indexOf(keyword) >= 0) {
-            str2.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0080E2")),
+            namePost.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0080E2")),
                     (item.getRealName() + post).indexOf(keyword), (item.getRealName() + post).indexOf(keyword) + keyword.length(), 0);
         }
-        helper.setText(R.id.member_post, str2);
+        helper.setText(R.id.member_post, namePost);
         ImageView sex = helper.findView(R.id.sex);
         sex.setVisibility(View.VISIBLE);
         // Here 2 picks woman. Values other than 1 and 2 hide the icon with INVISIBLE, which keeps

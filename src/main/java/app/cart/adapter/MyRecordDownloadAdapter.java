@@ -32,18 +32,18 @@ public class MyRecordDownloadAdapter extends BaseQuickAdapter<MyRecordDownBean.D
         // Titles over 29 characters lose a middle slice to "...". For length 35, substring(22, 27)
         // is cut, keeping the first 22 characters and the last 8.
         if (title.length() > 29) {
-            String str1 = title.substring(22, title.length() - 8);
+            String cutPart = title.substring(22, title.length() - 8);
             // When length is 30, 22 equals length - 8 and the slice is empty, so the cut starts at
             // 20 instead: substring(20, 22).
-            if (TextUtils.isEmpty(str1)) {
-                str1 = title.substring(20, title.length() - 8);
+            if (TextUtils.isEmpty(cutPart)) {
+                cutPart = title.substring(20, title.length() - 8);
             }
 
 
-            Log.d("=====", "===str==" + str1);
+            Log.d("=====", "===str==" + cutPart);
 
             // Only the slice at its own position is swapped for "...", not other occurrences.
-            String newStr = title.substring(0, title.length() - 8 - str1.length()) + "..." + title.substring(title.length() - 8);
+            String newStr = title.substring(0, title.length() - 8 - cutPart.length()) + "..." + title.substring(title.length() - 8);
             Log.d("=====", "===str==" + newStr);
 
             itemTvEntName.setText(newStr);

@@ -131,20 +131,20 @@ public class ScanLoginActivity extends BaseActivity {
     }
 
     /**
-     * Parses the text after the first '?' as '&'-separated pairs and returns the value for str2,
+     * Parses the text after the first '?' as '&'-separated pairs and returns the value for key,
      * e.g. "p?a=1&code=AB12" with "code" gives "AB12". Without '?' the whole string is parsed. If
      * nothing matches, the result is "".
      */
-    public String getQueryValue(String str, String str2) {
-        String[] split = str.substring(str.indexOf("?") + 1).split("\\&");
-        String str3 = "";
-        for (String str4 : split) {
+    public String getQueryValue(String url, String key) {
+        String[] split = url.substring(url.indexOf("?") + 1).split("\\&");
+        String value = "";
+        for (String part : split) {
             // The match is by substring, so "xcode=9" also matches "code". When several parts
             // match, the last one wins.
-            if (str4.contains(str2)) {
-                str3 = str4.replace(str2 + "=", "");
+            if (part.contains(key)) {
+                value = part.replace(key + "=", "");
             }
         }
-        return str3;
+        return value;
     }
 }

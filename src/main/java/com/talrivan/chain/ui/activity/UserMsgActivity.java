@@ -570,13 +570,13 @@ public class UserMsgActivity  extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        super.onActivityResult(requestCode, i1, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Only successful results are handled. A cancelled camera, pick or crop leaves the avatar
         // and stored values untouched.
-        if (i1 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
 
            //对头像进行上传和压缩
             if(requestCode==3){

@@ -298,10 +298,10 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
     }
 
     @Override
-    public void onActivityResult(int i, int i1, @Nullable Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 1001 with RESULT_OK reloads the cart.
-        if(i == 1001 && i1 == RESULT_OK){
+        if(requestCode == 1001 && resultCode == RESULT_OK){
             initEvents();
         }
     }
