@@ -45,15 +45,15 @@ public class FileAdapter2 extends BaseQuickAdapter<InfoWriteUserBean.DataBean.Wr
             default:
                 baseViewHolder.setImageDrawable(R.id.logo_layout,getContext().getResources().getDrawable(R.drawable.not_file));
         }
-        String str=item.getOriginalName();
+        String fileName=item.getOriginalName();
         // Cuts at the first dot, not the last, so "a.b.pdf" shows as "a". A name with no dot is
         // shown whole, and a null original name throws here.
-        int n = str.indexOf(".");
+        int n = fileName.indexOf(".");
         String results;
         if(n != -1) {
-            results = str.substring(0, n);
+            results = fileName.substring(0, n);
         } else {
-            results=str;
+            results=fileName;
         }
         baseViewHolder.setText(R.id.firm_name,results);
         // The suffix comes from getExtension, not from the name, so "a.b.pdf" with extension "pdf"

@@ -69,11 +69,11 @@ public class UserFirmListAdapter extends BaseQuickAdapter<UserFirmListBean.DataB
                     // An empty short name falls back to the tenant name. Example: "ABCDEFG" shows
                     // "ABCD", and "AB" stays "AB".
                     if (shortName.equals("")) {
-                        String str = item.getTenantName();
-                        if (str.length() < 4) {
-                            firm_name_error.setText(str);
+                        String tenantName = item.getTenantName();
+                        if (tenantName.length() < 4) {
+                            firm_name_error.setText(tenantName);
                         } else {
-                            firm_name_error.setText(str.substring(0, 4));
+                            firm_name_error.setText(tenantName.substring(0, 4));
                         }
                     } else {
                         firm_name_error.setText(shortName);

@@ -568,15 +568,15 @@ public class ForwardDialog extends BottomSheetDialogFragment {
                 if (TextUtils.isEmpty(card.getPost())) {
                     post.setText("");
                 } else {
-                    String str = card.getPost();
+                    String postName = card.getPost();
                     // Posts longer than 6 characters are cut to their first 6 plus "..."; for
                     // example, an 8-character post shows 6 characters and then "...". Length
                     // counts UTF-16 units.
-                    if (str.length() > 6) {
-                        String substring = str.substring(0, 6);
+                    if (postName.length() > 6) {
+                        String substring = postName.substring(0, 6);
                         post.setText(substring + "...");
                     } else {
-                        post.setText(str);
+                        post.setText(postName);
                     }
 
                 }

@@ -78,11 +78,11 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Base
      * failure nothing changes and nothing is shown.
      */
     public void  deleteAll(){
-        String str = "";
+        String ids = "";
         for (int i = 0; i < getData().size(); i++) {
-            str=str+(getData().get(i).getId())+",";
+            ids=ids+(getData().get(i).getId())+",";
         }
-        HttpGetMessage.getInstance().deleteShoppingCartById(str, new ModelCallback<PubBean<Object>>() {
+        HttpGetMessage.getInstance().deleteShoppingCartById(ids, new ModelCallback<PubBean<Object>>() {
             @Override
             public void onSuccess(PubBean<Object> result) {
                 getData().clear();

@@ -399,8 +399,8 @@ public class CompanySearchFragment extends BaseFragment {
 
                     // The total is shown in red through Html.fromHtml, so a total of 57 reads
                     // "为您找到 57 条相关结果" with 57 highlighted.
-                    String str = "为您找到  <font color='#ff0000'>" + bean.getData().getTotal() + "</font> " + " 条相关结果";
-                    binding.tvResult.setText(Html.fromHtml(str));
+                    String resultHtml = "为您找到  <font color='#ff0000'>" + bean.getData().getTotal() + "</font> " + " 条相关结果";
+                    binding.tvResult.setText(Html.fromHtml(resultHtml));
                 }
             }
 

@@ -102,9 +102,9 @@ public class CardInfoCallback implements ModelCallback {
         Gson gson = new Gson();
         String s = gson.toJson(typegdBean);
         // NO_WRAP keeps the encoded JSON on one line inside the URL.
-        String s1 = Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
+        String webCode = Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
         Intent intent = new Intent(activity, WebViewActivity.class);
-        String url = ConstantUtil.BASE_H5 +"comInfo"+"?webCode="+s1;
+        String url = ConstantUtil.BASE_H5 +"comInfo"+"?webCode="+webCode;
         intent.putExtra("url",url );
 
         activity.startActivity(intent);

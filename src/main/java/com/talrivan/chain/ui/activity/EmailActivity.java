@@ -97,9 +97,9 @@ public class EmailActivity extends BaseActivity {
 
         // The watcher is registered before setText so the prefilled text sets the clear icon and
         // button state. The cursor is then moved to the end.
-        String str = getIntent().getStringExtra("title");
-        emailInput.setText(str);
-        emailInput.setSelection(str.length());
+        String title = getIntent().getStringExtra("title");
+        emailInput.setText(title);
+        emailInput.setSelection(title.length());
         RxViewUtil.RxViewOnclick(confirmButton, new RxViewUtil.RxViewInterface() {
             @Override
             public void onNext() {

@@ -105,15 +105,15 @@ public class FirmMemberActivity extends BaseActivity {
                 // Blank text after trimming hides the clear icon and reloads the full list. Any
                 // other text sends its own search request, and only the latest response replaces the adapter.
                 final int seq=++requestSeq;
-                String str=searchInput.getText().toString().trim();
-                if (str.equals("")){
+                String keyword=searchInput.getText().toString().trim();
+                if (keyword.equals("")){
                     clearSearchView.setVisibility(View.GONE);
 
                     //加载通讯录信息
                     loadColleagues(tenantId);
                 }else {
                     clearSearchView.setVisibility(View.VISIBLE);
-                    HttpGetMessage.getInstance().selectColleagues(tenantId,str, new ModelCallback<ImGroupAddCollageueBean>() {
+                    HttpGetMessage.getInstance().selectColleagues(tenantId,keyword, new ModelCallback<ImGroupAddCollageueBean>() {
                         @Override
                         public void onSuccess(ImGroupAddCollageueBean bean) {
                             if (seq!=requestSeq) return;

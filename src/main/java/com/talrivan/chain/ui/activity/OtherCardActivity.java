@@ -402,9 +402,9 @@ public class OtherCardActivity extends BaseActivity {
         TypegdBean typegdBean = new TypegdBean(oneFriendCardBean.getData().getCompanyId());
         Gson gson = new Gson();
         String s = gson.toJson(typegdBean);
-        String s1 = Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
+        String webCode = Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
         Intent intent = new Intent(OtherCardActivity.this, WebViewActivity.class);
-        String url = ConstantUtil.BASE_H5 +"comInfo"+"?webCode="+s1;
+        String url = ConstantUtil.BASE_H5 +"comInfo"+"?webCode="+webCode;
         intent.putExtra("url",url );
         startActivity(intent);
     }

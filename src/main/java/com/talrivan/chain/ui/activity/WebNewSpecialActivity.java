@@ -837,15 +837,15 @@ public class WebNewSpecialActivity extends BaseActivity {
                         // The selected method's title is passed as "type"; if none is selected, ""
                         // is sent.
                         List payModuleList = payModuleAdapter.getData();
-                        String str = "";
+                        String payTitle = "";
                         for (int i = 0; i < payModuleList.size(); i++) {
                             if (((PayModulBean) payModuleList.get(i)).isClick()) {
-                                str = ((PayModulBean) payModuleList.get(i)).getTitle();
+                                payTitle = ((PayModulBean) payModuleList.get(i)).getTitle();
                             }
                         }
                         Intent intent = new Intent(WebNewSpecialActivity.this, OrderActivity.class);
                         intent.putExtra("orderid", payBean.getData().getOrderId());
-                        intent.putExtra("type", str);
+                        intent.putExtra("type", payTitle);
                         WebNewSpecialActivity.this.startActivity(intent);
                     }
 

@@ -779,8 +779,8 @@ public class SelectGroupPerActivity extends BaseActivity {
     //列表展示
     public final void loadMembers() {
         // The current query text filters the list; an empty field loads every member.
-        String str = queryEdit.getText().toString();
-        HttpGetMessage.getInstance().getOrgAndPersonListByGroupId(groupId, str, new ModelCallback<MyOrgListAndCollByUserIdBean>() {
+        String keyword = queryEdit.getText().toString();
+        HttpGetMessage.getInstance().getOrgAndPersonListByGroupId(groupId, keyword, new ModelCallback<MyOrgListAndCollByUserIdBean>() {
 
             @Override
             public void onSuccess(MyOrgListAndCollByUserIdBean value) {

@@ -348,13 +348,13 @@ public class LetterFromActivity extends BaseActivity {
                         "","");
                 Gson gson = new Gson();
                 String json = gson.toJson(webviewBean);
-                String str = "";
+                String webCode = "";
                 byte[] bytes = json.getBytes();
                 // NO_WRAP keeps the Base64 text on one line, so no line break ends up inside the
                 // URL query.
-                str = Base64.encodeToString(bytes, Base64.NO_WRAP);
+                webCode = Base64.encodeToString(bytes, Base64.NO_WRAP);
                 Bundle bundle = new Bundle();
-                bundle.putString("url",ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + Uri.encode(str) +"&sourceType=1");
+                bundle.putString("url",ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + Uri.encode(webCode) +"&sourceType=1");
                 TUICore.startActivity("WebViewActivity", bundle);
             }
         });

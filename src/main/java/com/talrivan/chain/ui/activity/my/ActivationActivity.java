@@ -187,9 +187,9 @@ public class ActivationActivity extends BaseActivity {
     public final void showActivationCount(String total) {
         int colorful = Color.parseColor("#EB5E5E");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(colorful);
-        String s1 = "您目前总共有" + total + "个激活码";
-        SpannableString spannableString = new SpannableString(s1);
-        spannableString.setSpan(foregroundColorSpan,6,s1.length()-4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String totalText = "您目前总共有" + total + "个激活码";
+        SpannableString spannableString = new SpannableString(totalText);
+        spannableString.setSpan(foregroundColorSpan,6,totalText.length()-4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         activationCountText.setText(spannableString);
     }
 

@@ -260,9 +260,9 @@ public class ActivationDetailsActivity extends BaseActivity {
     public final void showTotalCount(String total) {
         int colorful = Color.parseColor("#EB5E5E");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(colorful);
-        String s1 = "您目前总共有" + total + "个信息";
-        SpannableString spannableString = new SpannableString(s1);
-        spannableString.setSpan(foregroundColorSpan, 6, s1.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String totalText = "您目前总共有" + total + "个信息";
+        SpannableString spannableString = new SpannableString(totalText);
+        spannableString.setSpan(foregroundColorSpan, 6, totalText.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         countText.setText(spannableString);
     }
 }
