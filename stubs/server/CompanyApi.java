@@ -38,7 +38,7 @@ final class CompanyApi {
         registerChainCollects(server, store);
     }
 
-    // ---- C1, C2: follow groups and quick follows ----
+    // ---- follow groups and quick follows ----
 
     private static void registerFollows(Server server, Store store) {
         server.on("selectList", call -> {
@@ -332,7 +332,7 @@ final class CompanyApi {
         return data;
     }
 
-    // ---- C3, C4: monitoring groups and the companies monitored in them ----
+    // ---- monitoring groups and the companies monitored in them ----
 
     private static void registerMonitorGroups(Server server, Store store) {
         server.on("getGroupTree", call -> Server.ok(groupTree(store, call.requireUser(), call.param("userName", "").trim())));
@@ -621,7 +621,7 @@ final class CompanyApi {
         return ids;
     }
 
-    // ---- C5, C8: dynamics of monitored companies and of the user's organisations ----
+    // ---- dynamics of monitored companies and of the user's organisations ----
 
     private static void registerDynamics(Server server, Store store) {
         // The type tree for the list's filter: the types kept on for the scope (codePidEqual).
@@ -878,7 +878,7 @@ final class CompanyApi {
         return ids;
     }
 
-    // ---- C6, C7: monitored industry chains and their dynamics ----
+    // ---- monitored industry chains and their dynamics ----
 
     private static void registerIndustries(Server server, Store store) {
         // Chains (monitorIds, their names monitorNames) into the user's monitored industries;
@@ -1029,7 +1029,7 @@ final class CompanyApi {
         return view;
     }
 
-    // ---- C8: the user's organisations (their members: ContactApi's getUserListByOrg, searchEntMembers) ----
+    // ---- the user's organisations (their members: ContactApi's getUserListByOrg, searchEntMembers) ----
 
     private static void registerOrganisations(Server server, Store store) {
         server.on("getMyOrgListByUserId", call -> Server.ok(myOrganisations(store, call.requireUser())));
@@ -1088,7 +1088,7 @@ final class CompanyApi {
         return row;
     }
 
-    // ---- C9: collected industry chains ----
+    // ---- collected industry chains ----
 
     private static void registerChainCollects(Server server, Store store) {
         // flag "0" (not collected yet) collects, "1" uncollects.

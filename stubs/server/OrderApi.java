@@ -60,7 +60,7 @@ final class OrderApi {
         registerTickets(server, store);
     }
 
-    // ---- VIP dialog (H1) and packages (H2, H3) ----
+    // ---- VIP dialog and packages ----
 
     private static void registerVip(Server server, Store store) {
         server.on("mealShow", call -> {
@@ -232,7 +232,7 @@ final class OrderApi {
         return String.join("、", names);
     }
 
-    // ---- Orders and their payment (H7, H8) ----
+    // ---- Orders and their payment ----
 
     private static void registerOrders(Server server, Store store) {
         server.on("tobepay", call -> {
@@ -475,7 +475,7 @@ final class OrderApi {
         return stat;
     }
 
-    // ---- Legacy products, the cart (H5, H6) ----
+    // ---- Legacy products, the cart ----
 
     private static void registerCart(Server server, Store store) {
         server.on("productGroupList", call -> {
@@ -797,7 +797,7 @@ final class OrderApi {
         return null;
     }
 
-    // ---- Invoices (H9, H10) ----
+    // ---- Invoices ----
 
     private static void registerInvoices(Server server, Store store) {
         server.on("getCanInvoiceList", call -> {
@@ -1033,7 +1033,7 @@ final class OrderApi {
         return record;
     }
 
-    // ---- Contracts (H12) ----
+    // ---- Contracts ----
 
     private static void registerContracts(Server server, Store store) {
         // Paid orders not yet under a contract.
@@ -1219,7 +1219,7 @@ final class OrderApi {
         return record;
     }
 
-    // ---- Rights, activation, invitation and sales codes (H13–H17) ----
+    // ---- Rights, activation, invitation and sales codes ----
 
     private static void registerCodes(Server server, Store store) {
         // Account codes of the user's paid orders for more than one account.
@@ -1402,7 +1402,7 @@ final class OrderApi {
         return products;
     }
 
-    // ---- The legacy membership page (H4) ----
+    // ---- The legacy membership page ----
 
     private static void registerLegacyMember(Server server, Store store) {
         // The page's tip: until when the membership the user's organisation (or the user, without
@@ -1445,7 +1445,7 @@ final class OrderApi {
         });
     }
 
-    // ---- Legacy invoices (H11) ----
+    // ---- Legacy invoices ----
 
     private static final String[] TICKET_STATES = {"", "未开票", "开票中", "已开票"};
     private static final String[] TICKET_TYPES = {"", "增值税普通发票", "增值税专用发票"};

@@ -42,7 +42,7 @@ final class SearchApi {
         scans(server, store);
     }
 
-    // ---- B1 home page ----
+    // ---- home page ----
 
     private static void home(Server server, Store store) {
         // Banners of one slot (bannerType), in their order; an empty platform means any.
@@ -99,7 +99,7 @@ final class SearchApi {
             }
             return Server.ok(data);
         });
-        // B8: all hot companies, a page at a time.
+        // All hot companies, a page at a time.
         server.on("getHotMoreBusiness", call -> {
             JsonObject user = call.user();
             List<JsonObject> companies = byHeat(store, "views");
@@ -155,7 +155,7 @@ final class SearchApi {
         });
     }
 
-    // ---- B2 global search ----
+    // ---- global search ----
 
     private static void search(Server server, Store store) {
         // Companies by keyword and conditions: for a signed-in user, within the day's allowance.
@@ -423,7 +423,7 @@ final class SearchApi {
         return row;
     }
 
-    // ---- B4 atlas and chain search ----
+    // ---- atlas and chain search ----
 
     private static void atlas(Server server, Store store) {
         // Industry classes: the first level for ("1", "1"), else the classes under a code.
@@ -601,7 +601,7 @@ final class SearchApi {
         return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
-    // ---- B5 a company's page and its call sheet ----
+    // ---- a company's page and its call sheet ----
 
     private static void companyPages(Server server, Store store) {
         // The company's tenant (its account on the app), when it has one.
@@ -674,7 +674,7 @@ final class SearchApi {
         return false;
     }
 
-    // ---- B6 company contact phones ----
+    // ---- company contact phones ----
 
     private static void phones(Server server, Store store) {
         // Whether the user has unlocked the company's contacts (a purchase; never granted here).
@@ -768,7 +768,7 @@ final class SearchApi {
         return row;
     }
 
-    // ---- B7 a company's people and the six-degree network ----
+    // ---- a company's people and the six-degree network ----
 
     private static void people(Server server, Store store) {
         // Whether the user has bought the six-degree network (never granted here): the answer's
@@ -816,7 +816,7 @@ final class SearchApi {
         return false;
     }
 
-    // ---- B11 a policy's detail and its collection ----
+    // ---- a policy's detail and its collection ----
 
     private static void policies(Server server, Store store) {
         server.on("policyDetail", call -> {
@@ -851,7 +851,7 @@ final class SearchApi {
         });
     }
 
-    // ---- B13, B14 the user's services order, collections, atlases, shares and report downloads ----
+    // ---- the user's services order, collections, atlases, shares and report downloads ----
 
     private static void mine(Server server, Store store) {
         // The user's services in a new order (their ids, comma separated).
@@ -1016,12 +1016,12 @@ final class SearchApi {
         return row;
     }
 
-    // ---- B15 scanned codes ----
+    // ---- scanned codes ----
 
     private static void scans(Server server, Store store) {
     }
 
-    // ---- B3 advanced conditions ----
+    // ---- advanced conditions ----
 
     /** The body's condition lists and the kind of condition each names. */
     private static final String[][] CONDITION_LISTS = {

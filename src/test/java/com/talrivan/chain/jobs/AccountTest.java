@@ -92,7 +92,7 @@ public class AccountTest {
         return ShareUtils.getString(RuntimeEnvironment.getApplication(), key, "");
     }
 
-    /** A1: privacy on a first launch, agree, home; the page URLs and the IM app id from the server. */
+    /** Privacy on a first launch, agree, home; the page URLs and the IM app id from the server. */
     @Test
     public void privacyThenHomeWithTheServersSettings() {
         forgetStarted();
@@ -110,7 +110,7 @@ public class AccountTest {
         assertEquals("gh_fake_applet", ConstantUtil.WXAPPLET_ID);
     }
 
-    /** A5: SMS sign-in from a login gate: the screen's check, the server's refusal, then in. */
+    /** SMS sign-in from a login gate: the screen's check, the server's refusal, then in. */
     @Test
     public void smsSignIn() {
         HomeActivity home = (HomeActivity) launch();
@@ -140,7 +140,7 @@ public class AccountTest {
         assertEquals(Store.text(user, "id"), V2TIMManager.getInstance().getLoginUser());
     }
 
-    /** A9: at a process start with a stored user, loginsave reaches the server as that user. */
+    /** At a process start with a stored user, loginsave reaches the server as that user. */
     @Test
     public void silentReLoginAtStart() {
         signIn("13912340002");
@@ -152,7 +152,7 @@ public class AccountTest {
         assertEquals(1, store().where("logins", "userId", userId).size());
     }
 
-    /** A10: the IM session follows the app's: in at sign-in, out at logout. */
+    /** The IM session follows the app's: in at sign-in, out at logout. */
     @Test
     public void imFollowsSignInAndLogout() {
         HomeActivity home = signIn("13912340003");
@@ -171,7 +171,7 @@ public class AccountTest {
         assertEquals("", Store.text(store().byId("users", userId), "token"));
     }
 
-    /** A2: with a stored user, each form of link opens home with its extras and home opens its page; logged out, dropped. */
+    /** With a stored user, each form of link opens home with its extras and home opens its page; logged out, dropped. */
     @Test
     public void deepLinksOpenWhatTheyName() {
         launch();
@@ -205,7 +205,7 @@ public class AccountTest {
         assertNull(startedIntent(WebViewActivity.class));
     }
 
-    /** A3: a web page asks for sign-in; the one-key page can't open, so the app's own screen takes over, through to home. */
+    /** A web page asks for sign-in; the one-key page can't open, so the app's own screen takes over, through to home. */
     @Test
     public void oneKeyFallsBackToTheSignInScreen() {
         HomeActivity home = (HomeActivity) launch();
@@ -229,11 +229,11 @@ public class AccountTest {
         assertEquals(Store.text(store().find("users", "phone", "13912340031"), "id"), pref(ConstantUtil.USER_ID));
     }
 
-    /** A4: the password form (after the puzzle): the form's check, a wrong password refused by the server, then in. */
+    /** The password form (after the puzzle): the form's check, a wrong password refused by the server, then in. */
     @Test
     public void passwordSignIn() {
         JsonObject user = store().find("users", "phone", "19900005003");
-        user.addProperty("password", "Harbor2024");  // as the password page (A15) sets it
+        user.addProperty("password", "Harbor2024");  // as the password page sets it
         MainActivity login = openSignIn((HomeActivity) launch());
         tap(login, R.id.login_switch);
         assertTrue(login.passwordLayout.isShown());
@@ -257,7 +257,7 @@ public class AccountTest {
         assertEquals("u-5003", V2TIMManager.getInstance().getLoginUser());
     }
 
-    /** A6: WeChat is absent; its answers handed to WXEntryActivity: cancelled, a code refused (said so), unbound (bind a phone), bound (in). */
+    /** WeChat is absent; its answers handed to WXEntryActivity: cancelled, a code refused (said so), unbound (bind a phone), bound (in). */
     @Test
     public void weChatSignIn() {
         MainActivity login = openSignIn((HomeActivity) launch());
@@ -287,7 +287,7 @@ public class AccountTest {
         assertNull(startedIntent(OrganizationBeanActivity.class));
     }
 
-    /** A7: Alipay's authorisation (the server signs the request) comes back cancelled; the app says so and stays signed out. */
+    /** Alipay's authorisation (the server signs the request) comes back cancelled; the app says so and stays signed out. */
     @Test
     public void alipaySignInCancelled() {
         MainActivity login = openSignIn((HomeActivity) launch());
@@ -298,7 +298,7 @@ public class AccountTest {
         assertNull(next());
     }
 
-    /** A8: an unbound WeChat binds a phone (code sent and checked), signs in as a new user; the next WeChat sign-in goes straight in. */
+    /** An unbound WeChat binds a phone (code sent and checked), signs in as a new user; the next WeChat sign-in goes straight in. */
     @Test
     public void bindPhoneToWeChat() {
         HomeActivity home = (HomeActivity) launch();
@@ -338,7 +338,7 @@ public class AccountTest {
         assertNull(startedIntent(OrganizationBeanActivity.class));
     }
 
-    /** A11: the templates, skip (default group and card), the trial with a city; activating records it and grants no VIP. */
+    /** The templates, skip (default group and card), the trial with a city; activating records it and grants no VIP. */
     @Test
     public void firstSignInOnboarding() {
         HomeActivity home = (HomeActivity) launch();
@@ -385,7 +385,7 @@ public class AccountTest {
         assertEquals("4", Store.text(store().find("events", "userId", userId), "eventName"));
     }
 
-    /** A12: a personal identity with two organisations: the tip, the list, a direct switch, and the real-name check of the other. */
+    /** A personal identity with two organisations: the tip, the list, a direct switch, and the real-name check of the other. */
     @Test
     public void switchTenant() {
         signIn("19900006001");
@@ -433,7 +433,7 @@ public class AccountTest {
         assertEquals(Store.text(user, "id"), V2TIMManager.getInstance().getLoginUser());
     }
 
-    /** A13: a logout cancelled keeps the session; the server ending it (90001) logs out: preferences, IM, signed-out home, gates. */
+    /** A logout cancelled keeps the session; the server ending it (90001) logs out: preferences, IM, signed-out home, gates. */
     @Test
     public void forcedLogoutOn90001() {
         HomeActivity home = signIn("13912340131");
@@ -457,7 +457,7 @@ public class AccountTest {
         openSignIn(next(HomeActivity.class));
     }
 
-    /** A14: the check, a reason, the SMS code (a wrong one refused), cancel: the account is gone and the app signed out. */
+    /** The check, a reason, the SMS code (a wrong one refused), cancel: the account is gone and the app signed out. */
     @Test
     public void cancelAccount() {
         HomeActivity home = signIn("13912340141");
@@ -486,7 +486,7 @@ public class AccountTest {
         assertNull(V2TIMManager.getInstance().getLoginUser());
     }
 
-    /** A15: the code to the account's phone (a wrong one refused; the password step hidden until it is checked, then shown alone), a weak then a good password; it signs in next time. */
+    /** The code to the account's phone (a wrong one refused; the password step hidden until it is checked, then shown alone), a weak then a good password; it signs in next time. */
     @Test
     public void changePassword() {
         HomeActivity home = signIn("13912340151");
@@ -527,7 +527,7 @@ public class AccountTest {
         assertEquals(userId, pref(ConstantUtil.USER_ID));
     }
 
-    /** A16: the old phone's code, a new number (each step shown alone; a malformed one refused; back from its code step by the arrow), its code; the new phone signs in next time. */
+    /** The old phone's code, a new number (each step shown alone; a malformed one refused; back from its code step by the arrow), its code; the new phone signs in next time. */
     @Test
     public void changePhone() {
         HomeActivity home = signIn("13912340161");
@@ -567,7 +567,7 @@ public class AccountTest {
     }
 
     /**
-     * A17: a seeded user's sex from the server; a new user's nickname (an empty one refused), real name, sex 女 → 男 → 女,
+     * A seeded user's sex from the server; a new user's nickname (an empty one refused), real name, sex 女 → 男 → 女,
      * account (an empty and a malformed one refused), an avatar from the camera kept on the server; all shown after a restart.
      */
     @Test
@@ -649,7 +649,7 @@ public class AccountTest {
         assertTrue(shown, shown.contains("果园小林") && shown.contains("林果园") && shown.contains("女") && shown.contains("lin2024"));
     }
 
-    /** A18: the scanner reads a web page's sign-in code: one the page no longer waits on fails; a waiting one is confirmed. */
+    /** The scanner reads a web page's sign-in code: one the page no longer waits on fails; a waiting one is confirmed. */
     @Test
     public void confirmWebSignInByQr() {
         HomeActivity home = signIn("13912340181");
@@ -676,7 +676,7 @@ public class AccountTest {
         assertEquals(pref(ConstantUtil.USER_ID), Store.text(waiting, "userId"));
     }
 
-    /** A19: the masked phone and the certification the server reports: a certified organisation's member, then a new user. */
+    /** The masked phone and the certification the server reports: a certified organisation's member, then a new user. */
     @Test
     public void accountOverview() {
         HomeActivity home = signIn("19900005001");
@@ -691,7 +691,7 @@ public class AccountTest {
         assertTrue(shown, shown.contains("139****0191") && shown.contains("去认证"));
     }
 
-    /** A20: the same version offers nothing; a newer one on the server is offered and its file downloaded, then installed. */
+    /** The same version offers nothing; a newer one on the server is offered and its file downloaded, then installed. */
     @Test
     public void appUpdate() throws Exception {
         HomeActivity home = signIn("13912340201");

@@ -299,7 +299,7 @@ public class CardTest {
         return cards.cardDialog;
     }
 
-    /** D4: my cards, made public and private, reordered and one deleted; the server keeps each change. */
+    /** My cards, made public and private, reordered and one deleted; the server keeps each change. */
     @Test
     public void manageMyCards() throws Exception {
         HomeActivity home = signIn(LIN);
@@ -351,7 +351,7 @@ public class CardTest {
     }
 
     /**
-     * D1: my AI cards (one opened on the card page, shared, then deleted) and the holder (its recent
+     * My AI cards (one opened on the card page, shared, then deleted) and the holder (its recent
      * contacts folded, searched, one card out, a recent contact opened and dialled).
      */
     @Test
@@ -444,7 +444,7 @@ public class CardTest {
     }
 
     /**
-     * D2: three cards of a new user, one of each type: an enterprise card with its company found by
+     * Three cards of a new user, one of each type: an enterprise card with its company found by
      * name, a photo taken and pictures picked for its customers, honour and product (one more
      * customer picture added when it is edited), a government card with its region, a unit card.
      * The form's checks first: no name, then no company.
@@ -595,7 +595,7 @@ public class CardTest {
     }
 
     /**
-     * D3: my enterprise card edited: post and department, a picture from the camera, the part-time
+     * My enterprise card edited: post and department, a picture from the camera, the part-time
      * module rewritten and hidden, a module of my own added. Saving with no phone is stopped first.
      */
     @Test
@@ -760,7 +760,7 @@ public class CardTest {
     }
 
     /**
-     * D5: another person's card: kept in my holder (then found by the contacts search and opened),
+     * Another person's card: kept in my holder (then found by the contacts search and opened),
      * its owner followed and unfollowed, a stranger offered as a friend, a friend's chat opened;
      * forwarding a private card is refused.
      */
@@ -832,7 +832,7 @@ public class CardTest {
     }
 
     /**
-     * D10: my QR code: the server's QR address with my id, saved to the gallery and forwarded to a
+     * My QR code: the server's QR address with my id, saved to the gallery and forwarded to a
      * friend as a picture; the app's scanner reads it as me.
      */
     @Test
@@ -883,7 +883,7 @@ public class CardTest {
     }
 
     /**
-     * D9: a colleague's cards (only the public one at our company) and those of someone at
+     * A colleague's cards (only the public one at our company) and those of someone at
      * another company (only the public ones), from their profiles; the colleague's card forwarded, a card opened on the card
      * page.
      */
@@ -917,7 +917,7 @@ public class CardTest {
     }
 
     /**
-     * D11: the legacy holder (nothing in the app opens it, so it is opened directly): searched,
+     * The legacy holder (nothing in the app opens it, so it is opened directly): searched,
      * a search with no match, a card deleted after the question, a card opened.
      */
     @Test
@@ -1038,7 +1038,7 @@ public class CardTest {
     }
 
     /**
-     * D6: my card forwarded: to WeChat (absent, the app says so), to a friend and a group with a
+     * My card forwarded: to WeChat (absent, the app says so), to a friend and a group with a
      * word each, and to two friends in a new group made while forwarding.
      */
     @Test
@@ -1144,7 +1144,7 @@ public class CardTest {
     }
 
     /**
-     * D8: from my company's sheet, my own e-card (my identity at the company, saved as a picture)
+     * From my company's sheet, my own e-card (my identity at the company, saved as a picture)
      * and my card folder, searched; from another company's sheet, a stranger's e-card (白虚构's),
      * asked as a friend with my card; WeChat absent.
      */
@@ -1205,7 +1205,7 @@ public class CardTest {
     }
 
     /**
-     * D7: exchanging cards: 周假名 accepts 钟演示's request from his e-card, and his card goes into
+     * Exchanging cards: 周假名 accepts 钟演示's request from his e-card, and his card goes into
      * 周假名's folder; his own QR card saved as a picture.
      */
     @Test
@@ -1258,7 +1258,7 @@ public class CardTest {
     }
 
     /**
-     * D2's gate: a first card made on the AI card page (the page reports it) leads to the trial
+     * The AI card's gate: a first card made on the AI card page (the page reports it) leads to the trial
      * offer, which the server has not started; the trial is not taken by itself.
      */
     @Test

@@ -65,7 +65,7 @@ import server.Store;
 @RunWith(Jobs.Runner.class)
 public class CompanyTest {
 
-    /** C1: follow groups: follow into a new group (an empty name refused first), rename, move, delete. */
+    /** Follow groups: follow into a new group (an empty name refused first), rename, move, delete. */
     @Test
     public void followGroups() {
         FollowActivity follow = openFollows(signIn("13912345101"));
@@ -157,7 +157,7 @@ public class CompanyTest {
         assertEquals(1, store().where("follows", "userId", userId).size());
     }
 
-    /** C2: quick 关注 from the company search: the rows flip and the companies show in 我的关注. */
+    /** Quick 关注 from the company search: the rows flip and the companies show in 我的关注. */
     @Test
     public void quickFollowFromCompanySearch() {
         HomeActivity home = signIn("13912345102");
@@ -181,7 +181,7 @@ public class CompanyTest {
         rowWith(follow.mRvFirm, "远帆样本仓储有限公司");
     }
 
-    /** C3: monitoring groups: a template, a new category (an empty name refused first), a group in it, rename, delete. */
+    /** Monitoring groups: a template, a new category (an empty name refused first), a group in it, rename, delete. */
     @Test
     public void monitoringGroups() {
         HomeActivity home = signIn("13912345103");
@@ -238,7 +238,7 @@ public class CompanyTest {
     }
 
     /**
-     * C4: monitor a company from the company search into a group (none ticked refused first), more
+     * Monitor a company from the company search into a group (none ticked refused first), more
      * from the group's add list until the server's limit (its dialog leads to the purchase page),
      * then cancel one.
      */
@@ -288,7 +288,7 @@ public class CompanyTest {
     }
 
     /**
-     * C5: dynamics of the monitored companies; keep only the judicial risks (the list follows; the
+     * Dynamics of the monitored companies; keep only the judicial risks (the list follows; the
      * row opens its detail), then more indicators than the server allows (the purchase page).
      */
     @Test
@@ -342,7 +342,7 @@ public class CompanyTest {
     }
 
     /**
-     * C6: monitor industry chains from the add list (a row opens its chain's page), cancel one (none
+     * Monitor industry chains from the add list (a row opens its chain's page), cancel one (none
      * picked refused first); past the user's industry allowance, the purchase page.
      */
     @Test
@@ -384,7 +384,7 @@ public class CompanyTest {
     }
 
     /**
-     * C7: dynamics of the monitored industries (a row opens its own source's detail), by chain and by kind (a
+     * Dynamics of the monitored industries (a row opens its own source's detail), by chain and by kind (a
      * kind with none: the empty page).
      */
     @Test
@@ -415,7 +415,7 @@ public class CompanyTest {
     }
 
     /**
-     * C8: a member of a company: its dynamics with the kinds they keep on (a row opens its page; more
+     * A member of a company: its dynamics with the kinds they keep on (a row opens its page; more
      * than allowed: the purchase page), their organisations and its members, found by name.
      */
     @Test
@@ -472,7 +472,7 @@ public class CompanyTest {
     }
 
     /**
-     * C9: from a company's page to the chain search (the page's switchAtlas), collect two chains,
+     * From a company's page to the chain search (the page's switchAtlas), collect two chains,
      * uncollect one; the collected one shows among the collected chains (CollectActivity, which
      * nothing in the app starts, opened directly).
      */

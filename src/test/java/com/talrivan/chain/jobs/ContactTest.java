@@ -116,7 +116,7 @@ public class ContactTest {
         return contacts(myTab(phone));
     }
 
-    /** 周假名's avatar as the profile page (A17) keeps one set in the app: the stored file's name. */
+    /** 周假名's avatar as the profile page keeps one set in the app: the stored file's name. */
     private static void zhouSetsAnAvatar() {
         JsonObject zhou = store().byId("users", "u-5002");
         zhou.addProperty("avatar", Store.text(zhou, "avatar").substring(server.Server.baseUrl().length()));
@@ -237,7 +237,7 @@ public class ContactTest {
         return last[0];
     }
 
-    /** E1: my friends grouped by letter (remark before nickname), the count and the unread requests. */
+    /** My friends grouped by letter (remark before nickname), the count and the unread requests. */
     @Test
     public void myContactsGroupedByLetter() {
         zhouSetsAnAvatar();
@@ -265,7 +265,7 @@ public class ContactTest {
     }
 
     /**
-     * E2: find an organisation (a one-letter search refused), open its people, ask one of them to
+     * Find an organisation (a one-letter search refused), open its people, ask one of them to
      * be friends with my cards; the request waits for them on the server, and the person search
      * shows it waiting.
      */
@@ -334,7 +334,7 @@ public class ContactTest {
         assertEquals(2, people.get(0).getStatus());
     }
 
-    /** E2 from the search of an organisation's people: the row asked from shows the request waiting. */
+    /** From the search of an organisation's people: the row asked from shows the request waiting. */
     @Test
     public void askAPersonFoundAmongAnOrganisationsPeople() {
         AddressActivity contacts = openContacts(LIN);
@@ -355,7 +355,7 @@ public class ContactTest {
     }
 
     /**
-     * E3: requests and group invitations, seen once: join a group (its chat asked for); a request
+     * Requests and group invitations, seen once: join a group (its chat asked for); a request
      * I sent opens the card of the one I asked; refuse one request (gone on the server), open the
      * card sent with another and accept it: friends on both sides, the "添加好友" message in the IM
      * stand-in and the new friend's chat asked for.
@@ -423,7 +423,7 @@ public class ContactTest {
     }
 
     /**
-     * E4: a friend's profile from my contacts: a remark (on the server, shown on return),
+     * A friend's profile from my contacts: a remark (on the server, shown on return),
      * unfollow and follow again, the chat asked for, and the friend deleted (a first try
      * cancelled) on both sides, after which the card offers to add them.
      */
@@ -478,7 +478,7 @@ public class ContactTest {
     }
 
     /**
-     * E5: my follows (companies and people, newest first), a search of them, a person no longer
+     * My follows (companies and people, newest first), a search of them, a person no longer
      * followed; my fans and a search that finds none.
      */
     @Test
@@ -542,7 +542,7 @@ public class ContactTest {
     }
 
     /**
-     * E6: one search over my contacts, card holder, group chats and organisations (a card opened and a
+     * One search over my contacts, card holder, group chats and organisations (a card opened and a
      * group's chat asked for), one that finds nothing, and the full list of contacts behind "more" (a contact's
      * chat asked for).
      */
@@ -595,7 +595,7 @@ public class ContactTest {
     }
 
     /**
-     * E7: my organisation from my contacts, its members by letter, a search that finds nobody,
+     * My organisation from my contacts, its members by letter, a search that finds nobody,
      * then a colleague found and their card: not a friend, but a colleague I can write to.
      */
     @Test
@@ -631,7 +631,7 @@ public class ContactTest {
     }
 
     /**
-     * E7's enterprise screens (nothing in the app opens them, so they are opened with the extras
+     * The enterprise screens (nothing in the app opens them, so they are opened with the extras
      * they read): my enterprise's members by department, searched (a name with no match first);
      * then, from a group's "add people", a friend search with no match says so, and colleagues
      * picked for it (one already in the group can't be), one found by search: they join the group
@@ -684,7 +684,7 @@ public class ContactTest {
     }
 
     /**
-     * E8: my friends' dynamics (the news dot of my contacts cleared by reading them; a card's
+     * My friends' dynamics (the news dot of my contacts cleared by reading them; a card's
      * entry opens the entry and the card), one friend's and one with none (from their cards), and
      * a group's, all and then one member's.
      */

@@ -202,7 +202,7 @@ public class ImTest {
         return next(WebViewActivity.class);
     }
 
-    /** F1: from a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
+    /** From a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
     @Test
     public void chatOneToOne() {
         TUIC2CChatActivity chat = chatWith(signIn(LIN), "周");
@@ -244,7 +244,7 @@ public class ImTest {
         assertEquals(0, again.messages.size());
     }
 
-    /** F2: my group chats, with their member counts; one opens, a message reaches its members. */
+    /** My group chats, with their member counts; one opens, a message reaches its members. */
     @Test
     public void myGroupChats() {
         GroupActivity groups = myGroups(signIn(LIN));
@@ -265,7 +265,7 @@ public class ImTest {
     }
 
     /**
-     * F3: a group from a friend and two colleagues picked in the user's organisation, named;
+     * A group from a friend and two colleagues picked in the user's organisation, named;
      * confirming with no one picked does nothing. The server makes the group, the IM holds it, the
      * creation notice reaches the members, the group chat opens.
      */
@@ -312,7 +312,7 @@ public class ImTest {
     }
 
     /**
-     * F4 and a follow group's group chat (C1): a follow group with no certified company can't
+     * A follow group's group chat: a follow group with no certified company can't
      * start one; from a group's sheet its certified companies (one left out) make a group of their
      * people: the server makes it, the IM holds it, the group chat opens. From the view by
      * company, all certified companies followed are offered; with none picked nothing is made.
@@ -361,7 +361,7 @@ public class ImTest {
     }
 
     /**
-     * F5: a group chat from a monitoring group's companies: a company with no members can't be
+     * A group chat from a monitoring group's companies: a company with no members can't be
      * picked; one company's people all, of another a friend and one found by search; the group
      * named. Those neither friends nor colleagues are sent a card (none picked first is refused).
      * The server makes the group, the IM holds it, the group chat opens.
@@ -418,7 +418,7 @@ public class ImTest {
     }
 
     /**
-     * F6: group settings. As a member: no dissolving or removing, quitting. As the owner: the
+     * Group settings. As a member: no dissolving or removing, quitting. As the owner: the
      * name, the notice (a blank one refused), my nickname, removing a member and adding them back,
      * dissolving.
      */
@@ -515,7 +515,7 @@ public class ImTest {
     }
 
     /**
-     * F6's companies and QR code, with D7's cards sent while adding to a group: as the owner,
+     * A group's companies and QR code, with cards sent while adding to a group: as the owner,
      * companies found by name (a name with none first); a company's person, and one found by
      * search among another company's members; those neither friends nor colleagues are sent my
      * card (none picked is refused). All join the group, the card reaches the strangers' holders.
@@ -592,7 +592,7 @@ public class ImTest {
     }
 
     /**
-     * F7: joining a group by scanning its QR code (the text handed to the scanner as a camera
+     * Joining a group by scanning its QR code (the text handed to the scanner as a camera
      * would read it); an out-of-date code is refused.
      */
     @Test
@@ -626,7 +626,7 @@ public class ImTest {
     }
 
     /**
-     * F8 and the H5 firm card of F10: the page sends a firm card; the forward picker lists the
+     * The H5 firm card: the page sends a firm card; the forward picker lists the
      * conversations, its search (a name with no match first; its more contacts, then a group's
      * name there, lists none) picks a contact; the card goes to them and shows in the chat in its row.
      */
@@ -673,7 +673,7 @@ public class ImTest {
     }
 
     /**
-     * F10: the tip of an accepted friend request and a forwarded member card, as another user's
+     * The tip of an accepted friend request and a forwarded member card, as another user's
      * device sends them, in their rows; the tip opens the sender's card, the card its share page
      * (the share kept on the server), or, once its maker has deleted it, says so.
      */
@@ -727,7 +727,7 @@ public class ImTest {
     }
 
     /**
-     * F9: reporting a user from the chat's info, with two pictures (the first compressed, so its
+     * Reporting a user from the chat's info, with two pictures (the first compressed, so its
      * file comes later); sending before a type is picked is refused. Both pictures are uploaded
      * and the report kept with their links.
      */
@@ -776,7 +776,7 @@ public class ImTest {
     }
 
     /**
-     * F11: signing in on a phone of a push vendor starts the push registration (the vendor's
+     * Signing in on a phone of a push vendor starts the push registration (the vendor's
      * service is absent here, so no token reaches the IM); leaving the app hands the IM's unread
      * count to offline push, coming back tells it the app is in front.
      */

@@ -180,7 +180,7 @@ public class OrderTest {
         return next(OrderActivity.class);
     }
 
-    /** H1: a VIP answer opens the purchase dialog; the firm order is made, payment comes back unpaid. */
+    /** A VIP answer opens the purchase dialog; the firm order is made, payment comes back unpaid. */
     @Test
     public void vipDialogOrdersAndPaymentComesBackUnpaid() {
         HomeActivity home = signIn("19900008001");
@@ -211,7 +211,7 @@ public class OrderTest {
         assertEquals("ALI" + Store.text(order, "id"), Store.text(order, "outTradeNo"));
     }
 
-    /** H1: a user in their own identity gets the personal dialog: a package chosen, its order made, payment comes back unpaid. */
+    /** A user in their own identity gets the personal dialog: a package chosen, its order made, payment comes back unpaid. */
     @Test
     public void personalVipDialogOrdersTheChosenPackage() {
         HomeActivity home = signIn("13912340212");
@@ -230,7 +230,7 @@ public class OrderTest {
         assertEquals(1, order.get("payStatus").getAsInt());
     }
 
-    /** H1: a member who is no admin is sent to the admin, whom the server names. */
+    /** A member who is no admin is sent to the admin, whom the server names. */
     @Test
     public void vipDialogSendsAMemberToTheAdmin() {
         HomeActivity home = signIn("19900008002");
@@ -244,7 +244,7 @@ public class OrderTest {
         assertTrue(orders("19900008002").isEmpty());
     }
 
-    /** H2: choose a package, accounts and years; the server prices it and the order is made. */
+    /** Choose a package, accounts and years; the server prices it and the order is made. */
     @Test
     public void vipPackageIsPricedByTheServerAndOrdered() {
         HomeActivity home = signIn("13912340201");
@@ -273,7 +273,7 @@ public class OrderTest {
     }
 
     /**
-     * H7, H18: WeChat is absent (its pay answer, handed over, shows the state the server keeps),
+     * WeChat is absent (its pay answer, handed over, shows the state the server keeps),
      * Alipay comes back unpaid, a transfer awaits confirmation; the events reach the server.
      */
     @Test
@@ -325,7 +325,7 @@ public class OrderTest {
         assertEquals("1980.00", next(PaySuccessActivity.class).payMoneyView.getText().toString());
     }
 
-    /** H8: the orders list with its counts, a filter, the detail, voiding (once cancelled), paying again. */
+    /** The orders list with its counts, a filter, the detail, voiding (once cancelled), paying again. */
     @Test
     public void manageOrders() {
         HomeActivity home = signIn("13912340203");
@@ -368,7 +368,7 @@ public class OrderTest {
         assertEquals(1, orders.get(1).get("payStatus").getAsInt());
     }
 
-    /** H9, H10: an invoice for two paid orders (once without a title, then with the company title made the default), its history, PDF and refund; a new personal title. */
+    /** An invoice for two paid orders (once without a title, then with the company title made the default), its history, PDF and refund; a new personal title. */
     @Test
     public void invoiceApplyHistoryAndRefund() {
         HomeActivity home = signIn("13912340204");
@@ -395,7 +395,7 @@ public class OrderTest {
         InvoiceApplyActivity apply = next(InvoiceApplyActivity.class);
         tap(apply, R.id.submit_apply);
         assertEquals("请输入发票抬头", toast());
-        // H10: the second company header, made the default in the header list, comes first there and fills a new form.
+        // The second company header, made the default in the header list, comes first there and fills a new form.
         tap(apply, R.id.select_header);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         InvoiceHeadActivity heads = next(InvoiceHeadActivity.class);
@@ -458,7 +458,7 @@ public class OrderTest {
         assertEquals("开票有误", Store.text(invoice, "reason"));
     }
 
-    /** H13: My tab → 我的权益: each product's rights as the server counts them, the free ones, more after an order paid from its 购买. */
+    /** My tab → 我的权益: each product's rights as the server counts them, the free ones, more after an order paid from its 购买. */
     @Test
     public void rightsAsTheServerCountsThem() {
         HomeActivity home = signIn("13912340205");
@@ -479,7 +479,7 @@ public class OrderTest {
         assertTrue(shown, shown.contains("\n520 条\n"));
     }
 
-    /** H14, H15, H16: my account codes; a scanned activation code and a trial code are refused. */
+    /** My account codes; a scanned activation code and a trial code are refused. */
     @Test
     public void codesAreRefusedWithTheServersMessage() {
         HomeActivity home = signIn("13912340206");
@@ -513,7 +513,7 @@ public class OrderTest {
         assertNull(startedIntent(com.talrivan.chain.ui.activity.VipSuccessActivity.class));
     }
 
-    /** H17: My tab → 销售管理: no sales code yet; a wrong code, then joining a team (which does not make one the seller's customer). */
+    /** My tab → 销售管理: no sales code yet; a wrong code, then joining a team (which does not make one the seller's customer). */
     @Test
     public void salesCodeJoinATeam() {
         HomeActivity home = signIn("13912340207");
@@ -542,7 +542,7 @@ public class OrderTest {
     }
 
     /**
-     * H5, H6: packages into the cart through the pages' own buttons: the VIP page's (no region,
+     * Packages into the cart through the pages' own buttons: the VIP page's (no region,
      * then one picked and an account more), a company page's service purchase, the legacy price
      * list's; in the cart a change and an add-on service re-priced by the server, one removed, one
      * settled and sent to pay (the pay screen asks the pay way; the order stays unpaid); the rest
@@ -641,7 +641,7 @@ public class OrderTest {
         settle();
     }
 
-    /** H12: a contract for two paid orders (once without the buyer), previewed and mailed, formalised; another for the third discarded. */
+    /** A contract for two paid orders (once without the buyer), previewed and mailed, formalised; another for the third discarded. */
     @Test
     public void contractDraftFormaliseAndDiscard() {
         HomeActivity home = signIn("13912340209");
@@ -726,7 +726,7 @@ public class OrderTest {
         return next(com.talrivan.chain.ui.activity.my.ConfirmActivity.class);
     }
 
-    /** H3: the page asks for more phones of a company; the package is priced by the server (a count over the limit clamped, two years) and ordered. */
+    /** The page asks for more phones of a company; the package is priced by the server (a count over the limit clamped, two years) and ordered. */
     @Test
     public void singleServicePackageByType() {
         HomeActivity home = signIn("13912340210");
@@ -765,7 +765,7 @@ public class OrderTest {
     }
 
     /**
-     * H4: the legacy membership page: the firm price (a count over the limit clamped), an order
+     * The legacy membership page: the firm price (a count over the limit clamped), an order
      * left unpaid, the organisation once paid sent to its admin, a switch to another organisation
      * (the real name checked, once wrong) whose missing certification stops the purchase.
      */
@@ -829,7 +829,7 @@ public class OrderTest {
         assertEquals(1, orders("19900008003").size());
     }
 
-    /** H5: single packages: a yearly one by its product (nothing chosen once), a count pack by its code; the 政企互通 page leads on to buying. */
+    /** Single packages: a yearly one by its product (nothing chosen once), a count pack by its code; the 政企互通 page leads on to buying. */
     @Test
     public void singlePackages() {
         signIn("13912340211");
@@ -874,7 +874,7 @@ public class OrderTest {
         assertTrue(govEnt.isFinishing());
     }
 
-    /** H11: the legacy invoice list of two paid orders, one invoice for both (the mail and the tax number once wrong), the list filtered by state, the detail. */
+    /** The legacy invoice list of two paid orders, one invoice for both (the mail and the tax number once wrong), the list filtered by state, the detail. */
     @Test
     public void legacyInvoices() {
         HomeActivity home = signIn("19900008001");

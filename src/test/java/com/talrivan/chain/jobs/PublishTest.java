@@ -102,7 +102,7 @@ public class PublishTest {
         throw new AssertionError("no row " + title + " in " + shown(list));
     }
 
-    /** G1: the hall shows the public posts, newest first; a like is counted; the time filter (its rows with their words, closed by its icon) narrows the list. */
+    /** The hall shows the public posts, newest first; a like is counted; the time filter (its rows with their words, closed by its icon) narrows the list. */
     @Test
     public void publishHallLikeAndTimeFilter() {
         HomeActivity home = signIn("13912350001");
@@ -146,7 +146,7 @@ public class PublishTest {
     }
 
     /**
-     * G2: "我的发布" in the mine tab opens one's own publications; the consulted filter narrows
+     * "我的发布" in the mine tab opens one's own publications; the consulted filter narrows
      * them; today's unconsulted ones are none, which the page says, with no rows left.
      */
     @Test
@@ -219,7 +219,7 @@ public class PublishTest {
     }
 
     /**
-     * G3: a plain post with two pictures picked on the device and uploaded and one from the
+     * A plain post with two pictures picked on the device and uploaded and one from the
      * curated gallery; without a way to publish chosen the screen says so, an empty post the
      * server refuses; the post then shows in the hall and in one's own list. Past the plain
      * allowance (3 for a user without VIP) the server answers "10-2" and the screen opens the
@@ -313,7 +313,7 @@ public class PublishTest {
     }
 
     /**
-     * G3 targeted: a post to one person of a company of an organisation, the companies narrowed by
+     * Targeted publishing: a post to one person of a company of an organisation, the companies narrowed by
      * a capital band in the condition panel and widened again by its reset; with no targeted
      * publications bought the server refuses with "11" and the screen offers to buy more; once
      * one is bought (set by the test) the post goes out to that person.
@@ -388,7 +388,7 @@ public class PublishTest {
     }
 
     /**
-     * G3 smart: a company found by name goes into a smart post, whole; past the smart allowance
+     * Smart publishing: a company found by name goes into a smart post, whole; past the smart allowance
      * the server refuses with "15"; once one is bought (set by the test) the post goes out.
      */
     @Test
@@ -452,7 +452,7 @@ public class PublishTest {
     }
 
     /**
-     * G4: another's publication read from the hall: the read is recorded; like and unlike,
+     * Another's publication read from the hall: the read is recorded; like and unlike,
      * collect, follow the author, consult (the author's chat asked for), the attachment by a
      * temporary link, add the author, report (first without a type).
      */
@@ -508,7 +508,7 @@ public class PublishTest {
         assertEquals("重复发布", Store.text(complaint, "remark"));
     }
 
-    /** G4 delete: the author deletes a publication from its screen; it leaves the server and the lists. */
+    /** Delete: the author deletes a publication from its screen; it leaves the server and the lists. */
     @Test
     public void authorDeletesAPublication() {
         HomeActivity home = signIn("19900005003");
@@ -559,7 +559,7 @@ public class PublishTest {
     }
 
     /**
-     * G5: the author's statistics of a smart post, counted from what its readers did: reads,
+     * The author's statistics of a smart post, counted from what its readers did: reads,
      * likes, collections; the companies that read it or not, and the people of one that has not.
      */
     @Test
@@ -602,7 +602,7 @@ public class PublishTest {
     }
 
     /**
-     * G6: who filled in the author's publications (the forms are filled in on the web portal,
+     * Who filled in the author's publications (the forms are filled in on the web portal,
      * which the app points to; here the portal's record is put in the server's store): the
      * companies that did and did not, each filler with their form, a filler to add; for a public
      * post, the people who filled it in and the form one handed in.
@@ -660,7 +660,7 @@ public class PublishTest {
         settle();
     }
 
-    /** G7: the publish tab's search finds public posts by title or text; an empty search is refused; no match says so. */
+    /** The publish tab's search finds public posts by title or text; an empty search is refused; no match says so. */
     @Test
     public void searchPublications() {
         HomeActivity home = signIn("13912350007");
@@ -689,7 +689,7 @@ public class PublishTest {
     }
 
     /**
-     * G8: the letters, the publications sent to one's company: the letter search opens from them
+     * The letters, the publications sent to one's company: the letter search opens from them
      * (a letter found, then none); unread at first; opened, read;
      * filtered by read state, then by date; deleted from the letter's screen. Opened again from the mine tab, the
      * title counts the unread letter, and all are marked read.

@@ -98,7 +98,7 @@ import app.forward.SearchFragment;
 import app.home.adapter.MineMenuAdapter;
 import server.Store;
 
-/** Home, search and information jobs (B1–B15), from the app's start against the stand-in server. */
+/** Home, search and information jobs, from the app's start against the stand-in server. */
 @RunWith(Jobs.Runner.class)
 public class SearchTest {
 
@@ -152,7 +152,7 @@ public class SearchTest {
     }
 
     /**
-     * B1: the home tab from the server: banners of the home slot, hot words (companies, then
+     * The home tab from the server: banners of the home slot, hot words (companies, then
      * chains), entrusted and hot companies; the dynamics of what a signed-in user monitors, ten a
      * page.
      */
@@ -237,7 +237,7 @@ public class SearchTest {
     }
 
     /**
-     * B2: the global search: companies, chains, reports, patents and policies matched on the
+     * The global search: companies, chains, reports, patents and policies matched on the
      * server; an empty keyword is refused on the screen, a keyword matching nothing shows the
      * empty state; the history the screen keeps; following a company found.
      */
@@ -297,7 +297,7 @@ public class SearchTest {
     }
 
     /**
-     * B2 gates: searching needs a sign-in (the login page opens), and a user past the day's free
+     * Search gates: searching needs a sign-in (the login page opens), and a user past the day's free
      * company searches is offered the purchase page.
      */
     @Test
@@ -322,7 +322,7 @@ public class SearchTest {
     }
 
     /**
-     * B3: the advanced conditions narrow the company search on the server (region and two
+     * The advanced conditions narrow the company search on the server (region and two
      * capital bands), and the screen reopens with them chosen.
      */
     @Test
@@ -373,7 +373,7 @@ public class SearchTest {
     }
 
     /**
-     * B4: the atlas (opened from a company page): chains and companies found by keyword; the
+     * The atlas (opened from a company page): chains and companies found by keyword; the
      * industry-class tags are for VIP only; a chain collected and uncollected.
      */
     @Test
@@ -454,7 +454,7 @@ public class SearchTest {
     }
 
     /**
-     * B5: a company's H5 page opens with the URL the list builds, its web view the page's size; the
+     * A company's H5 page opens with the URL the list builds, its web view the page's size; the
      * page's calls: the company's call sheet (its switchboard and members from the server),
      * dialling, the purchase page for more phones, the login page.
      */
@@ -499,7 +499,7 @@ public class SearchTest {
     }
 
     /**
-     * B6: a company's contacts are hidden until unlocked: a new user sees them masked and a tap,
+     * A company's contacts are hidden until unlocked: a new user sees them masked and a tap,
      * 导出通讯录 or the unlock button opens the purchase page; with the company unlocked (granted
      * here by a store edit) the numbers show, a tap dials and 导出通讯录 starts choosing.
      */
@@ -544,7 +544,7 @@ public class SearchTest {
     }
 
     /**
-     * B7: a company's members (from the server, the user following one; with more than fill the
+     * A company's members (from the server, the user following one; with more than fill the
      * screen, its search field finds one) and the six-degree network: a new user is sent to its
      * purchase page; with the right (granted by a store edit) the network page opens for the company.
      */
@@ -601,7 +601,7 @@ public class SearchTest {
     }
 
     /**
-     * B8: all hot companies from the home page's "more" (login first), most viewed first;
+     * All hot companies from the home page's "more" (login first), most viewed first;
      * following one; one's 六度人脉 (bought first); the page visit the screen reports when left.
      */
     @Test
@@ -640,7 +640,7 @@ public class SearchTest {
     }
 
     /**
-     * B9: the entrusted companies from the home page's "more": the screen's keyword, its sort and
+     * The entrusted companies from the home page's "more": the screen's keyword, its sort and
      * its advanced conditions narrow the server's list.
      */
     @Test
@@ -690,7 +690,7 @@ public class SearchTest {
     }
 
     /**
-     * B10: a chain's patents, policies and reports. Nothing in the sources starts these three
+     * A chain's patents, policies and reports. Nothing in the sources starts these three
      * lists (a chain page presumably did), so they open here with the extras they read; the
      * search from the patent list narrows by keyword.
      */
@@ -727,7 +727,7 @@ public class SearchTest {
     }
 
     /**
-     * B11: a policy found by search opens with its detail; collecting it is kept on the server and
+     * A policy found by search opens with its detail; collecting it is kept on the server and
      * shows in my collections; collecting it off again.
      */
     @Test
@@ -782,7 +782,7 @@ public class SearchTest {
     }
 
     /**
-     * B12: a report found by search opens; sharing it to WeChat downloads the report file from
+     * A report found by search opens; sharing it to WeChat downloads the report file from
      * the server first (WeChat itself is absent here, so the share intent is where it ends).
      */
     @Test
@@ -812,7 +812,7 @@ public class SearchTest {
     }
 
     /**
-     * B13: the services catalogue opens without a login, its tabs filter by the services' kinds;
+     * The services catalogue opens without a login, its tabs filter by the services' kinds;
      * a user's bought services (granted here by a store edit) show in their order, and dragging
      * one keeps the new order on the server.
      */
@@ -854,7 +854,7 @@ public class SearchTest {
     }
 
     /**
-     * B14: what the user keeps: the atlases and shares the chain pages made for the seed's user
+     * What the user keeps: the atlases and shares the chain pages made for the seed's user
      * (one atlas removed), and the company reports ordered: a finished one is renamed and opens with its file
      * from the server, one still being made does not, a failed one is deleted.
      */
@@ -906,7 +906,7 @@ public class SearchTest {
     }
 
     /**
-     * B15: the scanner (from the home page's scan icon) hands each kind of code to its screen:
+     * The scanner (from the home page's scan icon) hands each kind of code to its screen:
      * a group code checked by the server (one shown too long ago), an activation code, a
      * seller's code, a user's card, a web login, and an unknown text. The group stands in the
      * store as the IM area keeps groups.
