@@ -2,6 +2,7 @@ package app.contact;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -109,7 +110,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         if (2 == actionState) {
             if (mListener != null) {
                 mListener.setButtonsVisible(true);
-                WindowManager windowManager = (WindowManager) mAdapter.getContext().getSystemService("window");
+                WindowManager windowManager = (WindowManager) mAdapter.getContext().getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 // For example, a display height of 1920, item top on screen at 1500 and height 200

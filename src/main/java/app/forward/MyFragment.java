@@ -374,7 +374,7 @@ public class MyFragment extends BaseFragment{
                 WebviewBean webviewBean = new WebviewBean(ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, ""), ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.MOBILE, ""), "", ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.ACCESS_TOKEN, ""),"", "");
                 // Flag 2 is Base64.NO_WRAP, so the encoded JSON has no line breaks and stays on
                 // one line inside the query string built below.
-                String webCode = Base64.encodeToString(new Gson().toJson(webviewBean).getBytes(),2);
+                String webCode = Base64.encodeToString(new Gson().toJson(webviewBean).getBytes(), Base64.NO_WRAP);
                 Bundle bundleIm = new Bundle();
                 // The H5 page takes the chat target, the encoded user bean and sourceType=1 as
                 // query parameters; webCode must be appended already encoded.

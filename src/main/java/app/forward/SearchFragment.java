@@ -1,6 +1,7 @@
 package app.forward;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1169,8 +1170,8 @@ public class SearchFragment extends BaseFragment {
         // Flag 2 is HIDE_NOT_ALWAYS. The keyboard is hidden only while the fragment is attached
         // and has a view, since the window token comes from that view.
         if (getActivity() != null && getView() != null) {
-            ((InputMethodManager) getActivity().getSystemService("input_method"))
-                    .hideSoftInputFromWindow(getView().getWindowToken(), 2);
+            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(getView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -1756,7 +1757,7 @@ public class SearchFragment extends BaseFragment {
                     TypegdBean bean = new TypegdBean(item.getCompanyId());
                     String json = new Gson().toJson(bean);
                     Log.i("SearchLog", "webviewBeanjson---" + json);
-                    String webCode = Base64.encodeToString(json.getBytes(), 2);
+                    String webCode = Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     String url = ConstantUtil.BASE_H5 + "comInfo";
                     intent.putExtra("url", url + "?webCode=" + webCode);
@@ -1804,7 +1805,7 @@ public class SearchFragment extends BaseFragment {
                         TypegdBean bean = new TypegdBean(item.getCompanyId());
                         String json = new Gson().toJson(bean);
                         Log.i("SearchLog", "webviewBeanjson---" + json);
-                        String webCode = Base64.encodeToString(json.getBytes(), 2);
+                        String webCode = Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
                         Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         String url = ConstantUtil.BASE_H5 + "comInfo";
                         intent.putExtra("url", url + "?webCode=" + webCode);

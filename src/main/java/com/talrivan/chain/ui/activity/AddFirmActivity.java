@@ -203,7 +203,7 @@ public class AddFirmActivity extends BaseActivity {
                     TypegdBean bean = new TypegdBean((String) ((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.getData().get(position)).getCompanyId());
                     // The company id is wrapped in a JSON bean, Base64-encoded and passed as the
                     // webCode query parameter of the H5 detail page.
-                    String code = Base64.encodeToString((new Gson()).toJson(bean).getBytes(), 2);
+                    String code = Base64.encodeToString((new Gson()).toJson(bean).getBytes(), Base64.NO_WRAP);
                     Intent intent = new Intent(AddFirmActivity.this, WebViewActivity.class);
                     String url = ConstantUtil.BASE_H5 + "comInfo";
                     intent.putExtra("url", url + "?webCode=" + code);
@@ -235,7 +235,7 @@ public class AddFirmActivity extends BaseActivity {
                     TypegdBean bean = new TypegdBean(
                             (String) ((AddFirmClickBean.DataBean.DocsBean) baseQuickAdapter.getData()
                                     .get(position)).getCompanyId());
-                    String code = Base64.encodeToString((new Gson()).toJson(bean).getBytes(), 2);
+                    String code = Base64.encodeToString((new Gson()).toJson(bean).getBytes(), Base64.NO_WRAP);
                     Intent intent = new Intent(AddFirmActivity.this, WebViewActivity.class);
                     String url = ConstantUtil.BASE_H5 + "comInfo";
                     intent.putExtra("url", url + "?webCode=" + code);

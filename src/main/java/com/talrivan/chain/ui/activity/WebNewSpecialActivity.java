@@ -227,7 +227,7 @@ public class WebNewSpecialActivity extends BaseActivity {
                 WebviewBean webviewBean = new WebviewBean(ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, ""), ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.MOBILE, ""), "", ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.ACCESS_TOKEN, ""), "", "");
                 // The JSON is Base64-encoded with NO_WRAP (flag 2), so no line breaks end up in
                 // the URL query.
-                String webCode = Base64.encodeToString(new Gson().toJson(webviewBean).getBytes(), 2);
+                String webCode = Base64.encodeToString(new Gson().toJson(webviewBean).getBytes(), Base64.NO_WRAP);
                 Bundle bundle = new Bundle();
                 bundle.putString("url", ConstantUtil.LINGXIAOXI_H5 + "?chatId=" + ConstantUtil.customer + "&webCode=" + Uri.encode(webCode) + "&sourceType=1");
                 TUICore.startActivity("WebViewActivity", bundle);

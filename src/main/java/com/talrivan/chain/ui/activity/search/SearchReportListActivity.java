@@ -284,7 +284,7 @@ public class SearchReportListActivity extends BaseActivity {
                 edit_query.setSelection(edit_query.length());
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 
-                        .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                        .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 // The adapter gets the same keyword that is searched.
                 reportAdapter.setKeyword(mData.get(position));
@@ -367,7 +367,7 @@ public class SearchReportListActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                            .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     String keyword = edit_query.getText().toString();
                     if (!TextUtils.isEmpty(keyword)) {
 
