@@ -258,7 +258,7 @@ public class ProductRedactContentActivity extends BaseActivity {
                 ProductRedactContentActivity.this.finish();
             }
         });
-        completeButton.setOnClickListener(new ProductRedactContentActivity$SaveClickListener(this));
+        completeButton.setOnClickListener(new ProductSaveClickListener(this));
     }
 
     public final void openImagePicker() {

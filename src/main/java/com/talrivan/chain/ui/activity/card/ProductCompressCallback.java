@@ -15,8 +15,8 @@ import top.zibin.luban.OnCompressListener;
 /**
  * Gathers compressed files and uploads them once there is one per local image.
  */
-public class ProductRedactContentActivity$SaveClickListener$CompressCallback implements OnCompressListener {
-    public final ProductRedactContentActivity$SaveClickListener saveClickListener;
+public class ProductCompressCallback implements OnCompressListener {
+    public final ProductSaveClickListener saveClickListener;
     public final List mTargetPaths;
     public final List indexs;
     public final List sourcePaths;
@@ -24,8 +24,8 @@ public class ProductRedactContentActivity$SaveClickListener$CompressCallback imp
     public final Intent intent;
     private boolean fallbackUploaded;
 
-    public ProductRedactContentActivity$SaveClickListener$CompressCallback(
-            ProductRedactContentActivity$SaveClickListener saveClickListener,
+    public ProductCompressCallback(
+            ProductSaveClickListener saveClickListener,
             List mTargetPaths,
             List indexs,
             List sourcePaths,
@@ -58,7 +58,7 @@ public class ProductRedactContentActivity$SaveClickListener$CompressCallback imp
             }
             // Result i is later written to the i-th stored index, so the upload results must come
             // back in the order the files were sent.
-            HttpGetMessage.getInstance().uploadImage(fileList, new ProductRedactContentActivity$SaveClickListener$CompressCallback$UploadResultCallback(this));
+            HttpGetMessage.getInstance().uploadImage(fileList, new ProductUploadResultCallback(this));
         }
     }
 
@@ -74,6 +74,6 @@ public class ProductRedactContentActivity$SaveClickListener$CompressCallback imp
         for (String s : (List<String>) indexs) {
             fileList.add(new File(s));
         }
-        HttpGetMessage.getInstance().uploadImage(fileList, new ProductRedactContentActivity$SaveClickListener$CompressCallback$UploadResultCallback(this));
+        HttpGetMessage.getInstance().uploadImage(fileList, new ProductUploadResultCallback(this));
     }
 }

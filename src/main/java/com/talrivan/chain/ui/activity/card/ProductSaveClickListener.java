@@ -16,10 +16,10 @@ import top.zibin.luban.Luban;
  * Writes the form into the bean and returns it. Local images are compressed and uploaded first, so
  * the returned list holds only URLs.
  */
-public class ProductRedactContentActivity$SaveClickListener implements View.OnClickListener {
+public class ProductSaveClickListener implements View.OnClickListener {
     public final ProductRedactContentActivity activity;
 
-    public ProductRedactContentActivity$SaveClickListener(ProductRedactContentActivity activity) {
+    public ProductSaveClickListener(ProductRedactContentActivity activity) {
         this.activity = activity;
     }
 
@@ -65,8 +65,8 @@ public class ProductRedactContentActivity$SaveClickListener implements View.OnCl
                         .with(activity)
                         .load(sourcePath)
                         .ignoreBy(200)
-                        .filter(new ProductRedactContentActivity$SaveClickListener$ImageFilter(this))
-                        .setCompressListener(new ProductRedactContentActivity$SaveClickListener$CompressCallback(this, mTargetPaths, sourcePath, sourcePaths, indexs, intent))
+                        .filter(new ProductImageFilter(this))
+                        .setCompressListener(new ProductCompressCallback(this, mTargetPaths, sourcePath, sourcePaths, indexs, intent))
                         .launch();
             } else {
                 activity.getProduct(activity).setImgList(sourcePaths);

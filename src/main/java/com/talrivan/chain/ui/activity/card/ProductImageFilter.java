@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import top.zibin.luban.CompressionPredicate;
 
-public class ProductRedactContentActivity$SaveClickListener$ImageFilter implements CompressionPredicate {
-    public final ProductRedactContentActivity$SaveClickListener saveClickListener;
+public class ProductImageFilter implements CompressionPredicate {
+    public final ProductSaveClickListener saveClickListener;
 
-    public ProductRedactContentActivity$SaveClickListener$ImageFilter(ProductRedactContentActivity$SaveClickListener saveClickListener) {
+    public ProductImageFilter(ProductSaveClickListener saveClickListener) {
         this.saveClickListener = saveClickListener;
     }
 

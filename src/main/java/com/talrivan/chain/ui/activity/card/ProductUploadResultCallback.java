@@ -9,11 +9,11 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 /**
  * Puts the uploaded URLs back into the image list, then returns the bean.
  */
-public class ProductRedactContentActivity$SaveClickListener$CompressCallback$UploadResultCallback implements ModelCallback<UpFilesBean> {
-    public final ProductRedactContentActivity$SaveClickListener$CompressCallback compressCallback;
+public class ProductUploadResultCallback implements ModelCallback<UpFilesBean> {
+    public final ProductCompressCallback compressCallback;
 
-    public ProductRedactContentActivity$SaveClickListener$CompressCallback$UploadResultCallback(
-            ProductRedactContentActivity$SaveClickListener$CompressCallback compressCallback) {
+    public ProductUploadResultCallback(
+            ProductCompressCallback compressCallback) {
         this.compressCallback = compressCallback;
     }
 
