@@ -237,9 +237,9 @@ public class HomeFirmActivity extends BaseActivity {
 
                         // The dialog view is inflated without a parent. Its child views are looked
                         // up through the dialog after show().
-                        View view0 = getLayoutInflater().inflate(R.layout.home_firm_dialog, null, false);
+                        View dialogView = getLayoutInflater().inflate(R.layout.home_firm_dialog, null, false);
                         final BottomSheetDialog dialog = new BottomSheetDialog(HomeFirmActivity.this, R.style.BottomSheetDialog);
-                        dialog.setContentView(view0);
+                        dialog.setContentView(dialogView);
                         dialog.show();
 
                         RecyclerView recyclerView = dialog.findViewById(R.id.reycy_phone);

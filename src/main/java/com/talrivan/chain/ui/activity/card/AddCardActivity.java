@@ -1308,8 +1308,8 @@ public class AddCardActivity extends BaseActivity {
 
                 float res = v-aFloat;
 
-                float v1 = res/aFloat;
-                return new DecimalFormat("0.00%").format(v1);
+                float change = res/aFloat;
+                return new DecimalFormat("0.00%").format(change);
             }
         });
 
