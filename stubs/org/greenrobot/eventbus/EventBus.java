@@ -1,4 +1,4 @@
-// Stand-in for EventBus (org.greenrobot.eventbus.EventBus), also called by its obfuscated members c() = getDefault(), o() = register(), q() = unregister(), k() = post(); one bus for both name sets.
+// Stand-in for EventBus (org.greenrobot.eventbus.EventBus): one default bus that finds @Subscribe methods by reflection.
 package org.greenrobot.eventbus;
 
 import android.os.Handler;
@@ -40,10 +40,6 @@ public class EventBus {
         return instance;
     }
 
-    public static EventBus c() {
-        return getDefault();
-    }
-
     public void register(Object subscriber) {
         synchronized (this) {
             for (Subscription subscription : subscriptions) {
@@ -57,10 +53,6 @@ public class EventBus {
         }
     }
 
-    public void o(Object subscriber) {
-        register(subscriber);
-    }
-
     public void unregister(Object subscriber) {
         synchronized (this) {
             for (Subscription subscription : subscriptions) {
@@ -70,10 +62,6 @@ public class EventBus {
                 }
             }
         }
-    }
-
-    public void q(Object subscriber) {
-        unregister(subscriber);
     }
 
     /** Events posted while this thread delivers are queued and delivered after the current one, in order. */
@@ -92,10 +80,6 @@ public class EventBus {
         } finally {
             state.posting = false;
         }
-    }
-
-    public void k(Object event) {
-        post(event);
     }
 
     private void postSingle(Object event) {
@@ -127,7 +111,7 @@ public class EventBus {
     }
 
     /**
-     * Public one-argument methods annotated @Subscribe or @i.a.a.m, in the class and its superclasses;
+     * Public one-argument methods annotated @Subscribe, in the class and its superclasses;
      * a method overridden further down is taken once, as the real bus does.
      */
     private static List<Method> findSubscriberMethods(Class<?> type) {
@@ -145,7 +129,7 @@ public class EventBus {
                         || method.isBridge() || method.isSynthetic() || method.getParameterTypes().length != 1) {
                     continue;
                 }
-                if (method.getAnnotation(Subscribe.class) == null && method.getAnnotation(i.a.a.m.class) == null) {
+                if (method.getAnnotation(Subscribe.class) == null) {
                     continue;
                 }
                 if (signatures.add(method.getName() + ">" + method.getParameterTypes()[0].getName())) {
@@ -158,11 +142,7 @@ public class EventBus {
     }
 
     private static ThreadMode threadModeOf(Method method) {
-        Subscribe subscribe = method.getAnnotation(Subscribe.class);
-        if (subscribe != null) {
-            return subscribe.threadMode();
-        }
-        return method.getAnnotation(i.a.a.m.class).threadMode();
+        return method.getAnnotation(Subscribe.class).threadMode();
     }
 
     private static final class Subscription {

@@ -26,7 +26,7 @@ import com.maning.imagebrowserlibrary.MNImageBrowser;
 import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Item
             for (int i = 0; i < paths.size(); i++) {
                 if (i == 0) {
                     checkedMap.put(i, true);
-                    c_2.c().k(new ClickEvent(ClickEvent.EventType.PHOTO_CLICK, null, paths.get(0), 0));
+                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PHOTO_CLICK, null, paths.get(0), 0));
                 } else {
                     checkedMap.put(i, false);
                 }
@@ -280,7 +280,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Item
         // 图片适配器点击事件
         private void onImageClick() {
             // Adding is reported by event; this adapter does not change paths here.
-            c_2.c().k(new ClickEvent(ClickEvent.EventType.PHOTO_SELECT, itemView, index));
+            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PHOTO_SELECT, itemView, index));
         }
 
         // 删除
@@ -298,12 +298,12 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Item
             // Rebinds every row so each holder's position matches the shortened list before the
             // event is sent.
             notifyDataSetChanged();
-            c_2.c().k(new ClickEvent(ClickEvent.EventType.DELETE_PHOTO, itemView, index));
+            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.DELETE_PHOTO, itemView, index));
         }
 
         private void onUpdateClick() {
             // PHOTO_UPDATE carries index, not the row position.
-            c_2.c().k(new ClickEvent(ClickEvent.EventType.PHOTO_UPDATE, itemView, index));
+            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PHOTO_UPDATE, itemView, index));
         }
     }
 }

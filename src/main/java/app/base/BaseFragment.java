@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends Fragment {
         // setView and setDate run before EventBus registration, and viewCreated is set last.
         setView(view);
         setDate();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
         viewCreated = true;
     }

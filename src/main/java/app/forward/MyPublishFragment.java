@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.adapter2.PublishListAdapter;
 import app.event.ClickEvent;
@@ -222,7 +222,7 @@ public class MyPublishFragment extends BaseFragment{
                                 addImage.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 publishLayout.setVisibility(View.GONE);
-                                c_2.c().k(new ClickEvent(ClickEvent.EventType.MY_PUBLISH_FTIME_FILTER,null,""));
+                                EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MY_PUBLISH_FTIME_FILTER,null,""));
                             }
                         } else {
                             hallBackground.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class MyPublishFragment extends BaseFragment{
                             publishLayout.setVisibility(View.VISIBLE);
                             // The event carries the record count of this page only, not the server
                             // total.
-                            c_2.c().k(new ClickEvent(ClickEvent.EventType.MY_PUBLISH_TOP_VIEW,null,result.getData().getRecords().size()));
+                            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MY_PUBLISH_TOP_VIEW,null,result.getData().getRecords().size()));
                             adapter.setNewData(result.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         }
@@ -344,7 +344,7 @@ public class MyPublishFragment extends BaseFragment{
                         addImage.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
                         publishLayout.setVisibility(View.GONE);
-                        c_2.c().k(new ClickEvent(ClickEvent.EventType.MY_PUBLISH_FTIME_FILTER,null,""));
+                        EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MY_PUBLISH_FTIME_FILTER,null,""));
                     }
                 }else {
                     hallBackground.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class MyPublishFragment extends BaseFragment{
                     emptyLayout.setVisibility(View.GONE);
                     publishLayout.setVisibility(View.VISIBLE);
                     // The event carries the record count of this page only, not the server total.
-                    c_2.c().k(new ClickEvent(ClickEvent.EventType.MY_PUBLISH_TOP_VIEW,null,result.getData().getRecords().size()));
+                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MY_PUBLISH_TOP_VIEW,null,result.getData().getRecords().size()));
                     adapter.setNewData(result.getData().getRecords());
                     adapter.notifyDataSetChanged();
                 }

@@ -46,7 +46,7 @@ import app.base.BaseFragment;
 import app.event.ClickEvent;
 import app.util.LoginHelper;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ private String consultStatus=null;
                                 addButton.setVisibility(View.GONE);
                                 noPublishLayout.setVisibility(View.VISIBLE);
                                 publishLayout.setVisibility(View.GONE);
-                                c_2.c().k(new ClickEvent(ClickEvent.EventType.PUBLISH_HALL_TIME_FILTER,null,""));
+                                EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PUBLISH_HALL_TIME_FILTER,null,""));
                             }
                         } else {
                             publishHallBg.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ private String consultStatus=null;
                             publishLayout.setVisibility(View.VISIBLE);
                             // The event carries the number of records on this page, at most the
                             // requested page size of 10.
-                            c_2.c().k(new ClickEvent(ClickEvent.EventType.PUBLISH_HALL_TOP_VIEW,null,Integer.valueOf(result.getData().getRecords().size())));
+                            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PUBLISH_HALL_TOP_VIEW,null,Integer.valueOf(result.getData().getRecords().size())));
                             adapter.setNewData(result.getData().getRecords());
                             adapter.notifyDataSetChanged();
                         }
@@ -224,7 +224,7 @@ private String consultStatus=null;
                                         addButton.setVisibility(View.GONE);
                                         noPublishLayout.setVisibility(View.VISIBLE);
                                         publishLayout.setVisibility(View.GONE);
-                                        c_2.c().k(new ClickEvent(ClickEvent.EventType.PUBLISH_HALL_TIME_FILTER,null,""));
+                                        EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PUBLISH_HALL_TIME_FILTER,null,""));
                                     }
                                 } else {
                                     publishHallBg.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ private String consultStatus=null;
                                     noPublishLayout.setVisibility(View.GONE);
                                     addButton.setVisibility(View.VISIBLE);
                                     publishLayout.setVisibility(View.VISIBLE);
-                                    c_2.c().k(new ClickEvent(ClickEvent.EventType.PUBLISH_HALL_TOP_VIEW,null,Integer.valueOf(result.getData().getRecords().size())));
+                                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PUBLISH_HALL_TOP_VIEW,null,Integer.valueOf(result.getData().getRecords().size())));
                                     adapter.setNewData(result.getData().getRecords());
                                     adapter.notifyDataSetChanged();
                                 }

@@ -29,7 +29,7 @@ import java.util.List;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.event.ClickEvent;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *  我的监测行业列表adapter
@@ -139,7 +139,7 @@ public class MyMonitorAdapter extends BaseQuickAdapter<MyIndustryListBean.DataBe
                             ToastUtil.toastLongMessage("已取消监测");
                             // The row is not removed here; on success only a CANCEL_MONITOR_INDU
                             // ClickEvent is handed on.
-                            c_2.c().k(new ClickEvent(ClickEvent.EventType.CANCEL_MONITOR_INDU,null,""));
+                            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.CANCEL_MONITOR_INDU,null,""));
                         }
 
                         @Override

@@ -27,7 +27,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.event.ClickEvent;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -245,7 +245,7 @@ public class GroupTreeAdapter<T> extends TreeRecyclerAdapter<T> {
                         @Override
                         public void onSuccess(PublicBean data) {
                             ToastUtil.toastShortMessage("修改成功");
-                            c_2.c().k(new ClickEvent(ClickEvent.EventType.UPDATE_NAME, null, ""));
+                            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.UPDATE_NAME, null, ""));
                             errorTip.setVisibility(View.GONE);
                             // The dialog closes only on success. Errors and failures keep it open
                             // and show the message inline.
@@ -308,7 +308,7 @@ public class GroupTreeAdapter<T> extends TreeRecyclerAdapter<T> {
                             Log.i("nova","data---"+data.getData().toString());
 
                             ToastUtil.toastLongMessage("创建成功");
-                            c_2.c().k(new ClickEvent(ClickEvent.EventType.UPDATE_NAME, null, ""));
+                            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.UPDATE_NAME, null, ""));
                         }
 
                         @Override
@@ -362,7 +362,7 @@ public class GroupTreeAdapter<T> extends TreeRecyclerAdapter<T> {
                         ToastUtil.toastLongMessage("删除成功");
                         // Only a successful delete produces a CANCEL_GROUP ClickEvent. Both error
                         // callbacks show the message in a toast.
-                        c_2.c().k(new ClickEvent(ClickEvent.EventType.CANCEL_GROUP, null, ""));
+                        EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.CANCEL_GROUP, null, ""));
                     }
 
                     @Override

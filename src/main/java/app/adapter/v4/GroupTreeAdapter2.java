@@ -27,7 +27,7 @@ import com.tencent.qcloud.tuicore.tree.Node;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.event.ClickEvent;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class GroupTreeAdapter2<T> extends TreeRecyclerAdapter<T> {
                         @Override
                         public void onSuccess(CardPrivacyBean cardPrivacyBean) {
                             ToastUtil.toastLongMessage("删除成功");
-                            c_2.c().k(new ClickEvent(ClickEvent.EventType.CANCEL_GROUP,null, ""));
+                            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.CANCEL_GROUP,null, ""));
 
                         }
 

@@ -47,7 +47,7 @@ public class SetTreeAdapter<T> extends TreeRecyclerAdapter<T>{
             @Override
             public void onClick(View v) {
                 // Posts a ClickEvent of type SETING_DYN carrying the node; no extra payload.
-                i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.SETING_DYN, null, node));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.SETING_DYN, null, node));
             }
         });
         // Root rows show logo and divider but hide the count and button. Child rows do the

@@ -25,7 +25,7 @@ import com.maning.imagebrowserlibrary.MNImageBrowser;
 import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,7 +222,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseHolder> 
         }
 
         private void openPreview() {
-            c_2.c().k(new ClickEvent(ClickEvent.EventType.PHOTO_SELECT, itemView,maxCount));
+            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PHOTO_SELECT, itemView,maxCount));
         }
 
         private void confirmDelete() {
@@ -233,7 +233,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseHolder> 
                     // holder so stored positions stay current. checkedMap is not updated.
                     paths.remove(position);
                     notifyDataSetChanged();
-                    c_2.c().k(new ClickEvent(ClickEvent.EventType.DELETE_PHOTO, itemView,maxCount));
+                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.DELETE_PHOTO, itemView,maxCount));
                 }
                 @Override
                 public void cancle() {

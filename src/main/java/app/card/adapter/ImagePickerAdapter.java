@@ -22,7 +22,7 @@ import com.maning.imagebrowserlibrary.MNImageBrowser;
 import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                     coverView.setVisibility(View.GONE);
                     Glide.with(itemView.getContext()).load(R.drawable.img_add_pic).dontAnimate().into(image);
                     // The add-picture tile only passes a PHOTO_SELECT ClickEvent carrying maxCount
-                    // to c_2.c().k.
+                    // to EventBus.getDefault().post.
                     RxViewUtil.RxViewOnclick(image, () -> {
                         openPreview();
                     });
@@ -234,7 +234,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         }
 
         private void openPreview() {
-            c_2.c().k(new ClickEvent(ClickEvent.EventType.PHOTO_SELECT, itemView, maxCount));
+            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PHOTO_SELECT, itemView, maxCount));
         }
 
         private void confirmDelete() { //删除一张图片
@@ -246,7 +246,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                     paths.remove(position);
                     ImagePickerAdapter.this.notifyDataSetChanged();
                     // Raised only on confirm, after the path is gone and the list refreshed.
-                    c_2.c().k(new ClickEvent(ClickEvent.EventType.DELETE_PHOTO, itemView, maxCount));
+                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.DELETE_PHOTO, itemView, maxCount));
                 }
 
                 @Override

@@ -25,7 +25,7 @@ import com.maning.imagebrowserlibrary.MNImageBrowser;
 import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
                     coverView.setVisibility(View.GONE);
                     Glide.with(itemView.getContext()).load(R.drawable.img_add_pic).dontAnimate().into(image);
                     // An add-picture tile only passes a PHOTO_SELECT ClickEvent carrying maxCount
-                    // to c_2.c().k.
+                    // to EventBus.getDefault().post.
                     RxViewUtil.RxViewOnclick(image, () -> {
                         openPreview();
                     });
@@ -253,7 +253,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
         }
 
         private void openPreview() {
-            c_2.c().k(new ClickEvent(ClickEvent.EventType.PHOTO_SELECT, itemView, maxCount));
+            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PHOTO_SELECT, itemView, maxCount));
         }
 
         private void confirmDelete() { //删除一张图片
@@ -267,7 +267,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
                     MediaPickerAdapter.this.notifyDataSetChanged();
                     // Raised only when the dialog is confirmed, after the path is removed and the
                     // list refreshed.
-                    c_2.c().k(new ClickEvent(ClickEvent.EventType.DELETE_PHOTO, itemView, maxCount));
+                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.DELETE_PHOTO, itemView, maxCount));
                 }
 
                 @Override

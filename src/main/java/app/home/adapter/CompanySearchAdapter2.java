@@ -49,7 +49,7 @@ import app.util.UiUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +275,7 @@ public class CompanySearchAdapter2 extends BaseQuickAdapter<CompanySearchListBea
                         public void onSuccess(CardPrivacyBean data) {
                             //加入监测成功
                             UiUtil.showToast(getContext(), "监测成功，可在【我的群组】中查看");
-                            c_2.c().k(new ClickEvent(ClickEvent.EventType.MONITOR_ONE_COMPANY_SUCCESS, null, ""));
+                            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MONITOR_ONE_COMPANY_SUCCESS, null, ""));
                         }
 
                         @Override

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.event.ClickEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Industry-chain search results: name with the keyword highlighted, logo, node and company
@@ -65,7 +65,7 @@ public class IndustryAdapter extends BaseQuickAdapter<InduChainPageBean.DataList
                 @Override
                 public void onSuccess(PublicBean data) {
                     ToastUtil.toastLongMessage("监测成功，可在【我的产业】中查看");
-                    c_2.c().k(new ClickEvent(ClickEvent.EventType.MONITOR_INDU_SUCCESS, null, ""));
+                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MONITOR_INDU_SUCCESS, null, ""));
                 }
 
                 @Override

@@ -131,7 +131,7 @@ public class HistoryRecordFragment extends Fragment {
                                     // and calls setDate again.
                                     page = 1;
                                     setDate();
-                                    EventBus.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH,null,type));
+                                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH,null,type));
                                 }
 
                                 @Override
@@ -150,7 +150,7 @@ public class HistoryRecordFragment extends Fragment {
                                 public void onSuccess(PublicBean publicBean) {
                                     page = 1;
                                     setDate();
-                                    EventBus.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH,null,type));
+                                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH,null,type));
                                 }
 
                                 @Override
@@ -193,7 +193,7 @@ public class HistoryRecordFragment extends Fragment {
             type = getArguments().getString("param4");
         }
          // Paired with the unregister in onDestroy, not with the view lifecycle.
-         EventBus.c().o(this);
+         EventBus.getDefault().register(this);
     }
 
 
@@ -207,7 +207,7 @@ public class HistoryRecordFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -33,8 +33,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -108,7 +108,7 @@ public class MemberFragment extends Fragment {
             fourthParam = getArguments().getString("param4");
         }
         // 注册 EventBus
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MemberFragment extends Fragment {
         // lifetime, not only while its view exists.
         super.onDestroy();
         // 注销 EventBus
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class MemberFragment extends Fragment {
                                     // fragments whose onClickEvent matches it reload from page 1.
                                     pageIndex = 1;
                                     refreshList();
-                                    c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
+                                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                                 }
 
                                 @Override
@@ -213,7 +213,7 @@ public class MemberFragment extends Fragment {
                                 public void onSuccess(PublicBean o) {
                                     pageIndex = 1;
                                     refreshList();
-                                    c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
+                                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                                 }
 
                                 @Override
@@ -243,7 +243,7 @@ public class MemberFragment extends Fragment {
                                 ToastUtil.toastShortMessage("发送成功");
                                 pageIndex = 1;
                                 refreshList();
-                                c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
+                                EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                             }
 
                             @Override
@@ -276,7 +276,7 @@ public class MemberFragment extends Fragment {
     }
 
     // 监听 MEMBER_REFUSH 事件并刷新列表
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(ClickEvent event) {
         // ThreadMode.MAIN delivers this on the main thread, so the reload and its view updates
         // start there. Only MEMBER_REFUSH events whose data matches fourthParam reload the list,

@@ -32,8 +32,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -100,7 +100,7 @@ public class PublishRecordFragment extends Fragment {
             fourthParam = getArguments().getString("param4");
         }
         // 注册 EventBus
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PublishRecordFragment extends Fragment {
         // lifetime.
         super.onDestroy();
         // 注销 EventBus
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class PublishRecordFragment extends Fragment {
                                     // matching fragments reload from page 1.
                                     pageIndex = 1;
                                     refreshList();
-                                    c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
+                                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                                 }
 
                                 @Override
@@ -200,7 +200,7 @@ public class PublishRecordFragment extends Fragment {
                                 public void onSuccess(PublicBean o) {
                                     pageIndex = 1;
                                     refreshList();
-                                    c_2.c().k(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
+                                    EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MEMBER_REFUSH, null, getFourthParam()));
                                 }
 
                                 @Override
@@ -236,7 +236,7 @@ public class PublishRecordFragment extends Fragment {
     }
 
     // 监听 MEMBER_REFUSH 事件并刷新列表
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(ClickEvent event) {
         // Delivered on the main thread through ThreadMode.MAIN. Only MEMBER_REFUSH events whose
         // data matches fourthParam reload the list, from page 1.

@@ -201,9 +201,9 @@ public class AddFridenActivity extends BaseActivity {
                             // the apply event with the position only. Any other source posts an
                             // Add event with the pair {position, source}.
                             if (source==0){
-                                i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.APPLY_ADD_FRIENF,null,position));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.APPLY_ADD_FRIENF,null,position));
                             }else {
-                                i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.Add,null,new Integer[]{position,source}));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.Add,null,new Integer[]{position,source}));
                             }
                             // This is a static reference held by WebViewActivity and is null when
                             // that screen is not alive. When it is set, its page is asked to

@@ -593,7 +593,7 @@ public class OrderActivity extends BaseActivity {
                     public void onSuccess(MsgBean bean) {
                         ToastUtil.toastLongMessage("操作成功");
                         dialog.dismiss();
-                        i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.PAY, null, ""));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PAY, null, ""));
                         // WebViewActivity.mWebView is a static reference. It is notified only when
                         // it is non-null.
                         WebView mWebView = WebViewActivity.mWebView;

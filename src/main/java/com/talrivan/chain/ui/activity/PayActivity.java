@@ -387,7 +387,7 @@ public class PayActivity extends BaseActivity {
                 HttpGetMessage.getInstance().corporatePayment(orderId, new ModelCallback<MsgBean>() {
                     @Override
                     public void onSuccess(MsgBean response) {
-                        i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.PAY, null, ""));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PAY, null, ""));
                         ToastUtil.toastLongMessage("操作成功");
                         bottomSheetDialog.dismiss();
                         //销毁相关界面

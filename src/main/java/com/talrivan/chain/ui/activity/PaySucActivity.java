@@ -45,7 +45,7 @@ public class PaySucActivity extends BaseActivity {
 
     @Override
     public void initEvents() {
-        i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.PAY, null, ""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PAY, null, ""));
         // These screens are closed by name before the payment status is known.
         ActivityCollector.finish("WebNewSpecialActivity");
         ActivityCollector.finish("NewSpecialActivity");

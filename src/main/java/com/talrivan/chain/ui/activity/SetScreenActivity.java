@@ -891,7 +891,7 @@ public class SetScreenActivity extends BaseActivity{
             @Override
             public void onSuccess(MsgBean messageBean) {
                 ToastUtil.toastLongMessage("设置成功");
-                i.a.a.c_2.c().k("");
+                org.greenrobot.eventbus.EventBus.getDefault().post("");
                 // The page closes only after a successful save; on error or failure it stays open
                 // and shows the message.
                 finish();

@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class CompanydynActivity extends BaseActivity {
     public void handleIntent(Intent intent) {
         groupId = intent.getStringExtra("groupId");
         companyName = intent.getStringExtra("name");
-        c_2.c().k(new ClickEvent(ClickEvent.EventType.GROUP_DYN_ISREAD, null, ""));
+        EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.GROUP_DYN_ISREAD, null, ""));
     }
     @Override
     public void initViews() {

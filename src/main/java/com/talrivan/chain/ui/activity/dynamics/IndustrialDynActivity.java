@@ -30,7 +30,7 @@ import app.adapter.monitor.MonitorTypeAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import i.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class IndustrialDynActivity extends BaseActivity {
     public void handleIntent(Intent intent) {
         // This is 0 when the extra is absent.
         type = intent.getIntExtra("type", 0);
-        EventBus.c().k(new ClickEvent(ClickEvent.EventType.INDU_DYN_ISREAD, null, ""));
+        EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.INDU_DYN_ISREAD, null, ""));
     }
 
     @Override

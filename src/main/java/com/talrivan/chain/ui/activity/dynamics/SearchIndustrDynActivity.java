@@ -103,7 +103,7 @@ public class SearchIndustrDynActivity extends BaseActivity {
 
         // Builds an INDU_DYN_ISREAD ClickEvent each time an intent is handled; the intent itself
         // is not read.
-        EventBus.c().k(new ClickEvent(ClickEvent.EventType.INDU_DYN_ISREAD,null,""));
+        EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.INDU_DYN_ISREAD,null,""));
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.event.ClickEvent;
 import app.home.adapter.CompanySearchAdapter2;
 import app.home.adapter.PersonListAdapter;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class AddMonitorCompanyActivity extends BaseActivity {
             @Override
             public void onSuccess(CardPrivacyBean data) {
                 showToast("监测成功，可在【我的群组】中查看");
-                c_2.c().k(new ClickEvent(ClickEvent.EventType.MONITOR_ONE_COMPANY_SUCCESS, null, ""));
+                EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MONITOR_ONE_COMPANY_SUCCESS, null, ""));
                 loadNextPage();
             }
 

@@ -44,7 +44,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.adapter.v4.CompanyInfoAdapter;
 import app.event.ClickEvent;
 import app.util.UiUtil;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -289,7 +289,7 @@ public class CommpanyInfoActivity extends BaseActivity {
                             tvMonitorCompany.setTextColor(getResources().getColor(R.color.text_bg));
                             // The event is sent only after the server accepts the monitor request
                             // and the label is switched.
-                            c_2.c().k(new ClickEvent(ClickEvent.EventType.MONITOR_ONE_COMPANY_SUCCESS, null, ""));
+                            EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MONITOR_ONE_COMPANY_SUCCESS, null, ""));
                         }
 
                         @Override
@@ -382,7 +382,7 @@ public class CommpanyInfoActivity extends BaseActivity {
                         tvMonitorCompany.setTextColor(getResources().getColor(R.color.text_today_check));
                         // Sent only after a successful removal, mirroring the event sent when
                         // monitoring succeeds.
-                        c_2.c().k(new ClickEvent(ClickEvent.EventType.CANCEL_MONITOR_ORG, null, ""));
+                        EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.CANCEL_MONITOR_ORG, null, ""));
                     }
 
                     @Override

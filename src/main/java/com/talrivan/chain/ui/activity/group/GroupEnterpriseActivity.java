@@ -28,7 +28,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.event.ClickEvent;
 import app.home.adapter.GroupEnterpriseAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -195,7 +195,7 @@ public class GroupEnterpriseActivity extends BaseActivity {
             public void onSuccess(CardPrivacyBean bean) {
                 ToastUtil.toastLongMessage("已取消监测");
                 loadOrganizations();
-                c_2.c().k(new ClickEvent(ClickEvent.EventType.CANCEL_MONITOR_ORG, null, ""));
+                EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.CANCEL_MONITOR_ORG, null, ""));
             }
 
             @Override

@@ -40,7 +40,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -360,7 +360,7 @@ public class MangerMonitorOrgActivity extends BaseActivity {
                         MangerMonitorOrgActivity.this.loadOrganizations(searchEdit.getText().toString());
                         // Other screens are told that monitoring was cancelled. This is separate
                         // from the MONITOR_* events that this activity listens for.
-                        c_2.c().k(new ClickEvent(ClickEvent.EventType.CANCEL_MONITOR_ORG,null,""));
+                        EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.CANCEL_MONITOR_ORG,null,""));
                     }
 
                     @Override

@@ -219,7 +219,7 @@ public class MangerMyGroupActivity extends BaseActivity {
                         Log.i("lumi", "data---" + data.getData().toString());
                         ToastUtil.toastLongMessage("创建成功");
                         // A ClickEvent of type UPDATE_NAME is posted before the tree is reloaded.
-                        i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.UPDATE_NAME, null, ""));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.UPDATE_NAME, null, ""));
                         getTree();
                     }
 

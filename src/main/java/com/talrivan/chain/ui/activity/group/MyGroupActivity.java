@@ -417,7 +417,7 @@ public class MyGroupActivity extends BaseActivity {
                         public void onSuccess(NewBuildGroupBean data) {
                             Log.i("dong", "data---" + data.getData().toString());
                             ToastUtil.toastLongMessage("创建成功");
-                            i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.UPDATE_NAME, null, ""));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.UPDATE_NAME, null, ""));
                             loadGroupTree();
                         }
 

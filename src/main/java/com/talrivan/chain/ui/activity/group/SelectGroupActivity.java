@@ -145,7 +145,7 @@ public class SelectGroupActivity extends BaseActivity {
                         // On success a MONITOR_COMPANY_SUCCESS event is posted before the screen
                         // closes.
                         showToast("监测成功，可在【我的群组】中查看");
-                        i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.MONITOR_COMPANY_SUCCESS, null, ""));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.MONITOR_COMPANY_SUCCESS, null, ""));
                         finish();
                     }
 

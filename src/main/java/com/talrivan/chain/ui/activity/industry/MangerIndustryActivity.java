@@ -43,7 +43,7 @@ import app.event.ClickEvent;
 import app.util.UiUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -346,7 +346,7 @@ public class MangerIndustryActivity extends BaseActivity {
                         // instead of noIndustryLayout. The event is posted after the reload is
                         // started.
                         loadMonitorList(queryEdit.getText().toString(), 2);
-                        c_2.c().k(new ClickEvent(ClickEvent.EventType.CANCEL_MONITOR_INDU, null, ""));
+                        EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.CANCEL_MONITOR_INDU, null, ""));
                     }
 
                     @Override

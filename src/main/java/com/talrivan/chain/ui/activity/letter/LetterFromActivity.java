@@ -467,7 +467,7 @@ public class LetterFromActivity extends BaseActivity {
                 notReadText.setText("来信");
                 pageNum = 1;
                 loadLetters();
-                i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.ALL_READ, null, ""));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.ALL_READ, null, ""));
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.event.KeyValue;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /*提交合同废弃原因*/
 public class DiscardActivity extends BaseActivity {
@@ -134,8 +134,8 @@ public class DiscardActivity extends BaseActivity {
     private void postRefreshEvents() {
         // Payloads are "1"/"refreshContract" first, then "2"/"refreshContractDetail". Changing
         // these strings changes which events are sent.
-        c_2.c().k(new KeyValue("1", "refreshContract"));
-        c_2.c().k(new KeyValue("2", "refreshContractDetail"));
+        EventBus.getDefault().post(new KeyValue("1", "refreshContract"));
+        EventBus.getDefault().post(new KeyValue("2", "refreshContractDetail"));
     }
 
 }

@@ -21,7 +21,7 @@ import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import app.cart.adapter.SelectOrderAdapter;
 import app.event.KeyValue;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public class SelectOrderActivity extends BaseActivity{
     /**
      * Delivered on the main thread. Closes this screen when an event with key "3" arrives.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(KeyValue bean) {
         if (bean != null && bean.getKey().equals("3")){
             finish();

@@ -200,7 +200,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                 imageView.setFocusable(true);
                 // onClickEvent handles PHOTO_SELECT, where permissions are checked before the
                 // source dialog is shown.
-                i.a.a.c_2.c ( ).k (new ClickEvent (ClickEvent.EventType.PHOTO_SELECT, null, null));
+                org.greenrobot.eventbus.EventBus.getDefault ( ).post (new ClickEvent (ClickEvent.EventType.PHOTO_SELECT, null, null));
 
             }
         });
@@ -656,7 +656,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                 showToast("发布成功");
                 // PUBLISH_COMPLETE is posted before finish, so other screens can react to the new
                 // post.
-                i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.PUBLISH_COMPLETE, null, ""));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PUBLISH_COMPLETE, null, ""));
                 publishButton.setEnabled(true);
                 finish();
             }

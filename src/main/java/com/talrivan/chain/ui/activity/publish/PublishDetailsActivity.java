@@ -187,7 +187,7 @@ public class PublishDetailsActivity extends BaseActivity {
                                 publishId, new ModelCallback<BaseBean2>() {
                                     @Override
                                     public void onSuccess(BaseBean2 data) {
-                                        i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.LETTER_DELETE,null,""));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.LETTER_DELETE,null,""));
                                         showToast("删除来信成功");
                                         finish();
                                     }
@@ -824,7 +824,7 @@ public class PublishDetailsActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess(BaseBean2 data) {
                                             ToastUtil.toastShortMessage("删除成功");
-                                            i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.PUBLISH_COMPLETE,null,""));
+                                            org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.PUBLISH_COMPLETE,null,""));
                                             finish();
                                         }
 
@@ -915,7 +915,7 @@ public class PublishDetailsActivity extends BaseActivity {
         HttpGetMessage.getInstance().singleRead(publishId, id, new ModelCallback<ReadMarkBean>() {
             @Override
             public void onSuccess(ReadMarkBean data) {
-                i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.SINGLE_READ, null, ""));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.SINGLE_READ, null, ""));
             }
 
             @Override

@@ -453,7 +453,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                 // The whole filter set travels as one JSON string in an ADVANCED_SEARCH_CONFIRM
                 // ClickEvent. finish() comes after posting, so the event is sent before the page
                 // closes.
-                i.a.a.c.c().k(new ClickEvent(ClickEvent.EventType.ADVANCED_SEARCH_CONFIRM, null, new Gson().toJson(map)));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.ADVANCED_SEARCH_CONFIRM, null, new Gson().toJson(map)));
                 finish();
             }
         });

@@ -34,7 +34,7 @@ import app.event.ClickEvent;
 import app.forward.SearchFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class AllSearchActivity extends BaseActivity {
             public void onClick(View v) {
                 mSearchInput.setText("");
                 mClearButton.setVisibility(View.GONE);
-                c_2.c().k(new ClickEvent(ClickEvent.EventType.SEARCH_PAGE_CLEAR,null,""));
+                EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.SEARCH_PAGE_CLEAR,null,""));
             }
         });
         mSearchInput.addTextChangedListener(new TextWatcher() {

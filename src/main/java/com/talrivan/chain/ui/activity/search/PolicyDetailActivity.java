@@ -205,7 +205,7 @@ public class PolicyDetailActivity extends BaseActivity {
                                 collectButton.setImageResource(R.drawable.icon_policy_col);
                                 // The same event is posted after both collect and cancel, so
                                 // receivers cannot tell from it which one happened.
-                                i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.POLICY_COLLECT, null, ""));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.POLICY_COLLECT, null, ""));
                             }
 
                             @Override
@@ -228,7 +228,7 @@ public class PolicyDetailActivity extends BaseActivity {
                                 PolicyDetailActivity.this.showToast("取消收藏");
                                 collectState = 0;
                                 collectButton.setImageResource(R.drawable.icon_policy_no_col);
-                                i.a.a.c_2.c().k(new ClickEvent(ClickEvent.EventType.POLICY_COLLECT, null, ""));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ClickEvent(ClickEvent.EventType.POLICY_COLLECT, null, ""));
 
                             }
 
