@@ -40,8 +40,9 @@ import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.LogoutUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import j.c_2;
-import j.j.b.a_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,9 +138,9 @@ public class PublishModle {
     //发布的私密访问记录
     public void CollectPublishrecord(String uid, String publishId, String userId, ModelCallback<HistoryBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).CollectPublishrecord(uid, publishId, userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HistoryBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HistoryBean>() {
                     // onCompleted does nothing here, so callers learn the outcome only through
                     // onSuccess, onFailure or onError.
                     @Override
@@ -176,9 +177,9 @@ public class PublishModle {
     public void CollectmyLikerecord(String uid, String publishId, String userId, ModelCallback<HistoryBean>
             messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).CollectmyLikerecord(uid, publishId, userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HistoryBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HistoryBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -225,9 +226,9 @@ public class PublishModle {
         // The text part goes first and the file part second, matching the order of the interface
         // parameters.
         rstApiWrapper.attachpublishupload(type2, aFile)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublichUploadBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublichUploadBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -261,9 +262,9 @@ public class PublishModle {
                 RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(reportBean)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean2>() {
                     @Override
                     public void onCompleted() {
 
@@ -294,9 +295,9 @@ public class PublishModle {
         // There is no 90001 branch here either; every code other than 200 or 666666 goes to
         // onFailure.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).delLetter(userId, msgId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean2>() {
                     @Override
                     public void onCompleted() {
 
@@ -324,9 +325,9 @@ public class PublishModle {
     public void deleteMaterial(String materialId, ModelCallback<MypicBean> messageCodeBeanHttpsInterface) {
         // Unlike delLetter, this handler ends the session on 90001.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).deleteMaterial(materialId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MypicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MypicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -359,9 +360,9 @@ public class PublishModle {
     public void dictionary(ModelCallback<ReportdictionaryBean> messageCodeBeanHttpsInterface) {
         // The request takes no arguments, and 90001 is treated as an ordinary failure.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).dictionaryReport()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ReportdictionaryBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ReportdictionaryBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -399,9 +400,9 @@ public class PublishModle {
                 RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(searchGroupBean)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -487,9 +488,9 @@ public class PublishModle {
                 RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(searchGroupBean)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CompanyPublishSearchBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CompanyPublishSearchBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -524,9 +525,9 @@ public class PublishModle {
     public void getDataByType(ModelCallback<ClickBean> messageCodeBeanHttpsInterface) {
         // The argument 8 is fixed, so this method always asks for the same type.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getDataByType(8)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ClickBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ClickBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -569,9 +570,9 @@ public class PublishModle {
                 RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(searchGroupBean)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SearchCompanyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchCompanyBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -604,9 +605,9 @@ public class PublishModle {
     //    获取组织成员树
     public void getOrganizationTree(String userId, ModelCallback<MyGroupListBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getOrganizationTree(userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MyGroupListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyGroupListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -637,9 +638,9 @@ public class PublishModle {
     //获取用户发布库统计
     public void getPublishStatCount(String userId, ModelCallback<CountDataBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getPublishStatCount(userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CountDataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CountDataBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -671,9 +672,9 @@ public class PublishModle {
     public void getRemainingPubCount(String userId, String uid, String brandId, ModelCallback<BaseBean> messageCodeBeanHttpsInterface) {
         // The arguments go in the same order as this method's parameters: userId, uid, brandId.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getRemainingPubCount(userId, uid, brandId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -705,9 +706,9 @@ public class PublishModle {
     public void getUserCountByOrgId(String userId, ModelCallback<BaseBean> messageCodeBeanHttpsInterface) {
         // Only 200 and 666666 succeed, and 90001 is not treated specially in this method.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getUserCountByOrgId(userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -741,9 +742,9 @@ public class PublishModle {
         // The stored uid is passed just before the userId argument, so both ids reach the server.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getUserListByOrgIdExcludeMyselfForApp(organizationId, current, size, userName, uid, userId
         )
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SearchPersonBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchPersonBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -772,9 +773,9 @@ public class PublishModle {
         // this method's parameter order. The arguments are reordered here.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getUserListForPublishDetail(uid, publishId, userId, current, size
                 )
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MemberReanBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MemberReanBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -806,9 +807,9 @@ public class PublishModle {
     public void getmaterialpage(String userId, String current, String size, ModelCallback<MypicBean> messageCodeBeanHttpsInterface) {
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getmaterialpage(userId, current, size)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MypicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MypicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -843,9 +844,9 @@ public class PublishModle {
         // current and size.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getsendOb(userId, publishId, current, size
                 )
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ReadBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ReadBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -876,9 +877,9 @@ public class PublishModle {
     public void gettempLink(String publishId, ModelCallback<BaseBean> messageCodeBeanHttpsInterface) {
         // 90001 ends the session, and every other non-success code goes to onFailure.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).gettempLink(publishId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -912,9 +913,9 @@ public class PublishModle {
                 RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(requestClickBean)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean2>() {
                     @Override
                     public void onCompleted() {
 
@@ -949,9 +950,9 @@ public class PublishModle {
                 RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(requestPubbean)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -984,9 +985,9 @@ public class PublishModle {
         // The server code is logged before the branch so that every reply code appears in the log,
         // including failures.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).publishAppDetail(publishId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AppPulishDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AppPulishDetailBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1021,9 +1022,9 @@ public class PublishModle {
                 RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(reportBean)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean2>() {
                     @Override
                     public void onCompleted() {
 
@@ -1054,9 +1055,9 @@ public class PublishModle {
 
         // Only publishId is sent, and any code other than 200 or 666666 goes to onFailure.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).publishUserInfo(publishId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublishUserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublishUserBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1088,9 +1089,9 @@ public class PublishModle {
                 RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(requestPubbean)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean2>() {
                     @Override
                     public void onCompleted() {
 
@@ -1123,9 +1124,9 @@ public class PublishModle {
         // with no numeric check here.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).publishhhistoryQuery(uid, pageNo, pageSize, type
                 )
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublishRecordBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublishRecordBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1163,9 +1164,9 @@ public class PublishModle {
                 RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(requestCardAccountBean)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean2>() {
                     @Override
                     public void onCompleted() {
 
@@ -1218,9 +1219,9 @@ public class PublishModle {
         }
 
         rstApiWrapper.uploadBatch(partList)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublishArrayUploadBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublishArrayUploadBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1278,9 +1279,9 @@ public class PublishModle {
 
         // The id part goes first and the file part second, matching the interface parameter order.
         rstApiWrapper.uploadPrivate(id, aFile)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MypicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MypicBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -289,8 +289,6 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ThreadPoolUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import j.c_2;
-import j.j.b.a_2;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -380,8 +378,9 @@ import rx.schedulers.Schedulers;
  * account calls and route each response to a callback.
  */
 /**
- * Each method builds one request from RetrofitInterface, runs it through the same i/c/f chain, and
- * maps the response code to the given ModelCallback. Successful replies reach onSuccess.
+ * Each method builds one request from RetrofitInterface, runs it through the same
+ * subscribeOn/observeOn/subscribe chain, and maps the response code to the given ModelCallback.
+ * Successful replies reach onSuccess.
  * Exceptions reach the callback only through errorALL.
  */
 /**
@@ -455,9 +454,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.Colleagues(firstArg, secondArg)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ImGroupColleagueBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ImGroupColleagueBean>() {
                     // Left empty. Every callback is driven from onNext or onError, so completion
                     // adds nothing.
                     @Override
@@ -498,9 +497,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.ImageCode()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ImageCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ImageCodeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -534,9 +533,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.LatestNewsForContact(userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LatestNewsForContactBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LatestNewsForContactBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -573,9 +572,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.LoginAli("alipay", "all", authCode)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LoginCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginCodeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -652,9 +651,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.LoginCode(account, code, "sms", "account", "all", deviceid)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LoginCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginCodeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -729,9 +728,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.LoginPhone("mobile", "all", "1", credential
         )
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LoginCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginCodeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -800,9 +799,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.LoginPw(account, password, "blockCaptcha", "account", "all", deviceid)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LoginCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginCodeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -873,9 +872,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.Loginwx("wechat", "all", credential, extra, deviceid)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LoginCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginCodeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -941,9 +940,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.newVip()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<NewVipBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewVipBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -987,9 +986,9 @@ public class HttpGetMessage {
         // out as a JSON array of strings.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         retrofitInterface.OneClickSetting(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1028,9 +1027,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.Organization(id)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<OrganizationBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrganizationBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1068,9 +1067,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.SubmintRetu(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SubmitRetuksBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SubmitRetuksBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1106,9 +1105,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.Update()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<UpdataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UpdataBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1173,9 +1172,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.WXuser(wx)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<WXuser>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WXuser>() {
                     @Override
                     public void onCompleted() {
 
@@ -1216,9 +1215,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.acceptfriendapply(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1264,9 +1263,9 @@ public class HttpGetMessage {
         // same body setup is used by every JSON request in this class.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         retrofitInterface.buildGroupOrType(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<NewBuildGroupBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewBuildGroupBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1303,9 +1302,9 @@ public class HttpGetMessage {
     public void addCustomTag(String name, int sort,ModelCallback<AddTagBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.addCustomTag( name,sort)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AddTagBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AddTagBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1344,9 +1343,9 @@ public class HttpGetMessage {
         String json = new Gson().toJson(hashMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         retrofitInterface.activateQRCode(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<NewBuildGroupBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewBuildGroupBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1380,9 +1379,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), loadCityJson);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .active(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1413,9 +1412,9 @@ public class HttpGetMessage {
     public void appfirst(String mobile,String token,ModelCallback<HomeTipBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .appfirst(mobile,token)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HomeTipBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeTipBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1447,9 +1446,9 @@ public class HttpGetMessage {
     public void appmember(String mobile,String token, ModelCallback<MemberTipBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .appmember(mobile,token)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MemberTipBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MemberTipBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1480,9 +1479,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .appwxpay(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<WxPaYsubBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WxPaYsubBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1517,9 +1516,9 @@ public class HttpGetMessage {
         String json = new Gson().toJson(hashMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         retrofitInterface.attentionUser(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1554,9 +1553,9 @@ public class HttpGetMessage {
         String json = new Gson().toJson(hashMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         retrofitInterface.allRead(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ReadMarkBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ReadMarkBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1591,9 +1590,9 @@ public class HttpGetMessage {
     public void baidutoken(ModelCallback<FaceBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .baiduface()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<FaceBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FaceBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -1626,9 +1625,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .bind(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<VipSuccessBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<VipSuccessBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1659,9 +1658,9 @@ public class HttpGetMessage {
     public void business(String img, ModelCallback<PushOcrBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .business(img)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PushOcrBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PushOcrBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1687,9 +1686,9 @@ public class HttpGetMessage {
     public void businesscard(String userId, String name, String img, String idCard, ModelCallback<SearchContactsBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .businesscard(userId,name,img,idCard)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SearchContactsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchContactsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1722,9 +1721,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .applyInvoice(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<Object>>() {
                     @Override
                     public void onCompleted() {
 
@@ -1757,9 +1756,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .applyRefundInvoice(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<Object>>() {
                     @Override
                     public void onCompleted() {
 
@@ -1788,7 +1787,7 @@ public class HttpGetMessage {
      * invoice methods.
      */
     public void aliPayOradr(String mobile, ModelCallback<AliPayBean> messageCodeHttpListener) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).aliPayOrdar(mobile).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<AliPayBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).aliPayOrdar(mobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AliPayBean>() {
 
             @Override
             public void onCompleted() {
@@ -1822,7 +1821,7 @@ public class HttpGetMessage {
     public void aliPay(AliAppPayDTO aliAppPayDTO, ModelCallback<AliSignBean> messageCodeHttpListener) {
         String json = new Gson().toJson(aliAppPayDTO);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).aliPay(requestBody).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<AliSignBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).aliPay(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AliSignBean>() {
 
             @Override
             public void onCompleted() {
@@ -1859,9 +1858,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .addShoppingCart(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -1894,9 +1893,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .buyNow(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PayBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PayBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1933,9 +1932,9 @@ public class HttpGetMessage {
         // OkHttp encodes the JSON string with the charset named in the media type, here UTF-8.
         // Null fields of the PayNumBean are omitted under default Gson settings.
         retrofitService.buynow( RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PayBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PayBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1969,9 +1968,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.cancelAttentionUser(toBusinessId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2008,9 +2007,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.cancelCollectPublish(toBusinessId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2044,9 +2043,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.cancelMyAttentionCompany(toBusinessId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2080,9 +2079,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.cancelMyCollectPolicy(toBusinessId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2125,9 +2124,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.cancelUser(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2170,9 +2169,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.changeGroup(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2214,9 +2213,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.changeOwner(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2255,9 +2254,9 @@ public class HttpGetMessage {
         retrofitService.changeTagv2(RequestBody.create(MediaType.parse
                         ("application/json; charset=utf-8"),
                         new Gson().toJson(requestChangeTagBean)))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ChangeTagBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ChangeTagBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2293,9 +2292,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.changeTenant(tenantId,userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ChangeFirmBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ChangeFirmBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2330,9 +2329,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.changepwd(newPassword,oldPassword)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2369,9 +2368,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.check(phone)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CheckMsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CheckMsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2404,11 +2403,11 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
-        retrofitService.checkAsync(re).i(j.p.a_2.b())
+        retrofitService.checkAsync(re).subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .f(new c_2<CaptchaCheckIt>() {
+                .subscribe(new Observer<CaptchaCheckIt>() {
                     @Override
                     public void onCompleted() {
 
@@ -2443,9 +2442,9 @@ public class HttpGetMessage {
 
         // The user id is read from stored preferences. An empty string is sent if none was saved.
         retrofitService.checkCancel(ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, ""))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2484,9 +2483,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.checkCompanyRegister(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<RCheckBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RCheckBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2520,9 +2519,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.checkIdCard(idCard)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PushOcrBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PushOcrBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2563,9 +2562,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.checkUser(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2599,9 +2598,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.checkUserExistInEntUnderGroup(gid,id)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2646,9 +2645,9 @@ public class HttpGetMessage {
         RetrofitInterface retrofitService = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
 
         retrofitService.codetype(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CityCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CityCodeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2687,9 +2686,9 @@ public class HttpGetMessage {
         String json = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
        retrofit.collectPublish(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -2716,9 +2715,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitInterface creatShowRegisterPer = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         creatShowRegisterPer.commitLoginQrCode(requestBody)
-                .i(j.p.a_2.b())//请求在新的子线程执行
-                .c(a_2.b())//请求结果回调到主线程执行
-                .f(new c_2<ScanBean>() {
+                .subscribeOn(Schedulers.io())//请求在新的子线程执行
+                .observeOn(AndroidSchedulers.mainThread())//请求结果回调到主线程执行
+                .subscribe(new Observer<ScanBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2743,9 +2742,9 @@ public class HttpGetMessage {
     public void companyContactPhone(String jid, String type, boolean isAnonymous, ModelCallback<PhoneBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofit = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofit.companyContactPhone(jid,type,isAnonymous)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PhoneBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PhoneBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -2773,9 +2772,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), register2);
         RetrofitInterface creatShowRegisterPer = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         creatShowRegisterPer.companyRegister(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -2804,9 +2803,9 @@ public class HttpGetMessage {
     public void companytelmore(String jid, ModelCallback<CompanyCallBean> contactPersonBeanModelCallback) {
         RetrofitInterface retrofit = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofit.companytelmore(jid)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CompanyCallBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CompanyCallBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, contactPersonBeanModelCallback);
@@ -2836,9 +2835,9 @@ public class HttpGetMessage {
         String json = new Gson().toJson(groupReportBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         retrofit.complaintUserGroup(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean2>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -2864,9 +2863,9 @@ public class HttpGetMessage {
     public void confirm(String confirmProjectListId, ModelCallback<ConfirmListBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofit = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofit.confirm(confirmProjectListId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ConfirmListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ConfirmListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -2894,9 +2893,9 @@ public class HttpGetMessage {
     public void confirmJoinGroupChat(String jid, ModelCallback<MsgBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofit = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofit.confirmJoinGroupChat(jid)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -2924,9 +2923,9 @@ public class HttpGetMessage {
     public void confirmLoginQrCode(String qrCode, ModelCallback<ScanBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofit = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofit.confirmLoginQrCode(qrCode)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ScanBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ScanBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -2954,9 +2953,9 @@ public class HttpGetMessage {
      public void consultNow(String jid,String orderId,ModelCallback<MsgBean> contraDetailsBeanModelCallback) {
          RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
          retrofitInterface.consultNow(jid,orderId)
-                 .i(j.p.a_2.b())
-                 .c(a_2.b())
-                 .f(new c_2< MsgBean>() {
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new Observer< MsgBean>() {
                    @Override
                    public void onCompleted() {
  
@@ -2980,9 +2979,9 @@ public class HttpGetMessage {
      public void contractOrder(ModelCallback<CreateOreBean> messageCodeBeanHttpsInterface) {
                  RetrofitInterface retrofit = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
                  retrofit.contractOrder()
-                         .i(j.p.a_2.b())
-                         .c(a_2.b())
-                         .f(new c_2<CreateOreBean>() {
+                         .subscribeOn(Schedulers.io())
+                         .observeOn(AndroidSchedulers.mainThread())
+                         .subscribe(new Observer<CreateOreBean>() {
                            @Override
                            public void onError(Throwable e) {
                                errorALL(e, messageCodeBeanHttpsInterface);
@@ -3007,9 +3006,9 @@ public class HttpGetMessage {
      public void corporatePayment(ModelCallback<CorporatePaymentBean> messageCodeBeanHttpsInterface) {
                  RetrofitInterface retrofit = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
                  retrofit.corporatePayment()
-                         .i(j.p.a_2.b())
-                         .c(a_2.b())
-                         .f(new c_2<CorporatePaymentBean>() {
+                         .subscribeOn(Schedulers.io())
+                         .observeOn(AndroidSchedulers.mainThread())
+                         .subscribe(new Observer<CorporatePaymentBean>() {
                            @Override
                            public void onError(Throwable e) {
                                errorALL(e, messageCodeBeanHttpsInterface);
@@ -3040,9 +3039,9 @@ public class HttpGetMessage {
          RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
          RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
          retrofitInterface.createOrder(requestBody)
-                 .i(j.p.a_2.b())
-                 .c(a_2.b())
-                 .f(new c_2<CreateOrderBean>() {
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new Observer<CreateOrderBean>() {
                      @Override
                      public void onError(Throwable e) {
                          errorALL(e, orderBeanModelCallback);
@@ -3073,9 +3072,9 @@ public class HttpGetMessage {
         String json = new Gson().toJson(id);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         retrofitInterface.creategeneralgroupChat(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CreatePeoplesBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CreatePeoplesBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -3102,9 +3101,9 @@ public class HttpGetMessage {
     public void creategroupchatrecord(String jid, String memberId, String messIds, ModelCallback<GroupMsgBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.creategroupchatrecord(jid, memberId, messIds)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GroupMsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GroupMsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -3131,9 +3130,9 @@ public class HttpGetMessage {
     public void currentTenantList(String jid, ModelCallback<UserFirmListBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofit = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofit.currentTenantList(jid)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<UserFirmListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserFirmListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -3166,9 +3165,9 @@ public class HttpGetMessage {
         String json = gson.toJson(mapList);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         retrofitInterface.delCollect(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<String>>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -3195,9 +3194,9 @@ public class HttpGetMessage {
     public void delcardinholder(String jid, String id, ModelCallback<MsgBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.delcardinholder(jid, id)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -3223,9 +3222,9 @@ public class HttpGetMessage {
         String currentUserId = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.delete(currentUserId, jid)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -3253,9 +3252,9 @@ public class HttpGetMessage {
     public void deleteByIds(String jid, ModelCallback<MsgBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.deleteByIds(jid)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -3885,9 +3884,9 @@ public class HttpGetMessage {
     public void enterprise(String name, String id, final ModelCallback<FollowTipBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).
                 enterprise(name,id)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<FollowTipBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FollowTipBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -3921,9 +3920,9 @@ public class HttpGetMessage {
         RequestBody picBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).
                 entsignboardlist(picBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ShowListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ShowListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -3985,9 +3984,9 @@ public class HttpGetMessage {
     public void filelink(String attachId,final ModelCallback<MsgBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .filelink(attachId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4026,9 +4025,9 @@ public class HttpGetMessage {
         RequestBody picBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .follow(picBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4058,9 +4057,9 @@ public class HttpGetMessage {
     public void getBannerPath(String clientPlatform, Integer bannerType,final ModelCallback<BannerBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getBannerPath(clientPlatform,bannerType)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BannerBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BannerBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4087,9 +4086,9 @@ public class HttpGetMessage {
     public void getActivtion(int page, int pageSize, final ModelCallback<ActivtionBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getActivtion(page,pageSize)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ActivtionBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ActivtionBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4116,9 +4115,9 @@ public class HttpGetMessage {
     public void getAliSign(final ModelCallback<AliLoginBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getAliSign()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AliLoginBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AliLoginBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4145,9 +4144,9 @@ public class HttpGetMessage {
     public void getColleagueVcardInfo(String userId, final ModelCallback<UserCardBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getColleagueVcardInfo(userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<UserCardBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserCardBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4173,9 +4172,9 @@ public class HttpGetMessage {
         // The caller builds and passes in the request body, and it is sent unchanged.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).
                 getAsync(picBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CaptchaGetIt>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CaptchaGetIt>() {
                     @Override
                     public void onCompleted() {
 
@@ -4224,9 +4223,9 @@ public class HttpGetMessage {
         map.put("sort", sort);
         String resoult = new Gson().toJson(map);
         picBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), resoult);
-        build.getCompanySearchLisPageList(picBody).i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CompanySearchListBean>() {
+        build.getCompanySearchLisPageList(picBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CompanySearchListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4255,9 +4254,9 @@ public class HttpGetMessage {
     public void getCompanyNumber(final ModelCallback<LikeNumBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).
                 getCompanyNumber()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LikeNumBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LikeNumBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4284,9 +4283,9 @@ public class HttpGetMessage {
     public void getCompanyPhone(String companyId, final ModelCallback<CompanyCallBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).
                 getCompanyPhone(companyId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CompanyCallBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CompanyCallBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4313,9 +4312,9 @@ public class HttpGetMessage {
     public void getBusinessTree(String groupId, String companyId, final ModelCallback<MyGroupListBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).
                 getBusinessTree(groupId,companyId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MyGroupListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyGroupListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4343,9 +4342,9 @@ public class HttpGetMessage {
     public void getCompanyInfoByCompanyIds(String companyIds, final ModelCallback<CompanyInfoByCompanyIdsBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).
                 getCompanyInfoByCompanyIds(companyIds)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CompanyInfoByCompanyIdsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CompanyInfoByCompanyIdsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4373,9 +4372,9 @@ public class HttpGetMessage {
     public void getC2cUnreadMsgNum(String fromRole, final ModelCallback<MsgDataBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).
                 getC2cUnreadMsgNum(fromRole)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgDataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgDataBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4414,9 +4413,9 @@ public class HttpGetMessage {
         map.put("type", isRead);
         String resoult = new Gson().toJson(map);
         picBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), resoult);
-        build.getAllDynamicList(picBody).i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HomeGroupDynamicListBean>() {
+        build.getAllDynamicList(picBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeGroupDynamicListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4450,9 +4449,9 @@ public class HttpGetMessage {
         map.put("companyIds",companyIds);
         String resoult = new Gson().toJson(map);
         picBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), resoult);
-        build.getCompanyDynamicList(picBody).i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HomeGroupDynamicListBean>() {
+        build.getCompanyDynamicList(picBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeGroupDynamicListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -4483,9 +4482,9 @@ public class HttpGetMessage {
         // parameter must match it for Gson to build the list elements.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).
                 getCanInvoiceList()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<List<InvoiceBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<List<InvoiceBean>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -5137,9 +5136,9 @@ public class HttpGetMessage {
                 .getInstance()
                 .creatShow(RetrofitInterface.class)
                 .getEntPageLists(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ShowFirmBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ShowFirmBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -5215,9 +5214,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(hashMap));
         retrofitInterface.getEntrustPageList(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CompanySearchListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CompanySearchListBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -5258,9 +5257,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .getFansData(paramsMap)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MyFansBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyFansBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -5290,9 +5289,9 @@ public class HttpGetMessage {
      */
     public void getFeedbackTypeList(ModelCallback<GetAgreeBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getFeedbackTypeList()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GetAgreeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GetAgreeBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -5326,9 +5325,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .getFollowCompanyData(paramsMap)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<FollowCompanyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FollowCompanyBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -5362,9 +5361,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .getFollowIndividualData(paramsMap)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<FollowIndividualBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FollowIndividualBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -5393,9 +5392,9 @@ public class HttpGetMessage {
     public void getFriendsListToBeForwarded(Integer page, Integer pageSize, String keyword, String userId, ModelCallback<ForwardFriendBean> pubBeanModelCallback) {
         // This method has no 90001 branch, so that code reaches onFailure and no logout happens.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getFriendsListToBeForwarded(page, pageSize, keyword, userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ForwardFriendBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ForwardFriendBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -5426,9 +5425,9 @@ public class HttpGetMessage {
         // empty string when none is stored. The request is sent either way.
         String userId = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getFriendsNonAlphaOrder(userId, keyword)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<FriendAlphaOrder>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FriendAlphaOrder>() {
 
                     @Override
                     public void onCompleted() {
@@ -5461,9 +5460,9 @@ public class HttpGetMessage {
      */
     public void getGroupChatType(String type, ModelCallback<GroupTypeBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getGroupChatType(type)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GroupTypeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GroupTypeBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -5494,9 +5493,9 @@ public class HttpGetMessage {
      */
     public void getGroupTree(String userName, ModelCallback<MyGroupListBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getGroupTree(userName)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MyGroupListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyGroupListBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -5526,9 +5525,9 @@ public class HttpGetMessage {
         // There is no 90001 branch here either; any code other than 200 or 666666 goes to
         // onFailure.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getHaveHeaderData(groupId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HaveHeaderBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HaveHeaderBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -5571,9 +5570,9 @@ public class HttpGetMessage {
                 new Gson().toJson(hashMap));
         (type == 0 ? retrofitInterface.getHomeEntForHotSearch(body)
                 : type == 1 ? retrofitInterface.getHomeInduChainForHotSearch(body) : null)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HotSearchBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HotSearchBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -5616,9 +5615,9 @@ public class HttpGetMessage {
         // Only the endpoint with no arguments is called, so page and pageSize do not reach the
         // server from this method.
         retrofitInterface.getHotBusiness()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HomeFirmNotBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeFirmNotBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -5659,9 +5658,9 @@ public class HttpGetMessage {
                 new Gson().toJson(hashMap));
         // Unlike getHotBusiness, this sends page and pageSize as a JSON body.
         retrofitInterface.getHotMoreBusiness(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HomeFirmBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeFirmBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -5695,9 +5694,9 @@ public class HttpGetMessage {
     public void getHotSearch(int type, ModelCallback<HotSearchBean> messageCodeBeanHttpsInterface) {
         // type is passed to the endpoint unchanged and is not checked here.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getHotSearch(type)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HotSearchBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HotSearchBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -5742,9 +5741,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance().
                 creatShow(RetrofitInterface.class)
                 .getInduChainPageList(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GetInduChainPageListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GetInduChainPageListBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -5783,9 +5782,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance().
                 creatShow(RetrofitInterface.class)
                 .getInduChainForHotSearch(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HotCollectBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HotCollectBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -5825,9 +5824,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance().
                 creatShow(RetrofitInterface.class)
                 .getInduChainByKeywords(keyWord, body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GetChainBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GetChainBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -5873,9 +5872,9 @@ public class HttpGetMessage {
         // The charset in the media type makes OkHttp encode the JSON string as UTF-8.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         retrofitInterface.getInduChainSearchPageList(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<InduChainPageBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<InduChainPageBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -5912,9 +5911,9 @@ public class HttpGetMessage {
     public void getInduClass(String key, String id, ModelCallback<GetInduClassBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getInduClass(key, id)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GetInduClassBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GetInduClassBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -5958,9 +5957,9 @@ public class HttpGetMessage {
         // selects the general list. The same body is sent to both.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         (isAll == 1 ? retrofitInterface.getMyIndustryLisPageList(body) : retrofitInterface.getIndustryLisPageList(body))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HomeInduDynamicListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeInduDynamicListBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -5989,9 +5988,9 @@ public class HttpGetMessage {
     public void getInvoiceDetails(String insNuber, ModelCallback<InvoiceDetailsBean> invoiceDetailsBeanModelCallback) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getInvoiceDetails(insNuber)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<InvoiceDetailsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<InvoiceDetailsBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, invoiceDetailsBeanModelCallback);
@@ -6026,9 +6025,9 @@ public class HttpGetMessage {
     public void getInvoiceHistoryList(Map<String, Object> map, List<Integer> list, ModelCallback<InvoiceHistoryBean> invoiceHistoryBeanModelCallback) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getInvoiceHistoryList(map, list)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<InvoiceHistoryBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<InvoiceHistoryBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, invoiceHistoryBeanModelCallback);
@@ -6059,9 +6058,9 @@ public class HttpGetMessage {
         // handling here.
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getInvoiceOrder(id)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<List<InvoiceOrderBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<List<InvoiceOrderBean>>>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, callback);
@@ -6091,9 +6090,9 @@ public class HttpGetMessage {
         // payload.
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getInvoicePdf(id)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -6131,9 +6130,9 @@ public class HttpGetMessage {
         String strEntity = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         retrofitInterface.getIsRead(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -6174,9 +6173,9 @@ public class HttpGetMessage {
         String strEntity = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         retrofitInterface.getLike(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LikeNumBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LikeNumBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -6221,9 +6220,9 @@ public class HttpGetMessage {
 
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getLinkEntr(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LinkEntrResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LinkEntrResp>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -6252,9 +6251,9 @@ public class HttpGetMessage {
     public void getMaxMonitorNumber(String monitorType, ModelCallback<LikeNumBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getMaxMonitorNumber("10")
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LikeNumBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LikeNumBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -6287,9 +6286,9 @@ public class HttpGetMessage {
     public void getMessageCode(Activity activity, String phone, ModelCallback<MessageCodeBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.MessageCode(phone)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MessageCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MessageCodeBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -6322,9 +6321,9 @@ public class HttpGetMessage {
     public void getMessageCodeR(String phone, ModelCallback<PhoneCodeSDBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.MessageCodeR(phone)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PhoneCodeSDBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PhoneCodeSDBean>() {
                     // Unlike the other requests, this one does not delegate to errorALL. It maps
                     // HTTP failures itself, so the caller gets onFailure with the server's own
                     // error text when there is one. Every other outcome gets the fixed message
@@ -6402,9 +6401,9 @@ public class HttpGetMessage {
         // parameter is declared.
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getMonitorList(monitorKey)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MyIndustryListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyIndustryListBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -6438,9 +6437,9 @@ public class HttpGetMessage {
         // other list requests in this class pass them as strings.
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getMyAtlasData(current, size, sortField, sortMode, industryId, regionalId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MyAtlasBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyAtlasBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, callback);
@@ -6474,9 +6473,9 @@ public class HttpGetMessage {
         String strEntity = gson.toJson(req);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         retrofitInterface.getMyColletions(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MyColletionListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyColletionListBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, callback);
@@ -6508,9 +6507,9 @@ public class HttpGetMessage {
     public void getMyHolderVcardList(ModelCallback<AiCardJiaBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getMyHolderVcardList()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AiCardJiaBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AiCardJiaBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -6540,9 +6539,9 @@ public class HttpGetMessage {
         String userId = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getMyOrgListAndCollByUserId(userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MyOrgListAndCollByUserIdBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyOrgListAndCollByUserIdBean>() {
                     @Override
                     public void onError(Throwable err) {
                         errorALL(err, messageCodeBeanHttpsInterface);
@@ -6573,8 +6572,8 @@ public class HttpGetMessage {
         // sent with it. Nothing here stops an unset user from calling.
         String UserId = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getMyOrgListByUserId(UserId).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<MyOrgListByUserIdBean>() {
+                .getMyOrgListByUserId(UserId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyOrgListByUserIdBean>() {
                     // Left empty on purpose: a reply is handled completely in onNext or onError.
                     @Override
                     public void onCompleted() {
@@ -6614,8 +6613,8 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getMyRecordDownLoad(body)
-                .i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<MyRecordDownBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyRecordDownBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -6647,8 +6646,8 @@ public class HttpGetMessage {
     public void getMyRecordDownLoadUrl(String path, final ModelCallback<PubBean<String>> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getMyRecordDownLoadUrl(path)
-                .i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<PubBean<String>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -6673,8 +6672,8 @@ public class HttpGetMessage {
 
     public void getMySalesCode(final ModelCallback<SalesBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getMySalesCode().i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<SalesBean>() {
+                .getMySalesCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SalesBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -6712,8 +6711,8 @@ public class HttpGetMessage {
                                String shareType, final ModelCallback<MyShareBean> callback) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getMyShareData(page, pageSize, searchWord, startTime, endTime, shareType)
-                .i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<MyShareBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyShareBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -6740,8 +6739,8 @@ public class HttpGetMessage {
      */
     public void getMyValidCardBasicInfoList(String groupId, final ModelCallback<BussinessCardBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getMyValidCardBasicInfoList(groupId).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<BussinessCardBean>() {
+                .getMyValidCardBasicInfoList(groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BussinessCardBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -6767,8 +6766,8 @@ public class HttpGetMessage {
 
     public void getOneDictTree(final ModelCallback<GroupScreenBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getOneDictTree().i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<GroupScreenBean>() {
+                .getOneDictTree().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GroupScreenBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -6798,8 +6797,8 @@ public class HttpGetMessage {
      */
     public void getOrderDetails(String orderId, final ModelCallback<PubBean<OrderDetailsBean>> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getOrderDetails(orderId).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<PubBean<OrderDetailsBean>>() {
+                .getOrderDetails(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<OrderDetailsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -6830,8 +6829,8 @@ public class HttpGetMessage {
     public void getOrderList(Map<String,Object> map, final ModelCallback<PayStatusBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .requestOderListBean( map)
-                .i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<PayStatusBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PayStatusBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -6860,8 +6859,8 @@ public class HttpGetMessage {
         // order must match the RetrofitInterface method.
         String UserId = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getOrgAndPersonListByGroupId(UserId, groupId,isLeaf).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<MyOrgListAndCollByUserIdBean>() {
+                .getOrgAndPersonListByGroupId(UserId, groupId,isLeaf).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyOrgListAndCollByUserIdBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -6892,8 +6891,8 @@ public class HttpGetMessage {
      */
     public void getOrgById(String organizationId,String groupId, final ModelCallback<GroupOrganizationBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getOrgById(organizationId,groupId).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<GroupOrganizationBean>() {
+                .getOrgById(organizationId,groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GroupOrganizationBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -6919,8 +6918,8 @@ public class HttpGetMessage {
 
     public void getOrgInfoAndPersonList(String organizationId, final ModelCallback<OrgInfoAndPersonListBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getOrgInfoAndPersonList(organizationId).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<OrgInfoAndPersonListBean>() {
+                .getOrgInfoAndPersonList(organizationId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrgInfoAndPersonListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -6981,8 +6980,8 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
 
         retrofitInterface.getPatentSearchPageList(body)
-                .i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<PatentSearchPageBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PatentSearchPageBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -7033,8 +7032,8 @@ public class HttpGetMessage {
         map.put("industryChainId", twoCode);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         retrofitInterface.getPolicySearchPageList( body)
-                .i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<PolicySearchPageBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PolicySearchPageBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -7062,8 +7061,8 @@ public class HttpGetMessage {
 
     public void getProductsList(final ModelCallback<TopicBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getProductsList().i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<TopicBean>() {
+                .getProductsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TopicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -7094,8 +7093,8 @@ public class HttpGetMessage {
     public void getRecentUsed(int page, int pageSize, final ModelCallback<MyColletionListBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getRecentUsed( page, pageSize)
-                .i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<MyColletionListBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyColletionListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -7122,8 +7121,8 @@ public class HttpGetMessage {
 
     public void getRegionListByLevel(final ModelCallback<RegionListBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getRegionListByLevel().i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<RegionListBean>() {
+                .getRegionListByLevel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RegionListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -7155,8 +7154,8 @@ public class HttpGetMessage {
         String json = gson.toJson(t);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getRelatedDynamicPage(body).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<DynamicPageBean>() {
+                .getRelatedDynamicPage(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DynamicPageBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -7219,9 +7218,9 @@ public class HttpGetMessage {
         String jsonData = data.toJson(postParams);
         // The JSON string is sent as the raw request body with a UTF-8 JSON content type.
         retrofitInterface.getReportSearchPageList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ReportSearchPageBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ReportSearchPageBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -7255,7 +7254,7 @@ public class HttpGetMessage {
      */
     public void getSearchHeaderData(String username, final ModelCallback<PubBean<List<SearchHeaderBean>>> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getSearchHeaderData(username).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<PubBean<List<SearchHeaderBean>>>() {
+        retrofitInterface.getSearchHeaderData(username).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PubBean<List<SearchHeaderBean>>>() {
             @Override
             public void onCompleted() {
             }
@@ -7284,7 +7283,7 @@ public class HttpGetMessage {
      */
     public void getSellersInfoBySellCode(String userId, final ModelCallback<SellQRBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getSellersInfoBySellCode(userId).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<SellQRBean>() {
+        retrofitInterface.getSellersInfoBySellCode(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SellQRBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7321,7 +7320,7 @@ public class HttpGetMessage {
      */
     public void getShoppingCartList(final ModelCallback<PubBean<List<ShoppingCartBean>>> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getShoppingCartList().i(j.p.a_2.b()).c(a_2.b()).f(new c_2<PubBean<List<ShoppingCartBean>>>() {
+        retrofitInterface.getShoppingCartList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PubBean<List<ShoppingCartBean>>>() {
             @Override
             public void onCompleted() {
             }
@@ -7349,7 +7348,7 @@ public class HttpGetMessage {
      */
     public void getSmallVcardInfoByUserId(String userId,String vcardId, String reportId, final ModelCallback<SmallVcardBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getSmallVcardInfoByUserId(userId,vcardId, reportId).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<SmallVcardBean>() {
+        retrofitInterface.getSmallVcardInfoByUserId(userId,vcardId, reportId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SmallVcardBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7379,7 +7378,7 @@ public class HttpGetMessage {
      */
     public void getTagList(int tagFilter, final ModelCallback<TagListBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getTagList(tagFilter).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<TagListBean>() {
+        retrofitInterface.getTagList(tagFilter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TagListBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7408,7 +7407,7 @@ public class HttpGetMessage {
      */
     public void getUserAdminByTenantId(String tenantId, final ModelCallback<AdminByTenantidBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getUserAdminByTenantId(tenantId).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<AdminByTenantidBean>() {
+        retrofitInterface.getUserAdminByTenantId(tenantId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AdminByTenantidBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7441,7 +7440,7 @@ public class HttpGetMessage {
         // empty id.
         String loginId = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getUserColleagueOrFriendStatus(loginId, tarId).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<IsFriendBean>() {
+        retrofitInterface.getUserColleagueOrFriendStatus(loginId, tarId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<IsFriendBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7473,7 +7472,7 @@ public class HttpGetMessage {
         // The stored login id is sent alongside org_id; with no stored id it is "".
         String my_id = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getUserListByOrg(org_id, my_id).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<UserListByOrgBean>() {
+        retrofitInterface.getUserListByOrg(org_id, my_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserListByOrgBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7504,7 +7503,7 @@ public class HttpGetMessage {
         // preferences.
         String my_id = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getUserListByOrgId(orgFilter, my_id).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<UserListByOrgIdBean>() {
+        retrofitInterface.getUserListByOrgId(orgFilter, my_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserListByOrgIdBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7536,7 +7535,7 @@ public class HttpGetMessage {
         String my_id = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         // Argument order is filter, keyword, then the stored user id.
-        retrofitInterface.getUserListInContactByOrgId(orgFilter,keyWord, my_id).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<UserListByOrgIdBean>() {
+        retrofitInterface.getUserListInContactByOrgId(orgFilter,keyWord, my_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserListByOrgIdBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7566,7 +7565,7 @@ public class HttpGetMessage {
      */
     public void getVcardBasicInfoById(String myId, final ModelCallback<VcardBasicInfoByIdBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getVcardBasicInfoById(myId).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<VcardBasicInfoByIdBean>() {
+        retrofitInterface.getVcardBasicInfoById(myId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<VcardBasicInfoByIdBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7596,7 +7595,7 @@ public class HttpGetMessage {
      */
     public void getVcardDetailById(String myId, final ModelCallback<CardHaveBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getVcardDetailById(myId).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<CardHaveBean>() {
+        retrofitInterface.getVcardDetailById(myId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CardHaveBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7629,7 +7628,7 @@ public class HttpGetMessage {
         String my_id = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         // the filter argument is always "-1"
-        retrofitInterface.getVcardListInMyHolder("-1", keyWord, my_id).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<CardHolderBean>() {
+        retrofitInterface.getVcardListInMyHolder("-1", keyWord, my_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CardHolderBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7660,7 +7659,7 @@ public class HttpGetMessage {
      */
     public void getVcardShareId(String myId, final ModelCallback<ShareidBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getVcardShareId(myId).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<ShareidBean>() {
+        retrofitInterface.getVcardShareId(myId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShareidBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7689,7 +7688,7 @@ public class HttpGetMessage {
      */
     public void getVisibleCardBasicInfoList(String userId, final ModelCallback<UserCardBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
-        retrofitInterface.getVisibleCardBasicInfoList(userId).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<UserCardBean>() {
+        retrofitInterface.getVisibleCardBasicInfoList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserCardBean>() {
             @Override
             public void onCompleted() {
             }
@@ -7820,8 +7819,8 @@ public class HttpGetMessage {
      */
     public void getaddresDynmaicFlags(String dynmaicFlags, final ModelCallback<AddressBookBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getaddresDynmaicFlags(dynmaicFlags).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<AddressBookBean>() {
+                .getaddresDynmaicFlags(dynmaicFlags).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AddressBookBean>() {
             // onCompleted is empty in every request here. Results reach the caller only through
             // onNext and onError.
             @Override
@@ -7859,8 +7858,8 @@ public class HttpGetMessage {
      */
     public void getdDowbload(final Activity context, String dowbload, String fenu, final ModelCallback<File> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getdDowbload(dowbload).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<ResponseBody>() {
+                .getdDowbload(dowbload).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -7920,8 +7919,8 @@ public class HttpGetMessage {
      */
     public void getdetailconfig(String packageid, final ModelCallback<NewPriceBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getdetailconfig(packageid).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<NewPriceBean>() {
+                .getdetailconfig(packageid).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NewPriceBean>() {
             @Override
             public void onCompleted() {
 
@@ -7951,8 +7950,8 @@ public class HttpGetMessage {
      */
     public void getdetails(int flag, String packagePrice, String Authorization, int page, final ModelCallback<GetdiestfBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .details(flag, packagePrice, Authorization, page).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<GetdiestfBean>() {
+                .details(flag, packagePrice, Authorization, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GetdiestfBean>() {
             @Override
             public void onCompleted() {
 
@@ -7988,8 +7987,8 @@ public class HttpGetMessage {
         String showJson = gson.toJson(buidi);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), showJson);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getentlist(postJson,requestBody).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<GetentlistBean>() {
+                .getentlist(postJson,requestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GetentlistBean>() {
             @Override
             public void onCompleted() {
 
@@ -8020,8 +8019,8 @@ public class HttpGetMessage {
      */
     public void getfriends(String Authorization, final ModelCallback<MyFriendBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getfriends(Authorization).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<MyFriendBean>() {
+                .getfriends(Authorization).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MyFriendBean>() {
             @Override
             public void onCompleted() {
 
@@ -8050,8 +8049,8 @@ public class HttpGetMessage {
      */
     public void getfriendscount(String Authorization, final ModelCallback<FriendNumBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getfriendscount(Authorization).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<FriendNumBean>() {
+                .getfriendscount(Authorization).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<FriendNumBean>() {
             @Override
             public void onCompleted() {
 
@@ -8080,8 +8079,8 @@ public class HttpGetMessage {
      */
     public void getphonesource(final ModelCallback<SouDataBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getphonesource().i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<SouDataBean>() {
+                .getphonesource().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SouDataBean>() {
             @Override
             public void onCompleted() {
 
@@ -8109,8 +8108,8 @@ public class HttpGetMessage {
      */
     public void getsdkAppID(final ModelCallback<SDKidBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getsdkAppID().i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<SDKidBean>() {
+                .getsdkAppID().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SDKidBean>() {
             @Override
             public void onCompleted() {
 
@@ -8140,8 +8139,8 @@ public class HttpGetMessage {
      */
     public void getvcardlist(final ModelCallback<AiCardBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .getvcardlist().i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<AiCardBean>() {
+                .getvcardlist().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AiCardBean>() {
             @Override
             public void onCompleted() {
 
@@ -8177,8 +8176,8 @@ public class HttpGetMessage {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postJson);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .governmentsuggest(requestBody).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<GovernmentsuggestBean>() {
+                .governmentsuggest(requestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GovernmentsuggestBean>() {
             @Override
             public void onCompleted() {
 
@@ -8207,8 +8206,8 @@ public class HttpGetMessage {
      */
     public void homeDynamicList(String page, String pageSize, final ModelCallback<HomeGroupDynamicListBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .homeDynamicList(page, pageSize).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<HomeGroupDynamicListBean>() {
+                .homeDynamicList(page, pageSize).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomeGroupDynamicListBean>() {
             @Override
             public void onCompleted() {
 
@@ -8237,8 +8236,8 @@ public class HttpGetMessage {
      */
     public void imagepath(String Authorization, final ModelCallback<ImagePathBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .imagepath(Authorization).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<ImagePathBean>() {
+                .imagepath(Authorization).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ImagePathBean>() {
             @Override
             public void onCompleted() {
 
@@ -8277,8 +8276,8 @@ public class HttpGetMessage {
         map.put("friendId", friendId);
         map.put("userId", userId);
         retrofitInterface
-                .imdynamiclist(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map))).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<HomeGroupDynamicListBean>() {
+                .imdynamiclist(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map))).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomeGroupDynamicListBean>() {
             @Override
             public void onCompleted() {
 
@@ -8312,8 +8311,8 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), showJson);
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .imdynamicstatus(requestBody).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<ImDynamicstatusBean>() {
+                .imdynamicstatus(requestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ImDynamicstatusBean>() {
             @Override
             public void onCompleted() {
 
@@ -8342,8 +8341,8 @@ public class HttpGetMessage {
      */
     public void industryDynamicList(String page, String pageSize, final ModelCallback<HomeInduDynamicListBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .industryDynamicList(page, pageSize).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<HomeInduDynamicListBean>() {
+                .industryDynamicList(page, pageSize).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomeInduDynamicListBean>() {
             @Override
             public void onCompleted() {
 
@@ -8374,8 +8373,8 @@ public class HttpGetMessage {
      */
     public void info(final ModelCallback<InfoBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .info().i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<InfoBean>() {
+                .info().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<InfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -8409,8 +8408,8 @@ public class HttpGetMessage {
         // The fourth argument is always 10. Callers can set type, name and status, but not this
         // value.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .infoWriteEnt(type, name, status,10).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<InfowriteBean>() {
+                .infoWriteEnt(type, name, status,10).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<InfowriteBean>() {
             @Override
             public void onCompleted() {
 
@@ -8443,8 +8442,8 @@ public class HttpGetMessage {
         // type, name and status are passed through unchanged. Note that name is an int here,
         // unlike in infoWriteEnt.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .infoWritePublic(type, name, status).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<FPublicBean>() {
+                .infoWritePublic(type, name, status).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<FPublicBean>() {
             @Override
             public void onCompleted() {
 
@@ -8474,8 +8473,8 @@ public class HttpGetMessage {
     public void infoWriteUser(String type, String name, final ModelCallback<InfoWriteUserBean> messageCodeBeanHttpsInterface) {
         // Takes only type and name. There is no status or fixed extra argument.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
-                .infoWriteUser(type, name).i(j.p.a_2.b())
-                .c(a_2.b()).f(new c_2<InfoWriteUserBean>() {
+                .infoWriteUser(type, name).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<InfoWriteUserBean>() {
             @Override
             public void onCompleted() {
 
@@ -8507,9 +8506,9 @@ public class HttpGetMessage {
      */
     public void initGroupByCategory(String groupType, final ModelCallback<MsgBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).initGroupByCategory(groupType)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     // Nothing is done on completion; the callback is driven only from onNext or
                     // onError.
                     @Override
@@ -8558,9 +8557,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; " +
                 "charset" + "=utf-8"), Json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).inviteCompanies(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CreateImgroupBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CreateImgroupBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -8603,9 +8602,9 @@ public class HttpGetMessage {
         RequestBody mMsgAgree = RequestBody.create(MediaType.parse("application/json; " +
                 "charset" + "=utf-8"), Json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).inviteFriendsAndColleague(mMsgAgree)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -8647,9 +8646,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; " +
                 "charset" + "=utf-8"), Json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).inviteMyColleagues(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -8685,9 +8684,9 @@ public class HttpGetMessage {
         // Takes no user id; the request carries only what RetrofitInterface adds to
         // isBuySixDegreeNetworkInfo.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).isBuySixDegreeNetworkInfo()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgAgreeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgAgreeBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -8719,9 +8718,9 @@ public class HttpGetMessage {
      */
     public void isCompany(String userId, final ModelCallback<IscompanyBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).isCompany(userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<IscompanyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<IscompanyBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -8757,9 +8756,9 @@ public class HttpGetMessage {
         // Same success rule as the others: a member check that returns 90001 logs out and leaves
         // the callback uncalled.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).isPVIP(userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<IsPvipBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<IsPvipBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -8793,9 +8792,9 @@ public class HttpGetMessage {
      */
     public void iscompanygov(String userId, final ModelCallback<IsCompanyGovBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).iscompanygov(userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<IsCompanyGovBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<IsCompanyGovBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -8827,9 +8826,9 @@ public class HttpGetMessage {
      */
     public void joiningTheSalesTeam(String leaderId, final ModelCallback<SalesBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).joiningTheSalesTeam(leaderId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SalesBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SalesBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -8873,9 +8872,9 @@ public class HttpGetMessage {
         // The phone, the code and the type are sent as given; a wrong code comes back as a
         // non-success code and reaches onFailure with the server's message.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).judgeCode(phone, code, type)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SendMegBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SendMegBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -8913,9 +8912,9 @@ public class HttpGetMessage {
     public void judgeCodeuserid(String phone, String code, String userId, final ModelCallback<SendMegBean> messageCodeBeanHttpsInterface) {
         // Same as judgeCode, but the third value sent is the user id rather than a type.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).judgeCodeuserid(phone, code, userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SendMegBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SendMegBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -8950,9 +8949,9 @@ public class HttpGetMessage {
     public void lastentdynamic(final ModelCallback<ShowListBean> messageCodeBeanHttpsInterface) {
         // Takes no arguments; paging or filtering, if any, happens outside this method.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).lastentdynamic()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ShowListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ShowListBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -8995,9 +8994,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; " +
                 "charset" + "=utf-8"), Json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).legalPerson(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AddFirmClickBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AddFirmClickBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -9032,9 +9031,9 @@ public class HttpGetMessage {
     public void level(final ModelCallback<LevelBean> messageCodeBeanHttpsInterface) {
         // The user level is fetched without an id argument.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).level()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LevelBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LevelBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -9070,9 +9069,9 @@ public class HttpGetMessage {
         // The id is passed straight into the request path or query, so a null or empty id is sent
         // as is.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).likeCancel(easemobid)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LikeNumBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LikeNumBean>() {
                     @Override
                     public void onCompleted() {}
 
@@ -9100,9 +9099,9 @@ public class HttpGetMessage {
         // nothing has been saved.
         String userImadmin = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_IMADMIN, "");
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).loadGroup(userImadmin)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -9126,9 +9125,9 @@ public class HttpGetMessage {
     public void loginsave(final ModelCallback<MsgBean> messageCodeBeanHttpsInterface) {
         // Takes no arguments; the result goes to the callback through the shared code rules above.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).loginsave()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -9164,9 +9163,9 @@ public class HttpGetMessage {
         // The activity parameter is not read anywhere in this method. Routing depends only on the
         // response's success flag and code.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).logout()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -9205,9 +9204,9 @@ public class HttpGetMessage {
         // A 90001 while loading the product list logs the user out instead of showing a failure
         // message.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).mealShow()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MemberPayBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MemberPayBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -9273,9 +9272,9 @@ public class HttpGetMessage {
                 Build.MODEL,
                 "Android" + Build.VERSION.RELEASE,
                 failedMsi)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AliLoginBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AliLoginBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -9304,10 +9303,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .memberinfo(token,userId)
-                .i(j.p.a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<VipBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<VipBean>() {
                     // This is left empty on purpose. Every result reaches the callback from onNext
                     // or onError, never on completion.
                     @Override
@@ -9364,10 +9363,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .modifyGroupBase(body)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9411,10 +9410,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .modifyGroupNickname(body)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9451,10 +9450,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .modifyVcardSynctime(modifyVcardSynctime)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<BaseBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9495,10 +9494,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .myAttentionCompany(pageNum,pageSize)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<MyAttentionCompanyBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyAttentionCompanyBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9534,10 +9533,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .myAuthStats()
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<RightsBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RightsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9603,10 +9602,10 @@ public class HttpGetMessage {
                 json);
 
         retrofitInterface.myCollectPolicy(body)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9649,10 +9648,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .myCollectPublish(pageNum,pageSize)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<MyCollectPublishBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyCollectPublishBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9700,10 +9699,10 @@ public class HttpGetMessage {
                 json);
 
         retrofitInterface.myOrgSetting(body)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9743,10 +9742,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .oneCard(pid,token)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<OneFriendCardBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OneFriendCardBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9779,10 +9778,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .otheruserInfo(pid,token,"app")
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<UserinfoBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserinfoBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9821,10 +9820,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .packageFunctionDetailsByCode(packageCode)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<FunctionDetailsByCodeBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FunctionDetailsByCodeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9864,10 +9863,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .packageFunctionDetailsByProId(phoneCallCount)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<FunctionDetailsBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FunctionDetailsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9902,10 +9901,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .pageList(orderId)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<PayStatusBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PayStatusBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9940,10 +9939,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .pay(twoTime)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -9984,10 +9983,10 @@ public class HttpGetMessage {
                 .perapply(token,dyamicIds,mVisitReason)
 
 
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<FirmTicketBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FirmTicketBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -10031,10 +10030,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .personalBusinessCard(pid,token,officeId)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<FriendCardBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FriendCardBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -10071,10 +10070,10 @@ public class HttpGetMessage {
                 .phonecoutn(token,userId)
 
 
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<PhoneCountBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PhoneCountBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -10105,10 +10104,10 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .policyDetail(policyCode)
-                .i(j.p. a_2.b())
+                .subscribeOn(Schedulers.io())
 
-                .c(a_2.b())
-                .f(new c_2<PolicyDetailBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PolicyDetailBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -10149,9 +10148,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .pricecalc(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         // Every method routes errors from onError through errorALL, so failures
@@ -10191,9 +10190,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .pricing(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PayBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PayBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10231,9 +10230,9 @@ public class HttpGetMessage {
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .privatePage(s)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10268,9 +10267,9 @@ public class HttpGetMessage {
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .productGroupList()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GroupListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GroupListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10322,9 +10321,9 @@ public class HttpGetMessage {
 
         retrofitInterface.publicFiles(
                 parts)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicUpFilesBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicUpFilesBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10360,9 +10359,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .publishDetail(
                         string)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PulishDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PulishDetailBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10412,9 +10411,9 @@ public class HttpGetMessage {
                         string2,
                         string3, string4, string5, string6, string7, string8
                 ))
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PulishListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PulishListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10454,9 +10453,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .queryCartCount()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<Integer>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<Integer>>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10487,7 +10486,7 @@ public class HttpGetMessage {
      */
     public void queryCompanyInfoByUserId(String memberId, final ModelCallback<CheckFirmBean> MessageCodeBeanHttpsInterface) {
 
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).queryCompanyInfoByUserId(memberId).i(j.p.a_2.b()).c(a_2.b()).f(new c_2<CheckFirmBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).queryCompanyInfoByUserId(memberId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CheckFirmBean>() {
             @Override
             public void onError(Throwable e) {
                 errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10527,9 +10526,9 @@ public class HttpGetMessage {
                 .creatShow(RetrofitInterface.class)
                 .queryPersonCert(
                         userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CertPeopleBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CertPeopleBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10570,9 +10569,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .quitChat(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10611,9 +10610,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .receiveCard(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10652,9 +10651,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .recommendedEntList(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AddFirmClickBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AddFirmClickBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10747,9 +10746,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .regiobase(parentCode)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<RegiobaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RegiobaseBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10783,9 +10782,9 @@ public class HttpGetMessage {
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .remove(s)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10818,9 +10817,9 @@ public class HttpGetMessage {
     public void removeAtlas(String productId, final ModelCallback<PubBean<String>> MessageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .removeAtlas(productId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<String>>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10855,9 +10854,9 @@ public class HttpGetMessage {
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .removeCard(s)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10893,9 +10892,9 @@ public class HttpGetMessage {
         RetrofitUtil.getInstance()
                 .creatShow(RetrofitInterface.class)
                 .removeFollowCompany(enterpriseId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<Object>>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, MessageCodeBeanHttpsInterface);
@@ -10931,9 +10930,9 @@ public class HttpGetMessage {
         // The id is passed to the interface method as is, with no null or empty check.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .removeFollowIndividual(individualId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<Object>>() {
                     // Nothing is reported on completion; the callback hears only from onNext or
                     // onError.
                     @Override
@@ -10984,9 +10983,9 @@ public class HttpGetMessage {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, gsonstr);
         retrofitInterface.removeGroup(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11025,9 +11024,9 @@ public class HttpGetMessage {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, gsonstr);
         retrofitInterface.removeGroupOrganization(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11059,9 +11058,9 @@ public class HttpGetMessage {
                               final ModelCallback<PublicBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.removeMonitor(messageId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11098,9 +11097,9 @@ public class HttpGetMessage {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, new Gson().toJson(params));
         retrofitInterface.removeMonitorList(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11131,9 +11130,9 @@ public class HttpGetMessage {
     public void removeReport(String reportId, final ModelCallback<PubBean<String>> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.removeReports(reportId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -11165,9 +11164,9 @@ public class HttpGetMessage {
                             final ModelCallback<PubBean<String>> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.removeShare(shareId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -11199,9 +11198,9 @@ public class HttpGetMessage {
                                    final ModelCallback<PubBean<Object>> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.removeShoppingCart(cartId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<Object>>() {
                     @Override
                     public void onCompleted() {
 
@@ -11236,9 +11235,9 @@ public class HttpGetMessage {
         String userId = ShareUtils.getString(TUILogin.getAppContext(), ConstantUtil.USER_ID, "");
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.removecard(cardId, userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11276,9 +11275,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(mediaType, gsonstr);
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.saveApply(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<FirmTicketBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FirmTicketBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11312,9 +11311,9 @@ public class HttpGetMessage {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, gsonstr);
         retrofitInterface.saveBatch(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11352,9 +11351,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(mediaType, gsonstr);
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.saveGroup(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11406,9 +11405,9 @@ public class HttpGetMessage {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, gsonstr);
         retrofitInterface.saveGroupOrganization(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11442,9 +11441,9 @@ public class HttpGetMessage {
     public void saveGroupTemplate(String personnelId, String groupId, final ModelCallback<PublicBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.saveGroupTemplate(personnelId, groupId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11478,9 +11477,9 @@ public class HttpGetMessage {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, gsonstr);
         retrofitInterface.saveHead(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<Object>>() {
                     @Override
                     public void onCompleted() {
 
@@ -11523,9 +11522,9 @@ public class HttpGetMessage {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, gsonstr);
         retrofitInterface.saveMonitor(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11592,9 +11591,9 @@ public class HttpGetMessage {
         // The arguments follow the interface method's parameter order, which is not the order of
         // this method's parameters.
         retrofitInterface.saveMyFeedback(appType3, contactType4, contactEmail5, parts, content2)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgAgreeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgAgreeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11635,9 +11634,9 @@ public class HttpGetMessage {
         RequestBody requestBody = RequestBody.create(mediaType, gsonstr);
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.saveOrcancel(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11673,9 +11672,9 @@ public class HttpGetMessage {
         // text in the bean is sent intact.
         RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).saveRecentlyUsedData(data)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean2>() {
                     // Nothing is reported on completion. The caller hears only from onNext or
                     // onError, so a stream that completes without emitting leaves the callback
                     // untouched.
@@ -11718,9 +11717,9 @@ public class HttpGetMessage {
         String param = gson.toJson(requestBean);
         RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).saveSortingResultsV2(data)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<BaseBean2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean2>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -11778,9 +11777,9 @@ public class HttpGetMessage {
         String param = gson.toJson(orderBean);
         RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).saveVcard(data)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -11811,9 +11810,9 @@ public class HttpGetMessage {
         String param = gson.toJson(saveScreenBean);
         RequestBody stringData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).savedynamic(stringData)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11849,9 +11848,9 @@ public class HttpGetMessage {
         String param = gson.toJson(orderBean);
         RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).saveorcancel(data)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -11887,9 +11886,9 @@ public class HttpGetMessage {
      */
     public void scanCodeBindSellCode(String userUid, String entId, ModelCallback<PublicBean> messageCodeBeanHttpsInterface ) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).scanCodeBindSellCode(userUid, entId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -11919,9 +11918,9 @@ public class HttpGetMessage {
      */
     public void scanCodeIntoGroup(String userUid, String qrcode, String scanFlag, ModelCallback<AddGroupQRBean> messageCodeBeanHttpsInterface ) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).scanCodeIntoGroup(userUid, qrcode, scanFlag)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AddGroupQRBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AddGroupQRBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -11951,9 +11950,9 @@ public class HttpGetMessage {
      */
     public void searchEntMembers(String pageNo, String pageSize, String name, String entId, ModelCallback<SearchGroupListBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).searchEntMembers(entId, name, pageNo, pageSize)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SearchGroupListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchGroupListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -11983,9 +11982,9 @@ public class HttpGetMessage {
      */
     public void searchGroupMembers(String groupId, String rValue, String pageNo, ModelCallback<SearchGroupNBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).searchGroupMembers(groupId, rValue, pageNo)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SearchGroupNBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchGroupNBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -12015,9 +12014,9 @@ public class HttpGetMessage {
      */
     public void searchent(String rValue, String city, String pageNo, String pageSize, ModelCallback<SearchFirmBean> messageCodeBeanHttpsInterface){
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).searchent(rValue, city, pageNo, pageSize)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SearchFirmBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchFirmBean>() {
                     @Override
                     public void onCompleted() { }
 
@@ -12044,9 +12043,9 @@ public class HttpGetMessage {
      */
     public void searchperson(String rValue, String isSellEnt, String city, String pageNo, String pageSize, ModelCallback<SearchMemberBean> messageCodeBeanHttpsInterface){
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).searchperson(rValue, isSellEnt, city, pageNo, pageSize)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SearchMemberBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchMemberBean>() {
                     @Override
                     public void onCompleted() { }
 
@@ -12074,9 +12073,9 @@ public class HttpGetMessage {
      */
     public void searchresult(String rValue, String engineState, String currentPage, ModelCallback<SearchBean> messageCodeBeanHttpsInterface){
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).searchresult(rValue, engineState, currentPage)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SearchBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -12102,9 +12101,9 @@ public class HttpGetMessage {
 
     public void selectColleagues(String userUid, String targetId, ModelCallback<ImGroupAddCollageueBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectColleagues(userUid, targetId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ImGroupAddCollageueBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ImGroupAddCollageueBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -12133,9 +12132,9 @@ public class HttpGetMessage {
      */
     public void selectCollectInfo(String targetId, ModelCallback<IsCollectBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectCollectInfo(targetId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<IsCollectBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<IsCollectBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -12164,9 +12163,9 @@ public class HttpGetMessage {
      */
     public void selectFriendApply(String queryStatus, String pageNum, String pageSize, ModelCallback<FriendApplyBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectFriendApply(queryStatus, pageNum, pageSize)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<FriendApplyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FriendApplyBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -12191,9 +12190,9 @@ public class HttpGetMessage {
 
     public void selectGroupMembers(String targetId, String rValue, ModelCallback<GroupMemberBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectGroupMembers(targetId, rValue)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GroupMemberBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GroupMemberBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -12221,9 +12220,9 @@ public class HttpGetMessage {
      */
     public void selectGroups(String queryContent, ModelCallback<IMGrouplistBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectGroups(queryContent)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<IMGrouplistBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<IMGrouplistBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -12251,9 +12250,9 @@ public class HttpGetMessage {
      */
     public void selectImUserInfo(String userInfo, String targetId, ModelCallback<ImUserinfoBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectImUserInfo(userInfo, targetId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ImUserinfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ImUserinfoBean>() {
                     @Override
                     public void onCompleted() { }
 
@@ -12285,8 +12284,8 @@ public class HttpGetMessage {
         // The charset in the media type makes OkHttp encode the JSON string as UTF-8, so non-ASCII
         // field values reach the server unchanged.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectList(body).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<FollowListBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectList(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FollowListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         // Transport and parsing errors never reach onFailure directly. They are
@@ -12321,8 +12320,8 @@ public class HttpGetMessage {
      * This request has no body or parameters.
      */
     public void selectcollectum(final ModelCallback<FriendNumBean> messageCodeBeanHttpsInterface) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectcollectum().i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<FriendNumBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectcollectum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FriendNumBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12349,8 +12348,8 @@ public class HttpGetMessage {
      * This method has no logout branch and ignores the server's message on failure.
      */
     public void selectdynamic(final ModelCallback<ScreenBean> messageCodeBeanHttpsInterface) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectdynamic().i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<ScreenBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectdynamic().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ScreenBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12382,8 +12381,8 @@ public class HttpGetMessage {
         Gson gson = new Gson();
         String strEntity = gson.toJson(updateUserDTOBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectentNum(body).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<GroupNumBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectentNum(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GroupNumBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12413,8 +12412,8 @@ public class HttpGetMessage {
         Gson gson = new Gson();
         String strEntity = gson.toJson(orderItemBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectentlist(body).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<FirmListItemBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectentlist(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FirmListItemBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12442,8 +12441,8 @@ public class HttpGetMessage {
         Gson gson = new Gson();
         String strEntity = gson.toJson(orderItemBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectgroup(body).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<SelectGroupBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectgroup(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SelectGroupBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12476,8 +12475,8 @@ public class HttpGetMessage {
             tenantId = "0";
         }
         // userToken is passed through as given.
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selecttenantuserinfo(tenantId, userToken).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<FirmImuserBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selecttenantuserinfo(tenantId, userToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FirmImuserBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12504,8 +12503,8 @@ public class HttpGetMessage {
      * Only uid is sent. The response code is handled the same way as in selectList.
      */
     public void selectuserinfo(String uid, final ModelCallback<UserBean> messageCodeBeanHttpsInterface) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectuserinfo(uid).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<UserBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).selectuserinfo(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12532,8 +12531,8 @@ public class HttpGetMessage {
      * content and mail go to the interface as separate arguments, with no JSON body.
      */
     public void sendContractEmail(String content, String mail, final ModelCallback<MsgBean> messageCodeBeanHttpsInterface) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).sendContractEmail(content, mail).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<MsgBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).sendContractEmail(content, mail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12560,8 +12559,8 @@ public class HttpGetMessage {
      * phone is passed through unchanged. No format check happens here.
      */
     public void sendSms(String phone, final ModelCallback<SendMegBean> messageCodeBeanHttpsInterface) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).sendSms(phone).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<SendMegBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).sendSms(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SendMegBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12588,8 +12587,8 @@ public class HttpGetMessage {
      * This is the same flow as sendSms, but keyed by loginId instead of a phone number.
      */
     public void sendSmsid(String loginId, final ModelCallback<SendMegBean> messageCodeBeanHttpsInterface) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).sendSmsid(loginId).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<SendMegBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).sendSmsid(loginId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SendMegBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12622,8 +12621,8 @@ public class HttpGetMessage {
         String strEntity = gson.toJson(sendCardBean);
         // The body is UTF-8 JSON, like the other JSON requests in this class.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).sendsyncGroupBuilding(body).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<SyncGroupBuilingBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).sendsyncGroupBuilding(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SyncGroupBuilingBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12658,8 +12657,8 @@ public class HttpGetMessage {
         Gson gson = new Gson();
         String strEntity = gson.toJson(sendBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).sendbusinesscard(body).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).sendbusinesscard(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12719,8 +12718,8 @@ public class HttpGetMessage {
         Gson gson = new Gson();
         String strEntity = gson.toJson(stringObjectHashMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-        retrofitInterface.sendevent(body).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<MsgBean>() {
+        retrofitInterface.sendevent(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12753,8 +12752,8 @@ public class HttpGetMessage {
      * Only fromUid is sent. The response handling matches selectList.
      */
     public void setApplyRecAsRead(String fromUid, final ModelCallback<MsgBean> messageCodeBeanHttpsInterface) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).setApplyRecAsRead(fromUid).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<MsgBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).setApplyRecAsRead(fromUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12781,8 +12780,8 @@ public class HttpGetMessage {
      * image and status are passed through as given. A null status is forwarded as null.
      */
     public void setCardPrivacy(String image, Integer status, final ModelCallback<CardPrivacyBean> messageCodeBeanHttpsInterface) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).setCardPrivacy(image, status).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).setCardPrivacy(image, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12810,8 +12809,8 @@ public class HttpGetMessage {
      * All three strings are passed through to the interface without checks.
      */
     public void setFriendRemark(String friendName, String friendId, String remark, final ModelCallback<MsgBean> messageCodeBeanHttpsInterface) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).setFriendRemark(friendName, friendId, remark).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<MsgBean>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).setFriendRemark(friendName, friendId, remark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12840,8 +12839,8 @@ public class HttpGetMessage {
      * failure code.
      */
     public void setHeadDefault(String userId, int headFlag, final ModelCallback<PubBean<Object>> callback) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).setHeadDefault(userId, headFlag).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<PubBean<Object>>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).setHeadDefault(userId, headFlag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<Object>>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, callback);
@@ -12867,8 +12866,8 @@ public class HttpGetMessage {
      * ShoppingOrderBean inside PubBean.
      */
     public void settle(String upfiles, final ModelCallback<PubBean<ShoppingOrderBean>> messageCodeBeanHttpsInterface) {
-        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).settle(upfiles).i(j.p.a_2.b()).c(a_2.b())
-                .f(new c_2<PubBean<ShoppingOrderBean>>() {
+        RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).settle(upfiles).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<ShoppingOrderBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12899,9 +12898,9 @@ public class HttpGetMessage {
         // cartId goes straight to the interface method. No JSON body is built for this call.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .shoppingCartDetails(cartId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<FunctionDetailsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FunctionDetailsBean>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors raised by the call go through errorALL with the same callback.
@@ -12954,9 +12953,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
 
         api.singleRead(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ReadMarkBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ReadMarkBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -12994,9 +12993,9 @@ public class HttpGetMessage {
                              final ModelCallback<WXuser> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .submitWXuser(openid, union_id, nickname, headimgurl, sex)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<WXuser>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WXuser>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13037,9 +13036,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .syncGroupBuilding(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SyncGroupBuilingBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SyncGroupBuilingBean>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -13076,9 +13075,9 @@ public class HttpGetMessage {
         // tenantId goes straight to the interface method. No JSON body is built for this call.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .tenantPop(tenantId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PopBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PopBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13112,9 +13111,9 @@ public class HttpGetMessage {
     public void ticket(String ticketId, final ModelCallback<TicKetBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .ticket(ticketId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<TicKetBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TicKetBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13151,9 +13150,9 @@ public class HttpGetMessage {
         // pageNo and pageSize are passed through unchanged, with no range check here.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .ticketpage(couponName, startTime, endTime, status, pageNo, pageSize)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<TicketListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TicketListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13191,9 +13190,9 @@ public class HttpGetMessage {
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .toDiscard(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13231,9 +13230,9 @@ public class HttpGetMessage {
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .toFormal(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13270,9 +13269,9 @@ public class HttpGetMessage {
         // orderId goes straight to the interface method. No JSON body is built for this call.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .tobepay(orderId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<NewOrderBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewOrderBean>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -13356,9 +13355,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .savePushToken(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13403,9 +13402,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
 
         api.typeSetting(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13455,9 +13454,9 @@ public class HttpGetMessage {
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .updataPhone(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13501,9 +13500,9 @@ public class HttpGetMessage {
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .update(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13544,9 +13543,9 @@ public class HttpGetMessage {
 
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .updateCartData(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<Object>>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, callback);
@@ -13592,9 +13591,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
 
         api.updateGroupName(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13643,9 +13642,9 @@ public class HttpGetMessage {
         // methods use, so changes to those checks elsewhere do not affect this call.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .updateReports(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new RxObserverImpl<>(callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxObserverImpl<>(callback));
 
     }
 
@@ -13665,9 +13664,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
 
         api.updateSort(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onError(Throwable e) {
                         errorALL(e, messageCodeBeanHttpsInterface);
@@ -13704,9 +13703,9 @@ public class HttpGetMessage {
         // JSON-body method in this class.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (data));
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).updateTenant(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     // Nothing happens on completion. Results reach the caller only through onNext
                     // and onError, so a stream that completes without onNext leaves the callback
                     // uncalled.
@@ -13770,9 +13769,9 @@ public class HttpGetMessage {
         String data = new Gson().toJson(bean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (data));
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).updateVcard(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -13805,9 +13804,9 @@ public class HttpGetMessage {
         String data = new Gson().toJson(updateUserDTOBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (data));
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).updateinfo(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -13843,9 +13842,9 @@ public class HttpGetMessage {
         // what the request sends.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), bd);
         retrofitInterface.uploadImage(part)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<UpFileBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UpFileBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -13883,9 +13882,9 @@ public class HttpGetMessage {
 
         // The result is delivered as the same UpFileBean type as a plain image upload.
         retrofitInterface.uploadImageOcr(part)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<UpFileBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UpFileBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -13916,9 +13915,9 @@ public class HttpGetMessage {
     public void userCompanyUnlock(String companyId, String mobile, boolean card, ModelCallback<MsgAgreeBean> messageCodeBeanHttpsInterface) {
         // The card flag is passed through as given together with the company id and mobile number.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).userCompanyUnlock(companyId, mobile, card)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgAgreeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgAgreeBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -13945,9 +13944,9 @@ public class HttpGetMessage {
     public void userInfo(String user_id, String access_token, ModelCallback<UserinfoBean> messageCodeBeanHttpsInterface) {
         // The third argument is always the fixed string "app", whatever the caller passes.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).userInfo(user_id, access_token, "app")
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<UserinfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserinfoBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -13978,9 +13977,9 @@ public class HttpGetMessage {
     public void userNotReadCount(String user_id, ModelCallback<LikeNumBean> messageCodeBeanHttpsInterface) {
         // Only the user id is sent. The unread count comes back inside LikeNumBean.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).userNotReadCount(user_id)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<LikeNumBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LikeNumBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14007,9 +14006,9 @@ public class HttpGetMessage {
     //获取所有我的名片和企业产品
     public void userall(Activity patControl, ModelCallback<UserAllBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).userall()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<UserAllBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserAllBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14043,9 +14042,9 @@ public class HttpGetMessage {
         // currentPage and pageSize are boxed Integers and are passed to the request unchanged,
         // null included.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).usercollectinduchain(keyword, industry, mergeName, currentPage, pageSize)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<UserCollectBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserCollectBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14075,9 +14074,9 @@ public class HttpGetMessage {
     public void userinfo(ModelCallback<MyUserInfoBean> messageCodeBeanHttpsInterface) {
         // Takes no arguments. Which user is returned is decided outside this method.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).userinfo()
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MyUserInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyUserInfoBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14107,9 +14106,9 @@ public class HttpGetMessage {
     public void validatemessage(String user_id, String code, String region, ModelCallback<SendMegBean> messageCodeBeanHttpsInterface) {
         // The user id, the code and the region are passed to the request unchanged.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).validatemessage(user_id, code, region)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<SendMegBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SendMegBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14140,9 +14139,9 @@ public class HttpGetMessage {
         // The three values are passed through as read from the group QR code. This method checks
         // none of them.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).verifyGroupQRCode(exp, random, userId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GroupQRBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GroupQRBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14182,9 +14181,9 @@ public class HttpGetMessage {
     public void voidedOrder(String token, ModelCallback<PubBean<Object>> pubBeanModelCallback) {
         // Voids the order identified by token. The body is read only for its code and message.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).voidedOrder(token)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PubBean<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PubBean<Object>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14217,9 +14216,9 @@ public class HttpGetMessage {
         String data = new Gson().toJson(s);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (data));
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).wxPay(requestBody)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<WXPayBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WXPayBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14251,9 +14250,9 @@ public class HttpGetMessage {
     public void wxPayOrder(String token, ModelCallback<WxPayOrdarBean> messageCodeBeanHttpsInterface) {
         // Queries an order by token. The result is delivered as WxPayOrdarBean.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).wxPayOrder(token)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<WxPayOrdarBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WxPayOrdarBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14283,9 +14282,9 @@ public class HttpGetMessage {
     public void corporatePayment(String token, ModelCallback<MsgBean> messageCodeBeanHttpsInterface) {
         // Sends the notice for the order identified by token. Success carries only a MsgBean.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).corporatePayment(token)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14314,9 +14313,9 @@ public class HttpGetMessage {
     public void dictionary(String token, ModelCallback<TemplateListBean> messageCodeBeanHttpsInterface) {
         // Fetches the filter dictionary for the token, delivered as TemplateListBean.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).dictionary(token)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<TemplateListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TemplateListBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14346,9 +14345,9 @@ public class HttpGetMessage {
     public void getContractManage(String contractId, ModelCallback<ContraDetailsBean> contraDetailsBeanModelCallback) {
         // The contract id is passed to getConDetails. The reply is delivered as ContraDetailsBean.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class).getConDetails(contractId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ContraDetailsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ContraDetailsBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14379,9 +14378,9 @@ public class HttpGetMessage {
         // here.
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getHaveHeaderData(params)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HaveHeaderBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HaveHeaderBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14406,9 +14405,9 @@ public class HttpGetMessage {
     public  void getMyHolderVcardList(String dynamicCode, ModelCallback<AiCardJiaBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getMyHolderVcardList(dynamicCode)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AiCardJiaBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AiCardJiaBean>() {
                     @Override
                     public void onCompleted() {}
 
@@ -14435,9 +14434,9 @@ public class HttpGetMessage {
     public  void getfriends(String page, String pageSize, ModelCallback<GetFriendBean> messageCodeBeanHttpsInterface) {
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getfriends(page,pageSize)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GetFriendBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GetFriendBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14471,9 +14470,9 @@ public class HttpGetMessage {
         String json=new Gson().toJson(pageParams);
         RequestBody body= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         retrofitInterface.myAttentionCompany(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<PublicBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PublicBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -14504,9 +14503,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getEntSearchConditions(code,"AREA",value,body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GetInduClassBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GetInduClassBean>() {
                     @Override
                     public void onCompleted() {}
                     @Override
@@ -14533,9 +14532,9 @@ public class HttpGetMessage {
         RequestBody body= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .sendbusinesscard(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<CardPrivacyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CardPrivacyBean>() {
                     @Override
                     public void onCompleted() {}
                     @Override
@@ -14567,9 +14566,9 @@ public class HttpGetMessage {
             arry.add(part);
         }
         retrofitInterface.uploadMultipleFiles(arry)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<UpFilesBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UpFilesBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -14602,9 +14601,9 @@ public class HttpGetMessage {
         RequestBody body= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .recommendedEntList(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AddFirmClickBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AddFirmClickBean>() {
                     @Override
                     public void onCompleted() { }
 
@@ -14634,9 +14633,9 @@ public class HttpGetMessage {
         RequestBody body= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .saveOrcancel(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<MsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MsgBean>() {
                     @Override
                     public void onCompleted() {  }
 
@@ -14673,7 +14672,7 @@ public class HttpGetMessage {
                 .build();
        RetrofitInterface apiInterface = retrofit.create(RetrofitInterface.class);
         apiInterface.downlogeFile(url)
-                .i(j.p.a_2.b()).f(new c_2<ResponseBody>() {
+                .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
              // Request failures pass only the throwable's message to onError; unlike the other
@@ -14735,9 +14734,9 @@ public class HttpGetMessage {
         RequestBody body= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .updateVcards(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<AliLoginBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AliLoginBean>() {
                     @Override
                     public void onCompleted() {}
                     @Override
@@ -14767,9 +14766,9 @@ public class HttpGetMessage {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitUtil.getInstance().creatShow(RetrofitInterface.class)
                 .getEntSearchConditions(email,name,"2",body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<GetInduClassBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GetInduClassBean>() {
                     @Override
                     public void onCompleted() { }
 
@@ -14814,9 +14813,9 @@ public class HttpGetMessage {
         RequestBody body= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
 
         retrofitInterface.imdynamiclist(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HomeGroupDynamicListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeGroupDynamicListBean>() {
                     @Override
                     public void onCompleted() { }
                     @Override
@@ -14857,9 +14856,9 @@ public class HttpGetMessage {
         RequestBody body= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
 
         retrofitInterface.getGroupLisPageList(body)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<HomeGroupDynamicListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeGroupDynamicListBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -14888,9 +14887,9 @@ public class HttpGetMessage {
     public void changeFirm(String userId, String tenantId, final ModelCallback<ChangeFirmBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.changeFirm(userId, tenantId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<ChangeFirmBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ChangeFirmBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -14918,9 +14917,9 @@ public class HttpGetMessage {
     public void getEntDetail(String firmId, final ModelCallback<FirmValueBean> messageCodeBeanHttpsInterface) {
         RetrofitInterface retrofitInterface = RetrofitUtil.getInstance().creatShow(RetrofitInterface.class);
         retrofitInterface.getEntDetail(firmId)
-                .i(j.p.a_2.b())
-                .c(a_2.b())
-                .f(new c_2<FirmValueBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FirmValueBean>() {
                     @Override
                     public void onCompleted() {
 

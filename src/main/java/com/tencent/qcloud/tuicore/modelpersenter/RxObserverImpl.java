@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.tencent.qcloud.tuicore.bean.BaseResponse;
 
-import j.c_2;
+import rx.Observer;
 
-public class RxObserverImpl<T extends Object> implements c_2<BaseResponse<T>> {
+public class RxObserverImpl<T extends Object> implements Observer<BaseResponse<T>> {
 
     private final ModelCallback<T> httpInterface;
 

@@ -239,7 +239,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import j.RetrofitObservable;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -259,677 +258,671 @@ import rx.Observable;
  * The app's server calls, one method each. The tree names no paths: every call is a POST to its
  * method's name under RetrofitUtil.BASE_URL; simple values go as query parameters named after the
  * HttpGetMessage/PublishModle parameters they come from, JSON bodies as the request body and files
- * as multipart parts. RetrofitObservable is a real rx.Observable (RetrofitUtil registers its call
- * adapter). downlogeFile and mediacust are also called through Retrofits that have only
- * RxJavaCallAdapterFactory, so they are default methods over plain rx.Observable twins.
+ * as multipart parts.
  */
 public interface RetrofitInterface {
 
     @POST("acceptfriendapply")
-    RetrofitObservable<BaseBean> acceptfriendapply(@Body RequestBody body);
+    Observable<BaseBean> acceptfriendapply(@Body RequestBody body);
 
     @POST("activateQRCode")
-    RetrofitObservable<NewBuildGroupBean> activateQRCode(@Body RequestBody requestBody);
+    Observable<NewBuildGroupBean> activateQRCode(@Body RequestBody requestBody);
 
     @POST("active")
-    RetrofitObservable<MsgBean> active(@Body RequestBody requestBody);
+    Observable<MsgBean> active(@Body RequestBody requestBody);
 
     @POST("addCustomTag")
-    RetrofitObservable<AddTagBean> addCustomTag(@Query("name") String name, @Query("sort") int sort);
+    Observable<AddTagBean> addCustomTag(@Query("name") String name, @Query("sort") int sort);
 
     @POST("addShoppingCart")
-    RetrofitObservable<PubBean<String>> addShoppingCart(@Body RequestBody requestBody);
+    Observable<PubBean<String>> addShoppingCart(@Body RequestBody requestBody);
 
     @POST("aliPay")
-    RetrofitObservable<AliSignBean> aliPay(@Body RequestBody requestBody);
+    Observable<AliSignBean> aliPay(@Body RequestBody requestBody);
 
     @POST("aliPayOrdar")
-    RetrofitObservable<AliPayBean> aliPayOrdar(@Query("mobile") String mobile);
+    Observable<AliPayBean> aliPayOrdar(@Query("mobile") String mobile);
 
     @POST("allRead")
-    RetrofitObservable<ReadMarkBean> allRead(@Body RequestBody requestBody);
+    Observable<ReadMarkBean> allRead(@Body RequestBody requestBody);
 
     @POST("appfirst")
-    RetrofitObservable<HomeTipBean> appfirst(@Query("mobile") String mobile, @Query("token") String token);
+    Observable<HomeTipBean> appfirst(@Query("mobile") String mobile, @Query("token") String token);
 
     @POST("applyInvoice")
-    RetrofitObservable<PubBean<Object>> applyInvoice(@Body RequestBody requestBody);
+    Observable<PubBean<Object>> applyInvoice(@Body RequestBody requestBody);
 
     @POST("applyRefundInvoice")
-    RetrofitObservable<PubBean<Object>> applyRefundInvoice(@Body RequestBody requestBody);
+    Observable<PubBean<Object>> applyRefundInvoice(@Body RequestBody requestBody);
 
     @POST("appmember")
-    RetrofitObservable<MemberTipBean> appmember(@Query("mobile") String mobile, @Query("token") String token);
+    Observable<MemberTipBean> appmember(@Query("mobile") String mobile, @Query("token") String token);
 
     @POST("appwxpay")
-    RetrofitObservable<WxPaYsubBean> appwxpay(@Body RequestBody requestBody);
+    Observable<WxPaYsubBean> appwxpay(@Body RequestBody requestBody);
 
     @Multipart
     @POST("attachpublishupload")
-    RetrofitObservable<PublichUploadBean> attachpublishupload(@Part("type") RequestBody type2, @Part MultipartBody.Part aFile);
+    Observable<PublichUploadBean> attachpublishupload(@Part("type") RequestBody type2, @Part MultipartBody.Part aFile);
 
     @POST("attentionUser")
-    RetrofitObservable<PublicBean> attentionUser(@Body RequestBody requestBody);
+    Observable<PublicBean> attentionUser(@Body RequestBody requestBody);
 
     @POST("baiduface")
-    RetrofitObservable<FaceBean> baiduface();
+    Observable<FaceBean> baiduface();
 
     @POST("bind")
-    RetrofitObservable<VipSuccessBean> bind(@Body RequestBody requestBody);
+    Observable<VipSuccessBean> bind(@Body RequestBody requestBody);
 
     @POST("buildGroupOrType")
-    RetrofitObservable<NewBuildGroupBean> buildGroupOrType(@Body RequestBody requestBody);
+    Observable<NewBuildGroupBean> buildGroupOrType(@Body RequestBody requestBody);
 
     @POST("business")
-    RetrofitObservable<PushOcrBean> business(@Query("img") String img);
+    Observable<PushOcrBean> business(@Query("img") String img);
 
     @POST("businesscard")
-    RetrofitObservable<SearchContactsBean> businesscard(@Query("userId") String userId, @Query("name") String name, @Query("img") String img, @Query("idCard") String idCard);
+    Observable<SearchContactsBean> businesscard(@Query("userId") String userId, @Query("name") String name, @Query("img") String img, @Query("idCard") String idCard);
 
     @POST("buyNow")
-    RetrofitObservable<PayBean> buyNow(@Body RequestBody requestBody);
+    Observable<PayBean> buyNow(@Body RequestBody requestBody);
 
     @POST("buynow")
-    RetrofitObservable<PayBean> buynow(@Body RequestBody body);
+    Observable<PayBean> buynow(@Body RequestBody body);
 
     @POST("cancelAttentionUser")
-    RetrofitObservable<PublicBean> cancelAttentionUser(@Query("toBusinessId") String toBusinessId);
+    Observable<PublicBean> cancelAttentionUser(@Query("toBusinessId") String toBusinessId);
 
     @POST("cancelCollectPublish")
-    RetrofitObservable<PublicBean> cancelCollectPublish(@Query("toBusinessId") String toBusinessId);
+    Observable<PublicBean> cancelCollectPublish(@Query("toBusinessId") String toBusinessId);
 
     @POST("cancelMyAttentionCompany")
-    RetrofitObservable<PublicBean> cancelMyAttentionCompany(@Query("toBusinessId") String toBusinessId);
+    Observable<PublicBean> cancelMyAttentionCompany(@Query("toBusinessId") String toBusinessId);
 
     @POST("cancelMyCollectPolicy")
-    RetrofitObservable<PublicBean> cancelMyCollectPolicy(@Query("toBusinessId") String toBusinessId);
+    Observable<PublicBean> cancelMyCollectPolicy(@Query("toBusinessId") String toBusinessId);
 
     @POST("cancelUser")
-    RetrofitObservable<MsgBean> cancelUser(@Body RequestBody requestBody);
+    Observable<MsgBean> cancelUser(@Body RequestBody requestBody);
 
     @POST("changeFirm")
-    RetrofitObservable<ChangeFirmBean> changeFirm(@Query("userId") String userId, @Query("tenantId") String tenantId);
+    Observable<ChangeFirmBean> changeFirm(@Query("userId") String userId, @Query("tenantId") String tenantId);
 
     @POST("changeGroup")
-    RetrofitObservable<MsgBean> changeGroup(@Body RequestBody requestBody);
+    Observable<MsgBean> changeGroup(@Body RequestBody requestBody);
 
     @POST("changeOwner")
-    RetrofitObservable<MsgBean> changeOwner(@Body RequestBody requestBody);
+    Observable<MsgBean> changeOwner(@Body RequestBody requestBody);
 
     @POST("changepwd")
-    RetrofitObservable<MsgBean> changepwd(@Query("newPassword") String newPassword, @Query("oldPassword") String oldPassword);
+    Observable<MsgBean> changepwd(@Query("newPassword") String newPassword, @Query("oldPassword") String oldPassword);
 
     @POST("changeTagv2")
-    RetrofitObservable<ChangeTagBean> changeTagv2(@Body RequestBody body);
+    Observable<ChangeTagBean> changeTagv2(@Body RequestBody body);
 
     @POST("changeTenant")
-    RetrofitObservable<ChangeFirmBean> changeTenant(@Query("tenantId") String tenantId, @Query("userId") String userId);
+    Observable<ChangeFirmBean> changeTenant(@Query("tenantId") String tenantId, @Query("userId") String userId);
 
     @POST("check")
-    RetrofitObservable<CheckMsgBean> check(@Query("phone") String phone);
+    Observable<CheckMsgBean> check(@Query("phone") String phone);
 
     @POST("checkAsync")
-    RetrofitObservable<CaptchaCheckIt> checkAsync(@Body RequestBody re);
+    Observable<CaptchaCheckIt> checkAsync(@Body RequestBody re);
 
     @POST("checkCancel")
-    RetrofitObservable<MsgBean> checkCancel(@Query("userId") String userId);
+    Observable<MsgBean> checkCancel(@Query("userId") String userId);
 
     @POST("checkCompanyRegister")
-    RetrofitObservable<RCheckBean> checkCompanyRegister(@Body RequestBody requestBody);
+    Observable<RCheckBean> checkCompanyRegister(@Body RequestBody requestBody);
 
     @POST("checkIdCard")
-    RetrofitObservable<PushOcrBean> checkIdCard(@Query("idCard") String idCard);
+    Observable<PushOcrBean> checkIdCard(@Query("idCard") String idCard);
 
     @POST("checkUser")
-    RetrofitObservable<MsgBean> checkUser(@Body RequestBody requestBody);
+    Observable<MsgBean> checkUser(@Body RequestBody requestBody);
 
     @POST("checkUserExistInEntUnderGroup")
-    RetrofitObservable<CardPrivacyBean> checkUserExistInEntUnderGroup(@Query("gid") String gid, @Query("id") String id);
+    Observable<CardPrivacyBean> checkUserExistInEntUnderGroup(@Query("gid") String gid, @Query("id") String id);
 
     @POST("codetype")
-    RetrofitObservable<CityCodeBean> codetype(@Body RequestBody requestBody);
+    Observable<CityCodeBean> codetype(@Body RequestBody requestBody);
 
     @POST("Colleagues")
-    RetrofitObservable<ImGroupColleagueBean> Colleagues(@Query("firstArg") String firstArg, @Query("secondArg") String secondArg);
+    Observable<ImGroupColleagueBean> Colleagues(@Query("firstArg") String firstArg, @Query("secondArg") String secondArg);
 
     @POST("CollectmyLikerecord")
-    RetrofitObservable<HistoryBean> CollectmyLikerecord(@Query("uid") String uid, @Query("publishId") String publishId, @Query("userId") String userId);
+    Observable<HistoryBean> CollectmyLikerecord(@Query("uid") String uid, @Query("publishId") String publishId, @Query("userId") String userId);
 
     @POST("collectPublish")
-    RetrofitObservable<PublicBean> collectPublish(@Body RequestBody requestBody);
+    Observable<PublicBean> collectPublish(@Body RequestBody requestBody);
 
     @POST("CollectPublishrecord")
-    RetrofitObservable<HistoryBean> CollectPublishrecord(@Query("uid") String uid, @Query("publishId") String publishId, @Query("userId") String userId);
+    Observable<HistoryBean> CollectPublishrecord(@Query("uid") String uid, @Query("publishId") String publishId, @Query("userId") String userId);
 
     @POST("commitLoginQrCode")
-    RetrofitObservable<ScanBean> commitLoginQrCode(@Body RequestBody requestBody);
+    Observable<ScanBean> commitLoginQrCode(@Body RequestBody requestBody);
 
     @POST("companyContactPhone")
-    RetrofitObservable<PhoneBean> companyContactPhone(@Query("jid") String jid, @Query("type") String type, @Query("isAnonymous") boolean isAnonymous);
+    Observable<PhoneBean> companyContactPhone(@Query("jid") String jid, @Query("type") String type, @Query("isAnonymous") boolean isAnonymous);
 
     @POST("companyRegister")
-    RetrofitObservable<MsgBean> companyRegister(@Body RequestBody requestBody);
+    Observable<MsgBean> companyRegister(@Body RequestBody requestBody);
 
     @POST("companytelmore")
-    RetrofitObservable<CompanyCallBean> companytelmore(@Query("jid") String jid);
+    Observable<CompanyCallBean> companytelmore(@Query("jid") String jid);
 
     @POST("complaintPublish")
-    RetrofitObservable<BaseBean2> complaintPublish(@Body RequestBody body);
+    Observable<BaseBean2> complaintPublish(@Body RequestBody body);
 
     @POST("complaintUserGroup")
-    RetrofitObservable<BaseBean2> complaintUserGroup(@Body RequestBody requestBody);
+    Observable<BaseBean2> complaintUserGroup(@Body RequestBody requestBody);
 
     @POST("confirm")
-    RetrofitObservable<ConfirmListBean> confirm(@Query("confirmProjectListId") String confirmProjectListId);
+    Observable<ConfirmListBean> confirm(@Query("confirmProjectListId") String confirmProjectListId);
 
     @POST("confirmJoinGroupChat")
-    RetrofitObservable<MsgBean> confirmJoinGroupChat(@Query("jid") String jid);
+    Observable<MsgBean> confirmJoinGroupChat(@Query("jid") String jid);
 
     @POST("confirmLoginQrCode")
-    RetrofitObservable<ScanBean> confirmLoginQrCode(@Query("qrCode") String qrCode);
+    Observable<ScanBean> confirmLoginQrCode(@Query("qrCode") String qrCode);
 
     @POST("consultNow")
-    RetrofitObservable<MsgBean> consultNow(@Query("jid") String jid, @Query("orderId") String orderId);
+    Observable<MsgBean> consultNow(@Query("jid") String jid, @Query("orderId") String orderId);
 
     @POST("contractOrder")
-    RetrofitObservable<CreateOreBean> contractOrder();
+    Observable<CreateOreBean> contractOrder();
 
     @POST("corporatePayment")
-    RetrofitObservable<CorporatePaymentBean> corporatePayment();
+    Observable<CorporatePaymentBean> corporatePayment();
 
     @POST("corporatePayment")
-    RetrofitObservable<MsgBean> corporatePayment(@Query("token") String token);
+    Observable<MsgBean> corporatePayment(@Query("token") String token);
 
     @POST("creategeneralgroupChat")
-    RetrofitObservable<CreatePeoplesBean> creategeneralgroupChat(@Body RequestBody requestBody);
+    Observable<CreatePeoplesBean> creategeneralgroupChat(@Body RequestBody requestBody);
 
     @POST("creategroupchatrecord")
-    RetrofitObservable<GroupMsgBean> creategroupchatrecord(@Query("jid") String jid, @Query("memberId") String memberId, @Query("messIds") String messIds);
+    Observable<GroupMsgBean> creategroupchatrecord(@Query("jid") String jid, @Query("memberId") String memberId, @Query("messIds") String messIds);
 
     @POST("createOrder")
-    RetrofitObservable<CreateOrderBean> createOrder(@Body RequestBody requestBody);
+    Observable<CreateOrderBean> createOrder(@Body RequestBody requestBody);
 
     @POST("currentTenantList")
-    RetrofitObservable<UserFirmListBean> currentTenantList(@Query("jid") String jid);
+    Observable<UserFirmListBean> currentTenantList(@Query("jid") String jid);
 
     @POST("delcardinholder")
-    RetrofitObservable<MsgBean> delcardinholder(@Query("jid") String jid, @Query("id") String id);
+    Observable<MsgBean> delcardinholder(@Query("jid") String jid, @Query("id") String id);
 
     @POST("delCollect")
-    RetrofitObservable<PubBean<String>> delCollect(@Body RequestBody requestBody);
+    Observable<PubBean<String>> delCollect(@Body RequestBody requestBody);
 
     @POST("delete")
-    RetrofitObservable<MsgBean> delete(@Query("currentUserId") String currentUserId, @Query("jid") String jid);
+    Observable<MsgBean> delete(@Query("currentUserId") String currentUserId, @Query("jid") String jid);
 
     @POST("deleteByIds")
-    RetrofitObservable<MsgBean> deleteByIds(@Query("jid") String jid);
+    Observable<MsgBean> deleteByIds(@Query("jid") String jid);
 
     @POST("deleteCustomTag")
-    RetrofitObservable<AddTagBean> deleteCustomTag(@Query("tagId") String tagId);
+    Observable<AddTagBean> deleteCustomTag(@Query("tagId") String tagId);
 
     @POST("deletefriends")
-    RetrofitObservable<FriendCardBean> deletefriends(@Query("yourUserId") String yourUserId, @Query("userId") String userId);
+    Observable<FriendCardBean> deletefriends(@Query("yourUserId") String yourUserId, @Query("userId") String userId);
 
     @POST("deleteGroupMember")
-    RetrofitObservable<MsgBean> deleteGroupMember(@Body RequestBody body);
+    Observable<MsgBean> deleteGroupMember(@Body RequestBody body);
 
     @POST("deleteHead")
-    RetrofitObservable<PubBean<Object>> deleteHead(@Query("id") String id);
+    Observable<PubBean<Object>> deleteHead(@Query("id") String id);
 
     @POST("deleteMaterial")
-    RetrofitObservable<MypicBean> deleteMaterial(@Query("materialId") String materialId);
+    Observable<MypicBean> deleteMaterial(@Query("materialId") String materialId);
 
     @POST("delLetter")
-    RetrofitObservable<BaseBean2> delLetter(@Query("userId") String userId, @Query("msgId") String msgId);
+    Observable<BaseBean2> delLetter(@Query("userId") String userId, @Query("msgId") String msgId);
 
     @POST("delvcard")
-    RetrofitObservable<MsgAiBean> delvcard(@Query("body") String body);
+    Observable<MsgAiBean> delvcard(@Query("body") String body);
 
     @POST("destroy")
-    RetrofitObservable<MsgBean> destroy(@Query("userId") String userId, @Query("tenantId") String tenantId, @Query("reason") String reason);
+    Observable<MsgBean> destroy(@Query("userId") String userId, @Query("tenantId") String tenantId, @Query("reason") String reason);
 
     @POST("detail")
-    RetrofitObservable<TicketValueBean> detail(@Query("type") String type, @Query("ali") String ali);
+    Observable<TicketValueBean> detail(@Query("type") String type, @Query("ali") String ali);
 
     @POST("details")
-    RetrofitObservable<GetdiestfBean> details(@Query("flag") int flag, @Query("packagePrice") String packagePrice, @Query("Authorization") String Authorization, @Query("page") int page);
+    Observable<GetdiestfBean> details(@Query("flag") int flag, @Query("packagePrice") String packagePrice, @Query("Authorization") String Authorization, @Query("page") int page);
 
     @POST("dictionary")
-    RetrofitObservable<GetPhoneBean> dictionary();
+    Observable<GetPhoneBean> dictionary();
 
     @POST("dictionary")
-    RetrofitObservable<TemplateListBean> dictionary(@Query("token") String token);
+    Observable<TemplateListBean> dictionary(@Query("token") String token);
 
     @POST("dictionaryReport")
-    RetrofitObservable<ReportdictionaryBean> dictionaryReport();
+    Observable<ReportdictionaryBean> dictionaryReport();
 
     @POST("doConsultStatus")
-    RetrofitObservable<MsgBean> doConsultStatus(@Query("id") String id);
+    Observable<MsgBean> doConsultStatus(@Query("id") String id);
 
     @POST("doPub")
-    RetrofitObservable<MsgDoPub> doPub(@Body RequestBody body);
+    Observable<MsgDoPub> doPub(@Body RequestBody body);
 
     @Streaming
     @GET
-    Observable<ResponseBody> downlogeFileRaw(@Url String fileUrl);
-
-    default RetrofitObservable<ResponseBody> downlogeFile(String fileUrl) {
-        return RetrofitObservable.from(downlogeFileRaw(fileUrl));
-    }
+    Observable<ResponseBody> downlogeFile(@Url String fileUrl);
 
     @POST("dynamicinfo")
-    RetrofitObservable<CompanyBean> dynamicinfo(@Query("companyId") String companyId);
+    Observable<CompanyBean> dynamicinfo(@Query("companyId") String companyId);
 
     @POST("dynamicmarkall")
-    RetrofitObservable<MsgBean> dynamicmarkall(@Body RequestBody body);
+    Observable<MsgBean> dynamicmarkall(@Body RequestBody body);
 
     @POST("dynamicnoread")
-    RetrofitObservable<ShowNumBean> dynamicnoread(@Body RequestBody body);
+    Observable<ShowNumBean> dynamicnoread(@Body RequestBody body);
 
     @POST("dynamictype")
-    RetrofitObservable<ScreenBean> dynamictype();
+    Observable<ScreenBean> dynamictype();
 
     @POST("dynamicTypeList")
-    RetrofitObservable<DynamicTypeListBean> dynamicTypeList(@Body RequestBody requestBody);
+    Observable<DynamicTypeListBean> dynamicTypeList(@Body RequestBody requestBody);
 
     @POST("endpoint")
-    RetrofitObservable<MsgBean> endpoint(@Query("userId") String userId);
+    Observable<MsgBean> endpoint(@Query("userId") String userId);
 
     @POST("enterGroup")
-    RetrofitObservable<MsgBean> enterGroup(@Body RequestBody body);
+    Observable<MsgBean> enterGroup(@Body RequestBody body);
 
     @POST("enterprise")
-    RetrofitObservable<FollowTipBean> enterprise(@Query("name") String name, @Query("id") String id);
+    Observable<FollowTipBean> enterprise(@Query("name") String name, @Query("id") String id);
 
     @POST("entsignboardlist")
-    RetrofitObservable<ShowListBean> entsignboardlist(@Body RequestBody picBody);
+    Observable<ShowListBean> entsignboardlist(@Body RequestBody picBody);
 
     @POST("filelink")
-    RetrofitObservable<MsgBean> filelink(@Query("attachId") String attachId);
+    Observable<MsgBean> filelink(@Query("attachId") String attachId);
 
     @POST("follow")
-    RetrofitObservable<MsgBean> follow(@Body RequestBody picBody);
+    Observable<MsgBean> follow(@Body RequestBody picBody);
 
     @POST("getActivtion")
-    RetrofitObservable<ActivtionBean> getActivtion(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<ActivtionBean> getActivtion(@Query("page") int page, @Query("pageSize") int pageSize);
 
     @POST("getaddresDynmaicFlags")
-    RetrofitObservable<AddressBookBean> getaddresDynmaicFlags(@Query("dynmaicFlags") String dynmaicFlags);
+    Observable<AddressBookBean> getaddresDynmaicFlags(@Query("dynmaicFlags") String dynmaicFlags);
 
     @POST("getAliSign")
-    RetrofitObservable<AliLoginBean> getAliSign();
+    Observable<AliLoginBean> getAliSign();
 
     @POST("getAllDynamicList")
-    RetrofitObservable<HomeGroupDynamicListBean> getAllDynamicList(@Body RequestBody picBody);
+    Observable<HomeGroupDynamicListBean> getAllDynamicList(@Body RequestBody picBody);
 
     @POST("getAsync")
-    RetrofitObservable<CaptchaGetIt> getAsync(@Body RequestBody picBody);
+    Observable<CaptchaGetIt> getAsync(@Body RequestBody picBody);
 
     @POST("getBannerPath")
-    RetrofitObservable<BannerBean> getBannerPath(@Query("clientPlatform") String clientPlatform, @Query("bannerType") Integer bannerType);
+    Observable<BannerBean> getBannerPath(@Query("clientPlatform") String clientPlatform, @Query("bannerType") Integer bannerType);
 
     @POST("getBusinessTree")
-    RetrofitObservable<MyGroupListBean> getBusinessTree(@Query("groupId") String groupId, @Query("companyId") String companyId);
+    Observable<MyGroupListBean> getBusinessTree(@Query("groupId") String groupId, @Query("companyId") String companyId);
 
     @POST("getC2cUnreadMsgNum")
-    RetrofitObservable<MsgDataBean> getC2cUnreadMsgNum(@Query("fromRole") String fromRole);
+    Observable<MsgDataBean> getC2cUnreadMsgNum(@Query("fromRole") String fromRole);
 
     @POST("getCanInvoiceList")
-    RetrofitObservable<PubBean<List<InvoiceBean>>> getCanInvoiceList();
+    Observable<PubBean<List<InvoiceBean>>> getCanInvoiceList();
 
     @POST("getColleagueVcardInfo")
-    RetrofitObservable<UserCardBean> getColleagueVcardInfo(@Query("userId") String userId);
+    Observable<UserCardBean> getColleagueVcardInfo(@Query("userId") String userId);
 
     @POST("getCompanyDynamicList")
-    RetrofitObservable<HomeGroupDynamicListBean> getCompanyDynamicList(@Body RequestBody picBody);
+    Observable<HomeGroupDynamicListBean> getCompanyDynamicList(@Body RequestBody picBody);
 
     @POST("getCompanyInfoByCompanyIds")
-    RetrofitObservable<CompanyInfoByCompanyIdsBean> getCompanyInfoByCompanyIds(@Query("companyIds") String companyIds);
+    Observable<CompanyInfoByCompanyIdsBean> getCompanyInfoByCompanyIds(@Query("companyIds") String companyIds);
 
     @POST("getCompanyListSort")
-    RetrofitObservable<BaseListBean> getCompanyListSort(@Body RequestBody body);
+    Observable<BaseListBean> getCompanyListSort(@Body RequestBody body);
 
     @POST("getCompanyNumber")
-    RetrofitObservable<LikeNumBean> getCompanyNumber();
+    Observable<LikeNumBean> getCompanyNumber();
 
     @POST("getCompanyPhone")
-    RetrofitObservable<CompanyCallBean> getCompanyPhone(@Query("companyId") String companyId);
+    Observable<CompanyCallBean> getCompanyPhone(@Query("companyId") String companyId);
 
     @POST("getCompanyPublishLisPageList")
-    RetrofitObservable<CompanyPublishSearchBean> getCompanyPublishLisPageList(@Body RequestBody body);
+    Observable<CompanyPublishSearchBean> getCompanyPublishLisPageList(@Body RequestBody body);
 
     @POST("getCompanySearchLisPageList")
-    RetrofitObservable<CompanySearchListBean> getCompanySearchLisPageList(@Body RequestBody picBody);
+    Observable<CompanySearchListBean> getCompanySearchLisPageList(@Body RequestBody picBody);
 
     @POST("getCompanyStockDay")
-    RetrofitObservable<ComanyStockBean> getCompanyStockDay(@Query("code") String code);
+    Observable<ComanyStockBean> getCompanyStockDay(@Query("code") String code);
 
     @POST("getCompanyStockKline")
-    RetrofitObservable<ComanyKlineBean> getCompanyStockKline(@Query("code") String code);
+    Observable<ComanyKlineBean> getCompanyStockKline(@Query("code") String code);
 
     @POST("getConDetails")
-    RetrofitObservable<ContraDetailsBean> getConDetails(@Query("contractId") String contractId);
+    Observable<ContraDetailsBean> getConDetails(@Query("contractId") String contractId);
 
     @POST("getContractManage")
-    RetrofitObservable<ContractManageBean> getContractManage(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
+    Observable<ContractManageBean> getContractManage(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     @POST("getDataByType")
-    RetrofitObservable<ClickBean> getDataByType(@Query("type") int type);
+    Observable<ClickBean> getDataByType(@Query("type") int type);
 
     @POST("getdDowbload")
-    RetrofitObservable<ResponseBody> getdDowbload(@Query("dowbload") String dowbload);
+    Observable<ResponseBody> getdDowbload(@Query("dowbload") String dowbload);
 
     @POST("getDefault")
-    RetrofitObservable<getDefelBean> getDefault();
+    Observable<getDefelBean> getDefault();
 
     @POST("getDefaultHeadData")
-    RetrofitObservable<PubBean<HaveHeaderBean.DataDTO.RecordsDTO>> getDefaultHeadData(@Query("current") int current);
+    Observable<PubBean<HaveHeaderBean.DataDTO.RecordsDTO>> getDefaultHeadData(@Query("current") int current);
 
     @POST("getDefElecCardBasicByUserId")
-    RetrofitObservable<DefElecCardBasicByUserIdBean> getDefElecCardBasicByUserId(@Query("userId") String userId);
+    Observable<DefElecCardBasicByUserIdBean> getDefElecCardBasicByUserId(@Query("userId") String userId);
 
     @POST("getdetailconfig")
-    RetrofitObservable<NewPriceBean> getdetailconfig(@Query("packageid") String packageid);
+    Observable<NewPriceBean> getdetailconfig(@Query("packageid") String packageid);
 
     @POST("getDictOrgTree")
-    RetrofitObservable<GroupScreenBean> getDictOrgTree();
+    Observable<GroupScreenBean> getDictOrgTree();
 
     @POST("getDictOrgTreeSetting")
-    RetrofitObservable<GroupScreenBean> getDictOrgTreeSetting();
+    Observable<GroupScreenBean> getDictOrgTreeSetting();
 
     @POST("getDictTree")
-    RetrofitObservable<GroupScreenBean> getDictTree(@Query("codePidEqual") String codePidEqual, @Query("level") Integer level);
+    Observable<GroupScreenBean> getDictTree(@Query("codePidEqual") String codePidEqual, @Query("level") Integer level);
 
     @POST("getDictTreeSetting")
-    RetrofitObservable<GroupScreenBean> getDictTreeSetting(@Query("codePidEqual") String codePidEqual);
+    Observable<GroupScreenBean> getDictTreeSetting(@Query("codePidEqual") String codePidEqual);
 
     @POST("getDynamicIsRead")
-    RetrofitObservable<CardPrivacyBean> getDynamicIsRead();
+    Observable<CardPrivacyBean> getDynamicIsRead();
 
     @POST("getEntAssoListByKeywords")
-    RetrofitObservable<EntAssoListByKeywordBean> getEntAssoListByKeywords(@Query("keyWords") String keyWords, @Body RequestBody requestBody);
+    Observable<EntAssoListByKeywordBean> getEntAssoListByKeywords(@Query("keyWords") String keyWords, @Body RequestBody requestBody);
 
     @POST("getEntDetail")
-    RetrofitObservable<FirmValueBean> getEntDetail(@Query("firmId") String firmId);
+    Observable<FirmValueBean> getEntDetail(@Query("firmId") String firmId);
 
     @POST("getEntForHotSearch")
-    RetrofitObservable<HotFirmBean> getEntForHotSearch(@Body RequestBody requestBody);
+    Observable<HotFirmBean> getEntForHotSearch(@Body RequestBody requestBody);
 
     @POST("getentlist")
-    RetrofitObservable<GetentlistBean> getentlist(@Query("postJson") String postJson, @Body RequestBody requestBody);
+    Observable<GetentlistBean> getentlist(@Query("postJson") String postJson, @Body RequestBody requestBody);
 
     @POST("getEntListByKeywordsV2")
-    RetrofitObservable<BaseResponse<AssociatedKeyBean>> getEntListByKeywordsV2(@Body RequestBody requestBody);
+    Observable<BaseResponse<AssociatedKeyBean>> getEntListByKeywordsV2(@Body RequestBody requestBody);
 
     @POST("getEntPageList")
-    RetrofitObservable<ThinkGetBean> getEntPageList(@Body RequestBody requestBody);
+    Observable<ThinkGetBean> getEntPageList(@Body RequestBody requestBody);
 
     @POST("getEntPageListForApp")
-    RetrofitObservable<SearchCompanyBean> getEntPageListForApp(@Body RequestBody body);
+    Observable<SearchCompanyBean> getEntPageListForApp(@Body RequestBody body);
 
     @POST("getEntPageLists")
-    RetrofitObservable<ShowFirmBean> getEntPageLists(@Body RequestBody body);
+    Observable<ShowFirmBean> getEntPageLists(@Body RequestBody body);
 
     @POST("getEntrustPageList")
-    RetrofitObservable<CompanySearchListBean> getEntrustPageList(@Body RequestBody body);
+    Observable<CompanySearchListBean> getEntrustPageList(@Body RequestBody body);
 
     @POST("getEntSearchConditions")
-    RetrofitObservable<GetInduClassBean> getEntSearchConditions(@Query("code") String code, @Query("name") String name, @Query("value") String value, @Body RequestBody body);
+    Observable<GetInduClassBean> getEntSearchConditions(@Query("code") String code, @Query("name") String name, @Query("value") String value, @Body RequestBody body);
 
     @POST("getFansData")
-    RetrofitObservable<MyFansBean> getFansData(@QueryMap Map<String, Object> paramsMap);
+    Observable<MyFansBean> getFansData(@QueryMap Map<String, Object> paramsMap);
 
     @POST("getFeedbackTypeList")
-    RetrofitObservable<GetAgreeBean> getFeedbackTypeList();
+    Observable<GetAgreeBean> getFeedbackTypeList();
 
     @POST("getFollowCompanyData")
-    RetrofitObservable<FollowCompanyBean> getFollowCompanyData(@QueryMap Map<String, Object> paramsMap);
+    Observable<FollowCompanyBean> getFollowCompanyData(@QueryMap Map<String, Object> paramsMap);
 
     @POST("getFollowIndividualData")
-    RetrofitObservable<FollowIndividualBean> getFollowIndividualData(@QueryMap Map<String, Object> paramsMap);
+    Observable<FollowIndividualBean> getFollowIndividualData(@QueryMap Map<String, Object> paramsMap);
 
     @POST("getfriends")
-    RetrofitObservable<MyFriendBean> getfriends(@Query("Authorization") String Authorization);
+    Observable<MyFriendBean> getfriends(@Query("Authorization") String Authorization);
 
     @POST("getfriends")
-    RetrofitObservable<GetFriendBean> getfriends(@Query("page") String page, @Query("pageSize") String pageSize);
+    Observable<GetFriendBean> getfriends(@Query("page") String page, @Query("pageSize") String pageSize);
 
     @POST("getfriendscount")
-    RetrofitObservable<FriendNumBean> getfriendscount(@Query("Authorization") String Authorization);
+    Observable<FriendNumBean> getfriendscount(@Query("Authorization") String Authorization);
 
     @POST("getFriendsListToBeForwarded")
-    RetrofitObservable<ForwardFriendBean> getFriendsListToBeForwarded(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("keyword") String keyword, @Query("userId") String userId);
+    Observable<ForwardFriendBean> getFriendsListToBeForwarded(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("keyword") String keyword, @Query("userId") String userId);
 
     @POST("getFriendsNonAlphaOrder")
-    RetrofitObservable<FriendAlphaOrder> getFriendsNonAlphaOrder(@Query("userId") String userId, @Query("keyword") String keyword);
+    Observable<FriendAlphaOrder> getFriendsNonAlphaOrder(@Query("userId") String userId, @Query("keyword") String keyword);
 
     @POST("getGroupChatType")
-    RetrofitObservable<GroupTypeBean> getGroupChatType(@Query("type") String type);
+    Observable<GroupTypeBean> getGroupChatType(@Query("type") String type);
 
     @POST("getGroupLisPageList")
-    RetrofitObservable<HomeGroupDynamicListBean> getGroupLisPageList(@Body RequestBody body);
+    Observable<HomeGroupDynamicListBean> getGroupLisPageList(@Body RequestBody body);
 
     @POST("getGroupTree")
-    RetrofitObservable<MyGroupListBean> getGroupTree(@Query("userName") String userName);
+    Observable<MyGroupListBean> getGroupTree(@Query("userName") String userName);
 
     @POST("getHaveHeaderData")
-    RetrofitObservable<HaveHeaderBean> getHaveHeaderData(@Query("groupId") int groupId);
+    Observable<HaveHeaderBean> getHaveHeaderData(@Query("groupId") int groupId);
 
     @POST("getHaveHeaderData")
-    RetrofitObservable<HaveHeaderBean> getHaveHeaderData(@QueryMap Map<String, Object> params);
+    Observable<HaveHeaderBean> getHaveHeaderData(@QueryMap Map<String, Object> params);
 
     @POST("getHomeEntForHotSearch")
-    RetrofitObservable<HotSearchBean> getHomeEntForHotSearch(@Body RequestBody body);
+    Observable<HotSearchBean> getHomeEntForHotSearch(@Body RequestBody body);
 
     @POST("getHomeInduChainForHotSearch")
-    RetrofitObservable<HotSearchBean> getHomeInduChainForHotSearch(@Body RequestBody body);
+    Observable<HotSearchBean> getHomeInduChainForHotSearch(@Body RequestBody body);
 
     @POST("getHotBusiness")
-    RetrofitObservable<HomeFirmNotBean> getHotBusiness();
+    Observable<HomeFirmNotBean> getHotBusiness();
 
     @POST("getHotMoreBusiness")
-    RetrofitObservable<HomeFirmBean> getHotMoreBusiness(@Body RequestBody body);
+    Observable<HomeFirmBean> getHotMoreBusiness(@Body RequestBody body);
 
     @POST("getHotSearch")
-    RetrofitObservable<HotSearchBean> getHotSearch(@Query("type") int type);
+    Observable<HotSearchBean> getHotSearch(@Query("type") int type);
 
     @POST("getInduChainByKeywords")
-    RetrofitObservable<GetChainBean> getInduChainByKeywords(@Query("keyWord") String keyWord, @Body RequestBody body);
+    Observable<GetChainBean> getInduChainByKeywords(@Query("keyWord") String keyWord, @Body RequestBody body);
 
     @POST("getInduChainForHotSearch")
-    RetrofitObservable<HotCollectBean> getInduChainForHotSearch(@Body RequestBody body);
+    Observable<HotCollectBean> getInduChainForHotSearch(@Body RequestBody body);
 
     @POST("getInduChainPageList")
-    RetrofitObservable<GetInduChainPageListBean> getInduChainPageList(@Body RequestBody body);
+    Observable<GetInduChainPageListBean> getInduChainPageList(@Body RequestBody body);
 
     @POST("getInduChainSearchPageList")
-    RetrofitObservable<InduChainPageBean> getInduChainSearchPageList(@Body RequestBody body);
+    Observable<InduChainPageBean> getInduChainSearchPageList(@Body RequestBody body);
 
     @POST("getInduClass")
-    RetrofitObservable<GetInduClassBean> getInduClass(@Query("key") String key, @Query("id") String id);
+    Observable<GetInduClassBean> getInduClass(@Query("key") String key, @Query("id") String id);
 
     @POST("getIndustryLisPageList")
-    RetrofitObservable<HomeInduDynamicListBean> getIndustryLisPageList(@Body RequestBody body);
+    Observable<HomeInduDynamicListBean> getIndustryLisPageList(@Body RequestBody body);
 
     @POST("getInvoiceDetails")
-    RetrofitObservable<InvoiceDetailsBean> getInvoiceDetails(@Query("insNuber") String insNuber);
+    Observable<InvoiceDetailsBean> getInvoiceDetails(@Query("insNuber") String insNuber);
 
     @POST("getInvoiceHistoryList")
-    RetrofitObservable<InvoiceHistoryBean> getInvoiceHistoryList(@QueryMap Map<String, Object> map, @Body List<Integer> list);
+    Observable<InvoiceHistoryBean> getInvoiceHistoryList(@QueryMap Map<String, Object> map, @Body List<Integer> list);
 
     @POST("getInvoiceOrder")
-    RetrofitObservable<PubBean<List<InvoiceOrderBean>>> getInvoiceOrder(@Query("id") String id);
+    Observable<PubBean<List<InvoiceOrderBean>>> getInvoiceOrder(@Query("id") String id);
 
     @POST("getInvoicePdf")
-    RetrofitObservable<PubBean> getInvoicePdf(@Query("id") String id);
+    Observable<PubBean> getInvoicePdf(@Query("id") String id);
 
     @POST("getIsRead")
-    RetrofitObservable<CardPrivacyBean> getIsRead(@Body RequestBody body);
+    Observable<CardPrivacyBean> getIsRead(@Body RequestBody body);
 
     @POST("getLike")
-    RetrofitObservable<LikeNumBean> getLike(@Body RequestBody body);
+    Observable<LikeNumBean> getLike(@Body RequestBody body);
 
     @POST("getLinkEntr")
-    RetrofitObservable<LinkEntrResp> getLinkEntr(@Body RequestBody body);
+    Observable<LinkEntrResp> getLinkEntr(@Body RequestBody body);
 
     @POST("getmaterialpage")
-    RetrofitObservable<MypicBean> getmaterialpage(@Query("userId") String userId, @Query("current") String current, @Query("size") String size);
+    Observable<MypicBean> getmaterialpage(@Query("userId") String userId, @Query("current") String current, @Query("size") String size);
 
     @POST("getMaxMonitorNumber")
-    RetrofitObservable<LikeNumBean> getMaxMonitorNumber(@Query("monitorType") String monitorType);
+    Observable<LikeNumBean> getMaxMonitorNumber(@Query("monitorType") String monitorType);
 
     @POST("getMonitorList")
-    RetrofitObservable<MyIndustryListBean> getMonitorList(@Query("monitorKey") String monitorKey);
+    Observable<MyIndustryListBean> getMonitorList(@Query("monitorKey") String monitorKey);
 
     @POST("getMyAtlasData")
-    RetrofitObservable<MyAtlasBean> getMyAtlasData(@Query("current") int current, @Query("size") int size, @Query("sortField") String sortField, @Query("sortMode") String sortMode, @Query("industryId") String industryId, @Query("regionalId") String regionalId);
+    Observable<MyAtlasBean> getMyAtlasData(@Query("current") int current, @Query("size") int size, @Query("sortField") String sortField, @Query("sortMode") String sortMode, @Query("industryId") String industryId, @Query("regionalId") String regionalId);
 
     @POST("getMyColletions")
-    RetrofitObservable<MyColletionListBean> getMyColletions(@Body RequestBody body);
+    Observable<MyColletionListBean> getMyColletions(@Body RequestBody body);
 
     @POST("getMyHolderVcardList")
-    RetrofitObservable<AiCardJiaBean> getMyHolderVcardList();
+    Observable<AiCardJiaBean> getMyHolderVcardList();
 
     @POST("getMyHolderVcardList")
-    RetrofitObservable<AiCardJiaBean> getMyHolderVcardList(@Query("dynamicCode") String dynamicCode);
+    Observable<AiCardJiaBean> getMyHolderVcardList(@Query("dynamicCode") String dynamicCode);
 
     @POST("getMyIndustryLisPageList")
-    RetrofitObservable<HomeInduDynamicListBean> getMyIndustryLisPageList(@Body RequestBody body);
+    Observable<HomeInduDynamicListBean> getMyIndustryLisPageList(@Body RequestBody body);
 
     @POST("getMyOrgListAndCollByUserId")
-    RetrofitObservable<MyOrgListAndCollByUserIdBean> getMyOrgListAndCollByUserId(@Query("userId") String userId);
+    Observable<MyOrgListAndCollByUserIdBean> getMyOrgListAndCollByUserId(@Query("userId") String userId);
 
     @POST("getMyOrgListByUserId")
-    RetrofitObservable<MyOrgListByUserIdBean> getMyOrgListByUserId(@Query("UserId") String UserId);
+    Observable<MyOrgListByUserIdBean> getMyOrgListByUserId(@Query("UserId") String UserId);
 
     @POST("getMyRecordDownLoad")
-    RetrofitObservable<MyRecordDownBean> getMyRecordDownLoad(@Body RequestBody body);
+    Observable<MyRecordDownBean> getMyRecordDownLoad(@Body RequestBody body);
 
     @POST("getMyRecordDownLoadUrl")
-    RetrofitObservable<PubBean<String>> getMyRecordDownLoadUrl(@Query("path") String path);
+    Observable<PubBean<String>> getMyRecordDownLoadUrl(@Query("path") String path);
 
     @POST("getMySalesCode")
-    RetrofitObservable<SalesBean> getMySalesCode();
+    Observable<SalesBean> getMySalesCode();
 
     @POST("getMyShareData")
-    RetrofitObservable<MyShareBean> getMyShareData(@Query("page") int page, @Query("pageSize") int pageSize, @Query("searchWord") String searchWord, @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("shareType") String shareType);
+    Observable<MyShareBean> getMyShareData(@Query("page") int page, @Query("pageSize") int pageSize, @Query("searchWord") String searchWord, @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("shareType") String shareType);
 
     @POST("getMyValidCardBasicInfoList")
-    RetrofitObservable<BussinessCardBean> getMyValidCardBasicInfoList(@Query("groupId") String groupId);
+    Observable<BussinessCardBean> getMyValidCardBasicInfoList(@Query("groupId") String groupId);
 
     @POST("getOneDictTree")
-    RetrofitObservable<GroupScreenBean> getOneDictTree();
+    Observable<GroupScreenBean> getOneDictTree();
 
     @POST("getOrderDetails")
-    RetrofitObservable<PubBean<OrderDetailsBean>> getOrderDetails(@Query("orderId") String orderId);
+    Observable<PubBean<OrderDetailsBean>> getOrderDetails(@Query("orderId") String orderId);
 
     @POST("getOrgAndPersonListByGroupId")
-    RetrofitObservable<MyOrgListAndCollByUserIdBean> getOrgAndPersonListByGroupId(@Query("UserId") String UserId, @Query("groupId") String groupId, @Query("isLeaf") String isLeaf);
+    Observable<MyOrgListAndCollByUserIdBean> getOrgAndPersonListByGroupId(@Query("UserId") String UserId, @Query("groupId") String groupId, @Query("isLeaf") String isLeaf);
 
     @POST("getOrganizationTree")
-    RetrofitObservable<MyGroupListBean> getOrganizationTree(@Query("userId") String userId);
+    Observable<MyGroupListBean> getOrganizationTree(@Query("userId") String userId);
 
     @POST("getOrgById")
-    RetrofitObservable<GroupOrganizationBean> getOrgById(@Query("organizationId") String organizationId, @Query("groupId") String groupId);
+    Observable<GroupOrganizationBean> getOrgById(@Query("organizationId") String organizationId, @Query("groupId") String groupId);
 
     @POST("getOrgInfoAndPersonList")
-    RetrofitObservable<OrgInfoAndPersonListBean> getOrgInfoAndPersonList(@Query("organizationId") String organizationId);
+    Observable<OrgInfoAndPersonListBean> getOrgInfoAndPersonList(@Query("organizationId") String organizationId);
 
     @POST("getPatentSearchPageList")
-    RetrofitObservable<PatentSearchPageBean> getPatentSearchPageList(@Body RequestBody body);
+    Observable<PatentSearchPageBean> getPatentSearchPageList(@Body RequestBody body);
 
     @POST("getphonesource")
-    RetrofitObservable<SouDataBean> getphonesource();
+    Observable<SouDataBean> getphonesource();
 
     @POST("getPolicySearchPageList")
-    RetrofitObservable<PolicySearchPageBean> getPolicySearchPageList(@Body RequestBody body);
+    Observable<PolicySearchPageBean> getPolicySearchPageList(@Body RequestBody body);
 
     @POST("getProductsList")
-    RetrofitObservable<TopicBean> getProductsList();
+    Observable<TopicBean> getProductsList();
 
     @POST("getPublishStatCount")
-    RetrofitObservable<CountDataBean> getPublishStatCount(@Query("userId") String userId);
+    Observable<CountDataBean> getPublishStatCount(@Query("userId") String userId);
 
     @POST("getRecentUsed")
-    RetrofitObservable<MyColletionListBean> getRecentUsed(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<MyColletionListBean> getRecentUsed(@Query("page") int page, @Query("pageSize") int pageSize);
 
     @POST("getRegionListByLevel")
-    RetrofitObservable<RegionListBean> getRegionListByLevel();
+    Observable<RegionListBean> getRegionListByLevel();
 
     @POST("getRelatedDynamicPage")
-    RetrofitObservable<DynamicPageBean> getRelatedDynamicPage(@Body RequestBody body);
+    Observable<DynamicPageBean> getRelatedDynamicPage(@Body RequestBody body);
 
     @POST("getRemainingPubCount")
-    RetrofitObservable<BaseBean> getRemainingPubCount(@Query("userId") String userId, @Query("uid") String uid, @Query("brandId") String brandId);
+    Observable<BaseBean> getRemainingPubCount(@Query("userId") String userId, @Query("uid") String uid, @Query("brandId") String brandId);
 
     @POST("getReportSearchPageList")
-    RetrofitObservable<ReportSearchPageBean> getReportSearchPageList(@Body RequestBody body);
+    Observable<ReportSearchPageBean> getReportSearchPageList(@Body RequestBody body);
 
     @POST("getsdkAppID")
-    RetrofitObservable<SDKidBean> getsdkAppID();
+    Observable<SDKidBean> getsdkAppID();
 
     @POST("getSearchHeaderData")
-    RetrofitObservable<PubBean<List<SearchHeaderBean>>> getSearchHeaderData(@Query("username") String username);
+    Observable<PubBean<List<SearchHeaderBean>>> getSearchHeaderData(@Query("username") String username);
 
     @POST("getSellersInfoBySellCode")
-    RetrofitObservable<SellQRBean> getSellersInfoBySellCode(@Query("userId") String userId);
+    Observable<SellQRBean> getSellersInfoBySellCode(@Query("userId") String userId);
 
     @POST("getsendOb")
-    RetrofitObservable<ReadBean> getsendOb(@Query("userId") String userId, @Query("publishId") String publishId, @Query("current") String current, @Query("size") String size);
+    Observable<ReadBean> getsendOb(@Query("userId") String userId, @Query("publishId") String publishId, @Query("current") String current, @Query("size") String size);
 
     @POST("getShoppingCartList")
-    RetrofitObservable<PubBean<List<ShoppingCartBean>>> getShoppingCartList();
+    Observable<PubBean<List<ShoppingCartBean>>> getShoppingCartList();
 
     @POST("getSmallVcardInfoByUserId")
-    RetrofitObservable<SmallVcardBean> getSmallVcardInfoByUserId(@Query("userId") String userId, @Query("vcardId") String vcardId, @Query("reportId") String reportId);
+    Observable<SmallVcardBean> getSmallVcardInfoByUserId(@Query("userId") String userId, @Query("vcardId") String vcardId, @Query("reportId") String reportId);
 
     @POST("getTagList")
-    RetrofitObservable<TagListBean> getTagList(@Query("tagFilter") int tagFilter);
+    Observable<TagListBean> getTagList(@Query("tagFilter") int tagFilter);
 
     @POST("gettempLink")
-    RetrofitObservable<BaseBean> gettempLink(@Query("publishId") String publishId);
+    Observable<BaseBean> gettempLink(@Query("publishId") String publishId);
 
     @POST("getUserAdminByTenantId")
-    RetrofitObservable<AdminByTenantidBean> getUserAdminByTenantId(@Query("tenantId") String tenantId);
+    Observable<AdminByTenantidBean> getUserAdminByTenantId(@Query("tenantId") String tenantId);
 
     @POST("getUserColleagueOrFriendStatus")
-    RetrofitObservable<IsFriendBean> getUserColleagueOrFriendStatus(@Query("loginId") String loginId, @Query("tarId") String tarId);
+    Observable<IsFriendBean> getUserColleagueOrFriendStatus(@Query("loginId") String loginId, @Query("tarId") String tarId);
 
     @POST("getUserCountByOrgId")
-    RetrofitObservable<BaseBean> getUserCountByOrgId(@Query("userId") String userId);
+    Observable<BaseBean> getUserCountByOrgId(@Query("userId") String userId);
 
     @POST("getUserListByOrg")
-    RetrofitObservable<UserListByOrgBean> getUserListByOrg(@Query("org_id") String org_id, @Query("my_id") String my_id);
+    Observable<UserListByOrgBean> getUserListByOrg(@Query("org_id") String org_id, @Query("my_id") String my_id);
 
     @POST("getUserListByOrgId")
-    RetrofitObservable<UserListByOrgIdBean> getUserListByOrgId(@Query("orgFilter") String orgFilter, @Query("my_id") String my_id);
+    Observable<UserListByOrgIdBean> getUserListByOrgId(@Query("orgFilter") String orgFilter, @Query("my_id") String my_id);
 
     @POST("getUserListByOrgIdExcludeMyselfForApp")
-    RetrofitObservable<SearchPersonBean> getUserListByOrgIdExcludeMyselfForApp(@Query("organizationId") String organizationId, @Query("current") String current, @Query("size") String size, @Query("userName") String userName, @Query("uid") String uid, @Query("userId") String userId);
+    Observable<SearchPersonBean> getUserListByOrgIdExcludeMyselfForApp(@Query("organizationId") String organizationId, @Query("current") String current, @Query("size") String size, @Query("userName") String userName, @Query("uid") String uid, @Query("userId") String userId);
 
     @POST("getUserListForPublishDetail")
-    RetrofitObservable<MemberReanBean> getUserListForPublishDetail(@Query("uid") String uid, @Query("publishId") String publishId, @Query("userId") String userId, @Query("current") String current, @Query("size") String size);
+    Observable<MemberReanBean> getUserListForPublishDetail(@Query("uid") String uid, @Query("publishId") String publishId, @Query("userId") String userId, @Query("current") String current, @Query("size") String size);
 
     @POST("getUserListInContactByOrgId")
-    RetrofitObservable<UserListByOrgIdBean> getUserListInContactByOrgId(@Query("orgFilter") String orgFilter, @Query("keyWord") String keyWord, @Query("my_id") String my_id);
+    Observable<UserListByOrgIdBean> getUserListInContactByOrgId(@Query("orgFilter") String orgFilter, @Query("keyWord") String keyWord, @Query("my_id") String my_id);
 
     @POST("getVcardBasicInfoById")
-    RetrofitObservable<VcardBasicInfoByIdBean> getVcardBasicInfoById(@Query("myId") String myId);
+    Observable<VcardBasicInfoByIdBean> getVcardBasicInfoById(@Query("myId") String myId);
 
     @POST("getVcardDetailById")
-    RetrofitObservable<CardHaveBean> getVcardDetailById(@Query("myId") String myId);
+    Observable<CardHaveBean> getVcardDetailById(@Query("myId") String myId);
 
     @POST("getvcardlist")
-    RetrofitObservable<AiCardBean> getvcardlist();
+    Observable<AiCardBean> getvcardlist();
 
     @POST("getVcardListInMyHolder")
-    RetrofitObservable<CardHolderBean> getVcardListInMyHolder(@Query("filter") String filter, @Query("keyWord") String keyWord, @Query("my_id") String my_id);
+    Observable<CardHolderBean> getVcardListInMyHolder(@Query("filter") String filter, @Query("keyWord") String keyWord, @Query("my_id") String my_id);
 
     @POST("getVcardShareId")
-    RetrofitObservable<ShareidBean> getVcardShareId(@Query("myId") String myId);
+    Observable<ShareidBean> getVcardShareId(@Query("myId") String myId);
 
     @POST("getVisibleCardBasicInfoList")
-    RetrofitObservable<UserCardBean> getVisibleCardBasicInfoList(@Query("userId") String userId);
+    Observable<UserCardBean> getVisibleCardBasicInfoList(@Query("userId") String userId);
 
     @POST("getWxToken")
     Call<WxTokenBean> getWxToken(@Query("appId") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
@@ -938,577 +931,573 @@ public interface RetrofitInterface {
     Call<WXUserInfo> getWxUserInfo(@Query("access_token") String access_token, @Query("openid") String openid);
 
     @POST("governmentsuggest")
-    RetrofitObservable<GovernmentsuggestBean> governmentsuggest(@Body RequestBody requestBody);
+    Observable<GovernmentsuggestBean> governmentsuggest(@Body RequestBody requestBody);
 
     @POST("homeDynamicList")
-    RetrofitObservable<HomeGroupDynamicListBean> homeDynamicList(@Query("page") String page, @Query("pageSize") String pageSize);
+    Observable<HomeGroupDynamicListBean> homeDynamicList(@Query("page") String page, @Query("pageSize") String pageSize);
 
     @POST("ImageCode")
-    RetrofitObservable<ImageCodeBean> ImageCode();
+    Observable<ImageCodeBean> ImageCode();
 
     @POST("imagepath")
-    RetrofitObservable<ImagePathBean> imagepath(@Query("Authorization") String Authorization);
+    Observable<ImagePathBean> imagepath(@Query("Authorization") String Authorization);
 
     @POST("imdynamiclist")
-    RetrofitObservable<HomeGroupDynamicListBean> imdynamiclist(@Body RequestBody body);
+    Observable<HomeGroupDynamicListBean> imdynamiclist(@Body RequestBody body);
 
     @POST("imdynamicstatus")
-    RetrofitObservable<ImDynamicstatusBean> imdynamicstatus(@Body RequestBody requestBody);
+    Observable<ImDynamicstatusBean> imdynamicstatus(@Body RequestBody requestBody);
 
     @POST("incrementClickCount")
-    RetrofitObservable<BaseBean2> incrementClickCount(@Body RequestBody body);
+    Observable<BaseBean2> incrementClickCount(@Body RequestBody body);
 
     @POST("industryDynamicList")
-    RetrofitObservable<HomeInduDynamicListBean> industryDynamicList(@Query("page") String page, @Query("pageSize") String pageSize);
+    Observable<HomeInduDynamicListBean> industryDynamicList(@Query("page") String page, @Query("pageSize") String pageSize);
 
     @POST("info")
-    RetrofitObservable<InfoBean> info();
+    Observable<InfoBean> info();
 
     @POST("infoWriteEnt")
-    RetrofitObservable<InfowriteBean> infoWriteEnt(@Query("type") int type, @Query("name") String name, @Query("status") int status, @Query("pageSize") int pageSize);
+    Observable<InfowriteBean> infoWriteEnt(@Query("type") int type, @Query("name") String name, @Query("status") int status, @Query("pageSize") int pageSize);
 
     @POST("infoWritePublic")
-    RetrofitObservable<FPublicBean> infoWritePublic(@Query("type") String type, @Query("name") int name, @Query("status") int status);
+    Observable<FPublicBean> infoWritePublic(@Query("type") String type, @Query("name") int name, @Query("status") int status);
 
     @POST("infoWriteUser")
-    RetrofitObservable<InfoWriteUserBean> infoWriteUser(@Query("type") String type, @Query("name") String name);
+    Observable<InfoWriteUserBean> infoWriteUser(@Query("type") String type, @Query("name") String name);
 
     @POST("initGroupByCategory")
-    RetrofitObservable<MsgBean> initGroupByCategory(@Query("groupType") String groupType);
+    Observable<MsgBean> initGroupByCategory(@Query("groupType") String groupType);
 
     @POST("inviteCompanies")
-    RetrofitObservable<CreateImgroupBean> inviteCompanies(@Body RequestBody body);
+    Observable<CreateImgroupBean> inviteCompanies(@Body RequestBody body);
 
     @POST("inviteFriendsAndColleague")
-    RetrofitObservable<MsgBean> inviteFriendsAndColleague(@Body RequestBody mMsgAgree);
+    Observable<MsgBean> inviteFriendsAndColleague(@Body RequestBody mMsgAgree);
 
     @POST("inviteMyColleagues")
-    RetrofitObservable<MsgBean> inviteMyColleagues(@Body RequestBody body);
+    Observable<MsgBean> inviteMyColleagues(@Body RequestBody body);
 
     @POST("isBuySixDegreeNetworkInfo")
-    RetrofitObservable<MsgAgreeBean> isBuySixDegreeNetworkInfo();
+    Observable<MsgAgreeBean> isBuySixDegreeNetworkInfo();
 
     @POST("isCompany")
-    RetrofitObservable<IscompanyBean> isCompany(@Query("userId") String userId);
+    Observable<IscompanyBean> isCompany(@Query("userId") String userId);
 
     @POST("iscompanygov")
-    RetrofitObservable<IsCompanyGovBean> iscompanygov(@Query("userId") String userId);
+    Observable<IsCompanyGovBean> iscompanygov(@Query("userId") String userId);
 
     @POST("isPVIP")
-    RetrofitObservable<IsPvipBean> isPVIP(@Query("userId") String userId);
+    Observable<IsPvipBean> isPVIP(@Query("userId") String userId);
 
     @POST("joiningTheSalesTeam")
-    RetrofitObservable<SalesBean> joiningTheSalesTeam(@Query("leaderId") String leaderId);
+    Observable<SalesBean> joiningTheSalesTeam(@Query("leaderId") String leaderId);
 
     @POST("judgeCode")
-    RetrofitObservable<SendMegBean> judgeCode(@Query("phone") String phone, @Query("code") String code, @Query("type") String type);
+    Observable<SendMegBean> judgeCode(@Query("phone") String phone, @Query("code") String code, @Query("type") String type);
 
     @POST("judgeCodeuserid")
-    RetrofitObservable<SendMegBean> judgeCodeuserid(@Query("phone") String phone, @Query("code") String code, @Query("userId") String userId);
+    Observable<SendMegBean> judgeCodeuserid(@Query("phone") String phone, @Query("code") String code, @Query("userId") String userId);
 
     @POST("lastentdynamic")
-    RetrofitObservable<ShowListBean> lastentdynamic();
+    Observable<ShowListBean> lastentdynamic();
 
     @POST("LatestNewsForContact")
-    RetrofitObservable<LatestNewsForContactBean> LatestNewsForContact(@Query("userId") String userId);
+    Observable<LatestNewsForContactBean> LatestNewsForContact(@Query("userId") String userId);
 
     @POST("legalPerson")
-    RetrofitObservable<AddFirmClickBean> legalPerson(@Body RequestBody body);
+    Observable<AddFirmClickBean> legalPerson(@Body RequestBody body);
 
     @POST("level")
-    RetrofitObservable<LevelBean> level();
+    Observable<LevelBean> level();
 
     @POST("likeCancel")
-    RetrofitObservable<LikeNumBean> likeCancel(@Query("easemobid") String easemobid);
+    Observable<LikeNumBean> likeCancel(@Query("easemobid") String easemobid);
 
     @POST("loadGroup")
-    RetrofitObservable<MsgBean> loadGroup(@Query("userImadmin") String userImadmin);
+    Observable<MsgBean> loadGroup(@Query("userImadmin") String userImadmin);
 
     @POST("LoginAli")
-    RetrofitObservable<LoginCodeBean> LoginAli(@Query("grant_type") String grant_type, @Query("scope") String scope, @Query("authCode") String authCode);
+    Observable<LoginCodeBean> LoginAli(@Query("grant_type") String grant_type, @Query("scope") String scope, @Query("authCode") String authCode);
 
     @POST("LoginCode")
-    RetrofitObservable<LoginCodeBean> LoginCode(@Query("account") String account, @Query("code") String code, @Query("grant_type") String grant_type, @Query("type") String type, @Query("scope") String scope, @Query("deviceid") String deviceid);
+    Observable<LoginCodeBean> LoginCode(@Query("account") String account, @Query("code") String code, @Query("grant_type") String grant_type, @Query("type") String type, @Query("scope") String scope, @Query("deviceid") String deviceid);
 
     @POST("LoginPhone")
-    RetrofitObservable<LoginCodeBean> LoginPhone(@Query("grant_type") String grant_type, @Query("scope") String scope, @Query("type") String type, @Query("credential") String credential);
+    Observable<LoginCodeBean> LoginPhone(@Query("grant_type") String grant_type, @Query("scope") String scope, @Query("type") String type, @Query("credential") String credential);
 
     @POST("LoginPw")
-    RetrofitObservable<LoginCodeBean> LoginPw(@Query("account") String account, @Query("password") String password, @Query("grant_type") String grant_type, @Query("type") String type, @Query("scope") String scope, @Query("deviceid") String deviceid);
+    Observable<LoginCodeBean> LoginPw(@Query("account") String account, @Query("password") String password, @Query("grant_type") String grant_type, @Query("type") String type, @Query("scope") String scope, @Query("deviceid") String deviceid);
 
     @POST("loginsave")
-    RetrofitObservable<MsgBean> loginsave();
+    Observable<MsgBean> loginsave();
 
     @POST("Loginwx")
-    RetrofitObservable<LoginCodeBean> Loginwx(@Query("grant_type") String grant_type, @Query("scope") String scope, @Query("credential") String credential, @Query("extra") String extra, @Query("deviceid") String deviceid);
+    Observable<LoginCodeBean> Loginwx(@Query("grant_type") String grant_type, @Query("scope") String scope, @Query("credential") String credential, @Query("extra") String extra, @Query("deviceid") String deviceid);
 
     @POST("logout")
-    RetrofitObservable<MsgBean> logout();
+    Observable<MsgBean> logout();
 
     @POST("mealShow")
-    RetrofitObservable<MemberPayBean> mealShow();
+    Observable<MemberPayBean> mealShow();
 
     @POST("mediacust")
-    Observable<AliLoginBean> mediacustRaw(@Query("mediaType") String mediaType, @Query("eventName") String eventName, @Query("time") String time, @Query("userId") String userId, @Query("imsi") String imsi, @Query("deviceType") String deviceType, @Query("appType") String appType, @Query("user_phone") String user_phone, @Query("id") String id, @Query("success") String success, @Query("brand") String brand, @Query("model") String model, @Query("os") String os, @Query("failedMsi") String failedMsi);
-
-    default RetrofitObservable<AliLoginBean> mediacust(String mediaType, String eventName, String time, String userId, String imsi, String deviceType, String appType, String user_phone, String id, String success, String brand, String model, String os, String failedMsi) {
-        return RetrofitObservable.from(mediacustRaw(mediaType, eventName, time, userId, imsi, deviceType, appType, user_phone, id, success, brand, model, os, failedMsi));
-    }
+    Observable<AliLoginBean> mediacust(@Query("mediaType") String mediaType, @Query("eventName") String eventName, @Query("time") String time, @Query("userId") String userId, @Query("imsi") String imsi, @Query("deviceType") String deviceType, @Query("appType") String appType, @Query("user_phone") String user_phone, @Query("id") String id, @Query("success") String success, @Query("brand") String brand, @Query("model") String model, @Query("os") String os, @Query("failedMsi") String failedMsi);
 
     @POST("memberinfo")
-    RetrofitObservable<VipBean> memberinfo(@Query("token") String token, @Query("userId") String userId);
+    Observable<VipBean> memberinfo(@Query("token") String token, @Query("userId") String userId);
 
     @POST("MessageCode")
-    RetrofitObservable<MessageCodeBean> MessageCode(@Query("phone") String phone);
+    Observable<MessageCodeBean> MessageCode(@Query("phone") String phone);
 
     @POST("MessageCodeR")
-    RetrofitObservable<PhoneCodeSDBean> MessageCodeR(@Query("phone") String phone);
+    Observable<PhoneCodeSDBean> MessageCodeR(@Query("phone") String phone);
 
     @POST("modifyGroupBase")
-    RetrofitObservable<MsgBean> modifyGroupBase(@Body RequestBody body);
+    Observable<MsgBean> modifyGroupBase(@Body RequestBody body);
 
     @POST("modifyGroupNickname")
-    RetrofitObservable<MsgBean> modifyGroupNickname(@Body RequestBody body);
+    Observable<MsgBean> modifyGroupNickname(@Body RequestBody body);
 
     @POST("modifyVcardSynctime")
-    RetrofitObservable<BaseBean> modifyVcardSynctime(@Query("modifyVcardSynctime") String modifyVcardSynctime);
+    Observable<BaseBean> modifyVcardSynctime(@Query("modifyVcardSynctime") String modifyVcardSynctime);
 
     @POST("myAttentionCompany")
-    RetrofitObservable<PublicBean> myAttentionCompany(@Body RequestBody body);
+    Observable<PublicBean> myAttentionCompany(@Body RequestBody body);
 
     @POST("myAttentionCompany")
-    RetrofitObservable<MyAttentionCompanyBean> myAttentionCompany(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<MyAttentionCompanyBean> myAttentionCompany(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     @POST("myAuthStats")
-    RetrofitObservable<RightsBean> myAuthStats();
+    Observable<RightsBean> myAuthStats();
 
     @POST("myCollectPolicy")
-    RetrofitObservable<PublicBean> myCollectPolicy(@Body RequestBody body);
+    Observable<PublicBean> myCollectPolicy(@Body RequestBody body);
 
     @POST("myCollectPublish")
-    RetrofitObservable<MyCollectPublishBean> myCollectPublish(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<MyCollectPublishBean> myCollectPublish(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     @POST("myOrgSetting")
-    RetrofitObservable<CardPrivacyBean> myOrgSetting(@Body RequestBody body);
+    Observable<CardPrivacyBean> myOrgSetting(@Body RequestBody body);
 
     @POST("myPublish")
-    RetrofitObservable<PulishListBean> myPublish(@Query("string") String string, @Query("string2") String string2, @Query("string3") String string3, @Query("string4") String string4, @Query("string5") String string5, @Query("string6") String string6, @Query("string7") String string7, @Query("string8") String string8);
+    Observable<PulishListBean> myPublish(@Query("string") String string, @Query("string2") String string2, @Query("string3") String string3, @Query("string4") String string4, @Query("string5") String string5, @Query("string6") String string6, @Query("string7") String string7, @Query("string8") String string8);
 
     @POST("newVip")
-    RetrofitObservable<NewVipBean> newVip();
+    Observable<NewVipBean> newVip();
 
     @POST("oneCard")
-    RetrofitObservable<OneFriendCardBean> oneCard(@Query("pid") String pid, @Query("token") String token);
+    Observable<OneFriendCardBean> oneCard(@Query("pid") String pid, @Query("token") String token);
 
     @POST("OneClickSetting")
-    RetrofitObservable<CardPrivacyBean> OneClickSetting(@Body RequestBody body);
+    Observable<CardPrivacyBean> OneClickSetting(@Body RequestBody body);
 
     @POST("Organization")
-    RetrofitObservable<OrganizationBean> Organization(@Query("id") String id);
+    Observable<OrganizationBean> Organization(@Query("id") String id);
 
     @POST("otheruserInfo")
-    RetrofitObservable<UserinfoBean> otheruserInfo(@Query("pid") String pid, @Query("token") String token, @Query("source") String source);
+    Observable<UserinfoBean> otheruserInfo(@Query("pid") String pid, @Query("token") String token, @Query("source") String source);
 
     @POST("packageFunctionDetailsByCode")
-    RetrofitObservable<FunctionDetailsByCodeBean> packageFunctionDetailsByCode(@Query("packageCode") String packageCode);
+    Observable<FunctionDetailsByCodeBean> packageFunctionDetailsByCode(@Query("packageCode") String packageCode);
 
     @POST("packageFunctionDetailsByProId")
-    RetrofitObservable<FunctionDetailsBean> packageFunctionDetailsByProId(@Query("phoneCallCount") String phoneCallCount);
+    Observable<FunctionDetailsBean> packageFunctionDetailsByProId(@Query("phoneCallCount") String phoneCallCount);
 
     @POST("pageList")
-    RetrofitObservable<PayStatusBean> pageList(@Query("orderId") String orderId);
+    Observable<PayStatusBean> pageList(@Query("orderId") String orderId);
 
     @POST("pay")
-    RetrofitObservable<MsgBean> pay(@Query("twoTime") String twoTime);
+    Observable<MsgBean> pay(@Query("twoTime") String twoTime);
 
     @POST("perapply")
-    RetrofitObservable<FirmTicketBean> perapply(@Query("token") String token, @Query("dyamicIds") HashSet<String> dyamicIds, @Query("mVisitReason") String mVisitReason);
+    Observable<FirmTicketBean> perapply(@Query("token") String token, @Query("dyamicIds") HashSet<String> dyamicIds, @Query("mVisitReason") String mVisitReason);
 
     @POST("personalBusinessCard")
-    RetrofitObservable<FriendCardBean> personalBusinessCard(@Query("pid") String pid, @Query("token") String token, @Query("officeId") String officeId);
+    Observable<FriendCardBean> personalBusinessCard(@Query("pid") String pid, @Query("token") String token, @Query("officeId") String officeId);
 
     @POST("phonecoutn")
-    RetrofitObservable<PhoneCountBean> phonecoutn(@Query("token") String token, @Query("userId") String userId);
+    Observable<PhoneCountBean> phonecoutn(@Query("token") String token, @Query("userId") String userId);
 
     @POST("policyDetail")
-    RetrofitObservable<PolicyDetailBean> policyDetail(@Query("policyCode") String policyCode);
+    Observable<PolicyDetailBean> policyDetail(@Query("policyCode") String policyCode);
 
     @POST("pricecalc")
-    RetrofitObservable<MsgBean> pricecalc(@Body RequestBody body);
+    Observable<MsgBean> pricecalc(@Body RequestBody body);
 
     @POST("pricing")
-    RetrofitObservable<PayBean> pricing(@Body RequestBody body);
+    Observable<PayBean> pricing(@Body RequestBody body);
 
     @POST("privatePage")
-    RetrofitObservable<CardListBean> privatePage(@Query("s") String s);
+    Observable<CardListBean> privatePage(@Query("s") String s);
 
     @POST("productGroupList")
-    RetrofitObservable<GroupListBean> productGroupList();
+    Observable<GroupListBean> productGroupList();
 
     @POST("pubEntUser")
-    RetrofitObservable<BaseBean> pubEntUser(@Body RequestBody body);
+    Observable<BaseBean> pubEntUser(@Body RequestBody body);
 
     @Multipart
     @POST("publicFiles")
-    RetrofitObservable<PublicUpFilesBean> publicFiles(@Part List<MultipartBody.Part> parts);
+    Observable<PublicUpFilesBean> publicFiles(@Part List<MultipartBody.Part> parts);
 
     @POST("publishAppDetail")
-    RetrofitObservable<AppPulishDetailBean> publishAppDetail(@Query("publishId") String publishId);
+    Observable<AppPulishDetailBean> publishAppDetail(@Query("publishId") String publishId);
 
     @POST("publishdelete")
-    RetrofitObservable<BaseBean2> publishdelete(@Body RequestBody body);
+    Observable<BaseBean2> publishdelete(@Body RequestBody body);
 
     @POST("publishDetail")
-    RetrofitObservable<PulishDetailBean> publishDetail(@Query("string") String string);
+    Observable<PulishDetailBean> publishDetail(@Query("string") String string);
 
     @POST("publishHall")
-    RetrofitObservable<PulishListBean> publishHall(@Query("string") String string, @Query("string2") String string2, @Query("string3") String string3, @Query("string4") String string4, @Query("string5") String string5, @Query("string6") String string6, @Query("string7") String string7, @Query("string8") String string8);
+    Observable<PulishListBean> publishHall(@Query("string") String string, @Query("string2") String string2, @Query("string3") String string3, @Query("string4") String string4, @Query("string5") String string5, @Query("string6") String string6, @Query("string7") String string7, @Query("string8") String string8);
 
     @POST("publishhhistoryQuery")
-    RetrofitObservable<PublishRecordBean> publishhhistoryQuery(@Query("uid") String uid, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("type") String type);
+    Observable<PublishRecordBean> publishhhistoryQuery(@Query("uid") String uid, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("type") String type);
 
     @POST("publishTipSave")
-    RetrofitObservable<BaseBean2> publishTipSave(@Body RequestBody body);
+    Observable<BaseBean2> publishTipSave(@Body RequestBody body);
 
     @POST("publishUserInfo")
-    RetrofitObservable<PublishUserBean> publishUserInfo(@Query("publishId") String publishId);
+    Observable<PublishUserBean> publishUserInfo(@Query("publishId") String publishId);
 
     @POST("queryCartCount")
-    RetrofitObservable<PubBean<Integer>> queryCartCount();
+    Observable<PubBean<Integer>> queryCartCount();
 
     @POST("queryCompanyInfoByUserId")
-    RetrofitObservable<CheckFirmBean> queryCompanyInfoByUserId(@Query("memberId") String memberId);
+    Observable<CheckFirmBean> queryCompanyInfoByUserId(@Query("memberId") String memberId);
 
     @POST("queryPersonCert")
-    RetrofitObservable<CertPeopleBean> queryPersonCert(@Query("userId") String userId);
+    Observable<CertPeopleBean> queryPersonCert(@Query("userId") String userId);
 
     @POST("quitChat")
-    RetrofitObservable<MsgBean> quitChat(@Body RequestBody body);
+    Observable<MsgBean> quitChat(@Body RequestBody body);
 
     @POST("receiveCard")
-    RetrofitObservable<MsgBean> receiveCard(@Body RequestBody body);
+    Observable<MsgBean> receiveCard(@Body RequestBody body);
 
     @POST("recommendedEntList")
-    RetrofitObservable<AddFirmClickBean> recommendedEntList(@Body RequestBody body);
+    Observable<AddFirmClickBean> recommendedEntList(@Body RequestBody body);
 
     @POST("refreshToken")
     Call<WxTokenBean> refreshToken(@Query("appId") String appId, @Query("grant_type") String grant_type, @Query("refreshToken") String refreshToken);
 
     @POST("regiobase")
-    RetrofitObservable<RegiobaseBean> regiobase(@Query("parentCode") String parentCode);
+    Observable<RegiobaseBean> regiobase(@Query("parentCode") String parentCode);
 
     @POST("remove")
-    RetrofitObservable<MsgBean> remove(@Query("s") String s);
+    Observable<MsgBean> remove(@Query("s") String s);
 
     @POST("removeAtlas")
-    RetrofitObservable<PubBean<String>> removeAtlas(@Query("productId") String productId);
+    Observable<PubBean<String>> removeAtlas(@Query("productId") String productId);
 
     @POST("removeCard")
-    RetrofitObservable<CardPrivacyBean> removeCard(@Query("s") String s);
+    Observable<CardPrivacyBean> removeCard(@Query("s") String s);
 
     @POST("removecard")
-    RetrofitObservable<MsgBean> removecard(@Query("cardId") String cardId, @Query("userId") String userId);
+    Observable<MsgBean> removecard(@Query("cardId") String cardId, @Query("userId") String userId);
 
     @POST("removeFollowCompany")
-    RetrofitObservable<PubBean<Object>> removeFollowCompany(@Query("enterpriseId") String enterpriseId);
+    Observable<PubBean<Object>> removeFollowCompany(@Query("enterpriseId") String enterpriseId);
 
     @POST("removeFollowIndividual")
-    RetrofitObservable<PubBean<Object>> removeFollowIndividual(@Query("individualId") String individualId);
+    Observable<PubBean<Object>> removeFollowIndividual(@Query("individualId") String individualId);
 
     @POST("removeGroup")
-    RetrofitObservable<CardPrivacyBean> removeGroup(@Body RequestBody requestBody);
+    Observable<CardPrivacyBean> removeGroup(@Body RequestBody requestBody);
 
     @POST("removeGroupOrganization")
-    RetrofitObservable<CardPrivacyBean> removeGroupOrganization(@Body RequestBody requestBody);
+    Observable<CardPrivacyBean> removeGroupOrganization(@Body RequestBody requestBody);
 
     @POST("removeMonitor")
-    RetrofitObservable<PublicBean> removeMonitor(@Query("messageId") String messageId);
+    Observable<PublicBean> removeMonitor(@Query("messageId") String messageId);
 
     @POST("removeMonitorList")
-    RetrofitObservable<PublicBean> removeMonitorList(@Body RequestBody requestBody);
+    Observable<PublicBean> removeMonitorList(@Body RequestBody requestBody);
 
     @POST("removeReports")
-    RetrofitObservable<PubBean<String>> removeReports(@Query("reportId") String reportId);
+    Observable<PubBean<String>> removeReports(@Query("reportId") String reportId);
 
     @POST("removeShare")
-    RetrofitObservable<PubBean<String>> removeShare(@Query("shareId") String shareId);
+    Observable<PubBean<String>> removeShare(@Query("shareId") String shareId);
 
     @POST("removeShoppingCart")
-    RetrofitObservable<PubBean<Object>> removeShoppingCart(@Query("id") String id);
+    Observable<PubBean<Object>> removeShoppingCart(@Query("id") String id);
 
     @POST("requestOderListBean")
-    RetrofitObservable<PayStatusBean> requestOderListBean(@QueryMap Map<String, Object> map);
+    Observable<PayStatusBean> requestOderListBean(@QueryMap Map<String, Object> map);
 
     @POST("saveApply")
-    RetrofitObservable<FirmTicketBean> saveApply(@Body RequestBody requestBody);
+    Observable<FirmTicketBean> saveApply(@Body RequestBody requestBody);
 
     @POST("saveBatch")
-    RetrofitObservable<MsgBean> saveBatch(@Body RequestBody requestBody);
+    Observable<MsgBean> saveBatch(@Body RequestBody requestBody);
 
     @POST("savedynamic")
-    RetrofitObservable<MsgBean> savedynamic(@Body RequestBody stringData);
+    Observable<MsgBean> savedynamic(@Body RequestBody stringData);
 
     @POST("saveGroup")
-    RetrofitObservable<MsgBean> saveGroup(@Body RequestBody requestBody);
+    Observable<MsgBean> saveGroup(@Body RequestBody requestBody);
 
     @POST("saveGroupOrganization")
-    RetrofitObservable<CardPrivacyBean> saveGroupOrganization(@Body RequestBody requestBody);
+    Observable<CardPrivacyBean> saveGroupOrganization(@Body RequestBody requestBody);
 
     @POST("saveGroupTemplate")
-    RetrofitObservable<PublicBean> saveGroupTemplate(@Query("personnelId") String personnelId, @Query("groupId") String groupId);
+    Observable<PublicBean> saveGroupTemplate(@Query("personnelId") String personnelId, @Query("groupId") String groupId);
 
     @POST("saveHead")
-    RetrofitObservable<PubBean<Object>> saveHead(@Body RequestBody requestBody);
+    Observable<PubBean<Object>> saveHead(@Body RequestBody requestBody);
 
     @POST("saveMonitor")
-    RetrofitObservable<PublicBean> saveMonitor(@Body RequestBody requestBody);
+    Observable<PublicBean> saveMonitor(@Body RequestBody requestBody);
 
     @Multipart
     @POST("saveMyFeedback")
-    RetrofitObservable<MsgAgreeBean> saveMyFeedback(@Part("appType") RequestBody appType3, @Part("contactType") RequestBody contactType4, @Part("contactEmail") RequestBody contactEmail5, @Part ArrayList<MultipartBody.Part> parts, @Part("content") RequestBody content2);
+    Observable<MsgAgreeBean> saveMyFeedback(@Part("appType") RequestBody appType3, @Part("contactType") RequestBody contactType4, @Part("contactEmail") RequestBody contactEmail5, @Part ArrayList<MultipartBody.Part> parts, @Part("content") RequestBody content2);
 
     @POST("saveOrcancel")
-    RetrofitObservable<MsgBean> saveOrcancel(@Body RequestBody requestBody);
+    Observable<MsgBean> saveOrcancel(@Body RequestBody requestBody);
 
     @POST("saveorcancel")
-    RetrofitObservable<MsgBean> saveorcancel(@Body RequestBody data);
+    Observable<MsgBean> saveorcancel(@Body RequestBody data);
 
     @POST("savePushToken")
-    RetrofitObservable<MsgBean> savePushToken(@Body RequestBody body);
+    Observable<MsgBean> savePushToken(@Body RequestBody body);
 
     @POST("saveRecentlyUsedData")
-    RetrofitObservable<BaseBean2> saveRecentlyUsedData(@Body RequestBody data);
+    Observable<BaseBean2> saveRecentlyUsedData(@Body RequestBody data);
 
     @POST("saveSortingResultsV2")
-    RetrofitObservable<BaseBean2> saveSortingResultsV2(@Body RequestBody data);
+    Observable<BaseBean2> saveSortingResultsV2(@Body RequestBody data);
 
     @POST("saveVcard")
-    RetrofitObservable<MsgBean> saveVcard(@Body RequestBody data);
+    Observable<MsgBean> saveVcard(@Body RequestBody data);
 
     @POST("saveVcardsToMyFolder")
-    RetrofitObservable<BaseBean2> saveVcardsToMyFolder(@Body RequestBody body);
+    Observable<BaseBean2> saveVcardsToMyFolder(@Body RequestBody body);
 
     @POST("scanCodeBindSellCode")
-    RetrofitObservable<PublicBean> scanCodeBindSellCode(@Query("userUid") String userUid, @Query("entId") String entId);
+    Observable<PublicBean> scanCodeBindSellCode(@Query("userUid") String userUid, @Query("entId") String entId);
 
     @POST("scanCodeIntoGroup")
-    RetrofitObservable<AddGroupQRBean> scanCodeIntoGroup(@Query("userUid") String userUid, @Query("qrcode") String qrcode, @Query("scanFlag") String scanFlag);
+    Observable<AddGroupQRBean> scanCodeIntoGroup(@Query("userUid") String userUid, @Query("qrcode") String qrcode, @Query("scanFlag") String scanFlag);
 
     @POST("searchent")
-    RetrofitObservable<SearchFirmBean> searchent(@Query("rValue") String rValue, @Query("city") String city, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+    Observable<SearchFirmBean> searchent(@Query("rValue") String rValue, @Query("city") String city, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
     @POST("searchEntMembers")
-    RetrofitObservable<SearchGroupListBean> searchEntMembers(@Query("entId") String entId, @Query("name") String name, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+    Observable<SearchGroupListBean> searchEntMembers(@Query("entId") String entId, @Query("name") String name, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
     @POST("searchGroupMembers")
-    RetrofitObservable<SearchGroupNBean> searchGroupMembers(@Query("groupId") String groupId, @Query("rValue") String rValue, @Query("pageNo") String pageNo);
+    Observable<SearchGroupNBean> searchGroupMembers(@Query("groupId") String groupId, @Query("rValue") String rValue, @Query("pageNo") String pageNo);
 
     @POST("searchperson")
-    RetrofitObservable<SearchMemberBean> searchperson(@Query("rValue") String rValue, @Query("isSellEnt") String isSellEnt, @Query("city") String city, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+    Observable<SearchMemberBean> searchperson(@Query("rValue") String rValue, @Query("isSellEnt") String isSellEnt, @Query("city") String city, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
     @POST("searchresult")
-    RetrofitObservable<SearchBean> searchresult(@Query("rValue") String rValue, @Query("engineState") String engineState, @Query("currentPage") String currentPage);
+    Observable<SearchBean> searchresult(@Query("rValue") String rValue, @Query("engineState") String engineState, @Query("currentPage") String currentPage);
 
     @POST("selectColleagues")
-    RetrofitObservable<ImGroupAddCollageueBean> selectColleagues(@Query("userUid") String userUid, @Query("targetId") String targetId);
+    Observable<ImGroupAddCollageueBean> selectColleagues(@Query("userUid") String userUid, @Query("targetId") String targetId);
 
     @POST("selectCollectInfo")
-    RetrofitObservable<IsCollectBean> selectCollectInfo(@Query("targetId") String targetId);
+    Observable<IsCollectBean> selectCollectInfo(@Query("targetId") String targetId);
 
     @POST("selectcollectum")
-    RetrofitObservable<FriendNumBean> selectcollectum();
+    Observable<FriendNumBean> selectcollectum();
 
     @POST("selectdynamic")
-    RetrofitObservable<ScreenBean> selectdynamic();
+    Observable<ScreenBean> selectdynamic();
 
     @POST("selectentlist")
-    RetrofitObservable<FirmListItemBean> selectentlist(@Body RequestBody body);
+    Observable<FirmListItemBean> selectentlist(@Body RequestBody body);
 
     @POST("selectentNum")
-    RetrofitObservable<GroupNumBean> selectentNum(@Body RequestBody body);
+    Observable<GroupNumBean> selectentNum(@Body RequestBody body);
 
     @POST("selectFriendApply")
-    RetrofitObservable<FriendApplyBean> selectFriendApply(@Query("queryStatus") String queryStatus, @Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
+    Observable<FriendApplyBean> selectFriendApply(@Query("queryStatus") String queryStatus, @Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
 
     @POST("selectgroup")
-    RetrofitObservable<SelectGroupBean> selectgroup(@Body RequestBody body);
+    Observable<SelectGroupBean> selectgroup(@Body RequestBody body);
 
     @POST("selectGroupMembers")
-    RetrofitObservable<GroupMemberBean> selectGroupMembers(@Query("targetId") String targetId, @Query("rValue") String rValue);
+    Observable<GroupMemberBean> selectGroupMembers(@Query("targetId") String targetId, @Query("rValue") String rValue);
 
     @POST("selectGroups")
-    RetrofitObservable<IMGrouplistBean> selectGroups(@Query("queryContent") String queryContent);
+    Observable<IMGrouplistBean> selectGroups(@Query("queryContent") String queryContent);
 
     @POST("selectImUserInfo")
-    RetrofitObservable<ImUserinfoBean> selectImUserInfo(@Query("userInfo") String userInfo, @Query("targetId") String targetId);
+    Observable<ImUserinfoBean> selectImUserInfo(@Query("userInfo") String userInfo, @Query("targetId") String targetId);
 
     @POST("selectList")
-    RetrofitObservable<FollowListBean> selectList(@Body RequestBody body);
+    Observable<FollowListBean> selectList(@Body RequestBody body);
 
     @POST("selecttenantuserinfo")
-    RetrofitObservable<FirmImuserBean> selecttenantuserinfo(@Query("tenantId") String tenantId, @Query("userToken") String userToken);
+    Observable<FirmImuserBean> selecttenantuserinfo(@Query("tenantId") String tenantId, @Query("userToken") String userToken);
 
     @POST("selectuserinfo")
-    RetrofitObservable<UserBean> selectuserinfo(@Query("uid") String uid);
+    Observable<UserBean> selectuserinfo(@Query("uid") String uid);
 
     @POST("sendbusinesscard")
-    RetrofitObservable<CardPrivacyBean> sendbusinesscard(@Body RequestBody body);
+    Observable<CardPrivacyBean> sendbusinesscard(@Body RequestBody body);
 
     @POST("sendContractEmail")
-    RetrofitObservable<MsgBean> sendContractEmail(@Query("content") String content, @Query("mail") String mail);
+    Observable<MsgBean> sendContractEmail(@Query("content") String content, @Query("mail") String mail);
 
     @POST("sendevent")
-    RetrofitObservable<MsgBean> sendevent(@Body RequestBody body);
+    Observable<MsgBean> sendevent(@Body RequestBody body);
 
     @POST("sendSms")
-    RetrofitObservable<SendMegBean> sendSms(@Query("phone") String phone);
+    Observable<SendMegBean> sendSms(@Query("phone") String phone);
 
     @POST("sendSmsid")
-    RetrofitObservable<SendMegBean> sendSmsid(@Query("loginId") String loginId);
+    Observable<SendMegBean> sendSmsid(@Query("loginId") String loginId);
 
     @POST("sendsyncGroupBuilding")
-    RetrofitObservable<SyncGroupBuilingBean> sendsyncGroupBuilding(@Body RequestBody body);
+    Observable<SyncGroupBuilingBean> sendsyncGroupBuilding(@Body RequestBody body);
 
     @POST("setApplyRecAsRead")
-    RetrofitObservable<MsgBean> setApplyRecAsRead(@Query("fromUid") String fromUid);
+    Observable<MsgBean> setApplyRecAsRead(@Query("fromUid") String fromUid);
 
     @POST("setCardPrivacy")
-    RetrofitObservable<CardPrivacyBean> setCardPrivacy(@Query("image") String image, @Query("status") Integer status);
+    Observable<CardPrivacyBean> setCardPrivacy(@Query("image") String image, @Query("status") Integer status);
 
     @POST("setFriendRemark")
-    RetrofitObservable<MsgBean> setFriendRemark(@Query("friendName") String friendName, @Query("friendId") String friendId, @Query("remark") String remark);
+    Observable<MsgBean> setFriendRemark(@Query("friendName") String friendName, @Query("friendId") String friendId, @Query("remark") String remark);
 
     @POST("setHeadDefault")
-    RetrofitObservable<PubBean<Object>> setHeadDefault(@Query("userId") String userId, @Query("headFlag") int headFlag);
+    Observable<PubBean<Object>> setHeadDefault(@Query("userId") String userId, @Query("headFlag") int headFlag);
 
     @POST("settle")
-    RetrofitObservable<PubBean<ShoppingOrderBean>> settle(@Query("upfiles") String upfiles);
+    Observable<PubBean<ShoppingOrderBean>> settle(@Query("upfiles") String upfiles);
 
     @POST("shoppingCartDetails")
-    RetrofitObservable<FunctionDetailsBean> shoppingCartDetails(@Query("cartId") String cartId);
+    Observable<FunctionDetailsBean> shoppingCartDetails(@Query("cartId") String cartId);
 
     @POST("singleRead")
-    RetrofitObservable<ReadMarkBean> singleRead(@Body RequestBody body);
+    Observable<ReadMarkBean> singleRead(@Body RequestBody body);
 
     @POST("SubmintRetu")
-    RetrofitObservable<SubmitRetuksBean> SubmintRetu(@Body RequestBody body);
+    Observable<SubmitRetuksBean> SubmintRetu(@Body RequestBody body);
 
     @POST("submitWXuser")
-    RetrofitObservable<WXuser> submitWXuser(@Query("openid") String openid, @Query("union_id") String union_id, @Query("nickname") String nickname, @Query("headimgurl") String headimgurl, @Query("sex") String sex);
+    Observable<WXuser> submitWXuser(@Query("openid") String openid, @Query("union_id") String union_id, @Query("nickname") String nickname, @Query("headimgurl") String headimgurl, @Query("sex") String sex);
 
     @POST("syncGroupBuilding")
-    RetrofitObservable<SyncGroupBuilingBean> syncGroupBuilding(@Body RequestBody body);
+    Observable<SyncGroupBuilingBean> syncGroupBuilding(@Body RequestBody body);
 
     @POST("tenantPop")
-    RetrofitObservable<PopBean> tenantPop(@Query("tenantId") String tenantId);
+    Observable<PopBean> tenantPop(@Query("tenantId") String tenantId);
 
     @POST("ticket")
-    RetrofitObservable<TicKetBean> ticket(@Query("ticketId") String ticketId);
+    Observable<TicKetBean> ticket(@Query("ticketId") String ticketId);
 
     @POST("ticketpage")
-    RetrofitObservable<TicketListBean> ticketpage(@Query("couponName") String couponName, @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("status") String status, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<TicketListBean> ticketpage(@Query("couponName") String couponName, @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("status") String status, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @POST("tobepay")
-    RetrofitObservable<NewOrderBean> tobepay(@Query("orderId") String orderId);
+    Observable<NewOrderBean> tobepay(@Query("orderId") String orderId);
 
     @POST("toDiscard")
-    RetrofitObservable<MsgBean> toDiscard(@Body RequestBody body);
+    Observable<MsgBean> toDiscard(@Body RequestBody body);
 
     @POST("toFormal")
-    RetrofitObservable<MsgBean> toFormal(@Body RequestBody body);
+    Observable<MsgBean> toFormal(@Body RequestBody body);
 
     @POST("tokenAuth")
     Call<WxTokenBean> tokenAuth(@Query("code") String code, @Query("state") String state);
 
     @POST("typeSetting")
-    RetrofitObservable<CardPrivacyBean> typeSetting(@Body RequestBody body);
+    Observable<CardPrivacyBean> typeSetting(@Body RequestBody body);
 
     @POST("updataPhone")
-    RetrofitObservable<MsgBean> updataPhone(@Body RequestBody body);
+    Observable<MsgBean> updataPhone(@Body RequestBody body);
 
     @POST("Update")
-    RetrofitObservable<UpdataBean> Update();
+    Observable<UpdataBean> Update();
 
     @POST("update")
-    RetrofitObservable<MsgBean> update(@Body RequestBody body);
+    Observable<MsgBean> update(@Body RequestBody body);
 
     @POST("updateCartData")
-    RetrofitObservable<PubBean<Object>> updateCartData(@Body RequestBody body);
+    Observable<PubBean<Object>> updateCartData(@Body RequestBody body);
 
     @POST("updateGroupName")
-    RetrofitObservable<PublicBean> updateGroupName(@Body RequestBody body);
+    Observable<PublicBean> updateGroupName(@Body RequestBody body);
 
     @POST("updateinfo")
-    RetrofitObservable<MsgBean> updateinfo(@Body RequestBody requestBody);
+    Observable<MsgBean> updateinfo(@Body RequestBody requestBody);
 
     @POST("updateReports")
-    RetrofitObservable<BaseResponse<Object>> updateReports(@Body RequestBody body);
+    Observable<BaseResponse<Object>> updateReports(@Body RequestBody body);
 
     @POST("updateSort")
-    RetrofitObservable<CardPrivacyBean> updateSort(@Body RequestBody body);
+    Observable<CardPrivacyBean> updateSort(@Body RequestBody body);
 
     @POST("updateTenant")
-    RetrofitObservable<MsgBean> updateTenant(@Body RequestBody requestBody);
+    Observable<MsgBean> updateTenant(@Body RequestBody requestBody);
 
     @POST("updateVcard")
-    RetrofitObservable<MsgBean> updateVcard(@Body RequestBody requestBody);
+    Observable<MsgBean> updateVcard(@Body RequestBody requestBody);
 
     @POST("updateVcards")
-    RetrofitObservable<AliLoginBean> updateVcards(@Body RequestBody body);
+    Observable<AliLoginBean> updateVcards(@Body RequestBody body);
 
     @Multipart
     @POST("uploadBatch")
-    RetrofitObservable<PublishArrayUploadBean> uploadBatch(@Part List<MultipartBody.Part> partList);
+    Observable<PublishArrayUploadBean> uploadBatch(@Part List<MultipartBody.Part> partList);
 
     @Multipart
     @POST("uploadImage")
-    RetrofitObservable<UpFileBean> uploadImage(@Part MultipartBody.Part part);
+    Observable<UpFileBean> uploadImage(@Part MultipartBody.Part part);
 
     @Multipart
     @POST("uploadImageOcr")
-    RetrofitObservable<UpFileBean> uploadImageOcr(@Part MultipartBody.Part part);
+    Observable<UpFileBean> uploadImageOcr(@Part MultipartBody.Part part);
 
     @Multipart
     @POST("uploadMultipleFiles")
-    RetrofitObservable<UpFilesBean> uploadMultipleFiles(@Part List<MultipartBody.Part> arry);
+    Observable<UpFilesBean> uploadMultipleFiles(@Part List<MultipartBody.Part> arry);
 
     @Multipart
     @POST("uploadPrivate")
-    RetrofitObservable<MypicBean> uploadPrivate(@Part("uid") RequestBody id, @Part MultipartBody.Part aFile);
+    Observable<MypicBean> uploadPrivate(@Part("uid") RequestBody id, @Part MultipartBody.Part aFile);
 
     @POST("userall")
-    RetrofitObservable<UserAllBean> userall();
+    Observable<UserAllBean> userall();
 
     @POST("usercollectinduchain")
-    RetrofitObservable<UserCollectBean> usercollectinduchain(@Query("keyword") String keyword, @Query("industry") String industry, @Query("mergeName") String mergeName, @Query("currentPage") Integer currentPage, @Query("pageSize") Integer pageSize);
+    Observable<UserCollectBean> usercollectinduchain(@Query("keyword") String keyword, @Query("industry") String industry, @Query("mergeName") String mergeName, @Query("currentPage") Integer currentPage, @Query("pageSize") Integer pageSize);
 
     @POST("userCompanyUnlock")
-    RetrofitObservable<MsgAgreeBean> userCompanyUnlock(@Query("companyId") String companyId, @Query("mobile") String mobile, @Query("card") boolean card);
+    Observable<MsgAgreeBean> userCompanyUnlock(@Query("companyId") String companyId, @Query("mobile") String mobile, @Query("card") boolean card);
 
     @POST("userInfo")
-    RetrofitObservable<UserinfoBean> userInfo(@Query("user_id") String user_id, @Query("access_token") String access_token, @Query("source") String source);
+    Observable<UserinfoBean> userInfo(@Query("user_id") String user_id, @Query("access_token") String access_token, @Query("source") String source);
 
     @POST("userinfo")
-    RetrofitObservable<MyUserInfoBean> userinfo();
+    Observable<MyUserInfoBean> userinfo();
 
     @POST("userNotReadCount")
-    RetrofitObservable<LikeNumBean> userNotReadCount(@Query("user_id") String user_id);
+    Observable<LikeNumBean> userNotReadCount(@Query("user_id") String user_id);
 
     @POST("validatemessage")
-    RetrofitObservable<SendMegBean> validatemessage(@Query("user_id") String user_id, @Query("code") String code, @Query("region") String region);
+    Observable<SendMegBean> validatemessage(@Query("user_id") String user_id, @Query("code") String code, @Query("region") String region);
 
     @POST("verifyGroupQRCode")
-    RetrofitObservable<GroupQRBean> verifyGroupQRCode(@Query("exp") String exp, @Query("random") String random, @Query("userId") String userId);
+    Observable<GroupQRBean> verifyGroupQRCode(@Query("exp") String exp, @Query("random") String random, @Query("userId") String userId);
 
     @POST("voidedOrder")
-    RetrofitObservable<PubBean<Object>> voidedOrder(@Query("token") String token);
+    Observable<PubBean<Object>> voidedOrder(@Query("token") String token);
 
     @POST("wxPay")
-    RetrofitObservable<WXPayBean> wxPay(@Body RequestBody requestBody);
+    Observable<WXPayBean> wxPay(@Body RequestBody requestBody);
 
     @POST("wxPayOrder")
-    RetrofitObservable<WxPayOrdarBean> wxPayOrder(@Query("token") String token);
+    Observable<WxPayOrdarBean> wxPayOrder(@Query("token") String token);
 
     @POST("WXuser")
-    RetrofitObservable<WXuser> WXuser(@Query("wx") String wx);
+    Observable<WXuser> WXuser(@Query("wx") String wx);
 }

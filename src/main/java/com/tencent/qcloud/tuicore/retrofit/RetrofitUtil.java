@@ -8,7 +8,6 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
-import j.RetrofitObservable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -51,9 +50,6 @@ public class RetrofitUtil {
                 .baseUrl(BASE_URL)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                // first, so that RetrofitObservable return types are served; plain rx.Observable
-                // goes on to RxJavaCallAdapterFactory
-                .addCallAdapterFactory(RetrofitObservable.callAdapterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 // Call.enqueue answers on the main thread, as on a device
                 .callbackExecutor(mainHandler::post)
