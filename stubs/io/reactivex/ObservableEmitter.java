@@ -1,7 +1,11 @@
-// Stand-in for RxJava 2's ObservableEmitter (io.reactivex.ObservableEmitter), one type with its obfuscated name e.a.d_2.
+// Stand-in for RxJava 2's ObservableEmitter (io.reactivex.ObservableEmitter).
 package io.reactivex;
 
-import e.a.d_2;
+public interface ObservableEmitter<T> {
 
-public interface ObservableEmitter<T> extends d_2<T> {
+    void onNext(T value);
+
+    void onError(Throwable error);
+
+    void onComplete();
 }

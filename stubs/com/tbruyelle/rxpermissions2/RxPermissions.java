@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import e.a.c_2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -27,7 +26,7 @@ public class RxPermissions {
     }
 
     /** On subscription: true at once when every permission is already granted, else Android's answer to the request. */
-    public c_2<Boolean> request(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         return Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             boolean granted = true;
             for (String permission : permissions) {
@@ -40,11 +39,6 @@ public class RxPermissions {
                 fragment().request(permissions, emitter);
             }
         });
-    }
-
-    /** request. */
-    public c_2<Boolean> l(String... permissions) {
-        return request(permissions);
     }
 
     private PermissionsFragment fragment() {

@@ -1,7 +1,7 @@
-// Stand-in for RxJava 2's Consumer (io.reactivex.functions.Consumer), one type with its obfuscated name e.a.m.d_2.
+// Stand-in for RxJava 2's Consumer (io.reactivex.functions.Consumer).
 package io.reactivex.functions;
 
-import e.a.m.d_2;
+public interface Consumer<T> {
 
-public interface Consumer<T> extends d_2<T> {
+    void accept(T t) throws Exception;
 }

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Schedulers (io.reactivex.schedulers.Schedulers; b() is io() under its obfuscated name), over RxJava 3.
+// Stand-in for RxJava 2's Schedulers (io.reactivex.schedulers.Schedulers), over RxJava 3.
 package io.reactivex.schedulers;
 
 import io.reactivex.Scheduler;
@@ -8,10 +8,6 @@ public final class Schedulers {
     private static final Scheduler IO = new Scheduler(io.reactivex.rxjava3.schedulers.Schedulers.io());
 
     public static Scheduler io() {
-        return IO;
-    }
-
-    public static Scheduler b() {
         return IO;
     }
 }

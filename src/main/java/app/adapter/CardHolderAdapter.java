@@ -300,7 +300,7 @@ public class CardHolderAdapter extends BaseQuickAdapter<CardHolderBean.DataBean,
                                     PermissionPageUtils.jumpPermissionPage(getActivity(CardHolderAdapter.this), "存储", "用于存储图片", new PermissionPageUtils.Success() {
                                         @Override
                                         public void getOk() {
-                                            new d.r.a.b_2(getActivity(CardHolderAdapter.this)).l(Manifest.permission.WRITE_EXTERNAL_STORAGE).y((e.a.m.d_2<Boolean>) g -> {
+                                            new com.tbruyelle.rxpermissions2.RxPermissions(getActivity(CardHolderAdapter.this)).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((io.reactivex.functions.Consumer<Boolean>) g -> {
                                                 if (g) {
                                                     ScreenshotUtil.saveViewToGallery(getContext(),saveCardView);
                                                     ToastUtil.toastLongMessage("已保存到系统相册");

@@ -162,7 +162,7 @@ public class UserCardAdapter extends BaseQuickAdapter<UserCardBean.DataBean, Bas
 
                                         @Override
                                         public void getOk() {
-                                            new d.r.a.b_2(getActivity(UserCardAdapter.this)).l(Manifest.permission.WRITE_EXTERNAL_STORAGE).y(aBoolean -> {
+                                            new com.tbruyelle.rxpermissions2.RxPermissions(getActivity(UserCardAdapter.this)).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                                                 if(aBoolean) {
                                                     ScreenshotUtil.saveViewToGallery(getContext(), dView);
                                                     ToastUtil.toastLongMessage("已保存到系统相册");

@@ -6,9 +6,9 @@ import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.a.m.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class AddContactsPermissionCallback implements PermissionPageUtils.Succes
 
     @Override
     public void getOk() {
-        new b_2(exportHandler.companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity).l(Manifest.permission.WRITE_CONTACTS).y((d_2<Boolean>) granted -> {
+        new RxPermissions(exportHandler.companyContact.loadClickListener.souDataCallback.msgAgreeCallback.activity).request(Manifest.permission.WRITE_CONTACTS).subscribe((Consumer<Boolean>) granted -> {
             // On true, only entries with isClick set are added.
             if (granted) {
                 if (phones != null) {

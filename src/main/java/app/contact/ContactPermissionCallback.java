@@ -7,9 +7,9 @@ import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.a.m.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public class ContactPermissionCallback implements PermissionPageUtils.Success {
 
     @Override
     public void getOk() {
-        new b_2(exportClick.infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity).l(Manifest.permission.WRITE_CONTACTS).y(
-                (d_2<Boolean>) isGranted -> {
+        new RxPermissions(exportClick.infoCallback.clickListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity).request(Manifest.permission.WRITE_CONTACTS).subscribe(
+                (Consumer<Boolean>) isGranted -> {
                     // A null list skips the loop, but the toast below still appears.
                     if (isGranted) {
                         if (contacts != null){

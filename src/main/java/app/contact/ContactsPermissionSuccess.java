@@ -6,10 +6,10 @@ import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.a.c_2;
-import e.a.m.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public class ContactsPermissionSuccess implements PermissionPageUtils.Success {
     public void getOk() {
         // Runs after the permission page reports success and requests WRITE_CONTACTS. The lambda
         // below receives whether it was granted.
-        c_2 request = new b_2(this.exportContactsClickListener.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity).l("android.permission.WRITE_CONTACTS");
+        Observable request = new RxPermissions(this.exportContactsClickListener.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity).request("android.permission.WRITE_CONTACTS");
         List contacts = this.list;
         BaseActivity activity = this.exportContactsClickListener.contactPhoneCallback.tagSelectListener.souDataCallback.msgAgreeCallback.activity;
-        request.y((d_2<Boolean>) granted -> {
+        request.subscribe((Consumer<Boolean>) granted -> {
             // When granted, only checked rows are written, one addContact call each, just as in
             // AddContactsRunnable.
             if (granted) {

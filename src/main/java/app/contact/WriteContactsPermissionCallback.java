@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuicore.bean.PhoneBean;
 import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ public class WriteContactsPermissionCallback implements PermissionPageUtils.Succ
 
     @Override
     public void getOk() {
-        new b_2(exportContactsListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity).
-                l(Manifest.permission.WRITE_CONTACTS).
-                y(granted -> {
+        new RxPermissions(exportContactsListener.phoneInfoCallback.souDataCallback.msgAgreeCallback.activity).
+                request(Manifest.permission.WRITE_CONTACTS).
+                subscribe(granted -> {
                             // Only a granted result writes contacts. Only rows whose isClick is
                             // true are added.
                             if (granted) {

@@ -368,11 +368,11 @@ public class HomePageFragment extends BaseFragment implements TopicAdapter2.OnTo
                         public void getOk() {
                             // Runs only after the permission page reports success; the runtime
                             // request then decides whether the scanner opens.
-                            d.r.a.b_2 rxPermissions = new d.r.a.b_2(getActivity());
+                            com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
 
                             rxPermissions
-                                    .l(Manifest.permission.CAMERA)
-                                    .y(this::handleCameraPermission);
+                                    .request(Manifest.permission.CAMERA)
+                                    .subscribe(this::handleCameraPermission);
                         }
 
                         private void handleCameraPermission(Boolean granted) throws Exception {

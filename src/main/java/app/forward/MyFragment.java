@@ -209,10 +209,10 @@ public class MyFragment extends BaseFragment{
                         @Override
                         public void getOk() {
                             //申请权限
-                            d.r.a.b_2 rxPermissions = new d.r.a.b_2(getActivity());
+                            com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
                             rxPermissions
-                                    .l(Manifest.permission.CAMERA)
-                                    .y(granted -> {
+                                    .request(Manifest.permission.CAMERA)
+                                    .subscribe(granted -> {
                                         // A grant opens the scanner; a refusal shows the
                                         // explanation page again, this time with no confirm
                                         // callback, so no second request is made from here.

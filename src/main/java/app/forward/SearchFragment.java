@@ -75,8 +75,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import e.a.c_2;
-import e.a.m.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -678,13 +678,13 @@ public class SearchFragment extends BaseFragment {
         if (searchHistoryManager == null) {
             return;
         }
-        c_2.l(new e.a.e_2<List<String>>() {
+        Observable.create(new io.reactivex.ObservableOnSubscribe<List<String>>() {
             @Override
-            public void a(e.a.d_2<List<String>> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<List<String>> emitter) throws Exception {
                 // Asks for up to 100 entries, the same value maxRecords holds.
                 emitter.onNext(searchHistoryManager.getHistory(100));
             }
-        }).B(e.a.q.a_2.b()).w(e.a.j.c.a_2.a()).y(new d_2<List<String>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> list) throws Exception {
                 historyList.clear();

@@ -7,13 +7,13 @@ import com.tencent.qcloud.tuicore.bean.UserFirmListBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import e.a.h_2;
-import e.a.k.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the tenant chosen in the switch dialog and asks the server to change to it.
  */
-public final class ChatSubscriber implements h_2<UserFirmListBean.DataBean> {
+public final class ChatSubscriber implements Observer<UserFirmListBean.DataBean> {
     public final String userId;
     public final AlertDialog dialog;
     public final Activity activity;
@@ -24,7 +24,7 @@ public final class ChatSubscriber implements h_2<UserFirmListBean.DataBean> {
         this.activity = activity;
     }
 
-    @Override public void onSubscribe(b_2 d) { }
+    @Override public void onSubscribe(Disposable d) { }
 
     @Override
     public void onNext(UserFirmListBean.DataBean tenantBean) {

@@ -46,10 +46,10 @@ import app.adapter.CompanyCallAdapter;
 import app.adapter.FirmAdapter;
 import app.adapter.FirmImuserAdapter;
 
-import e.a.c_2;
-import e.a.d_2;
-import e.a.e_2;
-import e.a.q.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 
@@ -410,9 +410,9 @@ public class FirmDialogs {
         RxViewUtil.RxViewOnclick(priConfirm, () -> {
             // Emits the first marked row. With none marked, the error path is taken, and
             // ChatSubscriber.onError answers it with a toast.
-            c_2<UserFirmListBean.DataBean> o = c_2.l(new e_2<UserFirmListBean.DataBean>() {
+            Observable<UserFirmListBean.DataBean> o = Observable.create(new ObservableOnSubscribe<UserFirmListBean.DataBean>() {
                 @Override
-                public void a(d_2<UserFirmListBean.DataBean> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<UserFirmListBean.DataBean> emitter) throws Exception {
                     for (UserFirmListBean.DataBean dataBean : getFirmAdapter().getData()) {
                         if (dataBean.isIsclick()) {
                             emitter.onNext(dataBean);
@@ -423,7 +423,7 @@ public class FirmDialogs {
                 }
             });
 
-            o.B(a_2.b()).a(new ChatSubscriber(userId, dialog, activity));
+            o.subscribeOn(Schedulers.io()).subscribe(new ChatSubscriber(userId, dialog, activity));
         });
     }
 

@@ -46,12 +46,12 @@ import com.tencent.qcloud.tuicore.util.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import e.a.c_2;
-import e.a.d_2;
-import e.a.e_2;
-import e.a.h_2;
-import e.a.k.b_2;
-import e.a.q.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.wxshare.WxShareHelper;
 
@@ -593,9 +593,9 @@ public class VipPurchaseManager {
     public final void createMemberOrder(String tenantName, String buyAccount, MemberPayBean.DataBean goods, int payType, EditText countEdit, Activity activity) {
         // Each goods entry flagged isclick is emitted as its own item, and onNext places one order
         // per item. With none flagged, no order is made.
-        c_2.l(new e_2<VipIndentBean>() {
+        Observable.create(new ObservableOnSubscribe<VipIndentBean>() {
             @Override
-            public void a(d_2<VipIndentBean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<VipIndentBean> emitter) throws Exception {
                 for (MemberPayBean.DataBean.GoodsVOListBean bean : goods.getGoodsVOList()) {
                     if (bean.isIsclick()) {
                         VipIndentBean indentBean = new VipIndentBean();
@@ -608,7 +608,7 @@ public class VipPurchaseManager {
                     }
                 }
             }
-        }).B(a_2.b()).a(new h_2<VipIndentBean>() {
+        }).subscribeOn(Schedulers.io()).subscribe(new Observer<VipIndentBean>() {
             @Override
             public void onNext(VipIndentBean bean) {
                 // The count is read when each order is placed. The field must hold a whole number,
@@ -633,7 +633,7 @@ public class VipPurchaseManager {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
         });
@@ -752,9 +752,9 @@ public class VipPurchaseManager {
      */
     public final void createRenewalOrder(String userName, String userPhone, MemberPayBean.DataBean goods, int payType, Activity activity) {
         // Each flagged goods entry becomes one order, the same way as in createMemberOrder.
-        c_2.l(new e_2<VipIndentBean>() {
+        Observable.create(new ObservableOnSubscribe<VipIndentBean>() {
             @Override
-            public void a(d_2<VipIndentBean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<VipIndentBean> emitter) throws Exception {
                 for (MemberPayBean.DataBean.GoodsVOListBean bean : goods.getGoodsVOList()) {
                     if (bean.isIsclick()) {
                         VipIndentBean indentBean = new VipIndentBean();
@@ -767,7 +767,7 @@ public class VipPurchaseManager {
                     }
                 }
             }
-        }).B(a_2.b()).a(new h_2<VipIndentBean>() {
+        }).subscribeOn(Schedulers.io()).subscribe(new Observer<VipIndentBean>() {
             @Override
             public void onNext(VipIndentBean bean) {
                 int vipStatus = ShareUtils.getInt(Application.getContext(), ConstantUtil.USER_VIP_STATUS, 0);
@@ -792,7 +792,7 @@ public class VipPurchaseManager {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
         });

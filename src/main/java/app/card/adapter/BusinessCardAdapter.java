@@ -247,9 +247,9 @@ public class BusinessCardAdapter extends BaseQuickAdapter<BussinessCardBean.Data
                                         @Override
                                         public void getOk() {
 
-                                            d.r.a.b_2 rxPermissions = new d.r.a.b_2(activity);
-                                            rxPermissions.l("android.permission.WRITE_EXTERNAL_STORAGE")
-                                                    .y((e.a.m.d_2<Boolean>) granted -> {
+                                            com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+                                            rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
+                                                    .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                                                         if (granted) {
                                                             ScreenshotUtil.saveViewToGallery(getContext(), inflate);
                                                             ToastUtil.toastLongMessage("已保存到系统相册");

@@ -245,8 +245,8 @@ public class FirmHomeFragment extends BaseFragment {
 
                                             @Override
                                             public void getOk() {
-                                                d.r.a.b_2 permissions = new d.r.a.b_2(getActivity());
-                                                permissions.l(Manifest.permission.CALL_PHONE).y(b -> {
+                                                com.tbruyelle.rxpermissions2.RxPermissions permissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+                                                permissions.request(Manifest.permission.CALL_PHONE).subscribe(b -> {
                                                     callPhone(phone, b);
                                                 });
                                             }

@@ -3,8 +3,8 @@ package app.rx.constant;
 import android.os.Looper;
 import android.view.View;
 
-import e.a.h_2;
-import e.a.k.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Checks made before a view observable is subscribed.
@@ -21,16 +21,16 @@ public final class Preconditions {
      * View listeners may only be set on the main thread. Elsewhere the observer is given an
      * already disposed subscription and an IllegalStateException, and false is returned.
      */
-    public static boolean checkObserver(h_2<?> observer) {
+    public static boolean checkObserver(Observer<?> observer) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(new b_2() {
+            observer.onSubscribe(new Disposable() {
                 @Override
-                public boolean a() {
+                public boolean isDisposed() {
                     return true;
                 }
 
                 @Override
-                public void d() {
+                public void dispose() {
                 }
             });
             observer.onError(new IllegalStateException(

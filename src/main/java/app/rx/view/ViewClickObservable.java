@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.rx.constant.ClickSignal;
 import app.rx.constant.Preconditions;
-import e.a.c_2;
-import e.a.h_2;
-import e.a.j.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
-public final class ViewClickObservable extends c_2<Object> {
+public final class ViewClickObservable extends Observable<Object> {
 
     public final View view;
 
@@ -17,7 +17,7 @@ public final class ViewClickObservable extends c_2<Object> {
     }
 
     @Override
-    public void A(h_2<? super Object> observer) {
+    public void subscribeActual(Observer<? super Object> observer) {
         // If checkObserver returns false, the method stops and no listener is installed.
         if (!Preconditions.checkObserver(observer)) {
             return;
@@ -30,24 +30,24 @@ public final class ViewClickObservable extends c_2<Object> {
         view.setOnClickListener(listener);
     }
 
-    public static final class Listener extends a_2 implements View.OnClickListener {
+    public static final class Listener extends MainThreadDisposable implements View.OnClickListener {
         public final View view;
-        public final h_2<? super Object> observer;
+        public final Observer<? super Object> observer;
 
-        public Listener(View view, h_2<? super Object> observer) {
+        public Listener(View view, Observer<? super Object> observer) {
             this.view = view;
             this.observer = observer;
         }
 
         @Override public void onClick(View v) {
-            // Emits only while a() returns false.
-            if (!a()) {
+            // Emits only while isDisposed() returns false.
+            if (!isDisposed()) {
                 observer.onNext(ClickSignal.INSTANCE);
             }
         }
 
         @Override
-        public void b() {
+        public void onDispose() {
             // Removes the listener from the view.
             view.setOnClickListener(null);
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.rx.constant.ClickSignal;
 import app.rx.constant.Preconditions;
-import e.a.c_2;
-import e.a.h_2;
-import e.a.j.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 import java.util.concurrent.Callable;
 
-public final class ViewLongClickObservable extends c_2<Object> {
+public final class ViewLongClickObservable extends Observable<Object> {
 
     public final View view;
     public final Callable<Boolean> callable;
@@ -21,7 +21,7 @@ public final class ViewLongClickObservable extends c_2<Object> {
     }
 
     @Override
-    public void A(h_2<? super Object> observer) {
+    public void subscribeActual(Observer<? super Object> observer) {
         if (!Preconditions.checkObserver(observer)) {
             return;
         }
@@ -31,12 +31,12 @@ public final class ViewLongClickObservable extends c_2<Object> {
         view.setOnLongClickListener(listener);
     }
 
-    public static final class Listener extends a_2 implements View.OnLongClickListener {
+    public static final class Listener extends MainThreadDisposable implements View.OnLongClickListener {
         public final View view;
-        public final h_2<? super Object> observer;
+        public final Observer<? super Object> observer;
         public final Callable<Boolean> callable;
 
-        public Listener(View view, Callable<Boolean> callable, h_2<? super Object> observer) {
+        public Listener(View view, Callable<Boolean> callable, Observer<? super Object> observer) {
             this.view = view;
             this.observer = observer;
             this.callable = callable;
@@ -44,7 +44,7 @@ public final class ViewLongClickObservable extends c_2<Object> {
 
         // the callable decides whether the long click is emitted and consumed
         @Override public boolean onLongClick(View v) {
-            if (!a()) {
+            if (!isDisposed()) {
                 try {
                     // Returning true consumes the long click. Returning false leaves it
                     // unconsumed, so the view may still perform a normal click.
@@ -53,17 +53,17 @@ public final class ViewLongClickObservable extends c_2<Object> {
                         return true;
                     }
                 } catch (Exception e) {
-                    // If the callable throws, the error goes to the observer and d() runs. The
-                    // long click then falls through as unconsumed.
+                    // If the callable throws, the error goes to the observer and dispose() runs.
+                    // The long click then falls through as unconsumed.
                     observer.onError(e);
-                    d();
+                    dispose();
                 }
             }
             return false;
         }
 
         @Override
-        public void b() {
+        public void onDispose() {
             view.setOnLongClickListener(null);
         }
     }

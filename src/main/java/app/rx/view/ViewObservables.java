@@ -4,16 +4,16 @@ import android.view.View;
 
 import app.rx.constant.Functions;
 import app.rx.constant.Preconditions;
-import e.a.c_2;
+import io.reactivex.Observable;
 
 public final class ViewObservables {
 
-    public static c_2<Object> clicks(View view) {
+    public static Observable<Object> clicks(View view) {
         Preconditions.checkNotNull(view, "view == null");
         return new ViewClickObservable(view);
     }
 
-    public static c_2<Object> longClicks(View view) {
+    public static Observable<Object> longClicks(View view) {
         Preconditions.checkNotNull(view, "view == null");
         // TRUE_CALLABLE always returns true, so every long click is emitted and consumed.
         return new ViewLongClickObservable(view, Functions.TRUE_CALLABLE);

@@ -301,8 +301,8 @@ public class AddFriendActivity extends BaseActivity {
             PermissionPageUtils.jumpPermissionPage(AddFriendActivity.this, "存储", "用于存储图片", new PermissionPageUtils.Success(){
                 @Override
                 public void getOk() {
-                    new d.r.a.b_2(AddFriendActivity.this).l(Manifest.permission.CAMERA)
-                            .y(granted -> {
+                    new com.tbruyelle.rxpermissions2.RxPermissions(AddFriendActivity.this).request(Manifest.permission.CAMERA)
+                            .subscribe(granted -> {
                                 if (granted) {
                                     startActivity(new Intent(AddFriendActivity.this, QRActivity.class));
                                 } else {

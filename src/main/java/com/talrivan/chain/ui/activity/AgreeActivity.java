@@ -396,7 +396,7 @@ public class AgreeActivity extends BaseActivity {
                                                 }
                                             }).launch();
                                 }
-                            }).B(Schedulers.b()).subscribe(new Observer<File>() {
+                            }).subscribeOn(Schedulers.io()).subscribe(new Observer<File>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
 
@@ -426,7 +426,7 @@ public class AgreeActivity extends BaseActivity {
                         }
                     }
                 }
-            }).B(Schedulers.b()).subscribe(new Observer<String>() {
+            }).subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -618,7 +618,7 @@ public class AgreeActivity extends BaseActivity {
                     RxPermissions rxPermissions = new RxPermissions(AgreeActivity.this);
                     // Requests storage and camera only after the user confirms the permission
                     // page.
-                    rxPermissions.l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).y(this::handlePermissionResult);
+                    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(this::handlePermissionResult);
                 }
             });
 

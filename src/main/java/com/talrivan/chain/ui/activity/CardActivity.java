@@ -358,8 +358,8 @@ public class CardActivity extends BaseActivity {
                     PermissionPageUtils.jumpPermissionPage(CardActivity.this, "存储", "用于存储图片", new PermissionPageUtils.Success() {
                         @Override
                         public void getOk() {
-                            new d.r.a.b_2(CardActivity.this).l(WRITE_EXTERNAL_STORAGE)
-                                    .y(granted -> {
+                            new com.tbruyelle.rxpermissions2.RxPermissions(CardActivity.this).request(WRITE_EXTERNAL_STORAGE)
+                                    .subscribe(granted -> {
                                         if (granted) {
                                             ScreenshotUtil.saveViewToGallery(CardActivity.this, scrollLayout);
                                             ToastUtil.toastLongMessage("已保存到系统相册");

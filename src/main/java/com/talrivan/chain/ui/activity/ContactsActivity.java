@@ -515,7 +515,7 @@ public class ContactsActivity extends BaseActivity {
                 // a toast asking the user to choose.
                 emitter.onError(null);
             }
-        }).B(e.a.q.a_2.b()).subscribe(new TenantSwitchObserver(this, userId, dialog));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new TenantSwitchObserver(this, userId, dialog));
     }
 
     /**

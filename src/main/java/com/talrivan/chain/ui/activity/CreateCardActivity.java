@@ -360,10 +360,10 @@ public class CreateCardActivity extends BaseActivity {
                         PermissionPageUtils.jumpPermissionPage(CreateCardActivity.this, "相机", "用于拍摄照片", new PermissionPageUtils.Success() {
                             @Override
                             public void getOk() {
-                                d.r.a.b_2 tempRxPermissions = new d.r.a.b_2(CreateCardActivity.this);
+                                com.tbruyelle.rxpermissions2.RxPermissions tempRxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(CreateCardActivity.this);
                                 // true takes the photo. false goes back to jumpPermissionPage
                                 // without a callback, so no further retry is chained.
-                                tempRxPermissions.l("android.permission.CAMERA").y(aBoolean -> {
+                                tempRxPermissions.request("android.permission.CAMERA").subscribe(aBoolean -> {
                                     if (aBoolean) {
                                         takePhoto();
                                     } else {
@@ -390,10 +390,10 @@ public class CreateCardActivity extends BaseActivity {
                         PermissionPageUtils.jumpPermissionPage(CreateCardActivity.this, "存储", "用于存储图片", new PermissionPageUtils.Success() {
                             @Override
                             public void getOk() {
-                                d.r.a.b_2 tempRxPermissions = new d.r.a.b_2(CreateCardActivity.this);
+                                com.tbruyelle.rxpermissions2.RxPermissions tempRxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(CreateCardActivity.this);
                                 // On false the permission page is shown again without a callback,
                                 // and the picker is not opened.
-                                tempRxPermissions.l("android.permission.READ_EXTERNAL_STORAGE").y(aBoolean -> {
+                                tempRxPermissions.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(aBoolean -> {
                                     if (aBoolean) {
                                         Intent photo = new Intent(Intent.ACTION_PICK);
                                         photo.setType("image/*");

@@ -391,8 +391,8 @@ public class CreateFirmCardActivity extends BaseActivity {
                             PermissionPageUtils.jumpPermissionPage(CreateFirmCardActivity.this,"相机","用于拍摄照片",new PermissionPageUtils.Success(){
                                 @Override
                                 public void getOk() {
-                                    d.r.a.b_2 rxPermissions = new d.r.a.b_2(CreateFirmCardActivity.this);
-                                    rxPermissions.l(Manifest.permission.CAMERA).y(granted->{
+                                    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(CreateFirmCardActivity.this);
+                                    rxPermissions.request(Manifest.permission.CAMERA).subscribe(granted->{
                                         if (granted){
                                             takePhoto();
                                         }else {
@@ -419,8 +419,8 @@ public class CreateFirmCardActivity extends BaseActivity {
                             PermissionPageUtils.jumpPermissionPage(CreateFirmCardActivity.this,"存储","用于存储图片",new  PermissionPageUtils.Success(){
                                 @Override
                                 public void getOk() {
-                                    d.r.a.b_2 rxPermissions = new d.r.a.b_2(CreateFirmCardActivity.this);
-                                    rxPermissions.l(Manifest.permission.READ_EXTERNAL_STORAGE).y(granted->{
+                                    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(CreateFirmCardActivity.this);
+                                    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted->{
                                         if (granted){
                                             Intent intent = new Intent(Intent.ACTION_PICK,null);
                                             intent.setType("image/*");

@@ -382,9 +382,9 @@ public class CreateGovCardActivity extends BaseActivity {
                         PermissionPageUtils.jumpPermissionPage(CreateGovCardActivity.this, "相机", "用于拍摄照片", new PermissionPageUtils.Success() {
                             @Override
                             public void getOk() {
-                                new d.r.a.b_2(CreateGovCardActivity.this).
-                                        l(Manifest.permission.CAMERA).
-                                        y(b -> {
+                                new com.tbruyelle.rxpermissions2.RxPermissions(CreateGovCardActivity.this).
+                                        request(Manifest.permission.CAMERA).
+                                        subscribe(b -> {
                                             if (b) {
                                                 takePhoto();
                                             } else {
@@ -409,9 +409,9 @@ public class CreateGovCardActivity extends BaseActivity {
                         PermissionPageUtils.jumpPermissionPage(CreateGovCardActivity.this, "存储", "用于存储图片", new PermissionPageUtils.Success() {
                             @Override
                             public void getOk() {
-                                new d.r.a.b_2(CreateGovCardActivity.this).
-                                        l(Manifest.permission.READ_EXTERNAL_STORAGE).
-                                        y(b -> {
+                                new com.tbruyelle.rxpermissions2.RxPermissions(CreateGovCardActivity.this).
+                                        request(Manifest.permission.READ_EXTERNAL_STORAGE).
+                                        subscribe(b -> {
                                             if (b) {
                                                 Intent intentP = new Intent(Intent.ACTION_PICK);
                                                 intentP.setType("image/*");

@@ -6,7 +6,7 @@ import com.tencent.qcloud.tuicore.bean.UserFirmListBean;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import e.a.q.a_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 /**
@@ -37,8 +37,8 @@ class EnterpriseListCallback implements ModelCallback<UserFirmListBean> {
     @Override
     public void onSuccess(UserFirmListBean firmList) {
         Observable.create(new EnterpriseTypeFilter(this, firmList)) // 过滤企业
-                .B(a_2.b())
-                .a(new TenantSelectObserver(this));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new TenantSelectObserver(this));
     }
 
     @Override

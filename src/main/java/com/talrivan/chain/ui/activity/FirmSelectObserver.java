@@ -6,14 +6,14 @@ import com.tencent.qcloud.tuicore.bean.UserFirmListBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import e.a.h_2;
-import e.a.k.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the picked identity and requests the switch. Fields are package-visible because
  * ChangeFirmCallback reads them.
  */
-class FirmSelectObserver implements h_2<UserFirmListBean.DataBean> {
+class FirmSelectObserver implements Observer<UserFirmListBean.DataBean> {
     final OtherCardActivity activity;
     final String currentUserId;
     final AlertDialog dialog;
@@ -45,7 +45,7 @@ class FirmSelectObserver implements h_2<UserFirmListBean.DataBean> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

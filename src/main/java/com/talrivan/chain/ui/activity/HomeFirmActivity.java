@@ -43,7 +43,7 @@ import com.tencent.qcloud.tuicore.util.ShareUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.Arrays;
 import java.util.List;
@@ -289,7 +289,7 @@ public class HomeFirmActivity extends BaseActivity {
                                         PermissionPageUtils.jumpPermissionPage(HomeFirmActivity.this, "电话", "用于拨打电话", new PermissionPageUtils.Success() {
                                             @Override
                                             public void getOk() {
-                                                new b_2(HomeFirmActivity.this).l(android.Manifest.permission.CALL_PHONE).y(granted -> callPhone(str, granted));
+                                                new RxPermissions(HomeFirmActivity.this).request(android.Manifest.permission.CALL_PHONE).subscribe(granted -> callPhone(str, granted));
                                             }
                                         });
                                     }

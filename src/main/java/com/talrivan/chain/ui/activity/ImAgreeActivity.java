@@ -244,7 +244,7 @@ public class ImAgreeActivity extends BaseActivity {
                                     emitter.onNext(file);
                                 }
                             }).launch();
-                        }).B(Schedulers.b()).subscribe(new Observer<File>() {
+                        }).subscribeOn(Schedulers.io()).subscribe(new Observer<File>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
@@ -272,7 +272,7 @@ public class ImAgreeActivity extends BaseActivity {
                     }
                 }
 
-            }).B(Schedulers.b()).subscribe(new Observer<String>() {
+            }).subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -462,7 +462,7 @@ public class ImAgreeActivity extends BaseActivity {
                         public void getOk() {
                             new RxPermissions(ImAgreeActivity.this)
                                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                    .y(granted -> {
+                                    .subscribe(granted -> {
                                         if (granted) {
                                             Matisse.from(ImAgreeActivity.this)
                                                     .choose(MimeType.ofImage())

@@ -1002,9 +1002,9 @@ public class ImGroupInfoActivity extends BaseActivity {
                             PermissionPageUtils.jumpPermissionPage(ImGroupInfoActivity.this, "存储", "用于存储图片", new PermissionPageUtils.Success() {
                                 @Override
                                 public void getOk() {
-                                    new d.r.a.b_2(ImGroupInfoActivity.this).l(
+                                    new com.tbruyelle.rxpermissions2.RxPermissions(ImGroupInfoActivity.this).request(
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE
-                                    ).y((e.a.m.d_2<Boolean>) per -> {
+                                    ).subscribe((io.reactivex.functions.Consumer<Boolean>) per -> {
                                         if (per) {
                                             ScreenshotUtil.saveViewToGallery(ImGroupInfoActivity.this, erweimasave);
                                             ToastUtil.toastLongMessage("已保存到系统相册");

@@ -1076,9 +1076,9 @@ public class MmemberActivity extends BaseActivity {
         // The visible tab decides the branch: the firm list when firmScroll is shown, the personal
         // list otherwise.
         if (firmScroll.getVisibility()==View.VISIBLE){
-            e.a.c.l(new e.a.e<VipIndentBean>() {
+            io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<VipIndentBean>() {
                 @Override
-                public void a(e.a.d<VipIndentBean> emitter) throws Exception {
+                public void subscribe(io.reactivex.ObservableEmitter<VipIndentBean> emitter) throws Exception {
 
                     // One order is created for each selected item; the click listeners keep that
                     // to one.
@@ -1094,10 +1094,10 @@ public class MmemberActivity extends BaseActivity {
                         }
                     }
                 }
-            }).B(e.a.q.a.b())
-                    .a(new e.a.h<VipIndentBean>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new io.reactivex.Observer<VipIndentBean>() {
                         @Override
-                        public void onSubscribe(e.a.k.b disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                         }
 
@@ -1124,9 +1124,9 @@ public class MmemberActivity extends BaseActivity {
                     });
 
         }else {
-            e.a.c.l(new e.a.e<VipIndentBean>() {
+            io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<VipIndentBean>() {
                 @Override
-                public void a(e.a.d<VipIndentBean> emitter) throws Exception {
+                public void subscribe(io.reactivex.ObservableEmitter<VipIndentBean> emitter) throws Exception {
 
                     for (MemberPayBean.DataBean.GoodsVOListBean sku:personalMealData.getGoodsVOList()){
                         if (sku.isIsclick()){
@@ -1140,10 +1140,10 @@ public class MmemberActivity extends BaseActivity {
                         }
                     }
                 }
-            }).B(e.a.q.a.b())
-                    .a(new e.a.h<VipIndentBean>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new io.reactivex.Observer<VipIndentBean>() {
                         @Override
-                        public void onSubscribe(e.a.k.b disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                         }
 
@@ -1646,9 +1646,9 @@ public class MmemberActivity extends BaseActivity {
      */
     private void confirmFirmSelection(String userId, AlertDialog dialog) {
         // 取出列表中选中的租户，没有选中时发出错误
-        e.a.c.l(new e.a.e<UserFirmListBean.DataBean>() {
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<UserFirmListBean.DataBean>() {
             @Override
-            public void a(e.a.d<UserFirmListBean.DataBean> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<UserFirmListBean.DataBean> emitter) throws Exception {
                 for (UserFirmListBean.DataBean dd : firmAdapter.getData()) {
                     if (dd.isIsclick()) {
                         emitter.onNext(dd);
@@ -1657,9 +1657,9 @@ public class MmemberActivity extends BaseActivity {
                 }
                 emitter.onError(null);
             }
-        }).B(e.a.q.a.b()).a(new e.a.h<UserFirmListBean.DataBean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer<UserFirmListBean.DataBean>() {
             @Override
-            public void onSubscribe(e.a.k.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 

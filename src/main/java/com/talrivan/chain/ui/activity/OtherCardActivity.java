@@ -646,9 +646,9 @@ public class OtherCardActivity extends BaseActivity {
         if (firmAdapter == null) {
             return;
         }
-        e.a.c_2<UserFirmListBean.DataBean> observable = e.a.c_2.l(new e.a.e_2<UserFirmListBean.DataBean>() {
+        io.reactivex.Observable<UserFirmListBean.DataBean> observable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<UserFirmListBean.DataBean>() {
             @Override
-            public void a(e.a.d_2<UserFirmListBean.DataBean> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<UserFirmListBean.DataBean> emitter) throws Exception {
                 for (UserFirmListBean.DataBean dataBean : firmAdapter.getData()) {
                     if (dataBean.isIsclick()) {
                         emitter.onNext(dataBean);
@@ -658,8 +658,8 @@ public class OtherCardActivity extends BaseActivity {
                 emitter.onError(null);
             }
         });
-        observable.B(e.a.q.a_2.b())
-                .a(new FirmSelectObserver(this, currentUserId, dialog));
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new FirmSelectObserver(this, currentUserId, dialog));
     }
 
     //vip认证

@@ -204,9 +204,9 @@ public class PricesActivity extends BaseActivity {
             PermissionPageUtils.jumpPermissionPage(PricesActivity.this, "电话", "用于拨打电话", new PermissionPageUtils.Success() {
                 @Override
                 public void getOk() {
-                    new d.r.a.b_2(PricesActivity.this)
-                            .l(Manifest.permission.CALL_PHONE)
-                            .y(aBoolean -> {
+                    new com.tbruyelle.rxpermissions2.RxPermissions(PricesActivity.this)
+                            .request(Manifest.permission.CALL_PHONE)
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {//同意了
                                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + servicePhone)));
                                 } else {

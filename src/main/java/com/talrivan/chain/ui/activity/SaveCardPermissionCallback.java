@@ -6,7 +6,7 @@ import com.tencent.qcloud.tuicore.util.PermissionPageUtils;
 import com.tencent.qcloud.tuicore.util.ScreenshotUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Runs after the user agrees on the storage explanation page. Only then is the runtime storage
@@ -20,7 +20,7 @@ public class SaveCardPermissionCallback implements PermissionPageUtils.Success {
 
     @Override
     public void getOk() {
-        new b_2(clickListener.qrCallback.activity).l(Manifest.permission.WRITE_EXTERNAL_STORAGE).y(granted -> {
+        new RxPermissions(clickListener.qrCallback.activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 ScreenshotUtil.saveViewToGallery(clickListener.qrCallback.activity, clickListener.dialogView);
                 ToastUtil.toastLongMessage("已保存到系统相册");

@@ -292,9 +292,9 @@ public class UserMsgActivity  extends BaseActivity {
                 public void getOk() {
                     // Runs only after the user confirms the permission page. If the boolean result
                     // is true, the dialog opens.
-                    d.r.a.b_2 rxPermissions = new d.r.a.b_2(UserMsgActivity.this);
-                    rxPermissions.l((Manifest.permission.READ_EXTERNAL_STORAGE),(Manifest.permission.CAMERA))
-                            .y(aBoolean -> {
+                    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(UserMsgActivity.this);
+                    rxPermissions.request((Manifest.permission.READ_EXTERNAL_STORAGE),(Manifest.permission.CAMERA))
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     //弹出对话框
                                     showPhotoDialog();
@@ -347,9 +347,9 @@ public class UserMsgActivity  extends BaseActivity {
             PermissionPageUtils.jumpPermissionPage(UserMsgActivity.this, "相机", "用于拍摄照片", new PermissionPageUtils.Success() {
                 @Override
                 public void getOk() {
-                    d.r.a.b_2 rxPermissions = new d.r.a.b_2(UserMsgActivity.this);
-                    rxPermissions.l(Manifest.permission.CAMERA)
-                            .y(aBoolean -> {
+                    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(UserMsgActivity.this);
+                    rxPermissions.request(Manifest.permission.CAMERA)
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     launchCamera();
                                 } else {
@@ -418,9 +418,9 @@ public class UserMsgActivity  extends BaseActivity {
             PermissionPageUtils.jumpPermissionPage(UserMsgActivity.this, "存储", "用于存储图片", new PermissionPageUtils.Success() {
                 @Override
                 public void getOk() {
-                    d.r.a.b_2 rxPermissions = new d.r.a.b_2(UserMsgActivity.this);
-                    rxPermissions.l((Manifest.permission.READ_EXTERNAL_STORAGE))
-                            .y(aBoolean -> {
+                    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(UserMsgActivity.this);
+                    rxPermissions.request((Manifest.permission.READ_EXTERNAL_STORAGE))
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     Intent intent = new Intent(Intent.ACTION_PICK);
                                     intent.setType("image/*");

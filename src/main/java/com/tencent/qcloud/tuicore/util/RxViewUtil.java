@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.rx.view.ViewObservables;
 
-import e.a.h_2;
-import e.a.k.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,13 +19,13 @@ import java.util.concurrent.TimeUnit;
 public class RxViewUtil {
 
     /**
-     * Passes 1 with TimeUnit.SECONDS to C. The disposable handed to onSubscribe is ignored, so
-     * nothing here ever cancels the subscription; errors and completion are dropped.
+     * Passes 1 with TimeUnit.SECONDS to throttleFirst. The disposable handed to onSubscribe is
+     * ignored, so nothing here ever cancels the subscription; errors and completion are dropped.
      */
     public static void RxViewOnclick(View view, final RxViewInterface mRxViewInterface ){
-        ViewObservables.clicks(view).C(1, TimeUnit.SECONDS).a(new h_2<Object>() {
+        ViewObservables.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Observer<Object>() {
             @Override
-            public void onSubscribe(b_2 disposable) { }
+            public void onSubscribe(Disposable disposable) { }
 
             @Override
             public void onNext(Object o) { mRxViewInterface.onNext(); }
@@ -42,9 +42,9 @@ public class RxViewUtil {
      * Same as the form above, but min is passed with TimeUnit.SECONDS instead of 1.
      */
     public static void RxViewOnclick(View view,int min, final RxViewInterface mRxViewInterface ){
-        ViewObservables.clicks(view).C(min, TimeUnit.SECONDS).a(new h_2<Object>() {
+        ViewObservables.clicks(view).throttleFirst(min, TimeUnit.SECONDS).subscribe(new Observer<Object>() {
             @Override
-            public void onSubscribe(b_2 disposable) { }
+            public void onSubscribe(Disposable disposable) { }
 
             @Override
             public void onNext(Object o) { mRxViewInterface.onNext(); }
@@ -62,9 +62,9 @@ public class RxViewUtil {
      * errors and completion.
      */
     public static void RxViewOnlongclick(View view, final RxViewInterface mRxViewInterface ){
-        ViewObservables.longClicks(view).C(1, TimeUnit.SECONDS).a(new h_2<Object>() {
+        ViewObservables.longClicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Observer<Object>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 

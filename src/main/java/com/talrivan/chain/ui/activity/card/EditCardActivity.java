@@ -2036,9 +2036,9 @@ public class EditCardActivity extends BaseActivity {
                     PermissionPageUtils.jumpPermissionPage(EditCardActivity.this, "相机", "用于拍摄照片", new PermissionPageUtils.Success() {
                         @Override
                         public void getOk() {
-                            d.r.a.b_2 rxPermissions = new d.r.a.b_2(EditCardActivity.this);
-                            rxPermissions.l(Manifest.permission.CAMERA)
-                                    .y(aBoolean -> {
+                            com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(EditCardActivity.this);
+                            rxPermissions.request(Manifest.permission.CAMERA)
+                                    .subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             refreshContentState(EditCardActivity.this);
                                         } else {
@@ -2067,9 +2067,9 @@ public class EditCardActivity extends BaseActivity {
                     PermissionPageUtils.jumpPermissionPage(EditCardActivity.this, "存储", "用于存储图片", new PermissionPageUtils.Success() {
                         @Override
                         public void getOk() {
-                            d.r.a.b_2 rxPermissions = new d.r.a.b_2(EditCardActivity.this);
-                            rxPermissions.l(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .y(aBoolean -> {
+                            com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(EditCardActivity.this);
+                            rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             // 权限已授予，执行从相册中选择照片操作
                                             Intent intent = new Intent(Intent.ACTION_PICK);

@@ -37,8 +37,8 @@ import app.card.adapter.ItemDragCallback;
 import app.util.GlideImageLoader2;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
-import d.r.a.b_2;
-import e.a.m.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class HorRedactContentActivity extends BaseActivity {
     public ItemTouchHelper itemTouchHelper;
     public List<String> imageList = new ArrayList();
     public int maxImages = 20;
-    public b_2 loadingDialog;
+    public RxPermissions loadingDialog;
     public AVLoadingIndicatorView getLoadingView() {
         return loadingView;
     }
@@ -168,7 +168,7 @@ public class HorRedactContentActivity extends BaseActivity {
     @Override
     public void initViews() {
         loadingView=findViewById(R.id.loading_view);
-        loadingDialog = new b_2(this);
+        loadingDialog = new RxPermissions(this);
         backButton = findViewById(R.id.iv_back);
         titleEdit = findViewById(R.id.etTitle);
         contentEdit = findViewById(R.id.etContext);
@@ -364,8 +364,8 @@ public class HorRedactContentActivity extends BaseActivity {
             case PHOTO_SELECT:
 
                 // The picker opens only after both permissions are granted.
-                loadingDialog.l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .y(new d_2<Boolean>() {
+                loadingDialog.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) {
                                 if (aBoolean) {

@@ -36,7 +36,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
 
-import d.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ProductRedactContentActivity extends BaseActivity {
 
     public ProductRedactContentBinding binding;
     public ImageView backButton;
-    public b_2 progressHelper;
+    public RxPermissions progressHelper;
     public AVLoadingIndicatorView loadingView;
     public RecyclerView imageRecycler;
 
@@ -149,7 +149,7 @@ public class ProductRedactContentActivity extends BaseActivity {
     @Override
     public void initViews() {
         loadingView = findViewById(R.id.loading_view);
-        progressHelper = new b_2(this);
+        progressHelper = new RxPermissions(this);
         backButton = findViewById(R.id.iv_back);
         imageRecycler = findViewById(R.id.recyclerViewImage);
         imageSizeText = findViewById(R.id.tvImgSize);
@@ -320,8 +320,8 @@ public class ProductRedactContentActivity extends BaseActivity {
         switch (clickEvent.type) {
             case PHOTO_SELECT:
                 progressHelper
-                        .l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .y(new e.a.m.d_2<Boolean>() {
+                        .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) {
                                 // false shows the permission hint and does not open the picker.

@@ -40,8 +40,8 @@ import app.util.GlideImageLoader2;
 import app.util.KeyboardUtil;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
-import d.r.a.b_2;
-import e.a.m.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class RedactContentActivity extends BaseActivity {
     public RecyclerView imageRecyclerView;
     public AVLoadingIndicatorView loadingView;
     public RedactContentBinding binding;
-    public b_2 rxPermissions;
+    public RxPermissions rxPermissions;
     public String title;
     public EditBean editBean;
     public int type = 0;
@@ -216,7 +216,7 @@ public class RedactContentActivity extends BaseActivity {
     @Override
     public void initViews() {
         loadingView = findViewById(R.id.loading_view);
-        rxPermissions = new b_2(this);
+        rxPermissions = new RxPermissions(this);
         backButton = findViewById(R.id.iv_back);
         titleEdit = findViewById(R.id.etTitle);
         contentEdit = findViewById(R.id.etContext);
@@ -487,7 +487,7 @@ public class RedactContentActivity extends BaseActivity {
         super.onClickEvent(clickEvent);
         switch (clickEvent.type) {
             case PHOTO_SELECT:
-                rxPermissions.l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).y(new d_2<Boolean>() {
+                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) {
                         if (result) {

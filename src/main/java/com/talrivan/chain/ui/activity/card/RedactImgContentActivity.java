@@ -34,7 +34,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
 
-import d.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class RedactImgContentActivity extends BaseActivity {
     public List<String> imagePaths = new ArrayList<>();
     public EditBean editBean;
     public String title;
-    public b_2 rxPermissions;
+    public RxPermissions rxPermissions;
     public boolean changed = false;
     public int maxCount = 20;
     public AVLoadingIndicatorView loadingView;
@@ -155,7 +155,7 @@ public class RedactImgContentActivity extends BaseActivity {
     @Override
     public void initViews() {
         loadingView = (AVLoadingIndicatorView) findViewById(R.id.loading_view);
-        rxPermissions = new b_2(this);
+        rxPermissions = new RxPermissions(this);
         if (!TextUtils.isEmpty(title))
             binding.tvTitle.setText(title);
 
@@ -291,8 +291,8 @@ public class RedactImgContentActivity extends BaseActivity {
         switch (event.type) {
             //添加图片
             case PHOTO_SELECT:
-                rxPermissions.l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .y(new e.a.m.d_2<Boolean>() {
+                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) {
 

@@ -251,10 +251,10 @@ public class VideoListActivity extends BaseActivity {
                             PermissionPageUtils.jumpPermissionPage(VideoListActivity.this, "存储", "用于存储图片", new PermissionPageUtils.Success() {
                                 @Override
                                 public void getOk() {
-                                    d.r.a.b_2 rxPermissions = new d.r.a.b_2(VideoListActivity.this);
+                                    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(VideoListActivity.this);
                                     rxPermissions
-                                            .l(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                            .y(aBoolean -> {
+                                            .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                            .subscribe(aBoolean -> {
                                                 if (aBoolean) {
                                                     Intent photoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                                                     startActivityForResult(Intent.createChooser(photoIntent, "选择视频"), pickRequestCode);

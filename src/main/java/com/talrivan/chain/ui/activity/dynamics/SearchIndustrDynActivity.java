@@ -541,7 +541,7 @@ public class SearchIndustrDynActivity extends BaseActivity {
 
             }
         })
-                .B(Schedulers.b()).w(AndroidSchedulers.mainThread()).y(new Consumer<List<String>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(@NonNull List<String> strings) throws Exception {
                         historyList.clear();

@@ -83,9 +83,9 @@ public class QRCodeActivity extends BaseActivity {
             PermissionPageUtils.jumpPermissionPage(this, "存储", "用于存储图片", new PermissionPageUtils.Success() {
                 @Override
                 public void getOk() {
-                    new d.r.a.b_2(QRCodeActivity.this)
-                            .l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .y(aBoolean -> {
+                    new com.tbruyelle.rxpermissions2.RxPermissions(QRCodeActivity.this)
+                            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     ScreenshotUtil.saveImageToGallery(qrBitmap, QRCodeActivity.this);
                                     showToast("已保存到系统相册");

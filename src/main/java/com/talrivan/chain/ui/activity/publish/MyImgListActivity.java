@@ -135,9 +135,9 @@ public class MyImgListActivity extends BaseActivity {
                             PermissionPageUtils.jumpPermissionPage(MyImgListActivity.this, "存储", "用于存储图片", new PermissionPageUtils.Success() {
                                 @Override
                                 public void getOk() {
-                                    d.r.a.b_2 rxPermissions = new d.r.a.b_2(MyImgListActivity.this);
-                                    rxPermissions.l(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                            .y(granted -> {
+                                    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(MyImgListActivity.this);
+                                    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                            .subscribe(granted -> {
                                                 if (granted) {
                                                     openMatisse();
                                                 } else {

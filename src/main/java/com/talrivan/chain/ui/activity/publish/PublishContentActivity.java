@@ -94,7 +94,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
     public final int requestCodeCamera = 1;
     public final String imageDirName = "image";
     public PublishContentBinding binding;
-    public d.r.a.b_2 rxPermissions;
+    public com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     public String photoFileName = "";
     public File cameraFile; //相机拍摄后照片存储Url
     public File croppedFile; //裁剪后的图片
@@ -161,7 +161,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
 
     @Override
     public void initViews() {
-        rxPermissions = new d.r.a.b_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         backButton = findViewById(R.id.iv_back);
         imageView = findViewById(R.id.ivImage);
         titleEdit = findViewById(R.id.etTitle); //标题
@@ -737,11 +737,11 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
         binding.loadingView.show();
         LogUtil.log("file--" + paths);
         ArrayList<String> allPaths = new ArrayList<>();
-        List<e.a.c_2> uploadSources = new ArrayList<>();
+        List<io.reactivex.Observable> uploadSources = new ArrayList<>();
         List<String> uploadedPaths = new ArrayList<>();
         List<String> thumbPaths = new ArrayList<>();
         List<Integer> thumbIndexes = new ArrayList<>();
-        e.a.c_2.t(paths).B(e.a.q.a_2.b()).r(new e.a.m.e_2<String, Iterable<String>>() {
+        io.reactivex.Observable.fromIterable(paths).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapIterable(new io.reactivex.functions.Function<String, Iterable<String>>() {
             @Override
             public Iterable<String> apply(String item) throws Exception {
                 ArrayList<String> list = new ArrayList<>();
@@ -770,7 +770,7 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                 }
                 return list;
             }
-        }).a(new ThumbnailUploadObserver(this, allPaths, uploadSources, uploadedPaths, thumbPaths, thumbIndexes));
+        }).subscribe(new ThumbnailUploadObserver(this, allPaths, uploadSources, uploadedPaths, thumbPaths, thumbIndexes));
     }
 
     @Override
@@ -984,8 +984,8 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                                                 "相机", "用于拍摄照片", new PermissionPageUtils.Success() {
                                                     @Override
                                                     public void getOk() {
-                                                        new d.r.a.b_2(PublishContentActivity.this).l(Manifest.permission.CAMERA)
-                                                                .y(hasPermisson -> {
+                                                        new com.tbruyelle.rxpermissions2.RxPermissions(PublishContentActivity.this).request(Manifest.permission.CAMERA)
+                                                                .subscribe(hasPermisson -> {
                                                                     if (hasPermisson) {
                                                                         openCamera();
                                                                     } else {
@@ -1010,8 +1010,8 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                                 @Override
                                 public void getOk() {
                                     UiUtil.focusAndShowKeyboard(PublishContentActivity.this, contentEdit);
-                                    rxPermissions.l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .y(new e.a.m.d_2<Boolean>() {
+                                    rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                            .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                                 @Override
                                                 public void accept(Boolean aBoolean) {
                                                     if (aBoolean) {
@@ -1044,8 +1044,8 @@ public class PublishContentActivity extends BaseActivity implements ViewTreeObse
                                                                                     "相机", "用于拍摄照片", new PermissionPageUtils.Success() {
                                                                                         @Override
                                                                                         public void getOk() {
-                                                                                            new d.r.a.b_2(PublishContentActivity.this).l(Manifest.permission.CAMERA)
-                                                                                                    .y(b -> {
+                                                                                            new com.tbruyelle.rxpermissions2.RxPermissions(PublishContentActivity.this).request(Manifest.permission.CAMERA)
+                                                                                                    .subscribe(b -> {
                                                                                                         if (b) {
                                                                                                             openCamera();
                                                                                                         } else {

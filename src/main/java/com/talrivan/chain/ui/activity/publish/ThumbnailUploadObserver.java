@@ -2,9 +2,9 @@ package com.talrivan.chain.ui.activity.publish;
 
 import app.util.LogUtil;
 
-import e.a.c_2;
-import e.a.h_2;
-import e.a.k.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * sources to UploadCompleteObserver. The lists are shared with the activity's processSelectedFiles
  * call.
  */
-public class ThumbnailUploadObserver implements h_2<String> {
+public class ThumbnailUploadObserver implements Observer<String> {
 
 
     public final PublishContentActivity activity;
@@ -36,7 +36,7 @@ public class ThumbnailUploadObserver implements h_2<String> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -44,7 +44,7 @@ public class ThumbnailUploadObserver implements h_2<String> {
     public void onNext(String path) {
         LogUtil.log("file-63" + path);
         allPaths.add(path);
-        c_2 uploadSource = c_2.l(new UploadSource(this, path));
+        Observable uploadSource = Observable.create(new UploadSource(this, path));
         uploadSources.add(uploadSource);
     }
 
@@ -55,6 +55,6 @@ public class ThumbnailUploadObserver implements h_2<String> {
 
     @Override
     public void onComplete() {
-        c_2.k(uploadSources).a(new UploadCompleteObserver(this));
+        Observable.concat(uploadSources).subscribe(new UploadCompleteObserver(this));
     }
 }

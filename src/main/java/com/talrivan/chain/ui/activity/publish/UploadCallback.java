@@ -4,7 +4,7 @@ import com.tencent.qcloud.tuicore.bean.MypicBean;
 import com.tencent.qcloud.tuicore.bean.PublichUploadBean;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
 
-import e.a.d_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Records the upload under its server link, so publish can build attachments and PHOTO_UPDATE can
@@ -12,9 +12,9 @@ import e.a.d_2;
  */
 public class UploadCallback implements ModelCallback<PublichUploadBean> {
     public final UploadSource source;
-    public final d_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public UploadCallback(UploadSource source, d_2 emitter) {
+    public UploadCallback(UploadSource source, ObservableEmitter emitter) {
         this.source = source;
         this.emitter = emitter;
     }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.tencent.qcloud.tuicore.model.PublishModle;
 
-import e.a.h_2;
-import e.a.k.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
  * Collects the server links of every uploaded file. With no videos the grid refreshes at once;
  * otherwise the covers are uploaded in one batch first.
  */
-public class UploadCompleteObserver implements h_2<String> {
+public class UploadCompleteObserver implements Observer<String> {
     public final ThumbnailUploadObserver owner;
 
     public UploadCompleteObserver(ThumbnailUploadObserver owner) {
@@ -23,7 +23,7 @@ public class UploadCompleteObserver implements h_2<String> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -2,15 +2,15 @@ package com.talrivan.chain.ui.activity.publish;
 
 import com.tencent.qcloud.tuicore.model.PublishModle;
 
-import e.a.d_2;
-import e.a.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 
 /**
  * Uploads one local file and emits its server link through UploadCallback.
  */
-public class UploadSource implements e_2<String> {
+public class UploadSource implements ObservableOnSubscribe<String> {
     public final ThumbnailUploadObserver owner;
     public final String path;
 
@@ -20,7 +20,7 @@ public class UploadSource implements e_2<String> {
     }
 
     @Override
-    public void a(d_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         PublishModle.getInstance().attachpublishupload(new File(path), new UploadCallback(this, emitter));
     }
 }

@@ -46,8 +46,8 @@ import java.lang.reflect.Method;
 
 import app.util.UiUtil;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
-import d.r.a.b_2;
-import e.a.m.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 
 /**
  * 描述：销售员码
@@ -59,7 +59,7 @@ public class SalesCodeActivity extends BaseActivity {
     public EditText codeInput;
     public TextView managerAccountView, managerNicknameView, salesCodeView, linkView, sureAddButton;
     public ImageView copyCodeButton, copyLinkButton, qrCodeButton, backButton, scanButton;
-    public b_2 rxPermissions;
+    public RxPermissions rxPermissions;
 
     public String salesName;
     /**
@@ -89,7 +89,7 @@ public class SalesCodeActivity extends BaseActivity {
     @Override
     public void initViews() {
         // Kept on the activity because the last permission step reads it from there.
-        rxPermissions = new b_2(this);
+        rxPermissions = new RxPermissions(this);
         noSalesmanLayout = findViewById(R.id.lin_no_salesman);
         managerLayout = findViewById(R.id.lin_manager);
         salesCodeLayout = findViewById(R.id.lin_sales_code);
@@ -347,10 +347,10 @@ public class SalesCodeActivity extends BaseActivity {
                     public void getOk() {
                         // The last step goes through the activity's rxPermissions, created in
                         // initViews, and hands the Boolean it delivers to onPermissionResult.
-                        b_2 rx = saveAfterPermission.saveViewClick.listener.activity.rxPermissions;
+                        RxPermissions rx = saveAfterPermission.saveViewClick.listener.activity.rxPermissions;
                         View posterView = saveAfterPermission.saveViewClick.posterView;
-                        rx.l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .y((d_2<Boolean>) aBoolean -> onPermissionResult(posterView, aBoolean));
+                        rx.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .subscribe((Consumer<Boolean>) aBoolean -> onPermissionResult(posterView, aBoolean));
                     }
 
                     /**

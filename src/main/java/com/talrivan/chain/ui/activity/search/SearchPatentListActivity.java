@@ -500,7 +500,7 @@ public class SearchPatentListActivity extends BaseActivity {
         List<String> list = historyManager.getHistory(100);
         emitter.onNext(list);
       }
-    }).B(Schedulers.b()).w(AndroidSchedulers.mainThread()).y(new Consumer<List<String>>() {
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<String>>() {
       @Override
       public void accept(List<String> list) throws Exception {
         searchHistory.clear();

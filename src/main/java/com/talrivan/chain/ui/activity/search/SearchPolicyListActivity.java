@@ -506,13 +506,13 @@ public class SearchPolicyListActivity extends BaseActivity {
         // Reads up to 100 history entries off the emitting callback and applies them in accept.
         // The tagAdapter null check covers a result that arrives before bindSearchViews assigns
         // the adapter, because initViews calls loadHistory first.
-        e.a.c_2.l(new e.a.e_2<List<String>>() {
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<String>>() {
 
             @Override
-            public void a(e.a.d_2<List<String>> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<List<String>> emitter) throws Exception {
                 emitter.onNext(historyStore.getHistoryList(100));
             }
-        }).B(e.a.q.a_2.b()).w(e.a.j.c.a_2.a()).y(new e.a.m.d_2<List<String>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<List<String>>() {
             @Override
             public void accept(List<String> searchHistory) throws Exception {
                 // The old list is emptied and then replaced by the emitted one, not refilled.

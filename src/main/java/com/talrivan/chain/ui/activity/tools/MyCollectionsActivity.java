@@ -1225,14 +1225,14 @@ public class MyCollectionsActivity extends BaseActivity {
      * 读取本地点击记录，按点击次数排序后显示在快速搜索上
      */
     public final void loadClickRecords() {
-        e.a.c_2.l(new e.a.e_2<List<String>>() {
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<String>>() {
                     @Override
-                    public void a(e.a.d_2<List<String>> emitter) throws Exception {
+                    public void subscribe(io.reactivex.ObservableEmitter<List<String>> emitter) throws Exception {
                         emitter.onNext(collectionModel.getRecords(maxRecordCount));
                     }
-                }).B(e.a.q.a_2.b())
-                .w(e.a.j.c.a_2.a())
-                .y(new e.a.m.d_2<List<String>>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> strings) throws Exception {
                         // An empty or null record list leaves clickRecords, clickCountMap and both
