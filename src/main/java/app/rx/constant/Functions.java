@@ -28,5 +28,10 @@ public final class Functions {
         public Boolean call() {
             return value;
         }
+
+        @Override
+        public boolean test(Object o) {
+            return value;
+        }
     }
 }
