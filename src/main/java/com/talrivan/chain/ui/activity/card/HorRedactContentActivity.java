@@ -61,7 +61,7 @@ public class HorRedactContentActivity extends BaseActivity {
     public ItemTouchHelper itemTouchHelper;
     public List<String> imageList = new ArrayList();
     public int maxImages = 20;
-    public RxPermissions loadingDialog;
+    public RxPermissions rxPermissions;
     public AVLoadingIndicatorView getLoadingView() {
         return loadingView;
     }
@@ -168,7 +168,7 @@ public class HorRedactContentActivity extends BaseActivity {
     @Override
     public void initViews() {
         loadingView=findViewById(R.id.loading_view);
-        loadingDialog = new RxPermissions(this);
+        rxPermissions = new RxPermissions(this);
         backButton = findViewById(R.id.iv_back);
         titleEdit = findViewById(R.id.etTitle);
         contentEdit = findViewById(R.id.etContext);
@@ -364,7 +364,7 @@ public class HorRedactContentActivity extends BaseActivity {
             case PHOTO_SELECT:
 
                 // The picker opens only after both permissions are granted.
-                loadingDialog.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) {

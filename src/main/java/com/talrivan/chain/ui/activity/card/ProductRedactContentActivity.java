@@ -53,7 +53,7 @@ public class ProductRedactContentActivity extends BaseActivity {
 
     public ProductRedactContentBinding binding;
     public ImageView backButton;
-    public RxPermissions progressHelper;
+    public RxPermissions rxPermissions;
     public AVLoadingIndicatorView loadingView;
     public RecyclerView imageRecycler;
 
@@ -149,7 +149,7 @@ public class ProductRedactContentActivity extends BaseActivity {
     @Override
     public void initViews() {
         loadingView = findViewById(R.id.loading_view);
-        progressHelper = new RxPermissions(this);
+        rxPermissions = new RxPermissions(this);
         backButton = findViewById(R.id.iv_back);
         imageRecycler = findViewById(R.id.recyclerViewImage);
         imageSizeText = findViewById(R.id.tvImgSize);
@@ -319,7 +319,7 @@ public class ProductRedactContentActivity extends BaseActivity {
         super.onClickEvent(clickEvent);
         switch (clickEvent.type) {
             case PHOTO_SELECT:
-                progressHelper
+                rxPermissions
                         .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
