@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's OnItemChildClickListener (not served under the names this code uses).
+// Stand-in for BaseRecyclerViewAdapterHelper's OnItemChildClickListener (the code hands child-click listeners to setOnItemClickListener and calls `R(List)` by its obfuscated name, which the served library has not).
 package com.chad.library.adapter.base.listener;
 
 import android.view.View;
