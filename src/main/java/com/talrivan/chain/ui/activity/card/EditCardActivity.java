@@ -507,10 +507,6 @@ public class EditCardActivity extends BaseActivity {
         return new CardContentDataBean(getFileName(url), url, uid);
     }
 
-    public static EditText getEmailEdit(EditCardActivity activity) {
-        return activity.addressEdit;
-    }
-
     public static String setProvinceName(EditCardActivity activity, String provinceName) {
         activity.cardTypeName = provinceName;
         return provinceName;
@@ -914,10 +910,6 @@ public class EditCardActivity extends BaseActivity {
         return activity.editBeanList;
     }
 
-    public static ArrayList getIndustryList(EditCardActivity activity) {
-        return activity.certificateList;
-    }
-
     /**
      * This walks the list the same way as removePictureModuleIds, with the partner test.
      */
@@ -976,168 +968,36 @@ public class EditCardActivity extends BaseActivity {
         activity.loadStockQuotes();
     }
 
-    public static void applyListItems(EditCardActivity activity, List list) {
-        activity.applyOptionLists(list);
-    }
-
     public static void applyStepState(EditCardActivity activity) {
         activity.loadRelatedDynamics();
-    }
-
-    public static void applyUnitStyle(EditCardActivity activity) {
-        activity.showEnterpriseMode();
-    }
-
-    public static String buildLabel(EditCardActivity activity, String path) {
-        return activity.getFileName(path);
-    }
-
-    public static int editMode(EditCardActivity activity) {
-        return activity.cardType3;
     }
 
     public static VideoListAdapter getAddressAdapter(EditCardActivity activity) {
         return activity.addressAdapter;
     }
 
-    public static ArrayList getCategoryIds(EditCardActivity activity) {
-        return activity.picList;
-    }
-
-    public static ImageListAdapter getCompanyAdapter(EditCardActivity activity) {
-        return activity.picAdapter;
-    }
-
     public static ArrayList getCompanyInfoList(EditCardActivity activity) {
         return activity.industryList;
-    }
-
-    public static TextView getCompanyNameView(EditCardActivity activity) {
-        return activity.companyNameText;
     }
 
     public static ProductListAdapter getContentAdapter(EditCardActivity activity) {
         return activity.attachAdapter;
     }
 
-    public static HashMap getExtraMap(EditCardActivity activity) {
-        return activity.moduleIdMap;
-    }
-
-    public static TextView getHintText(EditCardActivity activity) {
-        return activity.companyNameText;
-    }
-
-    public static TagAdapter getIndustryPicker(EditCardActivity activity) {
-        return activity.fieldAdapter;
-    }
-
-    public static ArrayList getMemberList(EditCardActivity activity) {
-        return activity.honorList;
-    }
-
-    public static EditText getNameEdit(EditCardActivity activity) {
-        return activity.companyCodeInput;
-    }
-
-    public static ArrayList getNameList(EditCardActivity activity) {
-        return activity.dutyList;
-    }
-
-    public static ArrayList getPageRecordList(EditCardActivity activity) {
-        return activity.dynamicDisplayList;
-    }
-
-    public static String getPageTitle(EditCardActivity activity) {
-        return activity.companyId;
-    }
-
-    public static String getPendingTag(EditCardActivity activity) {
-        return activity.cardId;
-    }
-
-    public static DefinedAdapter getPickerHelper(EditCardActivity activity) {
-        return activity.moduleAdapter;
-    }
-
-    public static ArrayList getProductServiceList(EditCardActivity activity) {
-        return activity.honorList;
-    }
-
     public static EditText getRegAddressEdit(EditCardActivity activity) {
         return activity.addressEdit;
-    }
-
-    public static TagAdapter getRegionPicker(EditCardActivity activity) {
-        return activity.industryAdapter;
     }
 
     public static EditText getRemarkEdit(EditCardActivity activity) {
         return activity.addressInput2;
     }
 
-    public static TagAdapter getScalePicker(EditCardActivity activity) {
-        return activity.footerHolder;
-    }
-
-    public static TextView getScopeText(EditCardActivity activity) {
-        return activity.addressLabel;
-    }
-
-    public static TextView getScopeView(EditCardActivity activity) {
-        return activity.addressLabel2;
-    }
-
-    public static ArrayList getSelectedIds(EditCardActivity activity) {
-        return activity.attachList;
-    }
-
-    public static RegiobaseBean.DataBean getSelectedRegion(EditCardActivity activity) {
-        return activity.regionData;
-    }
-
-    public static ArrayList getSelectedTags(EditCardActivity activity) {
-        return activity.changeTags;
-    }
-
-    public static String getStreetName(EditCardActivity activity) {
-        return activity.avatar;
-    }
-
-    public static ArrayList getStringList(EditCardActivity activity) {
-        return activity.imageList;
-    }
-
-    public static TextView getSubHeaderText(EditCardActivity activity) {
-        return activity.companyErrorText;
-    }
-
     public static ImageListAdapter getTagAdapter(EditCardActivity activity) {
         return activity.dynamicAdapter;
     }
 
-    public static EditText getTitleEdit(EditCardActivity activity) {
-        return activity.edtFirmName;
-    }
-
-    public static TagAdapter getTypePicker(EditCardActivity activity) {
-        return activity.articleAdapter;
-    }
-
-    public static DynamicAdapter getUploadHelper(EditCardActivity activity) {
-        return activity.dynamicAdapter2;
-    }
-
     public static int getUploadIndex(EditCardActivity activity) {
         return activity.cardStatus;
-    }
-
-    public static boolean isCodeValid(EditCardActivity activity, String email) {
-        return activity.isValidEmail(email);
-    }
-
-    public static boolean isNameValid(EditCardActivity activity, String phone) {
-        return activity.isValidPhone(phone);
     }
 
     public static void refreshContentState(EditCardActivity activity) {
@@ -1146,10 +1006,6 @@ public class EditCardActivity extends BaseActivity {
 
     public static void refreshIndustryList(EditCardActivity activity) {
         activity.loadCompanyData();
-    }
-
-    public static void refreshLayout(EditCardActivity activity) {
-        activity.saveCard();
     }
 
     public static void refreshModuleState(EditCardActivity activity) {
@@ -1164,10 +1020,6 @@ public class EditCardActivity extends BaseActivity {
         activity.saveCard2();
     }
 
-    public static void refreshSaveState(EditCardActivity activity) {
-        activity.showUnitMode();
-    }
-
     public static void reloadIndustries(EditCardActivity activity) {
         activity.showPrivacyDialog();
     }
@@ -1176,25 +1028,8 @@ public class EditCardActivity extends BaseActivity {
         activity.loadCardDetail();
     }
 
-    public static void resetRegion(EditCardActivity activity) {
-        activity.showRegionMode();
-    }
-
-    public static String resolveName(EditCardActivity activity, String text) {
-        return activity.normalizeText(text);
-    }
-
-    public static void selectGovernmentType(EditCardActivity activity) {
-        activity.showRegionMode();
-    }
-
     public static int selectedIndexCopy(EditCardActivity activity) {
         return activity.cardTypeCopy;
-    }
-
-    public static String setBaseCode(EditCardActivity activity, String areaCode) {
-        activity.areaCode = areaCode;
-        return areaCode;
     }
 
     public static String setDistrictCode(EditCardActivity activity, String deptName) {
@@ -1202,29 +1037,9 @@ public class EditCardActivity extends BaseActivity {
         return deptName;
     }
 
-    public static String setPageTitle(EditCardActivity activity, String companyId) {
-        activity.companyId = companyId;
-        return companyId;
-    }
-
     public static String setRegionCode(EditCardActivity activity, String companyText) {
         activity.companyText = companyText;
         return companyText;
-    }
-
-    public static RegiobaseBean.DataBean setSelectedRegion(EditCardActivity activity, RegiobaseBean.DataBean regionData) {
-        activity.regionData = regionData;
-        return regionData;
-    }
-
-    public static ArrayList setSelectedTags(EditCardActivity activity, ArrayList changeTags) {
-        activity.changeTags = changeTags;
-        return changeTags;
-    }
-
-    public static String setStreetName(EditCardActivity activity, String avatar) {
-        activity.avatar = avatar;
-        return avatar;
     }
 
     public static int setUploadIndex(EditCardActivity activity, int cardStatus) {
@@ -1437,13 +1252,13 @@ public class EditCardActivity extends BaseActivity {
                         binding.clPartTime.setVisibility(View.VISIBLE);
                     }
                 }
-                getCompanyNameView(EditCardActivity.this).setText(companyInfoByCompanyIdsBean.getData().getCompanyName());
-                getCompanyNameView(EditCardActivity.this).setTextColor(getResources().getColor(R.color.black));
+                getCompanyNameText(EditCardActivity.this).setText(companyInfoByCompanyIdsBean.getData().getCompanyName());
+                getCompanyNameText(EditCardActivity.this).setTextColor(getResources().getColor(R.color.black));
 
                 getRegAddressEdit(EditCardActivity.this).setText(companyInfoByCompanyIdsBean.getData().getRegAddr());
                 binding.erroCompany.setVisibility(View.GONE);
-                getHintText(EditCardActivity.this).getText().toString().trim();
-                getTitleEdit(EditCardActivity.this).getText().toString().trim();
+                getCompanyNameText(EditCardActivity.this).getText().toString().trim();
+                getFirmNameEdit(EditCardActivity.this).getText().toString().trim();
                 getAddressEdit(EditCardActivity.this).getText().toString().trim();
 
                 // Keeps the whole company record as a JSON string in companyInfo.
@@ -1513,15 +1328,15 @@ public class EditCardActivity extends BaseActivity {
                         }
 
                     }
-                    industryLayout = resolveName(EditCardActivity.this, industryLayout);
+                    industryLayout = callNormalizeText(EditCardActivity.this, industryLayout);
                     getCompanyInfoList(EditCardActivity.this).addAll(industrLayoutList);
                 }
-                getRegionPicker(EditCardActivity.this).notifyDataChanged();
+                getIndustryAdapter(EditCardActivity.this).notifyDataChanged();
 
                 String qualificationTags = companyInfoByCompanyIdsBean.getData().getQualificationTags();
                 getKeyList(EditCardActivity.this).clear();// 先清除因为会展示
                 if (qualificationTags != null && !qualificationTags.equals("")) {
-                    qualificationList = resolveName(EditCardActivity.this, qualificationTags);
+                    qualificationList = callNormalizeText(EditCardActivity.this, qualificationTags);
                     // String.split drops trailing empty strings. "a,b" gives two tags, but ","
                     // gives an empty array, and then the whole string is added as a single tag.
                     String[] qualificationTagsarr = qualificationTags.split(",");
@@ -1531,36 +1346,36 @@ public class EditCardActivity extends BaseActivity {
                         getKeyList(EditCardActivity.this).add(qualificationTags);
                     }
                 }
-                getTypePicker(EditCardActivity.this).notifyDataChanged();
+                getArticleAdapter(EditCardActivity.this).notifyDataChanged();
                 String techFieldTags = companyInfoByCompanyIdsBean.getData().getTechFieldTags();
                 // Tags are added to getNameList without clearing it first, so a repeated load adds
                 // them again.
                 if (techFieldTags != null && !techFieldTags.equals("")) {
-                    fieldText = resolveName(EditCardActivity.this, techFieldTags);
+                    fieldText = callNormalizeText(EditCardActivity.this, techFieldTags);
                     String[] qualificationTagsarr = techFieldTags.split(",");
                     if (qualificationTagsarr.length > 0) {
-                        getNameList(EditCardActivity.this).addAll(Arrays.asList(qualificationTagsarr));
+                        getDutyList(EditCardActivity.this).addAll(Arrays.asList(qualificationTagsarr));
                     } else {
-                        getNameList(EditCardActivity.this).add(qualificationTags);
+                        getDutyList(EditCardActivity.this).add(qualificationTags);
                     }
                 }
 
-                getIndustryPicker(EditCardActivity.this).notifyDataChanged();
+                getFieldAdapter(EditCardActivity.this).notifyDataChanged();
                 String serviceAndProductTags = companyInfoByCompanyIdsBean.getData().getServiceAndProductTags();
-                getMemberList(EditCardActivity.this).clear();// 先清除因为会展示
+                getHonorList(EditCardActivity.this).clear();// 先清除因为会展示
                 // Same split rule as for the qualification tags. The whole string becomes one
                 // entry only when it is made up of commas alone.
                 if (serviceAndProductTags != null && !serviceAndProductTags.equals("")) {
-                    module9Content = resolveName(EditCardActivity.this, serviceAndProductTags);
+                    module9Content = callNormalizeText(EditCardActivity.this, serviceAndProductTags);
                     String[] qualificationTagsarr = serviceAndProductTags.split(",");
                     if (qualificationTagsarr.length > 0) {
-                        getMemberList(EditCardActivity.this).addAll(Arrays.asList(qualificationTagsarr));
+                        getHonorList(EditCardActivity.this).addAll(Arrays.asList(qualificationTagsarr));
                     } else {
-                        getMemberList(EditCardActivity.this).add(serviceAndProductTags);
+                        getHonorList(EditCardActivity.this).add(serviceAndProductTags);
                     }
                 }
 
-                getScalePicker(EditCardActivity.this).notifyDataChanged();
+                getFooterHolder(EditCardActivity.this).notifyDataChanged();
                 String businessScope1 = companyInfoByCompanyIdsBean.getData().getBusinessScope();
                 // An empty scope leaves both businessScope and the text view as they were.
                 if (!TextUtils.isEmpty(businessScope1)) {
@@ -1599,7 +1414,7 @@ public class EditCardActivity extends BaseActivity {
                     // The chart is filled only when there is at least one point. It is shown only
                     // when contactEyeState is 1; otherwise its visibility is left unchanged.
                     if(data.getData() != null && data.getData().size() > 0){
-                        applyListItems(EditCardActivity.this, data.getData());
+                        callApplyOptionLists(EditCardActivity.this, data.getData());
                         if(contactEyeState == 1){
                             binding.includedChart.chartView.setVisibility(View.VISIBLE);
                             binding.includedChart.chartContainer.setVisibility(View.VISIBLE);
@@ -1927,18 +1742,18 @@ public class EditCardActivity extends BaseActivity {
                 if (dataList != null) {
                     getRecordList(EditCardActivity.this).clear();
                     getRecordList(EditCardActivity.this).addAll(dataList.getRecords());
-                    getPageRecordList(EditCardActivity.this).clear();
+                    getDynamicDisplayList(EditCardActivity.this).clear();
                     // show at most the first five records
                     if(getRecordList(EditCardActivity.this).size()>5){
-                        getPageRecordList(EditCardActivity.this).addAll(getRecordList(EditCardActivity.this).subList(0,5));
+                        getDynamicDisplayList(EditCardActivity.this).addAll(getRecordList(EditCardActivity.this).subList(0,5));
 
                     }else {
-                        getPageRecordList(EditCardActivity.this).addAll(getRecordList(EditCardActivity.this));
+                        getDynamicDisplayList(EditCardActivity.this).addAll(getRecordList(EditCardActivity.this));
 
                     }
                     // Notify only after both lists have been rebuilt, so the adapter never draws a
                     // half-filled list.
-                    getUploadHelper(EditCardActivity.this).notifyDataSetChanged();
+                    getDynamicAdapter(EditCardActivity.this).notifyDataSetChanged();
                 }
 
 
@@ -1997,7 +1812,7 @@ public class EditCardActivity extends BaseActivity {
                 PopUtil.dialogSet("确定后，原来名片信息将被当前页面展示信息覆盖", EditCardActivity.this, new PopUtil.Confirm() {
                     @Override
                     public void dothing() {
-                        refreshLayout(EditCardActivity.this);
+                        callSaveCard(EditCardActivity.this);
 
                     }
 
@@ -2127,7 +1942,7 @@ public class EditCardActivity extends BaseActivity {
                     // trimmed name is empty, so whitespace alone counts as empty.
                     if (!hasFocus) {
                         // 焦点离开editText
-                        String name = getTitleEdit(EditCardActivity.this).getText().toString().trim();
+                        String name = getFirmNameEdit(EditCardActivity.this).getText().toString().trim();
                         String address = getAddressEdit(EditCardActivity.this).getText().toString().trim();
 
                         // 执行需要在失去焦点时进行的操作
@@ -2148,23 +1963,23 @@ public class EditCardActivity extends BaseActivity {
 
                     if (!hasFocus) {
                         // 焦点离开editText
-                        String name = getTitleEdit(EditCardActivity.this).getText().toString().trim();
+                        String name = getFirmNameEdit(EditCardActivity.this).getText().toString().trim();
                         String address = getAddressEdit(EditCardActivity.this).getText().toString().trim();
 
                         // 执行需要在失去焦点时进行的操作
                         if (address.equals("")) {
-                            getSubHeaderText(EditCardActivity.this).setVisibility(View.VISIBLE);
+                            getCompanyErrorText(EditCardActivity.this).setVisibility(View.VISIBLE);
                         } else {
-                            getSubHeaderText(EditCardActivity.this).setVisibility(View.GONE);
+                            getCompanyErrorText(EditCardActivity.this).setVisibility(View.GONE);
                         }
 
-                        if(!isNameValid(EditCardActivity.this,address)){
-                            getScopeText(EditCardActivity.this).setVisibility(View.VISIBLE);
+                        if(!checkPhone(EditCardActivity.this,address)){
+                            getAddressLabel(EditCardActivity.this).setVisibility(View.VISIBLE);
 
                         }
                         else {
 
-                            getScopeText(EditCardActivity.this).setVisibility(View.GONE);
+                            getAddressLabel(EditCardActivity.this).setVisibility(View.GONE);
                         }
 
                     }
@@ -2182,11 +1997,11 @@ public class EditCardActivity extends BaseActivity {
                     String name = getPhoneEdit(EditCardActivity.this).getText().toString().trim();
 
 
-                    if(!isCodeValid(EditCardActivity.this,name)){
-                        getScopeView(EditCardActivity.this).setVisibility(View.VISIBLE);
+                    if(!checkEmail(EditCardActivity.this,name)){
+                        getAddressLabel2(EditCardActivity.this).setVisibility(View.VISIBLE);
                     }
                     else {
-                        getScopeView(EditCardActivity.this).setVisibility(View.GONE);
+                        getAddressLabel2(EditCardActivity.this).setVisibility(View.GONE);
 
                     }
                 }
@@ -2203,7 +2018,7 @@ public class EditCardActivity extends BaseActivity {
                 // when that text is empty or has not changed.
                 if (!hasFocus) {
                     // 焦点离开editText
-                    String content = getNameEdit(EditCardActivity.this).getText().toString().trim();
+                    String content = getCompanyCodeInput(EditCardActivity.this).getText().toString().trim();
                     HttpGetMessage.getInstance().iscompanygov(content, new ModelCallback<IsCompanyGovBean>() {
                         @Override
                         public void onSuccess(IsCompanyGovBean bean) {
@@ -2217,10 +2032,10 @@ public class EditCardActivity extends BaseActivity {
                                         // The region is reset first and the industry list is
                                         // refreshed last, so the refresh follows the name,
                                         // government id and base code written in between.
-                                        resetRegion(EditCardActivity.this);
-                                        setProvinceName(EditCardActivity.this,getNameEdit(EditCardActivity.this).getText().toString());
+                                        callShowRegionMode(EditCardActivity.this);
+                                        setProvinceName(EditCardActivity.this,getCompanyCodeInput(EditCardActivity.this).getText().toString());
                                         setCityName(EditCardActivity.this, bean.getData().getGovId());
-                                        setBaseCode(EditCardActivity.this,  bean.getData().getBaseCode());
+                                        setAreaCode(EditCardActivity.this,  bean.getData().getBaseCode());
                                         refreshIndustryList(EditCardActivity.this);
 
                                     }
@@ -2228,7 +2043,7 @@ public class EditCardActivity extends BaseActivity {
                                     @Override
                                     public void cancle() {
                                         // 重置输入框
-                                        getNameEdit(EditCardActivity.this).setText("");
+                                        getCompanyCodeInput(EditCardActivity.this).setText("");
                                     }
                                 });
 
@@ -2238,7 +2053,7 @@ public class EditCardActivity extends BaseActivity {
                                     @Override
                                     public void cancle() {
                                         // 重置输入框
-                                        getNameEdit(EditCardActivity.this).setText("");
+                                        getCompanyCodeInput(EditCardActivity.this).setText("");
                                     }
 
                                     @Override
@@ -2247,7 +2062,7 @@ public class EditCardActivity extends BaseActivity {
                                         // Confirming the enterprise switch sets the title from the
                                         // returned base code, then switches to the enterprise form and
                                         // the module state in that order.
-                                        setPageTitle(EditCardActivity.this,bean.getData().getBaseCode());
+                                        setCompanyId(EditCardActivity.this,bean.getData().getBaseCode());
                                         callShowEnterpriseMode(EditCardActivity.this);
                                         refreshModuleState(EditCardActivity.this);
 
@@ -2301,7 +2116,7 @@ public class EditCardActivity extends BaseActivity {
                 PopUtil.dialogSet("关闭后，将取消本次更新内容，不影响下次更新提示", EditCardActivity.this, new PopUtil.Confirm() {
                     @Override
                     public void dothing() {
-                        HttpGetMessage.getInstance().modifyVcardSynctime(getPendingTag(EditCardActivity.this), new ModelCallback<BaseBean>() {
+                        HttpGetMessage.getInstance().modifyVcardSynctime(getCardId(EditCardActivity.this), new ModelCallback<BaseBean>() {
                             @Override
                             public void onSuccess(BaseBean t) {
                                 // The banner is hidden only after the server accepts. onError and
@@ -2336,9 +2151,9 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent = new Intent(EditCardActivity.this, CompanyUpdateActivity.class);
                 // The company update screen gets the selected tags, updateCount as "changeNum",
                 // and the company name read from the hint text view at tap time.
-                intent.putParcelableArrayListExtra("data", getSelectedTags(EditCardActivity.this));
+                intent.putParcelableArrayListExtra("data", getChangeTags(EditCardActivity.this));
                 intent.putExtra("changeNum", updateCount);
-                intent.putExtra("companyName", getHintText(EditCardActivity.this).getText().toString());
+                intent.putExtra("companyName", getCompanyNameText(EditCardActivity.this).getText().toString());
                 startActivityForResult(intent, 1003);
             }
         });
@@ -2682,7 +2497,7 @@ public class EditCardActivity extends BaseActivity {
                 // It gets no text.
                 intent1.putExtra("data", new EditBean(
                         RedactContentActivity.TYPE_FIVE, null, null,
-                        getSelectedIds(EditCardActivity.this)));
+                        getAttachList(EditCardActivity.this)));
                 startActivityForResult(intent1, 115);
 
             }
@@ -2699,7 +2514,7 @@ public class EditCardActivity extends BaseActivity {
                 // passed separately.
                 intent1.putExtra("data", new EditBean(
                         RedactImgContentActivity.CODE_HIDE_FIELDS, null, null,
-                        getCategoryIds(EditCardActivity.this)));
+                        getPicList(EditCardActivity.this)));
                 intent1.putExtra("title", "相关图片");
 
                 startActivityForResult(intent1, 114);
@@ -2832,7 +2647,7 @@ public class EditCardActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(EditCardActivity.this, RedactTagActivity.class);
-                it.putExtra("data", getNameList(EditCardActivity.this));
+                it.putExtra("data", getDutyList(EditCardActivity.this));
                 it.putExtra("title", "技术领域");
                 startActivityForResult(it, 109);
             }
@@ -2842,7 +2657,7 @@ public class EditCardActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(EditCardActivity.this, RedactTagActivity.class);
-                it.putExtra("data", getProductServiceList(EditCardActivity.this));
+                it.putExtra("data", getHonorList(EditCardActivity.this));
                 it.putExtra("title", "产品与服务");
                 startActivityForResult(it, 110);
             }
@@ -2854,7 +2669,7 @@ public class EditCardActivity extends BaseActivity {
                 Intent intent = new Intent(EditCardActivity.this,
                         HorRedactContentActivity.class);
                 intent.putExtra("data", new EditBean(
-                        HorRedactContentActivity.MODE_IMAGE, null, getBinding(EditCardActivity.this).includedCompany.countText.getText().toString(), getStringList(EditCardActivity.this)));
+                        HorRedactContentActivity.MODE_IMAGE, null, getBinding(EditCardActivity.this).includedCompany.countText.getText().toString(), getImageList(EditCardActivity.this)));
                 intent.putExtra("title", "荣誉/资质");
                 startActivityForResult(intent, 104);
             }
@@ -2889,7 +2704,7 @@ public class EditCardActivity extends BaseActivity {
 
             @Override
             public void cancle() {
-                EditCardActivity.getHintText(EditCardActivity.this).setText("");
+                EditCardActivity.getCompanyNameText(EditCardActivity.this).setText("");
             }
         });
     }
@@ -2932,16 +2747,16 @@ public class EditCardActivity extends BaseActivity {
                                         // Both lists are cleared before refilling, so a repeated
                                         // success replaces the shown records instead of appending
                                         // to them.
-                                        EditCardActivity.getPageRecordList(EditCardActivity.this).clear();
+                                        EditCardActivity.getDynamicDisplayList(EditCardActivity.this).clear();
                                         // show at most the first five records
                                         if (EditCardActivity.getRecordList(EditCardActivity.this).size() > 5) {
-                                            EditCardActivity.getPageRecordList(EditCardActivity.this)
+                                            EditCardActivity.getDynamicDisplayList(EditCardActivity.this)
                                                     .addAll(EditCardActivity.getRecordList(EditCardActivity.this).subList(0, 5));
                                         } else {
-                                            EditCardActivity.getPageRecordList(EditCardActivity.this)
+                                            EditCardActivity.getDynamicDisplayList(EditCardActivity.this)
                                                     .addAll(EditCardActivity.getRecordList(EditCardActivity.this));
                                         }
-                                        EditCardActivity.getUploadHelper(EditCardActivity.this).notifyDataSetChanged();
+                                        EditCardActivity.getDynamicAdapter(EditCardActivity.this).notifyDataSetChanged();
                         }
                     }
 
@@ -2994,31 +2809,31 @@ public class EditCardActivity extends BaseActivity {
                                 }
                             Log.d("===", "==replace=" + replace);
                             Log.d("===", "==databean.getWellKnownCom()=" + data.getWellKnownCom());
-                            EditCardActivity.setSelectedRegion(EditCardActivity.this, new RegiobaseBean.DataBean(data.getRegionId(), data.getRegionName(), data.getRegionFullname(), data.getRegionArea(),
+                            EditCardActivity.setRegionData(EditCardActivity.this, new RegiobaseBean.DataBean(data.getRegionId(), data.getRegionName(), data.getRegionFullname(), data.getRegionArea(),
                                     data.getGdp(), data.getPopulationAmt(), data.getAirportNames(), data.getTrainStations(), data.getScenicSpots(), data.getHistoricalFigures(),
                                     data.getLocalSpecialty(), data.getHonoraryTitle(), data.getHistoricalFigures(),replace));
                           // The snapshot is taken after setSelectedRegion, so it holds the region
                           // just built. It is stored in industryText further down.
-                          JSON   json = JSON.parseObject(JSON.toJSONString(EditCardActivity.getSelectedRegion(EditCardActivity.this)));
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etRegionName.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getRegionName());//区域
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etRegionFullname.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getRegionFullname());//全称
+                          JSON   json = JSON.parseObject(JSON.toJSONString(EditCardActivity.getRegionData(EditCardActivity.this)));
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etRegionName.setText(EditCardActivity.getRegionData(EditCardActivity.this).getRegionName());//区域
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etRegionFullname.setText(EditCardActivity.getRegionData(EditCardActivity.this).getRegionFullname());//全称
                             EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etRegionFullname.setTextColor(getResources().getColor(com.talrivan.chain.R.color.black));
                             // Region name and full name are locked when they come from areaCode.
                             // The branch without an area code unlocks them.
                             EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etRegionName.setEnabled(false);
                             EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etRegionFullname.setEnabled(false);
-                            EditCardActivity.getEmailEdit(EditCardActivity.this).setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getRegionFullname());
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etRegionArea.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getRegionArea());//区域面积
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etGdp.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getGdp());//GDP
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etPopulation.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getPopulationAmt());//人口总数
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etAirports.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getAirportNames());//机场
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etTrainStations.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getTrainStations());//火车站
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etScenicSpots.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getScenicSpots());//景区
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etHistoricalFigures.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getHistoricalFigures());//历史人物
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etLocalSpecialty.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getLocalSpecialty());//地方特产
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etHonoraryTitle.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getHonoraryTitle());//荣誉称号
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etFeaturedIndustry.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getFeaturedIndustry());//特色产业
-                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etWellKnownCompanies.setText(EditCardActivity.getSelectedRegion(EditCardActivity.this).getWellKnownCom());//知名企业
+                            EditCardActivity.getRegAddressEdit(EditCardActivity.this).setText(EditCardActivity.getRegionData(EditCardActivity.this).getRegionFullname());
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etRegionArea.setText(EditCardActivity.getRegionData(EditCardActivity.this).getRegionArea());//区域面积
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etGdp.setText(EditCardActivity.getRegionData(EditCardActivity.this).getGdp());//GDP
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etPopulation.setText(EditCardActivity.getRegionData(EditCardActivity.this).getPopulationAmt());//人口总数
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etAirports.setText(EditCardActivity.getRegionData(EditCardActivity.this).getAirportNames());//机场
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etTrainStations.setText(EditCardActivity.getRegionData(EditCardActivity.this).getTrainStations());//火车站
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etScenicSpots.setText(EditCardActivity.getRegionData(EditCardActivity.this).getScenicSpots());//景区
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etHistoricalFigures.setText(EditCardActivity.getRegionData(EditCardActivity.this).getHistoricalFigures());//历史人物
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etLocalSpecialty.setText(EditCardActivity.getRegionData(EditCardActivity.this).getLocalSpecialty());//地方特产
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etHonoraryTitle.setText(EditCardActivity.getRegionData(EditCardActivity.this).getHonoraryTitle());//荣誉称号
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etFeaturedIndustry.setText(EditCardActivity.getRegionData(EditCardActivity.this).getFeaturedIndustry());//特色产业
+                            EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etWellKnownCompanies.setText(EditCardActivity.getRegionData(EditCardActivity.this).getWellKnownCom());//知名企业
                             industryText=json.toJSONString();
                                     // Each video URL is paired with its index as a string, so
                                     // ["v1","v2"] becomes [("v1","0"),("v2","1")]. Every entry is
@@ -3029,17 +2844,17 @@ public class EditCardActivity extends BaseActivity {
                                         for (int j = 0; j < bean.getData().getVideo().size(); j++) {
                                             picList.add(new RegiobaseBean.DataBean.Pic(bean.getData().getVideo().get(j), "" + j));
                                         }
-                                        EditCardActivity.getSelectedIds(EditCardActivity.this).clear();
-                                        EditCardActivity.getSelectedIds(EditCardActivity.this).addAll(bean.getData().getVideo());
+                                        EditCardActivity.getAttachList(EditCardActivity.this).clear();
+                                        EditCardActivity.getAttachList(EditCardActivity.this).addAll(bean.getData().getVideo());
                                         attachJson = JSON.toJSONString(picList);
                                         EditCardActivity.getAddressAdapter(EditCardActivity.this).notifyDataSetChanged();
                                     }
                                     // The adapter is notified before picJson is built. Picture
                                     // URLs get the same index pairing as the videos.
                                     if (data.getPic() != null) {
-                                        EditCardActivity.getCategoryIds(EditCardActivity.this).clear();
-                                        EditCardActivity.getCategoryIds(EditCardActivity.this).addAll(data.getPic());
-                                        EditCardActivity.getCompanyAdapter(EditCardActivity.this).notifyDataSetChanged();
+                                        EditCardActivity.getPicList(EditCardActivity.this).clear();
+                                        EditCardActivity.getPicList(EditCardActivity.this).addAll(data.getPic());
+                                        EditCardActivity.getPicAdapter(EditCardActivity.this).notifyDataSetChanged();
                                         ArrayList<RegiobaseBean.DataBean.Pic> picList = new ArrayList<>();
                                         for (int j = 0; j < bean.getData().getPic().size(); j++) {
                                             picList.add(new RegiobaseBean.DataBean.Pic(bean.getData().getPic().get(j), "" + j));
@@ -3615,15 +3430,15 @@ public class EditCardActivity extends BaseActivity {
                 }
 
                 if (EditCardActivity.getEditMode(EditCardActivity.this) == 2) {
-                    EditCardActivity.setPageTitle(EditCardActivity.this, data.getOrgId());
+                    EditCardActivity.setCompanyId(EditCardActivity.this, data.getOrgId());
                 }
 
                 // The change-tag request runs only when the page title is non-empty. In this
                 // callback, the title is filled from orgId only in edit mode 2.
-                if (!TextUtils.isEmpty(EditCardActivity.getPageTitle(EditCardActivity.this))) {
+                if (!TextUtils.isEmpty(EditCardActivity.getCompanyId(EditCardActivity.this))) {
                     // A failure or error from this request leaves the banner as it was.
-                    HttpGetMessage.getInstance().changeTag(EditCardActivity.getPendingTag(EditCardActivity.this),
-                            EditCardActivity.getPageTitle(EditCardActivity.this), data.getSyncTime(), new ModelCallback<ChangeTagBean>() {
+                    HttpGetMessage.getInstance().changeTag(EditCardActivity.getCardId(EditCardActivity.this),
+                            EditCardActivity.getCompanyId(EditCardActivity.this), data.getSyncTime(), new ModelCallback<ChangeTagBean>() {
 
                         @Override
                         public void onFailure(String message) {
@@ -3651,7 +3466,7 @@ public class EditCardActivity extends BaseActivity {
                                         EditCardActivity.getBinding(EditCardActivity.this).tvTan.setText("您所在的企业有" + updateCount + "条更新");
                                         // This cast holds only while getData returns an ArrayList
                                         // instance.
-                                        EditCardActivity.setSelectedTags(EditCardActivity.this, (ArrayList<ChangeTagBean.DataBean>) bean.getData());
+                                        EditCardActivity.setChangeTags(EditCardActivity.this, (ArrayList<ChangeTagBean.DataBean>) bean.getData());
                                     } else {
                                         EditCardActivity.getBinding(EditCardActivity.this).llTan.setVisibility(View.GONE);
                                     }
@@ -3668,7 +3483,7 @@ public class EditCardActivity extends BaseActivity {
 
                 // The avatar URL is stored before loading so that it is kept even if the image
                 // fails to load.
-                EditCardActivity.setStreetName(EditCardActivity.this, data.getAvatar());
+                EditCardActivity.setAvatar(EditCardActivity.this, data.getAvatar());
 
                 // The avatar is shown cropped to a circle.
                 Glide.with(getBaseContext()).load(data.getAvatar())
@@ -3677,17 +3492,17 @@ public class EditCardActivity extends BaseActivity {
 
                 // The organisation name fills both the label and the input. Both are set to black
                 // so they no longer look like hint text.
-                EditCardActivity.getHintText(EditCardActivity.this).setText(data.getOrgName());
-                EditCardActivity.getNameEdit(EditCardActivity.this).setText(data.getOrgName());
-                EditCardActivity.getNameEdit(EditCardActivity.this).setTextColor(getResources().getColor(R.color.black));
-                EditCardActivity.getHintText(EditCardActivity.this).setTextColor(getResources().getColor(R.color.black));
+                EditCardActivity.getCompanyNameText(EditCardActivity.this).setText(data.getOrgName());
+                EditCardActivity.getCompanyCodeInput(EditCardActivity.this).setText(data.getOrgName());
+                EditCardActivity.getCompanyCodeInput(EditCardActivity.this).setTextColor(getResources().getColor(R.color.black));
+                EditCardActivity.getCompanyNameText(EditCardActivity.this).setTextColor(getResources().getColor(R.color.black));
                 EditCardActivity.setCityCode(EditCardActivity.this, data.getOrgName());
-                EditCardActivity.getTitleEdit(EditCardActivity.this).setText(data.getUserName());
+                EditCardActivity.getFirmNameEdit(EditCardActivity.this).setText(data.getUserName());
                 EditCardActivity.getContactEdit(EditCardActivity.this).setText(data.getDept());
                 EditCardActivity.setRegionCode(EditCardActivity.this, data.getDept());
                 EditCardActivity.getRemarkEdit(EditCardActivity.this).setText(data.getPost());
                 EditCardActivity.setDistrictCode(EditCardActivity.this, data.getPost());
-                EditCardActivity.getEmailEdit(EditCardActivity.this).setText(data.getAddress());
+                EditCardActivity.getRegAddressEdit(EditCardActivity.this).setText(data.getAddress());
                 EditCardActivity.getAddressEdit(EditCardActivity.this).setText(data.getPhone());
                 EditCardActivity.getPhoneEdit(EditCardActivity.this).setText(data.getEmail());
 
@@ -3699,7 +3514,7 @@ public class EditCardActivity extends BaseActivity {
                     switch ("" + listBean.getModuleCode()) {
                         case "1": {
                             // Each module's server id is recorded under its code as a string key.
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("1", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("1", listBean.getId());
                             clientText = listBean.getContent();
 
                             EditCardActivity.getBinding(EditCardActivity.this).tvPartList.setText(clientText);
@@ -3722,7 +3537,7 @@ public class EditCardActivity extends BaseActivity {
                                 companyInfoDisplay = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("2", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("2", listBean.getId());
                             companyInfo = listBean.getContent();
                             // Module 2 content is a JSON object holding the company info shown in
                             // the company block.
@@ -3802,7 +3617,7 @@ public class EditCardActivity extends BaseActivity {
                                 regionDisplay = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("3", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("3", listBean.getId());
                             industryText = listBean.getContent();
 
                             // Module 3 content is a JSON object holding the region info for the
@@ -3811,7 +3626,7 @@ public class EditCardActivity extends BaseActivity {
                             // Gson returns null for empty content. In that case, both name fields
                             // are made editable so the user can type them.
                             if (dataBean2 != null) {
-                                EditCardActivity.setSelectedRegion(EditCardActivity.this, new RegiobaseBean.DataBean(dataBean2.getRegionId(), dataBean2.getRegionName(),
+                                EditCardActivity.setRegionData(EditCardActivity.this, new RegiobaseBean.DataBean(dataBean2.getRegionId(), dataBean2.getRegionName(),
                                         dataBean2.getRegionFullname(), dataBean2.getRegionArea(), dataBean2.getGdp(),
                                         dataBean2.getPopulationAmt(), dataBean2.getAirportNames(), dataBean2.getTrainStations(),
                                         dataBean2.getScenicSpots(), dataBean2.getHistoricalFigures(), dataBean2.getLocalSpecialty(),
@@ -3855,7 +3670,7 @@ public class EditCardActivity extends BaseActivity {
                                 audioIndex = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("4", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("4", listBean.getId());
                             attachJson = listBean.getContent();
                             if (!TextUtils.isEmpty(attachJson)) {
                                 // Module 4 content is a JSON array of pictures, and only their
@@ -3866,7 +3681,7 @@ public class EditCardActivity extends BaseActivity {
                                 for (int i = 0; i < lists.size(); i++) {
                                     // The URLs are added to whatever selectedIds already holds.
                                     // The adapter is refreshed even when the content is empty.
-                                    EditCardActivity.getSelectedIds(EditCardActivity.this).add(lists.get(i).getUrl());
+                                    EditCardActivity.getAttachList(EditCardActivity.this).add(lists.get(i).getUrl());
                                 }
                             }
                             EditCardActivity.getAddressAdapter(EditCardActivity.this).notifyDataSetChanged();
@@ -3878,7 +3693,7 @@ public class EditCardActivity extends BaseActivity {
                                 countIndex = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("5", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("5", listBean.getId());
                             picJson = listBean.getContent();
                             if (!TextUtils.isEmpty(picJson)) {
                                 // Module 5 content is a JSON array of pictures, and only their
@@ -3889,10 +3704,10 @@ public class EditCardActivity extends BaseActivity {
                                 for (int i = 0; i < lists.size(); i++) {
                                     // The URLs are added to whatever categoryIds already holds.
                                     // The adapter is refreshed even when the content is empty.
-                                    EditCardActivity.getCategoryIds(EditCardActivity.this).add(lists.get(i).getUrl());
+                                    EditCardActivity.getPicList(EditCardActivity.this).add(lists.get(i).getUrl());
                                 }
                             }
-                            EditCardActivity.getCompanyAdapter(EditCardActivity.this).notifyDataSetChanged();
+                            EditCardActivity.getPicAdapter(EditCardActivity.this).notifyDataSetChanged();
                             break;
                         }
                         case "6": {
@@ -3906,7 +3721,7 @@ public class EditCardActivity extends BaseActivity {
                                 honorEyeState = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("6", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("6", listBean.getId());
                             industryLayout = listBean.getContent();
 
                             if (!TextUtils.isEmpty(industryLayout)) {
@@ -3924,7 +3739,7 @@ public class EditCardActivity extends BaseActivity {
                                 if (infoList != null) {
                                     EditCardActivity.getCompanyInfoList(EditCardActivity.this).addAll(infoList);
                                 }
-                                EditCardActivity.getRegionPicker(EditCardActivity.this).notifyDataChanged();
+                                EditCardActivity.getIndustryAdapter(EditCardActivity.this).notifyDataChanged();
                             }
                             break;
                         }
@@ -3940,14 +3755,14 @@ public class EditCardActivity extends BaseActivity {
                                 fileIndex = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("7", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("7", listBean.getId());
                             qualificationList = listBean.getContent();
                             if (!TextUtils.isEmpty(qualificationList)) {
                                 List<String> list = gson.fromJson(qualificationList, List.class);
                                 // The parsed strings are added without clearing keyList first. The
                                 // picker is refreshed only when content exists.
                                 EditCardActivity.getKeyList(EditCardActivity.this).addAll(list);
-                                EditCardActivity.getTypePicker(EditCardActivity.this).notifyDataChanged();
+                                EditCardActivity.getArticleAdapter(EditCardActivity.this).notifyDataChanged();
                             }
                             break;
                         }
@@ -3963,14 +3778,14 @@ public class EditCardActivity extends BaseActivity {
                                 linkIndex = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("8", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("8", listBean.getId());
                             fieldText = listBean.getContent();
                             if (!TextUtils.isEmpty(fieldText)) {
                                 List<String> nameList = gson.fromJson(fieldText, List.class);
                                 // The parsed strings are added without clearing the name list
                                 // first.
-                                EditCardActivity.getNameList(EditCardActivity.this).addAll(nameList);
-                                EditCardActivity.getIndustryPicker(EditCardActivity.this).notifyDataChanged();
+                                EditCardActivity.getDutyList(EditCardActivity.this).addAll(nameList);
+                                EditCardActivity.getFieldAdapter(EditCardActivity.this).notifyDataChanged();
                             }
                             break;
                         }
@@ -3983,14 +3798,14 @@ public class EditCardActivity extends BaseActivity {
                                 clientEyeState = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("9", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("9", listBean.getId());
                             module9Content = listBean.getContent();
                             if (!TextUtils.isEmpty(module9Content)) {
                                 List<String> list = gson.fromJson(module9Content, List.class);
                                 // The parsed strings are added without clearing the member list
                                 // first.
-                                EditCardActivity.getMemberList(EditCardActivity.this).addAll(list);
-                                EditCardActivity.getScalePicker(EditCardActivity.this).notifyDataChanged();
+                                EditCardActivity.getHonorList(EditCardActivity.this).addAll(list);
+                                EditCardActivity.getFooterHolder(EditCardActivity.this).notifyDataChanged();
                             }
                             break;
                         }
@@ -4000,7 +3815,7 @@ public class EditCardActivity extends BaseActivity {
                                 businessScopeDisplay = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("10", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("10", listBean.getId());
                             businessScope = listBean.getContent();
 
                             // The scope text is made visible only for a displayed module. Its text
@@ -4019,7 +3834,7 @@ public class EditCardActivity extends BaseActivity {
                                 productDisplay = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("11", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("11", listBean.getId());
                             beanJson = listBean.getContent();
                             if (!TextUtils.isEmpty(beanJson)) {
                                 // Module 11 content is a JSON array of products, each with a name
@@ -4067,7 +3882,7 @@ public class EditCardActivity extends BaseActivity {
                                 customerModuleId = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("12", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("12", listBean.getId());
                             customerInfo = listBean.getContent();
                             if (!TextUtils.isEmpty(customerInfo)) {
                                 // Module 12 content is a JSON array of partners, and only their
@@ -4077,8 +3892,8 @@ public class EditCardActivity extends BaseActivity {
                                 List<SaveCardpartnerContentBean> nameList = gson.fromJson(customerInfo, type);
                                 // The list is cleared first, so it holds exactly the partner URLs
                                 // of this card.
-                                EditCardActivity.getIndustryList(EditCardActivity.this).clear();
-                                EditCardActivity.getIndustryList(EditCardActivity.this).addAll(nameList.stream().map(SaveCardpartnerContentBean::getUrlAddr).collect(Collectors.toList()));
+                                EditCardActivity.getCertificateList(EditCardActivity.this).clear();
+                                EditCardActivity.getCertificateList(EditCardActivity.this).addAll(nameList.stream().map(SaveCardpartnerContentBean::getUrlAddr).collect(Collectors.toList()));
                                 EditCardActivity.getTagAdapter(EditCardActivity.this).notifyDataSetChanged();
                             }
                             break;
@@ -4089,7 +3904,7 @@ public class EditCardActivity extends BaseActivity {
                                 honorModuleId = listBean.getIfDisplay();
                             }
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("13", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("13", listBean.getId());
                             honorContentJson = listBean.getContent();
                             Log.d("===moduleContent13", "=moduleContent13===" + honorContentJson);
 
@@ -4103,7 +3918,7 @@ public class EditCardActivity extends BaseActivity {
                                 EditCardActivity.getBinding(EditCardActivity.this).includedCompany.tvHonorContent.setText(bean2.getHonorContent());
                                 // The attachment URLs are added to the existing list without
                                 // clearing it.
-                                EditCardActivity.getStringList(EditCardActivity.this).addAll(bean2.getAttachList().stream().map(attach -> attach.getUrlAddr()).collect(Collectors.toList()));
+                                EditCardActivity.getImageList(EditCardActivity.this).addAll(bean2.getAttachList().stream().map(attach -> attach.getUrlAddr()).collect(Collectors.toList()));
                                 EditCardActivity.getHonorAdapter(EditCardActivity.this).notifyDataSetChanged();
                             }
                             break;
@@ -4116,7 +3931,7 @@ public class EditCardActivity extends BaseActivity {
 
                             Log.d("===moduleContent14", "=moduleContent14===" + customDynamicsJson);
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("14", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("14", listBean.getId());
                             // The dynamics content is only stored here, and no view is updated in
                             // this case.
                             customDynamicsJson = listBean.getContent();
@@ -4126,7 +3941,7 @@ public class EditCardActivity extends BaseActivity {
                         case "16": {
                             Log.d("===moduleContent16", "==moduleContent16==" + deletedDynamic);
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("16", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("16", listBean.getId());
                             // The deleted-dynamics content is only stored here, and no view is
                             // updated in this case.
                             deletedDynamic = listBean.getContent();
@@ -4141,7 +3956,7 @@ public class EditCardActivity extends BaseActivity {
 
                             Log.d("===moduleContent17", "==moduleContent17==" + stockInfo);
 
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put("17", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put("17", listBean.getId());
                             stockInfo = listBean.getContent();
                             // This runs after stockInfo is set, so it sees this card's content. It
                             // runs only in edit mode 2.
@@ -4160,7 +3975,7 @@ public class EditCardActivity extends BaseActivity {
                                 break;
                             }
                             // 扩展模块
-                            EditCardActivity.getExtraMap(EditCardActivity.this).put(listBean.getModuleCode() + "", listBean.getId());
+                            EditCardActivity.getModuleIdMap(EditCardActivity.this).put(listBean.getModuleCode() + "", listBean.getId());
                             // displayCount holds the highest custom module code seen so far. The
                             // next two setters use this running maximum, not the module's own
                             // code. For example, codes 51 then 53 get sort values 51 and 53. A
@@ -4191,11 +4006,11 @@ public class EditCardActivity extends BaseActivity {
                             moduleList.add(dtoListBean);
                             // The adapter is refreshed after each custom module is added, so the
                             // count check below sees the new size.
-                            EditCardActivity.getPickerHelper(EditCardActivity.this).notifyDataSetChanged();
+                            EditCardActivity.getModuleAdapter(EditCardActivity.this).notifyDataSetChanged();
 
                             // The add button for custom modules is hidden once the adapter holds
                             // 20 or more items, and shown again below that.
-                            if (EditCardActivity.getPickerHelper(EditCardActivity.this).getData().size() >= 20) {
+                            if (EditCardActivity.getModuleAdapter(EditCardActivity.this).getData().size() >= 20) {
                                 EditCardActivity.getBinding(EditCardActivity.this).tvDefined.setVisibility(View.GONE);
                             } else {
                                 EditCardActivity.getBinding(EditCardActivity.this).tvDefined.setVisibility(View.VISIBLE);
@@ -4246,8 +4061,8 @@ public class EditCardActivity extends BaseActivity {
                                 // The returned link is stored through setStreetName and then read
                                 // back through getStreetName for Glide. The stored value and the
                                 // image shown in userImg therefore come from the same link.
-                                EditCardActivity.setStreetName(EditCardActivity.this, args.getData().getLink());
-                                Glide.with(EditCardActivity.this).load(EditCardActivity.getStreetName(EditCardActivity.this))
+                                EditCardActivity.setAvatar(EditCardActivity.this, args.getData().getLink());
+                                Glide.with(EditCardActivity.this).load(EditCardActivity.getAvatar(EditCardActivity.this))
                                         .into(EditCardActivity.getBinding(EditCardActivity.this).userImg);
                             }
 
@@ -4270,9 +4085,9 @@ public class EditCardActivity extends BaseActivity {
                         HttpGetMessage.getInstance().uploadImage(EditCardActivity.getPhotoFile(EditCardActivity.this), new ModelCallback<UpFileBean>() {
                             @Override
                             public void onSuccess(UpFileBean args) {
-                                EditCardActivity.setStreetName(EditCardActivity.this, args.getData().getLink());
+                                EditCardActivity.setAvatar(EditCardActivity.this, args.getData().getLink());
                                 Glide.with(EditCardActivity.this)
-                                        .load(EditCardActivity.getStreetName(EditCardActivity.this))
+                                        .load(EditCardActivity.getAvatar(EditCardActivity.this))
                                         .into(EditCardActivity.getBinding(EditCardActivity.this).userImg);
                             }
 
@@ -4614,12 +4429,12 @@ public class EditCardActivity extends BaseActivity {
         TextView tvRepositories = toastLayout.findViewById(R.id.tv_government);
         TextView tvPlaceholder = toastLayout.findViewById(R.id.tv_unity);
         tvUnity.setOnClickListener(view -> {
-            applyUnitStyle(EditCardActivity.this);
+            callShowEnterpriseMode(EditCardActivity.this);
 
             // The type handler runs first, so this comparison sees whatever that handler changed;
             // reloadState runs only when the two values are equal, and the dialog is dismissed
             // either way.
-            if (editMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
+            if (getEditMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
                 reloadState(EditCardActivity.this);
             }
 
@@ -4627,9 +4442,9 @@ public class EditCardActivity extends BaseActivity {
         });
 
         tvRepositories.setOnClickListener(view -> {
-            selectGovernmentType(EditCardActivity.this);
+            callShowRegionMode(EditCardActivity.this);
 
-            if (editMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
+            if (getEditMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
                 reloadState(EditCardActivity.this);
             }
 
@@ -4637,9 +4452,9 @@ public class EditCardActivity extends BaseActivity {
         });
 
         tvPlaceholder.setOnClickListener(view -> {
-            refreshSaveState(EditCardActivity.this);
+            callShowUnitMode(EditCardActivity.this);
 
-            if (editMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
+            if (getEditMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
                 reloadState(EditCardActivity.this);
             }
 
@@ -4729,13 +4544,13 @@ public class EditCardActivity extends BaseActivity {
                 if (view.getId() == R.id.ivDel) {
                     // Removal has to happen before the rebuild below, or the deleted picture would
                     // be written back into picJson.
-                    getCategoryIds(EditCardActivity.this).remove(position);
+                    getPicList(EditCardActivity.this).remove(position);
                     adapter.notifyDataSetChanged();
                     // Pictures are renumbered from zero on every deletion; deleting the second of
                     // three leaves two pictures indexed "0" and "1".
                     ArrayList<RegiobaseBean.DataBean.Pic> pictures = new ArrayList<>();
-                    for (int i = 0; i < getCategoryIds(EditCardActivity.this).size(); i++) {
-                        pictures.add(new RegiobaseBean.DataBean.Pic((String) getCategoryIds(EditCardActivity.this).get(i),i+""));
+                    for (int i = 0; i < getPicList(EditCardActivity.this).size(); i++) {
+                        pictures.add(new RegiobaseBean.DataBean.Pic((String) getPicList(EditCardActivity.this).get(i),i+""));
                     }
                     picJson = JSON.toJSONString(pictures);
                 }
@@ -4805,7 +4620,7 @@ public class EditCardActivity extends BaseActivity {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
-                    getIndustryList(EditCardActivity.this).remove(position);
+                    getCertificateList(EditCardActivity.this).remove(position);
                     Gson gson = new Gson();
                     // One timestamp is taken per deletion and shared by every rebuilt entry; after
                     // removing one of three partners, both remaining entries carry the same millis
@@ -4813,7 +4628,7 @@ public class EditCardActivity extends BaseActivity {
                     String time = System.currentTimeMillis()+"";
                     // The JSON is rebuilt only from the items left after removal; deleting the
                     // last one leaves "[]".
-                    customerInfo =  gson.toJson(getIndustryList(EditCardActivity.this).stream()
+                    customerInfo =  gson.toJson(getCertificateList(EditCardActivity.this).stream()
                             .map(item -> buildContent(time, (String) item))
                             .collect(Collectors.toList()));
 
@@ -4825,7 +4640,7 @@ public class EditCardActivity extends BaseActivity {
             }
 
             private SaveCardpartnerContentBean buildContent(String o, String item) {
-                return new SaveCardpartnerContentBean(buildLabel(EditCardActivity.this, item), item, o);
+                return new SaveCardpartnerContentBean(callGetFileName(EditCardActivity.this, item), item, o);
             }
         });
 
@@ -4893,7 +4708,7 @@ public class EditCardActivity extends BaseActivity {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
-                    getStringList(EditCardActivity.this).remove(position);
+                    getImageList(EditCardActivity.this).remove(position);
                     Gson gson = new Gson();
                     // One timestamp is taken per deletion and shared by every rebuilt entry; after
                     // removing one of three honors, both remaining entries carry the same millis
@@ -4902,7 +4717,7 @@ public class EditCardActivity extends BaseActivity {
                     // This local attachList hides the field of the same name, which backs the
                     // video list, so only honor attachments are built here and the field is left
                     // untouched.
-                    List<CardContentDataBean> attachList = (List<CardContentDataBean>) getStringList(EditCardActivity.this).stream()
+                    List<CardContentDataBean> attachList = (List<CardContentDataBean>) getImageList(EditCardActivity.this).stream()
                             .map(item -> buildContent(time, (String) item))
                             .collect(Collectors.toList());
                     SaveCardhonorContentBean contentBean = new SaveCardhonorContentBean();
@@ -4919,7 +4734,7 @@ public class EditCardActivity extends BaseActivity {
             }
 
             private CardContentDataBean buildContent(String o, String item) {
-                return new CardContentDataBean(buildLabel(EditCardActivity.this, item), item, o);
+                return new CardContentDataBean(callGetFileName(EditCardActivity.this, item), item, o);
             }
         });
 
