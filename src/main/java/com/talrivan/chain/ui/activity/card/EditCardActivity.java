@@ -507,7 +507,7 @@ public class EditCardActivity extends BaseActivity {
         return new CardContentDataBean(getFileName(url), url, uid);
     }
 
-    public static String setProvinceName(EditCardActivity activity, String provinceName) {
+    public static String setCardTypeName(EditCardActivity activity, String provinceName) {
         activity.cardTypeName = provinceName;
         return provinceName;
     }
@@ -541,7 +541,7 @@ public class EditCardActivity extends BaseActivity {
         activity.refreshCardInfo();
     }
 
-    public static EditText getAddressEdit(EditCardActivity activity) {
+    public static EditText getMobilePhoneEdit(EditCardActivity activity) {
         return activity.addressInput;
     }
 
@@ -665,7 +665,7 @@ public class EditCardActivity extends BaseActivity {
         return provinceCode;
     }
 
-    public static EditText getPhoneEdit(EditCardActivity activity) {
+    public static EditText getEmailEdit(EditCardActivity activity) {
         return activity.emailEdit;
     }
 
@@ -964,11 +964,11 @@ public class EditCardActivity extends BaseActivity {
     }
 
     // The same accessors under the names the listeners and callbacks below use.
-    public static void applyDialogState(EditCardActivity activity) {
+    public static void callLoadStockQuotes(EditCardActivity activity) {
         activity.loadStockQuotes();
     }
 
-    public static void applyStepState(EditCardActivity activity) {
+    public static void callLoadRelatedDynamics(EditCardActivity activity) {
         activity.loadRelatedDynamics();
     }
 
@@ -980,7 +980,7 @@ public class EditCardActivity extends BaseActivity {
         return activity.industryList;
     }
 
-    public static ProductListAdapter getContentAdapter(EditCardActivity activity) {
+    public static ProductListAdapter getAttachAdapter(EditCardActivity activity) {
         return activity.attachAdapter;
     }
 
@@ -988,7 +988,7 @@ public class EditCardActivity extends BaseActivity {
         return activity.addressEdit;
     }
 
-    public static EditText getRemarkEdit(EditCardActivity activity) {
+    public static EditText getJobTitleEdit(EditCardActivity activity) {
         return activity.addressInput2;
     }
 
@@ -996,23 +996,23 @@ public class EditCardActivity extends BaseActivity {
         return activity.dynamicAdapter;
     }
 
-    public static int getUploadIndex(EditCardActivity activity) {
+    public static int getCardStatus(EditCardActivity activity) {
         return activity.cardStatus;
     }
 
-    public static void refreshContentState(EditCardActivity activity) {
+    public static void callOpenCamera(EditCardActivity activity) {
         activity.openCamera();
     }
 
-    public static void refreshIndustryList(EditCardActivity activity) {
+    public static void callLoadCompanyData(EditCardActivity activity) {
         activity.loadCompanyData();
     }
 
-    public static void refreshModuleState(EditCardActivity activity) {
+    public static void callLoadCompanyDetails(EditCardActivity activity) {
         activity.loadCompanyDetails();
     }
 
-    public static void refreshPageState(EditCardActivity activity) {
+    public static void callShowCardTypeDialog(EditCardActivity activity) {
         activity.showCardTypeDialog();
     }
 
@@ -1020,11 +1020,11 @@ public class EditCardActivity extends BaseActivity {
         activity.saveCard2();
     }
 
-    public static void reloadIndustries(EditCardActivity activity) {
+    public static void callShowPrivacyDialog(EditCardActivity activity) {
         activity.showPrivacyDialog();
     }
 
-    public static void reloadState(EditCardActivity activity) {
+    public static void callLoadCardDetail(EditCardActivity activity) {
         activity.loadCardDetail();
     }
 
@@ -1032,17 +1032,17 @@ public class EditCardActivity extends BaseActivity {
         return activity.cardTypeCopy;
     }
 
-    public static String setDistrictCode(EditCardActivity activity, String deptName) {
+    public static String setDeptName(EditCardActivity activity, String deptName) {
         activity.deptName = deptName;
         return deptName;
     }
 
-    public static String setRegionCode(EditCardActivity activity, String companyText) {
+    public static String setCompanyText(EditCardActivity activity, String companyText) {
         activity.companyText = companyText;
         return companyText;
     }
 
-    public static int setUploadIndex(EditCardActivity activity, int cardStatus) {
+    public static int setCardStatus(EditCardActivity activity, int cardStatus) {
         activity.cardStatus = cardStatus;
         return cardStatus;
     }
@@ -1259,7 +1259,7 @@ public class EditCardActivity extends BaseActivity {
                 binding.erroCompany.setVisibility(View.GONE);
                 getCompanyNameText(EditCardActivity.this).getText().toString().trim();
                 getFirmNameEdit(EditCardActivity.this).getText().toString().trim();
-                getAddressEdit(EditCardActivity.this).getText().toString().trim();
+                getMobilePhoneEdit(EditCardActivity.this).getText().toString().trim();
 
                 // Keeps the whole company record as a JSON string in companyInfo.
                 companyInfo = JSON.toJSONString(companyInfoByCompanyIdsBean.getData());
@@ -1348,7 +1348,7 @@ public class EditCardActivity extends BaseActivity {
                 }
                 getArticleAdapter(EditCardActivity.this).notifyDataChanged();
                 String techFieldTags = companyInfoByCompanyIdsBean.getData().getTechFieldTags();
-                // Tags are added to getNameList without clearing it first, so a repeated load adds
+                // Tags are added to getDutyList without clearing it first, so a repeated load adds
                 // them again.
                 if (techFieldTags != null && !techFieldTags.equals("")) {
                     fieldText = callNormalizeText(EditCardActivity.this, techFieldTags);
@@ -1774,10 +1774,10 @@ public class EditCardActivity extends BaseActivity {
         RxViewUtil.RxViewOnclick(typeLabel, new RxViewUtil.RxViewInterface() {
             @Override
             public void onNext() {
-                // refreshPageState runs only while no dialog exists yet; later taps show the
+                // callShowCardTypeDialog runs only while no dialog exists yet; later taps show the
                 // dialog that already exists.
                 if(getLoadingDialog(EditCardActivity.this) ==null){
-                    refreshPageState(EditCardActivity.this);
+                    callShowCardTypeDialog(EditCardActivity.this);
                 }
                 getLoadingDialog(EditCardActivity.this).show();
             }
@@ -1843,7 +1843,7 @@ public class EditCardActivity extends BaseActivity {
                 // 检查是否有相机权限
                 if (ContextCompat.checkSelfPermission(EditCardActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     // 已有权限，执行拍照操作
-                    refreshContentState(EditCardActivity.this);
+                    callOpenCamera(EditCardActivity.this);
                 } else {
                     // Without the permission, an explanation page is shown first and the system
                     // request follows only from its OK callback. If the request is denied, the
@@ -1855,7 +1855,7 @@ public class EditCardActivity extends BaseActivity {
                             rxPermissions.request(Manifest.permission.CAMERA)
                                     .subscribe(aBoolean -> {
                                         if (aBoolean) {
-                                            refreshContentState(EditCardActivity.this);
+                                            callOpenCamera(EditCardActivity.this);
                                         } else {
                                             PermissionPageUtils.jumpPermissionPage(EditCardActivity.this, "相机", "用于拍摄照片");
                                         }
@@ -1943,7 +1943,7 @@ public class EditCardActivity extends BaseActivity {
                     if (!hasFocus) {
                         // 焦点离开editText
                         String name = getFirmNameEdit(EditCardActivity.this).getText().toString().trim();
-                        String address = getAddressEdit(EditCardActivity.this).getText().toString().trim();
+                        String address = getMobilePhoneEdit(EditCardActivity.this).getText().toString().trim();
 
                         // 执行需要在失去焦点时进行的操作
                         if (name.equals("")) {
@@ -1964,7 +1964,7 @@ public class EditCardActivity extends BaseActivity {
                     if (!hasFocus) {
                         // 焦点离开editText
                         String name = getFirmNameEdit(EditCardActivity.this).getText().toString().trim();
-                        String address = getAddressEdit(EditCardActivity.this).getText().toString().trim();
+                        String address = getMobilePhoneEdit(EditCardActivity.this).getText().toString().trim();
 
                         // 执行需要在失去焦点时进行的操作
                         if (address.equals("")) {
@@ -1994,7 +1994,7 @@ public class EditCardActivity extends BaseActivity {
 
                 if (!hasFocus) {
                     // 焦点离开editText
-                    String name = getPhoneEdit(EditCardActivity.this).getText().toString().trim();
+                    String name = getEmailEdit(EditCardActivity.this).getText().toString().trim();
 
 
                     if(!checkEmail(EditCardActivity.this,name)){
@@ -2033,10 +2033,10 @@ public class EditCardActivity extends BaseActivity {
                                         // refreshed last, so the refresh follows the name,
                                         // government id and base code written in between.
                                         callShowRegionMode(EditCardActivity.this);
-                                        setProvinceName(EditCardActivity.this,getCompanyCodeInput(EditCardActivity.this).getText().toString());
+                                        setCardTypeName(EditCardActivity.this,getCompanyCodeInput(EditCardActivity.this).getText().toString());
                                         setCityName(EditCardActivity.this, bean.getData().getGovId());
                                         setAreaCode(EditCardActivity.this,  bean.getData().getBaseCode());
-                                        refreshIndustryList(EditCardActivity.this);
+                                        callLoadCompanyData(EditCardActivity.this);
 
                                     }
 
@@ -2064,7 +2064,7 @@ public class EditCardActivity extends BaseActivity {
                                         // the module state in that order.
                                         setCompanyId(EditCardActivity.this,bean.getData().getBaseCode());
                                         callShowEnterpriseMode(EditCardActivity.this);
-                                        refreshModuleState(EditCardActivity.this);
+                                        callLoadCompanyDetails(EditCardActivity.this);
 
                                     }
                                 });
@@ -2471,15 +2471,15 @@ public class EditCardActivity extends BaseActivity {
         binding.tvCut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // At upload index 1 the tap is passed to reloadIndustries. Otherwise the card is
-                // switched to public in one step. The step sets the index to 1, pre-checks the
+                // At card status 1 the tap is passed to callShowPrivacyDialog. Otherwise the card is
+                // switched to public in one step. The step sets the status to 1, pre-checks the
                 // public box through cardTypeCopy = 1, relabels the button to "设置私密" and reveals
                 // the check box and its layout. The check box image itself is not reloaded here.
-                if (getUploadIndex(EditCardActivity.this) == 1) {
-                    reloadIndustries(EditCardActivity.this);
+                if (getCardStatus(EditCardActivity.this) == 1) {
+                    callShowPrivacyDialog(EditCardActivity.this);
                 } else {
                     showToast("设置公开成功");
-                    setUploadIndex(EditCardActivity.this, 1);
+                    setCardStatus(EditCardActivity.this, 1);
                     cardTypeCopy = 1;
                     getBinding(EditCardActivity.this).tvCut.setText("设置私密");
                     getBinding(EditCardActivity.this).ivCheck.setVisibility(View.VISIBLE);
@@ -2686,14 +2686,14 @@ public class EditCardActivity extends BaseActivity {
     }
 
     /**
-     * Confirming makes the card private: the upload index and cardType become 0 and the public
+     * Confirming makes the card private: the card status and cardType become 0 and the public
      * section is hidden. Cancelling only clears the hint text and leaves cardType unchanged.
      */
     public final void showPrivacyDialog() {
         PopUtil.dialogSet("设为私密后，在组织中无法找到您，已经有您电子名片的朋友依旧可以看到私密名片的更新，同时您也可以转发私密的电子名片给朋友", this, new PopUtil.Confirm() {
             @Override
             public void dothing() {
-                EditCardActivity.setUploadIndex(EditCardActivity.this, 0);
+                EditCardActivity.setCardStatus(EditCardActivity.this, 0);
                 EditCardActivity.getBinding(EditCardActivity.this).tvPrivacy.setText("设置公开");
                 EditCardActivity.getBinding(EditCardActivity.this).publicSection.setVisibility(View.GONE);
                 EditCardActivity.getBinding(EditCardActivity.this).publicDivider.setVisibility(View.GONE);
@@ -2812,7 +2812,7 @@ public class EditCardActivity extends BaseActivity {
                             EditCardActivity.setRegionData(EditCardActivity.this, new RegiobaseBean.DataBean(data.getRegionId(), data.getRegionName(), data.getRegionFullname(), data.getRegionArea(),
                                     data.getGdp(), data.getPopulationAmt(), data.getAirportNames(), data.getTrainStations(), data.getScenicSpots(), data.getHistoricalFigures(),
                                     data.getLocalSpecialty(), data.getHonoraryTitle(), data.getHistoricalFigures(),replace));
-                          // The snapshot is taken after setSelectedRegion, so it holds the region
+                          // The snapshot is taken after setRegionData, so it holds the region
                           // just built. It is stored in industryText further down.
                           JSON   json = JSON.parseObject(JSON.toJSONString(EditCardActivity.getRegionData(EditCardActivity.this)));
                             EditCardActivity.getBinding(EditCardActivity.this).regionLayout.etRegionName.setText(EditCardActivity.getRegionData(EditCardActivity.this).getRegionName());//区域
@@ -3405,12 +3405,12 @@ public class EditCardActivity extends BaseActivity {
 
                 // ifOpened is stored first and then read back, so the branch below uses the stored
                 // value.
-                EditCardActivity.setUploadIndex(EditCardActivity.this, data.getIfOpened());
+                EditCardActivity.setCardStatus(EditCardActivity.this, data.getIfOpened());
                 EditCardActivity.setPageNumber(EditCardActivity.this, data.getIsCustomizeGov());
 
                 // cardType mirrors ifOpened. It is 1 only when ifOpened is 1, and 0 for every
                 // other value, including values other than 0.
-                if (EditCardActivity.getUploadIndex(EditCardActivity.this) == 1) {
+                if (EditCardActivity.getCardStatus(EditCardActivity.this) == 1) {
                     EditCardActivity.getBinding(EditCardActivity.this).tvCut.setText("设置私密");
                     EditCardActivity.getBinding(EditCardActivity.this).ivCheck.setVisibility(View.VISIBLE);
                     EditCardActivity.getBinding(EditCardActivity.this).tvCheckText.setVisibility(View.VISIBLE);
@@ -3499,12 +3499,12 @@ public class EditCardActivity extends BaseActivity {
                 EditCardActivity.setCityCode(EditCardActivity.this, data.getOrgName());
                 EditCardActivity.getFirmNameEdit(EditCardActivity.this).setText(data.getUserName());
                 EditCardActivity.getContactEdit(EditCardActivity.this).setText(data.getDept());
-                EditCardActivity.setRegionCode(EditCardActivity.this, data.getDept());
-                EditCardActivity.getRemarkEdit(EditCardActivity.this).setText(data.getPost());
-                EditCardActivity.setDistrictCode(EditCardActivity.this, data.getPost());
+                EditCardActivity.setCompanyText(EditCardActivity.this, data.getDept());
+                EditCardActivity.getJobTitleEdit(EditCardActivity.this).setText(data.getPost());
+                EditCardActivity.setDeptName(EditCardActivity.this, data.getPost());
                 EditCardActivity.getRegAddressEdit(EditCardActivity.this).setText(data.getAddress());
-                EditCardActivity.getAddressEdit(EditCardActivity.this).setText(data.getPhone());
-                EditCardActivity.getPhoneEdit(EditCardActivity.this).setText(data.getEmail());
+                EditCardActivity.getMobilePhoneEdit(EditCardActivity.this).setText(data.getPhone());
+                EditCardActivity.getEmailEdit(EditCardActivity.this).setText(data.getEmail());
 
                 // One Gson instance is shared by every module in the loop.
                 Gson gson = new Gson();
@@ -3867,11 +3867,11 @@ public class EditCardActivity extends BaseActivity {
                                 // editBeanList, so structural changes to editBeanList after this
                                 // invalidate that view.
                                 if (EditCardActivity.getEditBeanList(EditCardActivity.this).size() > 2) {
-                                    EditCardActivity.getContentAdapter(EditCardActivity.this).setList(EditCardActivity.getEditBeanList(EditCardActivity.this).subList(0, 2));
+                                    EditCardActivity.getAttachAdapter(EditCardActivity.this).setList(EditCardActivity.getEditBeanList(EditCardActivity.this).subList(0, 2));
                                 } else {
-                                    EditCardActivity.getContentAdapter(EditCardActivity.this).setList(EditCardActivity.getEditBeanList(EditCardActivity.this));
+                                    EditCardActivity.getAttachAdapter(EditCardActivity.this).setList(EditCardActivity.getEditBeanList(EditCardActivity.this));
                                 }
-                                EditCardActivity.getContentAdapter(EditCardActivity.this).notifyDataSetChanged();
+                                EditCardActivity.getAttachAdapter(EditCardActivity.this).notifyDataSetChanged();
                             }
                             break;
                         }
@@ -3961,7 +3961,7 @@ public class EditCardActivity extends BaseActivity {
                             // This runs after stockInfo is set, so it sees this card's content. It
                             // runs only in edit mode 2.
                             if (EditCardActivity.getEditMode(EditCardActivity.this) == 2) {
-                                EditCardActivity.applyDialogState(EditCardActivity.this);
+                                EditCardActivity.callLoadStockQuotes(EditCardActivity.this);
                             }
 
                             Log.d("===moduleContent17", "==moduleContent17==" + stockInfo);
@@ -4021,7 +4021,7 @@ public class EditCardActivity extends BaseActivity {
                 }
 
                 // This runs once, after every module has been applied to the form.
-                EditCardActivity.applyStepState(EditCardActivity.this);
+                EditCardActivity.callLoadRelatedDynamics(EditCardActivity.this);
             }
 
             @Override
@@ -4058,8 +4058,8 @@ public class EditCardActivity extends BaseActivity {
                             @Override
                             public void onSuccess(UpFileBean args) {
 
-                                // The returned link is stored through setStreetName and then read
-                                // back through getStreetName for Glide. The stored value and the
+                                // The returned link is stored through setAvatar and then read
+                                // back through getAvatar for Glide. The stored value and the
                                 // image shown in userImg therefore come from the same link.
                                 EditCardActivity.setAvatar(EditCardActivity.this, args.getData().getLink());
                                 Glide.with(EditCardActivity.this).load(EditCardActivity.getAvatar(EditCardActivity.this))
@@ -4432,10 +4432,10 @@ public class EditCardActivity extends BaseActivity {
             callShowEnterpriseMode(EditCardActivity.this);
 
             // The type handler runs first, so this comparison sees whatever that handler changed;
-            // reloadState runs only when the two values are equal, and the dialog is dismissed
+            // callLoadCardDetail runs only when the two values are equal, and the dialog is dismissed
             // either way.
             if (getEditMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
-                reloadState(EditCardActivity.this);
+                callLoadCardDetail(EditCardActivity.this);
             }
 
             getLoadingDialog(EditCardActivity.this).dismiss();
@@ -4445,7 +4445,7 @@ public class EditCardActivity extends BaseActivity {
             callShowRegionMode(EditCardActivity.this);
 
             if (getEditMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
-                reloadState(EditCardActivity.this);
+                callLoadCardDetail(EditCardActivity.this);
             }
 
             getLoadingDialog(EditCardActivity.this).dismiss();
@@ -4455,7 +4455,7 @@ public class EditCardActivity extends BaseActivity {
             callShowUnitMode(EditCardActivity.this);
 
             if (getEditMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
-                reloadState(EditCardActivity.this);
+                callLoadCardDetail(EditCardActivity.this);
             }
 
             getLoadingDialog(EditCardActivity.this).dismiss();
