@@ -155,7 +155,7 @@ public class EditCardActivity extends BaseActivity {
     public ImageListAdapter honorAdapter;
     public ProductListAdapter productAdapter;
     public ImageListAdapter picAdapter;
-    public ImageListAdapter dynamicAdapter;
+    public ImageListAdapter certificateAdapter;
     /**
      * Accessors for many of these fields are used in the callbacks below.
      */
@@ -190,7 +190,7 @@ public class EditCardActivity extends BaseActivity {
      */
     public String companyId;//公司id
     /**
-     * Holds the region overview fields for type 1 cards. It is created lazily in saveCard2 if it
+     * Holds the region overview fields for type 1 cards. It is created lazily in previewCard if it
      * is still null.
      */
     public RegiobaseBean.DataBean regionData;  // 区域数据
@@ -294,10 +294,10 @@ public class EditCardActivity extends BaseActivity {
     public int uploadCount;
     public int dynamicModuleId, honorModuleId, customerModuleId;
     /**
-     * Card type that drives saveCard2. 2 and 1 each build their own module set, and any other
+     * Card type that drives previewCard. 2 and 1 each build their own module set, and any other
      * value falls to the default branch.
      */
-    public int cardType3;
+    public int vcardType;
     public EditText addressInput2; //职务
     public String cardId2;
     public String cardRemark;
@@ -318,9 +318,9 @@ public class EditCardActivity extends BaseActivity {
      * State of the public check box: 1 checked, 0 unchecked. The check-box listener ignores any
      * other value.
      */
-    public int countIndex, cardTypeCopy, cardStatus;
+    public int countIndex, publicCheckState, cardStatus;
     public ProductListAdapter attachAdapter;
-    public DynamicAdapter dynamicAdapter2;
+    public DynamicAdapter dynamicAdapter;
 
     public ArrayList<EditBean> editList;
     public ArrayList<CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean> industryLayoutList;
@@ -408,9 +408,7 @@ public class EditCardActivity extends BaseActivity {
     public ViewGroup containerView;
     public int defaultType;
     public ArrayList<CompanyInfoByCompanyIdsBean.DataBean.IndustrLayoutListBean> list;
-    public ArrayList<String> list3;
     public ArrayList<EditBean> productList;
-    public ArrayList<String> list5;
     public ArrayList<DynamicPageBean.DataBean.RecordsBean> mList;
     public String promoterContentJson;
     public ImageListAdapter partnerAdapter;
@@ -744,7 +742,7 @@ public class EditCardActivity extends BaseActivity {
     }
 
     public static DynamicAdapter getDynamicAdapter(EditCardActivity activity) {
-        return activity.dynamicAdapter2;
+        return activity.dynamicAdapter;
     }
 
     public static String setAvatar(EditCardActivity activity, String avatar) {
@@ -780,8 +778,8 @@ public class EditCardActivity extends BaseActivity {
         return activity.moduleAdapter;
     }
 
-    public static int getEditMode(EditCardActivity activity) {
-        return activity.cardType3;
+    public static int getVcardType(EditCardActivity activity) {
+        return activity.vcardType;
     }
 
     public static ArrayList getPicList(EditCardActivity activity) {
@@ -992,8 +990,8 @@ public class EditCardActivity extends BaseActivity {
         return activity.addressInput2;
     }
 
-    public static ImageListAdapter getTagAdapter(EditCardActivity activity) {
-        return activity.dynamicAdapter;
+    public static ImageListAdapter getCertificateAdapter(EditCardActivity activity) {
+        return activity.certificateAdapter;
     }
 
     public static int getCardStatus(EditCardActivity activity) {
@@ -1016,8 +1014,8 @@ public class EditCardActivity extends BaseActivity {
         activity.showCardTypeDialog();
     }
 
-    public static void refreshRegions(EditCardActivity activity) {
-        activity.saveCard2();
+    public static void callPreviewCard(EditCardActivity activity) {
+        activity.previewCard();
     }
 
     public static void callShowPrivacyDialog(EditCardActivity activity) {
@@ -1028,8 +1026,8 @@ public class EditCardActivity extends BaseActivity {
         activity.loadCardDetail();
     }
 
-    public static int selectedIndexCopy(EditCardActivity activity) {
-        return activity.cardTypeCopy;
+    public static int getPublicCheckState(EditCardActivity activity) {
+        return activity.publicCheckState;
     }
 
     public static String setDeptName(EditCardActivity activity, String deptName) {
@@ -1077,7 +1075,7 @@ public class EditCardActivity extends BaseActivity {
     }
 
     private void checkInput() {
-        saveCard2();
+        previewCard();
     }
 
     private String getFileName(String path) {
@@ -1160,9 +1158,9 @@ public class EditCardActivity extends BaseActivity {
         // an EditText hint, so its colour has to be set by hand.
         companyNameText.setText("\u8bf7\u6dfb\u52a0\u5730\u65b9\u653f\u5e9c\u540d\u79f0");
         companyNameText.setTextColor(getResources().getColor(com.talrivan.chain.R.color.color_edit_hint));
-        // cardType3 becomes 1 here, before clearCompanyInfo runs. showUnitMode sets its type only
+        // vcardType becomes 1 here, before clearCompanyInfo runs. showUnitMode sets its type only
         // after clearing, so the two modes do not clear in the same state.
-        cardType3 = 1;
+        vcardType = 1;
         binding.governmentLayout.setVisibility(View.VISIBLE);
         binding.enterpriseLayout.setVisibility(View.GONE);
         // The company details are cleared before the scope and info sections are shown again, so a
@@ -1192,8 +1190,8 @@ public class EditCardActivity extends BaseActivity {
         // type-specific layouts.
         binding.companySection.infoLayout.setVisibility(View.GONE);
         binding.businessSection.scopeLayout.setVisibility(View.GONE);
-        // cardType3 is assigned last, after clearCompanyInfo and all the layout changes.
-        cardType3 = 3;
+        // vcardType is assigned last, after clearCompanyInfo and all the layout changes.
+        vcardType = 3;
     }
 
     /**
@@ -1630,8 +1628,8 @@ public class EditCardActivity extends BaseActivity {
         // An empty or missing "type" leaves both fields at their previous values, which is 0 on a
         // fresh instance. A non-numeric value makes parseInt throw.
         if(!TextUtils.isEmpty(type)){
-            cardType3 = Integer.parseInt(type);
-            cardTypeCopy = Integer.parseInt(type);
+            vcardType = Integer.parseInt(type);
+            publicCheckState = Integer.parseInt(type);
 
         }
 
@@ -1712,11 +1710,11 @@ public class EditCardActivity extends BaseActivity {
 
         // Type 1 sends cityName as the company id and type 2 sends companyId. For any other type
         // no company id is set at all.
-        if(cardType3 ==1){
+        if(vcardType ==1){
             requestBean.setCompanyId(cityName);
         }
 
-        if(cardType3 ==2){
+        if(vcardType ==2){
 
             requestBean.setCompanyId(companyId);
         }
@@ -1724,7 +1722,7 @@ public class EditCardActivity extends BaseActivity {
         // Always asks for page 1 with 10 records; at most five of them are displayed below.
         requestBean.setCurrent(1);
         requestBean.setSize(10);
-        requestBean.setType(cardType3);
+        requestBean.setType(vcardType);
 
         // A null deletedDynamic parses to null. Because the target is the raw List class, Gson
         // returns numbers as Double: "[3]" becomes a list holding 3.0.
@@ -1791,10 +1789,10 @@ public class EditCardActivity extends BaseActivity {
                  // Mode 2 opens the firm search with request code 202 and mode 1 opens the
                  // government search with 203. Results come back under those codes. Any other mode
                  // ignores the tap.
-                 if(getEditMode(EditCardActivity.this)==2){
+                 if(getVcardType(EditCardActivity.this)==2){
                      startActivityForResult(new Intent(EditCardActivity.this, SearchFirmsActivity.class), 202);
 
-                 }else  if(getEditMode(EditCardActivity.this)==1){
+                 }else  if(getVcardType(EditCardActivity.this)==1){
                      startActivityForResult(new Intent(EditCardActivity.this, SearchGovActivity.class), 203);
 
                  }
@@ -1829,9 +1827,9 @@ public class EditCardActivity extends BaseActivity {
         binding.cardLook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the preview via refreshRegions; this button uses a plain click listener,
+                // Opens the preview via callPreviewCard; this button uses a plain click listener,
                 // unlike the others.
-                refreshRegions(EditCardActivity.this);
+                callPreviewCard(EditCardActivity.this);
             }
         });
 
@@ -2473,14 +2471,14 @@ public class EditCardActivity extends BaseActivity {
             public void onClick(View v) {
                 // At card status 1 the tap is passed to callShowPrivacyDialog. Otherwise the card is
                 // switched to public in one step. The step sets the status to 1, pre-checks the
-                // public box through cardTypeCopy = 1, relabels the button to "设置私密" and reveals
+                // public box through publicCheckState = 1, relabels the button to "设置私密" and reveals
                 // the check box and its layout. The check box image itself is not reloaded here.
                 if (getCardStatus(EditCardActivity.this) == 1) {
                     callShowPrivacyDialog(EditCardActivity.this);
                 } else {
                     showToast("设置公开成功");
                     setCardStatus(EditCardActivity.this, 1);
-                    cardTypeCopy = 1;
+                    publicCheckState = 1;
                     getBinding(EditCardActivity.this).tvCut.setText("设置私密");
                     getBinding(EditCardActivity.this).ivCheck.setVisibility(View.VISIBLE);
                     getBinding(EditCardActivity.this).checkLayout.setVisibility(View.VISIBLE);
@@ -2551,12 +2549,12 @@ public class EditCardActivity extends BaseActivity {
             public void onClick(View v) {
                 // This only toggles between 0 and 1. The image swap and the flag change must stay
                 // together, or the icon stops matching the value.
-                if (cardTypeCopy == 0) {
-                    cardTypeCopy = 1;
+                if (publicCheckState == 0) {
+                    publicCheckState = 1;
                     GlideUtils.getInstance().loadImage(EditCardActivity.this, R.drawable.img_checked, getBinding(EditCardActivity.this).ivCheck);
                     Log.d("====", "===onClick=");
-                } else if (cardTypeCopy == 1) {
-                    cardTypeCopy = 0;
+                } else if (publicCheckState == 1) {
+                    publicCheckState = 0;
                     GlideUtils.getInstance().loadImage(EditCardActivity.this, R.drawable.check_box_unselected, getBinding(EditCardActivity.this).ivCheck);
                     Log.d("====", "===onClick=meiyou");
                 }
@@ -2732,7 +2730,7 @@ public class EditCardActivity extends BaseActivity {
                 // displayed.
                 requestBean.setCurrent(1);
                 requestBean.setSize(10);
-                requestBean.setType(cardType3);
+                requestBean.setType(vcardType);
                 HttpGetMessage.getInstance().getRelatedDynamicPage(requestBean, new ModelCallback<DynamicPageBean>() {
                     @Override
                     public void onSuccess(DynamicPageBean bean) {
@@ -2903,7 +2901,7 @@ public class EditCardActivity extends BaseActivity {
      /**
       * Saves the edited card. It checks the inputs in a fixed order and stops at the first one
       * that fails. Only when all checks pass does it build the module list for the current
-      * cardType3 (2, 1 or any other value) and send one updateVcard request.
+      * vcardType (2, 1 or any other value) and send one updateVcard request.
       */
      public final void saveCard() {
 
@@ -2919,14 +2917,14 @@ public class EditCardActivity extends BaseActivity {
 
         // This step only shows erroCompany and does not return. For types 2 and 1, the placeholder
         // name is rejected again with a toast and a return before any module list is built.
-        if (cardType3 == 2) {
+        if (vcardType == 2) {
 
             if (TextUtils.isEmpty(companyNameText) || companyNameText.equals("请添加企业名称")) {
                 binding.erroCompany.setVisibility(View.VISIBLE);
                 binding.erroCompany.setText("请添加企业名称");
             }
         } else {
-            if (cardType3 == 1) {
+            if (vcardType == 1) {
                 if (companyNameText.equals("请添加地方政府名称")) {
                     binding.erroCompany.setVisibility(View.VISIBLE);
                     binding.erroCompany.setText("请添加地方政府名称");
@@ -3005,7 +3003,7 @@ public class EditCardActivity extends BaseActivity {
         // The three branches send different module sets and different values in the same
         // updateVcard argument slots. Type 2 sends companyId and the tag JSON. Type 1 sends
         // cityName and businessMode. Any other type sends "" and companyCode.
-        if (cardType3 == 2) {
+        if (vcardType == 2) {
 
             // The error label above does not stop the save, so this return is what keeps the
             // placeholder name from being sent.
@@ -3047,7 +3045,7 @@ public class EditCardActivity extends BaseActivity {
             HttpGetMessage.getInstance().
                     updateVcard(cardId, accountName, avatar, mobilePhone, this.companyText, email, cardStatus,
                             contactPhaneState, accountNameState, deptNameState, cardType, companyId, "",
-                            companyNameText, cityCode, mobilePhone2, deptName, this.deptName, cardType3, userId,
+                            companyNameText, cityCode, mobilePhone2, deptName, this.deptName, vcardType, userId,
                             contactName, vcardModuleList1, deletedModuleIdList, s, 0, new ModelCallback<MsgBean>() {
                                 @Override
                                 public void onSuccess(MsgBean data) {
@@ -3068,7 +3066,7 @@ public class EditCardActivity extends BaseActivity {
                                     ToastUtil.toastLongMessage(message);
                                 }
                             });
-        } else if (cardType3 == 1) {
+        } else if (vcardType == 1) {
 
             if (companyNameText.equals("请添加地方政府名称")) {
                 ToastUtil.toastLongMessage("请添加地方政府名称");
@@ -3174,7 +3172,7 @@ public class EditCardActivity extends BaseActivity {
 
             HttpGetMessage.getInstance().updateVcard(cardId, accountName, avatar, mobilePhone, this.companyText, email, cardStatus,
                     contactPhaneState, accountNameState, deptNameState, cardType, cityName, "",
-                    companyNameText, cityCode, mobilePhone2, deptName, this.deptName, cardType3, userId,
+                    companyNameText, cityCode, mobilePhone2, deptName, this.deptName, vcardType, userId,
                     contactName, vcardModuleList, deletedModuleIdList, "", businessMode, new ModelCallback<MsgBean>() {
                         @Override
                         public void onSuccess(MsgBean data) {
@@ -3216,7 +3214,7 @@ public class EditCardActivity extends BaseActivity {
             HttpGetMessage.getInstance().
                     updateVcard(cardId, accountName, avatar, mobilePhone, this.companyText, email, cardStatus,
                             contactPhaneState, companyState, deptNameState, cardType, "", "",
-                            companyCode, cityCode, mobilePhone2, deptName, this.deptName, cardType3, userId,
+                            companyCode, cityCode, mobilePhone2, deptName, this.deptName, vcardType, userId,
                             contactName, vcardModuleList, deletedModuleIdList, "", 0, new ModelCallback<MsgBean>() {
                                 @Override
                                 public void onSuccess(MsgBean data) {
@@ -3288,7 +3286,7 @@ public class EditCardActivity extends BaseActivity {
         companyCodeInput.setText("");
 
         // 通知适配器数据变化
-        dynamicAdapter2.notifyDataSetChanged();
+        dynamicAdapter.notifyDataSetChanged();
         picAdapter.notifyDataSetChanged();
         addressAdapter.notifyDataSetChanged();
         moduleAdapter.notifyDataSetChanged();
@@ -3296,7 +3294,7 @@ public class EditCardActivity extends BaseActivity {
         // Z receives editBeanList after it has been cleared above.
         attachAdapter.setNewInstance(editBeanList);
         attachAdapter.notifyDataSetChanged();
-        dynamicAdapter.notifyDataSetChanged();
+        certificateAdapter.notifyDataSetChanged();
 
         industryAdapter.notifyDataChanged();
         fieldAdapter.notifyDataChanged();
@@ -3346,13 +3344,13 @@ public class EditCardActivity extends BaseActivity {
 
 
     /**
-     * The layout is chosen by cardType3 before the detail request, so the right sections are
+     * The layout is chosen by vcardType before the detail request, so the right sections are
      * visible before any data arrives. Type 1 shows the government block, type 2 the company
      * block, and every other value shows the unit-name input with no organisation modules.
      */
     public final void loadCardDetail() {
         // 根据用户身份显示不同的UI
-        if (cardType3 == 1) {
+        if (vcardType == 1) {
             // 政府
             typeLabel.setText("地方政府");
             companyNameText.setVisibility(View.VISIBLE);
@@ -3366,7 +3364,7 @@ public class EditCardActivity extends BaseActivity {
             binding.includedDynamic.llDynamic.setVisibility(View.VISIBLE);
             binding.llOrgModules.setVisibility(View.VISIBLE);
 
-        } else if (cardType3 == 2) {
+        } else if (vcardType == 2) {
             // 企业
             typeLabel.setText("企业");
             binding.includedGovernment.llGovernment.setVisibility(View.GONE);
@@ -3425,11 +3423,11 @@ public class EditCardActivity extends BaseActivity {
 
                 // Edit mode 1 stores orgId through setCityName. Edit mode 2 stores it as the page
                 // title.
-                if (EditCardActivity.getEditMode(EditCardActivity.this) == 1) {
+                if (EditCardActivity.getVcardType(EditCardActivity.this) == 1) {
                     EditCardActivity.setCityName(EditCardActivity.this, data.getOrgId());
                 }
 
-                if (EditCardActivity.getEditMode(EditCardActivity.this) == 2) {
+                if (EditCardActivity.getVcardType(EditCardActivity.this) == 2) {
                     EditCardActivity.setCompanyId(EditCardActivity.this, data.getOrgId());
                 }
 
@@ -3894,7 +3892,7 @@ public class EditCardActivity extends BaseActivity {
                                 // of this card.
                                 EditCardActivity.getCertificateList(EditCardActivity.this).clear();
                                 EditCardActivity.getCertificateList(EditCardActivity.this).addAll(nameList.stream().map(SaveCardpartnerContentBean::getUrlAddr).collect(Collectors.toList()));
-                                EditCardActivity.getTagAdapter(EditCardActivity.this).notifyDataSetChanged();
+                                EditCardActivity.getCertificateAdapter(EditCardActivity.this).notifyDataSetChanged();
                             }
                             break;
                         }
@@ -3960,7 +3958,7 @@ public class EditCardActivity extends BaseActivity {
                             stockInfo = listBean.getContent();
                             // This runs after stockInfo is set, so it sees this card's content. It
                             // runs only in edit mode 2.
-                            if (EditCardActivity.getEditMode(EditCardActivity.this) == 2) {
+                            if (EditCardActivity.getVcardType(EditCardActivity.this) == 2) {
                                 EditCardActivity.callLoadStockQuotes(EditCardActivity.this);
                             }
 
@@ -4117,7 +4115,7 @@ public class EditCardActivity extends BaseActivity {
      * to CardDetailActivity. Fields with no hint of their own (address, dept, post) are passed
      * through even when empty.
      */
-    public final void saveCard2() {
+    public final void previewCard() {
         String cardAddress1 = addressEdit.getText().toString().trim();  //地址
         String cardDept = contactEdit.getText().toString().trim();  //dept
         String cardPost = addressInput2.getText().toString().trim();  //职务
@@ -4127,12 +4125,12 @@ public class EditCardActivity extends BaseActivity {
         String companyPhone = companyCodeInput.getText().toString().trim();
 
         //企业或地方政府名称未添加  样式提示
-        if (cardType3 == 2) {
+        if (vcardType == 2) {
             if (TextUtils.isEmpty(cardOrgName) || cardOrgName.equals("\u8bf7\u6dfb\u52a0\u4f01\u4e1a\u540d\u79f0")) {
                 binding.erroCompany.setVisibility(View.VISIBLE);
                 binding.erroCompany.setText("\u8bf7\u6dfb\u52a0\u4f01\u4e1a\u540d\u79f0");
             }
-        } else if (cardType3 == 1) {
+        } else if (vcardType == 1) {
             // Unlike type 2, there is no empty check here; only the placeholder literal triggers
             // the hint.
             if (cardOrgName.equals("\u8bf7\u6dfb\u52a0\u5730\u65b9\u653f\u5e9c\u540d\u79f0")) {
@@ -4185,7 +4183,7 @@ public class EditCardActivity extends BaseActivity {
         // Each card type gets its own fixed module set. Type 2 gets codes 1, 2, 6 to 14, 16 and
         // 17, type 1 gets codes 1, 3, 4, 5, 14 and 16, and any other type gets code 1 only. In
         // every case the user's moduleList is added as well.
-        if (cardType3 == 2) {
+        if (vcardType == 2) {
             if (cardOrgName.equals("\u8bf7\u6dfb\u52a0\u4f01\u4e1a\u540d\u79f0")) {
                 ToastUtil.toastLongMessage("\u8bf7\u9009\u62e9\u4f01\u4e1a");
                 return;
@@ -4231,7 +4229,7 @@ public class EditCardActivity extends BaseActivity {
             dataBean.setOrgId(enterpriseId);
             dataBean.setOrgName(cardOrgName);
             dataBean.setPhone(cardPhone);
-            dataBean.setType(cardType3);
+            dataBean.setType(vcardType);
             // Module DTOs are copied field by field into the view-model list that
             // CardDetailActivity receives. List order is kept as built above.
             List<CardHaveBean.DataBean.VcardModuleVOListBean> collect = modules.stream().map(model -> {
@@ -4255,7 +4253,7 @@ public class EditCardActivity extends BaseActivity {
             // "databean". The receiver must read the same key.
             intent.putExtra("databean", cardHaveBean);
             startActivity(intent);
-        }else if (cardType3 == 1) {
+        }else if (vcardType == 1) {
             if (cardOrgName.equals("\u8bf7\u6dfb\u52a0\u5730\u65b9\u653f\u5e9c\u540d\u79f0")) {
                 ToastUtil.toastLongMessage("\u8bf7\u6dfb\u52a0\u5730\u65b9\u653f\u5e9c\u540d\u79f0");
                 return;
@@ -4339,7 +4337,7 @@ public class EditCardActivity extends BaseActivity {
             dataBean.setOrgId(companyId);
             dataBean.setOrgName(cardOrgName);
             dataBean.setPhone(cardPhone);
-            dataBean.setType(cardType3);
+            dataBean.setType(vcardType);
             List<CardHaveBean.DataBean.VcardModuleVOListBean> collect = modules.stream().map(model -> {
                 CardHaveBean.DataBean.VcardModuleVOListBean vcardModuleVOListBean = new CardHaveBean.DataBean.VcardModuleVOListBean();
 
@@ -4398,7 +4396,7 @@ public class EditCardActivity extends BaseActivity {
             // companyNameText.
             dataBean.setOrgName(companyPhone);
             dataBean.setPhone(cardPhone);
-            dataBean.setType(cardType3);
+            dataBean.setType(vcardType);
             dataBean.setVcardModuleVOList(vcardModuleVOList);
             cardHaveBean.setData(dataBean);
 
@@ -4434,7 +4432,7 @@ public class EditCardActivity extends BaseActivity {
             // The type handler runs first, so this comparison sees whatever that handler changed;
             // callLoadCardDetail runs only when the two values are equal, and the dialog is dismissed
             // either way.
-            if (getEditMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
+            if (getVcardType(EditCardActivity.this) == getPublicCheckState(EditCardActivity.this)) {
                 callLoadCardDetail(EditCardActivity.this);
             }
 
@@ -4444,7 +4442,7 @@ public class EditCardActivity extends BaseActivity {
         tvRepositories.setOnClickListener(view -> {
             callShowRegionMode(EditCardActivity.this);
 
-            if (getEditMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
+            if (getVcardType(EditCardActivity.this) == getPublicCheckState(EditCardActivity.this)) {
                 callLoadCardDetail(EditCardActivity.this);
             }
 
@@ -4454,7 +4452,7 @@ public class EditCardActivity extends BaseActivity {
         tvPlaceholder.setOnClickListener(view -> {
             callShowUnitMode(EditCardActivity.this);
 
-            if (getEditMode(EditCardActivity.this) == selectedIndexCopy(EditCardActivity.this)) {
+            if (getVcardType(EditCardActivity.this) == getPublicCheckState(EditCardActivity.this)) {
                 callLoadCardDetail(EditCardActivity.this);
             }
 
@@ -4583,10 +4581,10 @@ public class EditCardActivity extends BaseActivity {
 
         // 2. 设置线性布局管理器
         binding.includedAbout.rvDynamic.setLayoutManager(new LinearLayoutManager(this));
-        dynamicAdapter2 = new DynamicAdapter(dynamicDisplayList);
+        dynamicAdapter = new DynamicAdapter(dynamicDisplayList);
         // 4. 绑定适配器
-        binding.includedAbout.rvDynamic.setAdapter(dynamicAdapter2);
-        dynamicAdapter2.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {//动态信息点击事件
+        binding.includedAbout.rvDynamic.setAdapter(dynamicAdapter);
+        dynamicAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {//动态信息点击事件
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The record is read from getRecordList's list, so position has to line up with
@@ -4613,10 +4611,10 @@ public class EditCardActivity extends BaseActivity {
         });
 
         binding.includedCompany.rvPartner.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        dynamicAdapter = new ImageListAdapter(certificateList);
+        certificateAdapter = new ImageListAdapter(certificateList);
         // 4. 绑定适配器
-        binding.includedCompany.rvPartner.setAdapter(dynamicAdapter);
-        dynamicAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        binding.includedCompany.rvPartner.setAdapter(certificateAdapter);
+        certificateAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
@@ -4902,7 +4900,7 @@ public class EditCardActivity extends BaseActivity {
                 if (data2.getImgList() != null && data2.getImgList().size() > 0) {
                     certificateList.addAll(data2.getImgList());
                 }
-                dynamicAdapter.notifyDataSetChanged();
+                certificateAdapter.notifyDataSetChanged();
                 // One timestamp is taken for the whole batch, so every partner entry carries the
                 // same time value.
                 String time3 = System.currentTimeMillis() + "";
@@ -5053,7 +5051,7 @@ public class EditCardActivity extends BaseActivity {
                 if (removeIds != null) {
                     deletedDynamic = joinQuoted(removeIds);
                 }
-                dynamicAdapter2.notifyDataSetChanged();
+                dynamicAdapter.notifyDataSetChanged();
                 // If no user name is stored, this falls back to an empty string.
                 String name = ShareUtils.getString(this, ConstantUtil.USER_NAME, "");
                 String time = DateUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
@@ -5087,7 +5085,7 @@ public class EditCardActivity extends BaseActivity {
                         dynamicDisplayList.addAll(recordList);
                     }
                 }
-                dynamicAdapter2.notifyDataSetChanged();
+                dynamicAdapter.notifyDataSetChanged();
 
                 String name = ShareUtils.getString(this, ConstantUtil.USER_NAME, "");
                 String time = DateUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
@@ -5114,7 +5112,7 @@ public class EditCardActivity extends BaseActivity {
                         moduleBean.setContent(content);
                         moduleBean.setModuleName(data2.getTitle());
                         moduleBean.setSort(displayCount);
-                        moduleBean.setType(cardType3);
+                        moduleBean.setType(vcardType);
                         moduleBean.setModuleCode(displayCount);
                         moduleBean.setIfDisplay(1);
                         moduleBean.setId(moduleIdMap.get(displayCount));
@@ -5369,7 +5367,7 @@ public class EditCardActivity extends BaseActivity {
         companyNameText.setText("请添加企业名称");
         companyNameText.setTextColor(getResources().getColor(R.color.color_edit_hint));
         // A value of 2 marks enterprise mode.
-        cardType3 = 2;
+        vcardType = 2;
         clearForm();
         binding.clCompany.setVisibility(View.VISIBLE);
         binding.clPartTime.setVisibility(View.VISIBLE);
