@@ -620,7 +620,7 @@ public class SearchFragment extends BaseFragment {
         historyTagLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                boolean overflow = historyTagLayout.c();
+                boolean overflow = historyTagLayout.isOverflow();
                 boolean limited = historyTagLayout.b();
                 // While expanded (not limited) neither branch runs, so the toggle keeps its
                 // current visibility and the collapse label stays reachable.

@@ -33,12 +33,8 @@ public class FlowLayout extends ViewGroup {
     }
 
     /** Whether the limit leaves children out. */
-    public boolean c() {
-        return limit && lineCount > LIMITED_LINES;
-    }
-
     public boolean isOverflow() {
-        return c();
+        return limit && lineCount > LIMITED_LINES;
     }
 
     /** How many rows all the children take. */

@@ -1152,7 +1152,7 @@ public class CardDetailActivity extends BaseActivity {
 
                             @Override
                             public void onGlobalLayout() {
-                                if (!binding.companyInclude.industryFlow.c()) {
+                                if (!binding.companyInclude.industryFlow.isOverflow()) {
                                     binding.companyInclude.industryMore.setClickable(false);
                                     binding.companyInclude.industryMoreBar.setVisibility(View.GONE);
                                 }
@@ -1188,7 +1188,7 @@ public class CardDetailActivity extends BaseActivity {
 
                         @Override
                         public void onGlobalLayout() {
-                            if (!binding.companyInclude.qualificationFlow.c()) {
+                            if (!binding.companyInclude.qualificationFlow.isOverflow()) {
                                 binding.companyInclude.qualificationMore.setClickable(false);
                                 binding.companyInclude.qualificationMoreBar.setVisibility(View.GONE);
                             }
@@ -1219,7 +1219,7 @@ public class CardDetailActivity extends BaseActivity {
 
                         @Override
                         public void onGlobalLayout() {
-                            if (!binding.companyInclude.techFlow.c()) {
+                            if (!binding.companyInclude.techFlow.isOverflow()) {
                                 binding.companyInclude.techMore.setClickable(false);
                                 binding.companyInclude.techMoreBar.setVisibility(View.GONE);
                             }
@@ -1251,7 +1251,7 @@ public class CardDetailActivity extends BaseActivity {
 
                         @Override
                         public void onGlobalLayout() {
-                            if (!binding.companyInclude.productServiceFlow.c()) {
+                            if (!binding.companyInclude.productServiceFlow.isOverflow()) {
                                 binding.companyInclude.productServiceMore.setClickable(false);
                                 binding.companyInclude.productServiceMoreBar.setVisibility(View.GONE);
                             }

@@ -307,7 +307,7 @@ public class SearchGroupDynActivity extends BaseActivity {
             public void onGlobalLayout() {
                 // Runs on every layout pass. With no tags, the expand button keeps whatever
                 // visibility it had.
-                boolean isOverFlow = searchRecordsLayout.c();
+                boolean isOverFlow = searchRecordsLayout.isOverflow();
                 boolean hasSubView = searchRecordsLayout.b();
                 if (hasSubView && isOverFlow) {
                     expandLayout.setVisibility(View.VISIBLE);

@@ -423,7 +423,7 @@ public class SearchIndustrDynActivity extends BaseActivity {
         recordsFlowLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                boolean isLimited = recordsFlowLayout.c();
+                boolean isLimited = recordsFlowLayout.isOverflow();
                 boolean isOverFlow = recordsFlowLayout.b();
 
                 Log.d("moreArrow--", isOverFlow + "---" + isLimited);

@@ -315,7 +315,7 @@ public class LetterSearchActivity extends BaseActivity {
             public void onGlobalLayout() {
                 // This listener only ever makes the expand row visible. It never hides it, even
                 // when later layouts no longer overflow.
-                boolean hasMore = searchRecordsLayout.c();
+                boolean hasMore = searchRecordsLayout.isOverflow();
                 Log.d("moreArrow--", searchRecordsLayout.b() + "---" + hasMore);
                 if (hasMore) {
                     expandLayout.setVisibility(View.VISIBLE);

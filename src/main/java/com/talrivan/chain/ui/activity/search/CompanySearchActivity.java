@@ -1613,7 +1613,7 @@ public class CompanySearchActivity extends BaseActivity {
                 // This listener runs after every layout pass. While the tags are limited, the
                 // expand control shows only if they overflow. Once unlimited, its visibility is
                 // left alone, so "收起" stays reachable.
-                boolean hasOverflow = historyFlowLayout.c();
+                boolean hasOverflow = historyFlowLayout.isOverflow();
                 boolean isLimited = historyFlowLayout.b();
                 if (isLimited && hasOverflow) {
                     expandLayout.setVisibility(View.VISIBLE);

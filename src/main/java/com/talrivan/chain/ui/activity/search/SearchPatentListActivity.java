@@ -405,7 +405,7 @@ public class SearchPatentListActivity extends BaseActivity {
     searchRecordsFlow.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
-        boolean isOverflow = searchRecordsFlow.c();
+        boolean isOverflow = searchRecordsFlow.isOverflow();
         boolean isFull = searchRecordsFlow.b();
         Log.d("moreArrow--", isFull + "---" + isOverflow);
         if (isOverflow && isFull) {

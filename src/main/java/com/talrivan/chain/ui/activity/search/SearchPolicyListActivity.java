@@ -405,7 +405,7 @@ public class SearchPolicyListActivity extends BaseActivity {
         historyFlow.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                boolean bottomNext = historyFlow.c();
+                boolean bottomNext = historyFlow.isOverflow();
                 boolean isOverFlow = historyFlow.b();
                 Log.d("moreArrow--", isOverFlow+"---"+bottomNext );
                 if (bottomNext && isOverFlow) {

@@ -304,7 +304,7 @@ public class SearchReportListActivity extends BaseActivity {
         fl_search_records.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                boolean isLimit = fl_search_records.c();
+                boolean isLimit = fl_search_records.isOverflow();
                 boolean moreArrow = fl_search_records.b();
                 Log.d("moreArrow--", moreArrow + "---" + isLimit);
 
