@@ -410,11 +410,11 @@ public class OtherCardActivity extends BaseActivity {
     }
 
     /**
-     * Looks up the card owner's identities (the userId extra). Two or more open the identity
-     * picker; zero or one open the VIP certification dialog.
+     * Looks up the logged-in user's identities (USER_ID), as the picker lists them. Two or more
+     * open the identity picker; zero or one open the VIP certification dialog.
      */
     private void loadFirmsForUser() {
-        HttpGetMessage.getInstance().currentTenantList(userId, new ModelCallback<UserFirmListBean>() {
+        HttpGetMessage.getInstance().currentTenantList(ShareUtils.getString(OtherCardActivity.this, ConstantUtil.USER_ID, ""), new ModelCallback<UserFirmListBean>() {
             @Override
             public void onSuccess(UserFirmListBean data) {
                 if (data.getData().size() >= 2) {
@@ -437,7 +437,7 @@ public class OtherCardActivity extends BaseActivity {
     }
 
     /**
-     * Same rule as loadFirmsForUser, but counted for the logged-in user's USER_ID.
+     * Same rule as loadFirmsForUser, for the forward button.
      */
     private void checkFirmCount() {
         String currentUserId = ShareUtils.getString(OtherCardActivity.this, ConstantUtil.USER_ID, "");
