@@ -1750,10 +1750,11 @@ public class SearchFragment extends BaseFragment {
                     return;
                 }
                 CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.getData().get(position);
-                // The chart area of a row opens the contact dialog for that row's company.
+                // The chart area of a row opens the contact dialog for that row's company, the
+                // rest of the row the company's page.
                 if (view.getId() == com.talrivan.chain.R.id.rel_chart) {
                     showContactDialog(item.getCompanyId());
-                } else if (view.getId() == com.talrivan.chain.R.id.rel_chart) {
+                } else {
                     TypegdBean bean = new TypegdBean(item.getCompanyId());
                     String json = new Gson().toJson(bean);
                     Log.i("SearchLog", "webviewBeanjson---" + json);
@@ -1801,7 +1802,7 @@ public class SearchFragment extends BaseFragment {
                     CompanySearchListBean.DataList item = (CompanySearchListBean.DataList) adapter.getData().get(position);
                     if (view.getId() == com.talrivan.chain.R.id.rel_chart) {
                         showContactDialog(item.getCompanyId());
-                    } else if (view.getId() == com.talrivan.chain.R.id.rel_chart) {
+                    } else {
                         TypegdBean bean = new TypegdBean(item.getCompanyId());
                         String json = new Gson().toJson(bean);
                         Log.i("SearchLog", "webviewBeanjson---" + json);

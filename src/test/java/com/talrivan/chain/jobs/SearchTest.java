@@ -462,6 +462,13 @@ public class SearchTest {
     public void companyPage() {
         HomeActivity home = signIn("13912346006");
         SearchFragment companies = searchCompanies(home, "远帆");
+        // the row off its buttons opens its company's page as well
+        tap(row(companies.resultRecycler, 1));
+        Intent fromRow = startedIntent(WebViewActivity.class);
+        assertNotNull("the row opened no page", fromRow);
+        String rowUrl = fromRow.getStringExtra("url");
+        assertTrue(rowUrl, new String(Base64.decode(rowUrl.substring(rowUrl.indexOf("webCode=") + 8), Base64.DEFAULT)).contains("c-2002"));
+        forgetStarted();
         tap(row(companies.resultRecycler, 0).findViewById(R.id.tv_companyName));
         Intent opened = startedIntent(WebViewActivity.class);
         String url = opened.getStringExtra("url");
