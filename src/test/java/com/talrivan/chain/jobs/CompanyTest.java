@@ -471,6 +471,18 @@ public class CompanyTest {
         assertEquals(List.of("周假名"), column(members.findViewById(R.id.list_recyc), R.id.user_name));
     }
 
+    /** The organisations' filter after the dynamic types dialog was opened and closed: the server's negative kinds. */
+    @Test
+    public void myOrganisationFilterAfterTheTypesDialog() {
+        HomeActivity home = signIn("19900005001");
+        MyOrganizationActivity dynamics = openMyOrganisation(home);
+        tap(dynamics, R.id.tv_more_monitor);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        tap(dynamics, R.id.rel_type);
+        tap(rowWith(dynamics.findViewById(R.id.left_type_recyc), "负向指标").findViewById(R.id.agree_item));
+        assertEquals(List.of("全部", "司法风险", "经营风险"), column(dynamics.findViewById(R.id.right_type_recyc), R.id.firm_tit));
+    }
+
     /**
      * From a company's page to the chain search (the page's switchAtlas), collect two chains,
      * uncollect one; the collected one shows among the collected chains (CollectActivity, which

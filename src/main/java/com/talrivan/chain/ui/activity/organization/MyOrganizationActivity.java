@@ -185,8 +185,7 @@ public class MyOrganizationActivity extends BaseActivity {
         typeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The filter tree is fetched only while filterData is null. loadDictTreeSetting
-                // also sets filterData.
+                // The filter tree is fetched only while filterData is null.
                 if(filterData!=null){
                 }else {
                     loadDictTree();
@@ -959,9 +958,6 @@ public class MyOrganizationActivity extends BaseActivity {
         HttpGetMessage.getInstance().getDictOrgTreeSetting( new ModelCallback<GroupScreenBean>() {
             @Override
             public void onSuccess(GroupScreenBean obj) {
-                // This shares filterData with loadDictTree, so a successful load here also stops
-                // the filter header from fetching its tree.
-                filterData = obj;
                 Log.i("devtag", obj.getData().toString());
                 negativeSettingList = obj.getData().getNegative();
                 justSettingList = obj.getData().getJust();
