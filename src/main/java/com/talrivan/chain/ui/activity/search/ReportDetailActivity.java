@@ -148,17 +148,17 @@ public class ReportDetailActivity extends BaseActivity {
 
             @Override
             public void onRename() {
-                BottomSheetActions.handleDownload(this);
+                BottomSheetActions.handleRename(this);
             }
 
             @Override
             public void onDelete() {
-                BottomSheetActions.handleWechat(this);
+                BottomSheetActions.handleDelete(this);
             }
 
             @Override
             public void onOpenInOther() {
-                BottomSheetActions.handleRename(this);
+                BottomSheetActions.handleOpenInOther(this);
             }
         });
     }
