@@ -242,6 +242,7 @@ public class FirmTicketActivity extends BaseActivity{
                         serviceType+"",
                         "2",
                         invoiceType+"",//1普票 2专票
+                        firmTicketBean.getData().getPersonName(),
                         firmTicketBean.getData().getAmountMoney(),
                         telEdit.getText().toString().trim(),
                         email,

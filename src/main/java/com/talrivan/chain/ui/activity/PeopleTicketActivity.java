@@ -282,6 +282,7 @@ public class PeopleTicketActivity extends BaseActivity {
                                 invoiceServiceType+"", //invoiceServiceType
                                 invoiceSubject+"", //invoiceSubject
                                 invoiceMode+"",
+                                firmTicketBean.getData().getPersonName(),
                                 firmTicketBean.getData().getAmountMoney(),
                                 "",
                                 email, //receiveMail

@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 public class PushTicketBean {
     public PushTicketBean(String tenantId, String userId, HashSet<String> set, String bankAccount, String bankName, String creditCode, String head, String invoiceMedium,
-                          String invoiceServiceName, String invoiceSubject, String invoiceType, String amountMoney, String tel, String receiveMail, String registerAdress) {
+                          String invoiceServiceName, String invoiceSubject, String invoiceType, String personName, String amountMoney, String tel, String receiveMail, String registerAdress) {
         this.tenantId=tenantId;
         this.userId=userId;
         // Joins the ids with commas, e.g. {"a","b"} gives "a,b". HashSet iteration order is not
