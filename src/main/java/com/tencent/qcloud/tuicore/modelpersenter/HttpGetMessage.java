@@ -3602,7 +3602,7 @@ public class HttpGetMessage {
 
     public void downFile(Activity context, String fileUrl, ModelCallback<File> modelCallback) {
         int endIndex = fileUrl.indexOf("?");
-        final String filename = fileUrl.substring(0, endIndex);
+        final String filename = endIndex == -1 ? fileUrl : fileUrl.substring(0, endIndex);
         Retrofit adapter = new Retrofit.Builder()
                 .baseUrl(RetrofitUtil.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -3625,8 +3625,8 @@ public class HttpGetMessage {
                     public void onNext(ResponseBody body) {
                         try {
                             InputStream is = body.byteStream();
-                            // the local file is named after the last 10 characters of the URL path
-                            final File file = new File(context.getExternalFilesDir(null), filename.substring(filename.length() - 10, filename.length()));
+                            // the local file is named after the last 10 characters of the URL path (all of it when shorter)
+                            final File file = new File(context.getExternalFilesDir(null), filename.substring(Math.max(0, filename.length() - 10), filename.length()));
                             if (!file.exists()) {
                                 file.createNewFile();
                             }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.bean.MsgBean;
+import com.tencent.qcloud.tuicore.retrofit.RetrofitUtil;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
@@ -17,9 +19,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -43,7 +47,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 public class HttpGetMessageTest {
 
     private static MockWebServer server;
-    /** What the server answers to /deleteByIds; every other path gets 404. */
+    /** What the server answers to /deleteByIds; /files/report.pdf is a small file, every other path gets 404. */
     private static volatile MockResponse answer;
 
     /** What reached the callback, in order: "success:msg", "failure:msg" or "error:message". */
@@ -75,6 +79,9 @@ public class HttpGetMessageTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/deleteByIds?")) {
                     return answer;
+                }
+                if (request.getPath().equals("/files/report.pdf")) {
+                    return new MockResponse().setBody("%PDF-1.4");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -143,6 +150,30 @@ public class HttpGetMessageTest {
         send(json(400, 400, "bad request"));
         awaitAnswer();
         assertEquals(Collections.singletonList("failure:bad request"), calls);
+    }
+
+    @Test
+    public void downFileOfAUrlWithoutAQueryKeepsTheFileUnderTheLastTenCharacters() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        sent = calls.size();
+        HttpGetMessage.getInstance().downFile(activity, RetrofitUtil.BASE_URL + "files/report.pdf", new ModelCallback<File>() {
+            @Override
+            public void onSuccess(File file) {
+                calls.add("success:" + file.getName() + ":" + file.length());
+            }
+
+            @Override
+            public void onFailure(String err) {
+                calls.add("failure:" + err);
+            }
+
+            @Override
+            public void onError(String message) {
+                calls.add("error:" + message);
+            }
+        });
+        awaitAnswer();
+        assertEquals(Collections.singletonList("success:report.pdf:8"), calls);
     }
 
     private static MockResponse json(int status, int code, String msg) {
