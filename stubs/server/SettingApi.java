@@ -31,9 +31,9 @@ final class SettingApi {
             }
             return Server.ok(answer);
         });
-        // The form sends the feedback text as appType, the type's key as contactType and its label
-        // as contactEmail, the contact as content (the order AgreeActivity hands them over), and
-        // each picture as a part "myFiles".
+        // The form sends the sender's name (else phone) as bizType, the feedback text as appType,
+        // the type's key as contactType and its label as contactEmail, the contact as content (the
+        // order AgreeActivity hands them over), and each picture as a part "myFiles".
         server.on("saveMyFeedback", call -> {
             JsonObject user = call.requireUser();
             String text = call.param("appType", "").trim();
@@ -52,6 +52,7 @@ final class SettingApi {
             }
             JsonObject feedback = new JsonObject();
             feedback.addProperty("userId", Store.text(user, "id"));
+            feedback.addProperty("sender", call.param("bizType", ""));
             feedback.addProperty("typeKey", Store.text(type, "dictKey"));
             feedback.addProperty("typeName", call.param("contactEmail", ""));
             feedback.addProperty("content", text);

@@ -247,6 +247,8 @@ public class SettingTest {
         settle();
         JsonObject feedback = store().table("feedbacks").get(0);
         assertEquals(Store.text(user, "id"), Store.text(feedback, "userId"));
+        // no real name yet: the phone stands for it
+        assertEquals("13912340802", Store.text(feedback, "sender"));
         assertEquals("data", Store.text(feedback, "typeKey"));
         assertEquals("数据有误", Store.text(feedback, "typeName"));
         assertEquals("企业详情页的注册资本与年报不一致，请核对。", Store.text(feedback, "content"));

@@ -11590,7 +11590,7 @@ public class HttpGetMessage {
         RequestBody contactEmail5 = RequestBody.create(MediaType.parse("text/plain"), contactEmail);
         // The arguments follow the interface method's parameter order, which is not the order of
         // this method's parameters.
-        retrofitInterface.saveMyFeedback(appType3, contactType4, contactEmail5, parts, content2)
+        retrofitInterface.saveMyFeedback(bizType1, appType3, contactType4, contactEmail5, parts, content2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MsgAgreeBean>() {

@@ -1254,7 +1254,7 @@ public interface RetrofitInterface {
 
     @Multipart
     @POST("saveMyFeedback")
-    Observable<MsgAgreeBean> saveMyFeedback(@Part("appType") RequestBody appType3, @Part("contactType") RequestBody contactType4, @Part("contactEmail") RequestBody contactEmail5, @Part ArrayList<MultipartBody.Part> parts, @Part("content") RequestBody content2);
+    Observable<MsgAgreeBean> saveMyFeedback(@Part("bizType") RequestBody bizType1, @Part("appType") RequestBody appType3, @Part("contactType") RequestBody contactType4, @Part("contactEmail") RequestBody contactEmail5, @Part ArrayList<MultipartBody.Part> parts, @Part("content") RequestBody content2);
 
     @POST("saveOrcancel")
     Observable<MsgBean> saveOrcancel(@Body RequestBody requestBody);
