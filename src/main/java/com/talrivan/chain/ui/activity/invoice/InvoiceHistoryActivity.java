@@ -299,9 +299,14 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceHisto
         HttpGetMessage.getInstance().applyRefundInvoice(dto, new ModelCallback<PubBean<Object>>() {
             @Override
             public void onSuccess(PubBean<Object> tPubBean) {
-                ToastUtil.toastLongMessage("取消成功");
-                page = 1;
-                loadInvoiceHistory();
+                // A reply can reach onSuccess and still be refused; only getSuccess() true reloads.
+                if (tPubBean.getSuccess()) {
+                    ToastUtil.toastLongMessage("取消成功");
+                    page = 1;
+                    loadInvoiceHistory();
+                } else {
+                    ToastUtil.toastLongMessage(tPubBean.getMsg());
+                }
             }
 
             @Override
