@@ -57,16 +57,14 @@ public class InvoiceOrderAdapter2 extends BaseQuickAdapter<InvoiceOrderBean, Bas
         //最上面的分割线
         View lineUp = holder.getView(R.id.item_view);
 
-        // Once set, this stays true, so every bind, including rebinds after scrolling, resets the
-        // row to 技术服务 and a buy number of 1.
+        // The defaults are set on the items once, by setNewInstance, so every bind, including
+        // rebinds after scrolling, shows the item's own choice.
         if (defaultSelected) {
             //设置默认的
-            skillImage.setSelected(true);
-            dataImage.setSelected(false);
-            item.setServiceName("技术服务");
-            oneImage.setSelected(true);
-            tenImage.setSelected(false);
-            item.setBuyNumber(1);
+            skillImage.setSelected(!"数据服务".equals(item.getServiceName()));
+            dataImage.setSelected("数据服务".equals(item.getServiceName()));
+            oneImage.setSelected(item.getBuyNumber() == 1);
+            tenImage.setSelected(item.getBuyNumber() != 1);
         }
 
         tenText.setText(String.valueOf(item.getNumber()));
@@ -88,8 +86,8 @@ public class InvoiceOrderAdapter2 extends BaseQuickAdapter<InvoiceOrderBean, Bas
          */
         title.setText(item.getProductName());
         // Both fields start with the total. The unit price changes only when the quantity buttons
-        // are tapped.
-        unitPrice.setText("¥" + item.getTotalPrice());
+        // are tapped, and a rebind shows the bundle's unit price once it is chosen.
+        unitPrice.setText("¥" + (item.getBuyNumber() == 1 ? item.getTotalPrice() : item.getPrice()));
         totalPrice.setText("¥" + item.getTotalPrice());
 
         /**
@@ -117,10 +115,17 @@ public class InvoiceOrderAdapter2 extends BaseQuickAdapter<InvoiceOrderBean, Bas
     }
 
     /**
-     * New data switches default selection on for all later binds.
+     * New data starts each item at 技术服务 and a buy number of 1, and switches default selection
+     * on for all later binds.
      */
     @Override
     public void setNewInstance(List<InvoiceOrderBean> data) {
+        if (data != null) {
+            for (InvoiceOrderBean item : data) {
+                item.setServiceName("技术服务");
+                item.setBuyNumber(1);
+            }
+        }
         super.setNewInstance(data);
         defaultSelected = true;
     }

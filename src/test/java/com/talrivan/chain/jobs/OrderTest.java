@@ -52,6 +52,7 @@ import com.talrivan.chain.ui.activity.invoice.InvoiceDetailsActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceHeadActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceHistoryActivity;
 import com.talrivan.chain.ui.activity.invoice.InvoiceMainActivity;
+import com.talrivan.chain.ui.activity.invoice.InvoiceOrderActivity;
 import com.talrivan.chain.ui.activity.invoice.ViewInvoiceActivity;
 import com.talrivan.chain.ui.activity.my.ActivationActivity;
 import com.talrivan.chain.ui.activity.my.ShoppingCartActivity;
@@ -65,10 +66,12 @@ import com.talrivan.chain.ui.activity.sales.SalesCodeActivity;
 import com.talrivan.chain.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.qcloud.tuicore.bean.InvoiceOrderBean;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.ShareUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -914,5 +917,35 @@ public class OrderTest {
         assertEquals("¥ 3960.00", detail.amountValue.getText().toString());
         assertEquals("FAKE00000000006001", detail.taxpayerIdValue.getText().toString());
         assertEquals("PJ" + Store.text(ticket, "id"), detail.invoiceNumberValue.getText().toString());
+    }
+
+    /** The invoice's order details (as the apply screen opens them): a row's chosen service stays chosen after the row is scrolled away and back. */
+    @Test
+    public void invoiceOrderDetailsKeepAChoiceScrolledAway() {
+        ArrayList<InvoiceOrderBean> orders = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            InvoiceOrderBean order = new InvoiceOrderBean();
+            order.setOrderId("o" + i);
+            order.setProductName("样例套餐" + i);
+            order.setServiceName("技术服务");
+            order.setNumber(1);
+            order.setBuyNumber(1);
+            order.setPrice("100.00");
+            order.setTotalPrice("100.00");
+            orders.add(order);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceOrderActivity.class)
+                .putExtra("orderType", 2).putExtra("totalPrice", "1200.00").putExtra("orderData", orders);
+        InvoiceOrderActivity details = Robolectric.buildActivity(InvoiceOrderActivity.class, intent).setup().get();
+        settle();
+        RecyclerView list = details.findViewById(R.id.recycler_view);
+        tap(row(list, 0).findViewById(R.id.data_image));
+        row(list, 11);
+        assertTrue(row(list, 0).findViewById(R.id.data_image).isSelected());
+        tap(details, R.id.confirm);
+        List<InvoiceOrderBean> chosen = (List<InvoiceOrderBean>) shadowOf(details).getResultIntent().getSerializableExtra("order_data");
+        assertEquals("数据服务", chosen.get(0).getServiceName());
+        assertEquals("技术服务", chosen.get(1).getServiceName());
+        assertEquals(1, chosen.get(0).getBuyNumber());
     }
 }
