@@ -2,6 +2,7 @@ package com.talrivan.chain.jobs;
 
 import static com.talrivan.chain.jobs.Jobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,12 @@ import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,6 +88,7 @@ import java.time.LocalDate;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -200,6 +205,18 @@ public class ImTest {
     private static WebViewActivity webPage(HomeActivity home) {
         tap(contacts(home), R.id.my_lxx_layout);
         return next(WebViewActivity.class);
+    }
+
+    /** A link tapped in a page, as the WebView hands it to its client. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     /** From a contact found in the contacts' search, a chat; its messages stay; its info: pin, mute, clear, report, make a group. */
@@ -670,6 +687,20 @@ public class ImTest {
         assertTrue(new String(sent.get(0).getCustomElem().getData()).contains("\"companyId\":\"c-1001\""));
         TUIC2CChatActivity chat = chatWith(home, "吴");
         assertTrue(chat.messageList.findViewHolderForAdapterPosition(0) instanceof BCardMessageHolder);
+    }
+
+    /** On 灵小犀's page a link to the app's own pages stays in the page; one to another site opens in the browser. */
+    @Test
+    public void linksToOtherSitesOpenInTheBrowser() {
+        HomeActivity home = signIn(LIN);
+        WebViewActivity page = webPage(home);
+        WebViewClient client = shadowOf(WebViewActivity.mWebView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(WebViewActivity.mWebView, link(ConstantUtil.BASE_H5 + "agree")));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(WebViewActivity.mWebView, link("https://www.example.com/news")));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.com/news", browser.getDataString());
     }
 
     /**

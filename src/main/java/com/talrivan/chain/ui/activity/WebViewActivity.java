@@ -74,6 +74,7 @@ import com.tencent.qcloud.tuicore.bean.WebviewBean;
 import com.tencent.qcloud.tuicore.bean.WxShapeBean;
 import com.tencent.qcloud.tuicore.modelpersenter.HttpGetMessage;
 import com.tencent.qcloud.tuicore.modelpersenter.ModelCallback;
+import com.tencent.qcloud.tuicore.retrofit.RetrofitUtil;
 import com.tencent.qcloud.tuicore.util.ActivityCollector;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
 import com.tencent.qcloud.tuicore.util.EnvironmentUtil;
@@ -200,7 +201,10 @@ public class WebViewActivity extends BaseActivity {
         settings.setGeolocationEnabled(true); // 开启地理位置
         mWebView.setWebChromeClient(new CustomChromeClient());
         mWebView.setWebViewClient(new CustomWebViewClient());
-        mWebView.addJavascriptInterface(new JsInterface(), "$Android");
+        // 页面接口只给本应用的页面（服务器或 H5 页面所在的站点）
+        if (isOwnPage(url)) {
+            mWebView.addJavascriptInterface(new JsInterface(), "$Android");
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -231,6 +235,17 @@ public class WebViewActivity extends BaseActivity {
         });
 
     }
+    /** 链接是否在本应用的服务器或 H5 页面所在的站点 */
+    public static boolean isOwnPage(String link) {
+        String host = Uri.parse(link.trim()).getHost();
+        return host != null && (host.equals(Uri.parse(RetrofitUtil.BASE_URL).getHost()) || host.equals(Uri.parse(ConstantUtil.BASE_H5).getHost()));
+    }
+
+    /** 有页面接口的页面里指向其他站点的链接，交给系统浏览器打开 */
+    public boolean leavesOwnPages(String link) {
+        return isOwnPage(url) && !isOwnPage(link);
+    }
+
     public class CustomChromeClient extends WebChromeClient {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
@@ -255,6 +270,10 @@ public class WebViewActivity extends BaseActivity {
                 startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
                 return true;
             }
+            if (leavesOwnPages(request.getUrl().toString())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                return true;
+            }
             return false; // 让 WebView 处理其他链接
         }
         @Override
@@ -265,6 +284,8 @@ public class WebViewActivity extends BaseActivity {
                 Uri data = Uri.parse(phone);
                 telIntent.setData(data);
                 startActivity(telIntent);
+            } else if (leavesOwnPages(url)) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } else {
                 view.loadUrl(url);
             }
