@@ -103,6 +103,7 @@ public class HorizontalScrollWidget<T, CBA> extends LinearLayout {
         GridLayoutManager layoutManager = new GridLayoutManager(context, rows, GridLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
+        addView(recyclerView);
     }
 
 
