@@ -423,8 +423,7 @@ public class MyGroupActivity extends BaseActivity {
 
                         @Override
                         public void onError(String errorMsg) {
-                            errorText.setVisibility(View.VISIBLE);
-                            errorText.setText(errorMsg);
+                            ToastUtil.toastShortMessage(errorMsg);
                         }
 
                         @Override
