@@ -1,5 +1,6 @@
 package app.rights;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,8 +52,14 @@ public class RightsFragment extends BaseFragment {
     private BoldTextView buyButton;
     private String buyCode;
 
+    public RightsFragment() {
+    }
+
     public RightsFragment(String category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
     }
 
     @Override
@@ -62,6 +69,7 @@ public class RightsFragment extends BaseFragment {
 
     @Override
     public void setView(View view) {
+        category = requireArguments().getString("category");
         iconView = view.findViewById(R.id.iv_rights_icon);
         notDataLayout = view.findViewById(R.id.not_data_layout);
         rightsRecycler = view.findViewById(R.id.recycler_rights);

@@ -1,6 +1,7 @@
 package app.order.ui;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -38,8 +39,13 @@ public class OrderListFragment extends BaseFragment {
     public int payStatus;
     public Map<String, Object> params;
     public int pageIndex = 1;
+    public OrderListFragment() {
+    }
     public OrderListFragment(int payStatus) {
         this.payStatus = payStatus;
+        Bundle args = new Bundle();
+        args.putInt("payStatus", payStatus);
+        setArguments(args);
     }
 
     @Override
@@ -126,6 +132,7 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     public void setView(View view) {
+        payStatus = requireArguments().getInt("payStatus");
         recyclerView = view.findViewById(R.id.recycler_view);
         refreshLayout = view.findViewById(R.id.smart_refresh);
         emptyLayout = view.findViewById(R.id.not_data_layout);

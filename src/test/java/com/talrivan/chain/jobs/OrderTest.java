@@ -371,6 +371,42 @@ public class OrderTest {
         assertEquals(1, orders.get(1).get("payStatus").getAsInt());
     }
 
+    /** The orders screen made again (as after turning the phone) lists each tab's orders; an order voided from its detail then reloads the list. */
+    @Test
+    public void manageOrdersRecreated() {
+        HomeActivity home = signIn("13912340213");
+        List<JsonObject> orders = threeOrders(home, "13912340213");
+        markPaid(orders.get(0));
+        tapMy(home, R.id.ddgl_layout);
+        ActivityController<ManageOrdersActivity> page = Robolectric.buildActivity(ManageOrdersActivity.class, startedIntent(ManageOrdersActivity.class)).setup();
+        settle();
+        page.recreate();
+        settle();
+        ManageOrdersActivity manage = page.get();
+        assertEquals("未支付(2)", manage.tabLayout.getTabAt(1).getText().toString());
+        List<RecyclerView> lists = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment shown : manage.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof app.order.ui.OrderListFragment) {
+                lists.add(((app.order.ui.OrderListFragment) shown).recyclerView);
+            }
+        }
+        assertEquals(2, lists.size());
+        assertEquals(3, lists.get(0).getAdapter().getItemCount());
+        assertEquals(2, lists.get(1).getAdapter().getItemCount());
+
+        RecyclerView list = lists.get(0);
+        tap(row(list, 0).findViewById(R.id.orderTotal));
+        Intent detailIntent = startedIntent(OrderDetailsActivity.class);
+        OrderDetailsActivity detail = next(OrderDetailsActivity.class);
+        tap(detail.leftButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("已作废", toast());
+        shadowOf(manage).receiveResult(detailIntent, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, ((app.order.adapter.OrderListAdapter) list.getAdapter()).getData().get(0).getPayStatus());
+    }
+
     /** An invoice for two paid orders (once without a title, then with the company title made the default), its history, PDF and refund; a new personal title. */
     @Test
     public void invoiceApplyHistoryAndRefund() {
@@ -480,6 +516,21 @@ public class OrderTest {
         tapMenu(home, "我的权益");
         shown = texts(next(MyRightsActivity.class));
         assertTrue(shown, shown.contains("\n520 条\n"));
+    }
+
+    /** 我的权益 made again (as after turning the phone) shows each product's tab and the first one's rights. */
+    @Test
+    public void rightsRecreated() {
+        HomeActivity home = signIn("13912340214");
+        tapMenu(home, "我的权益");
+        ActivityController<MyRightsActivity> page = Robolectric.buildActivity(MyRightsActivity.class, startedIntent(MyRightsActivity.class)).setup();
+        settle();
+        page.recreate();
+        settle();
+        com.google.android.material.tabs.TabLayout tabs = page.get().findViewById(R.id.tablayout);
+        assertEquals(11, tabs.getTabCount());
+        String shown = texts(page.get());
+        assertTrue(shown, shown.contains("拓客名单下载\n") && shown.contains("\n20 条\n") && shown.contains("未开通"));
     }
 
     /** My account codes; a scanned activation code and a trial code are refused. */

@@ -3,6 +3,7 @@ package com.talrivan.chain.ui.activity.order;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -106,6 +107,14 @@ public class ManageOrdersActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A screen made again shows the fragments restored with it; the list keeps those.
+            OrderListFragment fragment = (OrderListFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
