@@ -533,6 +533,20 @@ public class OrderTest {
         assertTrue(shown, shown.contains("拓客名单下载\n") && shown.contains("\n20 条\n") && shown.contains("未开通"));
     }
 
+    /** 我的权益 of a server offering ten products: a tab for each, the first one's rights shown. */
+    @Test
+    public void rightsOfTenProducts() {
+        HomeActivity home = signIn("13912340215");
+        store().table("rights").remove(10);
+        tapMenu(home, "我的权益");
+        MyRightsActivity rights = next(MyRightsActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = rights.findViewById(R.id.tablayout);
+        assertEquals(10, tabs.getTabCount());
+        assertEquals("产业诊断", tabs.getTabAt(9).getText().toString());
+        String shown = texts(rights);
+        assertTrue(shown, shown.contains("拓客名单下载\n") && shown.contains("未开通"));
+    }
+
     /** My account codes; a scanned activation code and a trial code are refused. */
     @Test
     public void codesAreRefusedWithTheServersMessage() {

@@ -50,28 +50,16 @@ public class MyRightsActivity extends BaseActivity {
             @Override
             public void onSuccess(RightsBean bean) {
                 productNames.clear();
-                // Names and ids are appended in response order, so index i in each list refers to
-                // the same product.
+                // Names, ids and pages are appended in response order, so index i in each list
+                // refers to the same product: one page a product.
                 for (int i=0;i<bean.getData().size();i++){
                     productName=bean.getData().get(i).getProductName();
                     productNames.add(productName);
                     productId=bean.getData().get(i).getProductId();
                     productIds.add(productId);
+                    fragments.add(new RightsFragment(productName));
 
                 }
-                // The page set is fixed at eleven, built from indices 0 to 10. The response must
-                // hold at least eleven entries, and any entries past the eleventh get no page.
-                fragments.add(new RightsFragment(productNames.get(0)));
-                fragments.add(new RightsFragment(productNames.get(1)));
-                fragments.add(new RightsFragment(productNames.get(2)));
-                fragments.add(new RightsFragment(productNames.get(3)));
-                fragments.add(new RightsFragment(productNames.get(4)));
-                fragments.add(new RightsFragment(productNames.get(5)));
-                fragments.add(new RightsFragment(productNames.get(6)));
-                fragments.add(new RightsFragment(productNames.get(7)));
-                fragments.add(new RightsFragment(productNames.get(8)));
-                fragments.add(new RightsFragment(productNames.get(9)));
-                fragments.add(new RightsFragment(productNames.get(10)));
                 // The adapter must be attached before setupWithViewPager, which builds one tab per
                 // page and takes each label from getPageTitle.
                 pagerAdapter = new RightsPagerAdapter(getSupportFragmentManager());
