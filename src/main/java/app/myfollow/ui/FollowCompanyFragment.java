@@ -205,8 +205,9 @@ public class FollowCompanyFragment extends BaseFragment {
             public void onSuccess(PubBean<Object> bean) {
                 if (bean.getSuccess()){
                     ToastUtil.toastLongMessage("取消成功");
-                    // Reloading from page 1 removes the company and restarts paging. The next call
-                    // needs the fragment still attached, or requireActivity throws.
+                    // Reloading from page 1 removes the company and restarts paging; a screen
+                    // already left has nothing to reload.
+                    if (getActivity() == null) return;
                     resetAndReload();
                     ((MyFollowActivity)requireActivity()).requestFollowCompanyData();
                 }else {

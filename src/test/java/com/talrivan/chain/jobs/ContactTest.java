@@ -477,6 +477,27 @@ public class ContactTest {
         assertEquals("加好友", card.forgetMsgButton.getText().toString());
     }
 
+    /** A company unfollowed as my follows are left: told as done, with no failure after it. */
+    @Test
+    public void companyUnfollowedWhileLeaving() {
+        HomeActivity home = myTab(LIN);
+        tap(home.myFragment.getView().findViewById(R.id.friend_layout));
+        org.robolectric.android.controller.ActivityController<MyFollowActivity> page =
+                org.robolectric.Robolectric.buildActivity(MyFollowActivity.class, startedIntent(MyFollowActivity.class)).setup();
+        settle();
+        FollowCompanyFragment companies = (FollowCompanyFragment) page.get().fragments.get(0);
+        tap(row(companies.recyclerView, 0, R.id.btnReadyFollow));
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        assertTrue(confirm.isShown() && confirm.isEnabled());
+        // the server answers only once the screen is left
+        synchronized (store()) {
+            confirm.performClick();
+            page.pause().stop().destroy();
+        }
+        settle();
+        assertEquals("取消成功", toast());
+    }
+
     /**
      * My follows (companies and people, newest first), a search of them, a person no longer
      * followed; my fans and a search that finds none.
