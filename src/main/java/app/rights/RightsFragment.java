@@ -142,6 +142,8 @@ public class RightsFragment extends BaseFragment {
         HttpGetMessage.getInstance().myAuthStats(new ModelCallback<RightsBean>() {
             @Override
             public void onSuccess(RightsBean bean) {
+                // A screen already left shows nothing.
+                if (getContext() == null) return;
                 // The loop does not stop at the first match. If several records share the
                 // productId, the last one wins.
                 for (int i = 0; i < bean.getData().size(); i++) {
@@ -223,6 +225,7 @@ public class RightsFragment extends BaseFragment {
                 HttpGetMessage.getInstance().myAuthStats(new ModelCallback<RightsBean>() {
                     @Override
                     public void onSuccess(RightsBean bean) {
+                        if (getContext() == null) return;
                         refreshLayout.finishRefresh(100);
                         // An empty response shows the no-data layout. A response with no record
                         // for this category keeps the list layout showing the previous contents.

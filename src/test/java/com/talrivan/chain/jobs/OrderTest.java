@@ -547,6 +547,23 @@ public class OrderTest {
         assertTrue(shown, shown.contains("拓客名单下载\n") && shown.contains("未开通"));
     }
 
+    /** 我的权益 left while its pages ask for their rights again: no failure is shown for it. */
+    @Test
+    public void rightsLeftBeforeTheyAnswer() {
+        HomeActivity home = signIn("13912340216");
+        tapMenu(home, "我的权益");
+        ActivityController<MyRightsActivity> page = Robolectric.buildActivity(MyRightsActivity.class, startedIntent(MyRightsActivity.class)).setup();
+        settle();
+        page.pause();
+        // the server answers only once the screen is left
+        synchronized (store()) {
+            page.resume();
+            page.pause().stop().destroy();
+        }
+        settle();
+        assertNotEquals("网络请求失败", toast());
+    }
+
     /** My account codes; a scanned activation code and a trial code are refused. */
     @Test
     public void codesAreRefusedWithTheServersMessage() {
