@@ -76,10 +76,19 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void onLoadMoreList(RefreshLayout refreshLayout) {
-        // pageIndex moves forward before the request is sent. A failed request leaves it advanced.
+        // pageIndex moves forward before the request is sent; a failed request steps it back.
         pageIndex++;
         setDate();
     }
+    private void onLoadFailed() {
+        // Only a failed load-more had moved pageIndex forward.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void setDate() {
@@ -110,6 +119,8 @@ public class OrderListFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                } else {
+                    onLoadFailed();
                 }
                 // This runs even when isSuccess() is false, so the empty view always reflects the
                 // adapter after a response.
@@ -119,12 +130,14 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onError(String msg) {
                 ToastUtil.toastLongMessage(msg);
+                onLoadFailed();
                 updateEmptyView();
             }
 
             @Override
             public void onFailure(String msg) {
                 ToastUtil.toastLongMessage(msg);
+                onLoadFailed();
                 updateEmptyView();
             }
         });

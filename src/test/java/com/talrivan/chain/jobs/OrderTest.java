@@ -166,6 +166,19 @@ public class OrderTest {
         settle();
     }
 
+    /** Pulls a refresh layout down (a positive distance) or up, as a finger would. */
+    private static void pull(View layout, float distance) {
+        long now = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + distance, 0));
+        settle();
+    }
+
     /** The VIP packages screen from the my tab's VIP card. */
     private static NewSpecialActivity vipPackages(HomeActivity home) {
         tapMy(myTab(home), R.id.home_vip_layout);
@@ -405,6 +418,20 @@ public class OrderTest {
         settle();
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(4, ((app.order.adapter.OrderListAdapter) list.getAdapter()).getData().get(0).getPayStatus());
+    }
+
+    /** The orders list once the server can't be reached: a failed load of more leaves the next one to ask for the same page. */
+    @Test
+    public void ordersWithTheServerGone() {
+        HomeActivity home = signIn("13912340217");
+        threeOrders(home, "13912340217");
+        tapMy(home, R.id.ddgl_layout);
+        ManageOrdersActivity manage = next(ManageOrdersActivity.class);
+        app.order.ui.OrderListFragment all = manage.fragments.get(0);
+        server.Server.stopRunning();
+        pull(all.refreshLayout, -1000);
+        assertEquals("网络请求失败", toast());
+        assertEquals(1, all.pageIndex);
     }
 
     /** An invoice for two paid orders (once without a title, then with the company title made the default), its history, PDF and refund; a new personal title. */
