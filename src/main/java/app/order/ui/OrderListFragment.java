@@ -154,10 +154,10 @@ public class OrderListFragment extends BaseFragment {
         adapter = new OrderListAdapter(getActivity());
         adapter.setNewInstance(orderList);
         recyclerView.setAdapter(adapter);
-        // The host activity must be a ManageOrdersActivity, otherwise this cast throws. setDate
-        // reloads the current pageIndex, not the first page.
+        // The host activity must be a ManageOrdersActivity, otherwise this cast throws. The list
+        // is reloaded from the first page, as after a PAY click event.
         adapter.setListener(()->{
-            setDate();
+            refreshOrders();
             ((ManageOrdersActivity)requireActivity()).initEvents();
         });
         refreshLayout.setOnRefreshListener(this::onRefreshList);

@@ -434,6 +434,32 @@ public class OrderTest {
         assertEquals(1, all.pageIndex);
     }
 
+    /** Twelve orders, the second page loaded, one voided from the list: each order is listed once. */
+    @Test
+    public void orderVoidedAfterMoreLoaded() {
+        HomeActivity home = signIn("13912340218");
+        List<JsonObject> orders = threeOrders(home, "13912340218");
+        for (int i = 0; i < 9; i++) {
+            JsonObject copy = orders.get(0).deepCopy();
+            copy.remove("id");
+            store().insert("orders", copy);
+        }
+        tapMy(home, R.id.ddgl_layout);
+        ManageOrdersActivity manage = next(ManageOrdersActivity.class);
+        RecyclerView list = manage.fragments.get(0).recyclerView;
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        pull(manage.fragments.get(0).refreshLayout, -1000);
+        assertEquals(12, list.getAdapter().getItemCount());
+        tap(row(list, 0).findViewById(R.id.invalid));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        for (com.tencent.qcloud.tuicore.bean.PayStatusBean.DataBean.PageDTO.RecordsDTO order : ((app.order.adapter.OrderListAdapter) list.getAdapter()).getData()) {
+            assertTrue("listed twice: " + order.getOrderId(), listed.add(order.getOrderId()));
+        }
+        assertEquals(4, ((app.order.adapter.OrderListAdapter) list.getAdapter()).getData().get(0).getPayStatus());
+    }
+
     /** An invoice for two paid orders (once without a title, then with the company title made the default), its history, PDF and refund; a new personal title. */
     @Test
     public void invoiceApplyHistoryAndRefund() {
