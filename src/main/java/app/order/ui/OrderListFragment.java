@@ -157,6 +157,8 @@ public class OrderListFragment extends BaseFragment {
         // The host activity must be a ManageOrdersActivity, otherwise this cast throws. The list
         // is reloaded from the first page, as after a PAY click event.
         adapter.setListener(()->{
+            // A screen already left has nothing to reload.
+            if (getActivity() == null) return;
             refreshOrders();
             ((ManageOrdersActivity)requireActivity()).initEvents();
         });

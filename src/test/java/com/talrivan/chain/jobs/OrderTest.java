@@ -460,6 +460,27 @@ public class OrderTest {
         assertEquals(4, ((app.order.adapter.OrderListAdapter) list.getAdapter()).getData().get(0).getPayStatus());
     }
 
+    /** An order voided from the list as the orders screen is left: it is voided, and no failure is shown for it. */
+    @Test
+    public void orderVoidedWhileLeaving() {
+        HomeActivity home = signIn("13912340219");
+        List<JsonObject> orders = threeOrders(home, "13912340219");
+        tapMy(home, R.id.ddgl_layout);
+        ActivityController<ManageOrdersActivity> page = Robolectric.buildActivity(ManageOrdersActivity.class, startedIntent(ManageOrdersActivity.class)).setup();
+        settle();
+        tap(row(page.get().fragments.get(0).recyclerView, 0).findViewById(R.id.invalid));
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        assertTrue(confirm.isShown() && confirm.isEnabled());
+        // the server answers only once the screen is left
+        synchronized (store()) {
+            confirm.performClick();
+            page.pause().stop().destroy();
+        }
+        settle();
+        assertEquals(4, orders.get(2).get("payStatus").getAsInt());
+        assertNotEquals("网络请求失败", toast());
+    }
+
     /** An invoice for two paid orders (once without a title, then with the company title made the default), its history, PDF and refund; a new personal title. */
     @Test
     public void invoiceApplyHistoryAndRefund() {
