@@ -17,6 +17,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -150,6 +152,19 @@ public final class Jobs {
             quiet = busy ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls a refresh layout down (a positive distance) or up, as a finger would. */
+    public static void pull(View layout, float distance) {
+        long now = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + distance, 0));
+        settle();
     }
 
     /** Starts the app from its launcher, consent given; returns the screen it ends on. */

@@ -166,19 +166,6 @@ public class OrderTest {
         settle();
     }
 
-    /** Pulls a refresh layout down (a positive distance) or up, as a finger would. */
-    private static void pull(View layout, float distance) {
-        long now = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + distance, 0));
-        settle();
-    }
-
     /** The VIP packages screen from the my tab's VIP card. */
     private static NewSpecialActivity vipPackages(HomeActivity home) {
         tapMy(myTab(home), R.id.home_vip_layout);
@@ -397,7 +384,7 @@ public class OrderTest {
         settle();
         ManageOrdersActivity manage = page.get();
         assertEquals("未支付(2)", manage.tabLayout.getTabAt(1).getText().toString());
-        List<RecyclerView> lists = new java.util.ArrayList<>();
+        List<RecyclerView> lists = new ArrayList<>();
         for (androidx.fragment.app.Fragment shown : manage.getSupportFragmentManager().getFragments()) {
             if (shown instanceof app.order.ui.OrderListFragment) {
                 lists.add(((app.order.ui.OrderListFragment) shown).recyclerView);

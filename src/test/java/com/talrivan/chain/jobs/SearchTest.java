@@ -15,11 +15,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.Base64;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -101,19 +99,6 @@ import server.Store;
 /** Home, search and information jobs, from the app's start against the stand-in server. */
 @RunWith(Jobs.Runner.class)
 public class SearchTest {
-
-    /** Pulls a refresh layout down (a positive distance) or up, as a finger would. */
-    private static void pull(View layout, float distance) {
-        long now = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + distance, 0));
-        settle();
-    }
 
     private static JsonObject record(String... pairs) {
         JsonObject record = new JsonObject();
