@@ -185,9 +185,9 @@ public class ActivationDetailsActivity extends BaseActivity {
                 if (serial != searchSerial) {
                     return;
                 }
-                // If records is null, the whole response is ignored, including the count and the
-                // refresh-state calls.
-                if (getdiestfBean.getData().getRecords() != null){
+                // If data or its records are null, the list and the count stay as they are; the
+                // refresh or load-more still ends, and a load-more's page steps back.
+                if (getdiestfBean.getData() != null && getdiestfBean.getData().getRecords() != null){
                     if (pageNumber == 1){
                         records.clear();
                     }
@@ -210,6 +210,11 @@ public class ActivationDetailsActivity extends BaseActivity {
                     } else {
                         refreshLayout.finishLoadMore(); // 有更多数据
                     }
+                } else if (pageNumber == 1) {
+                    refreshLayout.finishRefresh(100);
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
 
