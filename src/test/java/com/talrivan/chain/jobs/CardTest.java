@@ -729,6 +729,26 @@ public class CardTest {
         assertEquals("合作方式", form.moduleList.get(0).getModuleName());
     }
 
+    /** My enterprise card previewed as it was loaded: the company modules shown with their contents. */
+    @Test
+    public void previewShowsTheLoadedModules() throws Exception {
+        HomeActivity home = signIn(LIN);
+        BusinessCardActivity cards = openBusinessCards(home);
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_edit_card));
+        EditCardActivity form = next(EditCardActivity.class);
+        tap(form.binding.cardLook);
+        com.tencent.qcloud.tuicore.bean.CardHaveBean shown = (com.tencent.qcloud.tuicore.bean.CardHaveBean)
+                next(CardDetailActivity.class).getIntent().getSerializableExtra("databean");
+        java.util.Map<Integer, com.tencent.qcloud.tuicore.bean.CardHaveBean.DataBean.VcardModuleVOListBean> modules = new java.util.HashMap<>();
+        for (com.tencent.qcloud.tuicore.bean.CardHaveBean.DataBean.VcardModuleVOListBean module : shown.getData().getVcardModuleVOList()) {
+            modules.put(module.getModuleCode(), module);
+        }
+        assertEquals(module(card("vc-5001"), 2), modules.get(2).getContent());
+        assertEquals(1, modules.get(2).getIfDisplay());
+        assertEquals("软件开发；虚构数据服务", modules.get(10).getContent());
+        assertEquals(1, modules.get(10).getIfDisplay());
+    }
+
     /** A card's details screen, opened as the card search opens it. */
     private static CardDetailActivity openCard(Activity from, String cardId) {
         from.startActivity(new Intent(from, CardDetailActivity.class).putExtra("id", cardId));

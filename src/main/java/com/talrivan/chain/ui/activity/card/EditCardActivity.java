@@ -4193,18 +4193,18 @@ public class EditCardActivity extends BaseActivity {
             // moduleIdMap is keyed by the module code as a string ("1", "2", ...). A code with no
             // entry gets a null id.
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u517c\u4efb\u804c\u52a1", 1, fieldText, concurrentJobDisplay, 1, 0, cardId, moduleIdMap.get("1")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u516c\u53f8\u4fe1\u606f", 2, companyInfoJson, companyInfoDisplay, 2, 0, cardId, moduleIdMap.get("2")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4ea7\u4e1a\u5e03\u5c40", 6, industryLayoutJson, industryLayoutDisplay, 6, 0, cardId, moduleIdMap.get("6")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u8d44\u8d28\u699c\u5355", 7, qualificationRankJson, qualificationRankDisplay, 7, 0, cardId, moduleIdMap.get("7")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u6280\u672f\u9886\u57df", 8, techFieldJson, techFieldDisplay, 8, 0, cardId, moduleIdMap.get("8")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4ea7\u54c1\u4e0e\u670d\u52a1", 9, productServiceJson, productServiceDisplay, 9, 0, cardId, moduleIdMap.get("9")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4e1a\u52a1\u8303\u56f4", 10, businessScopeJson, businessScopeDisplay, 10, 0, cardId, moduleIdMap.get("10")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4ea7\u54c1\u5217\u8868", 11, productListJson, productListDisplay, 11, 0, cardId, moduleIdMap.get("11")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4e3b\u8981\u5ba2\u6237/\u5408\u4f5c\u4f19\u4f34", 12, customerJson, customerDisplay, 12, 0, cardId, moduleIdMap.get("12")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u8363\u8a89/\u8d44\u8d28", 13, honorJson, honorDisplay, 13, 0, cardId, moduleIdMap.get("13")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u516c\u53f8\u4fe1\u606f", 2, companyInfo, companyInfoDisplay, 2, 0, cardId, moduleIdMap.get("2")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4ea7\u4e1a\u5e03\u5c40", 6, industryLayout, audioIndex, 6, 0, cardId, moduleIdMap.get("6")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u8d44\u8d28\u699c\u5355", 7, qualificationList, fileIndex, 7, 0, cardId, moduleIdMap.get("7")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u6280\u672f\u9886\u57df", 8, fieldText, linkIndex, 8, 0, cardId, moduleIdMap.get("8")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4ea7\u54c1\u4e0e\u670d\u52a1", 9, module9Content, clientEyeState, 9, 0, cardId, moduleIdMap.get("9")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4e1a\u52a1\u8303\u56f4", 10, businessScope, businessScopeDisplay, 10, 0, cardId, moduleIdMap.get("10")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4ea7\u54c1\u5217\u8868", 11, beanJson, honorEyeState, 11, 0, cardId, moduleIdMap.get("11")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4e3b\u8981\u5ba2\u6237/\u5408\u4f5c\u4f19\u4f34", 12, customerInfo, customerModuleId, 12, 0, cardId, moduleIdMap.get("12")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u8363\u8a89/\u8d44\u8d28", 13, honorContentJson, honorModuleId, 13, 0, cardId, moduleIdMap.get("13")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u76f8\u5173\u52a8\u6001", 14, customDynamicsJson, dynamicModuleId, 14, 0, cardId, moduleIdMap.get("14")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u5220\u9664\u7684\u7cfb\u7edf\u63a8\u9001\u52a8\u6001", 16, deletedDynamic, deletedModuleId, 16, 0, cardId, moduleIdMap.get("16")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u80a1\u7968\u884c\u60c5", 17, stockQuoteJson, stockQuoteDisplay, 17, 0, cardId, moduleIdMap.get("17")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u80a1\u7968\u884c\u60c5", 17, stockInfo, contactEyeState, 17, 0, cardId, moduleIdMap.get("17")));
             // User-defined modules come after all fixed modules for type 2. For type 1 they sit
             // between code 5 and code 14.
             modules.addAll(moduleList);
@@ -4313,7 +4313,7 @@ public class EditCardActivity extends BaseActivity {
             // collide.
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u533a\u57df\u6982\u51b5", 3, industryText, countIndex, 2, 0, cardId, moduleIdMap.get("3")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u5ba3\u4f20\u7247", 4, attachJson, certificateCount, 4, 0, cardId, moduleIdMap.get("4")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u76f8\u5173\u56fe\u7247", 5, picJson, relatedPictureDisplay, 5, 0, cardId, moduleIdMap.get("5")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u76f8\u5173\u56fe\u7247", 5, picJson, countIndex, 5, 0, cardId, moduleIdMap.get("5")));
             modules.addAll(moduleList);
             // The dynamics modules (14 and 16) are added after moduleList, so for type 1 they
             // follow the user's own modules.
