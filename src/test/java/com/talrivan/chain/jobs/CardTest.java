@@ -747,6 +747,7 @@ public class CardTest {
         assertEquals(1, modules.get(2).getIfDisplay());
         assertEquals("软件开发；虚构数据服务", modules.get(10).getContent());
         assertEquals(1, modules.get(10).getIfDisplay());
+        assertEquals("示例软件行业协会 理事", modules.get(1).getContent());
     }
 
     /** A card's details screen, opened as the card search opens it. */

@@ -4192,7 +4192,7 @@ public class EditCardActivity extends BaseActivity {
             ArrayList<SaveCardBean.VcardModuleDTOListBean> modules = new ArrayList<>();
             // moduleIdMap is keyed by the module code as a string ("1", "2", ...). A code with no
             // entry gets a null id.
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u517c\u4efb\u804c\u52a1", 1, fieldText, concurrentJobDisplay, 1, 0, cardId, moduleIdMap.get("1")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u517c\u4efb\u804c\u52a1", 1, clientText, concurrentJobDisplay, 1, 0, cardId, moduleIdMap.get("1")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u516c\u53f8\u4fe1\u606f", 2, companyInfo, companyInfoDisplay, 2, 0, cardId, moduleIdMap.get("2")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4ea7\u4e1a\u5e03\u5c40", 6, industryLayout, audioIndex, 6, 0, cardId, moduleIdMap.get("6")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u8d44\u8d28\u699c\u5355", 7, qualificationList, fileIndex, 7, 0, cardId, moduleIdMap.get("7")));
@@ -4308,7 +4308,7 @@ public class EditCardActivity extends BaseActivity {
             if (jsonObject !=null)  industryText = jsonObject.toJSONString();
 
             ArrayList<SaveCardBean.VcardModuleDTOListBean> modules = new ArrayList<>();
-            modules.add( new SaveCardBean.VcardModuleDTOListBean("\u517c\u4efb\u804c\u52a1", 1, fieldText, concurrentJobDisplay, 1, 0, cardId, moduleIdMap.get("1")));
+            modules.add( new SaveCardBean.VcardModuleDTOListBean("\u517c\u4efb\u804c\u52a1", 1, clientText, concurrentJobDisplay, 1, 0, cardId, moduleIdMap.get("1")));
             // Module code 3 is given sort 2. Code 2 is not in the type 1 set, so the values do not
             // collide.
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u533a\u57df\u6982\u51b5", 3, industryText, countIndex, 2, 0, cardId, moduleIdMap.get("3")));
@@ -4361,7 +4361,7 @@ public class EditCardActivity extends BaseActivity {
         else  {
             // Any other card type carries only module code 1 plus the user's modules.
             ArrayList<SaveCardBean.VcardModuleDTOListBean> modules = new ArrayList<>();
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u517c\u4efb\u804c\u52a1", 1, fieldText, concurrentJobDisplay, 1, 0, cardId, moduleIdMap.get("1")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u517c\u4efb\u804c\u52a1", 1, clientText, concurrentJobDisplay, 1, 0, cardId, moduleIdMap.get("1")));
             modules.addAll(moduleList);
             deletedModuleIdList.addAll(moduleIdMap.values());
             for (String moduleId : moduleIdMap.values()) {
