@@ -750,6 +750,20 @@ public class CardTest {
         assertEquals("示例软件行业协会 理事", modules.get(1).getContent());
     }
 
+    /** My local-government card saved as it was loaded: its region module stays shown. */
+    @Test
+    public void governmentCardKeepsItsRegionShown() throws Exception {
+        HomeActivity home = signIn("19900005003");
+        BusinessCardActivity cards = openBusinessCards(home);
+        tap(cardMenu(cards, 1).findViewById(R.id.tv_edit_card));
+        EditCardActivity form = next(EditCardActivity.class);
+        assertEquals("样板省远帆市人民政府", form.companyNameText.getText().toString());
+        tap(form.binding.tvSubmit);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("电子名片更新成功", toast());
+        assertEquals(1, moduleObject(card("vc-5003b"), 3).get("ifDisplay").getAsInt());
+    }
+
     /** A card's details screen, opened as the card search opens it. */
     private static CardDetailActivity openCard(Activity from, String cardId) {
         from.startActivity(new Intent(from, CardDetailActivity.class).putExtra("id", cardId));

@@ -351,7 +351,7 @@ public class EditCardActivity extends BaseActivity {
      * This counts the custom modules added here and also serves as each new module's sort order
      * and module code.
      */
-    public int displayCount = 50;//区域概况
+    public int displayCount = 50;
     public int linkIndex1;
     public int linkIndex2;
     public int deletedModuleId;//删除
@@ -3157,7 +3157,7 @@ public class EditCardActivity extends BaseActivity {
             vcardModuleList.add(new SaveCardBean.VcardModuleDTOListBean("兼任职务", 1, clientText, concurrentJobDisplay, 1, 0, cardId, moduleIdMap.get("1")));
             // This module's content is the industryText built just above. Moving this line before
             // the regionData updates would send stale region data.
-            vcardModuleList.add(new SaveCardBean.VcardModuleDTOListBean("区域概况", 3, industryText, displayCount, 2, 0, cardId, moduleIdMap.get("3")));
+            vcardModuleList.add(new SaveCardBean.VcardModuleDTOListBean("区域概况", 3, industryText, addressEyeState, 2, 0, cardId, moduleIdMap.get("3")));
             vcardModuleList.add(new SaveCardBean.VcardModuleDTOListBean("宣传片", 4, attachJson, certificateCount, 4, 0, cardId, moduleIdMap.get("4")));
             vcardModuleList.add(new SaveCardBean.VcardModuleDTOListBean("相关图片", 5, picJson, countIndex, 5, 0, cardId, moduleIdMap.get("5")));
             // In this branch, moduleList sits between the fixed modules 1 to 5 and the dynamics
@@ -4311,7 +4311,7 @@ public class EditCardActivity extends BaseActivity {
             modules.add( new SaveCardBean.VcardModuleDTOListBean("\u517c\u4efb\u804c\u52a1", 1, clientText, concurrentJobDisplay, 1, 0, cardId, moduleIdMap.get("1")));
             // Module code 3 is given sort 2. Code 2 is not in the type 1 set, so the values do not
             // collide.
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u533a\u57df\u6982\u51b5", 3, industryText, countIndex, 2, 0, cardId, moduleIdMap.get("3")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u533a\u57df\u6982\u51b5", 3, industryText, addressEyeState, 2, 0, cardId, moduleIdMap.get("3")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u5ba3\u4f20\u7247", 4, attachJson, certificateCount, 4, 0, cardId, moduleIdMap.get("4")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u76f8\u5173\u56fe\u7247", 5, picJson, countIndex, 5, 0, cardId, moduleIdMap.get("5")));
             modules.addAll(moduleList);
