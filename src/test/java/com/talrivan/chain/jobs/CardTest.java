@@ -717,6 +717,7 @@ public class CardTest {
         assertEquals("合作方式", Store.text(moduleObject(card, 51), "moduleName"));
         assertTrue(module(card, 14), module(card, 14).contains("示例产品发布会（虚构）") && module(card, 14).contains("示例合作签约（虚构）"));
         assertTrue(module(card, 7), module(card, 7).contains(qualification));
+        assertEquals(1, moduleObject(card, 14).get("ifDisplay").getAsInt());
 
         // opened again, the card shows what was kept
         forgetStarted();

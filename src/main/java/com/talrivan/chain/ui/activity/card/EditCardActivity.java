@@ -305,7 +305,7 @@ public class EditCardActivity extends BaseActivity {
     public String industryLayout;//产业布局
     /**
      * audioIndex, fileIndex, linkIndex, clientEyeState, honorEyeState, businessScopeDisplay,
-     * certificateCount, countIndex, cardType, contactEyeState, addressEyeState, honorModuleId and
+     * certificateCount, countIndex, dynamicModuleId, contactEyeState, addressEyeState, honorModuleId and
      * customerModuleId are all used in setListeners only as 1/0 visibility flags, whatever their
      * names suggest.
      */
@@ -476,6 +476,7 @@ public class EditCardActivity extends BaseActivity {
         concurrentJobDisplay = 1;
         industryEyeState = 1;
         qualificationEyeState = 1;
+        dynamicModuleId = 1;
         // Dynamic records are requested 50 at a time, starting from page 1. setPageNumber is how
         // callbacks move to another page or back to the first.
         pageSize = 50;
@@ -2384,14 +2385,14 @@ public class EditCardActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // Here cardType is only the about section's visibility flag.
-                if (cardType == 1) {
+                // dynamicModuleId is the dynamics section's visibility flag, saved with module 14.
+                if (dynamicModuleId == 1) {
                     getBinding(EditCardActivity.this).includedAbout.aboutEye.setImageResource(R.drawable.icon_eyeclose);
-                    cardType = 0;
+                    dynamicModuleId = 0;
                     getBinding(EditCardActivity.this).includedAbout.aboutContent.setVisibility(View.GONE);
                 } else {
                     getBinding(EditCardActivity.this).includedAbout.aboutEye.setImageResource(R.drawable.icon_eye);
-                    cardType = 1;
+                    dynamicModuleId = 1;
                     getBinding(EditCardActivity.this).includedAbout.aboutContent.setVisibility(View.VISIBLE);
                 }
 
@@ -3924,7 +3925,7 @@ public class EditCardActivity extends BaseActivity {
                         case "14": {
                             if (listBean.getIfDisplay() == 0) {
                                 EditCardActivity.getBinding(EditCardActivity.this).includedDynamic.ivDynamicEye.performClick();
-                                addressEyeState = listBean.getIfDisplay();
+                                dynamicModuleId = listBean.getIfDisplay();
                             }
 
                             Log.d("===moduleContent14", "=moduleContent14===" + customDynamicsJson);
