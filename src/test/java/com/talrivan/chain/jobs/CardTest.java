@@ -717,6 +717,7 @@ public class CardTest {
         assertEquals("合作方式", Store.text(moduleObject(card, 51), "moduleName"));
         assertTrue(module(card, 14), module(card, 14).contains("示例产品发布会（虚构）") && module(card, 14).contains("示例合作签约（虚构）"));
         assertTrue(module(card, 7), module(card, 7).contains(qualification));
+        assertEquals(1, moduleObject(card, 7).get("ifDisplay").getAsInt());
         assertEquals(1, moduleObject(card, 14).get("ifDisplay").getAsInt());
 
         // opened again, the card shows what was kept
@@ -751,9 +752,9 @@ public class CardTest {
         assertEquals("示例软件行业协会 理事", modules.get(1).getContent());
     }
 
-    /** My local-government card saved as it was loaded: its region module stays shown. */
+    /** My local-government card saved as it was loaded: its region, video and pictures modules stay shown. */
     @Test
-    public void governmentCardKeepsItsRegionShown() throws Exception {
+    public void governmentCardKeepsItsModulesShown() throws Exception {
         HomeActivity home = signIn("19900005003");
         BusinessCardActivity cards = openBusinessCards(home);
         tap(cardMenu(cards, 1).findViewById(R.id.tv_edit_card));
@@ -763,6 +764,8 @@ public class CardTest {
         confirm(DialogInterface.BUTTON_POSITIVE);
         assertEquals("电子名片更新成功", toast());
         assertEquals(1, moduleObject(card("vc-5003b"), 3).get("ifDisplay").getAsInt());
+        assertEquals(1, moduleObject(card("vc-5003b"), 4).get("ifDisplay").getAsInt());
+        assertEquals(1, moduleObject(card("vc-5003b"), 5).get("ifDisplay").getAsInt());
     }
 
     /** A card's details screen, opened as the card search opens it. */

@@ -477,6 +477,13 @@ public class EditCardActivity extends BaseActivity {
         industryEyeState = 1;
         qualificationEyeState = 1;
         dynamicModuleId = 1;
+        audioIndex = 1;
+        fileIndex = 1;
+        linkIndex = 1;
+        certificateCount = 1;
+        countIndex = 1;
+        honorModuleId = 1;
+        customerModuleId = 1;
         // Dynamic records are requested 50 at a time, starting from page 1. setPageNumber is how
         // callbacks move to another page or back to the first.
         pageSize = 50;
