@@ -752,7 +752,40 @@ public class CardTest {
         assertEquals("示例软件行业协会 理事", modules.get(1).getContent());
     }
 
-    /** My local-government card saved as it was loaded: its region, video and pictures modules stay shown. */
+    /**
+     * My enterprise card, its industry layout hidden before: the business scope and the partners
+     * hidden on the form are saved hidden, and only those.
+     */
+    @Test
+    public void hiddenModulesAreSavedAsSet() throws Exception {
+        JsonObject layout = new JsonObject();
+        layout.addProperty("id", "vm-5001-6");
+        layout.addProperty("cardId", "vc-5001");
+        layout.addProperty("moduleName", "产业布局");
+        layout.addProperty("moduleCode", 6);
+        layout.addProperty("content", "[\"软件开发\"]");
+        layout.addProperty("ifDisplay", 0);
+        layout.addProperty("sort", 6);
+        layout.addProperty("type", 0);
+        card("vc-5001").getAsJsonArray("modules").add(layout);
+        HomeActivity home = signIn(LIN);
+        BusinessCardActivity cards = openBusinessCards(home);
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_edit_card));
+        EditCardActivity form = next(EditCardActivity.class);
+        tap(form.binding.includedCompany.ivBusinessScopeEye);
+        tap(form.binding.includedCompany.certEye);
+        tap(form.binding.tvSubmit);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("电子名片更新成功", toast());
+        JsonObject card = card("vc-5001");
+        assertEquals(0, moduleObject(card, 6).get("ifDisplay").getAsInt());
+        assertEquals(0, moduleObject(card, 10).get("ifDisplay").getAsInt());
+        assertEquals(1, moduleObject(card, 11).get("ifDisplay").getAsInt());
+        assertEquals(0, moduleObject(card, 12).get("ifDisplay").getAsInt());
+        assertEquals(1, moduleObject(card, 13).get("ifDisplay").getAsInt());
+    }
+
+    /** My local-government card saved with its video hidden: its region and pictures modules stay shown. */
     @Test
     public void governmentCardKeepsItsModulesShown() throws Exception {
         HomeActivity home = signIn("19900005003");
@@ -760,11 +793,12 @@ public class CardTest {
         tap(cardMenu(cards, 1).findViewById(R.id.tv_edit_card));
         EditCardActivity form = next(EditCardActivity.class);
         assertEquals("样板省远帆市人民政府", form.companyNameText.getText().toString());
+        tap(form.binding.includedGovernment.govEye2);
         tap(form.binding.tvSubmit);
         confirm(DialogInterface.BUTTON_POSITIVE);
         assertEquals("电子名片更新成功", toast());
         assertEquals(1, moduleObject(card("vc-5003b"), 3).get("ifDisplay").getAsInt());
-        assertEquals(1, moduleObject(card("vc-5003b"), 4).get("ifDisplay").getAsInt());
+        assertEquals(0, moduleObject(card("vc-5003b"), 4).get("ifDisplay").getAsInt());
         assertEquals(1, moduleObject(card("vc-5003b"), 5).get("ifDisplay").getAsInt());
     }
 

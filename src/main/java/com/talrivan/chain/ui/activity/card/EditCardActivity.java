@@ -3029,10 +3029,10 @@ public class EditCardActivity extends BaseActivity {
             vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("资质榜单", 7, qualificationList, fileIndex, 7, 0, cardId, moduleIdMap.get("7")));
             vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("技术领域", 8, fieldText, linkIndex, 8, 0, cardId, moduleIdMap.get("8")));
             vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("产品与服务", 9, module9Content, clientEyeState, 9, 0, cardId, moduleIdMap.get("9")));
-            vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("业务范围", 10, businessScope, businessScopeDisplay, 10, 0, cardId, moduleIdMap.get("10")));
-            vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("产品列表", 11, beanJson, honorEyeState, 11, 0, cardId, moduleIdMap.get("11")));
-            vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("主要客户/合作伙伴", 12, customerInfo, customerModuleId, 12, 0, cardId, moduleIdMap.get("12")));
-            vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("荣誉/资质", 13, honorContentJson, honorModuleId, 13, 0, cardId, moduleIdMap.get("13")));
+            vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("业务范围", 10, businessScope, honorEyeState, 10, 0, cardId, moduleIdMap.get("10")));
+            vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("产品列表", 11, beanJson, businessScopeDisplay, 11, 0, cardId, moduleIdMap.get("11")));
+            vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("主要客户/合作伙伴", 12, customerInfo, certificateCount, 12, 0, cardId, moduleIdMap.get("12")));
+            vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("荣誉/资质", 13, honorContentJson, countIndex, 13, 0, cardId, moduleIdMap.get("13")));
             vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("相关动态", 14, customDynamicsJson, dynamicModuleId, 14, 0, cardId, moduleIdMap.get("14")));
             vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("删除的系统推送动态", 16, deletedDynamic, deletedModuleId, 16, 0, cardId, moduleIdMap.get("16")));
             vcardModuleList1.add(new SaveCardBean.VcardModuleDTOListBean("股票行情", 17, stockInfo, contactEyeState, 17, 0, cardId, moduleIdMap.get("17")));
@@ -3166,8 +3166,8 @@ public class EditCardActivity extends BaseActivity {
             // This module's content is the industryText built just above. Moving this line before
             // the regionData updates would send stale region data.
             vcardModuleList.add(new SaveCardBean.VcardModuleDTOListBean("区域概况", 3, industryText, addressEyeState, 2, 0, cardId, moduleIdMap.get("3")));
-            vcardModuleList.add(new SaveCardBean.VcardModuleDTOListBean("宣传片", 4, attachJson, certificateCount, 4, 0, cardId, moduleIdMap.get("4")));
-            vcardModuleList.add(new SaveCardBean.VcardModuleDTOListBean("相关图片", 5, picJson, countIndex, 5, 0, cardId, moduleIdMap.get("5")));
+            vcardModuleList.add(new SaveCardBean.VcardModuleDTOListBean("宣传片", 4, attachJson, honorModuleId, 4, 0, cardId, moduleIdMap.get("4")));
+            vcardModuleList.add(new SaveCardBean.VcardModuleDTOListBean("相关图片", 5, picJson, customerModuleId, 5, 0, cardId, moduleIdMap.get("5")));
             // In this branch, moduleList sits between the fixed modules 1 to 5 and the dynamics
             // modules 14 and 16. That order is the order sent to the server.
             vcardModuleList.addAll(moduleList);
@@ -3673,7 +3673,7 @@ public class EditCardActivity extends BaseActivity {
                         case "4": {
                             if (listBean.getIfDisplay() == 0) {
                                 EditCardActivity.getBinding(EditCardActivity.this).includedGovernment.ivShowcaseEye.performClick();
-                                audioIndex = listBean.getIfDisplay();
+                                honorModuleId = listBean.getIfDisplay();
                             }
 
                             EditCardActivity.getModuleIdMap(EditCardActivity.this).put("4", listBean.getId());
@@ -3696,7 +3696,7 @@ public class EditCardActivity extends BaseActivity {
                         case "5": {
                             if (listBean.getIfDisplay() == 0) {
                                 EditCardActivity.getBinding(EditCardActivity.this).includedGovernment.ivDeedsEye.performClick();
-                                countIndex = listBean.getIfDisplay();
+                                customerModuleId = listBean.getIfDisplay();
                             }
 
                             EditCardActivity.getModuleIdMap(EditCardActivity.this).put("5", listBean.getId());
@@ -3718,13 +3718,13 @@ public class EditCardActivity extends BaseActivity {
                         }
                         case "6": {
                             if (listBean.getIfDisplay() == 0) {
-                                // The click is skipped when honorEyeState already holds 0. This
+                                // The click is skipped when audioIndex already holds 0. This
                                 // way the eye's click handler runs at most once to reach the
                                 // hidden state.
-                                if (listBean.getIfDisplay() != honorEyeState) {
+                                if (listBean.getIfDisplay() != audioIndex) {
                                     EditCardActivity.getBinding(EditCardActivity.this).includedCompany.ivIndustryLayoutEye.performClick();
                                 }
-                                honorEyeState = listBean.getIfDisplay();
+                                audioIndex = listBean.getIfDisplay();
                             }
 
                             EditCardActivity.getModuleIdMap(EditCardActivity.this).put("6", listBean.getId());
@@ -3818,7 +3818,7 @@ public class EditCardActivity extends BaseActivity {
                         case "10": {
                             if (listBean.getIfDisplay() == 0) {
                                 EditCardActivity.getBinding(EditCardActivity.this).includedCompany.ivBusinessScopeEye.performClick();
-                                businessScopeDisplay = listBean.getIfDisplay();
+                                honorEyeState = listBean.getIfDisplay();
                             }
 
                             EditCardActivity.getModuleIdMap(EditCardActivity.this).put("10", listBean.getId());
@@ -3885,7 +3885,7 @@ public class EditCardActivity extends BaseActivity {
                             Log.d("===moduleContent12", "=moduleContent12===" + customerInfo);
                             if (listBean.getIfDisplay() == 0) {
                                 EditCardActivity.getBinding(EditCardActivity.this).includedCompany.ivPartnerEye.performClick();
-                                customerModuleId = listBean.getIfDisplay();
+                                certificateCount = listBean.getIfDisplay();
                             }
 
                             EditCardActivity.getModuleIdMap(EditCardActivity.this).put("12", listBean.getId());
@@ -3907,7 +3907,7 @@ public class EditCardActivity extends BaseActivity {
                         case "13": {
                             if (listBean.getIfDisplay() == 0) {
                                 EditCardActivity.getBinding(EditCardActivity.this).includedCompany.ivHonorEye.performClick();
-                                honorModuleId = listBean.getIfDisplay();
+                                countIndex = listBean.getIfDisplay();
                             }
 
                             EditCardActivity.getModuleIdMap(EditCardActivity.this).put("13", listBean.getId());
@@ -4206,10 +4206,10 @@ public class EditCardActivity extends BaseActivity {
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u8d44\u8d28\u699c\u5355", 7, qualificationList, fileIndex, 7, 0, cardId, moduleIdMap.get("7")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u6280\u672f\u9886\u57df", 8, fieldText, linkIndex, 8, 0, cardId, moduleIdMap.get("8")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4ea7\u54c1\u4e0e\u670d\u52a1", 9, module9Content, clientEyeState, 9, 0, cardId, moduleIdMap.get("9")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4e1a\u52a1\u8303\u56f4", 10, businessScope, businessScopeDisplay, 10, 0, cardId, moduleIdMap.get("10")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4ea7\u54c1\u5217\u8868", 11, beanJson, honorEyeState, 11, 0, cardId, moduleIdMap.get("11")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4e3b\u8981\u5ba2\u6237/\u5408\u4f5c\u4f19\u4f34", 12, customerInfo, customerModuleId, 12, 0, cardId, moduleIdMap.get("12")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u8363\u8a89/\u8d44\u8d28", 13, honorContentJson, honorModuleId, 13, 0, cardId, moduleIdMap.get("13")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4e1a\u52a1\u8303\u56f4", 10, businessScope, honorEyeState, 10, 0, cardId, moduleIdMap.get("10")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4ea7\u54c1\u5217\u8868", 11, beanJson, businessScopeDisplay, 11, 0, cardId, moduleIdMap.get("11")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u4e3b\u8981\u5ba2\u6237/\u5408\u4f5c\u4f19\u4f34", 12, customerInfo, certificateCount, 12, 0, cardId, moduleIdMap.get("12")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u8363\u8a89/\u8d44\u8d28", 13, honorContentJson, countIndex, 13, 0, cardId, moduleIdMap.get("13")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u76f8\u5173\u52a8\u6001", 14, customDynamicsJson, dynamicModuleId, 14, 0, cardId, moduleIdMap.get("14")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u5220\u9664\u7684\u7cfb\u7edf\u63a8\u9001\u52a8\u6001", 16, deletedDynamic, deletedModuleId, 16, 0, cardId, moduleIdMap.get("16")));
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u80a1\u7968\u884c\u60c5", 17, stockInfo, contactEyeState, 17, 0, cardId, moduleIdMap.get("17")));
@@ -4320,8 +4320,8 @@ public class EditCardActivity extends BaseActivity {
             // Module code 3 is given sort 2. Code 2 is not in the type 1 set, so the values do not
             // collide.
             modules.add(new SaveCardBean.VcardModuleDTOListBean("\u533a\u57df\u6982\u51b5", 3, industryText, addressEyeState, 2, 0, cardId, moduleIdMap.get("3")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u5ba3\u4f20\u7247", 4, attachJson, certificateCount, 4, 0, cardId, moduleIdMap.get("4")));
-            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u76f8\u5173\u56fe\u7247", 5, picJson, countIndex, 5, 0, cardId, moduleIdMap.get("5")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u5ba3\u4f20\u7247", 4, attachJson, honorModuleId, 4, 0, cardId, moduleIdMap.get("4")));
+            modules.add(new SaveCardBean.VcardModuleDTOListBean("\u76f8\u5173\u56fe\u7247", 5, picJson, customerModuleId, 5, 0, cardId, moduleIdMap.get("5")));
             modules.addAll(moduleList);
             // The dynamics modules (14 and 16) are added after moduleList, so for type 1 they
             // follow the user's own modules.
