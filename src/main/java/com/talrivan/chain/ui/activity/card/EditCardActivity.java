@@ -298,6 +298,8 @@ public class EditCardActivity extends BaseActivity {
      * value falls to the default branch.
      */
     public int vcardType;
+    /** The card's own type, from the intent; picking it again in the type dialog reads the card again. */
+    public int originalVcardType;
     public EditText addressInput2; //职务
     public String cardId2;
     public String cardRemark;
@@ -1637,7 +1639,7 @@ public class EditCardActivity extends BaseActivity {
         // fresh instance. A non-numeric value makes parseInt throw.
         if(!TextUtils.isEmpty(type)){
             vcardType = Integer.parseInt(type);
-            publicCheckState = Integer.parseInt(type);
+            originalVcardType = Integer.parseInt(type);
 
         }
 
@@ -4440,7 +4442,7 @@ public class EditCardActivity extends BaseActivity {
             // The type handler runs first, so this comparison sees whatever that handler changed;
             // callLoadCardDetail runs only when the two values are equal, and the dialog is dismissed
             // either way.
-            if (getVcardType(EditCardActivity.this) == getPublicCheckState(EditCardActivity.this)) {
+            if (getVcardType(EditCardActivity.this) == originalVcardType) {
                 callLoadCardDetail(EditCardActivity.this);
             }
 
@@ -4450,7 +4452,7 @@ public class EditCardActivity extends BaseActivity {
         tvRepositories.setOnClickListener(view -> {
             callShowRegionMode(EditCardActivity.this);
 
-            if (getVcardType(EditCardActivity.this) == getPublicCheckState(EditCardActivity.this)) {
+            if (getVcardType(EditCardActivity.this) == originalVcardType) {
                 callLoadCardDetail(EditCardActivity.this);
             }
 
@@ -4460,7 +4462,7 @@ public class EditCardActivity extends BaseActivity {
         tvPlaceholder.setOnClickListener(view -> {
             callShowUnitMode(EditCardActivity.this);
 
-            if (getVcardType(EditCardActivity.this) == getPublicCheckState(EditCardActivity.this)) {
+            if (getVcardType(EditCardActivity.this) == originalVcardType) {
                 callLoadCardDetail(EditCardActivity.this);
             }
 
