@@ -802,6 +802,35 @@ public class CardTest {
         assertEquals(1, moduleObject(card("vc-5003b"), 5).get("ifDisplay").getAsInt());
     }
 
+    /**
+     * My government card: made public and its box ticked, the same type picked again (the card is
+     * read again), then a government picked; its region's featured industry is shown and kept.
+     */
+    @Test
+    public void editGovernmentCardRegion() throws Exception {
+        HomeActivity home = signIn("19900005003");
+        BusinessCardActivity cards = openBusinessCards(home);
+        tap(cardMenu(cards, 1).findViewById(R.id.tv_edit_card));
+        EditCardActivity form = next(EditCardActivity.class);
+        assertEquals("样板省远帆市人民政府", form.companyNameText.getText().toString());
+        tap(form.binding.tvCut);
+        tap(form.binding.ivCheck);
+        tap(form.typeLabel);
+        tap(form.loadingDialog.findViewById(R.id.tv_government));
+        assertEquals("样板省远帆市人民政府", form.companyNameText.getText().toString());
+
+        tap(form.companySearchLayout);
+        SearchGovActivity govs = next(SearchGovActivity.class);
+        search(govs, "远帆");
+        tap(row(govs.findViewById(R.id.firm_recyclerview), 0));
+        returnTo(form, govs);
+        assertEquals("道路运输业", form.binding.regionLayout.etFeaturedIndustry.getText().toString());
+        tap(form.binding.tvSubmit);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("电子名片更新成功", toast());
+        assertTrue(module(card("vc-5003b"), 3), module(card("vc-5003b"), 3).contains("\"featuredIndustry\":\"道路运输业\""));
+    }
+
     /** A card's details screen, opened as the card search opens it. */
     private static CardDetailActivity openCard(Activity from, String cardId) {
         from.startActivity(new Intent(from, CardDetailActivity.class).putExtra("id", cardId));

@@ -2819,7 +2819,7 @@ public class EditCardActivity extends BaseActivity {
                             Log.d("===", "==databean.getWellKnownCom()=" + data.getWellKnownCom());
                             EditCardActivity.setRegionData(EditCardActivity.this, new RegiobaseBean.DataBean(data.getRegionId(), data.getRegionName(), data.getRegionFullname(), data.getRegionArea(),
                                     data.getGdp(), data.getPopulationAmt(), data.getAirportNames(), data.getTrainStations(), data.getScenicSpots(), data.getHistoricalFigures(),
-                                    data.getLocalSpecialty(), data.getHonoraryTitle(), data.getHistoricalFigures(),replace));
+                                    data.getLocalSpecialty(), data.getHonoraryTitle(), data.getFeaturedIndustry(),replace));
                           // The snapshot is taken after setRegionData, so it holds the region
                           // just built. It is stored in industryText further down.
                           JSON   json = JSON.parseObject(JSON.toJSONString(EditCardActivity.getRegionData(EditCardActivity.this)));
@@ -3638,7 +3638,7 @@ public class EditCardActivity extends BaseActivity {
                                         dataBean2.getRegionFullname(), dataBean2.getRegionArea(), dataBean2.getGdp(),
                                         dataBean2.getPopulationAmt(), dataBean2.getAirportNames(), dataBean2.getTrainStations(),
                                         dataBean2.getScenicSpots(), dataBean2.getHistoricalFigures(), dataBean2.getLocalSpecialty(),
-                                        dataBean2.getHonoraryTitle(), dataBean2.getHistoricalFigures(), dataBean2.getWellKnownCom()));
+                                        dataBean2.getHonoraryTitle(), dataBean2.getFeaturedIndustry(), dataBean2.getWellKnownCom()));
 
                                 EditCardActivity.getBinding(EditCardActivity.this).includedGovernment.etRegionName.setText(dataBean2.getRegionName());
                                 // The name stays editable when the server has no name or when the
