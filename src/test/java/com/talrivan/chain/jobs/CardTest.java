@@ -831,6 +831,23 @@ public class CardTest {
         assertTrue(module(card("vc-5003b"), 3), module(card("vc-5003b"), 3).contains("\"featuredIndustry\":\"道路运输业\""));
     }
 
+    /** My card's picture picked from a file app (no DATA column) goes on to cropping. */
+    @Test
+    public void editCardSharedPicture() throws Exception {
+        HomeActivity home = signIn(LIN);
+        BusinessCardActivity cards = openBusinessCards(home);
+        tap(cardMenu(cards, 0).findViewById(R.id.tv_edit_card));
+        EditCardActivity form = next(EditCardActivity.class);
+        cameraReady(form);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.net.Uri shared = androidx.core.content.FileProvider.getUriForFile(form, form.getPackageName() + ".fileprovider", picture("shared.png", 40, 40));
+        tap(form.avatarImage);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_book));
+        Intent album = startedForResult(form, Intent.ACTION_PICK);
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(shared));
+        assertEquals(shared, startedForResult(form, "com.android.camera.action.CROP").getData());
+    }
+
     /** A card's details screen, opened as the card search opens it. */
     private static CardDetailActivity openCard(Activity from, String cardId) {
         from.startActivity(new Intent(from, CardDetailActivity.class).putExtra("id", cardId));

@@ -5253,14 +5253,14 @@ public class EditCardActivity extends BaseActivity {
             } else if (requestCode == 2) {
                 Uri uri = data.getData();
                 // The file path is read from the "_data" column only for the size check. The crop
-                // still reads from the original Uri.
+                // still reads from the original Uri. Without a file path the size is not known, and
+                // the picture goes on to cropping.
                 String[] proj = {"_data"};
                 Cursor actualimagecursor = managedQuery(uri, proj, null, null, null);
-                int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow("_data");
-                actualimagecursor.moveToFirst();
-                String path = actualimagecursor.getString(actual_image_column_index);
+                int actual_image_column_index = actualimagecursor == null ? -1 : actualimagecursor.getColumnIndex("_data");
+                String path = actual_image_column_index >= 0 && actualimagecursor.moveToFirst() ? actualimagecursor.getString(actual_image_column_index) : null;
 
-                File pickedFile = new File(path);
+                File pickedFile = path == null ? null : new File(path);
 
                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/image/");
                 if (!file.exists()) {
@@ -5269,7 +5269,7 @@ public class EditCardActivity extends BaseActivity {
                 // The crop output name includes the current time, so each gallery pick writes to a
                 // new file.
                 imageFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/image/s" + System.currentTimeMillis() + ".jpg");
-                double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(pickedFile.getAbsolutePath(), 3);
+                double fileOrFilesSize = pickedFile == null ? 0 : FileSizeUtil.getFileOrFilesSize(pickedFile.getAbsolutePath(), 3);
                 if (fileOrFilesSize > 8.0) {
                     ToastUtil.toastLongMessage("上传照片体积过大!");
                     return;
