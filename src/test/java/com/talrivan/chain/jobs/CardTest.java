@@ -831,9 +831,9 @@ public class CardTest {
         assertTrue(module(card("vc-5003b"), 3), module(card("vc-5003b"), 3).contains("\"featuredIndustry\":\"道路运输业\""));
     }
 
-    /** My card's picture picked from a file app (no DATA column) goes on to cropping. */
+    /** A card's picture picked from a file app (no DATA column) goes on to cropping, on the edit and the new card form. */
     @Test
-    public void editCardSharedPicture() throws Exception {
+    public void cardPictureFromAFileApp() throws Exception {
         HomeActivity home = signIn(LIN);
         BusinessCardActivity cards = openBusinessCards(home);
         tap(cardMenu(cards, 0).findViewById(R.id.tv_edit_card));
@@ -846,6 +846,15 @@ public class CardTest {
         Intent album = startedForResult(form, Intent.ACTION_PICK);
         shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(shared));
         assertEquals(shared, startedForResult(form, "com.android.camera.action.CROP").getData());
+        form.finish();
+
+        tap(cards.editImage);
+        AddCardActivity newCard = next(AddCardActivity.class);
+        tap(newCard.updateImageView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_book));
+        album = startedForResult(newCard, Intent.ACTION_PICK);
+        shadowOf(newCard).receiveResult(album, Activity.RESULT_OK, new Intent().setData(shared));
+        assertEquals(shared, startedForResult(newCard, "com.android.camera.action.CROP").getData());
     }
 
     /** A card's details screen, opened as the card search opens it. */

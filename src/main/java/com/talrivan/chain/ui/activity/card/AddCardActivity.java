@@ -3082,14 +3082,14 @@ public class AddCardActivity extends BaseActivity {
                 // 在用户选择照片后获取照片路径
                 Uri pickUri = data.getData();
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
-                // The picked image's file path is read from the MediaStore DATA column.
+                // The picked image's file path is read from the MediaStore DATA column, only for the
+                // size check; without it the size is not known and the picture goes on to cropping.
                 // managedQuery ties the cursor to this activity's lifecycle.
                 Cursor c = managedQuery(pickUri, filePathColumns, null, null, null);
-                int columnIndex = c.getColumnIndexOrThrow(filePathColumns[0]);
-                c.moveToFirst();
-                String picPath = c.getString(columnIndex);
+                int columnIndex = c == null ? -1 : c.getColumnIndex(filePathColumns[0]);
+                String picPath = columnIndex >= 0 && c.moveToFirst() ? c.getString(columnIndex) : null;
 
-                File photoFile=new File(picPath);
+                File photoFile = picPath == null ? null : new File(picPath);
                 File file=new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+imageDirName+"/");
                 if(!file.exists()){
                     file.mkdirs();
@@ -3100,7 +3100,7 @@ public class AddCardActivity extends BaseActivity {
                 cropFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+imageDirName+"/"+"s"+ System.currentTimeMillis()+".jpg");
                 // The size check runs on the original before cropping. Over the limit, nothing is
                 // cropped or uploaded.
-                if(FileSizeUtil.getFileOrFilesSize(photoFile.getAbsolutePath(),3)>8) {
+                if(photoFile != null && FileSizeUtil.getFileOrFilesSize(photoFile.getAbsolutePath(),3)>8) {
                     ToastUtil.toastLongMessage("上传照片体积过大!");
                     return;
                 }
@@ -3131,7 +3131,7 @@ public class AddCardActivity extends BaseActivity {
                 }
                 // The crop output sits beside the photo, with an "s" prefix on the same name.
                 cropFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+imageDirName+"/"+"s"+photoFileName);
-                if(FileSizeUtil.getFileOrFilesSize(photoFile.getAbsolutePath(),3)>8) {
+                if(photoFile != null && FileSizeUtil.getFileOrFilesSize(photoFile.getAbsolutePath(),3)>8) {
                     ToastUtil.toastLongMessage("上传照片体积过大!");
                     return;
                 }
