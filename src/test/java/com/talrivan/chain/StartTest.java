@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 /**
  * The start: the privacy screen on a first launch, the home screen after consent.
@@ -66,6 +70,21 @@ public class StartTest {
         assertTrue(privacy instanceof PrivacyActivity);
         assertEquals(View.VISIBLE, privacy.findViewById(R.id.pri_confirm).getVisibility());
         assertFalse(ShareUtils.getBoolean(privacy, ConstantUtil.PRIVACY, false));
+    }
+
+    /** The app as a system that lists no running processes starts it. */
+    public static class NoProcessList extends Application {
+        @Override
+        public void onCreate() {
+            shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = NoProcessList.class)
+    public void aSystemThatListsNoProcessesStillStartsTheApp() throws Exception {
+        assertTrue(next(launch()) instanceof PrivacyActivity);
     }
 
     @Test

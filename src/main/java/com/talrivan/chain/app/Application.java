@@ -207,8 +207,8 @@ public class Application extends MultiDexApplication {
         String processName = getCurrentProcessName(this);
         String packageName = getPackageName();
         // Everything below runs only in the process named after the package; other processes stop
-        // here.
-        if (!processName.equals(packageName)) return;
+        // here. A process whose name the system does not give is taken for the app's own.
+        if (processName != null && !processName.equals(packageName)) return;
 
         // appContext is assigned only here, so getContext and getAppContext return null in any
         // other process and before this line.
