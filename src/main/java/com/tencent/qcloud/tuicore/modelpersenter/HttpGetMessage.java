@@ -3975,6 +3975,7 @@ public class HttpGetMessage {
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
+                callback.onError("网络请求失败");
             }
         } else {
             callback.onError("网络请求失败");

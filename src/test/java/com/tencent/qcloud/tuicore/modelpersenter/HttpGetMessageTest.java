@@ -153,6 +153,13 @@ public class HttpGetMessageTest {
     }
 
     @Test
+    public void anotherHttpStatusWithAnEmptyBodyReachesOnError() {
+        send(new MockResponse().setResponseCode(400));
+        awaitAnswer();
+        assertEquals(Collections.singletonList("error:网络请求失败"), calls);
+    }
+
+    @Test
     public void downFileOfAUrlWithoutAQueryKeepsTheFileUnderTheLastTenCharacters() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         sent = calls.size();
