@@ -14,8 +14,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -83,6 +85,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.BCardMessageHolder;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivity;
 
+import java.io.OutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Collections;
@@ -687,6 +690,27 @@ public class ImTest {
         assertTrue(new String(sent.get(0).getCustomElem().getData()).contains("\"companyId\":\"c-1001\""));
         TUIC2CChatActivity chat = chatWith(home, "吴");
         assertTrue(chat.messageList.findViewHolderForAdapterPosition(0) instanceof BCardMessageHolder);
+    }
+
+    /** 灵小犀's page asks for a photo: the camera writes it where the page's intent asks, and the page gets it. */
+    @Test
+    public void aPhotoTakenForThePageReachesIt() throws Exception {
+        WebViewActivity page = webPage(signIn(LIN));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        WebViewActivity.JsInterface js = (WebViewActivity.JsInterface) shadowOf(WebViewActivity.mWebView).getJavascriptInterface("$Android");
+        js.TalriVanInteraction("{\"type\":\"lxxGetFile\",\"fileType\":\"camera\"}");
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = page.getContentResolver().openOutputStream(output)) {
+            out.write(new byte[]{1, 2, 3});  // the camera's part
+        }
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals("javascript:lxxSetFile('camera','AQID')", shadowOf(WebViewActivity.mWebView).getLastLoadedUrl());
     }
 
     /** On 灵小犀's page a link to the app's own pages stays in the page; one to another site opens in the browser. */

@@ -1377,7 +1377,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 || requestCode == 2) {
+        if (requestCode == 100) {
             if (singleFileCallback == null && multiFileCallback == null) {
                 return;
             }
