@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -29,6 +30,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +88,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.BCardMessage
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivity;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Collections;
@@ -104,6 +107,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.Server;
@@ -702,15 +706,25 @@ public class ImTest {
         capturing.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(page.getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(page.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        // a device's storage, the app's own folders inside it; FileProvider reads its roots again
+        ShadowEnvironment.setExternalStorageDirectory(page.getExternalFilesDir(null).toPath().getParent().getParent().getParent().getParent());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         WebViewActivity.JsInterface js = (WebViewActivity.JsInterface) shadowOf(WebViewActivity.mWebView).getJavascriptInterface("$Android");
         js.TalriVanInteraction("{\"type\":\"lxxGetFile\",\"fileType\":\"camera\"}");
         Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // a camera of another app can write only through a content Uri the app grants it
+        assertEquals("content", output.getScheme());
         try (OutputStream out = page.getContentResolver().openOutputStream(output)) {
             out.write(new byte[]{1, 2, 3});  // the camera's part
         }
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals("javascript:lxxSetFile('camera','AQID')", shadowOf(WebViewActivity.mWebView).getLastLoadedUrl());
+        // the roots read here name this test's folders; the next test reads its own
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** On 灵小犀's page a link to the app's own pages stays in the page; one to another site opens in the browser. */

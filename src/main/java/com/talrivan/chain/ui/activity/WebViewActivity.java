@@ -44,6 +44,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -887,7 +888,7 @@ public class WebViewActivity extends BaseActivity {
                                         ex.printStackTrace();
                                     }
                                     if (photoFile != null) {
-                                        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                                        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(WebViewActivity.this, getPackageName() + ".fileprovider", photoFile));
                                         startActivityForResult(captureIntent, 2);
                                     }
                                 }
@@ -913,7 +914,7 @@ public class WebViewActivity extends BaseActivity {
                                                                 ex.printStackTrace();
                                                             }
                                                             if (photoFile != null) {
-                                                                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                                                                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(WebViewActivity.this, getPackageName() + ".fileprovider", photoFile));
                                                                 startActivityForResult(captureIntent, 2);
                                                             }
                                                         }
