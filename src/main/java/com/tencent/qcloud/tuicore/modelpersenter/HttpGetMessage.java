@@ -616,10 +616,11 @@ public class HttpGetMessage {
                                         }
                                         break;
                                 }
-                            } catch (IOException e1) {
-                                // An unreadable error body is only printed, and the caller
-                                // receives no callback.
+                            } catch (Exception e1) {
+                                // An unreadable error body is printed and reported as a network
+                                // failure.
                                 e1.printStackTrace();
+                                messageCodeBeanHttpsInterface.onError("网络请求失败");
                             }
                         } else {
                             messageCodeBeanHttpsInterface.onError("网络请求失败");
@@ -696,8 +697,9 @@ public class HttpGetMessage {
                                         }
                                         break;
                                 }
-                            } catch (IOException e1) {
+                            } catch (Exception e1) {
                                 e1.printStackTrace();
+                                messageCodeBeanHttpsInterface.onError("网络请求失败");
                             }
                         } else {
                             messageCodeBeanHttpsInterface.onError("网络请求失败");
@@ -766,8 +768,9 @@ public class HttpGetMessage {
                                         }
                                         break;
                                 }
-                            } catch (IOException e1) {
+                            } catch (Exception e1) {
                                 e1.printStackTrace();
+                                messageCodeBeanHttpsInterface.onError("网络请求失败");
                             }
                         } else {
                             messageCodeBeanHttpsInterface.onError("网络请求失败");
@@ -839,8 +842,9 @@ public class HttpGetMessage {
                                         }
                                         break;
                                 }
-                            } catch (IOException e1) {
+                            } catch (Exception e1) {
                                 e1.printStackTrace();
+                                messageCodeBeanHttpsInterface.onError("网络请求失败");
                             }
                         } else {
                             messageCodeBeanHttpsInterface.onError("网络请求失败");
@@ -910,8 +914,9 @@ public class HttpGetMessage {
                                         }
                                         break;
                                 }
-                            } catch (IOException e1) {
+                            } catch (Exception e1) {
                                 e1.printStackTrace();
+                                messageCodeBeanHttpsInterface.onError("网络请求失败");
                             }
                         } else {
                             messageCodeBeanHttpsInterface.onError("网络请求失败");
@@ -1137,12 +1142,13 @@ public class HttpGetMessage {
                                         messageCodeBeanHttpsInterface.onFailure(mBean.getMsg());
                                         break;
                                 }
-                            } catch (IOException e1) {
+                            } catch (Exception e1) {
                                 e1.printStackTrace();
+                                messageCodeBeanHttpsInterface.onError("网络请求失败");
                             }
                         } else {
-                            // Only non-HTTP errors reach this generic message. HTTP errors are
-                            // handled above.
+                            // Non-HTTP errors reach this generic message. HTTP errors are handled
+                            // above.
                             messageCodeBeanHttpsInterface.onError("网络请求失败");
                         }
                     }
@@ -6366,10 +6372,11 @@ public class HttpGetMessage {
                                         }
                                         break;
                                 }
-                            } catch (IOException e) {
-                                // If reading the body throws, the exception is only printed and
-                                // the callback is never invoked.
+                            } catch (Exception e) {
+                                // If reading or parsing the body throws, the exception is printed
+                                // and the fixed message goes to onError.
                                 e.printStackTrace();
+                                messageCodeBeanHttpsInterface.onError("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
                             }
                         } else {
                             // Any non-HTTP throwable gets the same fixed message as a 404.

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.bean.LoginCodeBean;
 import com.tencent.qcloud.tuicore.bean.MsgBean;
 import com.tencent.qcloud.tuicore.retrofit.RetrofitUtil;
 import com.tencent.qcloud.tuicore.util.ConstantUtil;
@@ -47,7 +48,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 public class HttpGetMessageTest {
 
     private static MockWebServer server;
-    /** What the server answers to /deleteByIds; /files/report.pdf is a small file, every other path gets 404. */
+    /** What the server answers to /deleteByIds and /LoginPw; /files/report.pdf is a small file, every other path gets 404. */
     private static volatile MockResponse answer;
 
     /** What reached the callback, in order: "success:msg", "failure:msg" or "error:message". */
@@ -77,7 +78,7 @@ public class HttpGetMessageTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/deleteByIds?")) {
+                if (request.getPath().startsWith("/deleteByIds?") || request.getPath().startsWith("/LoginPw?")) {
                     return answer;
                 }
                 if (request.getPath().equals("/files/report.pdf")) {
@@ -155,6 +156,30 @@ public class HttpGetMessageTest {
     @Test
     public void anotherHttpStatusWithAnEmptyBodyReachesOnError() {
         send(new MockResponse().setResponseCode(400));
+        awaitAnswer();
+        assertEquals(Collections.singletonList("error:网络请求失败"), calls);
+    }
+
+    @Test
+    public void aLoginAnsweredWithAnotherHttpStatusAndAnEmptyBodyReachesOnError() {
+        answer = new MockResponse().setResponseCode(400);
+        sent = calls.size();
+        HttpGetMessage.getInstance().LoginPw(null, "lin", "secret1", "d1", new ModelCallback<LoginCodeBean>() {
+            @Override
+            public void onSuccess(LoginCodeBean data) {
+                calls.add("success");
+            }
+
+            @Override
+            public void onFailure(String err) {
+                calls.add("failure:" + err);
+            }
+
+            @Override
+            public void onError(String message) {
+                calls.add("error:" + message);
+            }
+        });
         awaitAnswer();
         assertEquals(Collections.singletonList("error:网络请求失败"), calls);
     }
