@@ -519,6 +519,39 @@ public class CompanyTest {
         assertEquals(List.of("示例软件产业链"), column(collections.recy, R.id.collect_name));
     }
 
+    /** Twelve collected chains, one removed from the first page, then more loaded: each other chain is listed once. */
+    @Test
+    public void collectedChainRemovedThenMoreLoaded() {
+        HomeActivity home = signIn("13912345109");
+        String userId = Store.text(store().find("users", "phone", "13912345109"), "id");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject chain = store().byId("chains", "ch-1").deepCopy();
+            chain.addProperty("id", "ch-c" + i);
+            chain.addProperty("name", "收藏链" + i);
+            store().insert("chains", chain);
+            JsonObject collect = new JsonObject();
+            collect.addProperty("userId", userId);
+            collect.addProperty("industryCode", "ch-c" + i);
+            store().insert("chainCollects", collect);
+        }
+        CollectActivity collections = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        settle();
+        assertEquals(10, collections.adapter.getData().size());
+        tap(row(collections.recy, 0).findViewById(R.id.follow_layout));
+        settle();
+        collections.recy.scrollBy(0, 100000);
+        pull(collections.sm, -1000);
+        List<String> listed = new ArrayList<>();
+        for (com.tencent.qcloud.tuicore.bean.UserCollectBean.DataBean.RecordsBean chain : collections.adapter.getData()) {
+            listed.add(chain.getName());
+        }
+        assertEquals(11, listed.size());
+        for (int i = 2; i <= 12; i++) {
+            assertTrue(listed.toString(), listed.contains("收藏链" + i));
+        }
+        assertEquals("11条产业链", collections.title.getText().toString());
+    }
+
     // ---- paths and helpers ----
 
     /** The home page's search box → the company results for the text. */

@@ -235,6 +235,9 @@ public class CollectActivity extends BaseActivity {
                                 // even if rows shifted while the request was pending.
                                 baseQuickAdapter.getData().remove(recordsBean);
                                 baseQuickAdapter.notifyDataSetChanged();
+                                // The server's pages have shifted by one, so the list is refreshed
+                                // from page 1 and a later load-more skips no record.
+                                sm.autoRefresh();
 
 
                             }
