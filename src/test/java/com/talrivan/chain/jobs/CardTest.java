@@ -327,10 +327,14 @@ public class CardTest {
         assertEquals("设置私密成功", toast());
         assertEquals(0, card("vc-5001").get("ifOpened").getAsInt());
 
-        // a drag step moves the unit card first; it is now the default card
+        // a drag step moves the unit card first; saved once it is let go, it is now the default card
         RecyclerView.ViewHolder first = cards.recyclerView.findViewHolderForAdapterPosition(0);
         RecyclerView.ViewHolder second = cards.recyclerView.findViewHolderForAdapterPosition(1);
-        ((ItemTouchHelper.Callback) touchCallback(cards.recyclerView)).onMove(cards.recyclerView, second, first);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) touchCallback(cards.recyclerView);
+        drag.onMove(cards.recyclerView, second, first);
+        settle();
+        assertEquals(1, card("vc-5001b").get("sort").getAsInt());
+        drag.clearView(cards.recyclerView, second);
         settle();
         assertEquals(0, card("vc-5001b").get("sort").getAsInt());
         assertEquals(1, card("vc-5001").get("sort").getAsInt());

@@ -69,6 +69,8 @@ public class BusinessCardActivity extends BaseActivity {
     public int cardCount;
     public String userName, userAvatar;
     public ItemTouchHelper itemTouchHelper;
+    // Set by a drag step, cleared when the drag's end saves the order.
+    private boolean cardsMoved;
     // dialog
     public Dialog cardDialog;
     public int pageIndex = 1;
@@ -140,7 +142,17 @@ public class BusinessCardActivity extends BaseActivity {
         Handler handler = new Handler();
         itemTouchHelper = new ItemTouchHelper(new ItemDragCallback<BussinessCardBean.DataBean>(BusinessCardActivity.this, cards, cardAdapter, (fromPosition, toPosition) -> {
             onCardMoved(handler, fromPosition, toPosition);
-        }));
+        }) {
+            // Runs once the dragged card is let go, so a drag across several places saves once.
+            @Override
+            public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
+                if (cardsMoved) {
+                    cardsMoved = false;
+                    saveCardOrder();
+                }
+            }
+        });
         itemTouchHelper.attachToRecyclerView(recyclerView);
         // add new card click handler
         editImage.setOnClickListener(new View.OnClickListener() {
@@ -257,9 +269,9 @@ public class BusinessCardActivity extends BaseActivity {
                 cardAdapter.notifyDataSetChanged();
             }
         });
-        // The order is saved after every single move, and each successful save reloads the whole
-        // list from the server.
-        saveCardOrder();
+        // The order is saved when the drag ends (clearView above), and each successful save
+        // reloads the whole list from the server.
+        cardsMoved = true;
     }
     private void exitPage() {
         finish();
