@@ -833,13 +833,17 @@ public class SearchTest {
         RecyclerView bought = services.findViewById(R.id.recyclerView_buy);
         assertEquals(3, bought.getAdapter().getItemCount());
 
-        // a long press and drag of the first card onto the third, as the drag helper reports it
+        // a long press and drag of the first card onto the third, then let go, as the drag helper reports it
         java.lang.reflect.Field helperField = SpecialServiceActivity.class.getDeclaredField("itemTouchHelper");
         helperField.setAccessible(true);
         java.lang.reflect.Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
         callbackField.setAccessible(true);
         ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callbackField.get(helperField.get(services));
-        assertTrue(drag.onMove(bought, bought.getChildViewHolder(row(bought, 0)), bought.getChildViewHolder(row(bought, 2))));
+        RecyclerView.ViewHolder dragged = bought.getChildViewHolder(row(bought, 0));
+        assertTrue(drag.onMove(bought, dragged, bought.getChildViewHolder(row(bought, 2))));
+        settle();
+        assertEquals(1, store().find("productAuths", "productId", "p-1").get("sort").getAsInt());
+        drag.clearView(bought, dragged);
         settle();
         assertEquals(3, store().find("productAuths", "productId", "p-1").get("sort").getAsInt());
         assertEquals(1, store().find("productAuths", "productId", "p-5").get("sort").getAsInt());

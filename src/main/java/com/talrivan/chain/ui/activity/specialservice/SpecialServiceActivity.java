@@ -79,7 +79,17 @@ public class SpecialServiceActivity extends BaseActivity {
      itemTouchHelper = new ItemTouchHelper(new ItemDragCallback(this, authList,buyAdapter, (fromPosition, toPosition) -> {
       // 在交换完成后的回调方法
       onProductMoved(fromPosition, toPosition);
-    }));
+    }) {
+      // Runs once the dragged card is let go: the order the drag's steps left is sent once.
+      @Override
+      public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        if (productIds != null) {
+          updateSort2(productIds);
+          productIds = null;
+        }
+      }
+    });
     itemTouchHelper.attachToRecyclerView(buyRecyclerView);
 
     //头部tab条
@@ -154,7 +164,7 @@ public class SpecialServiceActivity extends BaseActivity {
 
 
   private void onProductMoved(Integer fromPosition, Integer toPosition) {
-    // fromPosition和toPosition是交换前后的位置索引，交换后把新的排序提交到服务器
+    // fromPosition和toPosition是交换前后的位置索引，新的排序在拖拽结束时提交到服务器
     if(fromPosition==-1){
       return;
     }
@@ -178,8 +188,7 @@ public class SpecialServiceActivity extends BaseActivity {
     Log.i("dong","productIdSring"+"--"+ productIds);
 
 
-    // 在这里调用更新原始数据的方法
-    updateSort2(productIds);
+    // The order is sent when the drag ends (clearView above).
   }
 
   @Override
