@@ -524,16 +524,7 @@ public class CompanyTest {
     public void collectedChainRemovedThenMoreLoaded() {
         HomeActivity home = signIn("13912345109");
         String userId = Store.text(store().find("users", "phone", "13912345109"), "id");
-        for (int i = 1; i <= 12; i++) {
-            JsonObject chain = store().byId("chains", "ch-1").deepCopy();
-            chain.addProperty("id", "ch-c" + i);
-            chain.addProperty("name", "收藏链" + i);
-            store().insert("chains", chain);
-            JsonObject collect = new JsonObject();
-            collect.addProperty("userId", userId);
-            collect.addProperty("industryCode", "ch-c" + i);
-            store().insert("chainCollects", collect);
-        }
+        collectTwelveChains(userId);
         CollectActivity collections = Robolectric.buildActivity(CollectActivity.class).setup().get();
         settle();
         assertEquals(10, collections.adapter.getData().size());
@@ -552,7 +543,42 @@ public class CompanyTest {
         assertEquals("11条产业链", collections.title.getText().toString());
     }
 
+    /** Twelve collected chains, all loaded, the screen left and come back to: the second page loads again. */
+    @Test
+    public void collectedChainsMoreLoadedAfterReturn() {
+        HomeActivity home = signIn("13912345109");
+        String userId = Store.text(store().find("users", "phone", "13912345109"), "id");
+        collectTwelveChains(userId);
+        org.robolectric.android.controller.ActivityController<CollectActivity> screen = Robolectric.buildActivity(CollectActivity.class).setup();
+        CollectActivity collections = screen.get();
+        settle();
+        collections.recy.scrollBy(0, 100000);
+        pull(collections.sm, -1000);
+        assertEquals(12, collections.adapter.getData().size());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(10, collections.adapter.getData().size());
+        collections.recy.scrollBy(0, 100000);
+        pull(collections.sm, -1000);
+        assertEquals(12, collections.adapter.getData().size());
+    }
+
     // ---- paths and helpers ----
+
+    /** Twelve more chains (收藏链1 to 12, copies of ch-1), collected by the user in that order. */
+    private static void collectTwelveChains(String userId) {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject chain = store().byId("chains", "ch-1").deepCopy();
+            chain.addProperty("id", "ch-c" + i);
+            chain.addProperty("name", "收藏链" + i);
+            store().insert("chains", chain);
+            JsonObject collect = new JsonObject();
+            collect.addProperty("userId", userId);
+            collect.addProperty("industryCode", "ch-c" + i);
+            store().insert("chainCollects", collect);
+        }
+    }
 
     /** The home page's search box → the company results for the text. */
     private static RecyclerView searchCompanies(HomeActivity home, String text) {

@@ -286,6 +286,8 @@ public class CollectActivity extends BaseActivity {
                 if (adapter.getData().size() >= bean.getData().getTotal()) {
                     sm.finishLoadMoreWithNoMoreData();
                 } else {
+                    // A no-more state left from pages loaded before is cleared with it.
+                    sm.setNoMoreData(false);
                     sm.finishLoadMore();
                 }
 
