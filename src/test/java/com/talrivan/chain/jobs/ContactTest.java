@@ -487,14 +487,7 @@ public class ContactTest {
         settle();
         FollowCompanyFragment companies = (FollowCompanyFragment) page.get().fragments.get(0);
         tap(row(companies.recyclerView, 0, R.id.btnReadyFollow));
-        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
-        assertTrue(confirm.isShown() && confirm.isEnabled());
-        // the server answers only once the screen is left
-        synchronized (store()) {
-            confirm.performClick();
-            page.pause().stop().destroy();
-        }
-        settle();
+        confirmWhileLeaving(page);
         assertEquals("取消成功", toast());
     }
 

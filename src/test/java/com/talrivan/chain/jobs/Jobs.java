@@ -167,6 +167,18 @@ public final class Jobs {
         settle();
     }
 
+    /** The shown dialog's confirm tapped, and the screen left before the server answers it. */
+    public static void confirmWhileLeaving(org.robolectric.android.controller.ActivityController<?> page) {
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        assertTrue(confirm.isShown() && confirm.isEnabled());
+        // the server answers only once the screen is left
+        synchronized (store()) {
+            confirm.performClick();
+            page.pause().stop().destroy();
+        }
+        settle();
+    }
+
     /** Starts the app from its launcher, consent given; returns the screen it ends on. */
     public static Activity launch() {
         ShareUtils.putBoolean(RuntimeEnvironment.getApplication(), ConstantUtil.PRIVACY, true);

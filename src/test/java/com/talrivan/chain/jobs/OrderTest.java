@@ -456,14 +456,7 @@ public class OrderTest {
         ActivityController<ManageOrdersActivity> page = Robolectric.buildActivity(ManageOrdersActivity.class, startedIntent(ManageOrdersActivity.class)).setup();
         settle();
         tap(row(page.get().fragments.get(0).recyclerView, 0).findViewById(R.id.invalid));
-        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
-        assertTrue(confirm.isShown() && confirm.isEnabled());
-        // the server answers only once the screen is left
-        synchronized (store()) {
-            confirm.performClick();
-            page.pause().stop().destroy();
-        }
-        settle();
+        confirmWhileLeaving(page);
         assertEquals(4, orders.get(2).get("payStatus").getAsInt());
         assertNotEquals("网络请求失败", toast());
     }
